@@ -1,0 +1,24 @@
+package analytics;
+
+/**
+ * Resume frame for PreferenceFlowMapper. result holds the resumed value and label holds the state.
+ */
+public final class CloudSyncContinuation extends ma.c_2 {
+    public Object result;
+    public int label;
+
+    public final PreferenceFlowMapper owner;
+
+    public CloudSyncContinuation(PreferenceFlowMapper preferenceFlowMapper, ka.c_2 continuation) {
+        super(continuation);
+        this.owner = preferenceFlowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set. The state in the low bits is kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.c(null, this);
+    }
+}

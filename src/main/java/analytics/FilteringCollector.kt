@@ -1,0 +1,40 @@
+package analytics
+
+import com.jalrezo.masterapp.data.model.remote.Subscription
+import app.flow.FlowCollector
+import app.flow.FlowUtils
+import app.preferences.Preferences
+import serializers.SerializerUtils
+
+/**
+ * Kind 0 emits a premium flag. Any other kind emits the decoded subscription.
+ */
+internal class FilteringCollector(val collector: FlowCollector<Any?>, val analytics: SettingsRepository, val kind: Int): FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        when (kind) {
+            0 -> {
+                // Comparing with true counts a missing key as not premium.
+                val hasPremiumSubscription = value[PreferenceKeys.premiumMember] == true
+                collector.emit(
+                    if (hasPremiumSubscription) {
+                        true
+                    } else {
+                        // Non-members wait for the first stored settings value.
+                        FlowUtils.first(analytics.settingsStore)
+                    },
+                )
+            }
+            else -> {
+                val subscriptionJson = value[PreferenceKeys.subscription]
+                // A missing key emits null instead of decoding.
+                val subscription = if (subscriptionJson != null) {
+                    analytics.json.decode(subscriptionJson, SerializerUtils.wrap(Subscription.serializer())) as Subscription?
+                } else {
+                    null
+                }
+                collector.emit(subscription)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package analytics;
+
+/**
+ * Like PreferenceFlowMapperContinuation: resuming re-enters PreferenceFlowMapper.collect with null
+ * as the first argument.
+ */
+public final class PreferenceFlowMapperContinuation2 extends ma.c_2 {
+    public Object result;
+    public final PreferenceFlowMapper owner;
+    public int label;
+
+    public PreferenceFlowMapperContinuation2(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+        super(continuation);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package analytics;
+
+/**
+ * Another resume point for PreferenceFlowMapper.collect. It re-enters with a null first argument
+ * and this as continuation.
+ */
+public final class PreferenceFlowMapperContinuation3 extends ma.c_2 {
+    public Object result;
+    public final PreferenceFlowMapper owner;
+    public int label;
+
+    public PreferenceFlowMapperContinuation3(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+        super(continuation);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

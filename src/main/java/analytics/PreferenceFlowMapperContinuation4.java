@@ -1,0 +1,24 @@
+package analytics;
+
+/**
+ * A further resume point for PreferenceFlowMapper.collect, re-entering with null in place of the
+ * first argument.
+ */
+public final class PreferenceFlowMapperContinuation4 extends ma.c_2 {
+    public Object result;
+    public final PreferenceFlowMapper owner;
+    public int label;
+
+    public PreferenceFlowMapperContinuation4(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+        super(continuation);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

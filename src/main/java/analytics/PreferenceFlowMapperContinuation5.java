@@ -1,0 +1,24 @@
+package analytics;
+
+/**
+ * Fifth resume point for PreferenceFlowMapper.collect. Re-entry passes null as the first argument
+ * and this as continuation.
+ */
+public final class PreferenceFlowMapperContinuation5 extends ma.c_2 {
+    public Object result;
+    public final PreferenceFlowMapper owner;
+    public int label;
+
+    public PreferenceFlowMapperContinuation5(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+        super(continuation);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

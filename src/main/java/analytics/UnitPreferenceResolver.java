@@ -1,0 +1,215 @@
+package analytics;
+
+import app.brewing.UnitUtils;
+import app.capture.CaptureUtils;
+import com.jalrezo.masterapp.enums.JalreZoApp;
+import com.jalrezo.masterapp.enums.UnitEnum;
+
+/**
+ * Three-argument block whose variant picks which unit or flag is resolved from preferences and
+ * proEnabled.
+ */
+public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
+    public y2.b_2 preferences;
+    public boolean proEnabled;
+    public final int variant;
+
+    public UnitPreferenceResolver(int arity, ka.c_2 continuation, int variant) {
+        super(arity, continuation);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2, final Object p3) {
+        final int variant = this.variant;
+        final y2.b_2 prefs = (y2.b_2) p1;
+
+        // p2 must be a non-null Boolean, or unboxing throws.
+        final boolean booleanValue = (Boolean) p2;
+
+        // Variants 0 to 4 are kept. Any other value, including negatives, is rebuilt as variant 5.
+        switch (variant) {
+            case 0: {
+                final ka.c_2 continuation = (ka.c_2) p3;
+                final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
+                unitPreferenceResolver.preferences = prefs;
+                unitPreferenceResolver.proEnabled = booleanValue;
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                return invokeSuspend;
+            }
+
+            case 1: {
+                final ka.c_2 continuation = (ka.c_2) p3;
+                final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
+                unitPreferenceResolver.preferences = prefs;
+                unitPreferenceResolver.proEnabled = booleanValue;
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                return invokeSuspend;
+            }
+
+            case 2: {
+                final ka.c_2 continuation = (ka.c_2) p3;
+                final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
+                unitPreferenceResolver.preferences = prefs;
+                unitPreferenceResolver.proEnabled = booleanValue;
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                return invokeSuspend;
+            }
+
+            case 3: {
+                final ka.c_2 continuation = (ka.c_2) p3;
+                final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
+                unitPreferenceResolver.preferences = prefs;
+                unitPreferenceResolver.proEnabled = booleanValue;
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                return invokeSuspend;
+            }
+
+            case 4: {
+                final ka.c_2 continuation = (ka.c_2) p3;
+                final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
+                unitPreferenceResolver.preferences = prefs;
+                unitPreferenceResolver.proEnabled = booleanValue;
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                return invokeSuspend;
+            }
+
+            default: {
+                final ka.c_2 continuation = (ka.c_2) p3;
+                final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, 5);
+                unitPreferenceResolver.preferences = prefs;
+                unitPreferenceResolver.proEnabled = booleanValue;
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                return invokeSuspend;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        final int variant = this.variant;
+        final la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
+
+        // Variants 0, 2, 3 and 4 yield a UnitEnum. Variant 1 and the default yield a boolean.
+        switch (variant) {
+            case 0: {
+                ha.p_2.throwOnFailure(obj);
+                final y2.b_2 preferences = this.preferences;
+                final boolean proEnabled = this.proEnabled;
+                // Variant 0: the stored unit, but a pro unit is used only with proEnabled. A
+                // missing name gives defaultUnit.
+                final UnitEnum defaultUnit = CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultUnit;
+                final String name = (String) preferences.c(PreferenceKeys.definedUnit);
+                UnitEnum unitEnum;
+                if (name != null) {
+                    unitEnum = UnitUtils.findUnitEnum(name);
+                    if (unitEnum.isPro()) {
+                        if (proEnabled) {
+                            return unitEnum;
+                        }
+
+                        return defaultUnit;
+                    }
+                    return unitEnum;
+                }
+                return defaultUnit;
+            }
+
+            case 1: {
+                ha.p_2.throwOnFailure(obj);
+                final y2.b_2 preferences = this.preferences;
+                final boolean proEnabled = this.proEnabled;
+                // Variant 1: true only with proEnabled and the flag stored true. A missing flag
+                // counts as off.
+                final Boolean higherResolutionEnabled = (Boolean) preferences.c(PreferenceKeys.higherResolutionEnabled);
+                boolean disabled;
+                if (higherResolutionEnabled == null) {
+                    disabled = true;
+                }
+                else {
+                    disabled = !higherResolutionEnabled.booleanValue();
+                }
+                return proEnabled && !disabled;
+            }
+
+            case 2: {
+                ha.p_2.throwOnFailure(obj);
+                final y2.b_2 preferences = this.preferences;
+                final boolean proEnabled = this.proEnabled;
+                // Variant 2: the stored refractive unit is kept only if allowed by pro and not
+                // sunsetted. Otherwise defaultRefractiveUnit is used.
+                UnitEnum unitEnum = CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultRefractiveUnit;
+                final String name = (String) preferences.c(PreferenceKeys.definedUnitRefractiveIndex);
+                if (name != null) {
+                    final UnitEnum refractiveUnit = UnitUtils.findUnitEnum(name);
+                    if ((!refractiveUnit.isPro() || proEnabled) && !refractiveUnit.isSunsettedCoffeePetcareUnit()) {
+                        unitEnum = refractiveUnit;
+                    }
+                }
+                return unitEnum;
+            }
+
+            case 3: {
+                ha.p_2.throwOnFailure(obj);
+                final y2.b_2 preferences = this.preferences;
+                final boolean proEnabled = this.proEnabled;
+                // Variant 3: without proEnabled the result is always none. A missing or unresolved
+                // name also gives none. The unit's pro status is not checked here.
+                UnitEnum unitEnum = UnitEnum.none;
+                if (!proEnabled) {
+                    return unitEnum;
+                }
+
+                final String name = (String) preferences.c(PreferenceKeys.secondaryDensityUnit);
+                if (name != null) {
+                    unitEnum = UnitUtils.findUnitEnum(name);
+                    if (unitEnum != null) {
+                        return unitEnum;
+                    }
+                }
+                return UnitEnum.none;
+            }
+
+            case 4: {
+                ha.p_2.throwOnFailure(obj);
+                final y2.b_2 preferences = this.preferences;
+                final boolean proEnabled = this.proEnabled;
+                // Variant 4: without proEnabled the result is always none. A missing or unresolved
+                // name gives none.
+                if (!proEnabled) {
+                    return UnitEnum.none;
+                }
+                final String name = (String) preferences.c(PreferenceKeys.secondaryRefractiveUnit);
+                UnitEnum unitEnum;
+                if (name != null) {
+                    final UnitEnum refractiveUnit = UnitUtils.findUnitEnum(name);
+                    unitEnum = refractiveUnit;
+                    if (refractiveUnit == null) {
+                        unitEnum = UnitEnum.none;
+                    }
+                }
+                else {
+                    unitEnum = UnitEnum.none;
+                }
+                // A sunsetted unit becomes defaultRefractiveUnit, not none. none itself also goes
+                // through this check.
+                if (unitEnum.isSunsettedCoffeePetcareUnit()) {
+                    return CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultRefractiveUnit;
+                }
+
+                return unitEnum;
+            }
+
+            default: {
+                ha.p_2.throwOnFailure(obj);
+                final y2.b_2 preferences = this.preferences;
+                final boolean proEnabled = this.proEnabled;
+                // Default variant: true only if the flag is stored true and proEnabled holds. A
+                // missing flag gives false.
+                final Boolean showConfirm = (Boolean) preferences.c(PreferenceKeys.showConfirmSmartRefSettings);
+
+                return (showConfirm != null && showConfirm.booleanValue()) && proEnabled;
+            }
+        }
+    }
+}

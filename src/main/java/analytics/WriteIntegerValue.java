@@ -1,0 +1,53 @@
+package analytics;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes the captured Integer to editor.e under SettingsKeys.INTEGER_VALUE as it is, with no null
+ * check.
+ */
+public final class WriteIntegerValue extends SuspendLambda implements Function2 {
+    public Object editor;
+    public final Integer value;
+    public final SettingsRepository store;
+
+    public WriteIntegerValue(Integer value, SettingsRepository store, Continuation completion) {
+        super(2, completion);
+        this.value = value;
+        this.store = store;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        // this.value is required because the parameter named value, which is the editor, shadows
+        // the field.
+        WriteIntegerValue cont = new WriteIntegerValue(this.value, store, completion);
+        cont.editor = value;
+        return cont;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        WriteIntegerValue cont = (WriteIntegerValue) create((y2.b_2) p1,
+                (Continuation) p2);
+        Unit result = Unit.INSTANCE;
+        cont.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public Object invokeSuspend(Object rawResult) {
+        CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed Result is rethrown here, before any write.
+        ResultKt.throwOnFailure(rawResult);
+        y2.b_2 editor = (y2.b_2) this.editor;
+        Integer value = this.value;
+        editor.e(SettingsKeys.INTEGER_VALUE, value);
+        return Unit.INSTANCE;
+    }
+}

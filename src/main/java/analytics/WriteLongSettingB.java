@@ -1,0 +1,51 @@
+package analytics;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Writes the captured long under SettingsKeys.SECOND_LONG_SETTING. It matches WriteLongSettingA
+ * except for the key.
+ */
+public final class WriteLongSettingB extends SuspendLambda implements Function2 {
+    public Object editor;
+    public final long millis;
+
+    public WriteLongSettingB(long millis, Continuation completion) {
+        super(2, completion);
+        this.millis = millis;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        WriteLongSettingB cont = new WriteLongSettingB(millis, completion);
+        cont.editor = value;
+        return cont;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        WriteLongSettingB cont = (WriteLongSettingB) create((y2.b_2) p1,
+                (Continuation) p2);
+        Unit result = Unit.INSTANCE;
+        cont.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public Object invokeSuspend(Object rawResult) {
+        CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed Result is rethrown here, before any write.
+        ResultKt.throwOnFailure(rawResult);
+        y2.b_2 editor = (y2.b_2) this.editor;
+        // Boxing as Long keeps the full 64-bit range, so 3000000000 is passed whole, not truncated
+        // to an int.
+        Long value = new Long(millis);
+        editor.e(SettingsKeys.SECOND_LONG_SETTING, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package analytics;
+
+import com.jalrezo.masterapp.enums.SortOption;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Writes the position of a SortOption within its enum, as an Integer, under
+ * SettingsKeys.SORT_ORDER.
+ */
+public final class WriteSortOrderOrdinal extends SuspendLambda implements Function2 {
+    public Object editor;
+    public final SortOption option;
+
+    public WriteSortOrderOrdinal(SortOption option, Continuation completion) {
+        super(2, completion);
+        this.option = option;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        WriteSortOrderOrdinal cont = new WriteSortOrderOrdinal(option, completion);
+        cont.editor = value;
+        return cont;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        WriteSortOrderOrdinal cont = (WriteSortOrderOrdinal) create((y2.b_2) p1,
+                (Continuation) p2);
+        Unit result = Unit.INSTANCE;
+        cont.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public Object invokeSuspend(Object rawResult) {
+        CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed Result is rethrown here, before any write.
+        ResultKt.throwOnFailure(rawResult);
+        y2.b_2 editor = (y2.b_2) this.editor;
+        y2.e_2 key = SettingsKeys.SORT_ORDER;
+        // ordinal() makes the first constant 0 and the third 2. Reordering or inserting constants
+        // changes what already stored numbers mean.
+        Integer value = new Integer(option.ordinal());
+        editor.e(key, value);
+        return Unit.INSTANCE;
+    }
+}

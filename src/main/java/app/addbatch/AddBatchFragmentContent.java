@@ -1,0 +1,45 @@
+package app.addbatch;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w0_2;
+
+import com.jalrezo.masterapp.projects.add.AddBatchFragment;
+
+import app.ui.C_2;
+
+/**
+ * Re-runs one of the fragment's composables with the stored changed flags in $tmp0_rcvr. Ids other
+ * than 0 and 1 render BatchDetails.
+ */
+public final class AddBatchFragmentContent implements ua.n_2 {
+    public final int $id;
+    public final AddBatchFragment fragment;
+    public final int $tmp0_rcvr;
+
+    public AddBatchFragmentContent(AddBatchFragment addBatchFragment, int i, int i2) {
+        this.$id = i2;
+        this.fragment = addBatchFragment;
+        this.$tmp0_rcvr = i;
+    }
+
+    // Recomposes the fragment section selected by $id.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AddBatchFragment addBatchFragment = this.fragment;
+        Composer composer = (Composer) obj;
+        int __r = this.$tmp0_rcvr;
+        C_2 unit = C_2.a;
+        switch (this.$id) {
+            case 0:
+                // Bit 0 is set on the stored flags before each call, so 2 becomes 3.
+                addBatchFragment.BarcodeField(composer, w0_2.updateChangedFlags(__r | 1));
+                return unit;
+            case 1:
+                addBatchFragment.NotesField(composer, w0_2.updateChangedFlags(__r | 1));
+                return unit;
+            default:
+                addBatchFragment.BatchDetails(composer, w0_2.updateChangedFlags(__r | 1));
+                return unit;
+        }
+    }
+}

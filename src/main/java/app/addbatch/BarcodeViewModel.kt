@@ -1,0 +1,73 @@
+package app.addbatch
+
+import analytics.DataStoreRepository
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x0_2
+import app.data.model.InstrumentEntity
+import app.data.repository2.InstrumentRepositoryImpl
+import app.data.repository2.ProjectRepositoryImpl
+import app.feed.LocalDao
+import app.mvi.BaseViewModel
+import com.jalrezo.masterapp.enums.MeasureType
+import java.util.UUID
+import kotlinx.coroutines.launch
+import measurement3.MeasureUnitFactory
+
+class BarcodeViewModel(
+    private val projectRepository: LocalDao,
+    private val projectDataSource: InstrumentRepositoryImpl,
+    private val dataStoreRepository: DataStoreRepository,
+    private val measureUnitsFactory: MeasureUnitFactory
+) : BaseViewModel() {
+
+    var measureType: MeasureType? = null
+    var sessionId: UUID? = null
+    var barcodeValue: String? = null
+    var isLookupPending = false
+
+    private val barcodeInput = MutableLiveData<String?>()
+    /**
+     * A null barcode maps to a LiveData that emits only null, so no lookup runs for it.
+     */
+    val barcodeChanges = x0_2.n(barcodeInput) { input ->
+        if (input == null) nullLiveData() else findByBarcode(input)
+    }
+
+    /**
+     * The query runs on the io context. It requires projectRepository to be a
+     * ProjectRepositoryImpl, or the cast throws ClassCastException.
+     */
+    fun findByBarcode(barcode: String) = liveData(io) {
+        emit((projectRepository as ProjectRepositoryImpl).getActiveByBarcode(barcode))
+    }
+
+    /**
+     * The value reaches barcodeChanges later through postValue, so observers do not see it on
+     * return.
+     */
+    fun setBarcode(value: String?) {
+        value?.length
+        barcodeInput.postValue(value)
+        notifyPropertyChanged(94)
+    }
+
+    private val lookupResultState = MutableLiveData<InstrumentEntity?>(null)
+    val lookupResult = lookupResultState
+    private val barcodeSelectionState = MutableLiveData<InstrumentEntity?>(null)
+    val barcodeSelection = barcodeSelectionState
+    private val instrumentState = MutableLiveData<InstrumentEntity?>(null)
+    val instrument = instrumentState
+
+    /**
+     * A null value posts null and clears instrument. Each call launches its own coroutine, so
+     * results post in completion order, not call order.
+     */
+    fun loadBarcode(value: String?) {
+        viewModelScope.launch {
+            val entity = value?.let { projectDataSource.instrumentDao.getByBarcode(it) }
+            instrumentState.postValue(entity)
+        }
+    }
+}

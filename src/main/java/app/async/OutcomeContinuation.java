@@ -1,0 +1,44 @@
+package app.async;
+
+import continuations.Continuation2;
+
+import android.os.OutcomeReceiver;
+
+import app.ui.o_2;
+import app.ui.p_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The boolean records whether an outcome arrived. compareAndSet lets only the first onResult or
+ * onError resume the continuation, and any later calls are ignored.
+ */
+public final class OutcomeContinuation extends AtomicBoolean implements OutcomeReceiver {
+    public final Continuation2 continuation;
+
+    public OutcomeContinuation(Continuation2 continuation) {
+        super(false);
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        if (compareAndSet(false, true)) {
+            Continuation2 cont = continuation;
+            o_2.a_2 companion = o_2.Companion;
+            cont.resumeWith(o_2.constructor_impl(p_2.createFailure(error)));
+        }
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        if (compareAndSet(false, true)) {
+            continuation.resumeWith(o_2.constructor_impl(value));
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth
+
+import app.data.coroutines.CoroutineScope
+
+class ChannelStarter(private val client: AuthInterceptor) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Passes zero to refreshHistory. This runs once the failure limit is reached.
+        client.settings.refreshHistory(0)
+        return
+    }
+}

@@ -1,0 +1,43 @@
+package app.auth
+
+import android.util.Log
+import app.data.coroutines.CoroutineScope
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class TokenRefresher(
+    private val client: AuthInterceptor,
+    private val originalResponse: Response,
+    private val requestBuilder: Request.Builder,
+    private val request: Request,
+    private val chain: Interceptor.Chain,
+) {
+
+    /**
+     * A null refresh result, a missing token or any exception returns the original 401 response
+     * unchanged.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Response {
+        try {
+            val refreshResult = client.provider.get().refresh()
+            if (refreshResult == null) {
+                return originalResponse
+            }
+
+            val newToken = client.provider.get().token() ?: return originalResponse
+            Log.d(scope.javaClass.simpleName, "refreshed token, retry request with new token")
+            // Replaces the builder's headers with the original request's headers plus the new
+            // token. The old Authorization value is dropped, not duplicated.
+            requestBuilder.headers(
+                request.headers.newBuilder()
+                    .add("Authorization", "Bearer $newToken")
+                    .build()
+            )
+            return chain.proceed(requestBuilder.build())
+        } catch (e: Exception) {
+            Log.e(scope.javaClass.simpleName, "error refreshing token", e)
+        }
+        return originalResponse
+    }
+}

@@ -1,0 +1,24 @@
+package app.batch
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import app.data.model.Project
+import app.feed.LocalDao
+import app.mvi.BaseViewModel
+import java.util.UUID
+
+class BatchNotesViewModel
+constructor(
+    val projectRepository: LocalDao
+) : BaseViewModel() {
+
+    // Every id posted here reloads the project through loadById.
+    val notesSource = MutableLiveData<UUID>()
+    val notes: LiveData<Project?> = notesSource.switchMap { projectId ->
+        projectRepository.loadById(projectId)
+    }
+    // Edits stay here until BatchNotesSaver copies them into the project.
+    val draftNotes = mutableStateOf<String?>(null)
+}

@@ -1,0 +1,59 @@
+package app.batch;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w0_2;
+
+import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
+
+import app.data.model.ProjectWithData;
+
+/**
+ * Restart callback that calls CompletedContent again with the captured project data and changed
+ * flags.
+ */
+public final class CompletedFragmentContent
+        implements ua.n_2 {
+    public final int kind;
+    public final BatchCompletedFragment fragment;
+    public final ProjectWithData state;
+    public final int changedFlags;
+
+    public CompletedFragmentContent(BatchCompletedFragment f, ProjectWithData v, int changedFlags, int kind) {
+        this.kind = kind;
+        this.fragment = f;
+        this.state = v;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kin = this.kind;
+        Composer r = (Composer) p1;
+        ((Integer) p2).intValue();
+        // Every kind makes the same call, so the value of `kind` has no effect on what is drawn.
+        switch (kin) {
+            case 0: {
+                // Bit 0 is set before updateChangedFlags, and the flags captured at creation are
+                // reused on each call.
+                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                return app.ui.C_2.a;
+            }
+            case 1: {
+                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                return app.ui.C_2.a;
+            }
+            case 2: {
+                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                return app.ui.C_2.a;
+            }
+            default: {
+                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                return app.ui.C_2.a;
+            }
+        }
+    }
+}

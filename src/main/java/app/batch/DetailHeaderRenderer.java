@@ -1,0 +1,46 @@
+package app.batch;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w0_2;
+
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
+
+/**
+ * Restart callback for the header of the detail fragment, with the part chosen by kind.
+ */
+public final class DetailHeaderRenderer
+        implements ua.n_2 {
+    public final int kind;
+    public final BatchDetailFragment fragment;
+    public final androidx.compose.runtime.b0_2 state;
+    public final int changedFlags;
+
+    public DetailHeaderRenderer(BatchDetailFragment fragment, androidx.compose.runtime.b0_2 state, int changedFlags, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kin = this.kind;
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        int stable = BatchDetailFragment.$stable;
+        // Kind 0 redraws HeaderDetails. Every other value redraws HeaderSection with the same
+        // state.
+        switch (kin) {
+            case 0: {
+                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                this.fragment.HeaderDetails(this.state, composer, changedFlagsTemp);
+                return app.ui.C_2.a;
+            }
+            default: {
+                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                this.fragment.HeaderSection(this.state, composer, changedFlagsTemp);
+                return app.ui.C_2.a;
+            }
+        }
+    }
+}

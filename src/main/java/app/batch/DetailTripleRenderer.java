@@ -1,0 +1,67 @@
+package app.batch;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w0_2;
+
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
+
+import app.data.model.InstrumentEntity;
+
+/**
+ * Restart callback that calls InstrumentDetails again with the two captured states, the captured
+ * instrument and the flags.
+ */
+public final class DetailTripleRenderer
+        implements ua.n_2 {
+    public final int kind;
+    public final BatchDetailFragment fragment;
+    public final androidx.compose.runtime.b0_2 first;
+    public final androidx.compose.runtime.b0_2 second;
+    public final InstrumentEntity detail;
+    public final int changedFlags;
+
+    public DetailTripleRenderer(BatchDetailFragment fragment, androidx.compose.runtime.b0_2 first,
+            androidx.compose.runtime.b0_2 second, InstrumentEntity instrumentEntity, int changedFlags, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.first = first;
+        this.second = second;
+        this.detail = instrumentEntity;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        app.ui.C_2 unit = app.ui.C_2.a;
+        int changedFlags = this.changedFlags;
+        // Both kinds run identical code. The argument is read inside each branch, so a null second
+        // argument throws in either case.
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                int stable = BatchDetailFragment.$stable;
+                // Bit 0 is set on the flags captured at creation, not on the incoming argument.
+                int changedFlagsTemp = w0_2.updateChangedFlags(changedFlags | 1);
+                androidx.compose.runtime.b0_2 first = this.first;
+                androidx.compose.runtime.b0_2 second = this.second;
+                // The instrument is the value captured when the callback was built. A later change
+                // reaches this call only through a new callback.
+                InstrumentEntity detail = this.detail;
+                this.fragment.InstrumentDetails(first, second, detail, composer, changedFlagsTemp);
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                int stable = BatchDetailFragment.$stable;
+                int changedFlagsTemp = w0_2.updateChangedFlags(changedFlags | 1);
+                androidx.compose.runtime.b0_2 first = this.first;
+                androidx.compose.runtime.b0_2 second = this.second;
+                InstrumentEntity detail = this.detail;
+                this.fragment.InstrumentDetails(first, second, detail, composer, changedFlagsTemp);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.batch;
+
+import java.util.Iterator;
+import java.util.UUID;
+
+/**
+ * Holds the local state of ProjectBatchViewModel.loadBatch across suspension points. The fields
+ * keep the values that the loop must still have when it resumes.
+ */
+public final class LoadBatchContinuation extends ma.c_2 {
+    public int counter;
+    public Object result;
+    public ProjectBatchViewModel receiver;
+    public ka.c_2 continuation;
+    public UUID id;
+    public Iterable items;
+    public Iterator iterator;
+    public Object current;
+    public int label;
+    public final ProjectBatchViewModel viewModel;
+
+    public LoadBatchContinuation(ProjectBatchViewModel viewModel, ma.c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed
+        this.label |= 0x80000000;
+        // Re-enters loadBatch with this same object. The bit set above tells a resume apart from a
+        // fresh call.
+        return ProjectBatchViewModel.loadBatch(this.viewModel, this);
+    }
+}

@@ -1,0 +1,46 @@
+package app.batch;
+
+import com.jalrezo.masterapp.enums.DeviceType;
+
+import java.util.UUID;
+
+import app.data.model.InstrumentEntity;
+
+/**
+ * Holds the locals of ProjectBatchViewModel.loadDetail across suspension points, so they outlive
+ * each suspend and resume.
+ */
+public final class LoadDetailContinuation extends ma.c_2 {
+    public UUID firstId;
+    public UUID secondId;
+    public UUID thirdId;
+    public ProjectBatchViewModel receiver;
+    public String firstText;
+    public DeviceType deviceType;
+    public ka.c_2 continuation;
+    public String secondText;
+    public InstrumentEntity instrument;
+    public Long optionalNumber;
+    public Object firstObject;
+    public Object secondObject;
+    public int counter;
+    public long number;
+    public Object result;
+    public int label;
+    public final ProjectBatchViewModel viewModel;
+
+    public LoadDetailContinuation(ProjectBatchViewModel viewModel, ma.c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed
+        this.label |= 0x80000000;
+        // Re-enters loadDetail with this continuation. The two middle arguments are null on every
+        // resume, so all other state comes from this object.
+        return ProjectBatchViewModel.loadDetail(this.viewModel, null, null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.batch;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.jalrezo.masterapp.R;
+
+import app.ui.components2.AppText;
+import app.data.model.ProjectWithData;
+
+/**
+ * Shows the notes of the current project, or a placeholder when there are none.
+ */
+public final class NotesText implements ua.n_2 {
+    public final androidx.compose.runtime.b0_2 detailState;
+
+    public NotesText(androidx.compose.runtime.b0_2 state) {
+        this.detailState = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        String notes;
+        Composer composer = (Composer) obj;
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+            ((ComposerImpl) composer).K();
+        } else {
+            ProjectWithData data = (ProjectWithData) this.detailState.getValue();
+            // A null detail and a null notes field both fall back to the placeholder. An empty
+            // string is not null, so it is shown as it is.
+            if (data != null) {
+                notes = data.project.notes;
+            } else {
+                notes = null;
+            }
+
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.Q(14792387);
+
+            // Placeholder text when the batch has no notes
+            if (notes == null) {
+                notes = h5.v_2.i(composerImpl, R.string.project_detail_no_notes_yet);
+            }
+            composerImpl.p(false);
+
+            // Text is drawn whether or not a project is loaded.
+            AppText.Text(notes, androidx.compose.foundation.layout.a_2.k(Q0.o_2.b, 0.0F, 0.0F, 0.0F, 16, 7), null, null, 4, 0,
+                    composerImpl, 24624, 44);
+        }
+
+        return app.ui.C_2.a;
+    }
+}

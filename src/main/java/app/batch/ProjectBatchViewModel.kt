@@ -1,0 +1,105 @@
+package app.batch
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.brewing.FermentationMethodsFactory
+import app.data.model.InstrumentEntity
+import app.data.model.Project
+import app.data.repository2.BatchDetailRepository
+import app.data.repository2.InstrumentRepositoryImpl
+import app.data.repository2.ProjectDataRepositoryImpl
+import app.data.repository2.ProjectSyncManager
+import app.data.repository2.RecipeRepositoryImpl
+import app.data.repository2.RecordingCustomValueRepositoryImpl
+import app.feed.LocalDao
+import app.feed.LogRepository
+import measurement3.MeasureUnitFactory
+import analytics.SettingsRepository
+import app.mvi.BaseViewModel
+import com.jalrezo.masterapp.enums.DeviceType
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ProjectBatchViewModel
+constructor(
+    val dataStoreRepository: SettingsRepository,
+    val fermentationMethodsFactory: FermentationMethodsFactory,
+    val measureUnitsFactory: MeasureUnitFactory,
+    val logRepository: LogRepository,
+    val projectRepository: LocalDao,
+    val batchRepository: ProjectDataRepositoryImpl,
+    val fermentationRepository: RecordingCustomValueRepositoryImpl,
+    val measureRepository: RecipeRepositoryImpl,
+    val sensorRepository: ProjectSyncManager,
+    val deviceRepository: InstrumentRepositoryImpl,
+    val batchDetailRepository: BatchDetailRepository
+) : BaseViewModel() {
+
+    var dataLoaded = false
+
+    val projectIdSource = MutableLiveData<UUID?>()
+    // Each new id switches to that project's stream; a null id gives a single null instead.
+    val projectDetails = projectIdSource.switchMap { projectId ->
+        if (projectId == null) {
+            liveData { emit(null) }
+        } else {
+            projectRepository.observe(projectId)
+        }
+    }
+
+    val batchSource: LiveData<Project?> = projectDetails.switchMap { projectWithData ->
+        if (projectWithData?.project?.projectId == null) {
+            liveData { emit(null) }
+        } else {
+            // The null check above already guards this, so the fallback only covers a value that
+            // changed between the two reads.
+            batchRepository.getProjectMeasurements(projectWithData.project.projectId ?: return@switchMap null)
+        }
+    }
+
+    val deviceSource: LiveData<InstrumentEntity?> = projectDetails.switchMap { projectWithData ->
+        if (projectWithData?.project?.projectId == null) {
+            liveData { emit(null) }
+        } else {
+            batchRepository.getDeviceMeasurements(projectWithData.project.projectId ?: return@switchMap null)
+        }
+    }
+
+    val deviceTypeState = MutableStateFlow<DeviceType?>(null)
+    // An empty keep list removes every measurement of each non-AP device type for the project.
+    // Nothing runs until the project details are loaded.
+    suspend fun syncNonApDevices() {
+        val projectId = projectDetails.value?.project?.projectId ?: return
+        DeviceType.entries
+            .filterNot { it.isApDevice }
+            .forEach { deviceType ->
+                batchRepository.deleteMeasurementsExcept(projectId, deviceType.type, listOf())
+            }
+    }
+
+    // Any missing input (name, batch, project, device type or start record) ends the load silently
+    // without syncing.
+    suspend fun loadBatchData(batchName: String?, deviceType: DeviceType?) {
+        if (batchName == null) {
+            return
+        }
+        val batch = deviceRepository.dao.findByName(batchName) ?: return
+        // Reads the latest cached value, so the project must already be loaded.
+        val projectWithData = projectDetails.value ?: return
+        val projectId = projectWithData.project.projectId ?: return
+        val startGravityDataId = projectWithData.project.originalGravityDataId
+        val endGravityDataId = projectWithData.project.finalGravityDataId
+        val deviceTypeId = deviceType?.type ?: return
+        // The start record is required; without it there is no range to load.
+        val minRecordId = batchDetailRepository.getMinRecordId(startGravityDataId, endGravityDataId, projectId, batch.info) ?: return
+        // The upper bound comes from the record of the final gravity data, when there is one
+        val maxRecordId = if (endGravityDataId == null) null else batchRepository.dao.get(endGravityDataId)?.recordId
+        val detail = batchDetailRepository.loadDetail(batch.info, batchName, minRecordId, maxRecordId)
+        // A missing detail leaves the stored device data unchanged.
+        if (detail != null) {
+            batchRepository.syncProjectDevices(detail, projectId, deviceTypeId, startGravityDataId, endGravityDataId)
+        }
+    }
+}

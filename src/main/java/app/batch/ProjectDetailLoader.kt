@@ -1,0 +1,49 @@
+package app.batch
+
+import androidx.lifecycle.LiveDataScope
+import app.data.model.buildRecordingsCsv
+import app.extract.CsvExportData
+import app.ui.devices.Resource
+import dialog.navigation.HiltContextWrapper
+
+class ProjectDetailLoader(
+    private val viewModel: ProjectBatchViewModel,
+    private val contextWrapper: HiltContextWrapper,
+) {
+
+    suspend operator fun invoke(
+        collector: LiveDataScope<Resource<CsvExportData>>,
+    ) {
+        // Loading is emitted before any data is read, even when no project turns out to exist.
+        collector.emit(Resource.loading(null))
+
+        // A missing project ends with success(null), not an error.
+        val project = viewModel.projectState.value ?: run {
+            collector.emit(Resource.success(null))
+            return
+        }
+
+        val measurements = viewModel.batchRepository.getProjectData(project.project)
+        val samples = viewModel.customDao.getAll()
+        // The project state is read again after the suspending loads, so the CSV uses the current
+        // project while measurements come from the first read.
+        val activeProject = viewModel.projectState.value ?: run {
+            collector.emit(Resource.success(null))
+            return
+        }
+
+        collector.emit(
+            Resource.success(
+                buildRecordingsCsv(
+                    project = activeProject,
+                    alcoholTableHelper = contextWrapper,
+                    measurements = measurements,
+                    samples = samples,
+                    measureUnitsFactory = viewModel.measureUnitsFactory,
+                    fermentationMethodsFactory = viewModel.fermentationMethodsFactory,
+                    dataStoreRepository = viewModel.dataStoreRepository,
+                )
+            )
+        )
+    }
+}

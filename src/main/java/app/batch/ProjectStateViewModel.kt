@@ -1,0 +1,37 @@
+package app.batch
+
+import analytics.SettingsRepository
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.brewing.FermentationMethodsFactory
+import app.data.model.ProjectWithData
+import app.feed.LocalDao
+import measurement3.MeasureUnitFactory
+import app.mvi.BaseViewModel
+import java.util.UUID
+
+class ProjectStateViewModel
+constructor(
+    val dataStoreRepository: SettingsRepository,
+    val measureUnitsFactory: MeasureUnitFactory,
+    val fermentationMethodsFactory: FermentationMethodsFactory,
+    val projectRepository: LocalDao
+) : BaseViewModel() {
+
+    val projectIdSource = MutableLiveData<UUID?>()
+    // A null id maps to a single null, which clears the state.
+    val projectState: LiveData<ProjectWithData?> = projectIdSource.switchMap { projectId ->
+        if (projectId == null) {
+            liveData { emit(null) }
+        } else {
+            projectRepository.observe(projectId)
+        }
+    }
+    // The drafts hold the values being edited until ProjectCompletionSaver writes them into the
+    // project. Null means no draft value.
+    val draftVersion = mutableStateOf<Int?>(null)
+    val draftNotes = mutableStateOf<String?>(null)
+}

@@ -1,0 +1,52 @@
+package app.batch;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.jalrezo.masterapp.R;
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
+
+import app.ui.components2.ButtonsKt;
+import references.FragmentMethodReference;
+
+/**
+ * A "show" text button whose click calls the fragment's onShowNotesButtonClicked.
+ */
+public final class ShowNotesButton implements ua.n_2 {
+    public final BatchDetailFragment fragment;
+
+    public ShowNotesButton(BatchDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        ComposerImpl composerImpl;
+        Composer composer = (Composer) obj;
+        // Skip branch: only K() runs, and the button from the previous pass is kept.
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+            composerImpl = (ComposerImpl) composer;
+            composerImpl.K();
+        } else {
+            String str = h5.v_2.i(composer, R.string.show);
+
+            composerImpl = (ComposerImpl) composer;
+            composerImpl.Q(14803515);
+            BatchDetailFragment delegate = this.fragment;
+            // The method reference is stored and rebuilt only when the fragment instance changes.
+            // This gives the button a stable click handler across recompositions.
+            boolean fragmentChanged = composerImpl.h(delegate);
+            Object reference = composerImpl.G();
+            if (fragmentChanged || reference == androidx.compose.runtime.l_2.a) {
+                reference = new FragmentMethodReference(0, delegate, BatchDetailFragment.class, "onShowNotesButtonClicked",
+                        "onShowNotesButtonClicked()V", 0, 8);
+                composerImpl.a0(reference);
+            }
+            Ba.f_2 function = (Ba.f_2) reference;
+            composerImpl.p(false);
+            ButtonsKt.TextButton(str, null, false, (ua.a_2) function, composerImpl, 0, 6);
+        }
+
+        return app.ui.C_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.batches
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.brewing.SortOptionState
+import app.data.model.ProjectWithData
+import app.data.repository.DataStoreRepository
+import app.feed.LocalDao
+import app.mvi.BaseViewModel
+import com.jalrezo.masterapp.enums.SortOption
+import kotlinx.coroutines.launch
+
+class BatchListViewModel(
+    private val dataStoreRepository: DataStoreRepository,
+    private val projectRepository: LocalDao
+) : BaseViewModel(){
+
+    init {
+        // Trigger the suspend function
+        viewModelScope.launch {
+            // Runs in viewModelScope and is cancelled when the ViewModel is cleared.
+            projectRepository.fetchAllProjects()
+        }
+    }
+
+    /**
+     * Starts from the sort option saved in the data store.
+     */
+    private val sortingHandler = SortOptionState(
+        initialSortOption = dataStoreRepository.sortOption.get()
+    )
+
+    override fun getSortingHandler(): SortOptionState {
+        return sortingHandler
+    }
+
+    // Projects, reloaded whenever the sort query changes
+    val sortingState: LiveData<List<ProjectWithData>> = sortingHandler.sortLiveData.switchMap { query ->
+        liveData {
+            // Each new query replaces the previous source, so results for an older query are no
+            // longer delivered.
+            emit(projectRepository.findProjectsByInstrument(query))
+        }
+    }
+
+    // Number of projects that are not archived
+    val projectCountLiveData: LiveData<Int> = projectRepository.projectDao.getActiveProjectCount()
+
+    fun saveSortOption(option: SortOption?) {
+        viewModelScope.launch {
+            // option must not be null; a null throws inside the launched coroutine.
+            dataStoreRepository.saveSortOption(option!!)
+        }
+    }
+}

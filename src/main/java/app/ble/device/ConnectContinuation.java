@@ -1,0 +1,29 @@
+package app.ble.device;
+
+import app.data.repository2.StyleDeviceDaoHolder;
+
+public final class ConnectContinuation extends ma.c_2 {
+    public Object savedValue;
+    public ka.c_2 continuation;
+    public BleDevice source;
+    public StyleDeviceDaoHolder connection;
+    public boolean isConnected;
+    public boolean isReady;
+    public int state;
+    public Object result;
+
+    public final BleDevice owner;
+
+    public ConnectContinuation(BleDevice owner, ma.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state and keeps the other bits, then re-enters applyZeroAdjustment
+        // with this same continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.applyZeroAdjustment(null, false, false, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ble.gatt
+
+import analytics.EasyDensGenOneWriter
+import analytics.EasyDensGenTwoWriter
+import analytics.SmartRefWriter
+import app.ble.device.BleDevice
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.dispatchDeviceType(
+    device: BleDevice,
+    repository: BluetoothRepository
+
+) {
+    // This relies on enum declaration order: ordinals 0, 1 and 2 select the three writers.
+    // Reordering the enum changes which flag is set, and other ordinals write nothing.
+    when (device.type.ordinal) {
+        0 -> repository.firebaseApp.scope.edit(EasyDensGenOneWriter(true))
+        1 -> repository.firebaseApp.scope.edit(EasyDensGenTwoWriter(true))
+        2 -> repository.firebaseApp.scope.edit(SmartRefWriter(true))
+        else -> Unit
+    }
+}

@@ -1,0 +1,52 @@
+package app.ble.gatt;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.os.Handler;
+
+import app.ble.device.BleDevice;
+import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
+import app.ui.C_2;
+import java.util.UUID;
+import ua.a_2;
+
+public final class HeartbeatWriteAction implements a_2 {
+    public final BluetoothGattCharacteristic characteristic;
+    public final EasyDens1Service service;
+    public final BleDevice session;
+
+    public final String suffix;
+    public final Handler handler;
+    public final HeartbeatTask task;
+    public final long intervalMs;
+    public HeartbeatWriteAction(BluetoothGattCharacteristic characteristic, EasyDens1Service service, BleDevice session, String suffix, Handler handler,
+                                HeartbeatTask task, long intervalMs) {
+        this.characteristic = characteristic;
+        this.service = service;
+        this.session = session;
+        this.suffix = suffix;
+        this.handler = handler;
+        this.task = task;
+        this.intervalMs = intervalMs;
+    }
+    @Override
+    public final Object invoke() {
+        android.util.Log.d("ED1_HEARTBEAT", "Sending Heartbeat.");
+        int i = this.service.pendingCount++;
+        // 18 = FORMAT_UINT16, written at offset 0
+        this.characteristic.setValue(i, 18, 0);
+
+
+        BluetoothGatt gatt = this.session.gatt;
+        boolean write = gatt != null && gatt.writeCharacteristic(this.characteristic);
+        
+        if (write) {
+            UUID characteristicUuid = this.characteristic.getUuid();
+            this.service.commandQueue.removeCommands(characteristicUuid + this.suffix, BLECommandQeueEnum.WRITE);
+
+            this.handler.postDelayed(this.task, this.intervalMs);
+        }
+        
+        return C_2.a;
+    }
+}

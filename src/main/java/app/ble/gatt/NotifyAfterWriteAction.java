@@ -1,0 +1,73 @@
+package app.ble.gatt;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ble.device.BleDevice;
+import gattutil.Assertions;
+import app.ui.C_2;
+import ua.a_2;
+
+public final class NotifyAfterWriteAction implements a_2 {
+    public final int action;
+    public final BluetoothGattCharacteristic characteristic;
+    public final String payload;
+    public final EasyDens1Service service;
+    public final BleDevice session;
+
+    public NotifyAfterWriteAction(BluetoothGattCharacteristic characteristic, BleDevice session, EasyDens1Service service, String payload,
+                                  int action) {
+        this.action = action;
+        this.characteristic = characteristic;
+        this.session = session;
+        this.service = service;
+        this.payload = payload;
+    }
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0: {
+                boolean canNotify = Assertions.canWrite(
+                        this.characteristic,
+                        this.session.gatt,
+                        true,
+                        4
+                );
+                if (canNotify) {
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(new NotifyCommandTask(this.service, this.payload, 0), 200L);
+                }
+                return C_2.a;
+            }
+
+            case 1: {
+                boolean canNotify = Assertions.canWrite(
+                        this.characteristic,
+                        this.session.gatt,
+                        true,
+                        4
+                );
+                if (canNotify) {
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(new NotifyCommandTask(this.service, this.payload, 1), 200L);
+                }
+                return C_2.a;
+            }
+
+            default: {
+                boolean canNotify = Assertions.canWrite(
+                        this.characteristic,
+                        this.session.gatt,
+                        true,
+                        4
+                );
+                if (canNotify) {
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(new NotifyCommandTask(this.service, this.payload, 2), 200L);
+                }
+                return C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ble.gatt;
+
+import app.ui.C_2;
+import livedata.LiveDataUtils;
+import ua.a_2;
+
+public final class RepositoryClearAction implements a_2 {
+    public final int action;
+    public final BluetoothRepository repository;
+
+    public RepositoryClearAction( BluetoothRepository repository,int action) {
+        this.action = action;
+        this.repository = repository;
+    }
+        @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                this.repository.mutableLastError.postValue(null);
+                break;
+            case 1:
+                this.repository.mutableDeviceWarning.postValue(null);
+                break;
+            case 2:
+                BluetoothRepository repo = this.repository;
+                if ((Boolean) LiveDataUtils.getValue(repo.firebaseApp.autoConnect)) {
+                    repo.startScan(true, null);
+                }
+            break;
+            case 3:
+                this.repository.mutableIsScanning.postValue(null);
+                this.repository.mutableScanStarted.postValue(null);
+                break;
+            case 4:
+                this.repository.mutableStatus.postValue(null);
+                break;
+            case 5:
+                this.repository.mutableFirmwareVersion.postValue(null);
+                break;
+            default:
+                this.repository.mutableAlert.postValue(null);
+        }
+        
+                return C_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ble.gatt;
+
+import app.ble.device.BleDevice;
+import ma.c_2;
+
+public final class RepositoryResumeContinuation extends c_2 {
+    public int index;
+    public Object result;
+    public int state;
+    public BluetoothRepository repositoryRef;
+
+    public BleDevice session;
+
+    public final BluetoothRepository repository;
+
+    public RepositoryResumeContinuation(BluetoothRepository repository, c_2 completion) {
+        super(completion);
+
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resumed call for the suspend function's state machine
+        this.state |= Integer.MIN_VALUE;
+        return repository.fetchFirmwareVersions(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ble.gatt;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.util.Log;
+
+import app.ui.C_2;
+import app.ui.m_2;
+import ua.a_2;
+import util.DelayedRunner;
+
+public final class StopScanAction implements a_2 {
+    public final BluetoothRepository repository;
+    public final boolean scanning;
+    public StopScanAction(BluetoothRepository repository, boolean scanning) {
+        this.repository = repository;
+        this.scanning = scanning;
+    }
+        @Override
+    public final Object invoke() {
+            Log.v("BluetoothRepository", "Stop multiScan after 5 seconds");
+        boolean stopped = !this.scanning;
+        BluetoothRepository repo = this.repository;
+        if (repo.ensureBluetoothReady()) {
+            BluetoothAdapter adapter = repo.bluetoothAdapter;
+            BluetoothLeScanner scanner = adapter != null ? adapter.getBluetoothLeScanner() : null;
+            if (scanner != null) {
+                scanner.stopScan(repo.scanCallback);
+            }
+            repo.mutableIsScanning.postValue(false);
+            repo.mutableScanStarted.postValue(false);
+            repo.mutableConnectedDevices.postValue(repo.connectedDevices);
+
+            DelayedRunner.runDelayed(
+                    repo.scope,
+                    1000L,
+                    new RepositoryClearAction(repo, 3)
+            );
+        }
+
+        this.repository.mutableConnectionState.postValue(new m_2(!this.repository.discoveredDevices.isEmpty(), stopped));
+
+        return C_2.a;
+    }
+}

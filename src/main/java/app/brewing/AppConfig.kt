@@ -1,0 +1,73 @@
+package app.brewing
+
+import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.enums.UnitEnum
+import app.extract.MinMax
+
+/**
+ * Per-app settings; only the unit lists and defaults, the two subscription ids, the batch type,
+ * style icon, labels, custom values and display units must be passed. The free-ABV window is 30
+ * days: 30*24*60*60 = 2,592,000, times 1000L gives 2,592,000,000 ms. The L matters because that
+ * exceeds Int.MAX_VALUE (2,147,483,647) and would overflow in Int arithmetic. IBU bounds default
+ * to 0..125, starting at 0.
+ */
+data class AppConfig(
+    val supportedDensityMeasurementUnits: List<UnitEnum>,
+
+    val supportedRefractometerMeasurementUnits: List<UnitEnum>,
+
+    val defaultDensityMeasurementUnit: UnitEnum,
+
+    val defaultRefractometerMeasurementUnit: UnitEnum,
+
+    val supportedAlcoholCalculationFormulas: List<FermentationEnum> = emptyList(),
+
+    val defaultAlcoholCalculationFormula: FermentationEnum = FermentationEnum.none,
+
+    val alcoholCalculationFormulasLearnMoreLink: String? = null,
+
+    val supportedRefractometerCorrectionFormulas: List<FermentationEnum> = emptyList(),
+
+    val defaultRefractometerCorrectionFormula: FermentationEnum = FermentationEnum.none,
+
+    val alcoholCorrectionLearnMoreLink: String? = null,
+
+    val supportsZalraNex: Boolean = false,
+
+    val connectableDeviceTypes: List<MeasureType> = listOf(
+        MeasureType.densitymeter,
+        MeasureType.refractometer
+    ),
+
+    val showSmartRefBadge: Boolean = false,
+
+    val iapOneYearFreeYearlySub: String,
+
+    val iapOneWeekFreeMonthlySub: String,
+
+    val dma35AdBuyNowLink: String = "https://www.vendor.example/next-step-dma-35",
+    val zalraNexFactor: Double = 1.03,
+    val standardAlpha: Double = 0.00033,
+    val numAlphaDigits: Int = 6,
+    val allowedFreeABVMeasurements: Int = 20,
+    val allowedFreeABVMeasurementsIntervalMs: Long = 30 * 24 * 60 * 60 * 1000L,
+    val easyDens1HeartbeatTimeInterval: Long = 2000L,
+    val defaultBatchType: MeasureType,
+    val defaultZenvoNixIcon: String,
+    val availableRecordingLabels: List<String>,
+    val availableRecordingCustomValues: List<String>,
+    val availbaleDisplayUnits: List<UnitEnum>,
+    val defaultTemperatureUnit: TemperatureUnit = TemperatureUnit.celsius,
+    val defaultPressureUnit: PressureUnit = PressureUnit.bar,
+    val defaultColorUnit: ColorUnit = ColorUnit.srm,
+    val maxFreeCustomValues: Int = 2,
+    val maxCustomValues: Int = 10,
+    val availableInstruments: List<String> = emptyList(),
+    val supportsCalories: Boolean = false,
+    val ibuBitternessDefault: Int? = null,
+    val ibuMinMaxDefault: MinMax = MinMax(min = 0, max = 125, default = 0),
+)

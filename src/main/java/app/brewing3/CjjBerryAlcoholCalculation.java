@@ -1,0 +1,29 @@
+package app.brewing3;
+
+import com.jalrezo.library.methods.MethodsWrapper$Fermentation;
+
+import measurement3.MeasureUnitFactory;
+import measurement.Measurement;
+
+public final class CjjBerryAlcoholCalculation extends WineCalculator {
+
+    public String alcoholCalculationText;
+
+    /**
+     * Temperature is ignored. Only alcohol and density are passed to the library's cjjBerry wine
+     * formula.
+     */
+    @Override
+    public final double formula(double alcohol, double density, Double temperature) {
+        return MethodsWrapper$Fermentation.Wine.INSTANCE.cjjBerry(alcohol, density);
+    }
+
+    @Override
+    public final String getAlcoholCalulationText() {
+        return this.alcoholCalculationText;
+    }
+
+    public CjjBerryAlcoholCalculation(Measurement og, Measurement fg, MeasureUnitFactory unitFactory) {
+        super(og, fg, unitFactory);
+    }
+}

@@ -1,0 +1,29 @@
+package app.brewing3;
+
+import com.jalrezo.library.methods.MethodsWrapper$Fermentation;
+
+import measurement3.MeasureUnitFactory;
+import measurement.Measurement;
+
+public final class HallEquationAlcoholCalculation extends WineCalculator {
+
+    public String alcoholCalculationText;
+
+    /**
+     * Temperature is ignored. The result comes only from the library's hallEquation wine method,
+     * applied to alcohol and density.
+     */
+    @Override
+    public final double formula(double alcohol, double density, Double temperature) {
+        return MethodsWrapper$Fermentation.Wine.INSTANCE.hallEquation(alcohol, density);
+    }
+
+    @Override
+    public final String getAlcoholCalulationText() {
+        return this.alcoholCalculationText;
+    }
+
+    public HallEquationAlcoholCalculation(Measurement og, Measurement fg, MeasureUnitFactory unitFactory) {
+        super(og, fg, unitFactory);
+    }
+}

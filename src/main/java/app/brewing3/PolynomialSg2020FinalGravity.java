@@ -1,0 +1,26 @@
+package app.brewing3;
+
+import measurement.Measurement;
+
+public final class PolynomialSg2020FinalGravity extends Sg2020Calculator {
+
+    public String alcoholCalculationText;
+
+    /**
+     * Cubic in og and fg, and temperature is unused. With og and fg both zero the result is
+     * 1.001843.
+     */
+    @Override
+    public final double calculateFinalGravitySG2020(double og, double fg, double temperature) {
+        return (1.001843d - (0.002318474d * og) - (7.775E-6d * Math.pow(og, 2.0d)) - (3.4E-8d * Math.pow(og, 3.0d))) + (0.00574d * fg) + (3.344E-5d * Math.pow(fg, 2.0d)) + (8.6E-8d * Math.pow(fg, 3.0d));
+    }
+
+    @Override
+    public final String getAlcoholCalulationText() {
+        return this.alcoholCalculationText;
+    }
+
+    public PolynomialSg2020FinalGravity(Measurement og, Measurement fg) {
+        super(og, fg);
+    }
+}

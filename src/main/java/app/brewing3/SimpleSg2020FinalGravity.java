@@ -1,0 +1,26 @@
+package app.brewing3;
+
+import measurement.Measurement;
+
+public final class SimpleSg2020FinalGravity extends Sg2020Calculator {
+
+    public String alcoholCalculationText;
+
+    /**
+     * This divides by temperature, so a zero temperature gives infinity or NaN rather than an
+     * exception.
+     */
+    @Override
+    public final double calculateFinalGravitySG2020(double og, double fg, double temperature) {
+        return fg * 0.0034941d / temperature + (1.0d - og * 8.5683E-4d);
+    }
+
+    @Override
+    public final String getAlcoholCalulationText() {
+        return this.alcoholCalculationText;
+    }
+
+    public SimpleSg2020FinalGravity(Measurement og, Measurement fg) {
+        super(og, fg);
+    }
+}

@@ -1,0 +1,19 @@
+package app.chooseproject
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.datastore.DataStoreRepository
+import app.feed.LocalDao
+import app.mvi.BaseViewModel
+
+public class ChooseProjectViewModel(
+    public val dataStoreRepository: DataStoreRepository,
+    public val projectRepository: LocalDao
+) : BaseViewModel(){
+    /**
+     * Loading starts on io when the LiveData first gains an active observer.
+     */
+    public val projectCount: LiveData<Int> = liveData(
+        io, block = LoadProjectCountCoroutine(this))
+    public var handled: Boolean = false
+}

@@ -1,0 +1,33 @@
+package app.converter
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.data.repository.SyncService
+import app.datastore.DataStoreRepository
+import app.mvi.BaseViewModel
+import kotlinx.coroutines.launch
+
+class ConverterViewModel(
+    private val dataStoreRepository: DataStoreRepository,
+    private val syncService: SyncService
+) : BaseViewModel() {
+
+    val input: MutableState<String> = mutableStateOf("")
+
+    /**
+     * The saved state loads as soon as the model is created, so the field is filled before first
+     * use.
+     */
+    init {
+        viewModelScope.launch { LoadStateLambda(this@ConverterViewModel).run() }
+    }
+
+    /**
+     * Always saves; a sync request follows only when persist is true.
+     */
+    suspend fun persistValue(value: Double, persist: Boolean) {
+        dataStoreRepository.saveConverterValue(value)
+        if (persist) syncService.requestSync()
+    }
+}

@@ -1,0 +1,73 @@
+package app.data.model
+
+import android.content.Context
+import app.capture.CaptureUtils
+import app.util.NumberFormatter
+import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.UnitEnum
+import measurement3.MeasureUnitFactory
+import java.util.UUID
+
+data class ABVRecording(
+    @JvmField
+    val id: UUID,
+    val projectId: UUID,
+    var density: Double = 0.0,
+    var densitymeterTemperature: Double = 0.0,
+    var refractiveIndex: Double = 0.0,
+    var refractometerTemperature: Double = 0.0,
+    var abvCalculationMethod: ABVCalculationMethod,
+    var createdAt: Long = CaptureUtils.currentTimeMillis(),
+    private var updatedAt: Long? = null,
+    private var deletedAt: Long? = null,
+    val archivedAt: Long? = null,
+) : SyncableRecord(), TimestampSetter, Deletable {
+
+    /**
+     * Returns the UUID as Any so SyncableRecord can hold ids of any type.
+     */
+    override fun getId(): Any = id
+
+    override fun setDeletedAt(deletedAt: Long?) {
+        this.deletedAt = deletedAt
+    }
+
+    override fun setTimestamp(timestamp: Long?) {
+        updatedAt = timestamp
+    }
+
+    /**
+     * Only plato is kept as plato; every other density unit is shown as specific gravity.
+     */
+    fun getDensityString(definedDensityUnitEnum: UnitEnum, measureUnitFactory: MeasureUnitFactory): String {
+        val resultingUnit = if (definedDensityUnitEnum == UnitEnum.plato) {
+            UnitEnum.plato
+        } else {
+            UnitEnum.specificGravityBeerCoefficient
+        }
+
+        // The same unit is passed as source and target, so the stored density is formatted
+        // unconverted, at factor 1.0 and without a unit suffix.
+        return measureUnitFactory.createWithValue(
+            density,
+            densitymeterTemperature,
+            resultingUnit,
+            resultingUnit,
+        ).getValueStringified(factor = 1.0, withUnit = false)
+    }
+
+    companion object {
+        /**
+         * Here density is taken as plato and converted to specific gravity for any non-plato unit.
+         */
+        fun formatDensity(density: Double, ue: UnitEnum, context: Context): String = if (ue == UnitEnum.plato) {
+            NumberFormatter.format(density, UnitEnum.plato)
+        } else {
+            NumberFormatter.format(
+                MethodsWrapper.Helpers.Generic.Plato.platoToSpecificGravity(density),
+                UnitEnum.specificGravityBeerCoefficient
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.data.model
+
+import app.data.db.AbvRecordEntity
+import com.jalrezo.masterapp.data.model.remote.AdditionalValue
+import java.util.UUID
+
+data class RecordingAdditionalValue(
+    var id: UUID = UUID.randomUUID(),
+    var typeIdentifier: String,
+    var value: Double,
+    var recordingId: UUID
+) : AbvRecordEntity() {
+    /**
+     * Rewrites the "pHValue" spelling to "phValue" so stored values match RecordingValueType,
+     * which applies the same rewrite to its apiName.
+     */
+    init {
+        if (typeIdentifier == "pHValue") {
+            typeIdentifier = "phValue"
+        }
+    }
+
+    companion object {
+        fun toApiModel(model: RecordingAdditionalValue) = AdditionalValue(
+            typeIdentifier = model.typeIdentifier,
+            value = model.value
+        )
+    }
+}

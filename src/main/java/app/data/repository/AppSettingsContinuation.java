@@ -1,0 +1,27 @@
+package app.data.repository;
+
+import app.data.model2.AppSettings;
+
+/**
+ * Saved state for applyAppSettings. It holds an AppSettings value while the call is suspended.
+ */
+public final class AppSettingsContinuation extends ma.c_2 {
+  public SyncService L$0;
+  public AppSettings L$1;
+  public ka.c_2 L$2;
+  public int label;
+  public Object result;
+  public final SyncService this$0;
+
+  public AppSettingsContinuation(SyncService injector, ma.c_2 continuationCallback) {
+    this.this$0 = injector;
+    super(continuationCallback);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.applyAppSettings(null, this);
+  }
+}

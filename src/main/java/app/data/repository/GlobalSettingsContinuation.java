@@ -1,0 +1,37 @@
+package app.data.repository;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Saved state for syncGlobalSettings. Three Iterable slots, a Collection and two ints hold loop
+ * progress while the call is suspended.
+ */
+public final class GlobalSettingsContinuation extends ma.c_2 {
+  public SyncService L$0;
+  public ka.c_2 L$1;
+  public List L$2;
+  public Iterable L$3;
+  public Iterable L$4;
+  public Iterable L$5;
+  public Object L$6;
+  public Object L$7;
+  public Collection L$8;
+  public int I$0;
+  public int I$1;
+  public int label;
+  public Object result;
+  public final SyncService this$0;
+
+  public GlobalSettingsContinuation(SyncService injector, ma.c_2 continuationCallback) {
+    this.this$0 = injector;
+    super(continuationCallback);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.syncGlobalSettings(this);
+  }
+}

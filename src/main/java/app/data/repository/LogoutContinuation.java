@@ -1,0 +1,27 @@
+package app.data.repository;
+
+import auth.AuthUser;
+
+/**
+ * Saved state for logout. Exceptions from logout propagate out of invokeSuspend, as its throws
+ * clause allows.
+ */
+public final class LogoutContinuation extends ma.c_2 {
+  public UserProvider L$0;
+  public AuthUser L$1;
+  public int label;
+  public Object result;
+  public final UserProvider this$0;
+
+  public LogoutContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+    this.this$0 = injector;
+    super(continuationCallback);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) throws Exception {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.logout(null, this);
+  }
+}

@@ -1,0 +1,27 @@
+package app.data.repository;
+
+import app.data.model2.GlobalSettings;
+
+/**
+ * Saved state for loadSettings. It keeps a GlobalSettings value alive while the call is suspended.
+ */
+public final class SettingsLoadContinuation extends ma.c_2 {
+  public SyncService L$0;
+  public GlobalSettings L$1;
+  public ka.c_2 L$2;
+  public int label;
+  public Object result;
+  public final SyncService this$0;
+
+  public SettingsLoadContinuation(SyncService injector, ma.c_2 continuationCallback) {
+    this.this$0 = injector;
+    super(continuationCallback);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.loadSettings(null, this);
+  }
+}

@@ -1,0 +1,43 @@
+package app.data.repository;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Saved state for syncItems. Its two Iterator slots let the loops resume at the element where they
+ * stopped instead of starting over.
+ */
+public final class SyncIterableContinuation extends ma.c_2 {
+  public SyncService L$0;
+  public ka.c_2 L$1;
+  public List L$2;
+  public Iterable L$3;
+  public Iterable L$4;
+  public Iterable L$5;
+  public Iterator L$6;
+  public Object L$7;
+  public Object L$8;
+  public Object L$9;
+  public Object L$10;
+  public List L$11;
+  public ha.o_2 L$12;
+  public Iterable L$13;
+  public Iterator L$14;
+  public int I$0;
+  public int I$1;
+  public int label;
+  public Object result;
+  public final SyncService this$0;
+
+  public SyncIterableContinuation(SyncService injector, ma.c_2 continuationCallback) {
+    this.this$0 = injector;
+    super(continuationCallback);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.syncItems(this);
+  }
+}

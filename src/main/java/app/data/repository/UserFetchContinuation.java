@@ -1,0 +1,27 @@
+package app.data.repository;
+
+import auth.AuthUser;
+
+/**
+ * Saved state for fetchUser. The method takes no other arguments, so this object is all it
+ * receives on resume.
+ */
+public final class UserFetchContinuation extends ma.c_2 {
+  public UserProvider L$0;
+  public AuthUser L$1;
+  public int label;
+  public Object result;
+  public final UserProvider this$0;
+
+  public UserFetchContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+    this.this$0 = injector;
+    super(continuationCallback);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.fetchUser(this);
+  }
+}

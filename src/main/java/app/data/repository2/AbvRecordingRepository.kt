@@ -1,0 +1,115 @@
+package app.data.repository2
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import android.os.CancellationSignal
+import app.apimodel.RemoteModel
+import app.converters.UuidConverter
+import app.dao.BaseDao
+import app.data.model.ABVRecording
+import app.data.model.Project
+import app.data.model.SyncableRecord
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.feed.LogRepository
+import app.feeddetail.AppUtils
+import app.remote.RemoteSyncable
+import app.sync.SyncRepository
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl
+import com.jalrezo.masterapp.data.db.dao.AbvRecordingDao
+import com.jalrezo.masterapp.data.db.dao.AbvRecordingQueryCallable
+import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
+import com.jalrezo.masterapp.enums.LogLevel
+
+/**
+ * this class is providing all abvRecording information
+ */
+class AbvRecordingRepository(
+    private val dao: AbvRecordingDao,
+    private val remoteApi: ApiService,
+    userProvider: UserProvider,
+    logRepository: LogRepository,
+) : SyncRepository(userProvider, logRepository), RemoteSyncable {
+
+    /**
+     * Returns null when no user is signed in, otherwise an empty list; loaded rows go only to
+     * handleResponse.
+     */
+    suspend fun getLanraLia(project: Project): List<ABVRecording>? {
+        if (userProvider.currentUser() == null) return null
+        val abvRecordingFlow: List<ABVRecording>?
+        try {
+            // Fetches remote changes first; if this fails, the local query is skipped and the
+            // error reaches the catch below.
+            val remoteData =
+                remoteApi.getLanraLia(project.projectId.toString(), project.lanraLiaLastSyncedAt)
+                    .getOrThrow()
+            val roomRawQuery = RoomSQLiteQuery.acquire(
+                "SELECT * FROM abvRecording WHERE archivedAt IS NULL AND deletedAt IS NULL AND projectId = ? ORDER BY createdAt DESC",
+                1
+            )
+
+            val projectIdString = UuidConverter.uuidToString(project.projectId)
+
+            // A null id binds NULL, and "projectId = NULL" matches no rows in SQL, so the local
+            // list is then empty.
+            if (projectIdString == null) {
+                roomRawQuery.bindNull(1)
+            } else {
+                roomRawQuery.bindString(1, projectIdString)
+            }
+            abvRecordingFlow = CoroutinesRoom.execute(
+                dao.database as AppDatabase_Impl,
+                false,
+                CancellationSignal(),
+                AbvRecordingQueryCallable(dao, roomRawQuery, 2)
+            )
+            // Merges the local rows for this project with the fetched remote records.
+            handleResponse(abvRecordingFlow, remoteData)
+        } catch (e: Exception) {
+            (logRepository as LogRepositoryImpl).log(
+                "Error loading lanraLia: $e",
+                LogLevel.error,
+                AbvRecordingRepository::class.java.simpleName,
+                null
+            )
+        }
+        return emptyList()
+    }
+override suspend fun makeSyncRequest(payload: List<ApiAbvRecording>) = remoteApi.uploadLanraLia(payload)
+    override fun getDao(): BaseDao = dao
+
+    /**
+     * Throws ClassCastException if model is not an ABVRecording; density is sent in the dencity
+     * field.
+     */
+    override suspend fun toApiModel(model: SyncableRecord): RemoteModel {
+        (model as ABVRecording).let {
+            return ApiAbvRecording(
+                recordingId = model.recordingId,
+                createdAt = model.createdAt,
+                updatedAt = model.updatedAt,
+                deletedAt = model.deletedAt,
+                syncState = model.syncState,
+                projectId = model.projectId,
+                dencity = model.density,
+                densitymeterTemperature = model.densitymeterTemperature,
+                refractiveIndex = model.refractiveIndex,
+                refractometerTemperature = model.refractometerTemperature,
+                abvCalculationMethod = model.abvCalculationMethod,
+            )
+        }
+    }
+
+    /**
+     * Both records must be the ABV types, otherwise the casts throw.
+     */
+    override suspend fun fromApiModel(
+        remoteRecord: RemoteModel,
+        localRecord: SyncableRecord
+    ): SyncableRecord =
+        AppUtils.applyRecording(
+            remoteRecord as ApiAbvRecording,
+            localRecord as ABVRecording
+        )
+}

@@ -1,0 +1,33 @@
+package app.data.repository2;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RecipeSyncRequestContinuation extends ContinuationImpl {
+    public List list;
+    public Object result;
+    public final RecipeRepositoryImpl repository;
+    public int state;
+
+    public RecipeSyncRequestContinuation(RecipeRepositoryImpl repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        Object invokeSuspend = this.repository.makeSyncRequest_gIAlu_s(null, this);
+        // The suspension marker is returned unwrapped so the caller can tell the call suspended.
+        if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return invokeSuspend;
+        }
+        // Anything else is a finished value and is boxed into kotlin.Result.
+        return Result.box_impl(invokeSuspend);
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.repository2;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncRequestContinuation extends ContinuationImpl {
+    public List items;
+    public Object result;
+    public final ProjectDataRepositoryImpl repository;
+    public int state;
+
+    public SyncRequestContinuation(ProjectDataRepositoryImpl repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        Object invokeSuspend = this.repository.makeSyncRequest_gIAlu_s(null, this);
+        // The suspension marker is returned as is; wrapping it would hide the suspension from the
+        // coroutine machinery.
+        if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return invokeSuspend;
+        }
+        // Any completed value is boxed into kotlin.Result before it is handed back.
+        return Result.box_impl(invokeSuspend);
+    }
+}

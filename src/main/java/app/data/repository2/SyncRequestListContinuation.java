@@ -1,0 +1,33 @@
+package app.data.repository2;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncRequestListContinuation extends ContinuationImpl {
+    public List list;
+    public Object result;
+    public final ProjectRepositoryImpl repository;
+    public int state;
+
+    public SyncRequestListContinuation(ProjectRepositoryImpl repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        Object invokeSuspend = this.repository.makeSyncRequest_gIAlu_s(null, this);
+        // The suspension marker goes back unwrapped so the caller still sees that the call
+        // suspended.
+        if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return invokeSuspend;
+        }
+        // A finished value is boxed into kotlin.Result; never box the suspension marker itself.
+        return Result.box_impl(invokeSuspend);
+    }
+}

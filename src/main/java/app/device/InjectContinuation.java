@@ -1,0 +1,22 @@
+package app.device;
+
+public final class InjectContinuation extends ma.c_2 {
+    public DeviceViewModel viewModel;
+    public Object label;
+    public final DeviceViewModel owner;
+    public int result;
+
+    public InjectContinuation(DeviceViewModel deviceViewModel, ma.c_2 completion) {
+        super(completion);
+        this.owner = deviceViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.label = obj;
+        // Keeps the resumed value in label and sets the sign bit of result, then re-enters checkin
+        // with this same continuation.
+        this.result |= Integer.MIN_VALUE;
+        return DeviceViewModel.checkin(this.owner, this);
+    }
+}

@@ -1,0 +1,108 @@
+package app.devices;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.F0_2;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.ComposeActionBarFragment;
+
+import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment;
+
+/**
+ * Fragment base that wraps its context once and creates its component lazily. Injection runs at
+ * most once per instance.
+ */
+public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends ComposeActionBarFragment<VM> implements T9.b_2 {
+    public Q9.j_2 componentContextWrapper;
+    public boolean disableInjectedContext;
+    public volatile Q9.h cachedComponent;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Runs only while the wrapper is null, so later calls keep the first parent context.
+     * disableInjectedContext is computed from that same context.
+     */
+    public final void initContextWrapper() {
+        if (this.componentContextWrapper == null) {
+            final Context parentContext = super.getContext();
+            this.componentContextWrapper = new Q9.j_2(parentContext, this);
+            this.disableInjectedContext = X7.b_2.F(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and the lock ensure one Q9.h even if threads
+        // race.
+        if (cachedComponent == null) {
+            synchronized (componentLock) {
+                if (cachedComponent == null) {
+                    cachedComponent = new Q9.h(this);
+                }
+            }
+        }
+        return cachedComponent.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless disableInjectedContext is set. That flag is only set
+        // once the wrapper exists, so the earlier wrapper is returned.
+        if (super.getContext() == null && !disableInjectedContext) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final F0_2 getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+
+        // The flag is shared with the Activity overload, so the component lookup runs on the first
+        // attach only.
+        if (!injected) {
+            injected = true;
+            AddDeviceComponent component = (AddDeviceComponent) generatedComponent();
+            AddDeviceFragment fragment = (AddDeviceFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps a fresh Q9.j_2 around the inflater on every call instead of reusing
+        // componentContextWrapper.
+        return inflater.cloneInContext(new Q9.j_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        // Throws if a wrapper already exists for a different activity. Attaching again to the same
+        // activity passes.
+        Ba.I_2.l(
+                componentContextWrapper == null || Q9.h.b(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            AddDeviceComponent component = (AddDeviceComponent) generatedComponent();
+            AddDeviceFragment fragment = (AddDeviceFragment) this;
+            component.getClass();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.devices3;
+
+import android.content.DialogInterface;
+
+import app.ble.device.BleDevice;
+
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment;
+
+/**
+ * Dialog button handler for one BleDevice. Kind 0 passes the device to handleEvent and any other
+ * kind removes it.
+ */
+public final class DeviceSelectDialogClick implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final EasyDeviceSettingsFragment fragment;
+    public final BleDevice bleDevice;
+
+    public DeviceSelectDialogClick(EasyDeviceSettingsFragment fragment, BleDevice bleDevice, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.bleDevice = bleDevice;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BleDevice bleDevice = this.bleDevice;
+        EasyDeviceSettingsFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                // The which argument is ignored, so only kind decides the action. viewModel() is
+                // fetched at click time, not at construction.
+                fragment.viewModel().handleEvent(bleDevice);
+                return;
+            default:
+                fragment.viewModel().removeDevice(bleDevice);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.devices3;
+
+/**
+ * A marker type; EasyDeviceSettingsHiltFragment casts its generated component to it.
+ */
+public interface DeviceSettingsComponent {
+}

@@ -1,0 +1,114 @@
+package app.devices3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseComposeFragment;
+import app.mvi.BaseViewModel;
+
+import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * A Hilt base for the Compose manage-devices screen, with the same single-injection lifecycle as
+ * the settings bases.
+ */
+public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentHolder;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected;
+    public boolean injectedFlag = false;
+
+    public final void injectIfNeeded() {
+        // Built on the first call only. injected remembers X7.b_2.F for the context at that time,
+        // and getContext uses it.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.injected = X7.b_2.F(super.getContext());
+        }
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile read avoids the lock once the manager exists, and
+        // the lock ensures a single manager.
+        if (this.componentHolder == null) {
+            Object objGeneratedComponent = this.componentLock;
+            synchronized (objGeneratedComponent) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before a context exists, unless injected is set; otherwise it returns the
+        // wrapper, not the host context.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        injectIfNeeded();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is wrapped by X7.b_2.x; the view model of this screen comes from
+        // that result.
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        // super.onAttach can reach the Activity overload first; the flag ensures only one
+        // component lookup.
+        if (this.injectedFlag) {
+            return;
+        }
+        this.injectedFlag = true;
+        ManageDevicesComponent component = (ManageDevicesComponent) generatedComponent();
+        // Throws ClassCastException when the concrete fragment is not
+        // ManageDevicesComposeFragment.
+        ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) this;
+        // null check of the component
+        component.getClass();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
+        // Views inflated through the clone see the Hilt wrapper as their context.
+        return defaultViewModelCreationExtras.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultViewModelCreationExtras, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
+        // Rejects a re-attach to a different activity than the one the wrapper already references.
+        Ba.I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        if (this.injectedFlag) {
+            return;
+        }
+        this.injectedFlag = true;
+        ManageDevicesComponent component = (ManageDevicesComponent) generatedComponent();
+        ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) this;
+        // null check of the component
+        component.getClass();
+    }
+}

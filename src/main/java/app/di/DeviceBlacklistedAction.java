@@ -1,0 +1,53 @@
+package app.di;
+
+import app.devices2.DeviceViewModel;
+import app.ui.Unit;
+import app.ui.widgets.HiltUtils;
+import app.util.FragmentNavExtensionsKt;
+
+import com.jalrezo.masterapp.BlacklistingInfo;
+import com.jalrezo.masterapp.BlacklistingState;
+import com.jalrezo.masterapp.DeviceBlacklistedFragment;
+import com.jalrezo.masterapp.DeviceSettingsFragment;
+
+import functions.Function0;
+
+public final class DeviceBlacklistedAction implements Function0 {
+    public final int kind;
+    public final DeviceBlacklistedFragment fragment;
+
+    public DeviceBlacklistedAction(DeviceBlacklistedFragment deviceBlacklistedFragment, int i) {
+        this.kind = i;
+        // Every kind stores the same fragment; kind only chooses the action in invoke().
+        switch (i) {
+            case 1:
+                this.fragment = deviceBlacklistedFragment;
+                break;
+            default:
+                this.fragment = deviceBlacklistedFragment;
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 navigates to device settings without passing arguments.
+                DeviceSettingsFragment destination = new DeviceSettingsFragment();
+                FragmentNavExtensionsKt.navigateSafe(this.fragment, destination, null);
+                return Unit.INSTANCE;
+            default:
+                DeviceBlacklistedFragment deviceBlacklistedFragment = this.fragment;
+                BlacklistingInfo value = (BlacklistingInfo) ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).signalStrength.getValue();
+                // A null info counts as not blocked, so only the blocked state resets the device
+                // at the address from the arguments; every other case pops the back stack.
+                if ((value != null ? value.blacklistingState : null) == BlacklistingState.blocked) {
+                    ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).resetDeviceByAddress(((DeviceBlacklistedFragmentArgs) deviceBlacklistedFragment.argsDelegate.getValue()).deviceAddress);
+                } else {
+                    HiltUtils.findNavController(deviceBlacklistedFragment).popBackStack();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

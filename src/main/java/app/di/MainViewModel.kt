@@ -1,0 +1,28 @@
+package app.di
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.jalrezo.masterapp.data.model.local.Feed
+import app.feed.events.FeedQuery
+import flows.transformLatest
+import app.mvi.BaseViewModel
+import app.feed.LocalDao
+import analytics.SettingsRepository
+import app.logging2.DeleteOldLogsUseCase
+import app.data.repository.UserProvider
+
+class MainViewModel(
+    val deleteOldLogsUseCase: DeleteOldLogsUseCase,
+    feedQuery: FeedQuery,
+    val userProvider: UserProvider,
+    val projectRepository: LocalDao,
+    val dataStoreRepository: SettingsRepository
+) : BaseViewModel() {
+    /**
+     * feedDataCoroutine maps each query result to a feed or null. The flow is collected on io and
+     * exposed as LiveData.
+     */
+    val liveData: LiveData<Feed?> = feedQuery.observe(Unit).transformLatest { forcedFeedResource ->
+        feedDataCoroutine(this, forcedFeedResource)
+    }.asLiveData(io)
+}

@@ -1,0 +1,4 @@
+package app.feed
+
+/** The feed ID is unknown. */
+data class FeedNotFound(val id: String) : FeedResult()

@@ -1,0 +1,9 @@
+package app.feed;
+
+import sync.ApiSyncable;
+
+/**
+ * Declares no members of its own. It only marks this DAO as ApiSyncable.
+ */
+public interface LocalDao extends ApiSyncable {
+}

@@ -1,0 +1,52 @@
+package app.feed.events
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.common.BlockFlow
+import app.feeds.CharacteristicUseCase
+import app.flow.FeedQueryLabel
+import app.ui.base.StringArgLambda
+import app.usecase.FlowUseCase
+import app.data.repository2.IntEmitter
+import com.jalrezo.masterapp.data.db.dao.FeedDaoImpl
+import com.jalrezo.masterapp.data.db.dao.FeedQueryCallable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
+
+class FeedQuery(val local: CharacteristicUseCase, dispatcher: CoroutineDispatcher, val kind: Int) : FlowUseCase(dispatcher, 1) {
+    // kind 0: one feed by id, 1: feed list, 2: count of unseen feeds, otherwise: forced feed
+    override fun execute(parameters: Any?): Flow<Any> {
+        return when (this.kind) {
+            0 -> {
+                val id = parameters as String
+                val dao = local.dao as FeedDaoImpl
+                // The argument count of 1 matches the single id placeholder.
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM feeds WHERE id=?", 1)
+                // Room bind indices start at 1.
+                query.bindString(1, id)
+                val callable = FeedQueryCallable(dao, query, 2)
+                // Listing "feeds" makes Room re-run the query whenever that table changes; false
+                // means it does not run inside a transaction.
+                val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("feeds"), callable)
+                // transformLatest cancels work on the previous result when a newer one arrives.
+                return flow.transformLatest(FeedQueryLabel(null, id, 5)).transformLatest(StringArgLambda(3, null, 1))
+            }
+            1 -> {
+                BlockFlow(FeedQueryFlow(this, null))
+            }
+            2 -> {
+                val dao = local.dao as FeedDaoImpl
+                // This query has no placeholders, so the argument count is 0.
+                val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM feeds WHERE hasSeen = 0", 0)
+                val callable = FeedQueryCallable(dao, query, 3)
+                val countResult = CoroutinesRoom.createFlow(dao.db, false, arrayOf("feeds"), callable)
+                return countResult.transformLatest(IntEmitter(3, null)).transformLatest(ForcedFeedFinder(3, null))
+            }
+            else -> {
+                val localFlow = local.feedsFlow()
+                return localFlow.transformLatest(ForcedFeedFinderFlow(this, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed.events
+
+import app.result.AsyncResult
+import app.result.ErrorResult
+import app.result.OfflineResult
+import app.result.Resource
+import app.result.SuccessResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResultEventEmitter {
+    /**
+     * Success and offline both wrap the Int in DialogHolder. An error carries only Unit, so its
+     * details do not reach the collector.
+     */
+    suspend fun emitResult(
+        collector: FlowCollector<Resource<DialogHolder>>,
+        result: AsyncResult<Int>
+    ) {
+        when (result) {
+            is SuccessResult -> {
+                collector.emit(Resource.Success(DialogHolder(result.data)))
+            }
+            is OfflineResult -> {
+                collector.emit(Resource.Offline(DialogHolder(result.data)))
+            }
+            is ErrorResult -> collector.emit(Resource.BusinessRuleError(Unit))
+        }
+    }
+}

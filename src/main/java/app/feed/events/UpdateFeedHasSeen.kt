@@ -1,0 +1,39 @@
+package app.feed.events
+
+import android.util.Log
+import app.coroutine.state.UseCase
+import app.data.CharacteristicUseCase
+import app.feed.FeedUpdateFailed
+import app.result.ErrorResult
+import app.result.OfflineResult
+import app.result.Resource
+import app.result.SuccessResult
+import com.jalrezo.masterapp.data.model.local.Feed
+import kotlinx.coroutines.CoroutineDispatcher
+
+class UpdateFeedHasSeen(private val useCase: CharacteristicUseCase, dispatchers: CoroutineDispatcher) : UseCase(dispatchers) {
+
+    override suspend fun process(input: Any?) : Resource<Any> {
+        // Input must be a Feed. Null or any other type makes the cast throw.
+        return markAsSeen(input as Feed)
+    }
+
+    suspend fun markAsSeen(feed: Feed): Resource<Any> {
+        // This changes the caller's object before the update, and it stays true even when
+        // updateFeed returns an error.
+        feed.hasSeen = true
+        val result = useCase.updateFeed(feed)
+        Log.d("bla", "UpdateFeedHasSeenUseCase result: $result")
+        // An offline update counts as success.
+        return when (result) {
+            is SuccessResult, is OfflineResult -> Resource.Success(FeedData(feed))
+            is ErrorResult -> {
+                when (result.error) {
+                    is FeedUpdateFailed -> Resource.BusinessRuleError(FailedUpdating(feed.id))
+                    is app.feed.events.FeedNotFound -> Resource.BusinessRuleError(FeedNotFound(feed.id))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.feed3;
+
+import android.util.Log;
+
+import app.feed.events.FeedListData;
+import app.mvi.MviStore;
+import app.result.Resource;
+
+import app.ui.C_2;
+
+import ka.c_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import ma.f_2;
+
+import Pb.j_2;
+
+/**
+ * Collects each Resource of the feed flow. It sets the loading or refreshing flag, then the
+ * offline flag, then possibly the list.
+ */
+public final class FeedResultCollector implements j_2 {
+    public final boolean refreshing;
+    public final FeedListViewModel viewModel;
+
+    public FeedResultCollector(boolean refreshing, FeedListViewModel viewModel) {
+        this.refreshing = refreshing;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object c(Object value, c_2 continuation) {
+        Resource resource = (Resource) value;
+        Log.d("bla", "collecting getFeedsUseCase with result: " + resource);
+        boolean refreshing = this.refreshing;
+        MviStore viewModel = this.viewModel;
+        // The constructor flag decides which state receives isLoading: UpdateRefreshing when true,
+        // UpdateLoading otherwise. The other state is left untouched.
+        if (refreshing) {
+            viewModel.dispatch(new UpdateRefreshing(resource.isLoading()));
+        } else {
+            viewModel.dispatch(new UpdateLoading(resource.isLoading()));
+        }
+        // The offline flag is dispatched for every kind of resource, not only for Offline results.
+        viewModel.dispatch(new UpdateOffline(resource.isOffline()));
+        // Error and Loading results only log. The feed list changes only on Offline and Success.
+        if (resource instanceof Resource.BusinessRuleError) {
+            f_2.a(Log.d("bla", "business rule error " + ((Resource.BusinessRuleError) resource).getError()));
+        } else if (resource instanceof Resource.Error) {
+            f_2.a(Log.d("bla", "error " + ((Resource.Error) resource).getError()));
+        } else if (resource instanceof Resource.Loading) {
+            f_2.a(Log.d("bla", "loading state " + ((Resource.Loading) resource).isLoading()));
+        } else if (resource instanceof Resource.Offline) {
+            Resource.Offline offline = (Resource.Offline) resource;
+            Log.d("bla", "is offline result: " + offline.getData());
+            FeedListData data = (FeedListData) offline.getData();
+            // A null payload fails this instanceof check and throws, just like a wrong type.
+            if (!(data instanceof FeedListData)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            viewModel.dispatch(new UpdateFeedList(data.feeds));
+        } else {
+            // Any Resource subtype not matched above throws NoWhenBranchMatchedException.
+            if (!(resource instanceof Resource.Success)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            FeedListData data2 = (FeedListData) ((Resource.Success) resource).getData();
+            if (!(data2 instanceof FeedListData)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            viewModel.dispatch(new UpdateFeedList(data2.feeds));
+        }
+        return C_2.a;
+    }
+}

@@ -1,0 +1,113 @@
+package app.iap.ui;
+
+import app.mvi.BaseViewModel;
+
+import app.ui.base.BaseBottomSheetFragment2;
+
+import app.databinding.BindingBase;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalrezo.masterapp.iap.views.PremiumProFragment;
+
+public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends BaseViewModel>
+        extends BaseBottomSheetFragment2<V, VM> implements T9.b_2 {
+    /**
+     * Volatile so the unlocked first check in generatedComponent never sees a half-built manager.
+     */
+    public volatile Q9.h componentManager;
+    public final Object componentLock;
+    public boolean contextFixed;
+    public Q9.j_2 contextWrapper;
+    public boolean injected;
+
+    public PremiumProBaseFragment() {
+        this.componentLock = new Object();
+        this.contextFixed = false;
+        this.injected = false;
+    }
+
+    /**
+     * Builds the wrapper only once; re-attaching keeps the first one.
+     */
+    public final void initContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new Q9.j_2(super.getContext(), this);
+            this.contextFixed = X7.b_2.F(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only the first caller creates the manager, and later calls skip
+        // the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Q9.h(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless contextFixed lets the wrapper outlive the base
+        // context.
+        if (super.getContext() == null && !this.contextFixed) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // Resolve the component only on the first attach.
+        if (!injected) {
+            this.injected = true;
+            PremiumProComponent component = (PremiumProComponent) generatedComponent();
+            PremiumProFragment fragment = (PremiumProFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
+        // A new wrapper is made on every call; the parent inflater itself is left as it was.
+        return superInflater.cloneInContext(new Q9.j_2(superInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Attaching again is allowed only to the activity the existing wrapper was built on.
+        Ba.I_2.l(
+                this.contextWrapper == null
+                        || Q9.h.b(this.contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initContext();
+        // Shares the injected flag with the Context overload, so the component is resolved once.
+        if (!injected) {
+            injected = true;
+            PremiumProComponent component = (PremiumProComponent) generatedComponent();
+            PremiumProFragment fragment = (PremiumProFragment) this;
+            component.getClass();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.main;
+
+import Q9.j_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.BaseViewModelFragment;
+
+import binding.BindingBase;
+
+/**
+ * Base fragment that creates its component lazily, once per instance. It wraps the fragment's
+ * context and layout inflater in j_2.
+ */
+public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements T9.b_2 {
+    public volatile Q9.h componentManager;
+    public final Object lock = new Object();
+    public boolean contextInjected = false;
+    public j_2 contextWrapper = null;
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only while there is neither a host context nor an injected context. After
+        // detach, a set contextInjected still yields the earlier wrapper.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so a thread that skips the lock still
+        // sees a fully built instance, and the lock ensures only one instance is created.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Q9.h(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initContext() {
+        // The wrapper is created once, so later calls keep the first context even if the host
+        // changes.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new j_2(super.getContext(), this);
+            this.contextInjected = X7.b_2.F(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // This flag makes injection run only once, even if both onAttach overloads are called.
+        if (!this.injected) {
+            this.injected = true;
+            ((GeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call builds a fresh wrapper around the inflater the superclass returns.
+        return inflater.cloneInContext(new j_2(inflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 hiltContextWrapper = this.contextWrapper;
+        // The check passes on the first attach, when there is no wrapper yet. A later attach to a
+        // different activity fails it.
+        Ba.I_2.l(hiltContextWrapper == null || Q9.h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((GeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.main;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.W_2;
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.l_2;
+
+import app.capture.CaptureUtils;
+import app.feeddetail.ViewUtils;
+import app.ui.components2.FormComponents;
+import app.viewmodel.FermentationViewModel;
+
+import com.jalrezo.masterapp.R;
+import com.jalrezo.masterapp.enums.JalreZoApp;
+import com.jalrezo.masterapp.enums.FermentationEnum;
+import com.jalrezo.masterapp.enums.MeasureType;
+
+import fermentation.FermentationMethodsFactory;
+import format.NumberFormatter;
+import app.ui.C_2;
+import measurement3.Measurement2;
+import navigation.RowClickAction;
+import ua.n_2;
+
+/**
+ * Draws the alcohol calculation row and the temperature coefficient row. Each row appears only
+ * while its state holds a non-null value, and the two rows do not depend on each other.
+ */
+public final class TemperatureCoefficientContent implements n_2 {
+    public final b0_2 $fermentationState;
+    public final n_2 $onValueChange;
+    public final b0_2 $temperatureState;
+    public final FermentationViewModel $viewModel;
+
+    public TemperatureCoefficientContent(b0_2 fermentationState, FermentationViewModel viewModel, n_2 onValueChange, b0_2 temperatureState) {
+        this.$fermentationState = fermentationState;
+        this.$viewModel = viewModel;
+        this.$onValueChange = onValueChange;
+        this.$temperatureState = temperatureState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        FermentationEnum fermentation;
+        Float temperature;
+        // Composes the rows unless the composer may skip this group
+        if ((((Number) o1).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+            fermentation = (FermentationEnum) this.$fermentationState.getValue();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // This Q call is matched by the p(false) after the if block, so the pair runs whether
+            // or not fermentation is null.
+            composerImpl.Q(986593339);
+            W_2 empty = l_2.a;
+            if (fermentation != null) {
+                Measurement2 measurement = this.$viewModel.measurementRepository.getMeasurement(MeasureType.densitymeter);
+                String title = ViewUtils.getString2(composerImpl, R.string.alcohol_calculation);
+                FermentationMethodsFactory fermentationMethodsFactory = this.$viewModel.fermentationMethodsFactory;
+                // The same densitymeter measurement is passed as both arguments.
+                String alcoholCalulationText = fermentationMethodsFactory.calculate(measurement, measurement, fermentation).getAlcoholCalulationText();
+                composerImpl.Q(1609441463);
+                boolean changed = composerImpl.f(this.$onValueChange);
+                final n_2 onValueChange = this.$onValueChange;
+                Object cached = composerImpl.G();
+                // A new RowClickAction is built only when changed is true or the slot still holds
+                // the empty value. Otherwise the instance cached earlier is reused.
+                if (changed || cached == empty) {
+                    // Both rows wrap the same onValueChange. The tags 3 and 4 are the only thing
+                    // that tells their click actions apart.
+                    cached = new RowClickAction(onValueChange, 3);
+                    composerImpl.a0(cached);
+                }
+                composerImpl.p(false);
+                FormComponents.TitledRow(title, alcoholCalulationText, (ua.a_2) cached, composerImpl, 0, 0);
+                FormComponents.VerticalSpacer(composerImpl, 0);
+            }
+            composerImpl.p(false);
+            // The coefficient row is still drawn when fermentation is null and the first row is
+            // skipped.
+            temperature = (Float) this.$temperatureState.getValue();
+            if (temperature != null) {
+                final float temperatureValue = temperature.floatValue();
+                String coefficientTitle = ViewUtils.getString2(composerImpl, R.string.temperature_coefficient);
+                // The number of decimal places comes from the app config, so the same value can
+                // show a different number of digits in another app configuration.
+                String coefficientText = NumberFormatter.format(temperatureValue, CaptureUtils.getAppConfig2(JalreZoApp.Companion).decimalPlaces, null, false, 30);
+                composerImpl.Q(1609455034);
+                boolean coefficientChanged = composerImpl.f(this.$onValueChange);
+                final n_2 coefficientAction = this.$onValueChange;
+                Object cachedCoefficient = composerImpl.G();
+                if (coefficientChanged || cachedCoefficient == empty) {
+                    cachedCoefficient = new RowClickAction(coefficientAction, 4);
+                    composerImpl.a0(cachedCoefficient);
+                }
+                composerImpl.p(false);
+                FormComponents.TitledRow(coefficientTitle, coefficientText, (ua.a_2) cachedCoefficient, composerImpl, 0, 0);
+                return C_2.a;
+            }
+            return C_2.a;
+        }
+        ((ComposerImpl) composer).K();
+        return C_2.a;
+    }
+}

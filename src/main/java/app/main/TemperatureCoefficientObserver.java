@@ -1,0 +1,48 @@
+package app.main;
+
+import android.util.Log;
+
+import app.ui.devices.Resource;
+
+import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment;
+
+import app.ui.C_2;
+
+import ua.k_2;
+
+/**
+ * What happens depends on action. With 0, a true value refreshes the fragment. With 1, the call
+ * runs only on a successful Resource. Any other value only logs.
+ */
+public final class TemperatureCoefficientObserver implements k_2 {
+    public final int action;
+    public final TemperatureCoefficientFragment fragment;
+
+    public TemperatureCoefficientObserver(TemperatureCoefficientFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        C_2 unit = C_2.a;
+        TemperatureCoefficientFragment fragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                // The cast unboxes obj, so a null value throws instead of being ignored.
+                if ((Boolean) obj) {
+                    fragment.refresh();
+                }
+                break;
+            case 1:
+                if (((Resource) obj).isSuccess()) {
+                    X7.b_2.v(fragment).r();
+                }
+                break;
+            default:
+                Log.d("TemperatureCoefficient", "Resetting temperature coefficient " + fragment);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,45 @@
+package app.measure.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.feeddetail.ViewUtils;
+import app.ui.components2.ButtonsKt;
+import com.jalrezo.masterapp.R;
+
+/**
+ * Button content for cancel. ResetActions mode 2 only clears isEditing and, unlike the change
+ * button, does not recalculate the project.
+ */
+public final class CancelButtonContent implements ua.n_2 {
+    public final HasViewModel viewModelHolder;
+
+    public CancelButtonContent(HasViewModel hasViewModel) {
+        this.viewModelHolder = hasViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
+        // When the low two bits of the flags are 2 and x() agrees, no button is emitted on this
+        // pass and only K() runs.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
+            composerImpl.K();
+        } else {
+            String string = ViewUtils.getString(composer, R.string.general_cancel);
+            ComposerImpl impl = (ComposerImpl) composer;
+            impl.Q(-882818304);
+            boolean changed = impl.h(this.viewModelHolder);
+            Object remembered = impl.G();
+            Object empty = androidx.compose.runtime.l_2.a;
+            // The handler is rebuilt only when the holder changed or nothing is stored yet.
+            if (changed || remembered == empty) {
+                remembered = new ResetActions(this.viewModelHolder, 2);
+                impl.a0(remembered);
+            }
+            impl.p(false);
+            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+        }
+        return app.ui.C_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.measure.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.feeddetail.ViewUtils;
+import app.ui.components2.ButtonsKt;
+import com.jalrezo.masterapp.R;
+
+/**
+ * Button content for the "change" action. Clicking ends editing and recalculates the selected
+ * project through ResetActions mode 1.
+ */
+public final class ChangeButtonContent implements ua.n_2 {
+    public final HasViewModel viewModelHolder;
+
+    public ChangeButtonContent(HasViewModel hasViewModel) {
+        this.viewModelHolder = hasViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
+        // When the low two bits of the flags are 2 and x() agrees, no button is emitted on this
+        // pass and only K() runs.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
+            composerImpl.K();
+        } else {
+            String string = ViewUtils.getString(composer, R.string.change_button_title);
+            ComposerImpl impl = (ComposerImpl) composer;
+            impl.Q(-882834329);
+            boolean changed = impl.h(this.viewModelHolder);
+            Object remembered = impl.G();
+            Object empty = androidx.compose.runtime.l_2.a;
+            // A new ResetActions is built only when the holder changed or nothing is stored yet;
+            // otherwise the stored one is passed to the button again.
+            if (changed || remembered == empty) {
+                remembered = new ResetActions(this.viewModelHolder, 1);
+                impl.a0(remembered);
+            }
+            impl.p(false);
+            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+        }
+        return app.ui.C_2.a;
+    }
+}

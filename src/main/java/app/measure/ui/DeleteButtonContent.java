@@ -1,0 +1,56 @@
+package app.measure.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.b0_2;
+import app.feeddetail.ViewUtils;
+import app.ui.components2.ButtonsKt;
+import com.jalrezo.masterapp.R;
+
+/**
+ * Delete button for the value-type alert. It runs LabelSaveAction mode 1.
+ */
+public final class DeleteButtonContent implements ua.n_2 {
+    public final b0_2 firstState;
+    public final b0_2 secondState;
+    public final HasViewModel viewModelHolder;
+
+    /**
+     * firstState is the Boolean flag that mode 1 sets to false. secondState holds the
+     * RecordingValueType it deletes.
+     */
+    public DeleteButtonContent(b0_2 mutableState, b0_2 mutableState2, HasViewModel hasViewModel) {
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+        this.viewModelHolder = hasViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
+            composerImpl.K();
+        } else {
+            String string = ViewUtils.getString(composer, R.string.general_delete);
+            ComposerImpl impl = (ComposerImpl) composer;
+            impl.Q(-1257587285);
+            // Using | rather than || means every check runs on each pass, even after one reports a
+            // change.
+            boolean statesChanged = impl.f(this.firstState) | impl.f(this.secondState);
+            HasViewModel hasViewModel = this.viewModelHolder;
+            boolean changed = statesChanged | impl.h(hasViewModel);
+            Object remembered = impl.G();
+            Object empty = androidx.compose.runtime.l_2.a;
+            // The handler is rebuilt only when a state, the holder, or the missing stored value
+            // requires it.
+            if (changed || remembered == empty) {
+                remembered = new LabelSaveAction(1, hasViewModel, this.firstState, this.secondState);
+                impl.a0(remembered);
+            }
+            impl.p(false);
+            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+        }
+        return app.ui.C_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.measure.ui
+
+import app.measure.viewmodel.MeasureViewModel
+
+/**
+ * A minimal HasViewModel, so a plain view model can receive the extension composables.
+ */
+class RecordingViewModelHolder(override val viewModel: MeasureViewModel) : HasViewModel

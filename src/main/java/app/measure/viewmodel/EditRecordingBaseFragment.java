@@ -1,0 +1,114 @@
+package app.measure.viewmodel;
+
+import Ba.I_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.BaseComposeFragment;
+import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment;
+
+/**
+ * Hilt base for {@link EditRecordingFragment}; same wiring as {@link HiltFragmentBase}.
+ */
+public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM>
+        implements T9.b_2 {
+
+    public Q9.j_2 componentContextWrapper;
+    public boolean usesComponentContext;
+    public final Object componentLock = new Object();
+    public volatile Q9.h componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field together with the check under the lock means exactly one manager is
+        // created, however many threads call this at once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new Q9.h(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only while there is no underlying context and the flag is false. After
+        // that the wrapper is handed out.
+        if (super.getContext() == null && !usesComponentContext) {
+            return null;
+        }
+        ensureContext();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapper as their context, not the bare fragment context.
+        return inflater.cloneInContext(
+                new Q9.j_2(inflater, this));
+    }
+
+    /**
+     * The wrapper and the flag are fixed on the first call, and later context changes are not
+     * picked up.
+     */
+    public final void ensureContext() {
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new Q9.j_2(super.getContext(), this);
+            usesComponentContext = X7.b_2.F(super.getContext());
+        }
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the fragment is attached again to a different activity.
+        I_2.l(
+                componentContextWrapper == null
+                        || Q9.h.b(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not "
+                        + "be retained.");
+        ensureContext();
+        // This guard keeps the lookup to one run across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            // Both casts fail with ClassCastException if the component or this fragment has a
+            // different type.
+            EditRecordingComponent component = (EditRecordingComponent) generatedComponent();
+            EditRecordingFragment fragment = (EditRecordingFragment) this;
+            // Nothing to inject; only the component is checked.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            EditRecordingComponent component = (EditRecordingComponent) generatedComponent();
+            EditRecordingFragment fragment = (EditRecordingFragment) this;
+            // Nothing to inject; only the component is checked.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

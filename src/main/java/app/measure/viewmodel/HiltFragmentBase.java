@@ -1,0 +1,120 @@
+package app.measure.viewmodel;
+
+import Ba.I_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.BottomSheetComposeFragment;
+import com.jalrezo.masterapp.projects.add_value.AddValueFragment;
+
+/**
+ * Hilt base for {@link AddValueFragment}: wraps the fragment context and creates the
+ * generated component on demand.
+ */
+public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM>
+        implements T9.b_2 {
+
+    public Q9.j_2 componentContextWrapper;
+    public boolean usesComponentContext;
+    public final Object componentLock = new Object();
+    public volatile Q9.h componentManager;
+
+    /**
+     * Returns the generated component, creating its manager on first use.
+     */
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field lets the unlocked read skip the lock once set. The second check
+        // inside the lock stops two threads from both creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new Q9.h(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no underlying context and the flag still false, this returns null rather than
+        // wrapping a null context. Once the flag is true, the wrapper is returned even after
+        // detach.
+        if (super.getContext() == null && !usesComponentContext) {
+            return null;
+        }
+        ensureContext();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the wrapper, so views this fragment inflates see the wrapped
+        // context instead of the plain one.
+        return inflater.cloneInContext(
+                new Q9.j_2(inflater, this));
+    }
+
+    /** Lazily creates the {@link #componentContextWrapper} and reads the context flag. */
+    public final void ensureContext() {
+        // Only the first call builds the wrapper and reads the flag. Later calls keep both, even
+        // if the underlying context has changed.
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new Q9.j_2(super.getContext(), this);
+            usesComponentContext = X7.b_2.F(super.getContext());
+        }
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the fragment is attached again to a different activity.
+        I_2.l(
+                componentContextWrapper == null
+                        || Q9.h.b(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not "
+                        + "be retained.");
+        ensureContext();
+        // Both onAttach overloads may run, and this flag makes the component lookup happen only
+        // once.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException if the component does not implement AddValueComponent, or
+            // if this is not an AddValueFragment.
+            AddValueComponent component = (AddValueComponent) generatedComponent();
+            AddValueFragment fragment = (AddValueFragment) this;
+            // Nothing to inject; only the component is checked.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        if (!injected) {
+            injected = true;
+            AddValueComponent component = (AddValueComponent) generatedComponent();
+            AddValueFragment fragment = (AddValueFragment) this;
+            // Nothing to inject; only the component is checked.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

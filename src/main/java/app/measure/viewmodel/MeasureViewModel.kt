@@ -1,0 +1,394 @@
+package app.measure.viewmodel
+
+import analytics.SettingsRepository
+import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.model.ProjectWithData
+import app.data.model.RecordingAdditionalValue
+import app.data.model.RecordingCustomValue
+import app.data.repository.UserProvider
+import app.data.repository2.ProjectDataRepositoryImpl
+import app.data.repository2.ProjectSyncManager
+import app.data.repository2.RecordingAdditionalValueRepositoryImpl
+import app.data.repository2.RecordingCustomValueRepositoryImpl
+import app.data.repository2.RecordingLabelRepositoryImpl
+import app.datastore.readBlocking
+import app.feed.LocalDao
+import app.mvi.BaseViewModel
+import app.project.markModified
+import app.text.format
+import app.units2.BrixUnit
+import app.util.parseDecimal
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.enums.UnitEnum
+import measurement3.MeasureUnitFactory
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+import java.util.Date
+import java.util.UUID
+
+class MeasureViewModel(
+    private val userProvider: UserProvider,
+    private val projectRepository: LocalDao,
+    private val sampleRepository: ProjectDataRepositoryImpl,
+    private val labelRepository: RecordingLabelRepositoryImpl,
+    private val measureRepository: RecordingCustomValueRepositoryImpl,
+    private val recordingRepository: RecordingAdditionalValueRepositoryImpl,
+    private val calculationRepository: ProjectSyncManager,
+    private val dataStoreRepository: SettingsRepository,
+    private val measureUnitsFactory: MeasureUnitFactory
+) : BaseViewModel() {
+
+    val displayedValue = mutableStateOf<String?>(null)
+    val densityInput = mutableStateOf<String?>(null)
+    val wortInput = mutableStateOf<String?>(null)
+    val temperatureInput = mutableStateOf<String?>(null)
+    val measuredAt = mutableStateOf(Date())
+    val isSaving = mutableStateOf(false)
+    val unitType = mutableStateOf(UnitType.brix)
+    val selectedLabel = mutableStateOf<RecordingLabel?>(null)
+    val isEditing = mutableStateOf(false)
+
+    val isProjectNameValid = MutableLiveData(false)
+    val isDensityValid = MutableLiveData(false)
+
+    val projectNameError = MutableLiveData<String?>()
+    val labelNameError = MutableLiveData<String?>()
+
+    private val projectIdState = MutableLiveData<UUID?>()
+    val selectedProjectId = MutableLiveData<UUID>()
+
+    /**
+     * Each new id replaces the previous source, so only the latest project is observed.
+     */
+    val selectedProject = selectedProjectId.switchMap { id ->
+        projectRepository.getProjectWithDataLive(id = id)
+    }
+
+    private val selectedRecordingId = MutableLiveData<UUID>()
+
+    val selectedMeasurement = selectedRecordingId.switchMap { id ->
+        sampleRepository.getDataByIdLive(id = id)
+    }
+
+    private val defaultLabelLive = labelRepository.getByDefaultTypeLive(defaultType = RecordingLabel.DefaultType.general)
+
+    private val allLabelsLive = labelRepository.getAllLive()
+
+    /**
+     * General label first, then every other label without a repeat of it. A missing general label
+     * is dropped, and a null label list leaves only the general label. The selected measurement is
+     * not used in the result and only triggers a rebuild.
+     */
+    val labelOptions = MediatorLiveData<List<RecordingLabel>>().also { option ->
+        val combine = { general: RecordingLabel?, _: ProjectDataWithProject?, labels: List<RecordingLabel>? ->
+            listOfNotNull(general) + labels.orEmpty().filter { it != general }
+        }
+
+        option.addSource(defaultLabelLive) {
+            option.value = combine(defaultLabelLive.value, selectedMeasurement.value, allLabelsLive.value)
+        }
+
+        option.addSource(selectedMeasurement) {
+            option.value = combine(defaultLabelLive.value, selectedMeasurement.value, allLabelsLive.value)
+        }
+
+        option.addSource(allLabelsLive) {
+            option.value = combine(defaultLabelLive.value, selectedMeasurement.value, allLabelsLive.value)
+        }
+    }
+
+    private val allMeasuresLive = measureRepository.getAllLive()
+
+    /**
+     * Null until custom values have loaded. Each emission wraps every value in a new
+     * InputableCustomValue, and a change of the selected measurement forces this rebuild.
+     */
+    val measureOptions = MediatorLiveData<List<InputableCustomValue>?>().also { option ->
+        val combine = { customValues: List<RecordingCustomValue>?, _: ProjectDataWithProject? ->
+            customValues?.map { customValue -> InputableCustomValue(recordingCustomValue = customValue) }
+        }
+
+        option.addSource(allMeasuresLive) {
+            option.value = combine(allMeasuresLive.value, selectedMeasurement.value)
+        }
+
+        option.addSource(selectedMeasurement) {
+            option.value = combine(allMeasuresLive.value, selectedMeasurement.value)
+        }
+    }
+
+    /**
+     * Emits on every change of any source, so any element may still be null until all three have
+     * loaded.
+     */
+    val combinedOptions = MediatorLiveData<Triple<ProjectWithData?, List<RecordingLabel>?, List<InputableCustomValue>?>>().also { option ->
+        val combine = { project: ProjectWithData?, labels: List<RecordingLabel>?, measures: List<InputableCustomValue>? ->
+            Triple(project, labels, measures)
+        }
+
+        option.addSource(selectedProject) {
+            option.value = combine(selectedProject.value, labelOptions.value, measureOptions.value)
+        }
+
+        option.addSource(labelOptions) {
+            option.value = combine(selectedProject.value, labelOptions.value, measureOptions.value)
+        }
+
+        option.addSource(measureOptions) {
+            option.value = combine(selectedProject.value, labelOptions.value, measureOptions.value)
+        }
+    }
+
+    /**
+     * Update the value to show in the measurement screen. If the alcohol correction is used, and the density is
+     * valid value then alcohol correction value is going to be shown near the value.
+     */
+    fun updateFermentedValue(density: String?, alcoholCorrectionForDensity: Boolean) {
+        // Unparseable density or a project that is not loaded yet leaves the previous displayed
+        // text unchanged.
+        val deviceValue = density?.parseDecimal() ?: return
+        val project = selectedProject.value ?: return
+        val refractometerValue = BrixUnit(
+            value = deviceValue,
+            unit = UnitEnum.brixByND,
+            deviceTemperature = temperatureInput.value?.parseDecimal() ?: Double.NaN
+        )
+        val convertedValue = measureUnitsFactory
+            .convertToUnit(measurement = refractometerValue, targetUnit = dataStoreRepository.getRefractometerUnit())
+
+        // True only when the selected recording belongs to this project; no selection counts as
+        // false.
+        val showAlcoholCorrection = (selectedMeasurement.value?.projectData?.isForProject(project = project)) ?: false
+
+        // Original gravity is passed only when the selected recording is not part of this project.
+        val refractometerOriginalGravity = project.getOriginalGravity()?.takeIf { showAlcoholCorrection.not() }?.let {
+            measureUnitsFactory.createFromProject(project = it, defaultUnit = dataStoreRepository.getRefractometerUnit())
+        }
+
+        val fermentedString = convertedValue.getValueFermentedStringified(
+            originalGravity = refractometerOriginalGravity,
+            showFermented = dataStoreRepository.showFermented.readBlocking(),
+            fermentationMethod = project.project.resolveFermentationMethod(dataStoreRepository)
+                ?: dataStoreRepository.defaultFermentation.readBlocking(),
+            zalraNexFactor = project.project.zalraNexFactor ?: dataStoreRepository.defaultZalraNexFactor.readBlocking(),
+            showAlcoholCorrection = JalreZoApp.getIsWineMeister() && showAlcoholCorrection.not() && alcoholCorrectionForDensity
+        )
+
+        displayedValue.value = fermentedString
+    }
+
+    /**
+     * Update the value to show in the measurement screen. If the wort correction is used, and the wort is valid value
+     * then wort alcohol corrected value is going to be shown near the value.
+     */
+    fun updateWortValue(wort: String?, lowCorrectionPossible: Boolean) {
+        val wortValue = wort?.parseDecimal() ?: return
+        val project = selectedProject.value ?: return
+        // Missing or unparseable temperature falls back to 20.0 °C.
+        val deviceTemp = temperatureInput.value?.parseDecimal() ?: DEFAULT_TEMPERATURE_C
+
+        val wortMeasurement = measureUnitsFactory.createWithValue(
+            value = wortValue,
+            temperatureValue = deviceTemp,
+            recordingUnit = dataStoreRepository.getRefractometerUnit(),
+            deviceUnit = dataStoreRepository.getRefractometerUnit()
+        )
+
+        val isForProject = selectedMeasurement.value?.projectData?.isForProject(project = project) ?: false
+
+        // A fermented value is computed only for a recording outside this project when low
+        // correction is not possible. Otherwise, or when the project has no original gravity, the
+        // raw wort value is shown.
+        val fermentedString = when {
+            isForProject.not() && lowCorrectionPossible.not() -> {
+                val wortMeasurement = measureUnitsFactory.createWithValue(
+                    value = wortValue,
+                    temperatureValue = deviceTemp,
+                    recordingUnit = dataStoreRepository.getRefractometerUnit(),
+                    deviceUnit = dataStoreRepository.getRefractometerUnit()
+                )
+
+                val zalraNexFactor = project.project.zalraNexFactor ?: dataStoreRepository.defaultZalraNexFactor.readBlocking()
+
+                project.getOriginalGravity()?.let { originalGravity ->
+                    val wort = wortMeasurement.wortUncorrectedValue(value = wortValue, zalraNexFactor = zalraNexFactor)
+
+                    val refractometerOriginalGravity = measureUnitsFactory.createFromProject(project = originalGravity, defaultUnit = null)
+
+                    measureUnitsFactory.createWithValue(
+                        value = wort,
+                        temperatureValue = deviceTemp,
+                        recordingUnit = refractometerOriginalGravity.unit,
+                        deviceUnit = refractometerOriginalGravity.unit
+                    ).apply { deviceType = refractometerOriginalGravity.deviceType }.calculateFermented(
+                        originalGravity = refractometerOriginalGravity,
+                        fermentationMethod = project.project.resolveFermentationMethod(dataStoreRepository),
+                        zalraNexFactor = zalraNexFactor,
+                        showAlcoholCorrection = false
+                    )
+                } ?: wortValue
+            }
+
+            else -> wortValue
+        }
+
+        // One extra decimal place when the measurement supports it, e.g. a unit resolution of 1 is
+        // shown with 2 decimals.
+        val roundRes = when {
+            wortMeasurement.supportsHigherResolution -> wortMeasurement.unit.resolution + 1
+            else -> wortMeasurement.unit.resolution
+        }
+
+        displayedValue.value = format(value = fermentedString, decimalPlaces = roundRes)
+    }
+
+    /**
+     * Only values that parse are stored; empty or unparseable input is skipped. An existing value
+     * of the same type is updated, otherwise a new one is inserted.
+     */
+    private suspend fun convertPressureValues(sample: ProjectData) {
+        val sampleId = sample.dataId
+
+        val customValues = recordingRepository.getAllByRecordingId(recordingId = sampleId)
+
+        measureOptions.value?.forEach { value ->
+            val newMeasure = value.valueState.value?.parseDecimal() ?: return@forEach
+
+            val pressureUnit = dataStoreRepository.pressureUnitFlow.first()
+
+            // Matches on typeIdentifier equal to apiName; with duplicates only the first match is
+            // updated.
+            val pressureMeasure = customValues
+                .firstOrNull { it.typeIdentifier == value.recordingCustomValue.apiName }
+
+            when {
+                pressureMeasure != null -> {
+                    // "pressureBar" is converted from the user's pressure unit to bar before
+                    // storing; other types keep the entered number.
+                    val newValue = when (pressureMeasure.typeIdentifier) {
+                        "pressureBar" -> PressureUnit.toBar(value = newMeasure, pressureUnit = pressureUnit)
+                        else -> newMeasure
+                    }
+
+                    pressureMeasure.value = newValue
+
+                    recordingRepository.update(item = pressureMeasure)
+                }
+
+                else -> {
+                    val newValue = when (value.recordingCustomValue.apiName) {
+                        "pressureBar" -> PressureUnit.toBar(value = newMeasure, pressureUnit = pressureUnit)
+                        else -> newMeasure
+                    }
+
+                    val recordingValue = RecordingAdditionalValue(
+                        typeIdentifier = value.recordingCustomValue.apiName,
+                        value = newValue,
+                        recordingId = sampleId
+                    )
+
+                    recordingRepository.insert(item = recordingValue)
+                }
+            }
+        }
+    }
+
+    /**
+     * Original- and final-gravity labels hand the project to startFermentation or completeProject.
+     * Any other label, or none, undoes that role if this recording held it, and only then stores
+     * the label's apiName on the recording.
+     */
+    private suspend fun saveMeasurement(
+        selectedLabel: RecordingLabel?,
+        selectedProject: Project,
+        projectData: ProjectData
+    ) {
+        when (selectedLabel?.defaultType) {
+            RecordingLabel.DefaultType.originalGravity -> projectRepository.startFermentation(project = selectedProject, startingSample = projectData, isStoppedFermentation = false)
+            RecordingLabel.DefaultType.finalGravity -> projectRepository.completeProject(project = selectedProject, closingSample = projectData, isStoppedFermentation = false)
+            else -> {
+                when {
+                    selectedProject.originalGravityDataId == projectData.dataId -> {
+                        selectedProject.originalGravityDataId = null
+
+                        selectedProject.setProjectState(ProjectState.planned)
+                    }
+
+                    selectedProject.finalGravityDataId == projectData.dataId -> {
+                        // The closing sample is read before finalGravityDataId is cleared below;
+                        // after clearing, its creation time could no longer be looked up for the
+                        // purge.
+                        val data = selectedProject.finalGravityDataId?.let { sampleRepository.dao.getDataById(it) }
+
+                        // Purges entries of this project created before the closing sample's time,
+                        // which is the exclusive bound.
+                        data?.let { calculationRepository.purgeMatching(projectId = selectedProject.projectId, maxExclusive = it.projectData.createdAt) }
+
+                        selectedProject.finalGravityDataId = null
+
+                        selectedProject.setProjectState(ProjectState.fermenting)
+                    }
+                }
+
+                projectData.label = selectedLabel?.apiName
+            }
+        }
+
+        // Runs on every branch, so the project is always marked modified and written back.
+        selectedProject.markModified()
+
+        projectRepository.update(item = selectedProject)
+    }
+
+    fun isValueDefined(sample: ProjectData?): Boolean {
+        // A null sample counts as defined.
+        return sample == null || sample.manualValue != null
+    }
+
+    /**
+     * Passes only when the sample counts as defined and the input parses as a decimal.
+     */
+    fun validateInput(input: String, sample: ProjectData?): Boolean {
+        return isValueDefined(sample) && input.parseDecimal() != null
+    }
+
+    fun getDisplayUnit(): UnitEnum? {
+        val project = selectedProject.value ?: return null
+
+        val inputMeasurement = measureUnitsFactory
+            .createForMeasureType(measureType = project.project.measureType)
+
+        return when {
+            // brixByND only when alcohol correction is supported, brix is selected and the density
+            // input parses; otherwise the measurement's own unit.
+            inputMeasurement.supportsAlcoholCorrection && unitType.value == UnitType.brix && densityInput.value?.parseDecimal() != null -> UnitEnum.brixByND
+            else -> inputMeasurement.unit
+        }
+    }
+
+    fun recalculateFor(projectId: UUID, measureType: MeasureType, showFermented: Boolean) {
+        viewModelScope.launch(getIo()) {
+            // postValue is required because this runs on the IO dispatcher; selectedProject then
+            // reloads through switchMap.
+            selectedProjectId.postValue(projectId)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TEMPERATURE_C = 20.0
+    }
+}

@@ -1,0 +1,105 @@
+package app.pelvirex.nav;
+
+import Ba.I_2;
+
+import Q9.h;
+import Q9.j_2;
+
+import T9.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.F0_2;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.BottomSheetComposeFragment;
+
+public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements b_2 {
+
+    /**
+     * The field is volatile so that a second thread sees a fully built manager after the unlocked
+     * null check.
+     */
+    public volatile h componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking creates at most one h, and takes the lock only on the first
+        // calls.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, and while not injected, this returns null instead of wrapping a missing
+        // context.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final F0_2 getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        // Both onAttach overloads can run for one attach. The flag makes injection happen only
+        // once.
+        if (!injectionDone) {
+            injectionDone = true;
+            ((BaseBindingFragment) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the j_2 wrapper as their context, not the plain one.
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+    public final void initializeContext() {
+        // Only the first call creates the wrapper. Later calls keep the same instance and the same
+        // injected value.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new j_2(context, this);
+            this.injected = X7.b_2.F(super.getContext());
+        }
+    }
+
+    public j_2 contextWrapper;
+    public boolean injected;
+    public boolean injectionDone = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 hiltContextWrapper = contextWrapper;
+        // Re-attaching to a different activity fails this check. The wrapper stays tied to the
+        // first activity.
+        I_2.l(hiltContextWrapper == null || h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        if (!injectionDone) {
+            injectionDone = true;
+            ((BaseBindingFragment) generatedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.pelvirex.nav
+
+import androidx.lifecycle.c0_2
+
+import app.data.model.ProjectWithData
+
+class ObserveRecordingCoroutine(
+    private val recording: ProjectWithData?,
+    private val viewModel: PelviRexViewModel,
+) : suspend (c0_2<Any?>) -> Unit {
+    override suspend fun invoke(scope: c0_2<Any?>) {
+        // With no project this returns before touching scope, so nothing is handed on.
+        val projectWithData = recording ?: return
+        val project = projectWithData.project
+        val dataLiveData =
+            viewModel.recordingRepository.observeProjectData(
+                project
+            )
+        scope.b(dataLiveData)
+    }
+}

@@ -1,0 +1,34 @@
+package app.result
+
+import error.AppError
+
+sealed class Resource {
+
+    fun isLoading() = this is Loading
+
+    fun isSuccessful() = this is Success
+
+    fun isOffline() = this is Offline
+
+    /**
+     * Both Error and BusinessRuleError count as failure; Offline is neither success nor failure.
+     */
+    fun hasFailed() = this is Error || this is BusinessRuleError
+
+    /**
+     * Exhaustive over the sealed subclasses, so a new subclass needs a branch here.
+     */
+    override fun toString() = when (this) {
+        is Success -> "Success[data=$data]"
+        is Error -> "Error[exception=$error]"
+        is Offline -> "Offline[data=$data]"
+        is Loading -> "Loading"
+        is BusinessRuleError -> "BusinessRuleError[error=$error]"
+    }
+
+    data class Success(val data: Any?) : Resource()
+    data class Error(val error: AppError) : Resource()
+    data class Offline(val data: Any?) : Resource()
+    data object Loading : Resource()
+    data class BusinessRuleError(val error: Any?) : Resource()
+}

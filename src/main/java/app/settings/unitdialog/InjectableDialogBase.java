@@ -1,0 +1,97 @@
+package app.settings.unitdialog;
+
+import Ba.I_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.F0_2;
+
+import app.mvi.BaseViewModel;
+import app.ui.devices.DeviceGroupFragment;
+
+public abstract class InjectableDialogBase<V extends r2.s_2, VM extends BaseViewModel> extends DeviceGroupFragment<V, VM> implements T9.b_2 {
+   public volatile Q9.h generatedComponentHolder;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object generatedComponent() {
+      // The volatile read skips the lock once the holder exists. The second check inside the lock
+      // stops two threads from both creating one.
+      if (this.generatedComponentHolder == null) {
+         synchronized (this.componentLock) {
+            if (this.generatedComponentHolder == null) {
+               this.generatedComponentHolder = new Q9.h(this);
+            }
+         }
+      }
+
+      return this.generatedComponentHolder.generatedComponent();
+   }
+
+   public Q9.j_2 componentManager;
+   public boolean disableGetContextFix;
+
+   @Override
+   public final Context getContext() {
+      // Null only while detached with the fix enabled. Otherwise the wrapper is returned, created
+      // on first use.
+      if (super.getContext() == null && !disableGetContextFix) {
+         return null;
+      }
+      ensureComponentManager();
+      return componentManager;
+   }
+
+   @Override
+   public final F0_2 getDefaultViewModelProviderFactory() {
+      F0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+      return X7.b_2.x(this, defaultFactory);
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      Q9.j_2 fragmentContextWrapper = componentManager;
+      // Passes on first attach, or when the existing wrapper belongs to this same activity.
+      I_2.l(fragmentContextWrapper == null || Q9.h.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ensureComponentManager();
+      // Shared with the other onAttach overload, so injection happens only once per instance.
+      if (!injected) {
+         injected = true;
+         MeasurementUnitFragmentInjector injector = (MeasurementUnitFragmentInjector) generatedComponent();
+         MeasurementUnitFragment fragment = (MeasurementUnitFragment) this;
+         // Throws NullPointerException if the component is null.
+         injector.getClass();
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      ensureComponentManager();
+      if (!injected) {
+         injected = true;
+         MeasurementUnitFragmentInjector injector = (MeasurementUnitFragmentInjector) generatedComponent();
+         MeasurementUnitFragment fragment = (MeasurementUnitFragment) this;
+         injector.getClass();
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new Q9.j_2(inflater, this));
+   }
+
+   public final void ensureComponentManager() {
+      if (componentManager == null) {
+         componentManager = new Q9.j_2(super.getContext(), this);
+         // The flag is evaluated once, when the wrapper is created.
+         disableGetContextFix = X7.b_2.F(super.getContext());
+      }
+   }
+}

@@ -1,0 +1,75 @@
+package app.settings.unitdialog;
+
+import Ba.I_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.devices.DeviceGroupHostFragment;
+
+import com.jalrezo.masterapp.settings.measurementunit.views.MeasureDevicesFragment;
+
+public abstract class InjectableFragment extends DeviceGroupHostFragment {
+   public Q9.j_2 componentManager;
+   public boolean disableGetContextFix;
+   public boolean injected = false;
+
+   @Override
+   public final Context getContext() {
+      // Returns null only while the fragment is detached and the fix is not disabled. Otherwise it
+      // returns the wrapper, creating it on first use.
+      if (super.getContext() == null && !disableGetContextFix) {
+         return null;
+      }
+      ensureComponentManager();
+      return componentManager;
+   }
+
+   @Override
+   public final void inject() {
+      // Both onAttach overloads call this, and the flag keeps injection to once per instance.
+      if (!this.injected) {
+         this.injected = true;
+         MeasureDevicesFragmentInjector injector = (MeasureDevicesFragmentInjector) generatedComponent();
+         MeasureDevicesFragment fragment = (MeasureDevicesFragment) this;
+         // Throws NullPointerException if the component is null.
+         injector.getClass();
+      }
+   }
+
+   public final void ensureComponentManager() {
+      if (componentManager == null) {
+         Context context = super.getContext();
+         componentManager = new Q9.j_2(context, this);
+         // Read once, when the wrapper is created, and never updated afterwards.
+         disableGetContextFix = X7.b_2.F(super.getContext());
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentManager();
+      this.inject();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Each call wraps a new Q9.j_2, not the cached componentManager.
+      return inflater.cloneInContext(new Q9.j_2(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      Q9.j_2 fragmentContextWrapper = this.componentManager;
+      // The condition holds when no wrapper exists yet or its base is this same activity.
+      I_2.l(fragmentContextWrapper == null || Q9.h.b(fragmentContextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentManager();
+      this.inject();
+   }
+}

@@ -1,0 +1,103 @@
+package app.settings.unitdialog;
+
+import Ba.I_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.F0_2;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.BaseBottomSheetFragment;
+
+import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment;
+
+public abstract class InjectableUnitDialogBase<V extends r2.s_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements T9.b_2 {
+   public volatile Q9.h generatedComponentHolder;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking. The volatile field makes the holder visible across threads, and
+      // the lock ensures only one Q9.h is ever created.
+      if (this.generatedComponentHolder == null) {
+         synchronized (this.componentLock) {
+            if (this.generatedComponentHolder == null) {
+               this.generatedComponentHolder = new Q9.h(this);
+            }
+         }
+      }
+
+      // Every call after the first reuses the same holder.
+      return this.generatedComponentHolder.generatedComponent();
+   }
+
+   public Q9.j_2 componentManager;
+   public boolean disableGetContextFix;
+
+   @Override
+   public final Context getContext() {
+      // Null only while detached with the fix enabled. Otherwise the wrapper is created if needed
+      // and returned.
+      if (super.getContext() == null && !disableGetContextFix) {
+         return null;
+      }
+      ensureComponentManager();
+      return componentManager;
+   }
+
+   @Override
+   public final F0_2 getDefaultViewModelProviderFactory() {
+      F0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+      return X7.b_2.x(this, defaultFactory);
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      Q9.j_2 fragmentContextWrapper = componentManager;
+      // The condition holds on first attach, or when the existing wrapper's base is this same
+      // activity.
+      I_2.l(fragmentContextWrapper == null || Q9.h.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ensureComponentManager();
+      // Both onAttach overloads run this block, and the flag keeps injection to a single time per
+      // instance.
+      if (!injected) {
+         injected = true;
+         MeasureUnitConfigurationDialogFragmentInjector injector = (MeasureUnitConfigurationDialogFragmentInjector) generatedComponent();
+         MeasureUnitConfigurationDialogFragment fragment = (MeasureUnitConfigurationDialogFragment) this;
+         // Throws NullPointerException if the component is null.
+         injector.getClass();
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      ensureComponentManager();
+      if (!injected) {
+         injected = true;
+         MeasureUnitConfigurationDialogFragmentInjector injector = (MeasureUnitConfigurationDialogFragmentInjector) generatedComponent();
+         MeasureUnitConfigurationDialogFragment fragment = (MeasureUnitConfigurationDialogFragment) this;
+         injector.getClass();
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // A new Q9.j_2 is built per call, separate from componentManager.
+      return inflater.cloneInContext(new Q9.j_2(inflater, this));
+   }
+
+   public final void ensureComponentManager() {
+      if (componentManager == null) {
+         componentManager = new Q9.j_2(super.getContext(), this);
+         // The flag is fixed when the wrapper is first created.
+         disableGetContextFix = X7.b_2.F(super.getContext());
+      }
+   }
+}

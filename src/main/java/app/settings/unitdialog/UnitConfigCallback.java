@@ -1,0 +1,46 @@
+package app.settings.unitdialog;
+
+import android.util.Log;
+
+import app.ui.devices.Resource;
+
+import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment;
+
+import app.ui.C_2;
+
+public final class UnitConfigCallback implements ua.k_2 {
+
+   public final int caseIndex;
+   public final MeasureUnitConfigurationDialogFragment fragment;
+
+   public UnitConfigCallback(MeasureUnitConfigurationDialogFragment fragment, int caseIndex) {
+      this.caseIndex = caseIndex;
+      this.fragment = fragment;
+   }
+
+   @Override public final Object invoke(Object p1) {
+      // Case 0 expects a Boolean, and a null unboxes to NullPointerException. Every other index
+      // expects a Resource. Any other type throws ClassCastException.
+      switch (caseIndex) {
+         case 0:
+            if ((Boolean) p1) {
+               this.fragment.applyInputValue();
+            }
+            return C_2.a;
+         case 1:
+            if (((Resource) p1).isSuccess()) {
+               X7.b_2.v(this.fragment).r();
+            }
+            return C_2.a;
+         default:
+            Resource p = (Resource) p1;
+            // Only logs. Every branch returns C_2.a.
+            if (p.isSuccess()) {
+               Log.d(
+                  "MeasureUnitConfiguration",
+                  "Resetting custom parameter of unit " + this.fragment.getNavArgs() + ".measureUnit");
+            }
+            return C_2.a;
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package app.styles.navigation
+
+import com.jalrezo.masterapp.styles.ChooseStyleIconFragment
+
+internal class ChooseStyleIconViewModelProvider(
+    private val fragment: ChooseStyleIconFragment,
+    private val kind: Int
+) : () -> Any? {
+    /**
+     * Kinds 0–2 supply the activity's store, extras and factory, so the view model lives at
+     * activity scope.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
+        else -> fragment
+    }
+}

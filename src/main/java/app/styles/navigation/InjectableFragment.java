@@ -1,0 +1,147 @@
+package app.styles.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalrezo.masterapp.styles.ChooseStyleFragment;
+
+/**
+ * Hilt base of {@link ChooseStyleFragment}: wraps the fragment context
+ * and runs injection once on attach.
+ */
+public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> extends app.ui.base.ComposeActionBarFragment<VM> implements T9.b_2 {
+
+    /**
+     * volatile, so the double-checked creation in generatedComponent publishes a fully built
+     * manager to other threads.
+     */
+    public volatile Q9.h componentManager;
+    public final Object componentLock;
+    public Q9.j_2 contextWrapper;
+    public boolean hasParentContext;
+    public boolean injected;
+
+    public InjectableFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Creates and sets up the context wrapper for Hilt injection,
+     * unless it already exists.
+     */
+    public final void ensureContextWrapper() {
+        // hasParentContext is only ever set here, together with contextWrapper. Once it is true, a
+        // wrapper exists.
+        if (this.contextWrapper == null) {
+            Context localContext = super.getContext();
+            Q9.j_2 hiltContextWrapper = new Q9.j_2(localContext, this);
+            this.contextWrapper = hiltContextWrapper;
+            this.hasParentContext = X7.b_2.F(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the generated component, creating its manager on first use.
+     */
+    @Override
+    public final Object generatedComponent() {
+        Q9.h componentManager = this.componentManager;
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            // The second check under the lock stops two threads that both saw null from creating
+            // separate managers.
+            synchronized (lock) {
+                componentManager = this.componentManager;
+                if (this.componentManager == null) {
+                    componentManager = new Q9.h(this);
+                    this.componentManager = componentManager;
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns the context for this fragment, ensuring proper Hilt injection.
+     * May return null if called before attach and no parent context is available.
+     */
+    @Override
+    public Context getContext() {
+        // When only hasParentContext holds, this returns the wrapper built earlier, even after
+        // super.getContext() has become null.
+        if (super.getContext() != null || this.hasParentContext) {
+            this.ensureContextWrapper();
+            return (Context) this.contextWrapper;
+        } else {
+            // Before the first attach, with no parent context, callers get null.
+            return (Context) null;
+        }
+    }
+
+    /**
+     * Returns the proper ViewModel factory for Hilt injection.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Sets up the context wrapper and runs injection once.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // Runs on every attach, but the wrapper is created only the first time.
+        this.ensureContextWrapper();
+
+        if (!this.injected) {
+            // The flag is set before the component is fetched, so injection is not retried even if
+            // a cast below throws. Both onAttach overloads share this flag.
+            this.injected = true;
+            // The generated injector has nothing to inject; only the types are checked
+            SyncEntryContinuation injector = (SyncEntryContinuation) this.generatedComponent();
+            ChooseStyleFragment fragment = (ChooseStyleFragment) this;
+            injector.getClass();
+        }
+    }
+
+    /**
+     * Provides the Hilt-configured layout inflater for this fragment.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is built on every call around the inflater returned by the superclass.
+        Q9.j_2 contextWrapper = new Q9.j_2(inflater, this);
+        return inflater.cloneInContext((Context) contextWrapper);
+    }
+
+    /**
+     * Verifies that the attached activity matches the one used during context setup.
+     * Hilt Fragments should not be retained across activity recreations.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Q9.j_2 wrapper = this.contextWrapper;
+        // Passes only when no wrapper exists yet, or when the activity Q9.h.b resolves from it is
+        // the one now attaching. Re-attaching to a new activity trips it.
+        Ba.I_2.l(wrapper == null || Q9.h.b((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            // The generated injector has nothing to inject; only the types are checked
+            SyncEntryContinuation injector = (SyncEntryContinuation) this.generatedComponent();
+            ChooseStyleFragment fragment = (ChooseStyleFragment) this;
+            injector.getClass();
+        }
+    }
+}

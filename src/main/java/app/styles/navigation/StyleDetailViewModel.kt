@@ -1,0 +1,23 @@
+package app.styles.navigation
+
+import actions.MappingFunction
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import app.mvi.BaseViewModel
+import com.jalrezo.masterapp.styles.Style
+import app.data.repository2.StyleDeviceDaoHolder
+import analytics.SettingsRepository
+
+public class StyleDetailViewModel(
+    val dataStoreRepository: SettingsRepository,
+    val styleRepository: StyleDeviceDaoHolder,
+) : BaseViewModel() {
+    val styleNameTrigger: MutableLiveData<String> = MutableLiveData<String>()
+
+    /**
+     * Each name set on styleNameTrigger switches styleDetails to that style's query. Nothing is
+     * emitted until a first name is set.
+     */
+    public val styleDetails: LiveData<Style> = styleNameTrigger.switchMap(MappingFunction(this, 4))
+}

@@ -1,0 +1,135 @@
+package app.subscription
+
+import android.content.Context
+import android.util.Log
+import app.brewing.AppStateAccessor
+import app.capture.CaptureUtils
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import app.diskcache.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.jalrezo.masterapp.enums.JalreZoApp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Exposes product details, purchases, cancellation and error codes as state flows. It also
+ * acknowledges new purchases as they arrive.
+ */
+class BillingManager(context: Context) : PurchasesUpdatedListener {
+
+    private val _productDetails = MutableStateFlow<Map<String, ProductDetails>>(emptyMap())
+    val productDetailsFlow = _productDetails.asStateFlow()
+
+    private val _purchases = MutableStateFlow<List<Purchase>>(emptyList())
+    val purchasesFlow = _purchases.asStateFlow()
+
+    private val _productQueryError = MutableStateFlow<Pair<BillingError, String?>?>(null)
+    val productQueryErrorFlow = _productQueryError.asStateFlow()
+
+    /**
+     * These two ids are the only products this manager covers.
+     */
+    val primaryProductId = CaptureUtils.getAppConfig(JalreZoApp).jahreskarteAndroid
+    val secondaryProductId = AppStateAccessor.getCurrentApp().appConfig.monatskarteAndroid
+    private val productIds = listOf(primaryProductId, secondaryProductId)
+
+    private val _userCancelled = MutableStateFlow(false)
+    val userCancelled: StateFlow<Boolean> = _userCancelled
+
+    private val _errorCode = MutableStateFlow<Int?>(null)
+    val errorCode: StateFlow<Int?> = _errorCode
+
+    private var maxRetries = 3
+
+    /**
+     * Pending purchases are enabled for one-time products. Purchase results come back through
+     * onPurchasesUpdated on this instance.
+     */
+    private val billingClient: BillingClient =
+        BillingClient.newBuilder(context)
+            .setListener(this)
+            .enablePendingPurchases(
+                PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+            )
+            .build()
+
+    /**
+     * A non-OK response or an empty list publishes an empty map, so collectors never keep stale
+     * product details.
+     */
+    fun onProductDetailsResponse(
+        billingResult: BillingResult,
+        productDetailsList: List<ProductDetails>
+    ) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        var productDetailsMap = emptyMap<String, ProductDetails>()
+
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
+            if (productDetailsList.isEmpty()) {
+                Log.e(
+                    "BillingClient",
+                    "onProductDetailsResponse: Found null or empty ProductDetails. Check to see if the Products you requested are correctly published in the Google Play Console."
+                )
+            } else {
+                productDetailsMap = productDetailsList.associateBy { it.productId }
+            }
+            _productDetails.value = productDetailsMap
+        } else {
+            Log.i("BillingClient", "onProductDetailsResponse: $responseCode $debugMessage")
+            _productDetails.value = productDetailsMap
+        }
+    }
+
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
+        purchases: List<Purchase>?
+    ) {
+
+        // Only an OK result with at least one purchase returns early. Every other case falls
+        // through to the response-code handling below.
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            if (!purchases.isNullOrEmpty()) {
+
+                _purchases.value = purchases
+
+                purchases.forEach { purchase ->
+                    if (purchase == null) {
+                        return@forEach
+                    }
+                    // Play Billing refunds purchases that stay unacknowledged, so each new one is
+                    // acknowledged. The result is only logged.
+                    if (!purchase.isAcknowledged) {
+                        val params = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.purchaseToken)
+                            .build()
+                        billingClient.acknowledgePurchase(params) { acknowledgeResult ->
+                            Log.i(
+                                "BillingClient",
+                                "onAcknowledgePurchaseResponse: ${acknowledgeResult.responseCode} ${acknowledgeResult.debugMessage}"
+                            )
+                        }
+                    }
+                }
+                return
+            }
+        }
+
+        // Cancellation sets a flag and any other code is stored as-is. Neither flow is reset in
+        // this class.
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.USER_CANCELED -> {
+                Log.e("BillingClient", "User has cancelled")
+                _userCancelled.value = true
+            }
+            else -> {
+                _errorCode.value = billingResult.responseCode
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.subscription
+
+import analytics.SaveSubscriptionAction
+import app.feed.LogRepository
+import com.android.billingclient.api.Purchase
+import com.jalrezo.masterapp.data.model.remote.Subscription
+import com.jalrezo.masterapp.enums.LogLevel
+import common.DelayedTask
+import kotlinx.coroutines.CoroutineScope
+import util.AwaitUtil
+
+class LocalPurchaseValidator(
+    val viewModel: SubscriptionViewModel,
+    val eventScope: CoroutineScope
+) : suspend (Purchase?) -> Unit {
+
+    override suspend fun invoke(validPurchase: Purchase?) {
+        // A null value is ignored, with no log, save or sync.
+        val purchase = validPurchase ?: return
+        (viewModel.logRepository as LogRepository).log(
+            "Found local valid purchase",
+            LogLevel.info,
+            eventScope::class.java.simpleName,
+            null
+        )
+        val subscription = Subscription(
+            DelayedTask.toSubscriptionId(purchase),
+            purchase.purchaseToken
+        )
+        // The subscription is saved locally before syncSubscription runs, so the save has already
+        // happened even if the sync throws.
+        AwaitUtil.withContext(
+            viewModel.dataStore.dispatcher,
+            SaveSubscriptionAction(subscription, viewModel.dataStore)
+        )
+        viewModel.syncSubscription(subscription)
+    }
+}

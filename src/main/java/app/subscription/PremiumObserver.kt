@@ -1,0 +1,28 @@
+package app.subscription
+
+import analytics.WriteThirdBooleanOption
+import android.util.Log
+import app.data.repository.PremiumStatusCoroutine
+import kotlinx.coroutines.launch
+import util.AwaitUtil
+
+class PremiumObserver(
+    val viewModel: SubscriptionViewModel
+) : suspend (Boolean) -> Unit {
+
+    /**
+     * The flag is written for every emitted value, true or false.
+     */
+    override suspend fun invoke(hasPremium: Boolean) {
+        Log.d("SubVM", "collect latest hasPremium: $hasPremium")
+        AwaitUtil.withContext(viewModel.dataStore.dispatcher, WriteThirdBooleanOption(hasPremium))
+        // Only false with a non-null user state launches the refresh, on the provider's scope
+        // rather than this collector's.
+        if (!hasPremium) {
+            val userProvider = viewModel.userProvider
+            if (userProvider.userState.value != null) {
+                userProvider.scope.launch(block = PremiumStatusCoroutine(userProvider))
+            }
+        }
+    }
+}

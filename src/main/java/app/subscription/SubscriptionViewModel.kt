@@ -1,0 +1,148 @@
+package app.subscription
+
+import analytics.SettingsRepository
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.feed.LogRepository
+import app.mvi.AndroidViewModelBase
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.jalrezo.masterapp.data.model.remote.Subscription
+import com.jalrezo.masterapp.enums.LogLevel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the billing connection when created and ends it in onCleared, so the connection lasts as
+ * long as this view model.
+ */
+@HiltViewModel
+class SubscriptionViewModel @Inject constructor(
+    application: Application,
+    private val dataStoreRepository: SettingsRepository,
+    private val billingClientWrapper: BillingManager,
+    private val subscriptionRepository: SubscriptionSync,
+    private val logRepository: LogRepository,
+    private val userProvider: UserProvider,
+    private val backendSync: ApiService,
+) : AndroidViewModelBase(application) {
+
+    /**
+     * True only after setup finished with an OK response code; any other response code or a
+     * disconnect sets it false.
+     */
+    private val billingReady = MutableLiveData(false)
+
+    val subscriptionStatus = subscriptionRepository.purchases.asLiveData(vmScope)
+    val productDetails = subscriptionRepository.purchasesFlow.asLiveData(vmScope)
+    val priceDetails = subscriptionRepository.subscriptionsFlow.asLiveData(vmScope)
+    val combinedState = combine(
+        subscriptionRepository.purchasesFlow,
+        subscriptionRepository.subscriptionsFlow,
+    ) { purchases, subscriptions ->
+        purchases to subscriptions
+    }
+        .asLiveData(vmScope)
+
+    val syncState = combine(
+        subscriptionRepository.combinedFlow,
+        dataStoreRepository.settingsFlow,
+        userProvider.userFlow
+    ) { state, settings, user ->
+        MegaState(
+            catalog = state.pricing.catalog,
+            activePurchase = state.pricing.activePurchase,
+            trialBanner = state.pricing.trialUi?.banner,
+            pendingActions = state.pendingActions,
+            settings = settings,
+            user = user,
+        )
+    }.asLiveData(vmScope)
+
+    val premiumStatus = subscriptionRepository.stateFlow.asLiveData(vmScope)
+    val trialStatus = subscriptionRepository.syncFlow.asLiveData(vmScope)
+
+    init {
+        billingClientWrapper.billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                // postValue is used because the listener may be called off the main thread.
+                billingReady.postValue(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
+            }
+
+            override fun onBillingServiceDisconnected() {
+                billingReady.postValue(false)
+            }
+        })
+
+        // Collecting with no action keeps this flow's upstream running for as long as
+        // viewModelScope lives.
+        viewModelScope.launch {
+            subscriptionRepository.stateFlow.collect()
+        }
+        viewModelScope.launch {
+            // Only Subscription values are sent to the backend; other values are ignored.
+            subscriptionRepository.purchases.collect { purchase ->
+                if (purchase is Subscription) syncSubscription(purchase)
+            }
+        }
+        viewModelScope.launch {
+            subscriptionRepository.purchasesFlow.collect()
+        }
+    }
+
+    var paywallReason: PaywallReason? = null
+
+    private suspend fun syncSubscription(subscription: Subscription) {
+        // 1. Check if you have a valid user context
+        val user = userProvider.currentUser.value
+        // Without a current user the sync is logged and skipped; this purchase value is not
+        // retried here.
+        if (user == null) {
+            logRepository.log(
+                "No user, can't sync premium status. Subscription: $subscription",
+                LogLevel.info,
+                SubscriptionViewModel::class.java.simpleName
+            )
+            return
+        }
+        // 2. Post to your backend
+        try {
+            logRepository.log(
+                "Syncing subscription to backend: $subscription",
+                LogLevel.info,
+                SubscriptionViewModel::class.java.simpleName
+            )
+            // Runs once per Subscription emitted, so repeated emissions are posted again.
+            val result = backendSync.postAppSubscription(subscription)
+            logRepository.log(
+                "Synced subscription to backend. Response: $result",
+                LogLevel.info,
+                SubscriptionViewModel::class.java.simpleName
+            )
+        } catch (e: Exception) {
+            // Failures are logged and not rethrown, so the purchases collector keeps running after
+            // a failed post.
+            logRepository.log(
+                "Error occurred whilst syncing subscription to backend: $e",
+                LogLevel.error,
+                SubscriptionViewModel::class.java.simpleName
+            )
+        }
+    }
+
+    override fun onCleared() {
+        Log.i("BillingClient", "Terminating connection")
+        // Ends the connection started in init before the base class clears.
+        billingClientWrapper.billingClient.endConnection()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,56 @@
+package app.support;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+
+import app.ui.Unit;
+
+import app.ui.components2.FormComponents;
+
+import com.jalrezo.masterapp.AppResources;
+
+import app.feeddetail.ViewUtils;
+
+/**
+ * Text input labelled with the request string resource, whose Callback2 argument wraps callback.
+ */
+public final class RequestFieldLambda implements functions.SuspendFunction {
+    public final MutableState state;
+    public final functions.Function0 callback;
+
+    public RequestFieldLambda(MutableState state, functions.Function0 callback) {
+        this.state = state;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Only changed & 3 matters here: 2 or 6 may skip, while 1 or 3 always render. changed may
+        // be any Number.
+        composer = (Composer) composer;
+        // Skips the content when nothing changed and the composer allows skipping
+        if ((((Number) changed).intValue() & 3) != 2 || !(((ComposerImpl) composer).x())) {
+            String s = ViewUtils.getString2((Composer) composer, AppResources.string.request);
+            ((ComposerImpl) composer).Q(177548859);
+            functions.Function0 callback = this.callback;
+            boolean identityChangeX = ((ComposerImpl) composer).f(callback);
+            Object requestLambda = ((ComposerImpl) composer).G();
+            // The wrapper is rebuilt only when f(callback) is true or the stored value is l_2.a.
+            // It depends on callback alone, so a different state does not rebuild it.
+            if (identityChangeX || requestLambda == androidx.compose.runtime.l_2.a) {
+                requestLambda =
+                        new SyncEntryContinuation(callback, 0);
+                ((ComposerImpl) composer).a0(requestLambda);
+            }
+            // The stored object is cast to Callback2 on every composition, including when it is
+            // reused.
+            functions.Callback2 callbackLambda = (functions.Callback2) requestLambda;
+            ((ComposerImpl) composer).p(false);
+            FormComponents.TextInputField(this.state, s, null, callbackLambda, (Composer) composer, 0);
+        } else {
+            ((ComposerImpl) composer).K();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.theme;
+
+import A0.J5_2;
+import A0.K5_2;
+import A0.l0_2;
+import A0.n0_2;
+
+import D0.y_2;
+
+import X0.u_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.jalrezo.masterapp.R;
+
+import kotlin.collections.A_2;
+
+public abstract class TopBarDefaults {
+
+    /**
+     * Top bar colors: app color resources where they are specified, otherwise the color scheme's
+     * defaults, which are built once per scheme.
+     */
+    public static final J5_2 topBarColors(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Q opens a group that p(false) closes just before return; keep them paired.
+        composerImpl.Q(-853929198);
+        float barDimension = K5_2.a;
+
+        long containerColor = A_2.c(composerImpl, R.color.topNavigationBarBackground);
+        long actionIconColor = A_2.c(composerImpl, R.color.topNavigationBarButton);
+        long titleColor = A_2.c(composerImpl, R.color.topNavigationBarTitle);
+        long actionColor = A_2.c(composerImpl, R.color.topNavigationBarButton);
+        long navigationIconColor = u_2.g;
+
+        l0_2 colorScheme = (l0_2) composerImpl.k(n0_2.a);
+        // N stays null until the first call for this scheme fills it in below.
+        J5_2 defaults = colorScheme.N;
+        if (defaults == null) {
+            float tokenDimension = y_2.a;
+            long defaultContainer = n0_2.c(colorScheme, 35);
+            long defaultNavigationIcon = n0_2.c(colorScheme, y_2.e);
+            long defaultActionIcon = n0_2.c(colorScheme, y_2.d);
+            long defaultTitle = n0_2.c(colorScheme, y_2.b);
+            long defaultAction = n0_2.c(colorScheme, y_2.f);
+            defaults = new J5_2(defaultContainer, defaultNavigationIcon, defaultActionIcon, defaultTitle, defaultAction);
+            // cached on the color scheme for later calls
+            colorScheme.N = defaults;
+        }
+        // 16L is the unspecified color; those slots take the defaults
+        long container = containerColor == 16L ? defaults.a : containerColor;
+        long navigationIcon = navigationIconColor == 16L ? defaults.b : navigationIconColor;
+        long actionIcon = actionIconColor == 16L ? defaults.c : actionIconColor;
+        long title = titleColor == 16L ? defaults.d : titleColor;
+        long action = actionColor == 16L ? defaults.e : actionColor;
+        // Slot order is container, navigation icon, action icon, title, action, matching defaults
+        // a to e.
+        J5_2 result = new J5_2(container, navigationIcon, actionIcon, title, action);
+        composerImpl.p(false);
+        return result;
+    }
+}

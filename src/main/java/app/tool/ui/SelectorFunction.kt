@@ -1,0 +1,155 @@
+package app.tool.ui
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.TextLayoutResult
+import app.data.model.Project
+import app.util.escapeCsv
+import app.util.filterByDeviceGroup
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.projects.recordings.composables.mapProjectData
+import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
+import com.google.firebase.auth.FirebaseUser
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonLiteralSerializer
+import kotlinx.serialization.json.JsonNullSerializer
+import kotlinx.serialization.json.JsonObjectSerializer
+import kotlinx.serialization.json.JsonPrimitiveSerializer
+import kotlinx.serialization.json.defer
+import kotlinx.serialization.json.internal.printQuoted
+import kotlinx.serialization.serializerOrNull
+
+/** Groups several small single-argument functions, selected by [kind]. */
+class SelectorFunction(val kind: Int) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> {
+            input as ToolInputItem
+            "input"
+        }
+        1 -> {
+            input as ToolBeerColorConverterInputItem
+            "input"
+        }
+        2 -> {
+            // Key for strings.xml that describes the given fermentation type
+            val type = input as FermentationEnum
+            "description_$type"
+        }
+        3 -> {
+            input as FermentationEnum
+            "description"
+        }
+        4 -> (input as Project?)?.fermentationMethod
+        5 -> (input as Sequence<*>).iterator()
+        6 -> input
+        7 -> input == null
+        8 -> {
+            val csv = input as String
+            csv.escapeCsv()
+        }
+        9 -> {
+            val escape = input as String
+            escape.escapeCsv()
+        }
+        10 -> (input as CoroutineContext.Element?) as? CoroutineDispatcher
+        11 -> {
+            input as DrawScope
+            Unit
+        }
+        12 -> {
+            input as String
+            Unit
+        }
+        13 -> (input as Project?)?.zalraNexFactor
+        14 -> filterByDeviceGroup(input as List<*>, DeviceGroup.easydens)
+        15 -> filterByDeviceGroup(input as List<*>, DeviceGroup.smartref)
+        16 -> {
+            input as DrawScope
+            Unit
+        }
+        17 -> {
+            // Key for strings.xml that describes the given fermentation type
+            val type = input as FermentationEnum
+            "description_$type"
+        }
+        18 -> {
+            input as FermentationEnum
+            "description"
+        }
+        19 -> {
+            val kClass = input as KClass<Any>
+            // A generated serializer wins. An interface without one falls back to a polymorphic
+            // serializer, and any other class yields null.
+            kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+        }
+        20 -> {
+            val kClass = input as KClass<Any>
+            val serializer = kClass.serializerOrNull()
+                ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+            // The nullable wrapper lets null values of the type serialize as well. This stays null
+            // when no serializer was found.
+            serializer?.nullable
+        }
+        21 -> {
+            input as ClassSerialDescriptorBuilder
+            Unit
+        }
+        22 -> {
+            input as Float
+            Unit
+        }
+        23 -> {
+            input as TextLayoutResult
+            Unit
+        }
+        24 -> {
+            input as TextLayoutResult
+            Unit
+        }
+        25 -> {
+            val builder = input as ClassSerialDescriptorBuilder
+            // defer postpones each descriptor lookup until first use, so the nested JSON
+            // descriptors are not built while this one is still being built. Element order sets
+            // indices 0 to 4.
+            builder.element("JsonPrimitive", defer { JsonPrimitiveSerializer.descriptor })
+            builder.element("JsonNull", defer { JsonNullSerializer.descriptor })
+            builder.element("JsonLiteral", defer { JsonLiteralSerializer.descriptor })
+            builder.element("JsonObject", defer { JsonObjectSerializer.descriptor })
+            builder.element("JsonArray", defer { JsonArraySerializer.descriptor })
+            Unit
+        }
+        26 -> {
+            // Renders one JSON object entry as "key":value
+            val (key, value) = input as Map.Entry<String, JsonElement>
+            buildString {
+                // printQuoted adds the quotes and escapes the key, and the value is appended
+                // through toString. Example: key a"b with value 1 gives "a\"b":1.
+                printQuoted(key)
+                append(':')
+                append(value)
+            }
+        }
+        27 -> {
+            // True when the user can sign in with e-mail and password
+            val user = input as FirebaseUser?
+            user?.providerData?.any { it.providerId == "password" } == true
+        }
+        28 -> {
+            // The user's e-mail, else the first one found at a sign-in provider
+            val user = input as FirebaseUser?
+            user?.email ?: user?.providerData?.firstOrNull { it.email != null }?.email
+        }
+        else -> mapProjectData(input as ProjectDataWithProject)
+    }
+}

@@ -1,0 +1,24 @@
+package app.tools.beerabv
+
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvItem
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvMethod
+
+/**
+ * Kind 0 takes a ToolBeerAbvMethod and clears the input values. Any other kind forwards a
+ * ToolBeerAbvItem click. A mismatched argument throws ClassCastException.
+ */
+class BeerAbvClickHandler(private val fragment: ToolBeerAbvFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p0: Any?) {
+        when (kind) {
+            0 -> {
+                p0 as ToolBeerAbvMethod
+                fragment.viewModel.inputValues.clear()
+            }
+            else -> {
+                val item = p0 as ToolBeerAbvItem
+                fragment.onInputItemClicked(item)
+            }
+        }
+    }
+}

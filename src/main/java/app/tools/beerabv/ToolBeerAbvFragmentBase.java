@@ -1,0 +1,114 @@
+package app.tools.beerabv;
+
+import Ba.I_2;
+
+import Q9.j_2;
+
+import app.di.AppComponent;
+import app.di.FragmentInjectorImpl;
+import app.tool.ui.ToolItem;
+import app.tools.result.ToolScreen;
+import app.tools.result.ToolViewModel;
+
+import analytics.DataStoreRepository;
+
+import fermentation.FermentationMethodsFactory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.F0_2;
+
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment;
+
+/**
+ * Base for ToolBeerAbvFragment. Unlike the other bases, it assigns fields in inject(), so
+ * dataStoreRepository and fermentationMethodsFactory are set once attach completes.
+ */
+public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> & ToolItem, VM extends ToolViewModel> extends ToolScreen<ToolInput, VM> implements T9.b_2 {
+    public j_2 componentContext;
+    public boolean contextInitialized;
+    public volatile Q9.h componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Double-checked locking on a volatile field makes sure only one manager is created.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Q9.h(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before a context exists and while contextInitialized is false.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final F0_2 getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new j_2(super.getContext(), this);
+            this.contextInitialized = X7.b_2.F(super.getContext());
+        }
+    }
+
+    /**
+     * Runs once per instance, because both onAttach overloads call it. The cast to
+     * FragmentInjectorImpl fails if the component is any other injector type.
+     */
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ToolBeerAbvFragmentInjector injector = (ToolBeerAbvFragmentInjector) generatedComponent();
+        ToolBeerAbvFragment toolBeerAbvFragment = (ToolBeerAbvFragment) this;
+        AppComponent appComponent = ((FragmentInjectorImpl) injector).component;
+        toolBeerAbvFragment.dataStoreRepository = (DataStoreRepository) appComponent.dataStoreRepositoryProvider.get();
+        toolBeerAbvFragment.fermentationMethodsFactory = (FermentationMethodsFactory) appComponent.blacklistProvider.get();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The check is skipped on the first attach, while componentContext is still null.
+        j_2 hiltContextWrapper = this.componentContext;
+        I_2.l(hiltContextWrapper == null || Q9.h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // ensureContext runs first, so getContext already returns componentContext when the fields
+        // are assigned.
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,91 @@
+package app.tools.residualsugar
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.tool.ui.TextInputField
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarFragment
+import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarInputItem
+import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarMethod
+import dimens.Dimensions
+import app.feeddetail.ViewUtils
+
+/**
+ * Renders the inputs for the selected method. Density and temperature always show; the method then
+ * picks the correction-factor field or the total-acid field.
+ */
+@Composable
+fun ColumnScope.ResidualSugarInputContent(
+    methodState: State<ToolResidualSugarMethod?>,
+    fragment: ToolResidualSugarFragment,
+) {
+    // Density and temperature share one row
+    Row(horizontalArrangement = Arrangement.spacedBy(Dimensions.itemSpacing)) {
+        // Both fields in the row have weight 1, so they split its width equally.
+        val weightModifier = Modifier.weight(1f)
+
+        // Only this row field gets a hint generator, built from the fragment for the density item.
+        TextInputField(
+            title = ViewUtils.getString(R.string.density),
+            valueString = fragment.viewModel.valueStrings[
+                ToolResidualSugarInputItem.currentMustWeightDensity,
+            ] ?: "",
+            modifier = weightModifier,
+            lastElement = true,
+            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
+                item = ToolResidualSugarInputItem.currentMustWeightDensity,
+            ),
+            hintGenerator = fragment.ScanTimeoutTask(
+                item = ToolResidualSugarInputItem.currentMustWeightDensity,
+            ),
+        )
+
+        // Unlike density, this field has no hint generator.
+        TextInputField(
+            title = ViewUtils.getString(R.string.temperature),
+            valueString = fragment.viewModel.valueStrings[
+                ToolResidualSugarInputItem.currentMustWeightTemperature,
+            ] ?: "",
+            modifier = Modifier.weight(1F),
+            lastElement = true,
+            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
+                ToolResidualSugarInputItem.currentMustWeightTemperature,
+            ),
+        )
+    }
+    // Only `simple` shows the correction factor. Any other value, including a null method, shows
+    // the total-acid field.
+    if (methodState.value == ToolResidualSugarMethod.simple) {
+        // "5" is only displayed when no value is stored for this item. It is not written back to
+        // `valueStrings`.
+        TextInputField(
+            title = ViewUtils.getString(R.string.residual_sugar_correction_factor_title),
+            valueString = fragment.viewModel.valueStrings[
+                ToolResidualSugarInputItem.currentMustWeightCorrectionFactor,
+            ] ?: "5",
+            lastElement = true,
+            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
+                ToolResidualSugarInputItem.currentMustWeightCorrectionFactor,
+            ),
+            hintGenerator = fragment.ScanTimeoutTask(
+                ToolResidualSugarInputItem.currentMustWeightCorrectionFactor,
+            ),
+        )
+    } else {
+        // Also falls back to a displayed "5" when empty, and has no hint generator.
+        TextInputField(
+            title = ViewUtils.getString(R.string.residual_sugar_total_acid_title),
+            valueString = fragment.viewModel.valueStrings[
+                ToolResidualSugarInputItem.currentMustWeightTotalAcid,
+            ] ?: "5",
+            lastElement = true,
+            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
+                ToolResidualSugarInputItem.currentMustWeightTotalAcid,
+            ),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.tools.result
+
+data class ToolResult(
+    val valueToShow: String,
+    val valueUnit: String,
+    val descriptionForValue: String?,
+    val measureResultFeedback: MeasureResultFeedback?,
+    val useLargeUnit: Boolean = true,
+) {
+    /**
+     * Shorthand without a description. useLargeUnit stays true, the same as the default.
+     */
+    constructor(
+        valueToShow: String,
+        valueUnit: String,
+        measureResultFeedback: MeasureResultFeedback?,
+    ) : this(valueToShow, valueUnit, null, measureResultFeedback, true)
+}

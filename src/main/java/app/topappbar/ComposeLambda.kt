@@ -1,0 +1,79 @@
+package app.topappbar
+
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.p_2
+import buttons.ActionButtons
+import callbacks.ActionCallback
+import interaction.InteractionTracker
+import layout.BarScope
+import topbar.TopBarComposables
+import ui.UiModifier
+
+// variant 0 builds a composed clickable modifier, any other value the TopAppBar actions content
+class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val modifier = p1 as UiModifier
+                (p3 as Number).toInt()
+                val composer = p2 as p_2
+                // Every Q call here has a later p(false); keep the counts equal when adding steps.
+                composer.Q(207037261)
+                composer.Q(874056297)
+                var interactionSource = composer.G()
+                val empty = l_2.a
+                // When G returns l_2.a, a new InteractionTracker is made and stored with a0.
+                // Otherwise the stored one is reused.
+                if (interactionSource === empty) {
+                    interactionSource = InteractionTracker()
+                    composer.a0(interactionSource)
+                }
+                composer.p(false)
+                composer.Q(874057595)
+                // The callback is rebuilt whenever f reports that action changed, so a new action
+                // is never hidden behind a stored callback.
+                val actionChanged = composer.f(action)
+                var onClick = composer.G()
+                if (actionChanged || onClick === empty) {
+                    onClick = ActionCallback(action, 24)
+                    composer.a0(onClick)
+                }
+                composer.p(false)
+                val result = androidx.compose.foundation.a_2.e(
+                    modifier,
+                    interactionSource as InteractionTracker?,
+                    null,
+                    false,
+                    null,
+                    onClick as Function0<*>?,
+                    28
+                )
+                composer.p(false)
+                return result
+            }
+            else -> {
+                p1 as BarScope
+                val changed = (p3 as Number).toInt()
+                // Masking with 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. For
+                // example 0x10 and 0x12 skip through K when x() is true, while 0x11 always draws.
+                if ((changed and 0x11) == 16 && (p2 as p_2).x()) {
+                    (p2 as p_2).K()
+                } else {
+                    ActionButtons.actionButton(
+                        action,
+                        null,
+                        false,
+                        null,
+                        null,
+                        TopBarComposables.actionIcon,
+                        p2 as m_2,
+                        196608,
+                        30
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

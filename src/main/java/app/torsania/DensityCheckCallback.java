@@ -1,0 +1,120 @@
+package app.torsania;
+
+import checks.Preconditions2;
+
+import android.util.Log;
+
+import app.ble.device.BleDevice;
+import app.ble.device.DeviceStatus;
+import binding.ObservableFlag;
+import callbacks.Callback2;
+import common.UnitValue;
+import app.devices2.DeviceViewModel;
+import error.ordinals.ErrorInfo;
+
+import com.jalrezo.library.methods.MethodsWrapper$Helpers$Density;
+import com.jalrezo.masterapp.error.GenericErrorCodes;
+import com.jalrezo.masterapp.settings.devicesettings.device_diagnosis.views.TorsaNiaEasyDensFragment;
+
+import java.util.List;
+
+import viewmodel.StatsModel;
+
+import kotlin.collections.s_2;
+
+/**
+ * Shared by two observers. Type 0 gets a Boolean and evaluates the finished density check. Any
+ * other type gets a DeviceStatus.
+ */
+public final class DensityCheckCallback implements Callback2 {
+    public final int callbackType;
+    public final TorsaNiaEasyDensFragment fragment;
+
+    public DensityCheckCallback(TorsaNiaEasyDensFragment torsaNiaEasyDensFragment, int i) {
+        this.callbackType = i;
+        this.fragment = torsaNiaEasyDensFragment;
+    }
+
+    @Override // callbacks.Callback2
+    public final Object invoke(Object p0) {
+        UnitValue unit = UnitValue.INSTANCE;
+        boolean passed = false;
+        TorsaNiaEasyDensFragment fragment = this.fragment;
+        switch (this.callbackType) {
+            case 0:
+                Boolean ready = (Boolean) p0;
+                int i = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                // Only a non-null false triggers evaluation. Null or true leave all flags
+                // untouched.
+                if (ready != null && !ready.booleanValue()) {
+                    DeviceViewModel g = fragment.getDeviceViewModel();
+                    String deviceAddress = ((TorsaNiaEasyDensFragmentArgs) fragment.navArgsLazy.getValue()).deviceAddress;
+                    BleDevice findDeviceByAddress = g.findDeviceByAddress(deviceAddress);
+                    // If the device address is unknown, no flag is set at all.
+                    if (findDeviceByAddress != null) {
+                        DeviceViewModel g2 = fragment.getDeviceViewModel();
+                        String deviceAddress2 = ((TorsaNiaEasyDensFragmentArgs) fragment.navArgsLazy.getValue()).deviceAddress;
+                        BleDevice findDeviceByAddress2 = g2.findDeviceByAddress(deviceAddress2);
+                        if (findDeviceByAddress2 != null) {
+                            // Measuring is stopped before the temperature and density lists are
+                            // read.
+                            g2.bluetooth.stopMeasuring(findDeviceByAddress2);
+                        }
+                        StatsModel viewModel = fragment.getViewModel();
+                        List temperatures = fragment.getDeviceViewModel().bluetooth.getTemperatures(findDeviceByAddress);
+                        List densities = fragment.getDeviceViewModel().bluetooth.getDensities(findDeviceByAddress);
+                        int size = temperatures.size();
+                        ObservableFlag passedFlag = viewModel.passed;
+                        // Each list needs at least 8 samples. With fewer, the check fails and
+                        // measurementError is set instead of valueMismatch.
+                        if (size >= 8 && densities.size() >= 8) {
+                            // The loop reads indexes 0 to 4 of these lists.
+                            List recentTemperatures = s_2.G0(5, temperatures);
+                            List recentDensities = s_2.G0(5, densities);
+                            // Each rounded density must equal the rounded density of water at its temperature
+                            int i2 = 0;
+                            while (true) {
+                                // passed becomes true only when all five pairs match.
+                                if (i2 >= 5) {
+                                    passed = true;
+                                    break;
+                                }
+                                // The temperature is rounded before the water density is looked
+                                // up, so the expected value follows the rounded temperature.
+                                double temperature = Preconditions2.round(((Number) recentTemperatures.get(i2)).doubleValue());
+                                double density = Preconditions2.round(((Number) recentDensities.get(i2)).doubleValue());
+                                double expectedDensity = Preconditions2.round(MethodsWrapper$Helpers$Density.INSTANCE.densityOfWaterAtTemperature(temperature));
+                                // The first mismatch stops the loop, so later pairs are not
+                                // checked or logged.
+                                if (density != expectedDensity) {
+                                    Log.d("DEVICE DIAGNOSIS", "Failed, got " + density + " at temp " + temperature + ", but it should be " + expectedDensity + '.');
+                                    viewModel.valueMismatch.set(true);
+                                    break;
+                                }
+                                i2++;
+                            }
+                            // After a mismatch this stores false, alongside valueMismatch.
+                            passedFlag.set(passed);
+                            return unit;
+                        }
+                        passedFlag.set(false);
+                        viewModel.measurementError.set(true);
+                    }
+                }
+                return unit;
+            default:
+                DeviceStatus status = (DeviceStatus) p0;
+                int i3 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                // Only a success code marks the check passed and clears measurementError. A null
+                // status, a null error or any other code changes nothing.
+                if (status != null) {
+                    ErrorInfo error = status.status;
+                    if (error != null && error.getCode() == GenericErrorCodes.success.getCode()) {
+                        fragment.getViewModel().passed.set(true);
+                        fragment.getViewModel().measurementError.set(false);
+                    }
+                }
+                return unit;
+        }
+    }
+}

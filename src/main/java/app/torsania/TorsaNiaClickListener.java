@@ -1,0 +1,71 @@
+package app.torsania;
+
+import android.view.View;
+
+import androidx.lifecycle.x0_2;
+
+import app.ble.device.BleDevice;
+import app.devices2.DeviceViewModel;
+import app.util.FragmentNavExtensionsKt;
+import app.ui.widgets.HiltUtils;
+
+import com.jalrezo.masterapp.projects.recordings.RecordingsTask;
+import com.jalrezo.masterapp.settings.devicesettings.device_diagnosis.views.TorsaNiaEasyDensFragment;
+
+import viewmodel.StatsModel;
+
+import util.DelayedRunner;
+
+/**
+ * One listener class serves several buttons. actionType picks the behaviour: 0 opens recordings, 1
+ * goes back, 2 opens contact support, and any other value starts a measurement.
+ */
+public final class TorsaNiaClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final TorsaNiaEasyDensFragment fragment;
+
+    public TorsaNiaClickListener(TorsaNiaEasyDensFragment torsaNiaEasyDensFragment, int i) {
+        this.actionType = i;
+        this.fragment = torsaNiaEasyDensFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TorsaNiaEasyDensFragment torsaNiaEasyDensFragment = this.fragment;
+        switch (this.actionType) {
+            case 0:
+                int i = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                // The device address comes from the fragment's navigation arguments and is passed
+                // on to the recordings screen.
+                String str = ((TorsaNiaEasyDensFragmentArgs) torsaNiaEasyDensFragment.navArgsLazy.getValue()).deviceAddress;
+                FragmentNavExtensionsKt.navigate(torsaNiaEasyDensFragment, new ActionTorsaNiaFragmentToRecordings(str));
+                return;
+            case 1:
+                int i2 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                HiltUtils.findNavController(torsaNiaEasyDensFragment).navigateUp();
+                return;
+            case 2:
+                int i3 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                // The contact-support action is built with a null argument and no extra navigation
+                // options.
+                FragmentNavExtensionsKt.navigateSafe(torsaNiaEasyDensFragment, new ActionTorsaNiaFragmentToContactSupportDialog(null), null);
+                return;
+            default:
+                int i4 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                DeviceViewModel g = torsaNiaEasyDensFragment.getDeviceViewModel();
+                String str2 = ((TorsaNiaEasyDensFragmentArgs) torsaNiaEasyDensFragment.navArgsLazy.getValue()).deviceAddress;
+                BleDevice findDeviceByAddress = g.findDeviceByAddress(str2);
+                // If no device matches the address, measuring is not started. The in-progress
+                // state and the delayed task below still run.
+                if (findDeviceByAddress != null) {
+                    g.startMeasuring(findDeviceByAddress, false);
+                }
+                torsaNiaEasyDensFragment.getViewModel().measurementStarted.set(true);
+                torsaNiaEasyDensFragment.getViewModel().inProgress.postValue(Boolean.TRUE);
+                StatsModel viewModel = torsaNiaEasyDensFragment.getViewModel();
+                // After 30000 ms (30 s), a RecordingsTask with code 6 runs for this view model.
+                DelayedRunner.runDelayed(x0_2.j(viewModel), 30000L, new RecordingsTask(viewModel, 6));
+                return;
+        }
+    }
+}

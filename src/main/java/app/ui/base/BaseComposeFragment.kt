@@ -1,0 +1,85 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.annotation.CallSuper
+import androidx.compose.runtime.Composable
+import app.ui.binding.ComposeFragmentBinding
+import app.ui.binding.LayoutListViewPopupwindowBinding
+import com.jalrezo.masterapp.R
+import app.mvi.BaseViewModel
+
+abstract class BaseComposeFragment<VM : BaseViewModel> : BaseViewModelFragment2<ComposeFragmentBinding, VM>() {
+    override val layoutId: Int = R.layout.fragment_compose_view
+    @Composable
+    abstract fun ComposeView()
+    /**
+     * Throws by default, so screens that offer create or archive must override it.
+     */
+    open fun onCreateClicked() { throw NotImplementedError("An operation is not implemented: Implement in inheriting class.") }
+    open fun onArchiveClicked() { throw NotImplementedError("An operation is not implemented: Implement in inheriting class.") }
+    open fun listMoreCallback(menuItem: MenuItem, archivable: Boolean) {
+        // Without a sortingHandler no popup is shown at all.
+        if (viewModel.sortingHandler == null) { return }
+        layoutInflater
+            .let { inflater ->
+                LayoutListViewPopupwindowBinding.inflate(inflater)
+            }.also { binding ->
+                binding.viewModel = viewModel.sortingHandler
+                binding.switchState = archivable
+            }.let {
+                val popup =
+                    PopupWindow(it.root,
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        true)
+                // The anchor is found by the menu item id. If no view matches, the popup is never
+                // shown and no listeners are set.
+                activity?.findViewById<View>(menuItem.itemId)?.let { anchor ->
+                    popup.showAsDropDown(anchor)
+                    popup.elevation = 10f
+
+                    // Every row only dismisses the popup. Any sorting change has to come from the
+                    // bound sortingHandler.
+                    it.secondRow.container.setOnClickListener {
+                        finalizeSortingUpdate(popup)
+                    }
+                    it.firstRow.container.setOnClickListener {
+                        finalizeSortingUpdate(popup)
+                    }
+                    it.fourthRow.container.setOnClickListener {
+                        finalizeSortingUpdate(popup)
+                    }
+                    it.thirdRow.container.setOnClickListener {
+                        finalizeSortingUpdate(popup)
+                    }
+                    it.fifthRow.container.setOnClickListener {
+                        finalizeSortingUpdate(popup)
+                    }
+                    it.root.setOnTouchListener(RecipesTouchListener())
+                }
+
+            }
+    }
+
+    fun finalizeSortingUpdate(popupWindow: PopupWindow) {
+        popupWindow.dismiss()
+    }
+
+    override fun setupUI(view: View) {
+    }
+
+    @CallSuper
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        // binding exists only after super.onCreateView, so setContent must follow that call.
+        binding.composeView.setContent { ComposeView() }
+
+        return view
+    }
+}

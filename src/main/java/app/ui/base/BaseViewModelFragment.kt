@@ -1,0 +1,43 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.databinding.ViewDataBinding
+import app.devices2.DeviceViewModel
+import app.ble.device.BleDevice
+import app.mvi.BaseViewModel
+import app.measure.ObserverAdapter
+import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+
+abstract class BaseViewModelFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseViewModelFragment2<V, VM>() {
+
+    /**
+     * Scoped to the activity's ViewModelStore, so every fragment in the same activity shares one
+     * DeviceViewModel instance.
+     */
+    private val viewModelLazy: ViewModelDelegate<DeviceViewModel> =
+        ViewModelDelegate(DeviceViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
+    val deviceViewModel: DeviceViewModel by viewModelLazy
+
+    abstract fun getKey(): String
+
+    abstract fun handleEvent(bleDevice: BleDevice)
+
+    @CallSuper
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        deviceViewModel.sensorMode.observe(
+            viewLifecycleOwner, ObserverAdapter { sensor -> deviceViewModel.getDeviceUpdate(sensor) }
+        )
+
+        // Both observers are bound to viewLifecycleOwner, so a re-created view never ends up with
+        // duplicate observers.
+        deviceViewModel.observeDevice(key = getKey()).observe(
+            viewLifecycleOwner, ObserverAdapter { event ->
+                handleEvent(event)
+            }
+        )
+    }
+}

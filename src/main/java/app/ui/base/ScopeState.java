@@ -1,0 +1,15 @@
+package app.ui.base;
+
+import app.mvi.BaseViewModel;
+
+/**
+ * View model holding one mutable value, initialised from a shared static field.
+ */
+public final class ScopeState extends BaseViewModel {
+
+    public Object value;
+
+    public ScopeState() {
+        this.value = kotlin.collections.u_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalrezo.masterapp.account.AccountViewModel;
+import com.jalrezo.masterapp.data.network.CloudEnvironment;
+
+/**
+ * Holds the account screen's views and variables. Subclasses implement the two setters.
+ */
+public abstract class AccountBinding extends r2.s_2 {
+
+    public final TextView titleText;
+
+    public final ImageView iconView;
+
+    public final ImageView arrowView;
+
+    public final LoadingStatusBinding statusView;
+
+    public AccountViewModel account;
+
+    public CloudEnvironment environment;
+
+    public AccountBinding(r2.e_2 bindingComponent,
+                          View view,
+                          TextView titleText,
+                          ImageView iconView,
+                          LoadingStatusBinding statusView,
+                          ImageView arrowView) {
+        // Callers pass statusView before arrowView, which differs from the order the fields are
+        // declared in.
+        super(3, view, bindingComponent);
+
+        this.titleText = titleText;
+        this.iconView = iconView;
+        this.statusView = statusView;
+        this.arrowView = arrowView;
+    }
+
+    public abstract void setAccount(AccountViewModel account);
+
+    public abstract void setEnvironment(CloudEnvironment environment);
+
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.viewmodel2.TextFieldsState;
+import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
+
+/**
+ * Abstract base holding the account buttons' views. The six result rows, the two form buttons and
+ * their container are fixed at construction. loadingState is the only mutable bound value and
+ * starts null until assigned.
+ */
+@SuppressWarnings("ALL")
+public abstract class AccountButtonsBinding extends r2.s_2 {
+
+    public final ResultBindingBase firstButton;
+    public final ResultBindingBase secondButton;
+    public final ResultBindingBase thirdButton;
+    public final ResultBindingBase fourthButton;
+    public final ResultBindingBase fifthButton;
+    public final ResultBindingBase sixthButton;
+    public final CustomFormElementButton primaryButton;
+    public final LinearLayout buttonContainer;
+    public final CustomFormElementButton secondaryButton;
+    public TextFieldsState loadingState;
+
+    public AccountButtonsBinding(
+            final r2.e_2 bindingComponent,
+            final View root,
+            final ResultBindingBase firstButton,
+            final ResultBindingBase secondButton,
+            final ResultBindingBase thirdButton,
+            final ResultBindingBase fourthButton,
+            final ResultBindingBase fifthButton,
+            final ResultBindingBase sixthButton,
+            final CustomFormElementButton primaryButton,
+            final LinearLayout buttonContainer,
+            final CustomFormElementButton secondaryButton
+    ) {
+        super(11, root, bindingComponent);
+        // The view fields are final and set only here, so subclasses and callers can keep the
+        // references.
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
+        this.fifthButton = fifthButton;
+        this.sixthButton = sixthButton;
+        this.primaryButton = primaryButton;
+        this.buttonContainer = buttonContainer;
+        this.secondaryButton = secondaryButton;
+    }
+}

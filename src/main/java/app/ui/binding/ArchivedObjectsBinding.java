@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Abstract binding for the archived objects screen. It holds the toolbar, the list, an empty state
+ * include and the list container. No setter for viewModel is declared here.
+ */
+public abstract class ArchivedObjectsBinding extends BindingBase
+{
+
+    public final AppBarBinding toolbar;
+
+    public final RecyclerView recyclerView;
+
+    public final ProgressBinding2 emptyState;
+
+    public final LinearLayout listContainer;
+
+    public ArchivedObjectsViewModel viewModel;
+
+    public ArchivedObjectsBinding(BindingComponent component, View view, AppBarBinding toolbar, RecyclerView recyclerView, ProgressBinding2 emptyState, LinearLayout listContainer)
+    {
+        super(3, view, component);
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.emptyState = emptyState;
+        this.listContainer = listContainer;
+    }
+}

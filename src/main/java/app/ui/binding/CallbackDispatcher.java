@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import s2.c_2;
+import settings.account.AccountSettingsViewModel;
+
+/**
+ * Forwards text from a view to the AccountSettingsViewModel on the target. Kind 0 reads inputField
+ * into textState, and any other kind reads secondInput through setStringValue. A null formModel or
+ * textState drops the text.
+ */
+public final class CallbackDispatcher implements r2.g_2 {
+    public final ItemState target;
+    public final int kind;
+
+    public CallbackDispatcher(ItemState target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // r2.g_2
+    public final void k() {
+        String text;
+        switch (this.kind) {
+            case 0:
+                ValueState valueState = this.target;
+                text = c_2.a(valueState.inputField);
+                AccountSettingsViewModel accountSettingsViewModel = valueState.formModel;
+                if (accountSettingsViewModel != null) {
+                    r2.k_2 observableField = accountSettingsViewModel.textState;
+                    if (observableField != null) {
+                        observableField.d(text);
+                        break;
+                    }
+                }
+                break;
+            default:
+                ItemState itemState = this.target;
+                text = c_2.a(itemState.secondInput);
+                AccountSettingsViewModel formModel = itemState.formModel;
+                if (formModel != null) {
+                    formModel.setStringValue(text);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import com.jalrezo.masterapp.account.AccountViewModel;
+
+import databinding.BindingBase;
+import databinding.BindingListener;
+
+/**
+ * One listener class serves three layouts; mKind picks the binding type mSource is cast to, so it
+ * must match the binding the handler was created for.
+ */
+public final class ClickHandler extends BindingListener {
+        public final int mKind;
+        public final BindingBase mSource;
+        public ClickHandler(BindingBase source, int kind) {
+            mKind = kind;
+            mSource = source;
+        }
+        @Override
+        public final void run() {
+            switch(mKind) {
+            // The text is read at click time, not when the binding last ran; a null listener drops
+            // the input.
+            case 0: {
+                AccountEditBinding handler = (AccountEditBindingImpl) this.mSource;
+                java.lang.String a1 = handler.mSubmitButton.text;
+                AccountViewModel accountListener = handler.mAccountListener;
+                if (accountListener != null) {
+                    accountListener.setName(a1);
+                }
+                return;
+            }
+            case 1: {
+                LinearTextBinding handler = (LinearTextBindingImpl) this.mSource;
+                java.lang.String a0 = handler.inputRow.text;
+                AccountViewModel listener = handler.model;
+                if (listener != null) {
+                    listener.setEmail(a0);
+                }
+                return;
+            }
+            // Every kind other than 0 and 1 lands here and is cast as AccountFormBindingImpl.
+            default: {
+                AccountFormBinding handler = (AccountFormBindingImpl) this.mSource;
+                java.lang.String a1 = handler.accountInput.text;
+                AccountViewModel formViewModel = handler.viewModel;
+                if (formViewModel != null) {
+                    formViewModel.setServerAddress(a1);
+                }
+                return;
+            }
+            }
+        }
+    }

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ContentBinding extends ViewDataBinding {
+
+    public final ListSectionBinding content;
+
+    public ContentBinding(DataBindingComponent bindingComponent, View root, ListSectionBinding content) {
+        // Reserves one observable slot for listeners.
+        super(1, root, bindingComponent);
+        this.content = content;
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.binding;
+
+import android.text.Html;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.customviews.textviews.KeyboardEditText;
+
+import app.codec.TypeDispatcher;
+import app.viewmodel.SettingsSyncViewModel;
+
+/**
+ * Dirty bits: 1 editor content, 2 viewModel, 4 full refresh. The flags start at 0 and this
+ * constructor does not call k(), so nothing is drawn until k() or a setter runs.
+ */
+public final class CustomParameterBinding extends ParameterBindingBase {
+	public static final SparseIntArray sViewsWithIds;
+	public TypeDispatcher editorState;
+	public long mDirtyFlags;
+
+	static {
+		SparseIntArray viewsWithIds = new SparseIntArray();
+		sViewsWithIds = viewsWithIds;
+		viewsWithIds.put(AppResources.id.customParameterLayout, 3);
+		viewsWithIds.put(AppResources.id.customParameterText, 4);
+		viewsWithIds.put(AppResources.id.saveButton, 5);
+		viewsWithIds.put(AppResources.id.resetButton, 6);
+	}
+
+	public CustomParameterBinding(r2.e_2 bindingComponent, View root, KeyboardEditText valueInput, TextView titleText, TextView unitText, TextView errorText) {
+		super(bindingComponent, root, valueInput, titleText, unitText, errorText);
+	}
+
+	private boolean onChangeEditorState(r2.k_2 editorContent, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				mDirtyFlags |= 1L;
+				return true;
+			}
+		}
+	}
+
+	private boolean onChangeViewModel(SettingsSyncViewModel viewModel, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				mDirtyFlags |= 2L;
+				return true;
+			}
+		}
+	}
+
+	@Override
+	public void d() {
+		long dirtyFlags;
+		String content;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		SettingsSyncViewModel viewModel = this.viewModel;
+
+		// Any of the three bits re-reads the content. A null viewModel or editorContent sets
+		// valueInput to null text.
+		if ((dirtyFlags & 7L) != 0L) {
+			r2.k_2 editorContent = null;
+			if (viewModel != null) {
+				editorContent = viewModel.editorContent;
+			}
+
+			w(0, editorContent);
+			if (editorContent != null) {
+				// The cast throws ClassCastException unless editorContent.b holds a String or
+				// null.
+				content = (String) editorContent.b;
+			} else {
+				content = null;
+			}
+		} else {
+			content = null;
+		}
+
+		if ((dirtyFlags & 7L) != 0L) {
+			s2.c_2.b(valueInput, content);
+		}
+
+		// editorState and the title are applied only on a full refresh. A later change to
+		// editorState shows only after k() runs again.
+		if ((dirtyFlags & 4L) != 0L) {
+			s2.c_2.c(valueInput, editorState);
+			TextView title = titleText;
+			String text = title.getResources().getString(AppResources.string.temperature_coefficient_description);
+			if (text == null) {
+				text = "";
+			}
+			// 63 is Html.FROM_HTML_MODE_COMPACT.
+			title.setText(Html.fromHtml(text, 63));
+		}
+
+	}
+
+	@Override
+	public boolean i() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			} else {
+				return false;
+			}
+		}
+	}
+
+	@Override
+	public void k() {
+		synchronized (this) {
+			mDirtyFlags = 4L;
+		}
+
+		this.p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int fieldId, Object object) {
+		if (localFieldId != 0) {
+			if (localFieldId != 1) {
+				return false;
+			} else {
+				return this.onChangeViewModel((SettingsSyncViewModel) object, fieldId);
+			}
+		} else {
+			return this.onChangeEditorState((r2.k_2) object, fieldId);
+		}
+	}
+
+	@Override
+	public boolean u(int variableId, Object variable) {
+		boolean handled;
+		if (137 == variableId) {
+			SettingsSyncViewModel viewModel = (SettingsSyncViewModel) variable;
+			handled = true;
+			this.w(1, viewModel);
+			this.viewModel = viewModel;
+			synchronized (this) {
+				this.mDirtyFlags |= 2L;
+			}
+
+			this.c(137);
+			this.p();
+		} else {
+			handled = false;
+		}
+
+		return handled;
+	}
+}

@@ -1,0 +1,321 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.jalrezo.masterapp.R;
+import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
+import app.viewmodel2.SimpleTextState;
+
+/**
+ * Dirty bits: 1 is the model's template observable, 8 its content observable and 64 the model
+ * itself. 2, 4, 16 and 32 are child rows, and 128 is a full refresh from k().
+ */
+public final class DeviceDetailBinding extends FormElementBaseBinding {
+
+    public static final X9.s_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final ResultBindingBase batteryStatus;
+    public long mDirtyFlags;
+
+    public DeviceDetailBinding(View root) {
+        // 13 is the view array size, indices 0–12. Indices 0–2 are layout views, 3–7 are includes
+        // and 8–12 come from sViewsWithIds.
+        this(root, r2.s_2.m(root, 13, sIncludes, sViewsWithIds));
+    }
+
+    static {
+        sIncludes = new X9.s_2(13);
+        X9.s_2 includes = sIncludes;
+        String[] includeNames = new String[]{"layout_form_standard_element"};
+        int[] includeIds = new int[]{3};
+        int[] includeLayouts = new int[]{R.layout.layout_form_standard_element};
+        // Include 3 is registered with 1 and includes 4–7 with 2. Both groups use the same layout.
+        includes.N(1, includeNames, includeIds, includeLayouts);
+        includes = sIncludes;
+        includeNames = new String[]{"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"};
+        includeIds = new int[]{4, 5, 6, 7};
+        includeLayouts = new int[]{R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element};
+        includes.N(2, includeNames, includeIds, includeLayouts);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_home_nc_easydens_iv, 8);
+        sViewsWithIds.put(R.id.resetButton, 9);
+        sViewsWithIds.put(R.id.disconnectButton, 10);
+        sViewsWithIds.put(R.id.forgetDeviceButton, 11);
+        sViewsWithIds.put(R.id.custom_view_custom_form_element_button_first_tv, 12);
+    }
+
+    private DeviceDetailBinding(View root, Object[] views) {
+        // The row fields do not follow view index order. firstItem is views[7], secondItem
+        // views[4], thirdItem views[6] and fourthItem views[5].
+        super(null, root, (ResultBindingBase) views[7], (ResultBindingBase) views[4],
+                (ResultBindingBase) views[6], (ResultBindingBase) views[5],
+                (CustomFormElementButton) views[10], (LinearLayout) views[11], (CustomFormElementButton) views[9]);
+        // All bits are set until k() replaces them with 128.
+        this.mDirtyFlags = -1L;
+
+        if (super.firstItem != null) {
+            super.firstItem.f0 = this;
+        }
+        if (super.secondItem != null) {
+            super.secondItem.f0 = this;
+        }
+        if (super.thirdItem != null) {
+            super.thirdItem.f0 = this;
+        }
+        if (super.fourthItem != null) {
+            super.fourthItem.f0 = this;
+        }
+
+        ((RelativeLayout) views[0]).setTag(null);
+        ((LinearLayout) views[1]).setTag(null);
+
+        // The battery status row of the device
+        this.batteryStatus = (ResultBindingBase) views[3];
+
+        if (batteryStatus != null) {
+            batteryStatus.f0 = this;
+        }
+
+        ((LinearLayout) views[2]).setTag(null);
+
+        t(root);
+        k();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String titleText = null;
+        String deviceNameValue = null;
+        // 201 is 128 | 64 | 8 | 1, the union of the two masks below.
+        if ((dirtyFlags & 201L) != 0L) {
+
+            // 193 is 128 | 64 | 1: a template change, a replaced model or a full refresh.
+            if ((dirtyFlags & 193L) != 0L) {
+                r2.k_2 templateObservable = null;
+                if (model != null) {
+                    templateObservable = this.model.template;
+                }
+
+                // Slot 0 matches case 0 of n(), which sets bit 1. A null model passes null here.
+                this.w(0, templateObservable);
+
+                if (templateObservable != null) {
+                    titleText = (String) templateObservable.b;
+                }
+            }
+
+            // 200 is 128 | 64 | 8: a content change, a replaced model or a full refresh.
+            if ((dirtyFlags & 200L) != 0L) {
+                r2.k_2 nameObservable = null;
+                if (model != null) {
+                    nameObservable = this.model.content;
+                }
+
+                // Slot 3 matches case 3 of n(), which sets bit 8.
+                this.w(3, nameObservable);
+
+                if (nameObservable != null) {
+                    deviceNameValue = (String) nameObservable.b;
+                }
+            }
+        }
+
+        // Labels are fixed strings, so they are set only on a full refresh.
+        if ((dirtyFlags & 128L) != 0L) {
+            this.firstItem.setUnitLabel(this.e.getResources().getString(R.string.easydens_interaction_adjust_easydens));
+            this.secondItem.setUnitLabel(this.e.getResources().getString(R.string.device_name));
+            this.thirdItem.setUnitLabel(this.e.getResources().getString(R.string.device_diagnosis));
+            this.fourthItem.setUnitLabel(this.e.getResources().getString(R.string.device_information));
+            this.batteryStatus.setUnitLabel(this.e.getResources().getString(R.string.easydens_interaction_battery_status));
+            this.batteryStatus.setValueVisible(true);
+        }
+
+        if ((dirtyFlags & 200L) != 0L) {
+            // A null model or null content leaves null here.
+            this.secondItem.setValueText(deviceNameValue);
+        }
+
+        if ((dirtyFlags & 193L) != 0L) {
+            // The template value is shown as the battery row's value text.
+            this.batteryStatus.setValueText(titleText);
+        }
+
+        // Runs on every pass, whether or not any bit here is set.
+        this.batteryStatus.e();
+        this.secondItem.e();
+        this.fourthItem.e();
+        this.thirdItem.e();
+        this.firstItem.e();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Children are checked in the same order used by k(), s() and d().
+        if (this.batteryStatus.i()) {
+            return true;
+        } else if (this.secondItem.i()) {
+            return true;
+        } else if (this.fourthItem.i()) {
+            return true;
+        } else if (this.thirdItem.i()) {
+            return true;
+        } else if (this.firstItem.i()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+            // Resets to the refresh bit alone, then calls k() on each child before p().
+            this.mDirtyFlags = 128L;
+        }
+
+        this.batteryStatus.k();
+        this.secondItem.k();
+        this.fourthItem.k();
+        this.thirdItem.k();
+        this.firstItem.k();
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int index, Object object) {
+        boolean changed = true;
+        switch(localFieldId) {
+            case 0: {
+                r2.k_2 observable = (r2.k_2) object;
+                if (index == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 1L;
+                    }
+                } else {
+                    changed = false;
+                }
+
+                return changed;
+            }
+            case 1: {
+                ResultBindingBase binding = (ResultBindingBase) object;
+                if (index == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 2L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 2: {
+                ResultBindingBase binding = (ResultBindingBase) object;
+                if (index == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 4L;
+                    }
+                } else {
+                    changed = false;
+                }
+
+                return changed;
+            }
+            case 3: {
+                r2.k_2 observable = (r2.k_2) object;
+                if (index == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 8L;
+                    }
+                } else {
+                    changed = false;
+                }
+
+                return changed;
+            }
+            case 4: {
+                ResultBindingBase binding = (ResultBindingBase) object;
+                if (index == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 16L;
+                    }
+                } else {
+                    changed = false;
+                }
+
+                return changed;
+            }
+            case 5: {
+                ResultBindingBase binding = (ResultBindingBase) object;
+                if (index == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 32L;
+                    }
+                } else {
+                    changed = false;
+                }
+
+                return changed;
+            }
+            case 6: {
+                SimpleTextState changedModel = (SimpleTextState) object;
+                if (index == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 64L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void s(androidx.lifecycle.Q_2 lifecycleOwner) {
+        super.s(lifecycleOwner);
+        this.batteryStatus.s(lifecycleOwner);
+        this.secondItem.s(lifecycleOwner);
+        this.fourthItem.s(lifecycleOwner);
+        this.thirdItem.s(lifecycleOwner);
+        this.firstItem.s(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean u(int variableId, Object value) {
+        boolean handled = true;
+        if (137 == variableId) {
+            SimpleTextState newModel = (SimpleTextState) value;
+            // Slot 6 matches case 6 of n(), which sets bit 64.
+            this.w(6, newModel);
+            this.model = newModel;
+
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 64L;
+            }
+
+            this.c(137);
+            this.p();
+        } else {
+            // Any other id returns false and changes nothing.
+            handled = false;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.project.MeasureViewModel;
+import r2.e_2;
+import r2.s_2;
+
+/**
+ * Binding for a MeasureViewModel shown as two included text pairs, each with its own label.
+ */
+public abstract class DualInputBinding extends s_2 {
+    public final TextPairBindingBase primaryInput;
+    public final TextView primaryLabel;
+    public final TextPairBindingBase secondaryInput;
+    public final TextView secondaryLabel;
+    public MeasureViewModel model;
+
+    public DualInputBinding(e_2 bindingComponent, View view, TextPairBindingBase primaryPair, TextView textView, TextPairBindingBase secondaryPair, TextView textView2) {
+        super(12, view, bindingComponent);
+        this.primaryInput = primaryPair;
+        this.primaryLabel = textView;
+        this.secondaryInput = secondaryPair;
+        this.secondaryLabel = textView2;
+    }
+
+    /**
+     * Replaces the bound model. Implementations must mark the model as changed.
+     */
+    public abstract void setModel(MeasureViewModel measureViewModel);
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.brewing.SortOptionState;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Five action rows in a container, bound to a SortOptionState and a switch state.
+ */
+public abstract class FormBinding extends BindingBase {
+    public static final int NO_FLAG = 0;
+    public SortOptionState mViewModel;
+    /**
+     * Boxed, so it can be null as well as true or false.
+     */
+    public Boolean mSwitchState;
+    public final ActionButton mFirstRow;
+    public final ActionButton mSecondRow;
+    public final RelativeLayout mContainer;
+    public final ActionButton mThirdRow;
+    public final ActionButton mFourthRow;
+    public final ActionButton mFifthRow;
+
+    public FormBinding(BindingComponent bindingComponent, View root
+         , ActionButton firstRow
+         , ActionButton secondRow
+         , RelativeLayout container
+         , ActionButton thirdRow
+         , ActionButton fourthRow
+         , ActionButton fifthRow
+         ) {
+        // Reserves six observable slots for the implementation's registrations.
+        super(6, root, bindingComponent);
+        this.mFirstRow = firstRow;
+        this.mSecondRow = secondRow;
+        this.mContainer = container;
+        this.mThirdRow = thirdRow;
+        this.mFourthRow = fourthRow;
+        this.mFifthRow = fifthRow;
+    }
+
+    public abstract void setSwitchState(Boolean SwitchState);
+
+    public abstract void setViewModel(SortOptionState ViewModel);
+}

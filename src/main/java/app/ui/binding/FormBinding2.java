@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrezo.masterapp.R;
+import app.measure.viewmodel2.UnitViewModel;
+
+public final class FormBinding2 extends FormBindingBase2 {
+
+    /**
+     * There are four slots: slot 2 is the included layout_form_selection and slot 3 is the
+     * learnMoreButton.
+     */
+    public static final X9.s_2 INCLUDES = new X9.s_2(4);
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        INCLUDES.N(1, new String[] {"layout_form_selection"},
+                new int[] {2},
+                new int[] {R.layout.layout_form_selection});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.learnMoreButton, 3);
+    }
+    /**
+     * The dirty bits are 0x1 for includedLayout, 0x2 for unit and 0x4 for a full refresh.
+     */
+    public long dirtyFlags;
+
+    public FormBinding2(r2.e_2 component, View root, ContentBinding includedLayout, TextView helpText) {
+        super(component, root, includedLayout
+            , helpText
+            );
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                // The included layout is reset as well, so a full refresh covers both.
+                dirtyFlags = 0x4L;
+        }
+        includedLayout.k();
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedLayout.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean u(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (137 == variableId) {
+            UnitViewModel unit = (UnitViewModel) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void s(androidx.lifecycle.Q_2 lifecycleOwner) {
+        super.s(lifecycleOwner);
+        includedLayout.s(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeIncludedLayout((ContentBinding) object, fieldId);
+            case 1 :
+                return onChangeUnit((UnitViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeIncludedLayout(ContentBinding IncludedLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeUnit(UnitViewModel Unit, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        // Clears every bit without reading it; only the included layout is refreshed here.
+        synchronized(this) {
+                dirtyFlags = 0x0L;
+        }
+        includedLayout.e();
+    }
+}

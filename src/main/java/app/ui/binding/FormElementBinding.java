@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import formselection.FormElement;
+
+public abstract class FormElementBinding extends r2.s_2 {
+
+    /**
+     * Every subclass passes this as the first base-constructor argument.
+     */
+    public final static int defaultState = 0;
+    // views
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final ImageView arrowView;
+    @NonNull
+    public final TextView proBadgeView;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final ImageView iconView;
+
+    // state
+    @Nullable
+    public Boolean proBadgeHidden;
+    @Nullable
+    public FormElement formElement;
+    @Nullable
+    public Boolean trailingVisible;
+
+    /**
+     * Argument order is icon, title, arrow, pro badge, subtitle. The two image views and three
+     * text views are easy to swap without a compile error.
+     */
+    public FormElementBinding(r2.e_2 bindingComponent, View root, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, TextView textView3) {
+        super(defaultState, root, bindingComponent);
+        this.iconView = imageView;
+        this.titleView = textView;
+        this.arrowView = imageView2;
+        this.proBadgeView = textView2;
+        this.subtitleView = textView3;
+    }
+
+    public abstract void setTrailingVisible(@Nullable Boolean trailingVisible);
+
+    public abstract void setProBadgeHidden(@Nullable Boolean proBadgeHidden);
+
+    public abstract void setFormElement(@Nullable FormElement formElement);
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import r2.e_2;
+import r2.s_2;
+
+/**
+ * Binding that holds a single FrameLayout and no model variable.
+ */
+public abstract class FrameLayoutBinding extends s_2 {
+    public final FrameLayout frame;
+
+    public FrameLayoutBinding(e_2 bindingComponent, View view, FrameLayout frameLayout) {
+        super(0, view, bindingComponent);
+        this.frame = frameLayout;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public abstract class ItemBindingBase extends r2.s_2 {
+
+    public Drawable iconDrawable;
+    public String primaryText;
+    public String secondaryText;
+
+    /**
+     * ImageTextItemBinding passes 0 here, and its n() always returns false because it observes
+     * nothing.
+     */
+    public ItemBindingBase(int localFieldCount, View root, Object bindingComponent) {
+            super(localFieldCount, root, bindingComponent);
+    }
+
+    public abstract void setIcon(Drawable value);
+
+    public abstract void setPrimaryText(String value);
+
+    public abstract void setSecondaryText(String value);
+}

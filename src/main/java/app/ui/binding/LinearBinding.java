@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.data.model.Log2;
+import r2.e_2;
+import r2.s_2;
+
+/**
+ * Binding that holds one LinearLayout and a Log2 measure.
+ */
+public abstract class LinearBinding extends s_2 {
+    public static final int DEFAULT_KIND;
+    public final LinearLayout container;
+    public Log2 measure;
+
+    static {
+        DEFAULT_KIND = 0;
+    }
+
+    public LinearBinding(e_2 bindingComponent, View view, LinearLayout linearLayout) {
+        super(0, view, bindingComponent);
+        this.container = linearLayout;
+    }
+
+    /**
+     * Replaces the bound Log2 measure.
+     */
+    public abstract void setMeasure(Log2 log2);
+}

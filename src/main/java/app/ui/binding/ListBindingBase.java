@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.devices2.DeviceViewModel;
+import app.devices2.ItemModel;
+
+/**
+ * sectionItems and adapterItems are not set here and stay null until assigned. The four views are
+ * fixed at construction.
+ */
+public abstract class ListBindingBase extends r2.s_2 {
+	public final TextView emptyText;
+	public final LinearLayout listContainer;
+	public final RecyclerView listView;
+	public final HeaderBinding headerBinding;
+
+	public DeviceViewModel sectionItems;
+	public ItemModel adapterItems;
+
+	public ListBindingBase(r2.e_2 bindingComponent, View root, HeaderBinding headerBinding, TextView emptyText, RecyclerView listView, LinearLayout listContainer) {
+		super(3, root, bindingComponent);
+		this.headerBinding = headerBinding;
+		this.emptyText = emptyText;
+		this.listView = listView;
+		this.listContainer = listContainer;
+	}
+}

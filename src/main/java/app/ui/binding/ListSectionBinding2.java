@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.abv.AbvRecordingViewModel;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Recording list with an included toolbar binding, a recycler and two labels, bound to an
+ * AbvRecordingViewModel.
+ */
+public abstract class ListSectionBinding2 extends BindingBase {
+    public AbvRecordingViewModel mViewModel;
+    public final ListSectionBinding mToolbar;
+    public final RecyclerView mRecyclerView;
+    public final TextView mFirstLabel;
+    public final TextView mSecondLabel;
+
+    public ListSectionBinding2(BindingComponent bindingComponent, View root
+         , ListSectionBinding toolbar
+         , RecyclerView recyclerView
+         , TextView firstLabel
+         , TextView secondLabel
+         ) {
+        // Reserves three observable slots for the implementation's registrations.
+        super(3, root, bindingComponent);
+        this.mToolbar = toolbar;
+        this.mRecyclerView = recyclerView;
+        this.mFirstLabel = firstLabel;
+        this.mSecondLabel = secondLabel;
+    }
+}

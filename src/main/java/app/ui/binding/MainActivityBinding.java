@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import bindingcore.BindingBase;
+import bindingcore.BindingComponent;
+
+/**
+ * Holds the activity's views and a nested binding for the action bar. Every field is final and
+ * fixed at construction. The base is given 1 as its binding size.
+ */
+public abstract class MainActivityBinding extends BindingBase {
+    public final FrameLayout navHostContainer;
+    public final CoordinatorLayout coordinator;
+    public final FrameLayout customToastContainer;
+    public final BottomNavigationView bottomNav;
+    public final FragmentContainerView navHost;
+    public final AppBarBinding actionBarBinding;
+
+    public MainActivityBinding(BindingComponent _bindingComponent, View root, AppBarBinding actionBarBinding, FrameLayout navHostContainer, CoordinatorLayout coordinator, FrameLayout customToastContainer, BottomNavigationView bottomNav, FragmentContainerView navHost) {
+        super(1, root, _bindingComponent);
+        this.actionBarBinding = actionBarBinding;
+        this.navHostContainer = navHostContainer;
+        this.coordinator = coordinator;
+        this.customToastContainer = customToastContainer;
+        this.bottomNav = bottomNav;
+        this.navHost = navHost;
+    }
+}

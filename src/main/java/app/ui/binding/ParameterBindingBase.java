@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.viewmodel.SettingsSyncViewModel;
+import com.jalrezo.masterapp.customviews.textviews.KeyboardEditText;
+
+/**
+ * The 2 passed up matches the two local field ids, 0 and 1, that CustomParameterBinding.n
+ * dispatches.
+ */
+public abstract class ParameterBindingBase extends r2.s_2 {
+	public final KeyboardEditText valueInput;
+	public final TextView titleText;
+	public final TextView unitText;
+	public final TextView errorText;
+	public SettingsSyncViewModel viewModel;
+
+	public ParameterBindingBase(r2.e_2 bindingComponent, View root, KeyboardEditText valueInput, TextView titleText, TextView unitText, TextView errorText) {
+		super(2, root, bindingComponent);
+		this.valueInput = valueInput;
+		this.titleText = titleText;
+		this.unitText = unitText;
+		this.errorText = errorText;
+	}
+}

@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base class for a two-field password form. Only the two TextViews are final. The bound values
+ * stay null, or 0 for inputType, until a subclass setter assigns them.
+ */
+@SuppressWarnings("ALL")
+public abstract class PasswordFormBinding extends r2.s_2 {
+
+    public static final int maxVisibility = 0;
+    public String passwordHint;
+    public Boolean passwordVisible;
+    public int inputType;
+    public final TextView passwordField;
+    public final TextView newPasswordField;
+    public String currentPassword;
+    public String newPassword;
+    public Boolean newPasswordVisible;
+
+    public abstract void setPasswordVisible(final Boolean visible);
+
+    public abstract void setHint(final String hint);
+
+    public abstract void setText(final String text);
+
+    public abstract void setPlaceholder(final String placeholder);
+
+    public PasswordFormBinding(final r2.e_2 bindingComponent, final View root,
+                               final TextView passwordField,
+                               final TextView newPasswordField) {
+        super(0, root, bindingComponent);
+        this.passwordField = passwordField;
+        this.newPasswordField = newPasswordField;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import callbacks.PickerCallback;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+import picker.ItemModel;
+
+/**
+ * Picker that inflates its items into mContainer using an item model and a callback.
+ */
+public abstract class PickerBinding extends BindingBase {
+    public List mItems;
+    public ItemModel mAdapter;
+    public PickerCallback mPickerCallback;
+    public final LinearLayout mContainer;
+
+    public PickerBinding(BindingComponent bindingComponent, View root
+         , LinearLayout container
+         ) {
+        // No observable slots, so changes reach the view only through setVariable.
+        super(0, root, bindingComponent);
+        this.mContainer = container;
+    }
+}

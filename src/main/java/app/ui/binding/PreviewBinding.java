@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+
+import com.jalrezo.masterapp.R;
+
+import app.ui.widgets.AppUtils;
+
+/**
+ * Binds text to textView and shows the view only when the text is non-empty. No constructor sets
+ * dirtyFlags, so it stays 0 until k() or setText().
+ */
+public final class PreviewBinding extends CameraPreviewBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewFinder, 2);
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        boolean hasText;
+        String text;
+
+        synchronized(this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        text = this.text;
+        hasText = false;
+
+        if ((flags & 3L) != 0L) {
+            // False for both null and empty text.
+            hasText = !TextUtils.isEmpty(text);
+        }
+
+        if ((flags & 3L) != 0L) {
+            s2.c_2.b(this.textView, text);
+            AppUtils.setVisibleOrGone(this.textView, hasText);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+            this.dirtyFlags = 2L;
+        }
+
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int localFieldId, Object object) {
+        // No observed fields; every call returns false.
+        if (index != 0) {
+            return false;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean u(int index, Object value) {
+        if (index != 43) {
+            return false;
+        }
+
+        // A value that is not a String throws ClassCastException here.
+        String text = (String) value;
+        this.setText(text);
+        return true;
+    }
+
+    @Override
+    public final void setText(String value) {
+        // Assigned before the dirty bit, so the next d() reads the new value.
+        this.text = value;
+        synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags | 1L;
+        }
+
+        c(43);
+        p();
+    }
+
+    public PreviewBinding(r2.e_2 component, View root, TextView textView, PreviewView previewView) {
+        super(component, root, textView, previewView);
+    }
+}

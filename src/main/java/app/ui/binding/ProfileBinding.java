@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.jalrezo.masterapp.account.AccountViewModel;
+
+public abstract class ProfileBinding extends r2.s_2 {
+
+    public static final int ZERO = 0;
+
+    public final TextInputBinding firstItem;
+
+    public final TextInputBinding secondItem;
+
+    public AccountViewModel account;
+
+    public String name;
+
+    /**
+     * A boxed Boolean, so null is possible and distinct from false.
+     */
+    public Boolean enabled;
+
+    public ProfileBinding(r2.e_2 bindingComponent,
+                          View root,
+                          TextInputBinding firstItem,
+                          TextInputBinding secondItem) {
+        // ZERO + 3 evaluates to 3, the same count AccountBinding passes.
+        super(ZERO  + 3, root, bindingComponent);
+
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+    }
+
+    public abstract void setEnabled(Boolean enabled);
+
+    public abstract void setAccount(AccountViewModel account);
+
+    public abstract void setName(String name);
+
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.stats.StatsModel;
+import r2.e_2;
+import r2.s_2;
+
+/**
+ * Binding with four text views (title, subtitle, value and unit) for a StatsModel.
+ */
+public abstract class QuadTextBinding extends s_2 {
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView valueView;
+    public final TextView unitView;
+    public StatsModel viewModel;
+
+    public QuadTextBinding(e_2 bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(6, view, bindingComponent);
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.valueView = textView3;
+        this.unitView = textView4;
+    }
+
+}

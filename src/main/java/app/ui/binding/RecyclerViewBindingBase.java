@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerViewBindingBase extends r2.s_2 {
+
+    /**
+     * May be null, because RecyclerViewBinding passes a nullable view here.
+     */
+    public final RecyclerView recyclerView;
+
+    public RecyclerViewBindingBase(r2.e_2 bindingComponent, View root, RecyclerView recyclerView) {
+        super(0, root, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,289 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jalrezo.masterapp.AppResources;
+
+import app.ui.widgets.AppUtils;
+
+/**
+ * Dirty bits: 1 badge include, 2 enabled, 4 showBadge, 8 valueText, 16 valueVisible, 32
+ * textColorRes, 64 unitLabel, 128 badgeVisible, 256 highlighted, 512 full refresh.
+ */
+public final class ResultBadgeBinding extends ResultBindingBase {
+	public static final X9.s_2 sIncludes;
+	/**
+	 * Starts at 0, and the constructor does not call k(), so nothing is drawn until k() or a
+	 * setter runs.
+	 */
+	public long mDirtyFlags;
+
+	static {
+		X9.s_2 includes = new X9.s_2(6);
+		sIncludes = includes;
+		includes.N(0, new String[]{"layout_badge_view"}, new int[]{5}, new int[]{AppResources.layout.layout_badge_view});
+	}
+
+	public ResultBadgeBinding(r2.e_2 bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
+		super(bindingComponent, root, badgeBinding, titleText, unitText, iconView, arrowView);
+	}
+
+	private boolean onChangeBadgeBinding(BadgeBinding badgeBinding, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				mDirtyFlags |= 1L;
+				return true;
+			}
+		}
+	}
+
+	@Override
+	public void d() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		Boolean enabled = this.enabled;
+		Boolean showBadge = this.showBadge;
+		String valueText = this.valueText;
+		Boolean valueVisible = this.valueVisible;
+		int textColor = this.textColorRes;
+		String unitLabel = this.unitLabel;
+		Boolean badgeVisible = this.badgeVisible;
+		Boolean highlighted = this.highlighted;
+		boolean useDefaultColor = true;
+		boolean isEnabled;
+		boolean isHighlighted;
+		boolean hasValueText;
+		// enabled, highlighted and valueText feed a single text call, so a change to any one of
+		// them recomputes all three.
+		if ((dirtyFlags & 0x30aL) != 0L) {
+			isEnabled = r2.s_2.q(enabled);
+			isHighlighted = r2.s_2.q(highlighted);
+			// A null valueText counts as present and keeps titleText visible. Only an empty string
+			// hides it.
+			hasValueText = (dirtyFlags & 0x208L) != 0L ? !(valueText != null ? valueText.isEmpty() : false) : false;
+		} else {
+			isEnabled = false;
+			isHighlighted = false;
+			hasValueText = false;
+		}
+		boolean arrowVisible = (dirtyFlags & 0x204L) != 0L ? r2.s_2.q(showBadge) : false;
+		// The icon is the inverse of valueVisible: it is shown when the value is hidden.
+		boolean iconVisible = (dirtyFlags & 0x210L) != 0L ? !r2.s_2.q(valueVisible) : false;
+		long colorDirty = dirtyFlags & 0x220L;
+		if (colorDirty != 0L) {
+			// a color of 0 falls back to the theme's third font color
+			if (textColor != 0) {
+				useDefaultColor = false;
+			}
+			if (colorDirty != 0L) {
+				dirtyFlags |= useDefaultColor ? 2048L : 1024L;
+			}
+		} else {
+			useDefaultColor = false;
+		}
+		long unitDirty = dirtyFlags & 0x240L;
+		long badgeDirty = dirtyFlags & 0x280L;
+		boolean isBadgeVisible = badgeDirty != 0L ? r2.s_2.q(badgeVisible) : false;
+		long textColorDirty = dirtyFlags & 0x220L;
+		// For example, setTextColorRes(0) sets bit 32, useDefaultColor stays true, and titleText
+		// gets the fontThird color. A nonzero value goes straight to setTextColor, so it must be a
+		// color int.
+		if (textColorDirty != 0L) {
+			if (useDefaultColor) {
+				TextView title = this.titleText;
+				textColor = r2.s_2.g(AppResources.color.fontThird, title);
+			}
+		} else {
+			textColor = 0;
+		}
+
+		if (badgeDirty != 0L) {
+			AppUtils.setVisibleOrGone(badgeBinding.e, isBadgeVisible);
+		}
+
+		if ((dirtyFlags & 0x208L) != 0L) {
+			AppUtils.setVisibleOrGone(this.titleText, hasValueText);
+		}
+
+		if (textColorDirty != 0L) {
+			this.titleText.setTextColor(textColor);
+		}
+
+		if ((0x30aL & dirtyFlags) != 0L) {
+			AppUtils.setTextWithPlaceholderSpan(this.titleText, valueText, isEnabled, isHighlighted);
+		}
+
+		if (unitDirty != 0L) {
+			s2.c_2.b(unitText, unitLabel);
+		}
+
+		if ((dirtyFlags & 0x210L) != 0L) {
+			AppUtils.setVisibleOrGone(iconView, iconVisible);
+		}
+
+		if ((dirtyFlags & 0x204L) != 0L) {
+			AppUtils.setVisibleOrGone(arrowView, arrowVisible);
+		}
+
+		// Runs on every pass, after this binding's own views, whichever bits were dirty.
+		this.badgeBinding.e();
+	}
+
+	@Override
+	public boolean i() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+		}
+
+		if (this.badgeBinding.i()) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public void k() {
+		synchronized (this) {
+			mDirtyFlags = 512L;
+		}
+
+		this.badgeBinding.k();
+		this.p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int fieldId, Object object) {
+		if (localFieldId != 0) {
+			return false;
+		} else {
+			return this.onChangeBadgeBinding((BadgeBinding) object, fieldId);
+		}
+	}
+
+	@Override
+	public void s(LifecycleOwner owner) {
+		// The include gets the same lifecycle owner as this binding.
+		super.s(owner);
+		this.badgeBinding.s(owner);
+	}
+
+	@Override
+	public boolean u(int variableId, Object variable) {
+		boolean handled;
+		if (55 == variableId) {
+			this.enabled = (Boolean) variable;
+			synchronized (this) {
+				this.mDirtyFlags |= 2L;
+			}
+
+			this.c(55);
+			this.p();
+		} else if (58 == variableId) {
+			this.setShowBadge((Boolean) variable);
+		} else if (95 == variableId) {
+			this.setValueText((String) variable);
+		} else if (40 == variableId) {
+			this.setValueVisible((Boolean) variable);
+		} else if (97 == variableId) {
+			this.setTextColorRes((Integer) variable);
+		} else if (35 == variableId) {
+			this.setUnitLabel((String) variable);
+		} else if (104 == variableId) {
+			this.setBadgeVisible((Boolean) variable);
+		} else {
+			if (96 != variableId) {
+				handled = false;
+				return handled;
+			}
+
+			this.highlighted = (Boolean) variable;
+			synchronized (this) {
+				this.mDirtyFlags |= 256L;
+			}
+
+			this.c(96);
+			this.p();
+		}
+
+		handled = true;
+		return handled;
+	}
+
+	@Override
+	public void setBadgeVisible(Boolean badgeVisible) {
+		this.badgeVisible = badgeVisible;
+		synchronized (this) {
+			this.mDirtyFlags |= 128L;
+		}
+
+		this.c(104);
+		this.p();
+	}
+
+	@Override
+	public void setShowBadge(Boolean showBadge) {
+		this.showBadge = showBadge;
+		synchronized (this) {
+			this.mDirtyFlags |= 4L;
+		}
+
+		this.c(58);
+		this.p();
+	}
+
+	@Override
+	public void setTextColorRes(int textColorRes) {
+		this.textColorRes = textColorRes;
+		synchronized (this) {
+			this.mDirtyFlags |= 32L;
+		}
+
+		this.c(97);
+		this.p();
+	}
+
+	@Override
+	public void setUnitLabel(String unitLabel) {
+		this.unitLabel = unitLabel;
+		synchronized (this) {
+			this.mDirtyFlags |= 64L;
+		}
+
+		this.c(35);
+		this.p();
+	}
+
+	@Override
+	public void setValueText(String valueText) {
+		this.valueText = valueText;
+		synchronized (this) {
+			this.mDirtyFlags |= 8L;
+		}
+
+		this.c(95);
+		this.p();
+	}
+
+	@Override
+	public void setValueVisible(Boolean valueVisible) {
+		this.valueVisible = valueVisible;
+		synchronized (this) {
+			this.mDirtyFlags |= 16L;
+		}
+
+		this.c(40);
+		this.p();
+	}
+}

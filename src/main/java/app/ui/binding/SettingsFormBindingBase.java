@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import settings.account.AccountSettingsViewModel;
+import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
+import com.jalrezo.masterapp.customviews.customsection.CustomFormElementSwitch;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Holds the views of a settings form, including seven nested SettingsPickerItemBinding rows, three
+ * switches and two buttons. Subclasses bind mFormModel.
+ */
+public abstract class SettingsFormBindingBase extends ViewDataBinding {
+  public AccountSettingsViewModel mFormModel;
+  public final SettingsPickerItemBinding nameField;
+  public final EditText inputField;
+  public final SettingsPickerItemBinding unitField;
+  public final TextView unitLabel;
+  public final CustomFormElementSwitch enabledSwitch;
+  public final TextView helperText;
+  public final CustomFormElementSwitch visibleSwitch;
+  public final CustomFormElementSwitch requiredSwitch;
+  public final SettingsPickerItemBinding pickerField;
+  public final SettingsPickerItemBinding rangeField;
+  public final CustomFormElementButton primaryButton;
+  public final CustomFormElementButton secondaryButton;
+  public final SettingsPickerItemBinding extraField1;
+  public final SettingsPickerItemBinding extraField2;
+  public final SettingsPickerItemBinding extraField3;
+
+  public SettingsFormBindingBase(DataBindingComponent bindingComponent, View root
+    , SettingsPickerItemBinding nameField
+    , EditText inputField, SettingsPickerItemBinding unitField
+    , TextView unitLabel, CustomFormElementSwitch enabledSwitch
+    , TextView helperText, CustomFormElementSwitch visibleSwitch
+    , CustomFormElementSwitch requiredSwitch
+    , SettingsPickerItemBinding pickerField
+    , SettingsPickerItemBinding rangeField
+    , CustomFormElementButton primaryButton
+    , CustomFormElementButton secondaryButton
+    , SettingsPickerItemBinding extraField1
+    , SettingsPickerItemBinding extraField2
+    , SettingsPickerItemBinding extraField3
+  ) {
+    // Ten local field slots; subclass registration ids must fall within this count.
+    super(10, root, bindingComponent);
+    this.nameField = nameField;
+    this.inputField = inputField;
+    this.unitField = unitField;
+    this.unitLabel = unitLabel;
+    this.enabledSwitch = enabledSwitch;
+    this.helperText = helperText;
+    this.visibleSwitch = visibleSwitch;
+    this.requiredSwitch = requiredSwitch;
+    this.pickerField = pickerField;
+    this.rangeField = rangeField;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.extraField1 = extraField1;
+    this.extraField2 = extraField2;
+    this.extraField3 = extraField3;
+  }
+}

@@ -1,0 +1,265 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.brewing.SortOptionState;
+import com.jalrezo.masterapp.R;
+import app.ui.widgets.AppUtils;
+
+/**
+ * Dirty bits: 1, 2 and 4 are the startButton, endButton and toggle child bindings. 8 is sorting,
+ * 16 is visible and 32 is a full refresh from k().
+ */
+public final class SortingPopupBinding extends SwitchBinding {
+
+    public static final X9.s_2 sIncludes;
+    public final View divider;
+    public long mDirtyFlags;
+
+    public SortingPopupBinding(View root) {
+        // The 6 is the view array size, indices 0–5. There is no id map, only includes.
+        this(root, r2.s_2.m(root, 6, sIncludes, null));
+    }
+
+    static {
+        sIncludes = new X9.s_2(6);
+        X9.s_2 holder = sIncludes;
+        String[] includeNames = new String[]{"item_projects_list_view_popupwindow",
+                "item_projects_list_view_popupwindow",
+                "layout_list_view_sorting_popupwindow"};
+        // These include indices are the ones the constructor casts to FormRowBinding,
+        // FormRowBinding and MeasureRowsBinding.
+        int[] includeIds = new int[]{3, 4, 5};
+        int[] includeLayouts = new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.layout_list_view_sorting_popupwindow};
+        holder.N(1, includeNames, includeIds, includeLayouts);
+    }
+
+    private SortingPopupBinding(View root, Object[] views) {
+        super(null, root, (FormRowBinding) views[3], (RelativeLayout) views[0], (MeasureRowsBinding) views[5], (FormRowBinding) views[4]);
+        // All bits are set until k() replaces them with 32.
+        mDirtyFlags = -1L;
+
+        if (startButton != null) {
+            startButton.f0 = this;
+        }
+
+        ((LinearLayout) views[1]).setTag(null);
+        this.divider = (View) views[2];
+        this.divider.setTag(null);
+        row.setTag(null);
+        if (toggle != null) {
+            toggle.f0 = this;
+        }
+        if (endButton != null) {
+            endButton.f0 = this;
+        }
+
+        t(root);
+        k();
+    }
+
+    @Override
+    public final void d() {
+        long mDirtyFlags;
+
+        synchronized(this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Boolean visible = this.visible;
+        SortOptionState sorting = this.sorting;
+
+        // 48 is 16 | 32, so visibility is recomputed when visible changes or on a full refresh.
+        long visibleFlags = mDirtyFlags & 48L;
+
+        boolean visibleLogic;
+        if (visibleFlags != 0L) {
+            visibleLogic = r2.s_2.q(visible);
+        } else {
+            visibleLogic = false;
+        }
+
+        // Titles and icons are fixed, so they are set only on a full refresh.
+        if ((mDirtyFlags & 32L) != 0L) {
+            Resources resources = this.e.getResources();
+            startButton.setTitle(resources.getString(R.string.create));
+            Context context = this.e.getContext();
+            startButton.setIcon(E.j_2.I(context, R.drawable.icv_add));
+            Resources resources2 = this.e.getResources();
+            endButton.setTitle(resources2.getString(R.string.styles));
+            Context context2 = this.e.getContext();
+            endButton.setIcon(E.j_2.I(context2, R.drawable.ic_list));
+        }
+
+        // 40 is 8 | 32: a new sort value or a full refresh.
+        long sortFlags = mDirtyFlags & 40L;
+
+        if (visibleFlags != 0L) {
+            // The divider and the end row always share one visibility.
+            AppUtils.setVisibleOrGone(this.divider, visibleLogic);
+            AppUtils.setVisibleOrGone(this.endButton.e, visibleLogic);
+        }
+        if (sortFlags != 0L) {
+            this.toggle.setValue(sorting);
+        }
+
+        // Runs on every pass, whether or not any bit here is set.
+        this.startButton.e();
+        this.endButton.e();
+        this.toggle.e();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            // Dirty when this binding or any of its three children is dirty.
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        FormRowBinding startBinding = this.startButton;
+        if (startBinding.i()) {
+            return true;
+        } else {
+            FormRowBinding endBinding = this.endButton;
+            if (endBinding.i()) {
+                return true;
+            } else {
+                MeasureRowsBinding toggleBinding = this.toggle;
+                if (toggleBinding.i()) {
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+            // Resets to the refresh bit alone, then calls k() on each child before p().
+            this.mDirtyFlags = 32L;
+        }
+
+        this.startButton.k();
+        this.endButton.k();
+        this.toggle.k();
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int index, int localFieldId, Object object) {
+        boolean changed;
+
+        switch (index) {
+            case 0: {
+                FormRowBinding startButton = (FormRowBinding) object;
+                if (localFieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = this.mDirtyFlags | 1L;
+                    }
+                    changed = true;
+                } else {
+                    changed = false;
+                }
+                break;
+            }
+            case 1: {
+                FormRowBinding endButton = (FormRowBinding) object;
+                if (localFieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = this.mDirtyFlags | 2L;
+                    }
+                    changed = true;
+                } else {
+                    changed = false;
+                }
+                break;
+            }
+            case 2: {
+                MeasureRowsBinding toggle = (MeasureRowsBinding) object;
+                if (localFieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = this.mDirtyFlags | 4L;
+                    }
+                    changed = true;
+                } else {
+                    changed = false;
+                }
+                break;
+            }
+            case 3: {
+                SortOptionState sorting = (SortOptionState) object;
+                if (localFieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags = this.mDirtyFlags | 8L;
+                    }
+                    changed = true;
+                } else {
+                    changed = false;
+                }
+                break;
+            }
+            default:
+                return false;
+        }
+
+        return changed;
+    }
+
+    @Override
+    public final void s(androidx.lifecycle.Q_2 lifecycleOwner) {
+        super.s(lifecycleOwner);
+        this.startButton.s(lifecycleOwner);
+        this.endButton.s(lifecycleOwner);
+        this.toggle.s(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean u(int variableId, Object value) {
+        boolean changed;
+        // Any other id returns false and changes nothing.
+        if (117 == variableId) {
+            Boolean visible = (Boolean) value;
+            this.setFlag(visible);
+            changed = true;
+        } else if (110 == variableId) {
+            SortOptionState sorting = (SortOptionState) value;
+            this.setValue(sorting);
+            changed = true;
+        } else {
+            changed = false;
+        }
+        return changed;
+    }
+
+    @Override
+    public final void setValue(SortOptionState value) {
+        // Slot 3 matches case 3 of n(), which sets bit 8.
+        this.w(3, value);
+        this.sorting = value;
+        synchronized (this) {
+            this.mDirtyFlags = this.mDirtyFlags | 8L;
+        }
+
+        this.c(110);
+        this.p();
+    }
+
+    @Override
+    public final void setFlag(Boolean value) {
+        this.visible = value;
+        synchronized (this) {
+            this.mDirtyFlags = this.mDirtyFlags | 16L;
+        }
+
+        this.c(117);
+        this.p();
+    }
+}

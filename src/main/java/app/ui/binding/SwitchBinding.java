@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.brewing.SortOptionState;
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
+
+/**
+ * Base for a row with start and end action buttons around an included toggle binding. Flag and
+ * value are set through the abstract setters.
+ */
+public abstract class SwitchBinding extends BindingBase {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public @Nullable Boolean flag;
+
+    public @Nullable SortOptionState value;
+
+    @NonNull
+    public final ActionButton startButton;
+
+    @NonNull
+    public final ActionButton endButton;
+
+    @NonNull
+    public final MeasureRowsBinding toggle;
+
+    @NonNull
+    public final RelativeLayout row;
+
+    public SwitchBinding(@Nullable BindingComponent bindingComponent, @NonNull View view,
+                         @NonNull ActionButton startButton, @NonNull RelativeLayout row,
+                         @NonNull MeasureRowsBinding toggle, @NonNull ActionButton endButton) {
+        // Reserves four observable field slots.
+        super(4, view, bindingComponent);
+        this.startButton = startButton;
+        this.row = row;
+        this.toggle = toggle;
+        this.endButton = endButton;
+    }
+
+    public abstract void setValue(@Nullable SortOptionState value);
+
+    public abstract void setFlag(@Nullable Boolean flag);
+
+}

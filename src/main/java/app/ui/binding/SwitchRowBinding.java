@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import bindingcore.BindingBase;
+import bindingcore.BindingComponent;
+
+/**
+ * Holds the label, switch and description views with the title and checked values. The base is
+ * given 0 as its binding size.
+ */
+public abstract class SwitchRowBinding extends BindingBase {
+    public final TextView label;
+    public final SwitchCompat switchView;
+    public final TextView description;
+    public String titleText;
+    public Boolean checkedFlag;
+
+    public SwitchRowBinding(BindingComponent _bindingComponent, View root, TextView label, SwitchCompat switchView, TextView description) {
+        super(0, root, _bindingComponent);
+        this.label = label;
+        this.switchView = switchView;
+        this.description = description;
+    }
+
+    public abstract void setTitleText(String TitleText);
+    public abstract void setCheckedFlag(Boolean CheckedFlag);
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.extract.ReadingBase;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Holds the title and subtitle views for a reading row. Subclasses bind mDataModel and
+ * mHighlighted.
+ */
+public abstract class TemperatureBindingBase extends ViewDataBinding {
+  public static final int DEFAULT_VISIBILITY = 0;
+  public ReadingBase mDataModel;
+  public Boolean mHighlighted;
+  public final TextView titleView;
+  public final TextView subtitleView;
+
+  public TemperatureBindingBase(DataBindingComponent bindingComponent, View root
+    , TextView titleView, TextView subtitleView
+  ) {
+    // Zero local fields: nothing is observed, so changes reach the row only through setters.
+    super(0, root, bindingComponent);
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+
+  public abstract void setDataModel(ReadingBase dataModel);
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Base for an input row around a TextInputLayout. The setters take nullable values, and the boxed
+ * fields hold null until assigned.
+ */
+public abstract class TextInputBinding extends BindingBase {
+
+    public final TextInputEditText editText;
+    public final TextInputLayout inputLayout;
+
+    public Boolean errorState;
+    public Integer inputType;
+    public String placeholder;
+    public String text;
+    public String header;
+
+    public TextInputBinding(BindingComponent component, @NonNull View itemView, @NonNull TextInputEditText input, @NonNull TextInputLayout inputLayout) {
+        super(0, itemView, component);
+        editText = input;
+        this.inputLayout = inputLayout;
+    }
+
+    public abstract void setInputType(@Nullable Integer type);
+    public abstract void setPlaceholder(@Nullable String placeholder);
+    public abstract void setErrorState(@Nullable Boolean state);
+    public abstract void setHeader(@Nullable String header);
+    public abstract void setText(@Nullable String text);
+
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.extract.ReadingBase;
+
+/**
+ * Base for a two-text row bound to a ReadingBase. item and highlighted are plain fields, not
+ * observables.
+ */
+public abstract class TextPairBinding2
+    extends ViewDataBinding
+{
+    public final TextView primaryText;
+    public final TextView secondaryText;
+
+    public ReadingBase item;
+    public Boolean highlighted;
+    public TextPairBinding2( DataBindingComponent bindingComponent, View root, TextView primaryText, TextView secondaryText )
+    {
+        // No local observable slots, so subclasses register nothing.
+        super( bindingComponent, root, 0 );
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import bindingcore.BindingBase;
+
+/**
+ * Subclasses store the four values in these fields and mark them dirty in the matching setters, as
+ * ProgressItemBinding does.
+ */
+public abstract class TextToggleBinding extends BindingBase {
+    public String titleText;
+    public String subtitleText;
+    public Boolean enabledFlag;
+    public Boolean checkedFlag;
+
+    public TextToggleBinding(int mapBindingSize, View root, Object bindingComponent) {
+        super(mapBindingSize, root, bindingComponent);
+    }
+
+    public abstract void setTitleText(String TitleText);
+    public abstract void setEnabledFlag(Boolean EnabledFlag);
+    public abstract void setCheckedFlag(Boolean CheckedFlag);
+    public abstract void setSubtitleText(String SubtitleText);
+}

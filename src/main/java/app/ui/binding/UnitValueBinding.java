@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import bindingcore.BindingBase;
+import bindingcore.BindingComponent;
+
+/**
+ * Base for a unit row: title and subtitle views plus six values set through setVariable. None of
+ * them is observed.
+ */
+public abstract class UnitValueBinding extends BindingBase {
+    public Boolean isPrimary;
+
+    public Boolean isEnabled;
+
+    public String unitValue;
+
+    public final TextView titleView;
+
+    public String unitName;
+
+    public final TextView subtitleView;
+
+    public String unitSymbol;
+
+    public String unitPlural;
+
+    public UnitValueBinding(final BindingComponent bindingComponent, final View root, final TextView titleView, final TextView subtitleView) {
+        super(0, root, bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.databinding.BindingBase;
+import app.device.FormState;
+
+/**
+ * Base for bindings fed a FormState. FormElementsBinding stores it here from setVariable.
+ */
+public abstract class ViewModelBinding extends BindingBase {
+    public @Nullable FormState viewModel;
+
+    public ViewModelBinding(int fieldCount, @NonNull View view,
+            @Nullable Object bindingComponent) {
+        super(fieldCount, view, bindingComponent);
+    }
+}

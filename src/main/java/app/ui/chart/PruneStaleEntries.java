@@ -1,0 +1,52 @@
+package app.ui.chart;
+
+import androidx.compose.runtime.b0_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public final class PruneStaleEntries extends ma.i_2 implements ua.n_2 {
+    public final b0_2 selectedItems;
+    public final O0.x excludedItems;
+    public final BaseFragment controller;
+
+    public PruneStaleEntries(b0_2 selectedBackStackEntries, BaseFragment navController, O0.x excludedBackStackEntries, ka.c_2 continuation) {
+        super(2, continuation);
+        this.selectedItems = selectedBackStackEntries;
+        this.controller = navController;
+        this.excludedItems = excludedBackStackEntries;
+    }
+
+    @Override
+    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+        return new PruneStaleEntries(this.selectedItems, this.controller, this.excludedItems, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance with the new continuation and runs it straight
+        // through.
+        return ((PruneStaleEntries) create((Mb.E_2) obj, (ka.c_2) obj2)).invokeSuspend(app.ui.C_2.a);
+    }
+
+    /**
+     * For each selected entry, b(entry) is called only when the entry is in neither the back queue
+     * nor the excluded set. Entries found in either are left alone.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
+        ha.p_2.throwOnFailure(obj);
+        Iterator it = ((Set) this.selectedItems.getValue()).iterator();
+        while (it.hasNext()) {
+            P2.q_2 entry = (P2.q_2) it.next();
+            // The back queue is read fresh on every iteration rather than once before the loop.
+            List backQueue = (List) ((Pb.c0_2) this.controller.b().e.a).getValue();
+            if (!backQueue.contains(entry) && !this.excludedItems.contains(entry)) {
+                this.controller.b().b(entry);
+            }
+        }
+        return app.ui.C_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.components2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.jalrezo.masterapp.account.RegisteredDevicesKt;
+import com.jalrezo.masterapp.account.RegisteredDevicesState;
+
+import java.util.List;
+
+/**
+ * Restart block for two composables. The kind is set only by the constructor used, so the casts in
+ * invoke always match the stored types. The fields are typed Object or ha.f_2 so they can hold
+ * both argument sets.
+ */
+public final class AccountContentLambda implements ua.n_2 {
+    public final int kind;
+
+    public final Object account;
+    public final Object state;
+    public final boolean enabled;
+    public final ua.k_2 onClick;
+    public final ha.f_2 onAction;
+    public final Object extra;
+    
+    public final int flags;
+    
+    
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (kind) {
+        case 0: {
+            Composer $composer = (Composer) p0;
+            ((Integer) p1).intValue();
+            // Only kind 0 gives flags the force bit.
+            int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+            SegmentedMenuKt.SegmentedControl((List) account, (String) state, enabled, onClick, (StringResIdProvider) extra, (ua.k_2) onAction, $composer, $changed);
+            return app.ui.C_2.a;
+        }
+        default: {
+            Composer $composer = (Composer) p0;
+            // Kind 1 passes flags unchanged along with the raw second argument, and returns that
+            // call's result instead of app.ui.C_2.a.
+            int intValue = (Integer) p1;
+            return RegisteredDevicesKt.invokeRegisteredDevicesScreenContent((RegisteredDevicesState) account, (A0.q4_2) state, enabled, onClick,
+                            (ua.a_2) onAction, (ua.a_2) extra, flags, $composer, intValue);
+        }
+        }
+    }
+
+    
+	/**
+	 * Kind 1 constructor, for invokeRegisteredDevicesScreenContent; onAction and extra hold ua.a_2
+	 * values.
+	 */
+	public AccountContentLambda(RegisteredDevicesState account, A0.q4_2 state, boolean enabled, ua.k_2 onClick, ua.a_2 onAction, ua.a_2 extra, int flags) {
+		this.kind = 1;
+        this.account = account;
+		this.state = state;
+		this.enabled = enabled;
+		this.onClick = onClick;
+		this.onAction = onAction;
+		this.extra = extra;
+		this.flags = flags;
+	}
+
+	
+	/**
+	 * Kind 0 constructor, for SegmentedControl; here onAction holds a ua.k_2 and extra holds a
+	 * StringResIdProvider.
+	 */
+	public AccountContentLambda(List account, String state, boolean enabled, ua.k_2 onClick, StringResIdProvider extra, ua.k_2 onAction, int flags) {
+		this.kind = 0;
+        this.account = account;
+		this.state = state;
+		this.enabled = enabled;
+		this.onClick = onClick;
+		this.onAction = onAction;
+		this.extra = extra;
+		this.flags = flags;
+	}
+
+	
+}

@@ -1,0 +1,153 @@
+package app.ui.devices
+
+import android.content.Context
+import android.view.View
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
+
+import app.ui.base.BaseViewModelFragment2
+import app.ui.base.ContentProviderSource
+
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasureType
+
+import app.measure.MeasurePagerAdapter
+import screens.DeviceGroupHostBinding
+import tabs.MediatorDataObserver
+import tabs.PagerTabListener
+import tabs.TabMediator
+import tabs.TabPageCallback
+import tabsupport.DeviceTabListener
+import tabsupport.setupTab
+import util.readValue
+
+abstract class DeviceGroupHostFragment :
+    BindingHostFragment<DeviceGroupHostBinding, DeviceGroupViewModel>(), ContentProviderSource {
+
+    lateinit var adapter: MeasurePagerAdapter
+
+    final override val viewModel: DeviceGroupViewModel by viewModels()
+
+    final override val layoutId: Int = R.layout.fragment_device_group_host
+
+    private val tabListener by lazy { DeviceTabListener(this) }
+
+    /**
+     * Returns the child fragment shown on the current page. Returns null before the adapter is
+     * set, or when that child is not a BaseViewModelFragment2.
+     */
+    final override fun getProvider(): BaseViewModelFragment2<*, *>? {
+        var provider: BaseViewModelFragment2<*, *>? = null
+        if (::adapter.isInitialized && (_binding != null || adapter.devices.size != 0)) {
+            // Looks up the child by the tag "f" followed by the current page index.
+            val fragment = childFragmentManager.E("f" + binding.viewPager.currentItem)
+            if (fragment is BaseViewModelFragment2<*, *>) {
+                provider = fragment
+            }
+        }
+        return provider
+    }
+
+    /**
+     * setupUI attaches the adapter and the tab listener again whenever the view is created, so
+     * both are detached here.
+     */
+    final override fun onDestroyView() {
+        binding.viewPager.adapter = null
+        val tabLayout = binding.tabLayout
+        tabLayout.J0.remove(tabListener)
+        super.onDestroyView()
+    }
+
+    override fun setupUI(view: View) {
+        // The adapter gets the view's lifecycle, not the fragment's, so it is rebuilt with each
+        // new view.
+        adapter = createAdapter(requireContext(), childFragmentManager, viewLifecycleOwner.lifecycle)
+        binding.setActive(true)
+        binding.viewPager.adapter = adapter
+        // Tabs are built only when there is more than one device.
+        if (adapter.devices.size > 1) {
+            // Builds the tabs, links them to the pager and selects the stored tab.
+            val tabLayout = binding.tabLayout
+            val devices = adapter.devices
+            // Throws if the stored preference is not a MeasureType.
+            val tabPreference = readValue(viewModel.dataStoreRepository.tabPreference) as MeasureType
+            val viewPager: ViewPager2? = binding.viewPager
+            for (device in devices) {
+                // Each device gets a tab with its title and image, in device order.
+                val tab = tabLayout.g()
+                val title = device.title(tabLayout.context)
+                val image = device.image()
+                setupTab(tab, title, image, tabLayout.context)
+                tabLayout.a(tab, tabLayout.b.isEmpty())
+            }
+            if (viewPager != null) {
+                val pagerAdapter = viewPager.adapter
+                // Tab count and page count must match, otherwise this throws.
+                if (pagerAdapter == null || devices.size != pagerAdapter.itemCount) {
+                    throw IllegalArgumentException("TabLayout.setupTabs must specify list and viewPager adapter itemCount of same length")
+                }
+                // The mediator applies each device's title and image again for its position. It
+                // throws if it is already attached or if the pager has no adapter.
+                val mediator = TabMediator(tabLayout, viewPager) { tab, position ->
+                    val device = devices[position]
+                    setupTab(tab, device.title(tabLayout.context), device.image(), tabLayout.context)
+                }
+                if (mediator.attached) {
+                    throw IllegalStateException("TabLayoutMediator is already attached")
+                }
+                val mediatorAdapter = viewPager.adapter
+                mediator.adapter = mediatorAdapter
+                if (mediatorAdapter == null) {
+                    throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
+                }
+                mediator.attached = true
+                (viewPager.c.b as ArrayList<Any>).add(TabPageCallback(tabLayout))
+                val pagerTabListener = PagerTabListener(viewPager)
+                val listeners = tabLayout.J0
+                if (!listeners.contains(pagerTabListener)) {
+                    listeners.add(pagerTabListener)
+                }
+                mediatorAdapter.registerAdapterDataObserver(MediatorDataObserver(mediator))
+                mediator.populateTabs()
+                tabLayout.j(viewPager.currentItem, 0.0f, true, true, true)
+            }
+            tabLayout.visibility = View.INVISIBLE
+            val measureTypes = devices.map { it.measureType }
+            // indexOf is -1 when the stored type is not among the devices, and that value is
+            // passed on unchanged.
+            val indexOf = measureTypes.indexOf(tabPreference)
+            if (viewPager != null) {
+                // Posting defers the page change until the pager has been laid out; false skips
+                // the scroll animation.
+                viewPager.post {
+                    viewPager.setCurrentItem(indexOf, false)
+                    tabLayout.visibility = View.VISIBLE
+                }
+            } else {
+                tabLayout.i(tabLayout.f(indexOf), true)
+            }
+        }
+        // With one device or none, the tab row is removed from the layout.
+        binding.tabLayout.visibility = if (adapter.devices.size > 1) View.VISIBLE else View.GONE
+        val tabLayout = binding.tabLayout
+        val listener = tabListener
+        val listeners = tabLayout.J0
+        // The guard keeps the listener from being added twice.
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+        }
+    }
+
+    /**
+     * Subclasses choose the pages. The lifecycle passed in is the view's.
+     */
+    abstract fun createAdapter(
+        context: Context,
+        fragmentManager: FragmentManager,
+        lifecycle: Lifecycle
+    ): MeasurePagerAdapter
+}

@@ -1,0 +1,18 @@
+package app.ui.settings
+
+import L3.BaseViewModel
+import X6.DataStoreRepository
+import k5.FermentationMethodsFactory
+import measurement3.MeasureUnitFactory
+
+class SmartRefSettingsViewModel (
+    dataStoreRepository: DataStoreRepository,
+    val fermentationMethodsFactory: FermentationMethodsFactory,
+    val measureUnitsFactory: MeasureUnitFactory
+) : BaseViewModel() {
+    /**
+     * Flows come straight from the repository; collectors supply their own initial value.
+     */
+    val fermentationFlow = dataStoreRepository.fermentationFlow
+    val measureUnitFlow = dataStoreRepository.measureUnitFlow
+}

@@ -1,0 +1,41 @@
+package app.units2
+
+import android.content.Context
+import app.ui.UnitLabel
+import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Brix
+import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.CornSyrup.Concentration
+import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+
+class CornSyrupDC95Unit : DeviceMeasureBase {
+
+    override val unit: UnitEnum = UnitEnum.cornSyrupDC95
+
+    override fun calculateWithRawAndTemp(rawData: Double, temperature: Double, coefficient: Double): Double {
+        // Outside temperature 10..100 or rawData 1.3157..1.5073 the result is NaN. The boundary
+        // values are accepted.
+        if (temperature < 10 || temperature > 100 || rawData < 1.3157 || rawData > 1.5073) return Double.NaN
+        val brix = Brix.degreesBrix(rawData, temperature)
+        // A NaN Brix, or a Brix outside -0.5..85.5, gives NaN. Without the isNaN check, NaN would
+        // pass both comparisons. Only dc95's output is returned, never the Brix.
+        if (brix.isNaN() || brix < -0.5 || brix > 85.5) return Double.NaN
+        return Concentration.dc95DePercentageWW(rawData, temperature)
+    }
+
+    override fun readableForMeasurementView(context: Context): UnitLabel {
+        return UnitLabel(context.getString(AppResources.string.percentage_w_w), context.getString(AppResources.string.measurement_units_csdc_95_bubble))
+    }
+
+    override fun readableForSettingsView(context: Context): String {
+        return readableUnit(context)
+    }
+
+    override fun readableUnit(context: Context): String {
+        return context.getString(AppResources.string.measurement_units_csdc_95_short_name)
+    }
+
+    constructor(rawData: Double, temperature: Double, deviceType: DeviceType) : super(rawData, temperature, deviceType)
+
+    constructor(rawData: Double, manualUnit: UnitEnum, temperature: Double) : super(rawData, manualUnit, temperature)
+}

@@ -1,0 +1,84 @@
+package app.units2
+
+import android.content.Context
+import app.ui.UnitLabel
+import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Brix
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+import measurement3.RefractometerMeasurement
+import ranges.validRangeInclusive
+import refractometry.isValidReading
+
+/**
+ * Potential alcohol in percent v/v from a Brix reading, scaled by the factor given at
+ * construction.
+ */
+class PotentialAlcoholBrix : RefractometerMeasurement {
+
+    override val unit: UnitEnum = UnitEnum.potentialAlcoholBrix
+
+    private val factor: Double
+
+    constructor(
+        rawValue: Double,
+        temperature: Double,
+        deviceType: DeviceType,
+        factor: Double
+    ) : super(
+        rawValue, temperature, deviceType
+    ) {
+        this.factor = factor
+    }
+
+    constructor(
+        rawValue: Double,
+        manualUnit: UnitEnum,
+        temperature: Double,
+        factor: Double
+    ) : super(
+        rawValue, manualUnit, temperature
+    ) {
+        this.factor = factor
+    }
+
+    override fun calculateWithRawAndTemp(
+        rawValue: Double,
+        temperatureCelsius: Double,
+        forceCorrectionDivisor: Double
+    ): Double {
+        // This inclusive range is applied to the degrees Brix of the reading. Readings whose Brix
+        // falls outside 0.0 to 50.4 give NaN.
+        val validAlcoholRange = validRangeInclusive(0.0, 50.4)
+        val potentialAlcoholBrix = if (isValidReading(rawValue, temperatureCelsius)) {
+            Brix.degreesBrix(rawValue, temperatureCelsius)
+        } else {
+            Double.NaN
+        }
+        // An invalid reading gives NaN on either branch. The inner return leaves the function
+        // directly.
+        return if (validAlcoholRange.isIncluded(potentialAlcoholBrix)) {
+            val isValidInput = isValidReading(rawValue, temperatureCelsius)
+            return if (isValidInput) {
+                Brix.brixFactor(rawValue, temperatureCelsius, factor)
+            } else {
+                Double.NaN
+            }
+        } else {
+            Double.NaN
+        }
+    }
+
+    override fun readableForMeasurementView(context: Context): UnitLabel {
+        return UnitLabel(context.getString(R.string.percentage_v_v), null)
+    }
+
+    override fun readableForSettingsView(context: Context): String {
+        return context.getString(R.string.percentage_v_v)
+    }
+
+    override fun readableUnit(context: Context): String {
+        return context.getString(R.string.percentage_v_v)
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.update;
+
+import android.content.DialogInterface;
+
+import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDeviceUpdateFragment;
+
+import app.ui.widgets.HiltUtils;
+
+public final class UpdateDismissListener implements DialogInterface.OnDismissListener {
+    public final ForceEasyDeviceUpdateFragment fragment;
+
+    public UpdateDismissListener(ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment) {
+        this.fragment = forceEasyDeviceUpdateFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        HiltUtils.findNavController(this.fragment).r();
+    }
+}

@@ -1,0 +1,111 @@
+package app.velnetec;
+
+import Ba.I_2;
+
+import Q9.j_2;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.BaseComposeFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.F0_2;
+
+import com.jalrezo.masterapp.debug.subscription.VelneTecFragment;
+
+/**
+ * Base for VelneTecFragment. onAttach casts this to that class, so any other subclass
+ * throws ClassCastException on its first attach.
+ */
+public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements T9.b_2 {
+    public j_2 componentContext;
+    public boolean contextInitialized;
+    public volatile Q9.h componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built at most once. Later calls keep the first componentContext even if the base context
+     * changes.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new j_2(super.getContext(), this);
+            this.contextInitialized = X7.b_2.F(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets other threads see a fully built manager, and
+     * the lock makes sure only one is created.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Q9.h(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while the base has no context and contextInitialized is false.
+        // Otherwise componentContext is built if needed and returned.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final F0_2 getDefaultViewModelProviderFactory() {
+        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        j_2 hiltContextWrapper = this.componentContext;
+        // The short-circuit lets the first attach through, because componentContext is still null
+        // then.
+        I_2.l(hiltContextWrapper == null || Q9.h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // The platform's onAttach(Context) can also call onAttach(Activity). The flag keeps the
+        // injector lookup to once per instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // The injector is resolved, but no members are injected into this fragment.
+        VelneTecFragmentInjector injector = (VelneTecFragmentInjector) generatedComponent();
+        VelneTecFragment velneTecFragment = (VelneTecFragment) this;
+        injector.getClass();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        VelneTecFragmentInjector injector = (VelneTecFragmentInjector) this.generatedComponent();
+        VelneTecFragment velneTecFragment = (VelneTecFragment) this;
+        injector.getClass();
+    }
+}

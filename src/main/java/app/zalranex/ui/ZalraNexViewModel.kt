@@ -1,0 +1,41 @@
+package app.zalranex.ui
+
+import app.data.model.Project
+import app.feed.LocalDao
+import app.mvi.BaseViewModel
+import app.util.NumberFormatter
+import analytics.SettingsRepository
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+class ZalraNexViewModel(internal val dataStoreRepository: SettingsRepository, internal val projectRepository: LocalDao) : BaseViewModel() {
+    internal val selectedProjectId = MutableLiveData<UUID>()
+    @Suppress("UNCHECKED_CAST")
+    internal val project: LiveData<Project?> =
+                    selectedProjectId.switchMap(ProjectLookup(this, 1) as (UUID) -> LiveData<Project?>)
+    internal val projectFlow =
+                    project.map { it?.zalraNexFactor }.asFlow()
+    /**
+     * combine emits only after both flows have emitted once.
+     */
+    internal val combinedFlow =
+                    combine(projectFlow, dataStoreRepository.settingsStore,
+        PurgeContinuation(this))
+
+    internal val nameState = mutableStateOf("")
+
+    /**
+     * The text is filled once from the first combined value; later project or settings changes do
+     * not overwrite it.
+     */
+    init { viewModelScope.launch { nameState.value = combinedFlow.firstOrNull()?.let { NumberFormatter.format(it) } ?: "" } }
+}

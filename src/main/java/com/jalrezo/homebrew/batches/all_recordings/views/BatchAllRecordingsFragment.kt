@@ -1,0 +1,59 @@
+package com.jalrezo.homebrew.batches.all_recordings.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.jalrezo.homebrew.MainActivity
+import com.jalrezo.homebrew.R
+import com.jalrezo.homebrew.base.views.BaseFragment
+import com.jalrezo.homebrew.batches.all_recordings.adapters.BatchAllRecordingsRecyclerViewAdapter
+import com.jalrezo.homebrew.batches.all_recordings.viewmodels.BatchAllRecordingsViewModel
+import com.jalrezo.homebrew.constants.Constants
+import com.jalrezo.homebrew.database.models.ProjectData
+import com.jalrezo.homebrew.databinding.FragmentBatchAllRecordingsBinding
+import com.jalrezo.homebrew.models.firebase.Analytics
+
+/**
+ * Fragment for batch details recordings
+ */
+class BatchAllRecordingsFragment(val projectId: Int,
+                                 val og: ProjectData?,
+                                 val fg: ProjectData?
+) : BaseFragment() {
+
+	lateinit var recyclerViewAdapter: BatchAllRecordingsRecyclerViewAdapter
+	lateinit var viewModel: BatchAllRecordingsViewModel
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+		val binding: FragmentBatchAllRecordingsBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_batch_all_recordings,
+			container,
+			false
+		)
+		recyclerViewAdapter = BatchAllRecordingsRecyclerViewAdapter(activity(), og, fg)
+		viewModel = BatchAllRecordingsViewModel(activity as MainActivity, binding.root, projectId, this, recyclerViewAdapter)
+		recyclerViewAdapter.callback = viewModel.recordingItemCallback
+		val recyclerView = binding.fragmentBatchAllRecordingsRecyclerView
+		recyclerView.adapter = recyclerViewAdapter
+		binding.viewModel = viewModel
+		show()
+		return binding.root
+	}
+
+	/**
+	 * Each call logs the screen-appears event again and resets the action bar and title before
+	 * refreshing the view model.
+	 */
+	override fun show() {
+		super.show()
+		Analytics.logEvent(Constants.Firebase.Tracking.ALL_MEAS_SCREEN_APPEARS, null)
+		activity().showActionBar()
+		activity().title(activity().getString(R.string.project_detail_all_rec_title))
+		viewModel.onViewWillShow()
+	}
+}

@@ -1,0 +1,651 @@
+package com.jalrezo.masterapp
+
+import A.MenuItemNavigator
+import A.appConfig
+import A5.CallbackAction
+import A5.ObserverAdapter
+import A8.ServiceDispatcher
+import D9.readBlocking
+import F3.AlertDialogBuilder
+import F7.NavBarMenu
+import G3.BaseComponentActivity
+import G3.ClickHandler
+import G3.MainObserverAction
+import G3.MainViewModel
+import G3.NavItemSelectedListener
+import G3.NavigateUpFallback
+import G3.SettingsDialogListener
+import G3.TransitionAnimatorListener
+import M3.ContentProviderSource
+import M3.NestedHostFragment
+import P2.NavController
+import P2.NavGraph
+import S8.ResultSink
+import T2.ActionDispatcher
+import T2.WeakMenuDestinationListener
+import U3.DeviceViewModel
+import V3.LegacySplashScreenSetup
+import X1.ColorResolver
+import X6.SettingsRepository
+import Y9.DispatchAdapter
+import app.activity.EdgeControllerApi26
+import app.activity.EdgeControllerApi28
+import app.activity.EdgeControllerApi29
+import app.activity.EdgeControllerApi30
+import app.activity.EdgeControllerBase
+import app.activity.IntPair
+import app.activity.defaultDarkScrim
+import app.activity.defaultLightScrim
+import app.activity.detectDarkMode
+import app.brewing.AppStateAccessor
+import com.jalrezo.masterapp.account.AccountViewModel
+import com.jalrezo.masterapp.enums.JalreZoApp
+import app.splash.SplashScreenSetup
+import app.receiver.DialogParams
+import i2.InsetsApi26
+import i2.InsetsApi30
+import i2.InsetsApi35
+import i2.InsetsBase
+import i2.InsetsListenerHelper
+import k4.DetailItem
+import m4.RecordView
+import q7.NavBadge
+import app.data.model.Project
+import app.subscription.SubscriptionViewModel
+import util.postDelayed
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.net.toUri
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class MainActivity : BaseComponentActivity() {
+    override val viewModel: MainViewModel by viewModels()
+    private val sharedViewModel: SubscriptionViewModel by viewModels()
+    val mainViewModel: DeviceViewModel by viewModels()
+    val accountViewModel: AccountViewModel by viewModels()
+
+    /**
+     * This is assigned in onCreate from the NavHostFragment. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var navController: NavController
+
+    lateinit var appBarConfiguration: ResultSink
+    /**
+     * This must be assigned before onCreate runs, because it is read blocking during startup.
+     */
+    lateinit var dataStoreRepository: SettingsRepository
+
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Handle the result
+            Log.v(
+                "LOG_BLE",
+                "result: ${result.resultCode} || ${result.resultCode == Activity.RESULT_OK}"
+            )
+        }
+    private val navHostFragment by lazy {
+        binding.navHost.getFragment<NavHostFragment>()
+    }
+    /**
+     * Toasts are grouped by view name. A null view name is stored under globalPopupsKey.
+     */
+    private val toastsByView = mutableMapOf<String, MutableList<DetailItem>>()
+    private val globalPopupsKey = "globalPopups"
+
+    override val layoutId: Int
+        get() = R.layout.activity_main
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    fun showToast(
+        message: String?,
+        text: String,
+        dismissible: Boolean,
+        key: String?,
+        onDismiss: () -> Unit
+    ) {
+        // Posting to the UI thread lets callers show a toast from any thread.
+        runOnUiThread(DeferredViewRegistration(message, this, text, dismissible, onDismiss, key))
+    }
+
+    fun dismissToastsExcept(viewName: String?, excluding: List<String>) {
+        // If there is no list for this view, nothing is hidden. Toasts whose key is in excluding
+        // stay both visible and in the list.
+        val views = toastsByView[viewName ?: globalPopupsKey]
+        val toastsToRemove =
+            views?.filter { popup -> !excluding.contains(popup.key) } ?: return
+        for (toastDetailView in toastsToRemove) {
+            hideView(toastDetailView.view)
+        }
+        // Entries are removed from the list after their fade-out has started, so the views are
+        // still attached while they animate.
+        toastsByView[viewName ?: globalPopupsKey]?.removeAll(toastsToRemove)
+    }
+
+    fun displayToast(detailItem: DetailItem) {
+        detailItem.shown = true
+
+        // The view must not already have a parent, or addView below throws IllegalStateException.
+        val detailItemView = detailItem.view
+        detailItemView.layoutParams = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            gravity = Gravity.CENTER
+        }
+
+        // Dismissible and non-dismissible toasts go into different containers.
+        val parentView = if (detailItem.dismissible) {
+            binding.customToastContainer
+        } else {
+            binding.activityMainNonStickyToastContainer
+        }
+
+        detailItemView.apply {
+            this.alpha = 0f
+            this.visibility = View.VISIBLE
+            // setListener(null) clears a listener left on the view's animator by an earlier
+            // hideView, so its end action does not run after this fade-in.
+            this.animate()
+                .alpha(1f)
+                .setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
+                .setListener(null)
+        }
+        parentView.addView(detailItem.view)
+
+        // Non-dismissible toasts are removed after 3000 ms. Dismissible ones stay until tapped.
+        if (!detailItem.dismissible) {
+            lifecycleScope.postDelayed(3000L, CallbackAction(5, this, detailItem))
+        } else {
+            detailItemView.setOnClickListener(ClickHandler(0, detailItem, this))
+        }
+    }
+
+    fun openSignUpFlow() {
+        // The measure graph's start destination is changed and the graph is assigned again so that
+        // the change takes effect before navigating into the sign-up flow.
+        val navGraph: NavGraph = navController.graph
+        (navGraph.findNode(R.id.measure) as? NavGraph)?.setStartDestination(R.id.connectFragment)
+        applyScreenColors(R.color.backgroundScreen, R.color.backgroundScreen)
+        navController.graph = navGraph
+        binding.bottomNav.visibility = View.VISIBLE
+        val args = Bundle().apply {
+            putInt("startDestinationId", R.id.signUpFragment)
+            putInt("destination", R.id.connectFragment)
+        }
+        navController.navigate(R.id.action_global_signUpFlowHostFragment, args)
+    }
+
+    /**
+     * The last child of the nav host is taken as the top fragment. A NestedHostFragment hands over
+     * its provider, and any other fragment hands over its own last child. Each falls back to
+     * itself when there is nothing under it.
+     */
+    fun getTopFragment(): ContentProviderSource? {
+        val currentFragment =
+            navHostFragment.childFragmentManager.fragments.lastOrNull() as? ContentProviderSource
+        val topFragment = when (currentFragment) {
+            is NestedHostFragment -> currentFragment.provider ?: currentFragment
+            else -> {
+                (currentFragment?.childFragmentManager?.fragments?.lastOrNull() as? ContentProviderSource)
+                    ?: currentFragment
+            }
+        }
+        return topFragment
+    }
+
+    override fun onBackPressed() {
+        val count =
+            binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments
+        if (count.isEmpty()) {
+            super.onBackPressed()
+        } else {
+            // Only the first child fragment is offered the back press. If it is not a
+            // ContentProviderSource or returns false, the default back handling runs.
+            val top = (count[0]) as? ContentProviderSource
+            if (!(top?.onBackPressed() ?: false)) {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    /**
+     * Both the splash screen and the edge-to-edge window styling are set up before super.onCreate,
+     * so they apply to the window before any content is laid out.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            SplashScreenSetup(this).show()
+        } else {
+            LegacySplashScreenSetup(this, 12).show()
+        }
+        val statusBarStyle = IntPair(0, 0, detectDarkMode)
+        val navigationBarStyle = IntPair(defaultLightScrim, defaultDarkScrim, detectDarkMode)
+        val decorView = window.decorView
+        val statusBarColor = detectDarkMode(decorView.resources)
+        val navBarColor = detectDarkMode(decorView.resources)
+
+        val edgeController = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> EdgeControllerApi30()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> EdgeControllerApi29()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> EdgeControllerApi28()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> EdgeControllerApi26()
+            else -> EdgeControllerBase()
+        }
+        edgeController.apply(statusBarStyle, navigationBarStyle, window, decorView, statusBarColor, navBarColor)
+        edgeController.setup(window)
+
+        super.onCreate(savedInstanceState)
+
+        sharedViewModel.subscriptionEvent.observe(this, ObserverAdapter(6, MainObserverAction(this, 5)))
+
+        with(mainViewModel) {
+            temperature.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 6)))
+            isConnected.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 7)))
+            deviceName.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 8)))
+            serialNumber.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 4)))
+            isMeasuring.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 9)))
+            blindEvent.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 12)))
+            errorMessage.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 13)))
+            countdownSteps.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 14)))
+            holdStatus.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 15)))
+            holdState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 16)))
+            stopwatch.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 17)))
+            unitUi.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 18)))
+        }
+        with(accountViewModel) {
+            signInState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 0)))
+            signUpState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 1)))
+            navEvent.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 2)))
+            deviceRecord.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 3)))
+        }
+
+        navController = binding.navHost.getFragment<NavHostFragment>().navController
+
+        // This reads the store blocking on the main thread, because the value decides colours and
+        // the first navigation, which must be known before the graph is set.
+        val wasIntro: Boolean = readBlocking(dataStoreRepository.settings)
+        val navInflater = (navController.navInflater)
+        val navGraph = navInflater.inflate(R.navigation.main)
+        // The colours set here can be overridden by the block below. For example, on a fresh start
+        // with no connected device, both colours end up as backgroundScreen.
+        if (wasIntro) {
+            val statusColor =
+                if (JalreZoApp.isLabMeister) R.color.topNavigationBarBackground
+                else R.color.backgroundScreen
+            applyScreenColors(statusColor, R.color.backgroundScreen)
+        }
+
+        // A fresh start with no device connected yet starts the measure graph at connectFragment.
+        // On recreation (savedInstanceState not null) the start destination and colours are left
+        // alone.
+        if (!readBlocking<Boolean>(dataStoreRepository.hasConnectedDevice) && savedInstanceState == null) {
+            applyScreenColors(R.color.backgroundScreen, R.color.backgroundScreen)
+            (navGraph.findNode(R.id.measure) as? NavGraph)?.setStartDestination(R.id.connectFragment)
+        } else if (savedInstanceState == null) {
+            applyScreenColors(R.color.measureBackground, R.color.measureBackground)
+        } else if (!wasIntro) {
+            applyScreenColors(
+                R.color.topNavigationBarBackground,
+                R.color.topNavigationBarBackground
+            )
+        }
+
+        // The start destination must be changed before the graph is assigned, because assigning
+        // the graph builds the back stack from its start destination.
+        navController.graph = navGraph
+        // Setup bottom navigation
+        val bottomNav = binding.bottomNav
+        bottomNav.setOnItemSelectedListener(MenuItemNavigator(navController, 21))
+        // The destination listener holds the bottom navigation only weakly, so the controller's
+        // listener list does not keep that view alive.
+        val bottomNavReference = WeakReference(bottomNav)
+        navController.addOnDestinationChangedListener(
+            WeakMenuDestinationListener(bottomNavReference, navController)
+        )
+
+        // Navigate to correct startup screen
+        if (wasIntro) {
+            if (AppStateAccessor.getCurrentApp() == JalreZoApp.labMeister)
+                navController.navigate(R.id.action_global_onboardingDialog, Bundle(), null)
+            else
+                navController.navigate(R.id.action_global_welcomeDialog, Bundle(), null)
+        }
+
+        // ActionBar setup
+        val topLevelDestination = setOf(
+            R.id.measureRootFragment,
+            R.id.projectsFragment,
+            R.id.toolsListFragment,
+            R.id.settingsFragment,
+            R.id.welcomeFragment,
+            R.id.onboardingFragment,
+            R.id.connectFragment,
+            R.id.recipesRootFragment
+        )
+        // These destinations are top-level: navigateUp with this configuration does not go up from
+        // them.
+        val configBuilder = java.util.HashSet<Int>()
+        configBuilder.addAll(topLevelDestination)
+        appBarConfiguration = ResultSink(1, configBuilder, NavigateUpFallback(0))
+        setSupportActionBar(binding.topBar.toolbar)
+
+        navController.addOnDestinationChangedListener(
+            ActionDispatcher(
+                this,
+                appBarConfiguration
+            )
+        )
+        // Setup bottom navigation
+        binding.bottomNav.setOnItemSelectedListener(NavItemSelectedListener(this))
+        // The settings observer is registered only when the stored value is false, that is, in the
+        // opposite case from the intro path above.
+        if (!readBlocking<Boolean>(dataStoreRepository.settings)) {
+            viewModel.settingsItems.observe(this, ObserverAdapter(6, MainObserverAction(this, 10)))
+        }
+
+        if (wasIntro) {
+            with(viewModel) {
+                viewModelScope.launch {
+                    loadInitial()
+                }
+            }
+        }
+
+        val controller = DispatchAdapter(window.decorView)
+        when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
+                InsetsApi35(window, controller)
+            }
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+                InsetsApi30(window, controller)
+            }
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                InsetsApi26(window, controller)
+            }
+            else -> InsetsBase(window, controller)
+        }.setAppearance(135)
+
+        val appBar = binding.topBar.appBar
+        InsetsListenerHelper.setOnApplyWindowInsetsListener(appBar, ServiceDispatcher(5))
+
+        // The screen is kept on for this activity whatever the stored keep-screen-on setting says.
+        // That setting only drives the settings badge below.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        setBottomNavBadge(
+            R.id.settings,
+            readBlocking(viewModel.settings.keepScreenOn)
+        )
+
+        val defaultName = getString(
+            R.string.default_batch_name,
+            getString(R.string.project_singular)
+        )
+        val defaultDesc = getString(R.string.default_batch_notes)
+        val defaultType = JalreZoApp.appConfig().defaultMeasureType
+
+        // A default project is built and inserted on every onCreate, including after recreation.
+        val defaultGroup = Project(name = defaultName, notes = defaultDesc, measureType = defaultType)
+        with(viewModel) {
+            viewModelScope.launch {
+                insertProject(defaultGroup)
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Empty results arrive when the permission request was interrupted, so nothing is
+        // recorded.
+        if (grantResults.isEmpty()) {
+            return
+        }
+
+        when (requestCode) {
+            1 -> {
+                when (grantResults[0]) {
+                    PackageManager.PERMISSION_GRANTED -> {
+                        Log.v("PERMISSION", "gps permission granted")
+
+                        runBlocking {
+                            dataStoreRepository.setLocationPermissionDenied(false)
+                        }
+                        mainViewModel.applyPendingGroup()
+                    }
+
+                    else -> {
+                        // After a denial, a false rationale flag means the system will not show
+                        // the prompt again, so the denial is stored as lasting.
+                        val shouldShowRational =
+                            shouldShowRequestPermissionRationale(permissions[0])
+
+                        if (!shouldShowRational) {
+                            runBlocking {
+                                dataStoreRepository.setLocationPermissionDenied(true)
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val deny: Int? =
+                    if (grantResults.isEmpty()) {
+                        null
+                    } else {
+                        grantResults[0]
+                    }
+
+                // Any result other than PERMISSION_GRANTED is treated as a denial.
+                if (deny != PackageManager.PERMISSION_GRANTED) {
+                    Log.v("LOG_BLE", "bluetooth turned OFF")
+
+                    val isShowRationale =
+                        shouldShowRequestPermissionRationale(permissions[0])
+                    if (!isShowRationale) {
+                        runBlocking {
+                            dataStoreRepository.setBluetoothPermissionDenied(true)
+                        }
+                    }
+                } else {
+                    Log.v("LOG_BLE", "bluetooth turned ON")
+                    mainViewModel.applyPendingGroup()
+
+                    runBlocking {
+                        dataStoreRepository.setBluetoothPermissionDenied(false)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        with(viewModel) {
+            // viewModelScope outlives onStop, so the logs are cleared on io even after the
+            // activity stops. This happens on every stop.
+            viewModelScope.launch(io) {
+                clearLogs()
+            }
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        val topFragment = getTopFragment()
+        // If the top fragment consumed the event, false is returned and the Up action is not also
+        // performed.
+        if (topFragment?.onBackPressed() == true) return false
+
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
+    }
+
+    fun openMarketPage(app: JalreZoApp) {
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    "market://details?id=${app.bundleId}".toUri(),
+                )
+            )
+        } catch (e: Exception) {
+            Log.d("MainActivity", "Failed to parse market:// scheme with error: $e")
+            // No handler for the market:// scheme; fall back to the Play Store website.
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    "http://play.google.com/store/apps/details?id=${app.bundleId}".toUri(),
+                )
+            )
+        }
+    }
+
+    fun hideView(view: RecordView) {
+        // The view fades to alpha 0. TransitionAnimatorListener handles the end of the animation.
+        view.animate()
+            .alpha(0f)
+            .setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
+            .setListener(TransitionAnimatorListener(0, view, this))
+    }
+
+    // Shows or removes the badge on a bottom navigation item.
+    fun setBottomNavBadge(menuId: Int, isShowBadge: Boolean) {
+        if (isShowBadge) {
+            val menuView = binding.bottomNav.menuView
+            NavBarMenu.validateMenuItemId(menuId)
+            val badgeDrawables = menuView.badgeDrawables
+            // A badge is created once per menu id and cached in badgeDrawables, so repeated calls
+            // reuse it.
+            var bd = badgeDrawables.get(menuId)
+            if (bd == null) {
+                bd = NavBadge(menuView.context, NavBadge.DEFAULT_THEME_ATTR, NavBadge.DEFAULT_STYLE, null)
+                badgeDrawables.put(menuId, bd)
+            }
+            NavBarMenu.validateMenuItemId(menuId)
+            val bottomMenuItem = menuView.buttons?.firstOrNull { it.id == menuId }
+
+            bottomMenuItem?.setBadge(bd)
+
+            val color = ColorResolver.getColor(
+                this@MainActivity, R.color.bottomNavigationBadge
+            )
+
+            val badgeState = bd.badgeState
+            // The colour is set on both the overriding and the current badge state so that either
+            // one yields the same background.
+            badgeState.overridingState.backgroundColor = color
+            badgeState.currentState.backgroundColor = color
+            val fillColor = ColorStateList.valueOf(color)
+            val shapeDrawable = bd.shapeDrawable
+            // The fill is reset and the drawable invalidated only when the colour actually
+            // differs, which avoids redraws on repeated calls.
+            if (shapeDrawable.drawableState.fillColor != fillColor) {
+                shapeDrawable.setFillColor(fillColor)
+                bd.invalidateSelf()
+            }
+        } else {
+            val menuView = binding.bottomNav.menuView
+            NavBarMenu.validateMenuItemId(menuId)
+            NavBarMenu.validateMenuItemId(menuId)
+
+            val bottomMenuItem = menuView.buttons?.firstOrNull { it.id == menuId }
+
+            if (bottomMenuItem != null && bottomMenuItem.badgeDrawable != null) {
+                val icon = bottomMenuItem.icon
+                if (icon != null) {
+                    bottomMenuItem.setClipChildren(true)
+                    bottomMenuItem.setClipToPadding(true)
+                    val badge = bottomMenuItem.badgeDrawable
+                    if (badge != null) {
+                        // The badge is detached from wherever it was attached: the custom parent's
+                        // foreground, or otherwise the icon overlay.
+                        if (badge.customBadgeParent != null) {
+                            badge.customBadgeParent!!.foreground = null
+                        } else {
+                            icon.overlay.remove(badge)
+                        }
+                    }
+                }
+                bottomMenuItem.badgeDrawable = null
+            }
+
+            // The cached badge is cleared too, so the next show creates a fresh one.
+            menuView.badgeDrawables.put(menuId, null)
+        }
+    }
+
+    fun setToolbarTitle(title: String) {
+        binding.topBar.toolbar.title = title
+    }
+
+    fun showLocationPermissionDialog(message: String) {
+        AlertDialogBuilder(this)
+            .also { alert ->
+                val title = getString(R.string.permission)
+                // The builder's params are cast to DialogParams. A different params type would
+                // throw ClassCastException here.
+                val params = alert.params as DialogParams
+                params.title = title
+                params.message = message
+                alert.setPositiveButton(
+                    getString(R.string.location_util_alert_pos_btn),
+                    SettingsDialogListener(this, 4)
+                )
+                params.negativeButtonText = getString(R.string.general_alert_ok_btn)
+                params.negativeButtonListener = null
+            }
+            .show()
+    }
+
+    /**
+     * Both arguments are colour resource ids. screenColor is used as a background resource, and
+     * appbarColor is resolved for both the toolbar and the status bar.
+     */
+    fun applyScreenColors(appbarColor: Int, screenColor: Int) {
+        binding.coordinator.setBackgroundResource(screenColor)
+        binding.topBar.toolbarBackground.setBackgroundColor(
+            ColorResolver.getColor(this, appbarColor)
+        )
+        window.statusBarColor = ColorResolver.getColor(this, appbarColor)
+    }
+
+    fun showToastsForView(viewName: String) {
+        // Toasts not yet shown are displayed. The second pass makes every toast of the view
+        // visible again, including those shown earlier.
+        toastsByView[viewName]?.forEach { toastDetailView ->
+            if (!toastDetailView.shown) {
+                toastDetailView.shown = true
+                this@MainActivity.displayToast(toastDetailView)
+            }
+        }
+
+        toastsByView[viewName]?.forEach { toastDetailView ->
+            toastDetailView.view.isVisible = true
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalrezo.masterapp
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.BaseBindingActivity
+import startup.DeferredAction
+import app.di.SplashViewModelSource
+import util.DelayedRunner
+
+class SplashActivity : BaseBindingActivity<SplashViewModelSource>() {
+
+    override val layoutId: Int
+        get() = R.layout.activity_splash
+
+    override val viewModel  by viewModels<SplashViewModelSource>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.f()
+
+        // The action runs after 1000 ms and is launched in this activity's lifecycleScope.
+        DelayedRunner.runDelayed(
+            lifecycleScope, 1000L, DeferredAction(this, 3)
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.jalrezo.masterapp.account;
+
+/**
+ * Declares no members; only the type itself can be used.
+ */
+public interface AccountFragmentCallbacks {
+}

@@ -1,0 +1,45 @@
+package com.jalrezo.masterapp.account
+
+import android.app.AlertDialog
+import android.view.View
+import app.measure.DismissDialogClickListener
+import com.jalrezo.masterapp.R
+import app.abv.DialogClickListener
+
+// Click handling for ManageAccountFragment, selected by caseIndex.
+class ManageAccountClickListener(val fragment: ManageAccountFragment, val caseIndex: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val b = fragment
+        when (caseIndex) {
+            0 -> {
+                // Case 0 navigates with the action to setAvatarFragment.
+                X7.b_2.v(b).p(
+                    P2.a_2(R.id.action_manageAccountFragment_to_setAvatarFragment)
+                )
+            }
+            1 -> {
+                // Case 5 of the observer starts the password change with the entered value.
+                b.showResetPasswordDialog(
+                    R.string.change_password_button_title,
+                    R.string.submit_button_title,
+                    false,
+                    ManageAccountStateObserver(b, 5)
+                )
+            }
+            else -> {
+                AlertDialog.Builder(
+                    b.requireContext(),
+                    R.style.Theme_MasterApp_Dialog
+                )
+                    .setTitle(R.string.logout_button_title)
+                    .setMessage(
+                        b.requireContext().getString(R.string.logout_alert_message)
+                            .replace("%s", b.requireContext().getString(R.string.project_plural))
+                    )
+                    .setPositiveButton(R.string.logout_button_title, DialogClickListener(b, 2))
+                    .setNegativeButton(R.string.general_cancel, DismissDialogClickListener(7))
+                    .show()
+            }
+        }
+    }
+}

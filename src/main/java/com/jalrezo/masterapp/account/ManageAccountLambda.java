@@ -1,0 +1,29 @@
+package com.jalrezo.masterapp.account;
+
+public final class ManageAccountLambda implements ua.a_2 {
+
+    // Selects which action invoke() runs
+    public final int switching_field;
+
+    public final RegisteredDevicesViewModel viewModel;
+
+    public ManageAccountLambda(RegisteredDevicesViewModel viewModel, int switching_field) {
+        this.switching_field = switching_field;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj;
+        // 0 runs the continue handler; every other value runs the logout handler.
+        switch(this.switching_field) {
+            case 0:
+                obj = RegisteredDevicesKt.handleContinueAction(this.viewModel);
+                break;
+            default:
+                obj = RegisteredDevicesKt.handleLogoutAction(this.viewModel);
+        }
+
+        return obj;
+    }
+}

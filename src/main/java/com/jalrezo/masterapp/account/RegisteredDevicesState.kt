@@ -1,0 +1,9 @@
+package com.jalrezo.masterapp.account
+
+/**
+ * A null registeredDevices renders as an empty list, not as the "no devices" label.
+ */
+data class RegisteredDevicesState(
+    val registeredDevices: List<RegisteredDeviceState>?,
+    val allowContinue: Boolean,
+)

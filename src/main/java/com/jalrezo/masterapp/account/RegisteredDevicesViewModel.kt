@@ -1,0 +1,130 @@
+package com.jalrezo.masterapp.account
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jalrezo.masterapp.data.model.remote.Device
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.feed.LogRepository
+import app.mvi.BaseViewModel
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+
+/**
+ * Holds the account's registered devices. The state starts with no list (null) and loading off.
+ */
+class RegisteredDevicesViewModel(
+    private val api: ApiService,
+    private val logRepository: LogRepository,
+    private val userProvider: UserProvider
+) : BaseViewModel() {
+
+    /**
+     * registeredDevices is null until a load returns data. Appending treats null as an empty list.
+     */
+    private val _state = MutableStateFlow(RegisteredDevicesState(null, false))
+    val state: StateFlow<RegisteredDevicesState> = _state.asStateFlow()
+
+    private val _effect = MutableSharedFlow<Any>()
+    val effect: SharedFlow<Any> = _effect
+
+    private val _fragmentEffect = MutableLiveData<LogoutState>()
+    val fragmentEffect: LiveData<LogoutState> = _fragmentEffect
+
+    private val module = "RegisteredDevicesComposeViewModel"
+
+    private suspend fun registerDevice(){
+        viewModelScope.launch {
+            val uuid = UniqueID.getUUID(userProvider.provideAppContext())
+            val registerResponse = api.registerDevice(RegisterDeviceRequestModel(uuid))
+            // A device is appended only when errorCode is "0" and data is present. Otherwise the
+            // list is left unchanged.
+            if(registerResponse.errorCode == "0") {
+                registerResponse.data?.let { device ->
+                    _state.update { currentState ->
+                        currentState.copy(
+                            registeredDevices = (currentState.registeredDevices
+                                ?: emptyList()) + RegisteredDeviceState(device, false)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun removeSelectedDevice(registeredDevice: Device){
+        // Flags only the matching entry as loading before the delete request starts.
+        updateLoadingOfRegisteredDevice(registeredDevice, true)
+        viewModelScope.launch {
+            api.deleteDevice(DeleteDeviceRequestModel(registeredDevice.id))
+            // The delete response is not checked. Once the call returns, the entry is filtered out
+            // by id, which also drops its loading flag.
+            _state.update { currentState ->
+                currentState.copy(
+                    loading = false,
+                    registeredDevices = currentState.registeredDevices?.filter { deviceState ->
+                        registeredDevice.id != deviceState.device.id
+                    }
+                )
+            }
+        }
+    }
+
+    fun handleAction(action: AccountAction) {
+        when (action) {
+            is RemoveRegisteredDeviceAction -> removeSelectedDevice(action.registeredDevice)
+            is ContinueAction -> {
+                viewModelScope.launch {
+                    // registerDevice launches its own coroutine in viewModelScope, so this
+                    // coroutine ends without waiting for the registration.
+                    registerDevice()
+                }
+            }
+            is LogoutAction -> _fragmentEffect.postValue(LogoutState)
+        }
+    }
+
+    fun loadDevices() {
+        viewModelScope.launch {
+            // Loading is set before the request so observers see it for the whole call.
+            _state.update { it.copy(loading = true) }
+            val response = api.getRegisteredDevices()
+            // A response without data yields a null list, putting the screen back in its
+            // not-loaded state. Every loaded entry starts with isLoading false.
+            val devices = response.data?.map {
+                RegisteredDeviceState(it, false)
+            }
+            _state.update {
+                it.copy(
+                    loading = false,
+                    registeredDevices = devices
+                )
+            }
+        }
+    }
+
+    // Sets the loading flag of the entry matching the given device, leaving the others as they are
+    private fun updateLoadingOfRegisteredDevice(
+        registeredDevice: Device,
+        loading: Boolean
+    ) {
+        // Entries are matched by device id. A null list stays null.
+        _state.update { currentState ->
+            currentState.copy(
+                registeredDevices = currentState.registeredDevices?.map {
+                    if (it.device.id == registeredDevice.id) {
+                        it.copy(isLoading = loading)
+                    } else {
+                        it
+                    }
+                }
+            )
+        }
+    }
+}

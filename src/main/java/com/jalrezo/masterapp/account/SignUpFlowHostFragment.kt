@@ -1,0 +1,95 @@
+package com.jalrezo.masterapp.account
+
+import android.app.Dialog
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import analytics.DataStoreRepository
+import app.ui.binding.DialogHostBinding
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import flowutil.blockingFirst
+
+/**
+ * Dialog that hosts the sign-up navigation graph.
+ */
+class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
+
+    /**
+     * Read lazily by isFullscreen. Until it is assigned, that read throws inside runCatching and
+     * the value falls back to false.
+     */
+    lateinit var dataStoreRepository: DataStoreRepository
+
+    override val viewModel: NoViewModel by viewModels()
+
+    private val navArgs by navArgs<SignUpFlowHostFragmentArgs>()
+
+    override val layoutId: Int
+        get() = R.layout.fragment_navigable_dialog_host_fragment
+
+    override val navGraphResId: Int
+        get() = R.navigation.signup
+
+    /**
+     * The dialog can only be dismissed in full-screen mode.
+     */
+    override val isDismissable: Boolean
+        get() = isFullscreen
+
+    /**
+     * Computed once, on first access. A failed read or a value that isn't a CloudEnvironment gives
+     * false.
+     */
+    private val isFullscreen: Boolean by lazy {
+        (runCatching { blockingFirst(dataStoreRepository.cloudEnvironment) }.getOrNull() as? CloudEnvironment)?.isFullscreen
+            ?: false
+    }
+
+    private val animationStyle: Int by lazy { if (isFullscreen) STYLE_NO_FRAME else STYLE_NORMAL }
+
+    override val animationStyleResId: Int
+        get() = animationStyle
+
+    private val accountViewModel: AccountViewModel by activityViewModels()
+
+    var isFirstUpdate: Boolean = true
+
+    override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
+        super.configureBehavior(behavior)
+        // Passes the full physical screen height in pixels, taken from system metrics rather than
+        // the app window.
+        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
+    }
+
+    override fun dialogArguments(): Bundle? {
+        return null
+    }
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        return super.onCreateDialog(bundle).apply {
+            window?.attributes?.windowAnimations = R.style.FullscreenDialogAnimation
+        }
+    }
+
+    override fun onContentReady() {
+        // Set before super.onContentReady() so currentStep is in place while the content is set
+        // up.
+        accountViewModel.currentStep = navArgs.destination
+
+        super.onContentReady()
+
+        (binding!! as DialogHostBinding).actionBarContainer.setBackgroundResource(R.color.backgroundScreen)
+        (binding!! as DialogHostBinding).navigation.toolbar.setBackgroundResource(android.R.color.transparent)
+
+        // Any non-null user closes the flow. If a user is already present when observing starts,
+        // it closes at once.
+        accountViewModel.userState.observe(viewLifecycleOwner) { user ->
+            if (user != null) closeScreen()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalrezo.masterapp.account;
+
+import com.jalrezo.masterapp.R;
+
+public final class SignUpFlowLambda implements ua.a_2 {
+
+    // Selects which value invoke() produces
+    public final int switching_field;
+
+    public final SignUpFlowHostFragment fragment;
+
+    public SignUpFlowLambda(SignUpFlowHostFragment fragment, int switching_field) {
+        this.switching_field = switching_field;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj;
+        // Case 0 yields true unless the start destination is the registered-devices screen. Any
+        // other value yields the start id taken from the nav args.
+        switch(this.switching_field) {
+            case 0:
+                int startDestinationId = this.fragment.getStartDestinationId();
+                int registeredDevicesId = R.id.registeredDevicesFragment;
+                boolean notRegisteredDevices = false;
+                if (startDestinationId != registeredDevicesId) {
+                    notRegisteredDevices = true;
+                }
+
+                obj = (Object)notRegisteredDevices;
+                break;
+            default:
+                obj = (Object)((SignUpFlowHostFragmentArgs)this.fragment.navArgs.getValue()).startDestinationId;
+        }
+
+        return obj;
+    }
+}

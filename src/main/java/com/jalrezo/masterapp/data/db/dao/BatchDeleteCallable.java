@@ -1,0 +1,82 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.t_2;
+import app.ui.Unit;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * List version of SingleTransactionCallable on AbvRecordingDao. 0 uses insertionAdapter, 1 uses
+ * updateAdapter, 2 uses upsertAdapter, and any other value uses deleteAdapter. One transaction
+ * covers the whole list.
+ */
+public final class BatchDeleteCallable implements Callable {
+    public final int operation;
+    public final AbvRecordingDao dao;
+    public final List items;
+
+    public BatchDeleteCallable(AbvRecordingDao abvRecordingDaoImpl, List itemList, int operationType) {
+        this.operation = operationType;
+        this.dao = abvRecordingDaoImpl;
+        this.items = itemList;
+    }
+
+    @Override
+    public final Object call() {
+        // operation selects which adapter writes the list inside one transaction
+        switch (this.operation) {
+            case 0:
+                final AbvRecordingDao abvRecordingDaoImpl = this.dao;
+                // A database that is not an AppDatabase_Impl throws ClassCastException here,
+                // before any transaction begins.
+                final RoomDatabase roomDatabase = (AppDatabase_Impl) abvRecordingDaoImpl.database;
+                // The whole list commits only if the adapter returns normally. An exception
+                // partway leaves endTransaction to discard every row written so far.
+                roomDatabase.beginTransaction();
+                try {
+                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl.insertionAdapter).f(items);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            case 1:
+                final AbvRecordingDao abvRecordingDaoImpl2 = this.dao;
+                final RoomDatabase roomDatabase2 = (AppDatabase_Impl) abvRecordingDaoImpl2.database;
+                roomDatabase2.beginTransaction();
+                try {
+                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl2.updateAdapter).f(items);
+                    roomDatabase2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase2.endTransaction();
+                }
+            case 2:
+                final AbvRecordingDao abvRecordingDaoImpl3 = this.dao;
+                final RoomDatabase roomDatabase3 = (AppDatabase_Impl) abvRecordingDaoImpl3.database;
+                roomDatabase3.beginTransaction();
+                try {
+                    ((t_2)abvRecordingDaoImpl3.upsertAdapter).b(items);
+                    roomDatabase3.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase3.endTransaction();
+                }
+            // Codes other than 0, 1 and 2 all take the deleteAdapter branch; none is rejected.
+            default:
+                final AbvRecordingDao abvRecordingDaoImpl4 = this.dao;
+                final RoomDatabase roomDatabase4 = (AppDatabase_Impl) abvRecordingDaoImpl4.database;
+                roomDatabase4.beginTransaction();
+                try {
+                    ((AbvRecordingInsertStatement)abvRecordingDaoImpl4.deleteAdapter).e(items);
+                    roomDatabase4.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase4.endTransaction();
+                }
+        }
+    }
+}

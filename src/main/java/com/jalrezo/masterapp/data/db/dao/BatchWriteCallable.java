@@ -1,0 +1,85 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Applies one write to a whole list of projects. The operation picks the adapter: 0 inserts, 1
+ * uses the deletion adapter, 2 the update adapter, and any other value upserts.
+ */
+public final class BatchWriteCallable implements Callable {
+  public final ProjectDaoImpl dao;
+  
+  public final int operation;
+
+  public final List entities;
+  
+  public BatchWriteCallable(ProjectDaoImpl dao, List entities, int operation) {
+    this.operation = operation;
+    this.dao = dao;
+    this.entities = entities;
+  }
+  
+  @Override
+  public final Object call() {
+    switch (operation) {
+      case 0: {
+        ProjectDaoImpl dao = this.dao;
+        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        // The whole list is written in one transaction, so a failure partway through leaves none
+        // of the list applied.
+        database.beginTransaction();
+        try {
+          ((ProjectInsertionAdapter) dao.insertionAdapter).e(this.entities);
+          database.setTransactionSuccessful();
+        } finally {
+          // endTransaction runs even when the adapter throws. If setTransactionSuccessful was
+          // never reached, the transaction rolls back.
+          database.endTransaction();
+        }
+        return app.ui.C_2.a;
+      }
+      case 1: {
+        ProjectDaoImpl dao = this.dao;
+        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        database.beginTransaction();
+        try {
+          ((ProjectDeletionOrUpdateAdapter) dao.deletionAdapter).f(this.entities);
+          database.setTransactionSuccessful();
+        } finally {
+          database.endTransaction();
+        }
+        return app.ui.C_2.a;
+      }
+      case 2: {
+        ProjectDaoImpl dao = this.dao;
+        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        database.beginTransaction();
+        try {
+          ((ProjectDeletionOrUpdateAdapter) dao.updateAdapter).f(this.entities);
+          database.setTransactionSuccessful();
+        } finally {
+          database.endTransaction();
+        }
+        return app.ui.C_2.a;
+      }
+      default: {
+        ProjectDaoImpl dao = this.dao;
+        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        database.beginTransaction();
+        try {
+          ((EntityUpsertionAdapter) dao.upsertionAdapter).b(this.entities);
+          database.setTransactionSuccessful();
+        } finally {
+          database.endTransaction();
+        }
+        return app.ui.C_2.a;
+      }
+    }
+  }
+}

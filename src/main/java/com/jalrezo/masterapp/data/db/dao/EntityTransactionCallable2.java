@@ -1,0 +1,77 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
+import app.data.model.Device2;
+
+import androidx.room.EntityUpsertionAdapter;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one Device2 inside a transaction on AppDaoImpl's database. kind 0 uses
+ * providerSetDependencies, 1 the delegate upsert adapter, 2 providerDependencies, and any other
+ * value setDependencies.
+ */
+public final class EntityTransactionCallable2 implements Callable {
+    public final AppDaoImpl owner;
+    public final int kind;
+    public final Device2 entity;
+
+    public EntityTransactionCallable2(AppDaoImpl owner, Device2 entity, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0:
+                AppDaoImpl owner = this.owner;
+                androidx.room.RoomDatabase database = (AppDatabase_Impl) owner.database;
+                // endTransaction in finally commits only if setTransactionSuccessful was reached.
+                // An exception from the adapter rolls the write back and propagates to the caller.
+                database.beginTransaction();
+                try {
+                    ((DeviceUpdateAdapter) owner.providerSetDependencies).e(entity);
+                    database.setTransactionSuccessful();
+                    return app.ui.C_2.a;
+                } finally {
+                    database.endTransaction();
+                }
+            case 1:
+                owner = this.owner;
+                database = (AppDatabase_Impl) owner.database;
+                database.beginTransaction();
+                try {
+                    ((EntityUpsertionAdapter) owner.delegate).c(entity);
+                    database.setTransactionSuccessful();
+                    return app.ui.C_2.a;
+                } finally {
+                    database.endTransaction();
+                }
+            case 2:
+                owner = this.owner;
+                database = (AppDatabase_Impl) owner.database;
+                database.beginTransaction();
+                try {
+                    ((DeviceInsertStatement) owner.providerDependencies).f(entity);
+                    database.setTransactionSuccessful();
+                    return app.ui.C_2.a;
+                } finally {
+                    database.endTransaction();
+                }
+            default:
+                owner = this.owner;
+                database = (AppDatabase_Impl) owner.database;
+                database.beginTransaction();
+                try {
+                    ((DeleteUpdateStatementAdapter) owner.setDependencies).e(entity);
+                    database.setTransactionSuccessful();
+                    return app.ui.C_2.a;
+                } finally {
+                    database.endTransaction();
+                }
+        }
+    }
+}

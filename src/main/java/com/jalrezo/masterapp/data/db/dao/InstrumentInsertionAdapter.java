@@ -1,0 +1,122 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import c3.h;
+
+import camera.CameraConstraints;
+
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
+import com.jalrezo.masterapp.enums.InstrumentType;
+
+import java.util.Map;
+
+import app.data.model.InstrumentEntity;
+
+/**
+ * Writes an InstrumentEntity into the eleven columns of instruments. kind 0 uses INSERT OR IGNORE,
+ * which in SQLite skips a row that breaks a constraint; any other kind uses a plain INSERT, which
+ * fails on it.
+ */
+public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
+   // 0 selects INSERT OR IGNORE, any other value a plain INSERT
+   public final int kind;
+   public final InstrumentDao dao;
+
+   public InstrumentInsertionAdapter(InstrumentDao dao, AppDatabase_Impl database, int kind) {
+      super(database, 0);
+      this.kind = kind;
+      this.dao = dao;
+   }
+
+   /**
+    * Both bind methods write the same values in the same order. A change to the column list in b()
+    * must be made in both.
+    */
+   private void bindForInsertOrIgnore(h statement, InstrumentEntity instrument) {
+      statement.bindString(1, instrument.identifier);
+      statement.bindString(2, instrument.displayName);
+      InstrumentType instrumentType = instrument.instrumentType;
+      InstrumentDao dao = this.dao;
+      statement.bindString(3, InstrumentDao.instrumentTypeToString(instrumentType));
+      Map metadata = instrument.metadata;
+      // The metadata text must round-trip through metadataFromString in InstrumentQueryCallable,
+      // which rejects a null map on read.
+      statement.bindString(4, ((CameraConstraints)dao.metadataConverter).metadataToString(metadata));
+      Long deactivatedAt = instrument.deactivatedAt;
+      // deactivatedAt and measurementUnit are the only columns bound as NULL. Every other value is
+      // bound without a null check.
+      if (deactivatedAt == null) {
+         statement.bindNull(5);
+      } else {
+         statement.bindLong(5, deactivatedAt.longValue());
+      }
+
+      statement.bindString(6, instrument.ingestionEndpoint);
+      String measurementUnit = instrument.measurementUnit;
+      if (measurementUnit == null) {
+         statement.bindNull(7);
+      } else {
+         statement.bindString(7, measurementUnit);
+      }
+
+      statement.bindLong(8, instrument.latestMeasurementReceivedAt);
+      statement.bindString(9, InstrumentDao.aggregateToString(dao, instrument.aggregate));
+      statement.bindLong(10, instrument.createdAt);
+      statement.bindLong(11, instrument.updatedAt);
+   }
+
+   private void bindForInsert(h statement, InstrumentEntity instrument) {
+      statement.bindString(1, instrument.identifier);
+      statement.bindString(2, instrument.displayName);
+      InstrumentType instrumentType = instrument.instrumentType;
+      InstrumentDao dao = this.dao;
+      statement.bindString(3, InstrumentDao.instrumentTypeToString(instrumentType));
+      Map metadata = instrument.metadata;
+      statement.bindString(4, ((CameraConstraints)dao.metadataConverter).metadataToString(metadata));
+      Long deactivatedAt = instrument.deactivatedAt;
+      if (deactivatedAt == null) {
+         statement.bindNull(5);
+      } else {
+         statement.bindLong(5, deactivatedAt.longValue());
+      }
+
+      statement.bindString(6, instrument.ingestionEndpoint);
+      String measurementUnit = instrument.measurementUnit;
+      if (measurementUnit == null) {
+         statement.bindNull(7);
+      } else {
+         statement.bindString(7, measurementUnit);
+      }
+
+      statement.bindLong(8, instrument.latestMeasurementReceivedAt);
+      statement.bindString(9, InstrumentDao.aggregateToString(dao, instrument.aggregate));
+      statement.bindLong(10, instrument.createdAt);
+      statement.bindLong(11, instrument.updatedAt);
+   }
+
+   @Override
+   public final String b() {
+      switch(this.kind) {
+      case 0:
+         return "INSERT OR IGNORE INTO `instruments` (`id`,`name`,`type`,`metadata`,`deactivatedAt`,`ingestionEndpoint`,`measurementUnit`,`latestMeasurementReceivedAt`,`aggregate`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      default:
+         return "INSERT INTO `instruments` (`id`,`name`,`type`,`metadata`,`deactivatedAt`,`ingestionEndpoint`,`measurementUnit`,`latestMeasurementReceivedAt`,`aggregate`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      }
+   }
+
+   @Override
+   public final void d(h statement, Object entity) {
+      // kind selects both the SQL text in b() and the bind method here, so both switches must list
+      // the same cases.
+      InstrumentEntity instrument;
+      switch(this.kind) {
+      case 0:
+         instrument = (InstrumentEntity)entity;
+         bindForInsertOrIgnore(statement, instrument);
+         break;
+      default:
+         instrument = (InstrumentEntity)entity;
+         bindForInsert(statement, instrument);
+      }
+
+   }
+}

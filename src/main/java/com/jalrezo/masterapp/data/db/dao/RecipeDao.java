@@ -1,0 +1,77 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import androidx.lifecycle.LiveData;
+
+import base.BaseDao;
+import app.data.model.RecipeEntity;
+import app.data.model.RecipeWithStyle;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Its constants duplicate those in RecipeDaoCompanion, and both copies must stay identical.
+ */
+public interface RecipeDao extends BaseDao {
+    /**
+     * Rows with any deletedAt value are excluded by this filter.
+     */
+    String displayable = "WHERE deletedAt IS NULL";
+    /**
+     * :orderBy codes: 0 name A–Z, 1 name Z–A (both lowercased), 2/3 createdAt
+     * ascending/descending, 4/5 updatedAt ascending/descending. Any other value leaves the order
+     * unspecified.
+     */
+    String sortQuery = "ORDER BY CASE WHEN :orderBy = 0 THEN LOWER(name) END ASC,CASE WHEN :orderBy = 1 THEN LOWER(name) END DESC,CASE WHEN :orderBy = 2 THEN createdAt END ASC,CASE WHEN :orderBy = 3 THEN createdAt END DESC,CASE WHEN :orderBy = 4 THEN updatedAt END ASC,CASE WHEN :orderBy = 5 THEN updatedAt END DESC";
+    String allRecipesQuery = "SELECT * FROM recipe";
+    /**
+     * Points at the single RecipeDaoCompanion instance.
+     */
+    RecipeDaoCompanion Companion = RecipeDaoCompanion.$$INSTANCE;
+
+    @Override
+    Object delete(Object entity, ka.c_2 continuation);
+
+    @Override
+    Object delete(List entity, ka.c_2 continuation);
+
+    Object deleteAll(ka.c_2<? super app.ui.C_2> continuation);
+
+    Object get(UUID id, ka.c_2<? super RecipeEntity> continuation);
+
+    Object getAll(ka.c_2<? super List<RecipeEntity>> continuation);
+
+    LiveData getAllLive();
+
+    LiveData getAllLiveWithData(int orderBy);
+
+    Object getAllSyncable(ka.c_2<? super List<RecipeEntity>> continuation);
+
+    LiveData getLive(UUID id);
+
+    LiveData getLiveWithStyle(UUID id);
+
+    Object getWithStyle(UUID id, ka.c_2<? super RecipeWithStyle> continuation);
+
+    @Override
+    Object insert(Object entity, ka.c_2 continuation);
+
+    @Override
+    Object insert(List entity, ka.c_2 continuation);
+
+    Object numberOfRecipes(ka.c_2<? super Long> continuation);
+
+    @Override
+    Object update(Object entity, ka.c_2 continuation);
+
+    @Override
+    Object update(List entity, ka.c_2 continuation);
+
+    Object updateAll(List<RecipeEntity> entity, ka.c_2<? super app.ui.C_2> continuation);
+
+    @Override
+    Object upsert(Object entity, ka.c_2 continuation);
+
+    @Override
+    Object upsert(List entity, ka.c_2 continuation);
+}

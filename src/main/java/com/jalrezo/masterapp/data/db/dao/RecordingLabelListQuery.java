@@ -1,0 +1,64 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.jalrezo.masterapp.data.model.local.RecordingLabel;
+
+import app.ui.widgets.AppUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import util.Assertions;
+
+/**
+ * Runs the query once and maps every row to a RecordingLabel. The query is released at the end of
+ * call(), so each instance serves a single call.
+ */
+public final class RecordingLabelListQuery implements Callable {
+
+    public final RecordingLabelDaoImpl owner;
+    public final RoomSQLiteQuery statement;
+
+    public RecordingLabelListQuery(RecordingLabelDaoImpl recordingLabelDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.owner = recordingLabelDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() {
+        RecordingLabelDaoImpl callback = this.owner;
+        RoomDatabase roomDatabase = RecordingLabelDaoImpl.getDatabase(callback);
+        RoomSQLiteQuery roomSQLiteQuery = this.statement;
+        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, roomSQLiteQuery, false);
+        try {
+            int H = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
+            int H2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int H3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
+            int H4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            // The list is presized to the row count. An empty result yields an empty list, not
+            // null.
+            ArrayList arrayList = new ArrayList(queryNonWindowedCursor.getCount());
+            while (queryNonWindowedCursor.moveToNext()) {
+                String string = queryNonWindowedCursor.getString(H);
+                RecordingLabel recordingLabel = new RecordingLabel(string);
+                recordingLabel.setName(queryNonWindowedCursor.isNull(H2) ? null : queryNonWindowedCursor.getString(H2));
+                Integer num = null;
+                // A NULL defaultType reaches the converter as a null Integer rather than 0.
+                if (!queryNonWindowedCursor.isNull(H3)) {
+                    num = Integer.valueOf(queryNonWindowedCursor.getInt(H3));
+                }
+                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverters(callback).toDefaultType(num));
+                recordingLabel.setSyncState(RecordingLabelDaoImpl.stringToSyncState(callback, queryNonWindowedCursor.getString(H4)));
+                arrayList.add(recordingLabel);
+            }
+            return arrayList;
+        } finally {
+            queryNonWindowedCursor.close();
+            roomSQLiteQuery.release();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
+import entity.AbvRecordingEntity;
+import androidx.room.RoomDatabase;
+import androidx.room.t_2;
+import app.ui.Unit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Single-entity writes on AbvRecordingDao. operation 0 uses insertionAdapter, 1 uses
+ * updateAdapter, 2 uses upsertAdapter, and any other value uses deleteAdapter. Each runs in its
+ * own transaction.
+ */
+public final class SingleTransactionCallable implements Callable {
+    public final int operation;
+    public final AbvRecordingDao dao;
+    public final AbvRecordingEntity item;
+
+    public SingleTransactionCallable(AbvRecordingDao abvRecordingDaoImpl, AbvRecordingEntity itemValue, int operationType) {
+        this.operation = operationType;
+        this.dao = abvRecordingDaoImpl;
+        this.item = itemValue;
+    }
+
+    @Override
+    public final Object call() {
+        // operation selects which adapter writes the entity inside one transaction
+        switch (this.operation) {
+            case 0:
+                final AbvRecordingDao abvRecordingDaoImpl = this.dao;
+                // The database field is cast to AppDatabase_Impl. A database of any other type
+                // throws ClassCastException here, before a transaction is opened.
+                final RoomDatabase roomDatabase = (AppDatabase_Impl) abvRecordingDaoImpl.database;
+                // The adapter casts inside the try can also throw ClassCastException. The
+                // transaction is then ended without being marked successful, so nothing is
+                // committed.
+                roomDatabase.beginTransaction();
+                try {
+                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl.insertionAdapter).e(item);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            case 1:
+                final AbvRecordingDao abvRecordingDaoImpl2 = this.dao;
+                final RoomDatabase roomDatabase2 = (AppDatabase_Impl) abvRecordingDaoImpl2.database;
+                roomDatabase2.beginTransaction();
+                try {
+                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl2.updateAdapter).e(item);
+                    roomDatabase2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase2.endTransaction();
+                }
+            case 2:
+                final AbvRecordingDao abvRecordingDaoImpl3 = this.dao;
+                final RoomDatabase roomDatabase3 = (AppDatabase_Impl) abvRecordingDaoImpl3.database;
+                roomDatabase3.beginTransaction();
+                try {
+                    ((t_2)abvRecordingDaoImpl3.upsertAdapter).c(item);
+                    roomDatabase3.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase3.endTransaction();
+                }
+            // Any operation outside 0 to 2 falls through to deleteAdapter. A mistyped code
+            // therefore runs this branch rather than failing.
+            default:
+                final AbvRecordingDao abvRecordingDaoImpl4 = this.dao;
+                final RoomDatabase roomDatabase4 = (AppDatabase_Impl) abvRecordingDaoImpl4.database;
+                roomDatabase4.beginTransaction();
+                try {
+                    ((AbvRecordingInsertStatement)abvRecordingDaoImpl4.deleteAdapter).f(item);
+                    roomDatabase4.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase4.endTransaction();
+                }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import persistence.BaseDao;
+
+/**
+ * Declares no methods of its own; all operations come from BaseDao.
+ */
+public interface StyleDao extends BaseDao {
+}

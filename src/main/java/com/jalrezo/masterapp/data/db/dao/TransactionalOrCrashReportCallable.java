@@ -1,0 +1,71 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import android.os.Bundle;
+
+import androidx.room.RoomDatabase;
+import androidx.room.U_2;
+
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
+
+import crash.CrashReporter;
+
+import java.util.concurrent.Callable;
+
+import sqlite.SqliteStatement;
+
+/**
+ * For kind 0, returns the number of rows changed by the statement. For any other kind, logs a
+ * fatal event and returns null.
+ */
+public final class TransactionalOrCrashReportCallable implements Callable {
+
+    // 0: runs the statement inside a transaction, otherwise: reports a fatal event
+    public final int kind;
+    public final long value;
+    public final Object target;
+
+    public TransactionalOrCrashReportCallable(Object obj, int i, long j) {
+        this.kind = i;
+        this.target = obj;
+        this.value = j;
+    }
+
+    @Override
+    public final Object call() {
+        long j = this.value;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                DatabaseAccess databaseAccess = (DatabaseAccess) obj;
+                RoomDatabase roomDatabase = (AppDatabase_Impl) databaseAccess.database;
+                U_2 statements = (DeleteStatements) databaseAccess.deleteStatements;
+                SqliteStatement statement = statements.a();
+                // `value` is bound to placeholder 1 before the transaction begins.
+                statement.bindLong(1, j);
+                try {
+                    roomDatabase.beginTransaction();
+                    try {
+                        Integer result = Integer.valueOf(statement.executeUpdateDelete());
+                        // Success is marked only after executeUpdateDelete returns. If it throws,
+                        // endTransaction runs without the mark and the transaction rolls back.
+                        roomDatabase.setTransactionSuccessful();
+                        return result;
+                    } finally {
+                        roomDatabase.endTransaction();
+                    }
+                } finally {
+                    // The outer finally hands the statement back to `statements` even when
+                    // beginning the transaction throws.
+                    statements.c(statement);
+                }
+            default:
+                CrashReporter reporter = (CrashReporter) obj;
+                Bundle bundle = new Bundle();
+                // The event carries a fatal flag of 1 and the caller's `value` as its timestamp.
+                bundle.putInt("fatal", 1);
+                bundle.putLong("timestamp", j);
+                reporter.eventLogger.logEvent(bundle);
+                return null;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.jalrezo.masterapp.debug.trigger_error.views
+
+import B4.ButtonGroupBinding
+import H4.BusEvents
+import I4.BaseViewModelFragment
+import L3.BaseViewModel
+import U3.DeviceViewModel
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LogLevel
+import app.haptics.TriggerErrorEvent
+import mc.EventBus
+import mc.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.data.repository2.Logger2
+
+class TriggerErrorFragment : BaseViewModelFragment<ButtonGroupBinding, BusEvents>() {
+    override val layoutId = R.layout.fragment_trigger_error
+
+    private val deviceViewModel by activityViewModels<DeviceViewModel>()
+
+    override val viewModel: BaseViewModel by viewModels<BusEvents>()
+
+    // Forwards the error code to every SMARTREF1 device in the device list.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTriggerErrorEvent(event: TriggerErrorEvent) {
+        // If the device list holds no value yet, nothing is forwarded. Devices whose type is not
+        // SMARTREF1 are skipped.
+        deviceViewModel.devicesList.value?.forEach { device ->
+            if (device.type == DeviceType.SMARTREF1) {
+                val interval = with(deviceViewModel.bluetoothRepository) {
+                    (logger as Logger2).log("Trigger error: " + Integer.toHexString(event.errorId), LogLevel.debug, "triggerError(bleDevice, Int)", device.type)
+                    findService(device)
+                }
+                // findService may return null. The error is then still logged, but no device
+                // receives it.
+                interval?.onDeviceError(event.errorId)
+            }
+        }
+    }
+
+    override fun show() {
+        super.show()
+        mainActivity()?.setToolbarTitle(getString(R.string.trigger_error))
+    }
+
+    override fun setupUI(view: View) {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registering in onStart and unregistering in onStop limits event delivery to while the
+        // fragment is started. Keeping the two paired avoids a second register call when the
+        // fragment restarts.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.jalrezo.masterapp.devices.ui.add
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import app.devices2.DeviceViewModel
+import com.jalrezo.masterapp.ui.base.BaseBindingFragment
+import com.jalrezo.masterapp.ui.components.ContentCard
+
+@SuppressLint("ComposableNaming")
+class ConnectInstrumentsCompletionFragment : BaseBindingFragment<NoViewModel>() {
+
+    private val deviceViewModel by activityViewModels<DeviceViewModel>()
+    override val viewModel by viewModels<NoViewModel>()
+
+    /**
+     * Reuses the argument class of ConnectInstrumentsFragment, so this destination must receive
+     * the same instrument argument.
+     */
+    private val args by navArgs<ConnectInstrumentsFragmentArgs>()
+
+    @SuppressLint("CompositionLocalNaming")
+    @Composable
+    override fun ComposeView() {
+        // The name is resolved here because stringResource needs composition. The callback gets
+        // the localized text, not the resource id.
+        val instrumentName = stringResource(args.instrument.nameStringId)
+        ContentCard({ deviceViewModel.onInstrumentConnected(instrumentName) }) {
+            CompletionContent(viewModel)
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.jalrezo.masterapp.iap.views
+
+import analytics.AnalyticsLogger
+import app.diskcache.AlertDialogBuilder
+import app.iap.ui.PremiumProBaseFragment
+import app.iap.ui.PremiumProFragmentArgs
+import app.livedata.awaitValue
+import app.settings3.SettingsState
+import app.subscription.SubscriptionViewModel
+import app.ui.binding.FormBindingBase
+import app.util.setNavigationResult
+import android.util.Log
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import com.android.billingclient.api.BillingFlowParams
+import app.diskcache.ProductDetails
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.account.AccountViewModel
+
+class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState>() {
+
+    override val layoutId = R.layout.fragment_premium_pro
+
+    private val billingViewModel: SubscriptionViewModel by activityViewModels()
+
+    private val accountViewModel: AccountViewModel by activityViewModels()
+
+    private val args: PremiumProFragmentArgs by navArgs()
+
+    private val premiumViewModel: SettingsState by viewModels()
+
+    override fun getViewModel() = premiumViewModel
+
+    override fun navigateBack() {
+        val hasPremium = premiumViewModel.dataStoreRepository.hasPremium.awaitValue()
+        // Cloud sync is only turned off when the screen was opened from the registered devices
+        // screen and premium is still missing.
+        if (
+            args.closeDestinationId == R.id.registeredDevicesFragment &&
+            hasPremium.not()
+        ) {
+            accountViewModel.cloudSyncState.value = false
+            accountViewModel.syncStatus.postValue(true)
+        }
+        // The previous destination reads this result under the key "hasPremium".
+        setNavigationResult("hasPremium", hasPremium)
+        // Cleared so the click handlers below, which use safe calls, do nothing after leaving.
+        billingViewModel.uiEventHandler = null
+        super.navigateBack()
+    }
+
+    override fun onContentReady() = with(binding) {
+        model = billingViewModel
+
+        billingViewModel.billingReady
+            .observe(viewLifecycleOwner, Observer { _ ->
+                Log.d(TAG, "Billing client initialized")
+            })
+
+        billingViewModel.productDetails
+            .observe(viewLifecycleOwner, Observer { details ->
+                details?.let {
+                    // Free phases are skipped, so phases priced 0 and 9,990,000 micros give the
+                    // second phase's price, and no paid phase gives null.
+                    premiumViewModel.shortText =
+                        getPaidPhasePrice(details)
+                    updateTrialInfo()
+                }
+            })
+
+        billingViewModel.priceDetails
+            .observe(viewLifecycleOwner, Observer { details ->
+                details?.let {
+                    premiumViewModel.shortText =
+                        getPaidPhasePrice(details)
+                    updateTrialInfo()
+                }
+            })
+
+        billingViewModel.combinedState
+            .observe(viewLifecycleOwner, Observer { state ->
+                if (state == null || billingViewModel.billingReady.value != true) return@Observer
+
+                premiumViewModel.hasOffers = state.hasOffers
+                updateTrialInfo()
+
+                Log.d(TAG, "Combined state - hasOffers: ${state.hasOffers}, hasPurchase: ${state.hasPurchase}")
+
+                // Starts the purchase on its own once offers exist and nothing is owned; the
+                // in-progress check keeps later emissions from launching it again.
+                if (purchaseInProgress.not() && !state.hasPurchase && state.hasOffers) {
+                    startPurchase()
+                }
+            })
+
+
+        // Observe sync state
+        billingViewModel.syncState
+            .observe(viewLifecycleOwner, Observer { isSyncing ->
+                Log.d(TAG, "Sync state: $isSyncing")
+            })
+
+        // Observe premium status
+        billingViewModel.premiumStatus
+            .observe(viewLifecycleOwner, Observer { isPremium ->
+                Log.d(TAG, "Premium status: $isPremium")
+                // Any premium status value closes the screen while a purchase is in progress,
+                // whether true or false.
+                if (purchaseInProgress) {
+                    navigateBack()
+                }
+            })
+
+        billingViewModel.trialStatus
+            .observe(viewLifecycleOwner, Observer { isTrial ->
+                premiumViewModel.dataStoreRepository.setHasPremium(isTrial)
+                premiumViewModel.dataStoreRepository.setIsTrialRunning(isTrial)
+                // With no trial, a pending purchase counts as failed; otherwise only the loading
+                // indicator is cleared.
+                if (isTrial.not()) {
+                    if (purchaseInProgress) {
+                        showPurchaseFailedDialog()
+                    } else {
+                        premiumViewModel.loading = false
+                        // 75 is the data binding id of the loading property
+                        premiumViewModel.notifyPropertyChanged(75)
+                    }
+                }
+            })
+
+        actionButton.setOnClickListener {
+            startPurchase()
+        }
+
+        rightItem.root.setOnClickListener {
+            billingViewModel.uiEventHandler?.onPrivacyPolicyClicked()
+        }
+
+        leftItem.root.setOnClickListener {
+            billingViewModel.uiEventHandler?.onTermsOfUseClicked()
+        }
+
+        captionView.setOnClickListener {
+            billingViewModel.uiEventHandler?.onPrivacyPolicyClicked()
+        }
+
+        detailView.setOnClickListener {
+            billingViewModel.uiEventHandler?.onPrivacyPolicyClicked()
+        }
+
+        footerContainer.setOnClickListener {
+            billingViewModel.uiEventHandler?.onTermsOfUseClicked()
+        }
+
+        subtitleView.setOnClickListener {
+            billingViewModel.uiEventHandler?.onChooseOtherOptionsClicked()
+        }
+
+        AnalyticsLogger.logEvent(null, "purchase_23_11")
+    }
+
+    private var purchaseInProgress = false
+
+    // Formatted price of the first paid pricing phase of the first subscription offer
+    private fun getPaidPhasePrice(
+        details: ProductDetails?
+    ): String? = details
+        ?.subscriptionOfferDetails
+        ?.firstOrNull()
+        ?.pricingPhases
+        ?.pricingPhaseList
+        ?.firstOrNull { it.priceAmountMicros > 0 }
+        ?.formattedPrice
+
+    private fun startPurchase() {
+        AnalyticsLogger.logEvent(null, "Subscribe_X_23_11")
+        billingViewModel.uiEventHandler?.subtitle?.let { buttonText ->
+            AnalyticsLogger.logEvent(null, buttonText)
+        }
+        // Set before the product lookup, so it stays true even when no billing flow is launched;
+        // the premiumStatus and trialStatus observers branch on it.
+        purchaseInProgress = true
+        billingViewModel
+            .apply {
+                (if (premiumViewModel.enabled) {
+                    billingViewModel.priceDetails
+                } else {
+                    billingViewModel.productDetails
+                })
+                .value
+                ?.let { productDetails ->
+                    premiumViewModel.loading = true
+                    // 75 is the data binding id of the loading property
+                    premiumViewModel.notifyPropertyChanged(75)
+                    val activity = requireActivity()
+                    // No billing flow is started without the offer token of the first subscription offer
+                    val offerToken =
+                        productDetails
+                            .subscriptionOfferDetails
+                            ?.firstOrNull()
+                            ?.offerToken
+                            ?: return@let
+                    val params =
+                        BillingFlowParams
+                            .newBuilder()
+                            .setProductDetailsParamsList(
+                                listOf(
+                                    BillingFlowParams.ProductDetailsParams
+                                        .newBuilder()
+                                        .setProductDetails(productDetails)
+                                        .setOfferToken(offerToken)
+                                        .build()
+                                )
+                            )
+                            .build()
+                    val billingClient = billingState.billingClient
+                    if (!billingClient.isReady) {
+                        Log.e("BillingClient", "launchBillingFlow: BillingClient is not ready")
+                    }
+                    // Both purchase results are reset before launching, so observers only see the
+                    // outcome of this flow, not one left from an earlier attempt.
+                    billingState.purchaseCompleted.value = false
+                    billingState.purchaseResult.value = null
+                    billingClient.launchBillingFlow(activity, params)
+                }
+            }
+    }
+
+    private var failedDialogShown = false
+
+    private fun showPurchaseFailedDialog() {
+        // The flag is never reset, so the dialog appears at most once per fragment instance.
+        if (failedDialogShown) return
+        // Without a context it returns before setting the flag, so a later call can still show the
+        // dialog.
+        val context = context ?: return
+        failedDialogShown = true
+        AlertDialogBuilder(context)
+            .apply {
+                // Not cancelable, so OK is the only way out, and it navigates back.
+                setCancelable(false)
+                setTitle(getString(R.string.premium_pro_failed_alert_title))
+                setMessage(getString(R.string.premium_pro_failed_alert_msg))
+                setPositiveButton(getString(R.string.general_alert_ok_btn)) { _, _ ->
+                    navigateBack()
+                }
+            }
+            .show()
+    }
+
+
+    private fun updateTrialInfo() {
+        val duration =
+            if (premiumViewModel.enabled) {
+                premiumViewModel.title
+            } else {
+                premiumViewModel.subtitle
+            }
+        premiumViewModel.message =
+            if (duration.isNullOrEmpty().not()) {
+                requireContext().getString(
+                    R.string.free_trial_info_format,
+                    duration
+                )
+            } else {
+                ""
+            }
+        // 36 is the data binding id of the message property
+        premiumViewModel.notifyPropertyChanged(36)
+    }
+
+    companion object {
+        private const val TAG = "PremiumProFragment"
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalrezo.masterapp.measurement.abv.views
+
+import android.view.View
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import app.brewing.AbvMethodSelector
+import app.datastore.currentValue
+import app.formselection.FormSelectionAdapter
+import app.insets.PreferenceTemperatureContinuation
+import app.measurement.abv.AbvMeasurementRepository
+import app.measurement.abv.AbvViewModelDialogFragment
+import app.mvi.BaseViewModel
+import app.systembars.systemBarInsets
+import app.ui.binding.ScrollSectionBinding
+import app.util.applyCustomDivider
+import app.util.disableChangeAnimation
+import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ABVCalculationMethodDialogFragment : AbvViewModelDialogFragment<ScrollSectionBinding, AbvMeasurementRepository>() {
+
+    override val layoutId = AppResources.layout.fragment_abv_calculation_method_dialog
+
+    private val abvViewModel: AbvMeasurementRepository by viewModels()
+
+    override val viewModel: BaseViewModel
+        get() = abvViewModel
+
+    /**
+     * Both the tapped item and its flag are ignored except for storing the item, so any tap saves
+     * that method and closes the dialog.
+     */
+    private val selectionListener: (ABVCalculationMethod, Boolean) -> Unit = { item, isSelected ->
+        abvViewModel.setCalculationMethod(item)
+        dismiss()
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: PreferenceTemperatureContinuation): PreferenceTemperatureContinuation {
+        val systemBars = systemBarInsets(insets)
+        // Pads the scroll container by the bottom system bar inset so the last entries can scroll
+        // clear of the navigation bar.
+        binding!!.scrollContainer.updatePadding(bottom = systemBars.bottom)
+        return super.onApplyWindowInsets(view, insets)
+    }
+
+    override fun onContentReady() {
+        val adapter = FormSelectionAdapter(
+            context = requireContext(),
+            dataStoreRepository = abvViewModel.dataStoreRepository,
+            selectionListener = selectionListener
+        )
+
+        // Read once when content is ready; the selected flags are only set from this value.
+        val currentMethod =
+            abvViewModel.dataStoreRepository.calculationMethod.currentValue()
+        val allMethods = AbvMethodSelector.availableAbvMethods().toMutableList()
+        // Marks the stored method as the selected entry of the list.
+        allMethods.forEach { it.isSelected = it == currentMethod }
+        // Submitted after the flags are set so the adapter binds the marked entry.
+        adapter.submitList(allMethods)
+
+        val recyclerView = binding!!.mToolbar.recyclerView
+        recyclerView.adapter = adapter
+        recyclerView.applyCustomDivider()
+        recyclerView.disableChangeAnimation()
+    }
+}

@@ -1,0 +1,63 @@
+package com.jalrezo.masterapp.projects.archive
+
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.data.model.Deletable
+import kotlinx.coroutines.launch
+import app.mvi.BaseViewModel
+import app.ui.devices.Resource
+
+@Keep
+abstract class ArchivedObjectsViewModel<T : Deletable> : BaseViewModel() {
+
+    val _archivedObjects = MutableLiveData<Resource<List<T>>>()
+    val archivedObjects: LiveData<Resource<List<T>>> = _archivedObjects
+
+    abstract suspend fun executeLoadArchivedObjects(): List<T>
+    abstract suspend fun executeRecoverObjects(objects: List<T>): List<T>
+    abstract suspend fun executeDeleteObjects(objects: List<T>): List<T>
+
+    fun loadArchivedObjects() {
+        viewModelScope.launch {
+            // postValue lets the update be sent from any thread.
+            _archivedObjects.postValue(Resource.success(executeLoadArchivedObjects()))
+        }
+    }
+
+    /**
+     * Each call returns a new LiveData. The work runs once it is observed, and the list is copied
+     * first.
+     */
+    fun recoverObjects(objects: List<T>): LiveData<Resource<List<T>>> =
+        liveData(io) {
+            emit(Resource.success(executeRecoverObjects(objects.toList())))
+        }
+
+    fun deleteObjects(objects: List<T>): LiveData<Resource<List<T>>> =
+        liveData(io) {
+            emit(Resource.success(executeDeleteObjects(objects.toList())))
+        }
+
+    /**
+     * Removes the given objects from the current list by id. For example, a current list of ids 1,
+     * 2, 3 and a list of 2 leave 1, 3. Null clears the list.
+     */
+    fun replaceList(list: List<T>?) {
+        if (list != null) {
+            val oldList = archivedObjects.value?.data ?: emptyList()
+            val removedList: MutableList<T> = mutableListOf()
+            val objectIds = list.map { it.id }
+            oldList.forEach {
+                if (!objectIds.contains(it.id)) {
+                    removedList.add(it)
+                }
+            }
+            _archivedObjects.postValue(Resource.success(removedList))
+        } else {
+            _archivedObjects.postValue(Resource.success(emptyList<T>()))
+        }
+    }
+}

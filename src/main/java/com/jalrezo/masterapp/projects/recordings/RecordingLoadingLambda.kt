@@ -1,0 +1,33 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import app.data.model.ProjectData
+import app.data.model.ProjectWithData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Starts fermentation from the selected recording and completes the project when the recording
+ * is not older than the final gravity, then posts true to [PelviRexViewModel.loadingLiveData].
+ */
+class RecordingLoadingLambda(
+    private val viewModel: PelviRexViewModel,
+    private val originalGravityData: ProjectWithData,
+    private val selectedRecording: ProjectData,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val project = originalGravityData.project
+        val projectRepository = viewModel.projectRepository
+        // Fermentation is always started, even when the project is completed right after.
+        projectRepository.startFermentation(project, selectedRecording, true)
+
+        // Without a final gravity the cutoff is 0, so any recording with createdAt >= 0 completes
+        // the project. Equal timestamps also complete it.
+        if (selectedRecording.createdAt >= (originalGravityData.getFinalGravity()?.createdAt
+                ?: 0L)
+        ) {
+            projectRepository.completeProject(project, null, true)
+        }
+
+        // Uses postValue because this may run off the main thread.
+        viewModel.loadingLiveData.postValue(true)
+    }
+}

@@ -1,0 +1,61 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import app.data.model.ProjectWithData
+import app.data.model2.InstrumentMeasurement
+import app.sync.viewmodel.ProjectDataFactory
+import java.util.UUID
+
+suspend fun ProjectRecordingViewModel.recordingSaveAction(
+        recordingData: ProjectWithData,
+        projectDetails: InstrumentMeasurement,
+        onComplete: (() -> Unit)?
+    ) {
+        val project = recordingData.project
+        // Reuses a record with the same device type, project and measuredAt if one exists,
+        // otherwise inserts a new one. With deviceType null nothing is saved.
+        val record =
+            deviceType?.type?.let {
+                recordingRepository.dao.getByDeviceTypeAndProjectAndCreatedAt(
+                    additionalDeviceType = it,
+                    createdAt = projectDetails.measuredAt,
+                    projectId = project.projectId
+                )
+            } ?: deviceType?.let {
+            val id = UUID.randomUUID()
+            val projectData =
+                ProjectDataFactory
+                    .createProjectData(
+                        projectDetails = projectDetails,
+                        projectId = project.projectId,
+                        deviceType = it,
+                        id = id
+                    )
+            recordingRepository.insert(projectData)
+            // Reads the row back by the generated id so the stored record is passed on.
+            recordingRepository.dao.get(id)
+        }
+        record?.let {
+            projectRepository.startFermentation(
+                project = project,
+                gravity = record,
+                finish = true
+            )
+
+            /**
+             * Without an original gravity the threshold is 0, so any non-negative createdAt
+             * completes the project.
+             */
+            if (it.createdAt >= (recordingData.originalGravity?.createdAt ?: 0L)) {
+                projectRepository.completeProject(
+                    project = project,
+                    title = null,
+                    updateStorage = true
+                )
+            }
+
+            /**
+             * Runs only when a record exists.
+             */
+            onComplete?.invoke()
+        }
+    }

@@ -1,0 +1,313 @@
+package com.jalrezo.masterapp.projects.recordings.composables
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import repository.DataStoreRepository
+import util.appContext
+import components.AlcoholCorrectionIcon
+import app.ui.components2.AppText
+import components.ChevronIcon
+import components.RoundImageSize
+import components.RoundInstrumentImage
+import components.WortCorrectionIcon
+import styles.AppTextStyle
+import theme.FontWeightType
+import theme.TextColor
+import theme.TextSize
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.TiltColor
+import com.jalrezo.masterapp.enums.UnitEnum
+import app.data.model.ProjectWithData
+import units.MeasureUnit
+import measurement3.MeasureUnitFactory
+import fermentation.FermentationMethodsFactory
+import flows.currentValue
+import measurement.MeasurementValueText
+import formatting.formatTimestamp
+import labels.LabelTag
+import java.util.Locale
+
+/**
+ * Shows the fermentation percentage, when the unit supports it and fermentation has started,
+ * followed by each typed custom value with its unit.
+ */
+@Composable
+private fun SecondLine(
+    measureUnitsFactory: MeasureUnitFactory,
+    dataStoreRepository: DataStoreRepository,
+    fermentationMethodsFactory: FermentationMethodsFactory,
+    projectWithData: ProjectWithData,
+    unitsFactory: MeasureUnit,
+    recording: ProjectDataWithProject
+) {
+    Row(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Only custom values whose type has a defaultType are shown. A null type is dropped as
+        // well.
+        val recordingCustomValues = recording.customValues.filter { it.type?.defaultType != null }
+        val fermentationData = projectWithData.fermentationStart()
+        if (fermentationData != null) {
+            if (unitsFactory.supportsFermentation) {
+                // With no fermentation end, the bound is Long.MAX_VALUE, so every recording at or
+                // after the start counts as inside the period.
+                val endDateInMillis = projectWithData.fermentationEnd()?.timestamp ?: Long.MAX_VALUE
+                // Only recordings inside the fermentation period get a fermentation value
+                val fermentationLiveData = if (recording.projectData.timestamp >= fermentationData.timestamp &&
+                    recording.projectData.timestamp <= endDateInMillis
+                )
+                    recording.projectData.fermentationPercentage(
+                        projectWithData.project,
+                        fermentationData,
+                        measureUnitsFactory,
+                        fermentationMethodsFactory,
+                        dataStoreRepository,
+                        Locale.getDefault()
+                    ) else UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+                CustomValueView(
+                    fermentationLiveData,
+                    "%"
+                )
+            }
+        }
+        // The pressure unit is read once here and shared by every custom value below. A null unit
+        // is passed on as is.
+        val pressureUnit =
+            currentValue(dataStoreRepository.pressureUnit) as PressureUnit?
+        recordingCustomValues.forEach {
+            // Custom values whose type gives no unit are skipped. return@forEach leaves only this
+            // item, not the loop.
+            val unit = it.type?.unit(LocalContext.current, pressureUnit) ?: return@forEach
+            val value = it.formattedValue(pressureUnit)
+            CustomValueView(value, unit)
+        }
+    }
+}
+
+/**
+ * Shows a value and its unit side by side, each clipped to one line, with the unit in a lighter
+ * colour.
+ */
+@Composable
+fun CustomValueView(value: String, unit: String) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(2.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        AppText(
+            value,
+            style = AppTextStyle(
+                weight = FontWeightType.semiBold,
+                size = TextSize.tiny,
+                color = TextColor.secondary
+            ),
+            maxLines = 1
+        )
+        AppText(
+            unit,
+            style = AppTextStyle(
+                weight = FontWeightType.semiBold,
+                size = TextSize.tiny,
+                color = TextColor.light
+            ),
+            maxLines = 1
+        )
+    }
+}
+
+
+/**
+ * One recording row: measured value with unit, correction icon, OG/FG or custom label, and
+ * timestamp. An optional second line holds fermentation and custom values.
+ */
+@Composable
+fun RecordingView(
+    modifier: Modifier = Modifier,
+    recording: ProjectDataWithProject,
+    projectWithData: ProjectWithData,
+    measureUnitsFactory: MeasureUnitFactory,
+    dataStoreRepository: DataStoreRepository,
+    fermentationMethodsFactory: FermentationMethodsFactory,
+    showSecondLine: Boolean = true,
+    unitEnum: UnitEnum? = null,
+    showImage: Boolean = false,
+    color: TiltColor? = null,
+    selected: Boolean = false
+) {
+    val project = projectWithData.project
+
+    // remember has no keys, so the unit factory is chosen once per composition. A later change to
+    // unitEnum or the project's measureType does not switch it.
+    val unitsFactory = remember {
+        if (unitEnum == null) {
+            measureUnitsFactory.forMeasureType(project.measureType)
+        } else {
+            measureUnitsFactory.forUnit(unitEnum)
+        }
+    }
+
+    val fermentationData = projectWithData.fermentationStart()
+    val recordingData = recording.projectData
+    val fermentation =
+        recordingData.displayValue(
+            fermentationData, project, measureUnitsFactory, dataStoreRepository, unitEnum
+        )
+    val recordingCustomValues = recording.customValues.filter { it.type?.defaultType != null }
+
+    // Keyed on the raw device type, so the icon is recomputed only when that changes. An unknown
+    // type yields null and hides the image below.
+    val deviceType = remember(recordingData.deviceType) {
+        DeviceType.fromType(recordingData.deviceType)?.deviceIcon
+    }
+
+    // Also unkeyed: whether the second line and its vertical padding appear is fixed at first
+    // composition, even if fermentation starts or custom values are added later.
+    val hasFermentation = remember {
+        (projectWithData.fermentationStart() != null && unitsFactory.supportsFermentation) ||
+            recordingCustomValues.isNotEmpty()
+    }
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(vertical = if (hasFermentation) 10.dp else 0.dp)
+            .heightIn(min = dimensionResource(R.dimen.form_element_height)),
+        verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterVertically)
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = if (unitsFactory.supportsAlcoholCorrection) 5.dp else 16.dp, end = 16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Row(
+                modifier = Modifier.weight(1f),
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(2.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    if (showImage && deviceType != null) {
+                        RoundInstrumentImage(
+                            deviceDrawableRes = deviceType,
+                            deviceIsISpindel = recordingData.deviceType == DeviceType.ISPINDEL.type,
+                            tiltColorCode = if (recordingData.deviceType == DeviceType.TILT.type)
+                                color
+                            else null,
+                            size = RoundImageSize.inlineSmall
+                        )
+                    }
+                    if (unitsFactory.supportsAlcoholCorrection) {
+                        Box(modifier = Modifier.padding(end = 2.dp)) {
+                            val fermentationStart = projectWithData.fermentationStart()
+                            // The && binds tighter than ||. The alcohol icon shows for any
+                            // non-original-gravity recording that is either strictly after
+                            // fermentation start or already corrected. Otherwise the wort icon
+                            // shows if supported.
+                            if (!recordingData.isOriginalGravity(projectWithData) &&
+                                (fermentationStart != null && recordingData.timestamp > fermentationStart.timestamp ||
+                                    recordingData.isCorrected)
+                            ) {
+                                AlcoholCorrectionIcon(0.dp)
+                            } else if (unitsFactory.supportsZalraNex) {
+                                WortCorrectionIcon(0.dp)
+                            }
+                        }
+                    }
+                    MeasurementValueText(
+                        fermentation,
+                        dataStoreRepository.higherResolutionEnabled.collectAsState(initial = null).value == true,
+                        unitsFactory.supportsHigherResolution,
+                        AppTextStyle().toTextStyle(),
+                        null,
+                        null
+                    )
+                    AppText(
+                        unitsFactory.readableUnit(appContext()),
+                        maxLines = 1
+                    )
+                }
+                // Original and final gravity recordings get their own label, others show a non-general label
+                val label = if (recordingData.isOriginalGravity(projectWithData)) {
+                    appContext().getString(R.string.original_gravity_abbreviated)
+                } else if (projectWithData.fermentationEnd()?.id == recordingData.id) {
+                    appContext().getString(R.string.final_gravity_abbreviated)
+                } else {
+                    val recordingLabel = recording.label
+                    // No tag is shown for a missing label or one of the general default type.
+                    if (recordingLabel?.defaultType != RecordingLabel.DefaultType.general && recordingLabel != null) {
+                        recordingLabel.title
+                    } else {
+                        null
+                    }
+                }
+                if (label != null) {
+                    LabelTag(label)
+                }
+            }
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (selected) {
+                    Image(
+                        painter = painterResource(R.drawable.ic_baseline_check_circle),
+                        contentDescription = "Selected recording",
+                        modifier = Modifier.size(24.dp)
+                    )
+                }
+                AppText(
+                    formatTimestamp(
+                        appContext(), recordingData.timestamp
+                    ),
+                    style = AppTextStyle(
+                        size = TextSize.tiny,
+                        color = TextColor.placeholder
+                    ),
+                    maxLines = 1,
+                    textAlign = TextAlign.Center
+                )
+                // showSecondLine controls only the chevron. The second line itself depends on
+                // hasFermentation.
+                if (showSecondLine) {
+                    ChevronIcon()
+                }
+            }
+        }
+        if (hasFermentation) {
+            SecondLine(
+                measureUnitsFactory,
+                dataStoreRepository,
+                fermentationMethodsFactory,
+                projectWithData,
+                unitsFactory,
+                recording
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.jalrezo.masterapp.projects.wort_correction
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import app.ui.binding.ComposeHeaderBinding
+import i2.l0_2
+import q1.L_2
+import zalranex.CheckBlacklistContinuation
+import app.zalranex.ui.ZalraNexFragmentArgs
+import app.zalranex.ui.ZalraNexScreen
+
+class ProjectZalraNexFragment :
+    CheckBlacklistContinuation<NoViewModel>() {
+
+    override val viewModel: NoViewModel by viewModels()
+
+    private val stateViewModel: ZalraNexFragmentArgs by navArgs<ZalraNexFragmentArgs>()
+
+    @Composable
+    override fun ComposeView() {
+        ZalraNexScreen(
+            stateViewModel.projectId,
+            null,
+            { findNavController().navigateUp() }
+        )
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: l0_2): l0_2 {
+        val systemBarsInsets = L_2.n(insets)
+        // The !! throws if binding is null, and the cast assumes this fragment's binding is a
+        // ComposeHeaderBinding.
+        val headerBinding = binding!! as ComposeHeaderBinding
+        val layoutContainer = headerBinding.rootContainer
+        val startPadding = layoutContainer.paddingLeft
+        val topPadding = layoutContainer.paddingTop
+        val endPadding = layoutContainer.paddingRight
+        // Only the bottom padding follows systemBarsInsets. Start, top and end keep the
+        // container's current values, so repeated calls do not add up.
+        val bottomPadding = systemBarsInsets.bottom
+        layoutContainer.setPadding(startPadding, topPadding, endPadding, bottomPadding)
+
+        return l0_2.b
+    }
+
+    override val actionBarVisible: Boolean
+        get() = false
+}

@@ -1,0 +1,255 @@
+package com.jalrezo.masterapp.recipes
+
+import app.addbatch.BarcodeViewModel
+import android.util.Log
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.PopupWindow
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import appstate.current
+import com.jalrezo.masterapp.ActionGlobalAddRecipeDialog
+import com.jalrezo.masterapp.ActionGlobalSignUpFlowHostFragment
+import com.jalrezo.masterapp.MasterNavDirections
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.SortOption
+import databinding.LayoutRecipesListViewPopupwindowBinding
+import livedata.LiveDataUtils
+import app.data.model.RecipeWithStyle
+import theme.AppTheme
+import util.navigateSafe
+
+/**
+ * Recipe list screen. The cached recipe count decides whether creating a recipe opens the add
+ * dialog or the purchase dialog.
+ */
+class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
+    override val viewModel by viewModels<RecipesViewModel>()
+
+    internal val sharedAddBatchViewModel: BarcodeViewModel by activityViewModels()
+
+    private var numberOfRecipes: Long? = null
+
+    @Composable
+    override fun ComposeView() {
+        AppTheme {
+            val recipeItems by viewModel.recipeItems.observeAsState(emptyList())
+            val isLoading = remember { mutableStateOf(true) }
+            // Keyed on Unit, so the reload runs once when this enters composition, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                reloadRecipes(isLoading)
+            }
+            LazyColumn {
+                items(recipeItems) { recipe ->
+                    RecipeItemComposable(recipe, this@RecipesFragment, recipeItems)
+                }
+            }
+        }
+    }
+
+    override fun setupUI(view: View) {
+        // Bound to the view lifecycle at RESUMED, so the recipe menu shows only while the view is
+        // resumed and is removed with the view.
+        requireActivity().addMenuProvider(
+            menuProvider,
+            viewLifecycleOwner,
+            Lifecycle.State.RESUMED
+        )
+        // Caches the latest count for onCreateClicked. It stays null until the first value
+        // arrives.
+        viewModel.numberOfRecipes().observe(viewLifecycleOwner) {
+            Log.d("RecipesFragment", "$this - Number of recipes: $it")
+            numberOfRecipes = it
+        }
+    }
+
+    override fun listMoreCallback(menuItem: MenuItem, archivable: Boolean) {
+        val binding: LayoutRecipesListViewPopupwindowBinding =
+            LayoutRecipesListViewPopupwindowBinding.inflate(layoutInflater).apply {
+                setValue(viewModel.sortingHandler)
+                flag = JalreZoApp.current.supportsRecipes
+            }
+
+        // A focusable popup takes input and is dismissed by touches outside it.
+        val popupWindow = PopupWindow(
+            binding.root, WRAP_CONTENT, WRAP_CONTENT, true
+        )
+
+        // The anchor is looked up by the menu item's id. If no view has that id, the popup is
+        // never shown and no listeners are set.
+        val view: View? = activity?.findViewById(menuItem.itemId)
+
+        view?.let {
+            popupWindow.showAsDropDown(view)
+            popupWindow.elevation = 10f
+            binding.startButton.rowLayout.setOnClickListener { handleCreateClick(this, popupWindow, it) }
+            binding.endButton.rowLayout.setOnClickListener { handleStylesClick(this, popupWindow, it) }
+
+            with(binding.toggle) {
+                centerButton.rowLayout.setOnClickListener {
+                    handleAlphabeticalSort(
+                        this@RecipesFragment,
+                        popupWindow,
+                        it
+                    )
+                }
+                leftButton.rowLayout.setOnClickListener { handleCreatedAtSort(this@RecipesFragment, popupWindow, it) }
+                rightButton.rowLayout.setOnClickListener { handleUpdatedAtSort(this@RecipesFragment, popupWindow, it) }
+            }
+            // Consume touches so they don't reach the views below the popup
+            binding.root.setOnTouchListener { _, _ -> true }
+        }
+
+    }
+
+    private fun onStylesClicked() {
+        navigateSafe(
+            this,
+            ActionOnlyNavDirections(R.id.action_global_stylesDialog),
+            null
+        )
+    }
+
+    override fun onCreateClicked() {
+        // A count that has not arrived yet counts as 0, so the limit is not applied until the
+        // observer delivers a value.
+        val recipeCount = numberOfRecipes
+
+        // A user who is not logged in goes to sign-up before any premium or count check.
+        val destination: NavDirections =
+            if (!viewModel.isLoggedIn()) {
+                ActionGlobalSignUpFlowHostFragment(
+                    R.id.signUpFragment,
+                    R.id.settingsFragment
+                )
+            } else if (!(LiveDataUtils.blockingValue(
+                    viewModel.dataStoreRepository.isPremium
+                ) as Boolean) && (recipeCount ?: 0L) >= 10
+            ) {
+                // Without the unlocked flag, creating more than 10 recipes leads to the purchase dialog
+                MasterNavDirections.actionPurchaseDialog()
+            } else {
+                ActionGlobalAddRecipeDialog(null)
+            }
+
+        (parentFragment as? RecipesDialogFragment)?.let { host ->
+            host.hostFragment()?.let { navController ->
+                navigateSafe(navController, destination, null)
+                // Inside RecipesDialogFragment with a host controller, navigation goes through
+                // that controller and the local navigation is skipped.
+                return
+            }
+        }
+        // Used when not hosted by RecipesDialogFragment, or when its host gives no controller.
+        navigateSafe(this, destination, null)
+    }
+
+    private val menuProvider = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menuInflater.inflate(R.menu.recipes, menu)
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+            // Returning true marks the item handled. Other ids return false so other providers can
+            // handle them.
+            return when (menuItem.itemId) {
+                R.id.add -> {
+                    this@RecipesFragment.onCreateClicked()
+                    true
+                }
+
+                R.id.more -> {
+                    listMoreCallback(menuItem, false)
+                    true
+                }
+
+                else -> false
+            }
+        }
+    }
+
+    /**
+     * For example, projectCount 1 uses the singular word, 3 uses the plural, and 0 uses the
+     * no_projects string with the plural word.
+     */
+    internal fun recipeListItemSubtitle(recipe: RecipeWithStyle): String {
+        // The stored count wins. The usable project list size is used only when that count is
+        // null.
+        val projectCount = recipe.recipe.projectCount ?: recipe.usableProjects.size
+
+        if (projectCount == 0) {
+            return getString(
+                R.string.no_projects,
+                getString(R.string.project_plural_inline)
+            )
+        }
+
+        return getString(
+            R.string.x_projects,
+            projectCount,
+            if (projectCount == 1) {
+                getString(R.string.project_singular_inline)
+            } else {
+                getString(R.string.project_plural_inline)
+            }
+        )
+    }
+
+    companion object {
+        /**
+         * Each sort handler sets one ascending sort option, then passes the popup to
+         * finalizeSortingUpdate.
+         */
+        fun handleUpdatedAtSort(fragment: RecipesFragment, window: PopupWindow, view: View) {
+            fragment.viewModel.sortingHandler.sortBy(
+                SortOption.updatedAtAsc
+            )
+            fragment.finalizeSortingUpdate(window)
+        }
+
+        fun handleCreatedAtSort(fragment: RecipesFragment, window: PopupWindow, view: View) {
+            fragment.viewModel.sortingHandler.sortBy(
+                SortOption.createdAtAsc
+            )
+            fragment.finalizeSortingUpdate(window)
+        }
+
+        fun handleAlphabeticalSort(fragment: RecipesFragment, window: PopupWindow, view: View) {
+            fragment.viewModel.sortingHandler.sortBy(
+                SortOption.alphabeticallyAsc
+            )
+            fragment.finalizeSortingUpdate(window)
+        }
+
+        /**
+         * Goes through finalizeSortingUpdate like the sort handlers, though no sort option
+         * changes.
+         */
+        fun handleCreateClick(fragment: RecipesFragment, window: PopupWindow, view: View) {
+            fragment.onCreateClicked()
+            fragment.finalizeSortingUpdate(window)
+        }
+
+        fun handleStylesClick(fragment: RecipesFragment, window: PopupWindow, view: View) {
+            fragment.onStylesClicked()
+            fragment.finalizeSortingUpdate(window)
+        }
+    }
+}

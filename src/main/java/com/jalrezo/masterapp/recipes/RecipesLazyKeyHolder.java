@@ -1,0 +1,9 @@
+package com.jalrezo.masterapp.recipes;
+
+public final class RecipesLazyKeyHolder {
+    /**
+     * Class name kept as a plain string. Renaming the class does not update it.
+     */
+    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.m";
+    static m_2 keepFieldType;
+}

@@ -1,0 +1,9 @@
+package com.jalrezo.masterapp.recipes;
+
+public final class RecipesLazyKeyHolderCopy {
+    /**
+     * Same values as RecipesLazyKeyHolder, so change both together.
+     */
+    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.m";
+    static m_2 keepFieldType;
+}

@@ -1,0 +1,61 @@
+package com.jalrezo.masterapp.recipes
+
+import analytics.SettingsRepository
+import analytics.WriteSortOrderOrdinal
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.jalrezo.masterapp.enums.SortOption
+import app.feed.RecipeDao
+import flows.currentValue
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.mvi.BaseViewModel
+import preferences.edit
+import app.brewing.SortOptionState
+import app.data.repository.UserProvider
+
+class RecipesViewModel(
+    private val userProvider: UserProvider,
+    private val recipeRepository: RecipeDao,
+    val dataStoreRepository: SettingsRepository,
+) : BaseViewModel() {
+
+    /**
+     * This runs before sortingHandler and recipes are initialised, so reloadData must use only
+     * constructor parameters.
+     */
+    init {
+        viewModelScope.launch {
+            reloadData()
+        }
+    }
+
+    /**
+     * Starts from the stored sort option, so the list reopens in the last chosen order.
+     */
+    override val sortingHandler = SortOptionState(dataStoreRepository.sortOption.currentValue)
+    val recipes = sortingHandler.sortLiveData.switchMap(::recipesForSort)
+
+    fun isLoggedIn() = userProvider.getUser() != null
+
+    fun numberOfRecipes() = liveData(io) {
+        emit(recipeRepository.numberOfRecipes())
+    }
+
+    suspend fun reloadData() {
+        recipeRepository.loadRecipes()
+    }
+
+    /**
+     * Called on every sort change, and switchMap drops the previous source. A null option throws
+     * here.
+     */
+    private fun recipesForSort(option: SortOption?): LiveData<List<RecipeWithData>> {
+        // Persists the chosen sort option before returning the re-sorted source
+        runBlocking { dataStoreRepository.dispatcher.edit(WriteSortOrderOrdinal(option!!)) }
+
+        return recipeRepository.getAllLiveWithData(option!!)
+    }
+}

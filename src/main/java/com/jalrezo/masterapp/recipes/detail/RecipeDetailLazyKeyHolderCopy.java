@@ -1,0 +1,9 @@
+package com.jalrezo.masterapp.recipes.detail;
+
+public final class RecipeDetailLazyKeyHolderCopy {
+    /**
+     * Same values as RecipeDetailLazyKeyHolder, so change both together.
+     */
+    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.detail.l";
+    static l_2 keepFieldType;
+}

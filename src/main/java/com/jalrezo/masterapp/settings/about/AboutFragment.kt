@@ -1,0 +1,25 @@
+package com.jalrezo.masterapp.settings.about
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.settings.about.AboutScreenWithViewModel
+import app.settings.about.BaseAboutFragment
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+
+class AboutFragment : BaseAboutFragment<NoViewModel>() {
+
+    override val viewModel: NoViewModel by viewModels()
+
+    @Composable
+    override fun ComposeView() {
+        // Tapping credits opens the acknowledgement list; when safeNavController is null the tap
+        // does nothing instead of crashing.
+        AboutScreenWithViewModel(
+            githubProjectCioObserver = null,
+            navigateToCredits = {
+                safeNavController?.navigate(R.id.action_aboutFragment_to_acknowledgeListFragment)
+            }
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package com.jalrezo.masterapp.settings.calculations.easydens.views
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.ParameterBindingBase
+import com.jalrezo.masterapp.MasterNavDirections
+import com.jalrezo.masterapp.R
+import flows.currentValue
+import app.main.BaseHiltFragment
+import util.navigate
+import util.observeNavigationResult
+import app.viewmodel.SettingsSyncViewModel
+
+class TemperatureCoefficientFragment : BaseHiltFragment<ParameterBindingBase, SettingsSyncViewModel>() {
+
+    override val layoutId: Int = R.layout.fragment_temperature_coefficient
+
+    override val viewModel: SettingsSyncViewModel by viewModels()
+
+    override fun setupUI(view: View) {
+        setupValueUnitUI()
+        setupValueInputUI()
+        setupPurchaseObserver()
+    }
+
+    private fun setupValueUnitUI() {
+        // Tapping the unit or the error text both go through the premium check.
+        binding.unitText.setOnClickListener { observeOrRequestPremium() }
+        binding.errorText.setOnClickListener { observeOrRequestPremium() }
+    }
+
+    private fun setupValueInputUI() {
+        binding.customParameterValue.let { customParameterValue ->
+            customParameterValue.setListener { validateCustomParameter() }
+            // Returning false leaves the editor action unconsumed, so the keyboard's default
+            // action still runs.
+            customParameterValue.setOnEditorActionListener { _, _, _ ->
+                validateCustomParameter()
+                false
+            }
+            // Also validate when the field loses focus, so leaving it without pressing the action
+            // key still checks it.
+            customParameterValue.setOnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus) validateCustomParameter()
+            }
+        }
+    }
+
+    private fun setupPurchaseObserver() {
+        // Only a true "hasPremium" result from the premium screen retries the action; false or
+        // null is ignored.
+        observeNavigationResult<Boolean>(
+            R.id.temperatureCoefficientFragment,
+            "hasPremium",
+        ) { hasPremium -> if (hasPremium == true) observeOrRequestPremium() }
+    }
+
+    fun observeOrRequestPremium() {
+        if (currentValue(viewModel.dataStoreRepository.hasPremiumPurchaseObserve)) {
+            viewModel.densityConversionJob().observe(viewLifecycleOwner) {
+                findNavController().navigateUp()
+            }
+        } else {
+            // Without premium, the premium screen is opened instead.
+            navigate(MasterNavDirections.actionPremiumFragment2(), null)
+        }
+    }
+
+    fun validateCustomParameter() {
+        val customParameterValue = binding.customParameterValue
+            val parameterValueInput = customParameterValue.text
+            if (parameterValueInput.isNullOrEmpty()) {
+                viewModel.pushSettings()
+            }
+            try {
+                // Commas become dots so decimal-comma input parses, e.g. "0,25" gives 0.25.
+                val parameterValue = customParameterValue.text
+                    .toString()
+                    .replace(",", ".")
+                    .toFloat()
+
+                // Clamp the coefficient to the range 0..1.
+                when {
+                    // For example, -0.3 stores "0.0" and 1.5 stores "1.0"; values already inside
+                    // 0..1 set nothing here.
+                    parameterValue < 0f -> {
+                        viewModel.coefficient.set(0.0f.toString())
+                    }
+                    parameterValue > 1f -> {
+                        viewModel.coefficient.set(1f.toString())
+                    }
+                }
+            } catch (exception: NumberFormatException) {
+                viewModel.pushSettings()
+            }
+    }
+}

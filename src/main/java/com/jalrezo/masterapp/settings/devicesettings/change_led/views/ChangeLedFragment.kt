@@ -1,0 +1,62 @@
+package com.jalrezo.masterapp.settings.devicesettings.change_led.views
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.jalrezo.masterapp.R
+import app.formselection.FormSelectionAdapter
+import com.jalrezo.masterapp.app.util.applyCustomDivider
+import com.jalrezo.masterapp.app.util.disableChangeAnimation
+import com.jalrezo.masterapp.brewing.levelForValue
+import app.ui.binding.ContentBinding
+import app.ble.device.BleDevice
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LedIntensityEnum
+
+/**
+ * Allows the user to pick the LED intensity
+ */
+class ChangeLedFragment : BaseBindingFragment<ContentBinding, ChangeLedViewModel>() {
+
+    override val viewModel: ChangeLedViewModel by viewModels()
+
+    override val layoutId: Int = R.layout.fragment_change_led
+
+    private val presetViewModel: ChangeLedPresetArgs by navArgs()
+
+    private lateinit var adapter: FormSelectionAdapter
+
+    private var hasLedState = false
+
+    override fun getTitle(): String = presetViewModel.name
+
+    override fun onStateChanged(state: BleDevice?) {
+        // Missing device or LED data gives intensity 0; a missing device type is treated as ED2.
+        val intensity = state?.data?.ledIntensity ?: 0
+        val levels = listOf(LedIntensityEnum.low, LedIntensityEnum.medium, LedIntensityEnum.high)
+        val level = levelForValue(intensity, state?.type ?: DeviceType.ED2)
+        // At most one level ends up selected; the flag is written onto the shared enum constants.
+        levels.forEach { it.isSelected = level == it }
+        adapter.submitList(levels)
+        // Only after the first state update are item clicks forwarded to the view model.
+        hasLedState = true
+    }
+
+    override fun setupUI(view: View) {
+        // onStateChanged uses this adapter, so a state update before setupUI would hit an
+        // uninitialized lateinit.
+        adapter = FormSelectionAdapter(requireContext(), viewModel.settingsRepository, onItemClickListener)
+        binding.content.run {
+            recyclerView.adapter = adapter
+            recyclerView.applyCustomDivider()
+            recyclerView.disableChangeAnimation()
+        }
+    }
+
+    // Clicks are ignored until the device state has been received
+    private val onItemClickListener: (LedIntensityEnum) -> Unit = { level ->
+        if (hasLedState) {
+            viewModel.setLedIntensity(level)
+        }
+    }
+}

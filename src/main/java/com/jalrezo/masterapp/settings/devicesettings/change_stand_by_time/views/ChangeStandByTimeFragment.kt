@@ -1,0 +1,77 @@
+package com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.views
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.StandByTimeEnum
+import app.ui.binding.SingleFieldBindingBase
+import extensions.applyCustomDivider
+import extensions.disableChangeAnimation
+import app.formselection.FormSelectionAdapter
+import app.ble.device.BleDevice
+import app.settings.standby.ChangeStandByTimeFragmentArgs
+import app.settings.standby.ChangeStandByTimeViewModel
+import standbytime.StandByBaseFragment
+
+internal class ChangeStandByTimeFragment : StandByBaseFragment<SingleFieldBindingBase, ChangeStandByTimeViewModel>() {
+
+    companion object {
+        private const val DEFAULT_POSITION = 0
+    }
+
+    override val layoutId: Int = R.layout.fragment_change_stand_by_time
+
+    override val settingsKey: String
+        get() = args.deviceAddress
+
+    override val viewModel: ChangeStandByTimeViewModel by viewModels()
+
+    private val args: ChangeStandByTimeFragmentArgs by navArgs()
+
+    private lateinit var adapter: FormSelectionAdapter
+
+    /**
+     * The flags live on shared enum constants, so all are cleared first. That way the clicked item
+     * always ends up as the only selected one.
+     */
+    private val itemClickListener: (View, Int) -> Unit = { _, position ->
+        StandByTimeEnum.values().forEach { it.isSelected = false }
+
+        val item = adapter.currentList[position]
+        item.isSelected = !item.isSelected
+
+        adapter.submitList(adapter.currentList)
+
+        viewModel.changeStandByTime(item.seconds)
+    }
+
+    override fun bindDevice(device: BleDevice?) {
+        // With no device or no stored value, five minutes is preselected.
+        val standByTime =
+            device?.deviceInformation?.standByTime ?: StandByTimeEnum.fiveMinutes.seconds
+        val items = StandByTimeEnum.values().toList()
+
+        // Only an entry whose seconds match exactly is selected. An unlisted value leaves nothing
+        // selected.
+        items.forEach { it.isSelected = it.seconds == standByTime }
+
+        adapter.submitList(items)
+    }
+
+    override fun setupUI(view: View) {
+        // The adapter must exist before bindDevice or a click runs, because both read the lateinit
+        // adapter.
+        adapter = FormSelectionAdapter(
+            context = requireContext(),
+            resources = viewModel.repository,
+            itemClickListener = itemClickListener,
+        )
+
+        val recyclerView = binding.includedLayout.recyclerView
+        recyclerView.adapter = adapter
+
+        recyclerView.applyCustomDivider()
+        recyclerView.disableChangeAnimation()
+    }
+}

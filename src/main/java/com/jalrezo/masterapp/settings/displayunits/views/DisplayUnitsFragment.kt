@@ -1,0 +1,18 @@
+package com.jalrezo.masterapp.settings.displayunits.views
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.units.ui.BaseDisplayUnitsFragment
+import app.units.ui.DisplayUnitsScreen
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+
+class DisplayUnitsFragment : BaseDisplayUnitsFragment<NoViewModel>() {
+
+    override val viewModel: NoViewModel by viewModels()
+
+    @Composable
+    override fun ComposeView() {
+        // Hosts the shared screen with a null argument; this fragment adds no behavior of its own.
+        DisplayUnitsScreen(null)
+    }
+}

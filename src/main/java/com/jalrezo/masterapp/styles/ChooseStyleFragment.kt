@@ -1,0 +1,158 @@
+package com.jalrezo.masterapp.styles
+
+import X0.u_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.styles.navigation.ChooseStyleFragmentArgs
+import choosestyle.ChooseStyleUiStateViewModel
+import choosestyle.ChooseStyleViewModel
+import app.styles.navigation.InjectableFragment
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.Style
+import app.ui.components2.AppText
+import app.ui.components2.FormComponents
+import app.sync.viewmodel.ProjectDataFinder
+import modifiers.clickableItem
+import recipes.RecipeViewModel
+import scaffold.ScreenScaffold
+import typography.TextStyleSpec
+import typography.TextType
+
+class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
+
+    private val viewModel: ChooseStyleViewModel by viewModels()
+
+    private val args: ChooseStyleFragmentArgs by navArgs()
+    /**
+     * Item index to jump to on first display.
+     */
+    private var shouldAutoScroll = DEFAULT_STATE
+    private val stylesViewModel: RecipeViewModel by activityViewModels()
+    private val uiState: ChooseStyleUiStateViewModel by activityViewModels()
+    private var isLaunched = true
+
+    override fun getViewModel(): ChooseStyleViewModel {
+        return viewModel
+    }
+
+    @Composable
+    override fun ComposeView() {
+        ScreenScaffold(
+            content = {
+                val list = uiState.stylesList
+                styleList(list = list.sortedBy { it.name })
+            }
+        )
+    }
+
+    @Composable
+    fun styleItem(style: Style) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp)
+                .clickableItem { selectStyle(style) },
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(
+                modifier = Modifier
+                    .padding(vertical = 16.dp)
+                    .weight(1f),
+                verticalArrangement = Arrangement.Center
+            ) {
+                AppText.Label(
+                    text = style.name,
+                    maxLines = 2
+                )
+            }
+            if (!uiState.showArrow) {
+                FormComponents.ForwardArrowIcon()
+            }
+        }
+    }
+
+    @Composable
+    fun styleList(list: List<Style>) {
+        // An empty list draws nothing, not even the header, so the top-of-screen lookup never runs
+        // on an empty list.
+        if (list.isEmpty()) {
+            return
+        }
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.TopStart
+        ) {
+            val scrollState = rememberLazyListState()
+            ProjectDataFinder.LazyList(
+                modifier = Modifier.background(colorResource(R.color.backgroundProjectListScreen)),
+                state = scrollState
+            ) {
+                    items(list) { style ->
+                        styleItem(style = style)
+                }
+            }
+            val viewHeader = remember {
+                // The header text is recomputed only when the scroll position it reads changes, so
+                // scrolling does not recompose the whole Box every frame.
+                derivedStateOf {
+                    getStringForViewAtTopOfScreen(
+                        list = list,
+                        listState = scrollState
+                    )
+                }
+            }
+            // Box stacks later children above earlier ones, so the header is drawn over the top of
+            // the list.
+            sectionHeader(viewHeader.value, false)
+            // Zero doubles as "no scroll requested", so index 0 never triggers a jump; the list
+            // already starts at the top, so nothing is lost.
+            if (shouldAutoScroll != DEFAULT_STATE) {
+                // Jumps to the preset position once one is set
+                LaunchedEffect(isLaunched) {
+                    scrollState.scrollToItem(shouldAutoScroll)
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun sectionHeader(name: String, isFixed: Boolean) {
+        val containerColor = if (isFixed) u_2.f else colorResource(R.color.backgroundListSectionHeaderFixed)
+        val fontColor = if (isFixed) R.color.fontSecond else R.color.fontSectionHeaderFixed
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(containerColor)
+                .padding(16.dp)
+        ) {
+            AppText.Label(
+                text = name,
+                textStyle = TextStyleSpec(TextType.headline, fontColor)
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalrezo.masterapp.styles
+
+import app.styles.navigation.BeerJson
+import kotlinx.serialization.Serializable
+import androidx.annotation.Keep
+
+@Serializable
+@Keep
+data class StyleGuide(
+    val beerjson: BeerJson
+)

@@ -1,0 +1,78 @@
+package com.jalrezo.masterapp.styles
+
+import android.os.Bundle
+import app.mvi.BaseViewModel
+import app.measure.LazyOwnerSupplier
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.ui.compose.ProviderLambda
+import app.ui.compose.ViewModelFactoryLambda
+import app.ui.base.NavigableDialogHostFragment
+import app.styles.navigation.FragmentActivityProvider
+import app.styles.navigation.ThirdSerializerHolder
+
+class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
+    override val graphId: Int
+        get() {
+            return R.navigation.styles
+        }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_navigable_dialog_host_fragment
+    }
+
+    override val startDestinationId: Int
+        get() {
+            return R.id.stylesRootFragment
+        }
+
+    /**
+     * The start destination opens with no arguments.
+     */
+    override val startArgs: Bundle?
+        get() {
+            return null
+        }
+
+    val argsViewModelDelegate =
+        ViewModelDelegate(
+            ThirdSerializerHolder::class,
+            FragmentActivityProvider(this, 0),
+            FragmentActivityProvider(this, 2),
+            FragmentActivityProvider(this, 1)
+        )
+    /**
+     * The shared lazyOwner uses LazyThreadSafetyMode.NONE, so the first access must come from a
+     * single thread.
+     */
+    val noViewModelDelegate = run {
+        val lazyOwner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(FragmentActivityProvider(this, 3), 18))
+        ViewModelDelegate(
+            NoViewModel::class,
+            LazyOwnerSupplier(lazyOwner, 24),
+            ViewModelFactoryLambda(16, this, lazyOwner),
+            LazyOwnerSupplier(lazyOwner, 25)
+        )
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return this.noViewModelDelegate.value as NoViewModel
+    }
+
+    override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<*>) {
+        super.configureBehavior(bottomSheetBehavior)
+
+        bottomSheetBehavior.K = false
+    }
+
+    /**
+     * enabled is set to false before super.onContentReady runs, so anything the base setup
+     * triggers already sees false.
+     */
+    override fun onContentReady() {
+        (argsViewModelDelegate.value as ThirdSerializerHolder).enabled = false
+        super.onContentReady()
+    }
+}

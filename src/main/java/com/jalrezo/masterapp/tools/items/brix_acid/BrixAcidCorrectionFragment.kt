@@ -1,0 +1,45 @@
+package com.jalrezo.masterapp.tools.items.brix_acid
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import brixacid.BaseBindingFragment
+import app.tools.result.ToolViewModel
+import com.jalrezo.masterapp.tools.definitions.BrixAcidCorrectionTool
+import com.jalrezo.masterapp.tools.definitions.Tool
+import app.recording.RecordingSaver
+import app.tool.ui.InputScreenState
+import toolscreen.ToolItemContent
+
+/**
+ * The host activity scopes sharedViewModel, so every fragment of that activity gets the same
+ * instance.
+ */
+class BrixAcidCorrectionFragment : BaseBindingFragment<ToolBrixAcidInputItem, ToolViewModel>() {
+
+    override val tool: Tool
+        get() = BrixAcidCorrectionTool
+    private val sharedViewModel: RecordingSaver by activityViewModels()
+
+    override val viewModel: ToolViewModel by viewModels()
+
+    @Composable
+    override fun ComposeView() {
+        // The first method of the tool is selected initially
+        val selectedMethod = remember {
+            // The list holds only ToolBrixAcidMethod, so first() always returns it and never meets
+            // an empty list.
+            mutableStateOf(listOf<InputScreenState>(ToolBrixAcidMethod).first())
+        }
+        ToolItemContent(
+            BrixAcidCorrectionTool,
+            selectedMethod,
+            viewModel.recordingRepository,
+            remember(this) { { onFirstInput() } },
+            remember(this) { { onSecondInput() } },
+            remember(this) { { onThirdInput() } }
+        )
+    }
+}

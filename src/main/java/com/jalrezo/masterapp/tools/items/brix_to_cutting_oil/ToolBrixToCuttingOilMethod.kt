@@ -1,0 +1,62 @@
+package com.jalrezo.masterapp.tools.items.brix_to_cutting_oil
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.enums.UnitEnum
+import formatting.formatWithUnit
+import app.tools.result.ToolResult
+import app.tool.ui.InputScreenState
+import app.tool.ui.ToolMethodCalculateResult
+
+@Keep
+data object ToolBrixToCuttingOilMethod : InputScreenState {
+
+    override fun getTitleResId(): Int {
+        return R.string.cutting_oil
+    }
+
+    fun getIconResId(): Int? {
+        return null
+    }
+
+    override fun getDescriptionTitleResId(): Int? {
+        return null
+    }
+
+    override fun getDescriptionTextResId(): Int? {
+        return null
+    }
+
+    override fun getLearnMoreLink(): String? {
+        return null
+    }
+
+    override fun getInputItems(): List<ToolBrixToCuttingOilInputItem> {
+        return ToolBrixToCuttingOilInputItem.entries
+    }
+
+    val additionalValueType = RecordingCustomValueDefaultType.cuttingOil
+
+    /**
+     * Context comes first here, unlike the brix-acid calculate. Example: brix 8.0 with factor 1.5
+     * gives 12.0 in the cutting-oil unit; factor 0 gives 0.
+     */
+    fun calculate(
+        context: Context,
+        brix: Double,
+        factor: Double
+    ): ToolMethodCalculateResult {
+        val result = ToolResult(
+            additionalUnit = context.getString(R.string.measurement_units_cutting_oil_short_name),
+            mainResult = (brix * factor).formatWithUnit(UnitEnum.cuttingOil)
+        )
+
+        // No per-input readings are produced, so readings is null rather than an empty list.
+        return ToolMethodCalculateResult(
+            toolResult = result,
+            readings = null
+        )
+    }
+}

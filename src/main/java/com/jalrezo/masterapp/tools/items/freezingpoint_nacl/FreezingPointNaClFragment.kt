@@ -1,0 +1,56 @@
+package com.jalrezo.masterapp.tools.items.freezingpoint_nacl
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.recording.RecordingSaver
+import app.styles.navigation.UiCallbackHandler
+import app.tools.freezingpoint.FreezingPointViewModel
+import app.tools.freezingpoint.InjectedFreezingPointNaClFragment
+import app.ui.widgets.AppUtils
+import app.measure.SwitchCallback
+import app.mvi.BaseViewModel
+import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
+import com.jalrezo.masterapp.tools.definitions.Tool
+
+class FreezingPointNaClFragment :
+    InjectedFreezingPointNaClFragment<FreezingPointNaClInputItem, FreezingPointViewModel>() {
+
+    /**
+     * Fragment-scoped view model. ComposeView and getViewModel() both use this same instance.
+     */
+    private val freezingPointViewModel: FreezingPointViewModel by viewModels()
+
+    /**
+     * Activity-scoped, shared with the other fragments of the same activity.
+     */
+    val sharedViewModel: RecordingSaver by activityViewModels()
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    @Composable
+    override fun ComposeView() {
+        val context = LocalContext.current
+        val viewModel = freezingPointViewModel
+        // Keyed on the fragment, and onNext also on the context, so the handlers survive
+        // recomposition.
+        val onBack = remember(this) { SwitchCallback(this, 20) }
+        val onNext = remember(this, context) { UiCallbackHandler(5, this, context) }
+        AppUtils.importCalculateSection(viewModel, onBack, onNext)
+    }
+
+    override fun getTool(): Tool {
+        return FreezingPointNaClTool
+    }
+
+    /**
+     * Declared as BaseViewModel, wider than the field's FreezingPointViewModel type.
+     */
+    override fun getViewModel(): BaseViewModel {
+        return freezingPointViewModel
+    }
+}

@@ -1,0 +1,34 @@
+package instrument;
+
+import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
+
+import app.ui.C_2;
+
+import ua.a_2;
+
+/**
+ * The selector is stored, but both switch branches make the same call. The value 1 passed by
+ * BackButtonContent behaves exactly like 0.
+ */
+public final class InvokeRefresh implements a_2 {
+    public final InstrumentMeasurementsFragment openCurrentFile;
+    public final int switching_field;
+
+    public InvokeRefresh(InstrumentMeasurementsFragment instrumentMeasurementsFragment, int registry) {
+        this.switching_field = registry;
+        this.openCurrentFile = instrumentMeasurementsFragment;
+    }
+
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                InstrumentMeasurementsFragment severity = this.openCurrentFile;
+                X7.b_2.v(severity).r();
+                return C_2.a;
+            default:
+                InstrumentMeasurementsFragment type = this.openCurrentFile;
+                X7.b_2.v(type).r();
+                return C_2.a;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package logs
+
+import Mb.CoroutineLauncher
+import X6.DateFormats
+import android.content.Intent
+import android.net.Uri
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.content.FileProvider
+import androidx.lifecycle.x0_2
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.debug.logs.views.LogsFragment
+import i2.MenuCallbacks
+import java.io.File
+import java.io.FileWriter
+import java.io.Writer
+import java.util.Date
+import app.data.model.Log2
+import D4.LogViewModel
+import D4.ClearLogsCoroutine
+
+class LogsMenuCallbacks(val fragment: LogsFragment) : MenuCallbacks {
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.logs, menu)
+        fragment.menu = menu
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+
+        return when (menuItem.itemId) {
+
+            R.id.export -> {
+                // With an empty list nothing is exported, but the item still counts as handled.
+                if (fragment.recyclerViewAdapter.itemCount != 0) {
+                    val logEntries: List<Log2> = fragment.recyclerViewAdapter.currentList
+                    var uriForFile: Uri? = null
+                    try {
+                        // The epoch-millisecond suffix gives each export its own file, e.g.
+                        // Logs_Android_1700000000000.csv.
+                        val outputCsv: String = "Logs_Android_" + Date().time
+                        var fileWriter: Writer? = null
+                        val outputFile: File = File(fragment.requireContext().externalCacheDir!!.absolutePath, "/$outputCsv.csv")
+                        fileWriter = FileWriter(outputFile, true)
+                        fileWriter.append("Timestamp, Message")
+                        fileWriter.append('\n')
+
+                        for (logEntry in logEntries) {
+
+                            // Commas become periods so every row keeps exactly two columns; "a, b"
+                            // is written as "a. b".
+                            fileWriter.append(
+                                DateFormats.formatTimestamp(logEntry.timestamp)
+                                    .replace(",", ".") + ", " + logEntry.message.replace(",", ".")
+                            )
+                            fileWriter.append('\n')
+                        }
+
+                        fileWriter.flush()
+                        fileWriter.close()
+                        outputFile.setReadable(true, false)
+                        // The authority must match the declared provider. Otherwise this throws,
+                        // and uriForFile stays null.
+                        uriForFile = FileProvider.getUriForFile(
+                            fragment.requireContext(),
+                            fragment.requireContext().applicationContext.packageName + ".provider",
+                            outputFile
+                        )
+                    } catch (_: Throwable) {}
+
+                        // Any failure above, including a missing external cache dir, leaves
+                        // uriForFile null, so no chooser is shown.
+                        if (uriForFile != null) {
+                          val intent: Intent = Intent().apply {
+                              action = Intent.ACTION_SEND
+                              putExtra(Intent.EXTRA_STREAM, uriForFile)
+                              type = "*/*"
+                          }
+
+                            val shareIntent: Intent = Intent.createChooser(intent, fragment.getString(R.string.export_logs))
+
+                            fragment.activity?.startActivity(shareIntent)
+                        }
+                }
+                true
+            }
+
+            R.id.delete -> {
+
+                val viewModel = fragment.viewModelDelegate.value as LogViewModel
+                // Clearing runs on viewModel.io, so the deletion stays off the main thread.
+                CoroutineLauncher.launch(x0_2.j(viewModel), viewModel.io, null, ClearLogsCoroutine(viewModel, null), 2)
+                true
+            }
+
+            else -> false
+        }
+    }
+}

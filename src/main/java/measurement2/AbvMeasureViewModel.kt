@@ -1,0 +1,144 @@
+package measurement2
+
+import android.content.Context
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.brewing.currentAbvMethod
+import app.data.repository2.AbvRecordingRepository
+import app.feed.LocalDao
+import app.feed.LogRepository
+import app.mvi.BaseViewModel
+import app.util.LiveDataUtils
+import app.util.NumberFormatter
+import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.enums.UnitEnum
+import analytics.AnalyticsLogger
+import analytics.DataStoreRepository
+import measurement3.MeasureUnitFactory
+
+/**
+ * Holds live state for the ABV measurement screen.
+ */
+class AbvMeasureViewModel(
+    val projectRepository: LocalDao,
+    val abvRecordingRepository: AbvRecordingRepository,
+    val dataStoreRepository: DataStoreRepository,
+    val measureUnitsFactory: MeasureUnitFactory,
+    val logRepository: LogRepository,
+    val analytics: AnalyticsLogger
+) : BaseViewModel() {
+
+    // State flags
+    val isConnected = ObservableBoolean(false)
+    val isSaving = ObservableBoolean(false)
+    val isMeasuring = ObservableBoolean(false)
+    val isEditing = ObservableBoolean(false)
+    val isCalculating = ObservableBoolean(false)
+    val isRecording = ObservableBoolean(false)
+    val isInvalidInput = ObservableBoolean(false)
+    val isPlatoChanged = ObservableBoolean(false)
+    val isAbvVisible = ObservableBoolean(false)
+    val isDensityVisible = ObservableBoolean(false)
+    val isTemperatureVisible = ObservableBoolean(false)
+    /**
+     * This is the only flag that starts true.
+     */
+    val isWaitingForSample = ObservableBoolean(true)
+    val isSampleReady = ObservableBoolean(false)
+    val isWeightEntered = ObservableBoolean(false)
+    val isResultShown = ObservableBoolean(false)
+
+    // State properties
+    val abvMethod = ObservableField(ABVCalculationMethod.currentAbvMethod(dataStoreRepository))
+
+    /**
+     * These are plain vars, not observables. Bound views see a new value only after a matching
+     * notifyPropertyChanged call.
+     */
+    var abvText = ""
+    var abvUnitText = ""
+    var densityText = ""
+    var densityUnitText = ""
+    val abvValue = ObservableField<Any>("")
+    val gravityText = ObservableField<Any>("")
+
+    /**
+     * All four start as NaN. AbvRecordSaver refuses to save while any of them is still NaN.
+     */
+    var originalGravity = Double.NaN
+    var finalGravity = Double.NaN
+    var sampleDensityOne = Double.NaN
+    var sampleDensityTwo = Double.NaN
+
+    var isAutoCalculate = true
+    /**
+     * Both stay NaN until setPlato or setSecondPlato is called.
+     */
+    var platoValue = Double.NaN
+    var secondPlatoValue = Double.NaN
+
+    var platoDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var specificGravityDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var energyDisplay = UnitEnum.ENERGY_FALLBACK
+    var energyKjDisplay = UnitEnum.ENERGY_FALLBACK
+    var secondPlatoDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var secondSpecificGravityDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var secondEnergyDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var secondEnergyKjDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+
+    fun isAbvValid(): Boolean {
+        // Returns true only when abvValue holds something other than the placeholder and a weight
+        // has been entered.
+        val temperatureIsValid = abvValue.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+        return temperatureIsValid && isWeightEntered.get()
+    }
+
+    fun formatTemperature(context: Context, temperatureCelsius: Double): String {
+        // The unit and show-unit settings are read once per call, so an already formatted string
+        // does not follow later setting changes.
+        val temperatureUnit: TemperatureUnit = LiveDataUtils.currentValue(dataStoreRepository.temperatureUnit)
+        val temperatureString = temperatureUnit.temperatureStringified(
+            temperatureCelsius, LiveDataUtils.currentValue(dataStoreRepository.showTemperatureUnit),
+            temperatureUnit
+        )
+        val temperatureUnitString = temperatureUnit.unit(context)
+
+        return context.getString(
+            R.string.at_temperature_value_and_unit, temperatureString, temperatureUnitString
+        )
+    }
+
+    fun setPlato(plato: Double) {
+        // The raw value is kept next to its formatted text. Each notification is raised after its
+        // field is assigned, so bound views read the new text.
+        platoValue = plato
+        platoDisplay = NumberFormatter.format(plato, UnitEnum.plato)
+        // Data binding property ids
+        notifyPropertyChanged(84)
+
+        // Specific gravity is derived from the same plato input, so after this call both displays
+        // describe the same value.
+        val sg = Plato.platoToSpecificGravity(plato)
+        specificGravityDisplay = NumberFormatter.format(sg, UnitEnum.specificGravityBeerCoefficient)
+        notifyPropertyChanged(85)
+        notifyPropertyChanged(86)
+    }
+
+    fun setSecondPlato(plato: Double) {
+        secondPlatoValue = plato
+        secondPlatoDisplay = NumberFormatter.format(plato, UnitEnum.plato)
+        // Data binding property ids
+        notifyPropertyChanged(88)
+
+        // This mirrors setPlato for the second value and updates only the second-value fields.
+        val sg = Plato.platoToSpecificGravity(plato)
+        secondSpecificGravityDisplay = NumberFormatter.format(
+            sg, UnitEnum.specificGravityBeerCoefficient
+        )
+        notifyPropertyChanged(89)
+        notifyPropertyChanged(87)
+    }
+}

@@ -1,0 +1,33 @@
+package serializers
+
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import h3.ByteUtils
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import s.StringBuilders
+
+/**
+ * Decoding matches on apiName, not the enum constant name, and serialize writes apiName back, so
+ * values round-trip. An unknown string throws IllegalArgumentException instead of falling back to
+ * a default.
+ */
+object ABVCalculationMethodSerializer : KSerializer<ABVCalculationMethod> {
+    override val descriptor: SerialDescriptor = ByteUtils.stringDescriptor("ABVCalculationMethod")
+
+    override fun deserialize(decoder: Decoder): ABVCalculationMethod {
+        val stringValue = decoder.decodeString()
+        return ABVCalculationMethod.entries.firstOrNull {
+            it.apiName == stringValue
+        } ?: throw IllegalArgumentException(
+            StringBuilders.concat(
+                "Could not parse ABVCalculationMethod from decoded string ", stringValue
+            )
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: ABVCalculationMethod) {
+        encoder.encodeString(value.apiName)
+    }
+}

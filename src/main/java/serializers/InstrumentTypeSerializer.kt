@@ -1,0 +1,32 @@
+package serializers
+
+import com.jalrezo.masterapp.enums.InstrumentType
+import h3.ByteUtils
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import s.StringBuilders
+
+/**
+ * Encoded as apiName in both directions. Decoding has no fallback: a string that no entry's
+ * apiName equals throws IllegalArgumentException with the offending value.
+ */
+object InstrumentTypeSerializer : KSerializer<InstrumentType> {
+    override val descriptor: SerialDescriptor = ByteUtils.stringDescriptor("InstrumentType")
+
+    override fun deserialize(decoder: Decoder): InstrumentType {
+        val stringValue = decoder.decodeString()
+        return InstrumentType.entries.firstOrNull {
+            it.apiName == stringValue
+        } ?: throw IllegalArgumentException(
+            StringBuilders.concat(
+                "Could not parse InstrumentType from decoded string ", stringValue
+            )
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: InstrumentType) {
+        encoder.encodeString(value.apiName)
+    }
+}

@@ -1,0 +1,22 @@
+package serializers
+
+import h3.ByteUtils
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import java.util.UUID
+
+object UUIDSerializer : KSerializer<UUID> {
+    override val descriptor: SerialDescriptor = ByteUtils.stringDescriptor("UUID")
+
+    /**
+     * A malformed string makes UUID.fromString throw IllegalArgumentException. The toString form
+     * written by serialize always parses back.
+     */
+    override fun deserialize(decoder: Decoder): UUID = UUID.fromString(decoder.decodeString())
+
+    override fun serialize(encoder: Encoder, value: UUID) {
+        encoder.encodeString(value.toString())
+    }
+}

@@ -1,0 +1,12 @@
+package settings.account
+
+import analytics.StoreLongValueEffect
+import kotlinx.coroutines.withContext
+
+class SaveLongSettingJob(val owner: AccountSettingsViewModel, val value: String) {
+    suspend fun execute() {
+        val repository = owner.dataStoreRepository
+        // Unparseable text becomes null, the same value ResetSettingJob stores.
+        withContext(repository.dispatcher, StoreLongValueEffect(value.toLongOrNull(), repository))
+    }
+}
