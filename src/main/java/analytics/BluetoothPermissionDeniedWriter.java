@@ -1,31 +1,31 @@
 package analytics;
 
-import app.ui.C_2;
-import app.ui.p_2;
-import ka.c_2;
-import la.a_2;
-import ma.i_2;
-import ua.n_2;
-import app.preferences.b_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Stores the captured boolean under deniedBluetoothPermissionPermanent. Unlike the GPS writer, the
  * value is not fixed to true.
  */
-public final class BluetoothPermissionDeniedWriter extends i_2 implements n_2 {
+public final class BluetoothPermissionDeniedWriter extends SuspendLambda implements Function2 {
     public Object result;
     public final boolean value;
 
     /**
      * Creates a new continuation with the given parameters.
      */
-    public BluetoothPermissionDeniedWriter(boolean value, c_2 continuation){
+    public BluetoothPermissionDeniedWriter(boolean value, Continuation continuation){
         super(2,continuation);
         this.value = value;
     }
 
     @Override
-    public final c_2 create(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // this.value carries the boolean into the copy. create's value parameter is the
         // preferences object and ends up in result.
         BluetoothPermissionDeniedWriter continuationNew = new BluetoothPermissionDeniedWriter(this.value, continuation);
@@ -35,16 +35,16 @@ public final class BluetoothPermissionDeniedWriter extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BluetoothPermissionDeniedWriter continuationNew = (BluetoothPermissionDeniedWriter) create((b_2) preferences, (c_2) continuation);
-        continuationNew.invokeSuspend(C_2.a);
-        return C_2.a;
+        BluetoothPermissionDeniedWriter continuationNew = (BluetoothPermissionDeniedWriter) create((MutablePreferences) preferences, (Continuation) continuation);
+        continuationNew.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
-        p_2.throwOnFailure(result);
-        ((b_2) this.result).e(PreferenceKeys.deniedBluetoothPermissionPermanent, value);
-        return C_2.a;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.result).set(PreferenceKeys.deniedBluetoothPermissionPermanent, value);
+        return Unit.INSTANCE;
     }
 }

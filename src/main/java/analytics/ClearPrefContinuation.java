@@ -3,13 +3,13 @@ package analytics;
 /**
  * Resume frame for PreferenceFlowMapper. result holds the resumed value and label holds the state.
  */
-public final class ClearPrefContinuation extends ma.c_2 {
+public final class ClearPrefContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final PreferenceFlowMapper owner;
 
-    public ClearPrefContinuation(PreferenceFlowMapper preferenceFlowMapper, ka.c_2 continuation) {
+    public ClearPrefContinuation(PreferenceFlowMapper preferenceFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlowMapper;
     }

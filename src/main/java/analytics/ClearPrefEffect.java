@@ -3,15 +3,15 @@ package analytics;
 /**
  * Two-argument block that calls preferences.d with PreferenceKeys.measurementTimestamps.
  */
-public final class ClearPrefEffect extends ma.i_2 implements ua.n_2 {
+public final class ClearPrefEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
 
-    public ClearPrefEffect(int arity, ka.c_2 continuation) {
+    public ClearPrefEffect(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The arity is always 2 here, whatever arity this instance was built with.
         ClearPrefEffect result = new ClearPrefEffect(2, continuation);
         result.preferences = obj;
@@ -21,18 +21,18 @@ public final class ClearPrefEffect extends ma.i_2 implements ua.n_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a.
-        final ClearPrefEffect create = (ClearPrefEffect) create((y2.b_2) p1, (ka.c_2) p2);
-        app.ui.C_2 result = app.ui.C_2.a;
+        final ClearPrefEffect create = (ClearPrefEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
-        y2.b_2 preferences = (y2.b_2) this.preferences;
-        preferences.d(PreferenceKeys.measurementTimestamps);
-        return app.ui.C_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
+        preferences.remove(PreferenceKeys.measurementTimestamps);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Four-argument block that decides from recent timestamps whether the check passes.
  */
-public final class CloudTimestampCheck extends ma.i_2 implements ua.p_2 {
+public final class CloudTimestampCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public List timestamps;
     public boolean skipCheck;
     public FirebaseEnvironment environment;
 
-    public CloudTimestampCheck(int arity, ka.c_2 continuation) {
+    public CloudTimestampCheck(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -23,19 +23,19 @@ public final class CloudTimestampCheck extends ma.i_2 implements ua.p_2 {
         final List list = (List) p1;
         final boolean skip = (Boolean) p2;
         final FirebaseEnvironment env = (FirebaseEnvironment) p3;
-        final ka.c_2 continuation = (ka.c_2) p4;
+        final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p4;
         final CloudTimestampCheck create = new CloudTimestampCheck(4, continuation);
         create.timestamps = list;
         create.skipCheck = skip;
         create.environment = env;
-        final app.ui.C_2 unit = app.ui.C_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return create.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         final List<?> list = this.timestamps;
         final boolean skip = this.skipCheck;

@@ -1,21 +1,21 @@
 package analytics;
 
-import Pb.i_2;
-import Pb.j_2;
-import app.ui.C_2;
-import ka.c_2;
-import la.a_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each collection wraps the given collector in a new FilteringCollector with the same predicate.
  * Mode 0 passes 0 to it, and any other mode, for example 5, passes 1.
  */
-public final class FilteringFlow implements i_2 {
+public final class FilteringFlow implements Flow {
     public final int mode;
-    public final i_2 upstream;
+    public final Flow upstream;
     public final DataStoreRepository predicate;
 
-    public FilteringFlow(i_2 upstream, DataStoreRepository predicate, int mode) {
+    public FilteringFlow(Flow upstream, DataStoreRepository predicate, int mode) {
         super();
         this.mode = mode;
         this.upstream = upstream;
@@ -23,20 +23,20 @@ public final class FilteringFlow implements i_2 {
     }
 
     @Override
-    public final Object b(j_2 collector, c_2 continuation) {
+    public final Object b(FlowCollector collector, Continuation continuation) {
         switch (mode) {
             case 0:
-                Object upstreamResult = this.upstream.b(new FilteringCollector(collector, this.predicate, 0), continuation);
+                Object upstreamResult = this.upstream.collect(new FilteringCollector(collector, this.predicate, 0), continuation);
                 // COROUTINE_SUSPENDED must pass through unchanged. Any other upstream result is
                 // replaced by C_2.a.
-                if (upstreamResult != a_2.COROUTINE_SUSPENDED) {
-                    upstreamResult = C_2.a;
+                if (upstreamResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    upstreamResult = Unit.INSTANCE;
                 }
                 return upstreamResult;
             default:
-                Object upstreamResult0 = this.upstream.b(new FilteringCollector(collector, this.predicate, 1), continuation);
-                if (upstreamResult0 != a_2.COROUTINE_SUSPENDED) {
-                    upstreamResult0 = C_2.a;
+                Object upstreamResult0 = this.upstream.collect(new FilteringCollector(collector, this.predicate, 1), continuation);
+                if (upstreamResult0 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    upstreamResult0 = Unit.INSTANCE;
                 }
                 return upstreamResult0;
         }

@@ -3,38 +3,38 @@ package analytics;
 /**
  * Flow that wraps upstream in a PreferenceKeyFetcher built from key and a variant.
  */
-public final class FlowBranchCollector implements Pb.i_2 {
+public final class FlowBranchCollector implements kotlinx.coroutines.flow.Flow {
     public final int variant;
-    public final Pb.i_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final String key;
 
-    public FlowBranchCollector(Pb.i_2 flow, String key, int variant) {
+    public FlowBranchCollector(kotlinx.coroutines.flow.Flow flow, String key, int variant) {
         this.variant = variant;
         this.upstream = flow;
         this.key = key;
     }
 
     @Override
-    public final Object b(Pb.j_2 flowCollector, ka.c_2 continuation) {
+    public final Object b(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Variants 0 and 1 pass through as they are. Any other value, including negatives, becomes
         // variant 2.
         switch (this.variant) {
             case 0: {
                 PreferenceKeyFetcher preferenceKeyFetcher = new PreferenceKeyFetcher(flowCollector, this.key, 0);
-                Object collect = this.upstream.b(preferenceKeyFetcher, continuation);
+                Object collect = this.upstream.collect(preferenceKeyFetcher, continuation);
                 // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends too. Any other
                 // outcome becomes app.ui.C_2.a.
-                return collect == la.a_2.COROUTINE_SUSPENDED ? collect : app.ui.C_2.a;
+                return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : kotlin.Unit.INSTANCE;
             }
             case 1: {
                 PreferenceKeyFetcher preferenceKeyFetcher = new PreferenceKeyFetcher(flowCollector, this.key, 1);
-                Object collect = this.upstream.b(preferenceKeyFetcher, continuation);
-                return collect == la.a_2.COROUTINE_SUSPENDED ? collect : app.ui.C_2.a;
+                Object collect = this.upstream.collect(preferenceKeyFetcher, continuation);
+                return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : kotlin.Unit.INSTANCE;
             }
             default: {
                 PreferenceKeyFetcher preferenceKeyFetcher = new PreferenceKeyFetcher(flowCollector, this.key, 2);
-                Object collect = this.upstream.b(preferenceKeyFetcher, continuation);
-                return collect == la.a_2.COROUTINE_SUSPENDED ? collect : app.ui.C_2.a;
+                Object collect = this.upstream.collect(preferenceKeyFetcher, continuation);
+                return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,12 @@ package analytics;
  * Holds state for a suspended PreferenceFlowMapper.collect. Resuming re-enters it with a null
  * first argument.
  */
-public final class PreferenceFlowMapperContinuation extends ma.c_2 {
+public final class PreferenceFlowMapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceFlowMapper owner;
     public int label;
 
-    public PreferenceFlowMapperContinuation(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+    public PreferenceFlowMapperContinuation(PreferenceFlowMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

@@ -4,12 +4,12 @@ package analytics;
  * Like PreferenceFlowMapperContinuation: resuming re-enters PreferenceFlowMapper.collect with null
  * as the first argument.
  */
-public final class PreferenceFlowMapperContinuation2 extends ma.c_2 {
+public final class PreferenceFlowMapperContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceFlowMapper owner;
     public int label;
 
-    public PreferenceFlowMapperContinuation2(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+    public PreferenceFlowMapperContinuation2(PreferenceFlowMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

@@ -4,12 +4,12 @@ package analytics;
  * Another resume point for PreferenceFlowMapper.collect. It re-enters with a null first argument
  * and this as continuation.
  */
-public final class PreferenceFlowMapperContinuation3 extends ma.c_2 {
+public final class PreferenceFlowMapperContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceFlowMapper owner;
     public int label;
 
-    public PreferenceFlowMapperContinuation3(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+    public PreferenceFlowMapperContinuation3(PreferenceFlowMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

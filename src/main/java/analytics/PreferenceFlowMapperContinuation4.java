@@ -4,12 +4,12 @@ package analytics;
  * A further resume point for PreferenceFlowMapper.collect, re-entering with null in place of the
  * first argument.
  */
-public final class PreferenceFlowMapperContinuation4 extends ma.c_2 {
+public final class PreferenceFlowMapperContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceFlowMapper owner;
     public int label;
 
-    public PreferenceFlowMapperContinuation4(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+    public PreferenceFlowMapperContinuation4(PreferenceFlowMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

@@ -4,12 +4,12 @@ package analytics;
  * Fifth resume point for PreferenceFlowMapper.collect. Re-entry passes null as the first argument
  * and this as continuation.
  */
-public final class PreferenceFlowMapperContinuation5 extends ma.c_2 {
+public final class PreferenceFlowMapperContinuation5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceFlowMapper owner;
     public int label;
 
-    public PreferenceFlowMapperContinuation5(PreferenceFlowMapper mapper, ka.c_2 continuation) {
+    public PreferenceFlowMapperContinuation5(PreferenceFlowMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

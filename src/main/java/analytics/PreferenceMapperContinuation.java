@@ -4,12 +4,12 @@ package analytics;
  * Holds state for a suspended PreferenceMapper.invoke. Resuming re-enters it with a null first
  * argument.
  */
-public final class PreferenceMapperContinuation extends ma.c_2 {
+public final class PreferenceMapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceMapper owner;
     public int label;
 
-    public PreferenceMapperContinuation(PreferenceMapper mapper, ka.c_2 continuation) {
+    public PreferenceMapperContinuation(PreferenceMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

@@ -4,12 +4,12 @@ package analytics;
  * Same as PreferenceMapperContinuation: resuming re-enters PreferenceMapper.invoke with null as
  * its first argument.
  */
-public final class PreferenceMapperContinuation2 extends ma.c_2 {
+public final class PreferenceMapperContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceMapper owner;
     public int label;
 
-    public PreferenceMapperContinuation2(PreferenceMapper mapper, ka.c_2 continuation) {
+    public PreferenceMapperContinuation2(PreferenceMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mapper;
     }

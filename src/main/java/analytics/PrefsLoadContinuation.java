@@ -4,13 +4,13 @@ package analytics;
  * Resume frame that hands control back to owner.c. label keeps the state, and result keeps the
  * value it was resumed with.
  */
-public final class PrefsLoadContinuation extends ma.c_2 {
+public final class PrefsLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final FilteringCollector owner;
 
-    public PrefsLoadContinuation(FilteringCollector filteringCollector, ka.c_2 continuation) {
+    public PrefsLoadContinuation(FilteringCollector filteringCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = filteringCollector;
     }

@@ -3,13 +3,13 @@ package analytics;
 /**
  * Resume frame for PreferenceKeyFetcher. result holds the resumed value and label holds the state.
  */
-public final class PrefsSyncContinuation extends ma.c_2 {
+public final class PrefsSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final PreferenceKeyFetcher owner;
 
-    public PrefsSyncContinuation(PreferenceKeyFetcher preferenceKeyFetcher, ka.c_2 continuation) {
+    public PrefsSyncContinuation(PreferenceKeyFetcher preferenceKeyFetcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceKeyFetcher;
     }

@@ -1,33 +1,33 @@
 package analytics;
 
 import com.jalrezo.masterapp.enums.UnitEnum;
-import app.ui.C_2;
-import app.ui.p_2;
-import ka.c_2;
-import la.a_2;
-import ma.i_2;
-import ua.n_2;
-import app.preferences.b_2;
-import app.preferences.e_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Writes the unit's enum constant name under secondaryRefractiveUnit, so renaming a UnitEnum
  * constant changes the stored text.
  */
-public final class SecondaryRefractiveUnitWriter extends i_2 implements n_2 {
+public final class SecondaryRefractiveUnitWriter extends SuspendLambda implements Function2 {
     public Object result;
     public final UnitEnum unit;
 
     /**
      * Creates a new continuation with the given parameters.
      */
-    public SecondaryRefractiveUnitWriter(UnitEnum unit, c_2 continuation) {
+    public SecondaryRefractiveUnitWriter(UnitEnum unit, Continuation continuation) {
         super(2, continuation);
         this.unit = unit;
     }
 
     @Override
-    public final c_2 create(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SecondaryRefractiveUnitWriter continuationNew = new SecondaryRefractiveUnitWriter(unit, continuation);
         continuationNew.result = value;
         return continuationNew;
@@ -36,20 +36,20 @@ public final class SecondaryRefractiveUnitWriter extends i_2 implements n_2 {
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // Each call works on a fresh copy, so invoke never sets this instance's own result.
-        SecondaryRefractiveUnitWriter continuationNew = (SecondaryRefractiveUnitWriter) create((b_2) preferences, (c_2) continuation);
-        continuationNew.invokeSuspend(C_2.a);
-        return C_2.a;
+        SecondaryRefractiveUnitWriter continuationNew = (SecondaryRefractiveUnitWriter) create((MutablePreferences) preferences, (Continuation) continuation);
+        continuationNew.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the write, so a throw here leaves the preferences untouched.
-        p_2.throwOnFailure(result);
-        b_2 preferences = (b_2) this.result;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences preferences = (MutablePreferences) this.result;
         // unused read of the key holder
-        e_2 premiumMemberKey = PreferenceKeys.premiumMember;
-        preferences.e(PreferenceKeys.secondaryRefractiveUnit, this.unit.name());
-        return C_2.a;
+        Preferences.Key premiumMemberKey = PreferenceKeys.premiumMember;
+        preferences.set(PreferenceKeys.secondaryRefractiveUnit, this.unit.name());
+        return Unit.INSTANCE;
     }
 }

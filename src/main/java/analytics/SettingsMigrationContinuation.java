@@ -3,13 +3,13 @@ package analytics;
 /**
  * Resume frame for PreferenceMapper. result holds the resumed value and label holds the state.
  */
-public final class SettingsMigrationContinuation extends ma.c_2 {
+public final class SettingsMigrationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final PreferenceMapper owner;
 
-    public SettingsMigrationContinuation(PreferenceMapper preferenceMapper, ka.c_2 continuation) {
+    public SettingsMigrationContinuation(PreferenceMapper preferenceMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceMapper;
     }

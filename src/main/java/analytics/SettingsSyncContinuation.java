@@ -3,13 +3,13 @@ package analytics;
 /**
  * Resume frame for PreferenceFlowMapper. result holds the resumed value and label holds the state.
  */
-public final class SettingsSyncContinuation extends ma.c_2 {
+public final class SettingsSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public final PreferenceFlowMapper owner;
 
-    public SettingsSyncContinuation(PreferenceFlowMapper preferenceFlowMapper, ka.c_2 continuation) {
+    public SettingsSyncContinuation(PreferenceFlowMapper preferenceFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = preferenceFlowMapper;
     }

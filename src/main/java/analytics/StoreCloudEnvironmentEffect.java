@@ -5,17 +5,17 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment;
 /**
  * Two-argument block that writes the cloud environment under PreferenceKeys.cloudEnvironment.
  */
-public final class StoreCloudEnvironmentEffect extends ma.i_2 implements ua.n_2 {
+public final class StoreCloudEnvironmentEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final CloudEnvironment environment;
 
-    public StoreCloudEnvironmentEffect(CloudEnvironment cloudEnvironment, ka.c_2 continuation) {
+    public StoreCloudEnvironmentEffect(CloudEnvironment cloudEnvironment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.environment = cloudEnvironment;
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         StoreCloudEnvironmentEffect result = new StoreCloudEnvironmentEffect(environment, continuation);
         result.preferences = obj;
         return result;
@@ -24,20 +24,20 @@ public final class StoreCloudEnvironmentEffect extends ma.i_2 implements ua.n_2 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a back.
-        final StoreCloudEnvironmentEffect create = (StoreCloudEnvironmentEffect) create((y2.b_2) p1, (ka.c_2) p2);
-        app.ui.C_2 result = app.ui.C_2.a;
+        final StoreCloudEnvironmentEffect create = (StoreCloudEnvironmentEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
-        y2.b_2 preferences = (y2.b_2) this.preferences;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The enum constant name is written. A renamed constant no longer matches text written
         // under its old name.
-        preferences.e(PreferenceKeys.cloudEnvironment, (Object) this.environment.name());
-        return app.ui.C_2.a;
+        preferences.set(PreferenceKeys.cloudEnvironment, (Object) this.environment.name());
+        return kotlin.Unit.INSTANCE;
     }
 }

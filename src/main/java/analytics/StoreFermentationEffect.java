@@ -6,17 +6,17 @@ import com.jalrezo.masterapp.enums.FermentationEnum;
  * Two-argument block that writes the fermentation choice under
  * PreferenceKeys.alcoholCalculationFormula.
  */
-public final class StoreFermentationEffect extends ma.i_2 implements ua.n_2 {
+public final class StoreFermentationEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final FermentationEnum fermentation;
 
-    public StoreFermentationEffect(FermentationEnum fermentationEnum, ka.c_2 continuation) {
+    public StoreFermentationEffect(FermentationEnum fermentationEnum, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fermentation = fermentationEnum;
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         StoreFermentationEffect result = new StoreFermentationEffect(fermentation, continuation);
         result.preferences = obj;
         return result;
@@ -25,20 +25,20 @@ public final class StoreFermentationEffect extends ma.i_2 implements ua.n_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a back.
-        final StoreFermentationEffect create = (StoreFermentationEffect) create((y2.b_2) p1, (ka.c_2) p2);
-        app.ui.C_2 result = app.ui.C_2.a;
+        final StoreFermentationEffect create = (StoreFermentationEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
-        y2.b_2 preferences = (y2.b_2) this.preferences;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The config name is written, not the enum constant name. Changing getConfigName changes
         // the written text.
-        preferences.e(PreferenceKeys.alcoholCalculationFormula, (Object) this.fermentation.getConfigName());
-        return app.ui.C_2.a;
+        preferences.set(PreferenceKeys.alcoholCalculationFormula, (Object) this.fermentation.getConfigName());
+        return kotlin.Unit.INSTANCE;
     }
 }

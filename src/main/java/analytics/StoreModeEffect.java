@@ -5,17 +5,17 @@ import com.jalrezo.masterapp.enums.AppTheme;
 /**
  * Two-argument block that writes the theme's mode under PreferenceKeys.appTheming.
  */
-public final class StoreModeEffect extends ma.i_2 implements ua.n_2 {
+public final class StoreModeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final AppTheme theme;
 
-    public StoreModeEffect(AppTheme appTheme, ka.c_2 continuation) {
+    public StoreModeEffect(AppTheme appTheme, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.theme = appTheme;
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         StoreModeEffect result = new StoreModeEffect(theme, continuation);
         result.preferences = obj;
         return result;
@@ -24,20 +24,20 @@ public final class StoreModeEffect extends ma.i_2 implements ua.n_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a back.
-        final StoreModeEffect create = (StoreModeEffect) create((y2.b_2) p1, (ka.c_2) p2);
-        app.ui.C_2 result = app.ui.C_2.a;
+        final StoreModeEffect create = (StoreModeEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
-        y2.b_2 preferences = (y2.b_2) this.preferences;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The integer from getMode is written, not the enum, so changing a mode number changes the
         // written value.
-        preferences.e(PreferenceKeys.appTheming, (Object) new Integer(this.theme.getMode()));
-        return app.ui.C_2.a;
+        preferences.set(PreferenceKeys.appTheming, (Object) new Integer(this.theme.getMode()));
+        return kotlin.Unit.INSTANCE;
     }
 }

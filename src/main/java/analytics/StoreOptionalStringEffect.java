@@ -4,19 +4,19 @@ package analytics;
  * Two-argument block that sets or drops PreferenceKeys.authorizedFirebaseUserUuid depending on
  * userUuid.
  */
-public final class StoreOptionalStringEffect extends ma.i_2 implements ua.n_2 {
+public final class StoreOptionalStringEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final String userUuid;
     public final SettingsRepository repository;
 
-    public StoreOptionalStringEffect(String str, SettingsRepository settingsRepository, ka.c_2 continuation) {
+    public StoreOptionalStringEffect(String str, SettingsRepository settingsRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.userUuid = str;
         this.repository = settingsRepository;
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         StoreOptionalStringEffect result = new StoreOptionalStringEffect(userUuid, repository, continuation);
         result.preferences = obj;
         return result;
@@ -25,25 +25,25 @@ public final class StoreOptionalStringEffect extends ma.i_2 implements ua.n_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a.
-        final StoreOptionalStringEffect create = (StoreOptionalStringEffect) create((y2.b_2) p1, (ka.c_2) p2);
-        app.ui.C_2 result = app.ui.C_2.a;
+        final StoreOptionalStringEffect create = (StoreOptionalStringEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
-        y2.b_2 preferences = (y2.b_2) this.preferences;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         String str = this.userUuid;
         // A non-null uuid, even an empty one, goes to e. Null goes to d instead, so null is never
         // passed as a value.
         if (str != null) {
-            preferences.e(PreferenceKeys.authorizedFirebaseUserUuid, (Object) str);
+            preferences.set(PreferenceKeys.authorizedFirebaseUserUuid, (Object) str);
         } else {
-            preferences.d(PreferenceKeys.authorizedFirebaseUserUuid);
+            preferences.remove(PreferenceKeys.authorizedFirebaseUserUuid);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,16 +7,16 @@ import java.util.List;
  * Holds state for a suspended refreshHistory. outer is fixed at construction, while owner,
  * context, list and date start unset.
  */
-public final class SyncContinuation extends ma.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final DataStoreRepository outer;
     public int labelBits;
     public DataStoreRepository owner;
-    public ka.c_2 context;
+    public kotlin.coroutines.Continuation context;
     public List list;
     public Date date;
 
-    public SyncContinuation(DataStoreRepository owner, ma.c_2 continuation) {
+    public SyncContinuation(DataStoreRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

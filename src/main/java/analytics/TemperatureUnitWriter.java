@@ -1,33 +1,33 @@
 package analytics;
 
 import com.jalrezo.masterapp.enums.TemperatureUnit;
-import app.ui.C_2;
-import app.ui.p_2;
-import ka.c_2;
-import la.a_2;
-import ma.i_2;
-import ua.n_2;
-import app.preferences.b_2;
-import app.preferences.e_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Writes the TemperatureUnit constant's name under temperatureUnit. A null unit fails with
  * NullPointerException only when the body runs, not at construction.
  */
-public final class TemperatureUnitWriter extends i_2 implements n_2 {
+public final class TemperatureUnitWriter extends SuspendLambda implements Function2 {
     public Object result;
     public final TemperatureUnit unit;
 
     /**
      * Creates a new continuation with the given parameters.
      */
-    public TemperatureUnitWriter(TemperatureUnit unit, c_2 continuation){
+    public TemperatureUnitWriter(TemperatureUnit unit, Continuation continuation){
         super(2,continuation);
         this.unit = unit;
     }
 
     @Override
-    public final c_2 create(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         TemperatureUnitWriter continuationNew = new TemperatureUnitWriter(unit, continuation);
         continuationNew.result = value;
         return continuationNew;
@@ -37,19 +37,19 @@ public final class TemperatureUnitWriter extends i_2 implements n_2 {
     public final Object invoke(Object preferences, Object continuation) {
         // The body runs to its end inside invoke, and its return value is discarded in favour of
         // C_2.a.
-        TemperatureUnitWriter continuationNew = (TemperatureUnitWriter) create((b_2) preferences, (c_2) continuation);
-        continuationNew.invokeSuspend(C_2.a);
-        return C_2.a;
+        TemperatureUnitWriter continuationNew = (TemperatureUnitWriter) create((MutablePreferences) preferences, (Continuation) continuation);
+        continuationNew.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
-        p_2.throwOnFailure(result);
-        b_2 preferences = (b_2) this.result;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences preferences = (MutablePreferences) this.result;
         // unused read of the key holder
-        e_2 premiumMemberKey = PreferenceKeys.premiumMember;
-        preferences.e(PreferenceKeys.temperatureUnit, this.unit.name());
-        return C_2.a;
+        Preferences.Key premiumMemberKey = PreferenceKeys.premiumMember;
+        preferences.set(PreferenceKeys.temperatureUnit, this.unit.name());
+        return Unit.INSTANCE;
     }
 }

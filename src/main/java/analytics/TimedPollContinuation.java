@@ -4,15 +4,15 @@ package analytics;
  * Resuming re-enters appendTimestamp with 0L, not the original long argument, so any value needed
  * afterwards must live in these fields.
  */
-public final class TimedPollContinuation extends ma.c_2 {
+public final class TimedPollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final DataStoreRepository outer;
     public DataStoreRepository owner;
-    public ka.c_2 context;
+    public kotlin.coroutines.Continuation context;
     public int label;
     public long startTime;
 
-    public TimedPollContinuation(DataStoreRepository owner, ma.c_2 continuation) {
+    public TimedPollContinuation(DataStoreRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

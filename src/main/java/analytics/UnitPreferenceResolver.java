@@ -9,12 +9,12 @@ import com.jalrezo.masterapp.enums.UnitEnum;
  * Three-argument block whose variant picks which unit or flag is resolved from preferences and
  * proEnabled.
  */
-public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
-    public y2.b_2 preferences;
+public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+    public androidx.datastore.preferences.core.MutablePreferences preferences;
     public boolean proEnabled;
     public final int variant;
 
-    public UnitPreferenceResolver(int arity, ka.c_2 continuation, int variant) {
+    public UnitPreferenceResolver(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -22,7 +22,7 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
     @Override
     public final Object invoke(final Object p1, final Object p2, final Object p3) {
         final int variant = this.variant;
-        final y2.b_2 prefs = (y2.b_2) p1;
+        final androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) p1;
 
         // p2 must be a non-null Boolean, or unboxing throws.
         final boolean booleanValue = (Boolean) p2;
@@ -30,56 +30,56 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
         // Variants 0 to 4 are kept. Any other value, including negatives, is rebuilt as variant 5.
         switch (variant) {
             case 0: {
-                final ka.c_2 continuation = (ka.c_2) p3;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
                 return invokeSuspend;
             }
 
             case 1: {
-                final ka.c_2 continuation = (ka.c_2) p3;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
                 return invokeSuspend;
             }
 
             case 2: {
-                final ka.c_2 continuation = (ka.c_2) p3;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
                 return invokeSuspend;
             }
 
             case 3: {
-                final ka.c_2 continuation = (ka.c_2) p3;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
                 return invokeSuspend;
             }
 
             case 4: {
-                final ka.c_2 continuation = (ka.c_2) p3;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
                 return invokeSuspend;
             }
 
             default: {
-                final ka.c_2 continuation = (ka.c_2) p3;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, 5);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(app.ui.C_2.a);
+                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
                 return invokeSuspend;
             }
         }
@@ -88,18 +88,18 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         final int variant = this.variant;
-        final la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Variants 0, 2, 3 and 4 yield a UnitEnum. Variant 1 and the default yield a boolean.
         switch (variant) {
             case 0: {
-                ha.p_2.throwOnFailure(obj);
-                final y2.b_2 preferences = this.preferences;
+                kotlin.ResultKt.throwOnFailure(obj);
+                final androidx.datastore.preferences.core.MutablePreferences preferences = this.preferences;
                 final boolean proEnabled = this.proEnabled;
                 // Variant 0: the stored unit, but a pro unit is used only with proEnabled. A
                 // missing name gives defaultUnit.
                 final UnitEnum defaultUnit = CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultUnit;
-                final String name = (String) preferences.c(PreferenceKeys.definedUnit);
+                final String name = (String) preferences.get(PreferenceKeys.definedUnit);
                 UnitEnum unitEnum;
                 if (name != null) {
                     unitEnum = UnitUtils.findUnitEnum(name);
@@ -116,12 +116,12 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
             }
 
             case 1: {
-                ha.p_2.throwOnFailure(obj);
-                final y2.b_2 preferences = this.preferences;
+                kotlin.ResultKt.throwOnFailure(obj);
+                final androidx.datastore.preferences.core.MutablePreferences preferences = this.preferences;
                 final boolean proEnabled = this.proEnabled;
                 // Variant 1: true only with proEnabled and the flag stored true. A missing flag
                 // counts as off.
-                final Boolean higherResolutionEnabled = (Boolean) preferences.c(PreferenceKeys.higherResolutionEnabled);
+                final Boolean higherResolutionEnabled = (Boolean) preferences.get(PreferenceKeys.higherResolutionEnabled);
                 boolean disabled;
                 if (higherResolutionEnabled == null) {
                     disabled = true;
@@ -133,13 +133,13 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
             }
 
             case 2: {
-                ha.p_2.throwOnFailure(obj);
-                final y2.b_2 preferences = this.preferences;
+                kotlin.ResultKt.throwOnFailure(obj);
+                final androidx.datastore.preferences.core.MutablePreferences preferences = this.preferences;
                 final boolean proEnabled = this.proEnabled;
                 // Variant 2: the stored refractive unit is kept only if allowed by pro and not
                 // sunsetted. Otherwise defaultRefractiveUnit is used.
                 UnitEnum unitEnum = CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultRefractiveUnit;
-                final String name = (String) preferences.c(PreferenceKeys.definedUnitRefractiveIndex);
+                final String name = (String) preferences.get(PreferenceKeys.definedUnitRefractiveIndex);
                 if (name != null) {
                     final UnitEnum refractiveUnit = UnitUtils.findUnitEnum(name);
                     if ((!refractiveUnit.isPro() || proEnabled) && !refractiveUnit.isSunsettedCoffeePetcareUnit()) {
@@ -150,8 +150,8 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
             }
 
             case 3: {
-                ha.p_2.throwOnFailure(obj);
-                final y2.b_2 preferences = this.preferences;
+                kotlin.ResultKt.throwOnFailure(obj);
+                final androidx.datastore.preferences.core.MutablePreferences preferences = this.preferences;
                 final boolean proEnabled = this.proEnabled;
                 // Variant 3: without proEnabled the result is always none. A missing or unresolved
                 // name also gives none. The unit's pro status is not checked here.
@@ -160,7 +160,7 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
                     return unitEnum;
                 }
 
-                final String name = (String) preferences.c(PreferenceKeys.secondaryDensityUnit);
+                final String name = (String) preferences.get(PreferenceKeys.secondaryDensityUnit);
                 if (name != null) {
                     unitEnum = UnitUtils.findUnitEnum(name);
                     if (unitEnum != null) {
@@ -171,15 +171,15 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
             }
 
             case 4: {
-                ha.p_2.throwOnFailure(obj);
-                final y2.b_2 preferences = this.preferences;
+                kotlin.ResultKt.throwOnFailure(obj);
+                final androidx.datastore.preferences.core.MutablePreferences preferences = this.preferences;
                 final boolean proEnabled = this.proEnabled;
                 // Variant 4: without proEnabled the result is always none. A missing or unresolved
                 // name gives none.
                 if (!proEnabled) {
                     return UnitEnum.none;
                 }
-                final String name = (String) preferences.c(PreferenceKeys.secondaryRefractiveUnit);
+                final String name = (String) preferences.get(PreferenceKeys.secondaryRefractiveUnit);
                 UnitEnum unitEnum;
                 if (name != null) {
                     final UnitEnum refractiveUnit = UnitUtils.findUnitEnum(name);
@@ -201,12 +201,12 @@ public final class UnitPreferenceResolver extends ma.i_2 implements ua.o_2 {
             }
 
             default: {
-                ha.p_2.throwOnFailure(obj);
-                final y2.b_2 preferences = this.preferences;
+                kotlin.ResultKt.throwOnFailure(obj);
+                final androidx.datastore.preferences.core.MutablePreferences preferences = this.preferences;
                 final boolean proEnabled = this.proEnabled;
                 // Default variant: true only if the flag is stored true and proEnabled holds. A
                 // missing flag gives false.
-                final Boolean showConfirm = (Boolean) preferences.c(PreferenceKeys.showConfirmSmartRefSettings);
+                final Boolean showConfirm = (Boolean) preferences.get(PreferenceKeys.showConfirmSmartRefSettings);
 
                 return (showConfirm != null && showConfirm.booleanValue()) && proEnabled;
             }

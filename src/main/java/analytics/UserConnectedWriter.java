@@ -1,28 +1,28 @@
 package analytics;
 
-import app.ui.C_2;
-import app.ui.p_2;
-import ka.c_2;
-import la.a_2;
-import ma.i_2;
-import ua.n_2;
-import app.preferences.b_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Always writes true under userWasConnectedOnce. Nothing in this class writes false.
  */
-public final class UserConnectedWriter extends i_2 implements n_2 {
+public final class UserConnectedWriter extends SuspendLambda implements Function2 {
     public Object result;
 
     /**
      * Creates a new continuation with the given parameters.
      */
-    public UserConnectedWriter(int arity, c_2 continuation) {
+    public UserConnectedWriter(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final c_2 create(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Arity is fixed at 2 here, whichever arity this instance was built with.
         UserConnectedWriter continuationNew = new UserConnectedWriter(2, continuation);
         continuationNew.result = value;
@@ -31,17 +31,17 @@ public final class UserConnectedWriter extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        UserConnectedWriter continuationNew = (UserConnectedWriter) create((b_2) preferences, (c_2) continuation);
-        continuationNew.invokeSuspend(C_2.a);
-        return C_2.a;
+        UserConnectedWriter continuationNew = (UserConnectedWriter) create((MutablePreferences) preferences, (Continuation) continuation);
+        continuationNew.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the write, so a throw here leaves the preferences untouched.
-        p_2.throwOnFailure(result);
-        ((b_2) this.result).e(PreferenceKeys.userWasConnectedOnce, Boolean.valueOf(true));
-        return C_2.a;
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.result).set(PreferenceKeys.userWasConnectedOnce, Boolean.valueOf(true));
+        return Unit.INSTANCE;
     }
 }

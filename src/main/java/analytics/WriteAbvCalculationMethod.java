@@ -30,7 +30,7 @@ public final class WriteAbvCalculationMethod extends SuspendLambda implements Fu
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteAbvCalculationMethod cont = (WriteAbvCalculationMethod) create((y2.b_2) p1,
+        WriteAbvCalculationMethod cont = (WriteAbvCalculationMethod) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -42,10 +42,10 @@ public final class WriteAbvCalculationMethod extends SuspendLambda implements Fu
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // name() ties the stored text to the constant's identifier, so renaming a constant changes
         // what is written. A null method throws here.
-        editor.e(SettingsKeys.ABV_CALCULATION_METHOD, method.name());
+        editor.set(SettingsKeys.ABV_CALCULATION_METHOD, method.name());
         return Unit.INSTANCE;
     }
 }

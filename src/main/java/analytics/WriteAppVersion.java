@@ -28,7 +28,7 @@ public final class WriteAppVersion extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteAppVersion cont = (WriteAppVersion) create((y2.b_2) p1,
+        WriteAppVersion cont = (WriteAppVersion) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -39,10 +39,10 @@ public final class WriteAppVersion extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object rawResult) {
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // The literal is not read from the build, so the stored value changes only when this line
         // is edited.
-        editor.e(SettingsKeys.APP_VERSION, "5.6.0");
+        editor.set(SettingsKeys.APP_VERSION, "5.6.0");
         return Unit.INSTANCE;
     }
 }

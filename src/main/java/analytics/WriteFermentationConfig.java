@@ -29,7 +29,7 @@ public final class WriteFermentationConfig extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteFermentationConfig cont = (WriteFermentationConfig) create((y2.b_2) p1,
+        WriteFermentationConfig cont = (WriteFermentationConfig) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -41,10 +41,10 @@ public final class WriteFermentationConfig extends SuspendLambda implements Func
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // Stores getConfigName() rather than name(), unlike the other enum writers, so readers of
         // this key must match that value. A null fermentation throws.
-        editor.e(SettingsKeys.FERMENTATION_CONFIG, fermentation.getConfigName());
+        editor.set(SettingsKeys.FERMENTATION_CONFIG, fermentation.getConfigName());
         return Unit.INSTANCE;
     }
 }

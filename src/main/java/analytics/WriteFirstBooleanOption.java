@@ -31,7 +31,7 @@ public final class WriteFirstBooleanOption extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteFirstBooleanOption cont = (WriteFirstBooleanOption) create((y2.b_2) p1,
+        WriteFirstBooleanOption cont = (WriteFirstBooleanOption) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -43,8 +43,8 @@ public final class WriteFirstBooleanOption extends SuspendLambda implements Func
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
-        editor.e(SettingsKeys.FIRST_BOOLEAN_OPTION, enabled);
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
+        editor.set(SettingsKeys.FIRST_BOOLEAN_OPTION, enabled);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class WriteIntegerValue extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteIntegerValue cont = (WriteIntegerValue) create((y2.b_2) p1,
+        WriteIntegerValue cont = (WriteIntegerValue) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -45,9 +45,9 @@ public final class WriteIntegerValue extends SuspendLambda implements Function2 
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         Integer value = this.value;
-        editor.e(SettingsKeys.INTEGER_VALUE, value);
+        editor.set(SettingsKeys.INTEGER_VALUE, value);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class WriteIntegerValueContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public Pb.j_2 pending;
+    public kotlinx.coroutines.flow.FlowCollector pending;
     public final FilteringCollector owner;
 
     public WriteIntegerValueContinuation(FilteringCollector owner, Continuation completion) {

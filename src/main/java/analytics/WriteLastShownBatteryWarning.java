@@ -33,7 +33,7 @@ public final class WriteLastShownBatteryWarning extends SuspendLambda implements
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteLastShownBatteryWarning cont = (WriteLastShownBatteryWarning) create((y2.b_2) p1,
+        WriteLastShownBatteryWarning cont = (WriteLastShownBatteryWarning) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -44,13 +44,13 @@ public final class WriteLastShownBatteryWarning extends SuspendLambda implements
     public Object invokeSuspend(Object rawResult) {
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // The key is the prefix followed by batteryId, so "7" gives "lastShownBatteryWarning7". A
         // null batteryId gives the suffix "null".
-        y2.e_2 key = ByteSlicer.preferenceKey("lastShownBatteryWarning" + batteryId);
+        androidx.datastore.preferences.core.Preferences.Key key = ByteSlicer.preferenceKey("lastShownBatteryWarning" + batteryId);
         Integer value = new Integer(warningValue);
         // Unlike the other writers here, this passes the value through editor.f rather than e.
-        editor.f(key, value);
+        editor.setUnchecked$datastore_preferences_core(key, value);
         return Unit.INSTANCE;
     }
 }

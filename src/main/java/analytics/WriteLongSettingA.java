@@ -29,7 +29,7 @@ public final class WriteLongSettingA extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteLongSettingA cont = (WriteLongSettingA) create((y2.b_2) p1,
+        WriteLongSettingA cont = (WriteLongSettingA) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -41,11 +41,11 @@ public final class WriteLongSettingA extends SuspendLambda implements Function2 
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // Boxing as Long keeps the full 64-bit range, so 3000000000 is passed whole, not truncated
         // to an int.
         Long value = new Long(millis);
-        editor.e(SettingsKeys.FIRST_LONG_SETTING, value);
+        editor.set(SettingsKeys.FIRST_LONG_SETTING, value);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class WriteMeasurementMode extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteMeasurementMode cont = (WriteMeasurementMode) create((y2.b_2) p1,
+        WriteMeasurementMode cont = (WriteMeasurementMode) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -42,10 +42,10 @@ public final class WriteMeasurementMode extends SuspendLambda implements Functio
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // name() ties the stored text to the constant's identifier, so renaming a constant changes
         // what is written. A null mode throws here.
-        editor.e(SettingsKeys.MEASUREMENT_MODE, mode.name());
+        editor.set(SettingsKeys.MEASUREMENT_MODE, mode.name());
         return Unit.INSTANCE;
     }
 }

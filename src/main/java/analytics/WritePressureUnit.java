@@ -29,7 +29,7 @@ public final class WritePressureUnit extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WritePressureUnit cont = (WritePressureUnit) create((y2.b_2) p1,
+        WritePressureUnit cont = (WritePressureUnit) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -41,10 +41,10 @@ public final class WritePressureUnit extends SuspendLambda implements Function2 
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // name() ties the stored text to the constant's identifier, so renaming a constant changes
         // what is written. A null unit throws here.
-        editor.e(SettingsKeys.PRESSURE_UNIT, unit.name());
+        editor.set(SettingsKeys.PRESSURE_UNIT, unit.name());
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class WriteSortOrderOrdinal extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteSortOrderOrdinal cont = (WriteSortOrderOrdinal) create((y2.b_2) p1,
+        WriteSortOrderOrdinal cont = (WriteSortOrderOrdinal) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -42,12 +42,12 @@ public final class WriteSortOrderOrdinal extends SuspendLambda implements Functi
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
-        y2.e_2 key = SettingsKeys.SORT_ORDER;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
+        androidx.datastore.preferences.core.Preferences.Key key = SettingsKeys.SORT_ORDER;
         // ordinal() makes the first constant 0 and the third 2. Reordering or inserting constants
         // changes what already stored numbers mean.
         Integer value = new Integer(option.ordinal());
-        editor.e(key, value);
+        editor.set(key, value);
         return Unit.INSTANCE;
     }
 }

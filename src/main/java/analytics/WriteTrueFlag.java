@@ -29,7 +29,7 @@ public final class WriteTrueFlag extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteTrueFlag cont = (WriteTrueFlag) create((y2.b_2) p1,
+        WriteTrueFlag cont = (WriteTrueFlag) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -41,8 +41,8 @@ public final class WriteTrueFlag extends SuspendLambda implements Function2 {
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before the editor is touched.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
-        editor.e(SettingsKeys.TRUE_FLAG, Boolean.TRUE);
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
+        editor.set(SettingsKeys.TRUE_FLAG, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

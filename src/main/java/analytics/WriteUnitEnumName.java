@@ -32,7 +32,7 @@ public final class WriteUnitEnumName extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        WriteUnitEnumName cont = (WriteUnitEnumName) create((y2.b_2) p1,
+        WriteUnitEnumName cont = (WriteUnitEnumName) create((androidx.datastore.preferences.core.MutablePreferences) p1,
                 (Continuation) p2);
         Unit result = Unit.INSTANCE;
         cont.invokeSuspend(result);
@@ -44,8 +44,8 @@ public final class WriteUnitEnumName extends SuspendLambda implements Function2 
         CoroutineSingletons label = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed Result is rethrown here, before any write.
         ResultKt.throwOnFailure(rawResult);
-        y2.b_2 editor = (y2.b_2) this.editor;
-        y2.e_2 key = SettingsKeys.UNIT;
+        androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
+        androidx.datastore.preferences.core.Preferences.Key key = SettingsKeys.UNIT;
         // A flagged unit stores the app config's defaultUnit name instead of its own. Every other
         // unit stores its own name(). A null unitEnum throws.
         String value = unitEnum.isSunsettedCoffeePetcareUnit()
@@ -53,7 +53,7 @@ public final class WriteUnitEnumName extends SuspendLambda implements Function2 
                 .defaultUnit
                 .name()
                 : unitEnum.name();
-        editor.e(key, value);
+        editor.set(key, value);
         return Unit.INSTANCE;
     }
 }

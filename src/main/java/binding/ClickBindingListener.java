@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.library.R;
 
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
-import ua.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On click, passes the tag to the callback, then marks this binding as the only selected one among
@@ -18,11 +18,11 @@ public final class ClickBindingListener implements View.OnClickListener {
 
     public final ViewGroup container;
 
-    public final s_2 binding;
+    public final ViewDataBinding binding;
 
-    public final k_2 callback;
+    public final Function1 callback;
 
-    public ClickBindingListener(k_2 callback2, Object obj, ViewGroup viewGroup, s_2 bindingBase) {
+    public ClickBindingListener(Function1 callback2, Object obj, ViewGroup viewGroup, ViewDataBinding bindingBase) {
         this.callback = callback2;
         this.tag = obj;
         this.container = viewGroup;
@@ -30,7 +30,7 @@ public final class ClickBindingListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        k_2 callback2 = this.callback;
+        Function1 callback2 = this.callback;
         int i = 0;
         if (callback2 != null) {
             callback2.invoke(this.tag);
@@ -41,7 +41,7 @@ public final class ClickBindingListener implements View.OnClickListener {
             View childAt = viewGroup.getChildAt(i);
             if (childAt != null) {
                 // Children without a data binding tag are skipped.
-                s_2 childBinding = (s_2) childAt.getTag(R.id.dataBinding);
+                ViewDataBinding childBinding = (ViewDataBinding) childAt.getTag(R.id.dataBinding);
                 if (childBinding != null) {
                     childBinding.u(99, Boolean.FALSE);
                 }

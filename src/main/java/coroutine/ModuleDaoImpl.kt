@@ -2,15 +2,15 @@ package coroutine
 
 import androidx.lifecycle.J_2
 import j9.TiltColorMapper
-import ka.Continuation2
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.F_2
-import ma.ContinuationCallback
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the state of TiltColorMapper.awaitValue across suspensions; label records where execution
  * resumes.
  */
-class ModuleDaoImpl(completion: Continuation2?) : ContinuationCallback(completion) {
+class ModuleDaoImpl(completion: Continuation?) : ContinuationImpl(completion) {
         var resultRef: F_2? = null
         var liveData: J_2? = null
         var result: Any? = null

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.debug.views.DebugFragment;
 
@@ -104,7 +104,7 @@ public abstract class DebugFragmentBase<V extends BindingBase, VM extends BaseVi
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltUtils.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

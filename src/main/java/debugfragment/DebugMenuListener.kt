@@ -1,7 +1,7 @@
 package debugfragment
 
 import Mb.G_2
-import Y7.g_2
+import com.google.firebase.FirebaseApp
 import android.view.MenuItem
 import app.ui.widgets.AppUtils
 import com.jalrezo.masterapp.account.AccountViewModel
@@ -41,12 +41,12 @@ class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : Q0_2 {
                     viewModel.firebaseEnvironment = environment
                     val dataStoreRepository: DataStoreRepository = viewModel.dataStoreRepository
                     // Delete the current default Firebase app before initializing it again with the new options
-                    val firebaseApp = g_2.d()
+                    val firebaseApp = FirebaseApp.d()
                     // compareAndSet lets only the first caller remove the entry and run the
                     // listeners, so an app already flagged is skipped.
                     if (firebaseApp.f.compareAndSet(false, true)) {
-                        synchronized(g_2.k) {
-                            g_2.l.remove(firebaseApp.b)
+                        synchronized(FirebaseApp.k) {
+                            FirebaseApp.l.remove(firebaseApp.b)
                         }
                         for (listener in firebaseApp.j) {
                             listener.a()
@@ -56,7 +56,7 @@ class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : Q0_2 {
                     val firebaseOptions = environment.firebaseOptions
                     // This runs after the removal above and uses the options of the environment
                     // just chosen.
-                    g_2.h(firebaseOptions, context, "[DEFAULT]")
+                    FirebaseApp.h(firebaseOptions, context, "[DEFAULT]")
                     G_2.B(FirebaseEnvironmentSwitchAction(dataStoreRepository, environment, null))
                     viewModel.notifyPropertyChanged(34)
                 }

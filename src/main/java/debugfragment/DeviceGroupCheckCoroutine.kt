@@ -1,6 +1,6 @@
 package debugfragment
 
-import Mb.E_2
+import kotlinx.coroutines.CoroutineScope
 import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.enums.DeviceGroup
 import app.devices2.DeviceViewModel
@@ -10,8 +10,8 @@ import devicelist.DeviceListViewModel
  * Applies zero adjustment to the smartref device that findDeviceByGroup returns. When it returns
  * null, nothing happens.
  */
-class DeviceGroupCheckCoroutine(val fragment: DebugFragment) : suspend (E_2) -> Unit {
-    override suspend fun invoke(scope: E_2) {
+class DeviceGroupCheckCoroutine(val fragment: DebugFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val device: DeviceViewModel? =
             (fragment.deviceListViewModelLazy.value as DeviceListViewModel).findDeviceByGroup(DeviceGroup.smartref)
         if (device != null) {

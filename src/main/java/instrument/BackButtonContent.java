@@ -1,25 +1,24 @@
 package instrument;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.components2.ButtonsKt;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import app.feeddetail.ViewUtils;
 
-import ua.a_2;
-import ua.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content for a secondary Back button that runs InvokeRefresh.
  */
-public final class BackButtonContent implements n_2 {
+public final class BackButtonContent implements Function2 {
     public final InstrumentMeasurementsFragment openCurrentFile;
 
     public BackButtonContent(InstrumentMeasurementsFragment instrumentMeasurementsFragment) {
@@ -32,24 +31,24 @@ public final class BackButtonContent implements n_2 {
         // Low two bits equal to 2 mean no argument changed. If the composer also allows skipping,
         // the body is skipped.
         if ((changed2 & 3) == 2) {
-            if (((p_2) composer).x()) {
-                ((p_2) composer).K();
-                return C_2.a;
+            if (((ComposerImpl) composer).getSkipping()) {
+                ((ComposerImpl) composer).skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
         String title = ViewUtils.getString2(composer, R.string.back);
-        ((p_2) composer).Q(-1950416648);
+        ((ComposerImpl) composer).startReplaceGroup(-1950416648);
         // The click lambda is rebuilt only when the fragment changes or nothing is remembered yet,
         // so recompositions reuse one instance.
-        boolean changed3 = ((p_2) composer).h(this.openCurrentFile);
-        Object rememberedValue = ((p_2) composer).G();
-        if (changed3 || rememberedValue == l_2.a) {
+        boolean changed3 = ((ComposerImpl) composer).changedInstance(this.openCurrentFile);
+        Object rememberedValue = ((ComposerImpl) composer).rememberedValue();
+        if (changed3 || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new InvokeRefresh(this.openCurrentFile, 1);
-            ((p_2) composer).a0(rememberedValue);
+            ((ComposerImpl) composer).updateRememberedValue(rememberedValue);
         }
-        a_2 function0 = (a_2) rememberedValue;
-        ((p_2) composer).p(false);
-        ButtonsKt.SecondaryButton(title, null, false, function0, (p_2) composer, 0, 6);
-        return C_2.a;
+        Function0 function0 = (Function0) rememberedValue;
+        ((ComposerImpl) composer).endReplaceGroup();
+        ButtonsKt.SecondaryButton(title, null, false, function0, (ComposerImpl) composer, 0, 6);
+        return Unit.INSTANCE;
     }
 }

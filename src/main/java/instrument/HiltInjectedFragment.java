@@ -2,7 +2,7 @@ package instrument;
 
 import Ba.I_2;
 
-import Q9.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.BottomSheetComposeFragment;
 import app.mvi.BaseViewModel;
@@ -12,22 +12,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 
-public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements T9.b_2 {
+public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so that another thread passing the unlocked check sees a fully built manager.
      */
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInitialized;
     /**
      * Both onAttach overloads can run for one attach. This flag makes injection happen only once.
      */
     public boolean injectionDone;
-    public j_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public HiltInjectedFragment() {
         injectionDone = false;
@@ -38,7 +38,7 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Bot
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q9.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -59,13 +59,13 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Bot
         }
     }
 
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final LayoutInflater onGetLayoutInflater(Bundle component) {
         LayoutInflater inflateLicenseInfoItem = super.onGetLayoutInflater(component);
-        j_2 wrapper = new j_2(inflateLicenseInfoItem, this);
+        ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflateLicenseInfoItem, this);
         // Inflates through the wrapped context, so views created by this fragment see it rather
         // than the raw one.
         return inflateLicenseInfoItem.cloneInContext(wrapper);
@@ -76,7 +76,7 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Bot
             // Uses super.getContext() because this class's getContext() calls back into this
             // method and would recurse.
             Context context = super.getContext();
-            componentContext = new j_2(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextInitialized = X7.b_2.F(super.getContext());
         }
     }
@@ -86,8 +86,8 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Bot
         super.onAttach(component);
         // A repeat attach must use the same activity as the first, since the wrapped context is
         // kept.
-        j_2 expr = componentContext;
-        I_2.l(expr == null || Q9.h.b(expr) == component, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewComponentManager.FragmentContextWrapper expr = componentContext;
+        I_2.l(expr == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(expr) == component, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInitialized();
         if (!injectionDone) {
             injectionDone = true;

@@ -2,15 +2,15 @@ package instrument;
 
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-import ua.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The selector is stored, but both switch branches make the same call. The value 1 passed by
  * BackButtonContent behaves exactly like 0.
  */
-public final class InvokeRefresh implements a_2 {
+public final class InvokeRefresh implements Function0 {
     public final InstrumentMeasurementsFragment openCurrentFile;
     public final int switching_field;
 
@@ -24,11 +24,11 @@ public final class InvokeRefresh implements a_2 {
             case 0:
                 InstrumentMeasurementsFragment severity = this.openCurrentFile;
                 X7.b_2.v(severity).r();
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 InstrumentMeasurementsFragment type = this.openCurrentFile;
                 X7.b_2.v(type).r();
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

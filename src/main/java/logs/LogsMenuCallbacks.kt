@@ -1,7 +1,7 @@
 package logs
 
 import Mb.CoroutineLauncher
-import X6.DateFormats
+import analytics.DateFormats
 import android.content.Intent
 import android.net.Uri
 import android.view.Menu
@@ -11,16 +11,16 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.x0_2
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.debug.logs.views.LogsFragment
-import i2.MenuCallbacks
+import androidx.core.view.MenuProvider
 import java.io.File
 import java.io.FileWriter
 import java.io.Writer
 import java.util.Date
 import app.data.model.Log2
-import D4.LogViewModel
-import D4.ClearLogsCoroutine
+import log.viewmodel.LogViewModel
+import log.viewmodel.ClearLogsCoroutine
 
-class LogsMenuCallbacks(val fragment: LogsFragment) : MenuCallbacks {
+class LogsMenuCallbacks(val fragment: LogsFragment) : MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.logs, menu)

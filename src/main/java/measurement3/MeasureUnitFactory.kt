@@ -1,10 +1,10 @@
 package measurement3
 
-import U9.b_2
+import dagger.internal.DoubleCheck
 import analytics.SettingsRepository
 import app.brewing3.Sg2020Calculator
 import app.data.model.ProjectData
-import app.fermentation.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.measure2.AlcoholVolume
 import app.measure2.AlcoholVolumeAt15
 import app.measure2.AlcoholVolumeAt20
@@ -85,7 +85,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
  */
 class MeasureUnitFactory(
     private val settings: SettingsRepository,
-    private val cache: b_2<Any?>,
+    private val cache: DoubleCheck<Any?>,
 ) {
 
     /**
@@ -246,10 +246,10 @@ class MeasureUnitFactory(
                     // once per call. So only the beer, 15/15, 20/4, Baume and 2020 wine branches
                     // pay for that blocking read.
                     UnitEnum.specificGravityBeerCoefficient -> SpecificGravityBeer(
-                        value = value,
+                        raw = value,
                         temperature = onTemperature,
                         deviceType = device,
-                        beerCoefficientGravity = beerCoefficient,
+                        temperatureCorrection = beerCoefficient,
                     )
                     UnitEnum.specificGravityCurrentTemperature ->
                         SpecificGravityAtTemp(
@@ -280,294 +280,287 @@ class MeasureUnitFactory(
                         device,
                     )
                     UnitEnum.baume -> Baume(
-                        value = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
-                        coefficient = beerCoefficient,
+                        referenceFactor = beerCoefficient,
                     )
                     UnitEnum.oechsle -> OechsleUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawDensity = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.kmw -> KmwUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawDensity = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.dissolvedSugar -> DissolvedSugarUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawDensity = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.alcoholVolumeAt15 -> AlcoholVolumeAt15(
-                        value = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.proofUS -> ProofUsUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawDensity = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.proofUK -> ProofUkUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawDensity = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.babo -> Babo(
-                        value = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.nihonshuDoSMV -> NihonshuDoUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawDensity = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.specificGravity2020Wine -> SpecificGravity2020WineUnit(
-                        value = value,
+                        rawDensity = value,
                         temperature = onTemperature,
                         deviceType = device,
-                        coefficient = beerCoefficient,
+                        expansionCoefficient = beerCoefficient,
                     )
                     // This is the measure2 SalinitySg2020Unit (imported). The refractometer branch
                     // builds the app.units2 class of the same simple name, so the two must not be
                     // swapped by an import change.
                     UnitEnum.salinitySG2020ByDensity -> SalinitySg2020Unit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawDensity = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
                     else -> UndefinedMeasurement(
-                        value = value,
-                        onTemperature = onTemperature,
+                        r = value,
+                        t = onTemperature,
                         deviceType = device,
                     )
                 }
             }
 
-            // In the branches that match by index, values()[n] is the constant with zero-based
-            // ordinal n. Inserting, removing or reordering UnitEnum constants silently moves which
-            // unit reaches them. The same indices 6, 2, 39 and 40 appear in createForSelectedUnit,
-            // and both methods must stay in step.
             DeviceType.SMARTREF1 -> {
-                // some units are matched by their position in UnitEnum
                 when (definedRefractiveIndexUnit) {
                     // fermentationUnit is evaluated only when this branch matches. The cache cast
-                    // and the settings read therefore happen just for this unit and for index 39.
-                    UnitEnum.values()[6] -> PlatoFermentation(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    // and the settings read therefore happen just for this unit and sg2020BeerByND.
+                    UnitEnum.platoByND -> PlatoFermentation(
+                        rawValue = value,
+                        temperature = onTemperature,
                         deviceType = device,
-                        fermentation = fermentationUnit,
+                        attenuationCalculator = fermentationUnit,
                     )
-                    // Because an earlier branch would win on equality, this index branch only
-                    // takes effect if its constant is not index 6.
-                    UnitEnum.values()[2] -> BrixUnit(value, onTemperature, device)
+                    UnitEnum.brixByND -> BrixUnit(value, onTemperature, device)
                     UnitEnum.refractiveIndex -> RefractiveIndex(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawValue = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.salinityPSU -> SalinityPsu(value, onTemperature, device)
-                    UnitEnum.salinity -> Salinity(value, onTemperature, device)
+                    UnitEnum.salinityPsu -> SalinityPsu(value, onTemperature, device)
+                    UnitEnum.salinityPpt -> Salinity(value, onTemperature, device)
                     // This is the app.units2 class, written fully qualified because the measure2
                     // class of the same simple name is imported.
-                    UnitEnum.salinitySG2020 -> app.units2.SalinitySg2020Unit(
-                        value = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.salinitySg2020 -> app.units2.SalinitySg2020Unit(
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.ethyleneGlycolFreezingPoint -> EthyleneGlycolFreezingPointUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.freezingPointEthyleneGlycol -> EthyleneGlycolFreezingPointUnit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.ethyleneGlycolFahrenheit -> EthyleneGlycolFahrenheitUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.freezingPointEthyleneGlycolFahrenheit -> EthyleneGlycolFahrenheitUnit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.propyleneGlycolFreezingPoint -> PropyleneGlycolFreezingPointUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.freezingPointPropyleneGlycol -> PropyleneGlycolFreezingPointUnit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.propyleneGlycolFahrenheit -> FreezingPointFahrenheitUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.freezingPointPropyleneGlycolFahrenheit -> FreezingPointFahrenheitUnit(
+                        refractiveIndex = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.ethyleneGlycolConcentration -> EthyleneGlycolConcentrationUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.concentrationEthyleneGlycol -> EthyleneGlycolConcentrationUnit(
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.propyleneGlycolConcentration -> PropyleneGlycolConcentrationUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.concentrationPropyleneGlycol -> PropyleneGlycolConcentrationUnit(
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.ethyleneGlycolWeight -> EthyleneGlycolWeightUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.weightEthyleneGlycol -> EthyleneGlycolWeightUnit(
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.propyleneGlycolWeight -> PropyleneGlycolWeightUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.weightPropyleneGlycol -> PropyleneGlycolWeightUnit(
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.sucroseBaume -> SucroseBaumeUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.sucroseKmw -> SucroseKmwUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.sucroseKMW -> SucroseKmwUnit(
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.sucroseOechsle -> SucroseOechsleUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.honeyMoisture -> HoneyMoistureMeasurement(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     // This is the app.units2 SpecificGravityBeer, which takes the fermentation
                     // calculator. The imported measure2 one, used by the density branch, takes
                     // beerCoefficient instead. The fully qualified name keeps them apart.
-                    UnitEnum.values()[39] -> app.units2.SpecificGravityBeer(
-                        value = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.sg2020BeerByND -> app.units2.SpecificGravityBeer(
+                        rawValue = value,
+                        temperature = onTemperature,
                         deviceType = device,
                         fermentationUnit,
                     )
-                    UnitEnum.values()[40] -> BaboByNdUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.baboByND -> BaboByNdUnit(
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.tds -> TdsUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
                     // The factor is a blocking read of this unit's own setting, narrowed to Float.
                     // cuttingOil reads its separate setting the same way.
                     UnitEnum.tdsCustom -> CustomTdsUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
-                        tdsX = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.tdsCustom)).toFloat(),
+                        brixFactor = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.tdsCustom)).toDouble(),
                     )
                     UnitEnum.cuttingOil -> CuttingOilUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
-                        tdsX = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.cuttingOil)).toFloat(),
+                        coefficient = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.cuttingOil)).toDouble(),
                     )
                     UnitEnum.glucoseConcentration -> GlucoseConcentrationUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        refractiveIndex = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
                     UnitEnum.fructoseConcentration -> FructoseConcentrationUnit(
-                        value = value,
-                        onTemperature = onTemperature,
+                        refractiveIndex = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.invertSugar -> InvertSugarMeasurement(
-                        value = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.invertSugarConcentration -> InvertSugarMeasurement(
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.oechsleSucrose -> OechsleMeasurement(
-                        value = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.oechsleGER -> OechsleMeasurement(
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
-                    UnitEnum.refractiveIndexAt20 -> RefractiveIndexAtc(
-                        value = value,
-                        onTemperature = onTemperature,
-                        deviceType = device,
-                    )
-
-                    UnitEnum.highFructose42 -> HighFructoseCornSyrup42Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.refractiveIndexATC -> RefractiveIndexAtc(
+                        rawValue = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.highFructose55 -> HighFructoseCornSyrup55Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.highFructoseCornSyrup42 -> HighFructoseCornSyrup42Unit(
+                        refractiveIndex = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.highFructose90 -> HighFructoseCornSyrup90Measurement(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.highFructoseCornSyrup55 -> HighFructoseCornSyrup55Unit(
+                        refractiveIndex = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.highMaltose42 -> HighMaltoseCornSyrup42Measurement(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.highFructoseCornSyrup90 -> HighFructoseCornSyrup90Measurement(
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.highMaltose50 -> HighMaltoseCornSyrup50Measurement(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.highMaltoseCornSyrup42 -> HighMaltoseCornSyrup42Measurement(
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.acCornSyrup28 -> CornSyrupAc28Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.highMaltoseCornSyrup50 -> HighMaltoseCornSyrup50Measurement(
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.acCornSyrup42 -> CornSyrupAc42Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.cornSyrupAC28 -> CornSyrupAc28Unit(
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.acCornSyrup55 -> CornSyrupAC55Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.cornSyrupAC42 -> CornSyrupAc42Unit(
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.dcCornSyrup32 -> CornSyrupDC32Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.cornSyrupAC55 -> CornSyrupAC55Unit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.dcCornSyrup63 -> CornSyrupDC63Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.cornSyrupDC32 -> CornSyrupDC32Unit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.dcCornSyrup70 -> CornSyrupDC70Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.cornSyrupDC63 -> CornSyrupDC63Unit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.dcCornSyrup95 -> CornSyrupDC95Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.cornSyrupDC70 -> CornSyrupDC70Unit(
+                        rawData = value,
+                        temperature = onTemperature,
+                        deviceType = device,
+                    )
+
+                    UnitEnum.cornSyrupDC95 -> CornSyrupDC95Unit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
@@ -575,58 +568,58 @@ class MeasureUnitFactory(
                     // is read at construction, so changing the setting affects only measurements
                     // built later.
                     UnitEnum.potentialAlcoholBrix -> PotentialAlcoholBrix(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                        rawValue = value,
+                        temperature = onTemperature,
                         deviceType = device,
-                        yeast = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.potentialAlcoholBrix))
-                            .toFloat(),
+                        factor = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.potentialAlcoholBrix))
+                            .toDouble(),
                     )
 
                     UnitEnum.potentialAlcoholOechsle -> PotentialAlcoholOechsle(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                        rawValue = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.humanUrineSpecificGravity -> HumanUrineMeasurement(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.humanUrineSG2020 -> HumanUrineMeasurement(
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.catUrineSpecificGravity -> CatUrineSg2020Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.catUrineSG2020 -> CatUrineSg2020Unit(
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.dogUrineSpecificGravity -> DogUrineSg2020Unit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.dogUrineSG2020 -> DogUrineSg2020Unit(
+                        rawData = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.largeMammalUrineSpecificGravity -> LargeMammalUrineMeasurement(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.largeMammalUrineSG2020 -> LargeMammalUrineMeasurement(
+                        rawMeasurement = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.sodiumChlorideWeightPercent -> SodiumChlorideWeightPercentUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.sodiumChloridePercentageWw -> SodiumChlorideWeightPercentUnit(
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
 
                     UnitEnum.sodiumChlorideGramsPerLiter -> SodiumChlorideGramsPerLiterUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                        raw = value,
+                        temp = onTemperature,
                         deviceType = device,
                     )
 
-                    UnitEnum.calciumChloride -> CalciumChlorideUnit(
-                        refractedBrix = value,
-                        onTemperature = onTemperature,
+                    UnitEnum.calciumChloridePercentageWw -> CalciumChlorideUnit(
+                        raw = value,
+                        temperature = onTemperature,
                         deviceType = device,
                     )
 
@@ -641,8 +634,7 @@ class MeasureUnitFactory(
     /**
      * selectedUnit picks the class, while unit is the unit that value and manualTemperature are
      * given in. No device is passed, so callers that need one set deviceType on the result, as
-     * createFromProject does. Branch order matters, as in createForDevice. Density-type units are
-     * listed first, so the index branches below match only if their constant is not one of those.
+     * createFromProject does.
      */
     fun createForSelectedUnit(
         value: Double,
@@ -650,383 +642,381 @@ class MeasureUnitFactory(
         unit: UnitEnum,
         selectedUnit: UnitEnum,
     ): Measurement2 =
-        // some units are matched by their position in UnitEnum
         when (selectedUnit) {
             UnitEnum.brix -> Brix(value, unit, manualTemperature)
             UnitEnum.alcoholVolume -> AlcoholVolume(value, unit, manualTemperature)
             UnitEnum.alcoholWeight -> AlcoholWeight(value, unit, manualTemperature)
             UnitEnum.plato -> PlatoUnit(
-                glucose = value,
-                onTemperature = manualTemperature,
-                unit = unit,
+                manualValue = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
             UnitEnum.specificGravityBeerCoefficient -> SpecificGravityBeer(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
-                beerCoefficientGravity = beerCoefficient,
+                manualUnit = unit,
+                temperatureCorrection = beerCoefficient,
             )
             UnitEnum.specificGravityCurrentTemperature -> SpecificGravityAtTemp(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.specificGravity1515Beer -> SpecificGravity1515Unit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
-                coefficient = beerCoefficient,
+                manualUnit = unit,
+                expansionCoefficient = beerCoefficient,
             )
             UnitEnum.specificGravity204Beer -> SpecificGravity204Unit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
-                coefficient = beerCoefficient,
+                manualUnit = unit,
+                expansionCoefficient = beerCoefficient,
             )
             UnitEnum.density -> Density(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.alcoholVolumeDma -> AlcoholVolumeAt20(
-                glucose = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.baume -> Baume(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
-                coefficient = beerCoefficient,
+                manualUnit = unit,
+                referenceFactor = beerCoefficient,
             )
             UnitEnum.oechsle -> OechsleUnit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.kmw -> KmwUnit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.dissolvedSugar -> DissolvedSugarUnit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.alcoholVolumeAt15 -> AlcoholVolumeAt15(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.proofUS -> ProofUsUnit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.proofUK -> ProofUkUnit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.babo -> Babo(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.nihonshuDoSMV -> NihonshuDoUnit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.specificGravity2020Wine -> SpecificGravity2020WineUnit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
-                coefficient = beerCoefficient,
+                manualUnit = unit,
+                expansionCoefficient = beerCoefficient,
             )
             UnitEnum.salinitySG2020ByDensity -> SalinitySg2020Unit(
-                value = value,
+                manualValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
 
-            // The same ordinal rule applies as in createForDevice. This uses index 6 with the
-            // fermentation calculator, evaluated only on a match.
-            UnitEnum.values()[6] -> PlatoFermentation(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-                fermentation = fermentationUnit,
+            // The fermentation calculator is evaluated only on a match.
+            UnitEnum.platoByND -> PlatoFermentation(
+                rawValue = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
+                attenuationCalculator = fermentationUnit,
             )
-            UnitEnum.values()[2] -> BrixUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.brixByND -> BrixUnit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
             UnitEnum.refractiveIndex -> RefractiveIndex(
-                value = value,
+                rawValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
-            UnitEnum.salinityPSU -> SalinityPsu(
-                value = value,
+            UnitEnum.salinityPsu -> SalinityPsu(
+                rawValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
-            UnitEnum.salinity -> Salinity(
-                value = value,
+            UnitEnum.salinityPpt -> Salinity(
+                rawValue = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
-            UnitEnum.salinitySG2020 -> app.units2.SalinitySg2020Unit(
-                value = value,
+            UnitEnum.salinitySg2020 -> app.units2.SalinitySg2020Unit(
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
+            )
+            UnitEnum.freezingPointEthyleneGlycol -> EthyleneGlycolFreezingPointUnit(
+                rawData = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
-            UnitEnum.ethyleneGlycolFreezingPoint -> EthyleneGlycolFreezingPointUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.freezingPointEthyleneGlycolFahrenheit -> EthyleneGlycolFahrenheitUnit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
-            UnitEnum.ethyleneGlycolFahrenheit -> EthyleneGlycolFahrenheitUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.freezingPointPropyleneGlycol -> PropyleneGlycolFreezingPointUnit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
-            UnitEnum.propyleneGlycolFreezingPoint -> PropyleneGlycolFreezingPointUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.freezingPointPropyleneGlycolFahrenheit -> FreezingPointFahrenheitUnit(
+                refractiveIndex = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
-            UnitEnum.propyleneGlycolFahrenheit -> FreezingPointFahrenheitUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.concentrationEthyleneGlycol -> EthyleneGlycolConcentrationUnit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
-            UnitEnum.ethyleneGlycolConcentration -> EthyleneGlycolConcentrationUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.concentrationPropyleneGlycol -> PropyleneGlycolConcentrationUnit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
-            UnitEnum.propyleneGlycolConcentration -> PropyleneGlycolConcentrationUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.weightEthyleneGlycol -> EthyleneGlycolWeightUnit(
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
-            UnitEnum.ethyleneGlycolWeight -> EthyleneGlycolWeightUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-            )
-            UnitEnum.propyleneGlycolWeight -> PropyleneGlycolWeightUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.weightPropyleneGlycol -> PropyleneGlycolWeightUnit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
             UnitEnum.sucroseBaume -> SucroseBaumeUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
-            UnitEnum.sucroseKmw -> SucroseKmwUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.sucroseKMW -> SucroseKmwUnit(
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
             UnitEnum.sucroseOechsle -> SucroseOechsleUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
             UnitEnum.honeyMoisture -> HoneyMoistureMeasurement(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+                value = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
             // Here too the app.units2 SpecificGravityBeer is built, with the fermentation
             // calculator rather than beerCoefficient.
-            UnitEnum.values()[39] -> app.units2.SpecificGravityBeer(
-                value = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-                fermentation = fermentationUnit,
+            UnitEnum.sg2020BeerByND -> app.units2.SpecificGravityBeer(
+                rawValue = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
+                attenuationCalculator = fermentationUnit,
             )
-            UnitEnum.values()[40] -> BaboByNdUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.baboByND -> BaboByNdUnit(
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
             UnitEnum.tds -> TdsUnit(
-                value = value,
-                temperature = manualTemperature,
-                unit = unit,
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
             // As in createForDevice, the per-unit factor is read from settings at construction
             // time and narrowed to Float.
             UnitEnum.tdsCustom -> CustomTdsUnit(
-                value = value,
-                temperature = manualTemperature,
-                unit = unit,
-                tdsX = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.tdsCustom)).toFloat(),
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
+                brixFactor = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.tdsCustom)).toDouble(),
             )
             UnitEnum.cuttingOil -> CuttingOilUnit(
-                value = value,
+                rawData = value,
                 temperature = manualTemperature,
-                unit = unit,
-                tdsX = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.cuttingOil)).toFloat(),
+                manualUnit = unit,
+                coefficient = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.cuttingOil)).toDouble(),
             )
             UnitEnum.glucoseConcentration -> GlucoseConcentrationUnit(
-                value = value,
+                refractiveIndex = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
             UnitEnum.fructoseConcentration -> FructoseConcentrationUnit(
+                refractiveIndex = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
+            )
+            UnitEnum.invertSugarConcentration -> InvertSugarMeasurement(
                 value = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
-            UnitEnum.invertSugar -> InvertSugarMeasurement(
+            UnitEnum.oechsleGER -> OechsleMeasurement(
                 value = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
-            UnitEnum.oechsleSucrose -> OechsleMeasurement(
+            UnitEnum.refractiveIndexATC -> RefractiveIndexAtc(
+                rawValue = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
+            )
+
+            UnitEnum.highFructoseCornSyrup42 -> HighFructoseCornSyrup42Unit(
+                refractiveIndex = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
+            )
+
+            UnitEnum.highFructoseCornSyrup55 -> HighFructoseCornSyrup55Unit(
+                refractiveIndex = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
+            )
+
+            UnitEnum.highFructoseCornSyrup90 -> HighFructoseCornSyrup90Measurement(
                 value = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
-            UnitEnum.refractiveIndexAt20 -> RefractiveIndexAtc(
+
+            UnitEnum.highMaltoseCornSyrup42 -> HighMaltoseCornSyrup42Measurement(
                 value = value,
                 temperature = manualTemperature,
-                unit = unit,
+                manualUnit = unit,
             )
 
-            UnitEnum.highFructose42 -> HighFructoseCornSyrup42Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.highMaltoseCornSyrup50 -> HighMaltoseCornSyrup50Measurement(
+                value = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.highFructose55 -> HighFructoseCornSyrup55Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.cornSyrupAC28 -> CornSyrupAc28Unit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.highFructose90 -> HighFructoseCornSyrup90Measurement(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.cornSyrupAC42 -> CornSyrupAc42Unit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.highMaltose42 -> HighMaltoseCornSyrup42Measurement(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.cornSyrupAC55 -> CornSyrupAC55Unit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.highMaltose50 -> HighMaltoseCornSyrup50Measurement(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.cornSyrupDC32 -> CornSyrupDC32Unit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.acCornSyrup28 -> CornSyrupAc28Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.cornSyrupDC63 -> CornSyrupDC63Unit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.acCornSyrup42 -> CornSyrupAc42Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.cornSyrupDC70 -> CornSyrupDC70Unit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.acCornSyrup55 -> CornSyrupAC55Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-            )
-
-            UnitEnum.dcCornSyrup32 -> CornSyrupDC32Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-            )
-
-            UnitEnum.dcCornSyrup63 -> CornSyrupDC63Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-            )
-
-            UnitEnum.dcCornSyrup70 -> CornSyrupDC70Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-            )
-
-            UnitEnum.dcCornSyrup95 -> CornSyrupDC95Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.cornSyrupDC95 -> CornSyrupDC95Unit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
             UnitEnum.potentialAlcoholBrix -> PotentialAlcoholBrix(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
-                yeast = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.potentialAlcoholBrix)).toFloat(),
+                rawValue = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
+                factor = LiveDataUtils.firstBlocking(settings.getUnitFlow(UnitEnum.potentialAlcoholBrix)).toDouble(),
             )
 
             UnitEnum.potentialAlcoholOechsle -> PotentialAlcoholOechsle(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+                rawValue = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.humanUrineSpecificGravity -> HumanUrineMeasurement(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.humanUrineSG2020 -> HumanUrineMeasurement(
+                value = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.catUrineSpecificGravity -> CatUrineSg2020Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.catUrineSG2020 -> CatUrineSg2020Unit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.dogUrineSpecificGravity -> DogUrineSg2020Unit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.dogUrineSG2020 -> DogUrineSg2020Unit(
+                rawData = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.largeMammalUrineSpecificGravity -> LargeMammalUrineMeasurement(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.largeMammalUrineSG2020 -> LargeMammalUrineMeasurement(
+                value = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.sodiumChlorideWeightPercent -> SodiumChlorideWeightPercentUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.sodiumChloridePercentageWw -> SodiumChlorideWeightPercentUnit(
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
 
             UnitEnum.sodiumChlorideGramsPerLiter -> SodiumChlorideGramsPerLiterUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+                raw = value,
+                temp = manualTemperature,
+                manualUnit = unit,
             )
 
-            UnitEnum.calciumChloride -> CalciumChlorideUnit(
-                refractedBrix = value,
-                onTemperature = manualTemperature,
-                deviceType = unit,
+            UnitEnum.calciumChloridePercentageWw -> CalciumChlorideUnit(
+                raw = value,
+                temperature = manualTemperature,
+                manualUnit = unit,
             )
 
             // none is the only unit that yields an UndefinedMeasurement here. Any other unlisted

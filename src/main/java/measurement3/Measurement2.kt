@@ -202,13 +202,13 @@ abstract class Measurement2 {
         correction: Double,
     ): Double {
         return when (this.unit) {
-            UnitEnum.specificGravity -> {
+            UnitEnum.sg2020BeerByND -> {
                 var second = SpecificGravity.specificGravityToPlato(value)
                 if (supportsZalraNex) second /= correction
                 return Plato.platoToSpecificGravity(second)
             }
 
-            UnitEnum.plato -> {
+            UnitEnum.platoByND -> {
                 var second = value
                 if (supportsZalraNex) second /= correction
                 return second
@@ -227,13 +227,13 @@ abstract class Measurement2 {
         correction: Double,
     ): Double {
         return when (this.unit) {
-            UnitEnum.specificGravity -> {
+            UnitEnum.sg2020BeerByND -> {
                 var second = SpecificGravity.specificGravityToPlato(value)
                 if (supportsZalraNex) second *= correction
                 return Plato.platoToSpecificGravity(second)
             }
 
-            UnitEnum.plato -> {
+            UnitEnum.platoByND -> {
                 var second = value
                 if (supportsZalraNex) second *= correction
                 return second

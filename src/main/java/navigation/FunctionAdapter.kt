@@ -1,6 +1,6 @@
 package navigation
 
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment
 import camera.CameraHelper
 import capture.CameraRequest
 import com.jalrezo.library.methods.MethodsWrapper.Density.Alcohol.Energy
@@ -28,15 +28,15 @@ internal class FunctionAdapter(size: Int, receiver: Any?, owner: Class<*>?, name
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             // Kinds 0, 1, 6 and 7 make the same navigation call and fall through to return Unit.
-            0 -> navigateSafe(b as I_2, p1 as NavDirections, p2 as UserProvider?)
-            1 -> navigateSafe(b as I_2, p1 as NavDirections, p2 as UserProvider?)
+            0 -> navigateSafe(b as Fragment, p1 as NavDirections, p2 as UserProvider?)
+            1 -> navigateSafe(b as Fragment, p1 as NavDirections, p2 as UserProvider?)
             // The arguments go through Number, so any boxed numeric type is accepted.
             2 -> return (b as Energy).beerKcalOxford((p1 as Number).toDouble(), (p2 as Number).toDouble())
             3 -> return (b as Energy).beerKcalMebak((p1 as Number).toDouble(), (p2 as Number).toDouble())
             4 -> return (b as Energy).beerKjOxford((p1 as Number).toDouble(), (p2 as Number).toDouble())
             5 -> return (b as Energy).beerKjMebak((p1 as Number).toDouble(), (p2 as Number).toDouble())
-            6 -> navigateSafe(b as I_2, p1 as NavDirections, p2 as UserProvider?)
-            7 -> navigateSafe(b as I_2, p1 as NavDirections, p2 as UserProvider?)
+            6 -> navigateSafe(b as Fragment, p1 as NavDirections, p2 as UserProvider?)
+            7 -> navigateSafe(b as Fragment, p1 as NavDirections, p2 as UserProvider?)
             8 -> {
                 val index = p1 as IndexedSource<*>
                 val position = (p2 as Number).toInt()

@@ -5,12 +5,12 @@ import O0.D_2
 import O1.v_2
 import P2.A_2
 import P2.M_2
-import P2.b0_2
-import R2.e_2
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
 import R2.j_2
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.J0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.R
@@ -45,7 +45,7 @@ class ToolNavigationProviderLambda(val source: Any?, val kind: Int) : () -> Any?
         when (kind) {
             0 -> {
                 // Each provider's result must be a J0_2, or this cast throws.
-                return (source as FragmentProviderLambda).invoke() as J0_2
+                return (source as FragmentProviderLambda).invoke() as ViewModelStoreOwner
             }
             1 -> {
                 val holder = source as N0.c_2
@@ -55,13 +55,13 @@ class ToolNavigationProviderLambda(val source: Any?, val kind: Int) : () -> Any?
                 return saver.e(holder, value)
             }
             2 -> {
-                return (source as InstrumentProviderLambda).invoke() as J0_2
+                return (source as InstrumentProviderLambda).invoke() as ViewModelStoreOwner
             }
             3 -> {
                 return source as PlatoToSgConversionFragment
             }
             4 -> {
-                return (source as ToolNavigationProviderLambda).invoke() as J0_2
+                return (source as ToolNavigationProviderLambda).invoke() as ViewModelStoreOwner
             }
             5 -> {
                 // Notify every observed scope map of its invalidated scopes until no changes are left
@@ -145,16 +145,16 @@ class ToolNavigationProviderLambda(val source: Any?, val kind: Int) : () -> Any?
                 return (if (coordinates == null || !coordinates.g()) null else coordinates) != null && popup.popupContentSize != null
             }
             7 -> {
-                return (source as FragmentArgumentProvider).invoke() as J0_2
+                return (source as FragmentArgumentProvider).invoke() as ViewModelStoreOwner
             }
             8 -> {
-                return (source as FragmentSourceLambda).invoke() as J0_2
+                return (source as FragmentSourceLambda).invoke() as ViewModelStoreOwner
             }
             9 -> {
-                return (source as BatchNotesFragmentProvider).invoke() as J0_2
+                return (source as BatchNotesFragmentProvider).invoke() as ViewModelStoreOwner
             }
             10 -> {
-                return (source as DialogHolder).invoke() as J0_2
+                return (source as DialogHolder).invoke() as ViewModelStoreOwner
             }
             11 -> {
                 val navController = source as M_2
@@ -164,40 +164,40 @@ class ToolNavigationProviderLambda(val source: Any?, val kind: Int) : () -> Any?
                 return A_2(source as String, null, null)
             }
             13 -> {
-                return (source as FragmentLookup).invoke() as J0_2
+                return (source as FragmentLookup).invoke() as ViewModelStoreOwner
             }
             14 -> {
                 return L_2.a(source as Context)
             }
             15 -> {
-                return (source as ViewModelSourceLambda).invoke() as J0_2
+                return (source as ViewModelSourceLambda).invoke() as ViewModelStoreOwner
             }
             16 -> {
                 return source as AddDeviceRootFragment
             }
             17 -> {
-                return (source as ToolNavigationProviderLambda).invoke() as J0_2
+                return (source as ToolNavigationProviderLambda).invoke() as ViewModelStoreOwner
             }
             18 -> {
-                return (source as CompletionFragmentProvider).invoke() as J0_2
+                return (source as CompletionFragmentProvider).invoke() as ViewModelStoreOwner
             }
             19 -> {
-                return (source as ConnectInstrumentsFragmentProvider).invoke() as J0_2
+                return (source as ConnectInstrumentsFragmentProvider).invoke() as ViewModelStoreOwner
             }
             20 -> {
                 return source as SelectTrackingDeviceTypeFragment
             }
             21 -> {
-                return (source as ToolNavigationProviderLambda).invoke() as J0_2
+                return (source as ToolNavigationProviderLambda).invoke() as ViewModelStoreOwner
             }
             22 -> {
-                return (source as FragmentAccessor).invoke() as J0_2
+                return (source as FragmentAccessor).invoke() as ViewModelStoreOwner
             }
             23 -> {
-                return (source as RootFragmentAccessor).invoke() as J0_2
+                return (source as RootFragmentAccessor).invoke() as ViewModelStoreOwner
             }
             24 -> {
-                return (source as FragmentStoreSupplier).invoke() as J0_2
+                return (source as FragmentStoreSupplier).invoke() as ViewModelStoreOwner
             }
             25 -> {
                 val fragment = source as NavHostFragment
@@ -207,15 +207,15 @@ class ToolNavigationProviderLambda(val source: Any?, val kind: Int) : () -> Any?
                 navController.C(fragment)
                 val viewModelStore = fragment.viewModelStore
                 navController.D(viewModelStore)
-                val dialogNavigator = R2.c_2(fragment.requireContext(), fragment.childFragmentManager)
-                val navigatorProvider: b0_2 = navController.v
+                val dialogNavigator = androidx.navigation.fragment.DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager)
+                val navigatorProvider: NavigatorProvider = navController.v
                 // The dialog navigator is registered before the fragment navigator, and both use
                 // childFragmentManager.
                 navigatorProvider.a(dialogNavigator)
                 val fragmentId = fragment.id
                 // Fall back to the default container id when the host has no usable id
                 val containerId = if (fragmentId == 0 || fragmentId == -1) R.id.nav_host_fragment_container else fragmentId
-                navigatorProvider.a(e_2(fragment.requireContext(), fragment.childFragmentManager, containerId))
+                navigatorProvider.a(FragmentNavigator(fragment.requireContext(), fragment.childFragmentManager, containerId))
                 // Saved controller state is restored before any graph is set. A provider is then
                 // registered under the same key, so the state is saved again.
                 val savedState = fragment.savedStateRegistry.a("android-support-nav:fragment:navControllerState")
@@ -256,15 +256,15 @@ class ToolNavigationProviderLambda(val source: Any?, val kind: Int) : () -> Any?
                 return navController
             }
             26 -> {
-                return (source as FragmentArgumentsLambda).invoke() as J0_2
+                return (source as FragmentArgumentsLambda).invoke() as ViewModelStoreOwner
             }
             27 -> {
                 return source as TemperatureConversionFragment
             }
             28 -> {
-                return (source as ToolNavigationProviderLambda).invoke() as J0_2
+                return (source as ToolNavigationProviderLambda).invoke() as ViewModelStoreOwner
             }
         }
-        return (source as ZalraNexFragmentAccessor).invoke() as J0_2
+        return (source as ZalraNexFragmentAccessor).invoke() as ViewModelStoreOwner
     }
 }

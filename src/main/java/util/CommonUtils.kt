@@ -114,7 +114,7 @@ abstract class CommonUtils {
             } else {
                 composer.Q(790407450)
                 var remembered = composer.G()
-                val empty = androidx.compose.runtime.l_2.a
+                val empty = Composer.Companion.Empty
                 // The state is created only while the slot still holds the empty sentinel. After
                 // that, the stored value is reused, so the loading flag survives recomposition.
                 // The callback below follows the same rule.
@@ -149,7 +149,7 @@ abstract class CommonUtils {
                         callback = LoadingStateCallback(loadingVisible, 1)
                         composer.a0(callback)
                     }
-                    val onPageFinished = callback as ua.n_2
+                    val onPageFinished = callback as kotlin.jvm.functions.Function2
                     composer.p(false)
                     // pdfUrl is the first argument here, so its bits stay in place under mask 0xe.
                     WebViewScreen(
@@ -174,9 +174,9 @@ abstract class CommonUtils {
             )
         }
 
-        fun createImagePainter(image: X0.g_2, filterQuality: Int): c1.a_2 {
+        fun createImagePainter(image: X0.g_2, filterQuality: Int): androidx.compose.ui.graphics.painter.BitmapPainter {
             val imageSize = r8.v0_2.d(image.a.width, image.a.height)
-            return c1.a_2(image, 0L, imageSize).apply {
+            return androidx.compose.ui.graphics.painter.BitmapPainter(image, 0L, imageSize).apply {
                 Z = filterQuality
             }
         }
@@ -215,7 +215,7 @@ abstract class CommonUtils {
                 AppTheme(
                     false,
                     false,
-                    L0.f_2.b(1675637377, Function2Lambda(9, drawerNavigator, onClose), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.b(1675637377, Function2Lambda(9, drawerNavigator, onClose), composer),
                     composer,
                     0x180
                 )
@@ -230,8 +230,8 @@ abstract class CommonUtils {
 
         fun toDrawable(img: coil3.l_2, r: Resources): Drawable {
             return when (img) {
-                is coil3.f_2 -> img.a
-                is coil3.a_2 -> BitmapDrawable(r, img.a)
+                is coil3.DrawableImage -> img.a
+                is coil3.BitmapImage -> BitmapDrawable(r, img.a)
                 else -> coil3.m_2(img, 0)
             }
         }
@@ -240,9 +240,9 @@ abstract class CommonUtils {
             // A BitmapDrawable is unwrapped to its bitmap, and any other drawable is wrapped
             // whole.
             return if (drawable is BitmapDrawable) {
-                coil3.a_2(drawable.bitmap, true)
+                coil3.BitmapImage(drawable.bitmap, true)
             } else {
-                coil3.f_2(drawable)
+                coil3.DrawableImage(drawable)
             }
         }
 
@@ -557,7 +557,7 @@ abstract class CommonUtils {
             module: ec.a_2,
             kotlinType: Ba.y_2,
             mapTypeAliasArguments: Boolean,
-        ): Xb.b_2<*>? {
+        ): kotlinx.serialization.KSerializer<*>? {
             val constructor = bc.c0_2.i(kotlinType)
             val isMarkedNullable = kotlinType.a()
             val constructorArguments = kotlinType.arguments
@@ -566,7 +566,7 @@ abstract class CommonUtils {
                 it.b ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had ${it.b}")
             }
 
-            val cachedSerializer: Xb.b_2<*>? =
+            val cachedSerializer: kotlinx.serialization.KSerializer<*>? =
                 if (arguments.isEmpty()) {
                     if (!isMarkedNullable)
                         Xb.j_2.a.a(constructor) else

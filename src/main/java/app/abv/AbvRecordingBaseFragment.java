@@ -11,18 +11,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.projects.lanralia.detail.ABVRecordingFragment;
 
 /**
  * Base fragment that creates its Hilt component and wraps its context.
  */
-public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements T9.b_2 {
+public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public Q9.j_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean componentInjected;
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new Q9.j_2(super.getContext(), this);
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentInjected = X7.b_2.F(super.getContext());
         }
     }
@@ -48,7 +48,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
             // from building two Q9.h instances.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q9.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -67,7 +67,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(
                 this, super.getDefaultViewModelProviderFactory());
     }
@@ -96,7 +96,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
         // resolves to the same activity.
         I_2.l(
                 componentContext == null
-                        || Q9.h.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Called after the check on purpose, because a freshly created context would always match
@@ -113,6 +113,6 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater's context so that inflated views see the component context
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(new Q9.j_2(original, this));
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.activity;
 
-import ua.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class IntPair {
     public final int height;
@@ -9,7 +9,7 @@ public final class IntPair {
     /**
      * Arguments run width then height, the reverse of the field order.
      */
-    public IntPair(int width, int height, k_2 marker) {
+    public IntPair(int width, int height, Function1 marker) {
         this.width = width;
         this.height = height;
     }

@@ -1,6 +1,6 @@
 package app.addbatch;
 
-import P2.G_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.R;
  * Directions with a fixed action id. equals and hashCode compare only the two arguments, because
  * actionId is the same for every instance.
  */
-public final class ActionAddBatchFragmentSignUpFlowHostFragment implements G_2 {
+public final class ActionAddBatchFragmentSignUpFlowHostFragment implements NavDirections {
     public final int actionId;
     public final int destination;
     public final int startDestinationId;

@@ -5,13 +5,13 @@ import app.util.FragmentNavExtensionsKt;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.projects.add.AddBatchFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 /**
  * One action per $id. 0 and the default branch navigate with two different direction objects, 1
  * opens the style icon dialog, and 2 reloads the barcode.
  */
-public final class AddBatchFragmentAction implements ua.a_2 {
+public final class AddBatchFragmentAction implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final AddBatchFragment fragment;
 
@@ -22,14 +22,14 @@ public final class AddBatchFragmentAction implements ua.a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         AddBatchFragment addBatchFragment = this.fragment;
         switch (this.$id) {
             case 0:
                 FragmentNavExtensionsKt.navigate(addBatchFragment, new AddBatchPrimaryDirections(null), null);
                 return unit;
             case 1:
-                FragmentNavExtensionsKt.navigate(addBatchFragment, new P2.a_2(R.id.action_addBatchFragment_to_chooseStyleIconDialog), null);
+                FragmentNavExtensionsKt.navigate(addBatchFragment, new androidx.navigation.ActionOnlyNavDirections(R.id.action_addBatchFragment_to_chooseStyleIconDialog), null);
                 return unit;
             case 2:
                 // Passes null, so the barcode loads with no instrument id. LoadBatchNameCoroutine

@@ -1,17 +1,17 @@
 package app.addbatch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.projects.add.AddBatchFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 /**
  * Re-runs one of the fragment's composables with the stored changed flags in $tmp0_rcvr. Ids other
  * than 0 and 1 render BatchDetails.
  */
-public final class AddBatchFragmentContent implements ua.n_2 {
+public final class AddBatchFragmentContent implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final AddBatchFragment fragment;
     public final int $tmp0_rcvr;
@@ -28,17 +28,17 @@ public final class AddBatchFragmentContent implements ua.n_2 {
         AddBatchFragment addBatchFragment = this.fragment;
         Composer composer = (Composer) obj;
         int __r = this.$tmp0_rcvr;
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.$id) {
             case 0:
                 // Bit 0 is set on the stored flags before each call, so 2 becomes 3.
-                addBatchFragment.BarcodeField(composer, w0_2.updateChangedFlags(__r | 1));
+                addBatchFragment.BarcodeField(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             case 1:
-                addBatchFragment.NotesField(composer, w0_2.updateChangedFlags(__r | 1));
+                addBatchFragment.NotesField(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             default:
-                addBatchFragment.BatchDetails(composer, w0_2.updateChangedFlags(__r | 1));
+                addBatchFragment.BatchDetails(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
         }
     }

@@ -5,23 +5,23 @@ import app.data.model.ProjectWithData;
 
 import com.jalrezo.masterapp.projects.add.AddBatchFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 /**
  * invokeSuspend never suspends, so a call to invoke finishes all the work before it returns.
  */
-public final class LoadBatchNameCoroutine extends ma.i_2 implements ua.n_2 {
+public final class LoadBatchNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AddBatchFragment fragment;
     public final ProjectWithData batchInfo;
 
-    public LoadBatchNameCoroutine(AddBatchFragment addBatchFragment, ProjectWithData projectWithData, ka.c_2 continuation) {
+    public LoadBatchNameCoroutine(AddBatchFragment addBatchFragment, ProjectWithData projectWithData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = addBatchFragment;
         this.batchInfo = projectWithData;
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadBatchNameCoroutine(this.fragment, this.batchInfo, continuation);
     }
 
@@ -29,8 +29,8 @@ public final class LoadBatchNameCoroutine extends ma.i_2 implements ua.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke goes through create to make a fresh instance. Only the captured fragment and
         // batchInfo carry over.
-        LoadBatchNameCoroutine coroutine = (LoadBatchNameCoroutine) create(obj, (ka.c_2) obj2);
-        C_2 unit = C_2.a;
+        LoadBatchNameCoroutine coroutine = (LoadBatchNameCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,7 +38,7 @@ public final class LoadBatchNameCoroutine extends ma.i_2 implements ua.n_2 {
     // Passes the project's instrument id, or null, to the shared view model.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ha.p_2.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BarcodeViewModel viewModel = this.fragment.getSharedViewModel();
         ProjectWithData projectWithData = this.batchInfo;
         InstrumentAssociation instrument;
@@ -50,6 +50,6 @@ public final class LoadBatchNameCoroutine extends ma.i_2 implements ua.n_2 {
             instrumentId = null;
         }
         viewModel.loadBarcode(instrumentId);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import continuations.Continuation2;
 
 import android.os.OutcomeReceiver;
 
-import app.ui.o_2;
-import app.ui.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,15 +25,15 @@ public final class OutcomeContinuation extends AtomicBoolean implements OutcomeR
     public final void onError(Throwable error) {
         if (compareAndSet(false, true)) {
             Continuation2 cont = continuation;
-            o_2.a_2 companion = o_2.Companion;
-            cont.resumeWith(o_2.constructor_impl(p_2.createFailure(error)));
+            Result.Companion companion = Result.Companion;
+            cont.resumeWith(Result.constructor_impl(ResultKt.createFailure(error)));
         }
     }
 
     @Override
     public final void onResult(Object value) {
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(o_2.constructor_impl(value));
+            continuation.resumeWith(Result.constructor_impl(value));
         }
     }
 

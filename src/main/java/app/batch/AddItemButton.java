@@ -15,7 +15,7 @@ import java.util.Collection;
  * Add icon that is clickable and tinted. It is drawn only while the items state holds a non-empty
  * collection.
  */
-public final class AddItemButton implements ua.n_2 {
+public final class AddItemButton implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.b0_2 itemsState;
     public final BatchDetailFragment fragment;
 
@@ -38,9 +38,9 @@ public final class AddItemButton implements ua.n_2 {
             Collection collection = (Collection) this.itemsState.getValue();
             // The add button is only shown once there are items
             if (collection != null && !collection.isEmpty()) {
-                d1.f_2 addCircleOutline = h6.c_2.w(R.drawable.icv_baseline_add_circle_outline_24, composer, 6);
+                androidx.compose.ui.graphics.painter.Painter addCircleOutline = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.icv_baseline_add_circle_outline_24, composer, 6);
                 // The clickable area is the 30-unit square built here.
-                Q0.r_2 size = androidx.compose.foundation.layout.c_2.l(Q0.o_2.b, 30);
+                androidx.compose.ui.Modifier size = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, 30);
                 composerImpl = (ComposerImpl) composer;
                 composerImpl.Q(928750204);
                 boolean fragmentChanged = composerImpl.h(this.fragment);
@@ -48,15 +48,15 @@ public final class AddItemButton implements ua.n_2 {
 
                 // The click action is rebuilt only when the fragment changes; a change in the item
                 // count alone keeps it.
-                if (fragmentChanged || action == androidx.compose.runtime.l_2.a) {
+                if (fragmentChanged || action == Composer.Companion.getEmpty()) {
                     action = new BatchDetailActionLambda(this.fragment, 4);
                     composerImpl.a0(action);
                 }
 
-                ua.a_2 onClick = (ua.a_2) action;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) action;
 
                 composerImpl.p(false);
-                Q0.r_2 clickable = androidx.compose.foundation.a_2.f(size, false, null, onClick, 7);
+                androidx.compose.ui.Modifier clickable = androidx.compose.foundation.a_2.f(size, false, null, onClick, 7);
 
                 int blendMode = 5;
                 long color = kotlin.collections.A_2.c(composerImpl, R.color.topNavigationBarButton);
@@ -72,6 +72,6 @@ public final class AddItemButton implements ua.n_2 {
             }
         }
 
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

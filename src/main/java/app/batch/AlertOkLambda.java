@@ -3,7 +3,6 @@ package app.batch;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.l_2;
 
 import app.feeddetail.ViewUtils;
 import app.functions.Function0;
@@ -42,7 +41,7 @@ public final class AlertOkLambda implements SuspendFunction {
             Object remembered = composer2.G();
             // The stored action is reused across recompositions. It is rebuilt only when f reports
             // a change for dismissState or the stored value is l_2.a.
-            if (changed || remembered == l_2.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StateActionLambda(dismissState, 4);
                 composer2.a0(remembered);
             }

@@ -7,5 +7,5 @@ public abstract class BatchDetailComposables {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final L0.a_2 detailLambda = new L0.a_2(BatchDetailLambda.INSTANCE, 545049106, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl detailLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(545049106, false, BatchDetailLambda.INSTANCE);
 }

@@ -17,7 +17,7 @@ import app.data.model.ProjectWithData;
  * Composable body of the batch detail screen. It is called with the composer and its changed flags
  * on each composition pass and always returns the same unit value.
  */
-public final class BatchDetailScreen implements ua.n_2 {
+public final class BatchDetailScreen implements kotlin.jvm.functions.Function2 {
     public final BatchDetailFragment fragment;
 
     public BatchDetailScreen(BatchDetailFragment fragment) {
@@ -33,21 +33,21 @@ public final class BatchDetailScreen implements ua.n_2 {
             ComposerImpl composerImpl) {
         composerImpl.Q(1913366788);
         InstrumentEntity detail = (InstrumentEntity) detailState.getValue();
-        Q0.r_2 modifier = androidx.compose.foundation.layout.a_2.j(Q0.o_2.b,
-                h5.u_2.j(composerImpl, R.dimen.padding_small), 0.0F, 2);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.ui.Modifier.Companion,
+                androidx.compose.ui.res.PrimitiveResources_androidKt.j(composerImpl, R.dimen.padding_small), 0.0F, 2);
 
         // Remembered callbacks handed to the instrument section
         composerImpl.Q(1876988747);
         boolean firstChanged = composerImpl.h(batchDetailFragment) | composerImpl.f(detailState);
         Object firstAction = composerImpl.G();
-        androidx.compose.runtime.W_2 empty = androidx.compose.runtime.l_2.a;
+        androidx.compose.runtime.W_2 empty = Composer.Companion.getEmpty();
         // The callback is rebuilt when the fragment or the detail state changed, or when the slot
         // still holds `empty` because nothing has been stored yet.
         if (firstChanged || firstAction == empty) {
             firstAction = new FragmentStateAction(12, batchDetailFragment, detailState);
             composerImpl.a0(firstAction);
         }
-        ua.a_2 onFirstAction = (ua.a_2) firstAction;
+        kotlin.jvm.functions.Function0 onFirstAction = (kotlin.jvm.functions.Function0) firstAction;
         composerImpl.p(false);
 
         composerImpl.Q(1876983898);
@@ -59,7 +59,7 @@ public final class BatchDetailScreen implements ua.n_2 {
             secondAction = new BatchDetailActionLambda(batchDetailFragment, 2);
             composerImpl.a0(secondAction);
         }
-        ua.a_2 onSecondAction = (ua.a_2) secondAction;
+        kotlin.jvm.functions.Function0 onSecondAction = (kotlin.jvm.functions.Function0) secondAction;
         composerImpl.p(false);
 
         InstrumentSectionKt.InstrumentSection(modifier, detail, onFirstAction, onSecondAction, false, composerImpl, 0, 16);
@@ -80,7 +80,7 @@ public final class BatchDetailScreen implements ua.n_2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.Q(1929580186);
             Object firstFlag = composerImpl.G();
-            androidx.compose.runtime.W_2 empty = androidx.compose.runtime.l_2.a;
+            androidx.compose.runtime.W_2 empty = Composer.Companion.getEmpty();
             androidx.compose.runtime.W_2 policy = androidx.compose.runtime.W_2.f;
             // Both flags start as FALSE and are created only on first composition. They are not
             // keyed on any input, so they keep their values when the detail changes.
@@ -108,7 +108,7 @@ public final class BatchDetailScreen implements ua.n_2 {
                 syncEffect = new BatchDetailSyncCoroutine(detailState, this.fragment, null);
                 composerImpl.a0(syncEffect);
             }
-            ua.n_2 sync = (ua.n_2) syncEffect;
+            kotlin.jvm.functions.Function2 sync = (kotlin.jvm.functions.Function2) syncEffect;
             composerImpl.p(false);
             androidx.compose.runtime.d_2.f(composerImpl, detailValue, sync);
 
@@ -122,7 +122,7 @@ public final class BatchDetailScreen implements ua.n_2 {
                 notesEffect = new BatchNotesLoadCoroutine(detailState, this.fragment, null);
                 composerImpl.a0(notesEffect);
             }
-            ua.n_2 notesLoad = (ua.n_2) notesEffect;
+            kotlin.jvm.functions.Function2 notesLoad = (kotlin.jvm.functions.Function2) notesEffect;
             composerImpl.p(false);
             androidx.compose.runtime.d_2.f(composerImpl, batches, notesLoad);
 
@@ -131,12 +131,12 @@ public final class BatchDetailScreen implements ua.n_2 {
             // non-null. `visible` is never set to true, so in every other case this is false.
             E.j_2.b(detailState.getValue() != null && requiredState.getValue() != null ? true : visible, null, null, null,
                     "Loading batch detail animation", null,
-                    L0.f_2.b(1981569927, new BatchDetailContent(detailState, this.fragment, firstFlagState, secondFlagState,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.b(1981569927, new BatchDetailContent(detailState, this.fragment, firstFlagState, secondFlagState,
                             requiredState, secondaryState, statusState), composerImpl),
                     composerImpl, 1597440, 46);
         } else {
             ((ComposerImpl) composer).K();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

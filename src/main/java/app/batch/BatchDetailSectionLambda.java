@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.data.model.ProjectWithData;
 import app.functions.SuspendFunction;
@@ -40,10 +40,10 @@ public final class BatchDetailSectionLambda implements SuspendFunction {
         // Both branches make the same detailSection call, so the id has no effect on behaviour.
         switch ($r8$classId) {
             case 0:
-                fragment.detailSection($uiState, composer, w0_2.updateChangedFlags(changed | 1));
+                fragment.detailSection($uiState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                fragment.detailSection($uiState, composer, w0_2.updateChangedFlags(changed | 1));
+                fragment.detailSection($uiState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.SuspendFunction;
 import app.ui.Unit;
@@ -38,10 +38,10 @@ public final class BatchDetailStateLambda implements SuspendFunction {
         // bit first, so 4 becomes 5.
         switch ($r8$classId) {
             case 0:
-                fragment.mainSection(composer, w0_2.updateChangedFlags(changed | 1));
+                fragment.mainSection(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                fragment.overlaySection(composer, w0_2.updateChangedFlags(changed | 1));
+                fragment.overlaySection(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

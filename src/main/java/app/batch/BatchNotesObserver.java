@@ -10,7 +10,7 @@ import app.ui.devices.Resource;
  * handles Resource results.
  */
 public final class BatchNotesObserver
-        implements ua.k_2 {
+        implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final BatchNotesFragment fragment;
@@ -34,7 +34,7 @@ public final class BatchNotesObserver
                 }
 
                 viewModel.notes.setValue(notes);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // Leave the screen once saving succeeded
@@ -42,7 +42,7 @@ public final class BatchNotesObserver
                     X7.b_2.v(this.fragment).r();
                 }
 
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

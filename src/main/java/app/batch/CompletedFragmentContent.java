@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
@@ -12,7 +12,7 @@ import app.data.model.ProjectWithData;
  * flags.
  */
 public final class CompletedFragmentContent
-        implements ua.n_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BatchCompletedFragment fragment;
     public final ProjectWithData state;
@@ -35,24 +35,24 @@ public final class CompletedFragmentContent
             case 0: {
                 // Bit 0 is set before updateChangedFlags, and the flags captured at creation are
                 // reused on each call.
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
  * progress value and flags.
  */
 public final class CompletedFragmentSection
-        implements ua.n_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BatchCompletedFragment fragment;
     public final androidx.compose.runtime.i0_2 progress;
@@ -31,14 +31,14 @@ public final class CompletedFragmentSection
         switch (kin) {
             // Kind 0 redraws the header. Any other kind redraws the progress section.
             case 0: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.ProgressHeader(this.progress, composer, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.ProgressSection(this.progress, composer, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.batch;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.context.DeviceRepository;
 import app.data.model.Project;
@@ -63,7 +63,7 @@ public final class DetailComposeLambda implements SuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = BatchDetailFragment.$stable;
-                int updateChangedFlags = w0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((BatchDetailFragment) this.this$0).detailScreen((Project) this.$uiState, (Integer) this.$instrumentType, this.$selectedIndex, composer, updateChangedFlags);
                 return unit;
             }
@@ -71,7 +71,7 @@ public final class DetailComposeLambda implements SuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // As in branch 0, the low bit is set first: flags 2 become 3.
-                int updateChangedFlags = w0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 TypeScreens.addTypeButton((HasViewModel) this.this$0, this.$selectedIndex, (MutableState) this.$uiState, (MutableState) this.$instrumentType, composer, updateChangedFlags);
                 return unit;
             }
@@ -103,7 +103,7 @@ public final class DetailComposeLambda implements SuspendFunction {
                 // Here $selectedIndex carries the flags that get updated, and $$changed goes
                 // through as the last argument. This is the reverse of how the other branches use
                 // them.
-                int updateChangedFlags = w0_2.updateChangedFlags(this.$selectedIndex | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$selectedIndex | 1);
                 Function0 onClick = (Function0) this.$instrumentType;
                 FormComponents.TitledRow((String) this.this$0, (String) this.$uiState,
                         onClick, composer, updateChangedFlags, this.$$changed);

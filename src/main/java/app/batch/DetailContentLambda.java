@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.data.model.ProjectWithData;
 import app.functions.SuspendFunction;
@@ -52,7 +52,7 @@ public final class DetailContentLambda implements SuspendFunction {
                 int i = BatchDetailFragment.$stable;
                 // The low bit is always set before the flags are passed on: changed 0 becomes 1,
                 // changed 6 becomes 7.
-                int updateChangedFlags = w0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 this.this$0.detailContent(
                         this.uiState,
                         this.$instrumentType,
@@ -65,7 +65,7 @@ public final class DetailContentLambda implements SuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = BatchDetailFragment.$stable;
-                int updateChangedFlags = w0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 this.this$0.detailContent(
                         this.uiState,
                         this.$instrumentType,

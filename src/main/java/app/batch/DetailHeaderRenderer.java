@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
  * Restart callback for the header of the detail fragment, with the part chosen by kind.
  */
 public final class DetailHeaderRenderer
-        implements ua.n_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BatchDetailFragment fragment;
     public final androidx.compose.runtime.b0_2 state;
@@ -32,14 +32,14 @@ public final class DetailHeaderRenderer
         // state.
         switch (kin) {
             case 0: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.HeaderDetails(this.state, composer, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.HeaderSection(this.state, composer, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

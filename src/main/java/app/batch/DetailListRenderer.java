@@ -1,8 +1,8 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -10,14 +10,14 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
  * Restart callback that calls StateListSection again with the captured state pair and flags.
  */
 public final class DetailListRenderer
-        implements ua.n_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BatchDetailFragment fragment;
     public final androidx.compose.runtime.b0_2 first;
-    public final w1_2 state;
+    public final State state;
     public final int changedFlags;
 
-    public DetailListRenderer(BatchDetailFragment fragment, androidx.compose.runtime.b0_2 first, w1_2 state, int v, int kind) {
+    public DetailListRenderer(BatchDetailFragment fragment, androidx.compose.runtime.b0_2 first, State state, int v, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.first = first;
@@ -27,8 +27,8 @@ public final class DetailListRenderer
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        app.ui.C_2 unit = app.ui.C_2.a;
-        w1_2 state = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        State state = this.state;
         androidx.compose.runtime.b0_2 first = this.first;
         BatchDetailFragment fragment = this.fragment;
         int changedFlags = this.changedFlags;
@@ -40,13 +40,13 @@ public final class DetailListRenderer
         switch (kin) {
             case 0:
                 // Bit 0 is set on the captured flags before updateChangedFlags.
-                fragment.StateListSection(first, state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateListSection(first, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 1:
-                fragment.StateListSection(first, state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateListSection(first, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             default:
-                fragment.StateListSection(first, state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateListSection(first, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
         }
     }

@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
  * Restart callback that calls PairSection again with both captured states and the captured flags.
  */
 public final class DetailPairRenderer
-        implements ua.n_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BatchDetailFragment fragment;
     public final androidx.compose.runtime.b0_2 first;
@@ -34,14 +34,14 @@ public final class DetailPairRenderer
         // Both branches make the same call, so `kind` does not change the result.
         switch (kin) {
             case 0: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.PairSection(this.first, this.second, composer, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int changedFlagsTemp = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.fragment.PairSection(this.first, this.second, composer, changedFlagsTemp);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -10,13 +10,13 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
  * Restart callback that draws one of two state views of the detail fragment, chosen by kind.
  */
 public final class DetailSectionRenderer
-        implements ua.n_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BatchDetailFragment fragment;
-    public final w1_2 state;
+    public final State state;
     public final int changedFlags;
 
-    public DetailSectionRenderer(BatchDetailFragment fragment, w1_2 state, int changedFlags, int kind) {
+    public DetailSectionRenderer(BatchDetailFragment fragment, State state, int changedFlags, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.state = state;
@@ -25,8 +25,8 @@ public final class DetailSectionRenderer
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        app.ui.C_2 unit = app.ui.C_2.a;
-        w1_2 state = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        State state = this.state;
         BatchDetailFragment fragment = this.fragment;
         int changedFlags = this.changedFlags;
         int kin = this.kind;
@@ -37,22 +37,22 @@ public final class DetailSectionRenderer
         switch (kin) {
             case 0:
                 // Bit 0 is always set on the captured flags before updateChangedFlags.
-                fragment.StateSummary(state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateSummary(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 1:
-                fragment.StateSection(state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateSection(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 2:
-                fragment.StateSection(state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateSection(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 3:
-                fragment.StateSection(state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateSection(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             case 4:
-                fragment.StateSummary(state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateSummary(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             default:
-                fragment.StateSummary(state, composer, w0_2.updateChangedFlags(changedFlags | 1));
+                fragment.StateSummary(state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unit;
         }
     }

@@ -1,7 +1,7 @@
 package app.batch;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -12,7 +12,7 @@ import app.data.model.InstrumentEntity;
  * instrument and the flags.
  */
 public final class DetailTripleRenderer
-        implements ua.n_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final BatchDetailFragment fragment;
     public final androidx.compose.runtime.b0_2 first;
@@ -32,7 +32,7 @@ public final class DetailTripleRenderer
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        app.ui.C_2 unit = app.ui.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         // Both kinds run identical code. The argument is read inside each branch, so a null second
         // argument throws in either case.
@@ -42,7 +42,7 @@ public final class DetailTripleRenderer
                 ((Integer) p2).getClass();
                 int stable = BatchDetailFragment.$stable;
                 // Bit 0 is set on the flags captured at creation, not on the incoming argument.
-                int changedFlagsTemp = w0_2.updateChangedFlags(changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 androidx.compose.runtime.b0_2 first = this.first;
                 androidx.compose.runtime.b0_2 second = this.second;
                 // The instrument is the value captured when the callback was built. A later change
@@ -55,7 +55,7 @@ public final class DetailTripleRenderer
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int stable = BatchDetailFragment.$stable;
-                int changedFlagsTemp = w0_2.updateChangedFlags(changedFlags | 1);
+                int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 androidx.compose.runtime.b0_2 first = this.first;
                 androidx.compose.runtime.b0_2 second = this.second;
                 InstrumentEntity detail = this.detail;

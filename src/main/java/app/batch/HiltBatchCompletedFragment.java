@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.ComponentOwner;
 import app.internal.Preconditions2;
@@ -53,7 +53,7 @@ public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> exten
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -3,7 +3,6 @@ package app.batch;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.l_2;
 
 import app.data.model.ProjectWithData;
 import app.feeddetail.ViewUtils;
@@ -52,7 +51,7 @@ public final class LearnMoreLambda implements SuspendFunction {
                 Object remembered = composerImpl.G();
                 // The action is rebuilt only when h reports a change for the fragment or the
                 // stored value is l_2.a. Otherwise the same instance is reused.
-                if (modified || remembered == l_2.a) {
+                if (modified || remembered == Composer.Companion.getEmpty()) {
                     // These strings name BatchDetailFragment.onABVLearnMoreButtonClicked and must
                     // be renamed together with that method.
                     remembered = new ActionLambda(0, fragment,

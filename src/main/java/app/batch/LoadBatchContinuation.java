@@ -7,11 +7,11 @@ import java.util.UUID;
  * Holds the local state of ProjectBatchViewModel.loadBatch across suspension points. The fields
  * keep the values that the loop must still have when it resumes.
  */
-public final class LoadBatchContinuation extends ma.c_2 {
+public final class LoadBatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int counter;
     public Object result;
     public ProjectBatchViewModel receiver;
-    public ka.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public UUID id;
     public Iterable items;
     public Iterator iterator;
@@ -19,7 +19,7 @@ public final class LoadBatchContinuation extends ma.c_2 {
     public int label;
     public final ProjectBatchViewModel viewModel;
 
-    public LoadBatchContinuation(ProjectBatchViewModel viewModel, ma.c_2 completion) {
+    public LoadBatchContinuation(ProjectBatchViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -10,14 +10,14 @@ import app.data.model.InstrumentEntity;
  * Holds the locals of ProjectBatchViewModel.loadDetail across suspension points, so they outlive
  * each suspend and resume.
  */
-public final class LoadDetailContinuation extends ma.c_2 {
+public final class LoadDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UUID firstId;
     public UUID secondId;
     public UUID thirdId;
     public ProjectBatchViewModel receiver;
     public String firstText;
     public DeviceType deviceType;
-    public ka.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public String secondText;
     public InstrumentEntity instrument;
     public Long optionalNumber;
@@ -29,7 +29,7 @@ public final class LoadDetailContinuation extends ma.c_2 {
     public int label;
     public final ProjectBatchViewModel viewModel;
 
-    public LoadDetailContinuation(ProjectBatchViewModel viewModel, ma.c_2 completion) {
+    public LoadDetailContinuation(ProjectBatchViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -11,7 +11,7 @@ import app.data.model.ProjectWithData;
 /**
  * Shows the notes of the current project, or a placeholder when there are none.
  */
-public final class NotesText implements ua.n_2 {
+public final class NotesText implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.b0_2 detailState;
 
     public NotesText(androidx.compose.runtime.b0_2 state) {
@@ -39,15 +39,15 @@ public final class NotesText implements ua.n_2 {
 
             // Placeholder text when the batch has no notes
             if (notes == null) {
-                notes = h5.v_2.i(composerImpl, R.string.project_detail_no_notes_yet);
+                notes = androidx.compose.ui.res.StringResources_androidKt.stringResource(composerImpl, R.string.project_detail_no_notes_yet);
             }
             composerImpl.p(false);
 
             // Text is drawn whether or not a project is loaded.
-            AppText.Text(notes, androidx.compose.foundation.layout.a_2.k(Q0.o_2.b, 0.0F, 0.0F, 0.0F, 16, 7), null, null, 4, 0,
+            AppText.Text(notes, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, 16, 7), null, null, 4, 0,
                     composerImpl, 24624, 44);
         }
 
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

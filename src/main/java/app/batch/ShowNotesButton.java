@@ -12,7 +12,7 @@ import references.FragmentMethodReference;
 /**
  * A "show" text button whose click calls the fragment's onShowNotesButtonClicked.
  */
-public final class ShowNotesButton implements ua.n_2 {
+public final class ShowNotesButton implements kotlin.jvm.functions.Function2 {
     public final BatchDetailFragment fragment;
 
     public ShowNotesButton(BatchDetailFragment fragment) {
@@ -28,7 +28,7 @@ public final class ShowNotesButton implements ua.n_2 {
             composerImpl = (ComposerImpl) composer;
             composerImpl.K();
         } else {
-            String str = h5.v_2.i(composer, R.string.show);
+            String str = androidx.compose.ui.res.StringResources_androidKt.stringResource(composer, R.string.show);
 
             composerImpl = (ComposerImpl) composer;
             composerImpl.Q(14803515);
@@ -37,16 +37,16 @@ public final class ShowNotesButton implements ua.n_2 {
             // This gives the button a stable click handler across recompositions.
             boolean fragmentChanged = composerImpl.h(delegate);
             Object reference = composerImpl.G();
-            if (fragmentChanged || reference == androidx.compose.runtime.l_2.a) {
+            if (fragmentChanged || reference == Composer.Companion.getEmpty()) {
                 reference = new FragmentMethodReference(0, delegate, BatchDetailFragment.class, "onShowNotesButtonClicked",
                         "onShowNotesButtonClicked()V", 0, 8);
                 composerImpl.a0(reference);
             }
             Ba.f_2 function = (Ba.f_2) reference;
             composerImpl.p(false);
-            ButtonsKt.TextButton(str, null, false, (ua.a_2) function, composerImpl, 0, 6);
+            ButtonsKt.TextButton(str, null, false, (kotlin.jvm.functions.Function0) function, composerImpl, 0, 6);
         }
 
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import references.FragmentMethodReference;
 /**
  * A "show" text button whose click calls the fragment's onShowRecipeButtonClicked.
  */
-public final class ShowRecipeButton implements ua.n_2 {
+public final class ShowRecipeButton implements kotlin.jvm.functions.Function2 {
     public final BatchDetailFragment fragment;
 
     public ShowRecipeButton(BatchDetailFragment fragment) {
@@ -28,23 +28,23 @@ public final class ShowRecipeButton implements ua.n_2 {
             composerImpl = (ComposerImpl) composer;
             composerImpl.K();
         } else {
-            String str = h5.v_2.i(composer, R.string.show);
+            String str = androidx.compose.ui.res.StringResources_androidKt.stringResource(composer, R.string.show);
             composerImpl = (ComposerImpl) composer;
             composerImpl.Q(-634802629);
             // The method reference is rebuilt only when the fragment instance changes, so the
             // click handler stays stable between recompositions.
             boolean fragmentChanged = composerImpl.h(this.fragment);
             Object reference = composerImpl.G();
-            if (fragmentChanged || reference == androidx.compose.runtime.l_2.a) {
+            if (fragmentChanged || reference == Composer.Companion.getEmpty()) {
                 reference = new FragmentMethodReference(0, this.fragment, BatchDetailFragment.class, "onShowRecipeButtonClicked",
                         "onShowRecipeButtonClicked()V", 0, 10);
                 composerImpl.a0(reference);
             }
             Ba.f_2 function = (Ba.f_2) reference;
             composerImpl.p(false);
-            ButtonsKt.TextButton(str, null, false, (ua.a_2) function, composerImpl, 0, 6);
+            ButtonsKt.TextButton(str, null, false, (kotlin.jvm.functions.Function0) function, composerImpl, 0, 6);
         }
 
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ import com.jalrezo.masterapp.projects.BatchesFragment;
  * to BatchesFragment, so any other subclass fails on its first attach.
  */
 public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM>
-        implements T9.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public Q9.j_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextWrapperReady;
 
@@ -29,7 +29,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
      * The field is volatile so that the double-checked creation below publishes a fully built
      * manager to other threads. The lock makes sure at most one is created.
      */
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
         // changes.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new Q9.j_2(context, this);
+            this.contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapperReady = X7.b_2.F(super.getContext());
         }
     }
@@ -50,7 +50,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Q9.h(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -92,17 +92,17 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh Q9.j_2 around the inflater instead of reusing contextWrapper.
-        return result.cloneInContext(new Q9.j_2(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Q9.j_2 wrappedContext = this.contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrappedContext = this.contextWrapper;
         boolean z = true;
         // The check passes only when no wrapper exists yet or the wrapper's base is this same
         // activity. A retained fragment that is reattached to another activity fails here.
-        if (wrappedContext != null && Q9.h.b(wrappedContext) != activity) {
+        if (wrappedContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) != activity) {
             z = false;
         }
         I_2.l(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

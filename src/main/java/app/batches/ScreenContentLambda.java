@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.x;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x0_2;
 
 import app.addbatch.BarcodeViewModel;
@@ -27,7 +27,7 @@ import com.jalrezo.masterapp.projects.recordings.PelviRexAction;
 import com.jalrezo.masterapp.projects.recordings.PelviRexDialogFragment;
 import com.jalrezo.masterapp.projects.recordings.composables.DeviceListKt;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import j9.y_2;
 
@@ -41,7 +41,7 @@ import kotlin.collections.s_2;
  * different things for each id and are cast in each branch, so passing the wrong kinds throws
  * ClassCastException at composition.
  */
-public final class ScreenContentLambda implements ua.n_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -70,32 +70,32 @@ public final class ScreenContentLambda implements ua.n_2 {
                         skipCheck.skipToGroupEnd();
                     } else {
                         HiltContextWrapperHolder context = (HiltContextWrapperHolder) this.first;
-                        Z_2 liveData = x0_2.f(context.state);
+                        LiveData liveData = x0_2.f(context.state);
                         b0_2 showModal$delegate = y_2.t(liveData, liveData.getValue(), composer, 0);
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.Q(-1634669053);
                         // Remembered slots are read in the same fixed order on every pass. Adding,
                         // removing or reordering a remember here shifts every later slot.
                         Object rememberedValue = composerImpl.rememberedValue();
-                        W_2 empty = androidx.compose.runtime.l_2.a;
+                        W_2 empty = Composer.Companion.getEmpty();
                         // The open flag is created only on the first pass and starts false, so the
                         // menu is closed at first and keeps its value across recompositions.
                         if (rememberedValue == empty) {
                             rememberedValue = androidx.compose.runtime.d_2.M(Boolean.FALSE, W_2.f);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        w1_2 queuedMenuPositionState = (b0_2) rememberedValue;
+                        State queuedMenuPositionState = (b0_2) rememberedValue;
                         composerImpl.p(false);
                         Object rememberedValue2 = composerImpl.rememberedValue();
                         // The scope is created only on the first pass and kept in the remembered
                         // holder. Later passes unwrap that same instance.
                         if (rememberedValue2 == empty) {
-                            Rb.c_2 scope = androidx.compose.runtime.d_2.A(composerImpl);
+                            kotlinx.coroutines.internal.ContextScope scope = androidx.compose.runtime.d_2.A(composerImpl);
                             x scopeHolder = new x(scope);
                             composerImpl.updateRememberedValue(scopeHolder);
                             rememberedValue2 = scopeHolder;
                         }
-                        Rb.c_2 animationScope = ((x) rememberedValue2).a;
+                        kotlinx.coroutines.internal.ContextScope animationScope = ((x) rememberedValue2).a;
                         boolean isMenuOpen = (Boolean) queuedMenuPositionState.getValue();
                         composerImpl.Q(-1634663102);
                         boolean changedAnim = composerImpl.changed(animationScope) | composerImpl.changed(context);
@@ -107,19 +107,19 @@ public final class ScreenContentLambda implements ua.n_2 {
                             rememberedValue3 = new StyleFragmentTask(1, animationScope, queuedMenuPositionState, context);
                             composerImpl.updateRememberedValue(rememberedValue3);
                         }
-                        ua.a_2 onDismiss = (ua.a_2) rememberedValue3;
+                        kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue3;
                         composerImpl.p(false);
-                        Q0.j_2 alignment = Q0.b_2.e;
+                        androidx.compose.ui.BiasAlignment alignment = Q0.b_2.e;
                         BarcodeViewModel viewModel = (BarcodeViewModel) this.third;
-                        ua.a_2 onClose = (ua.a_2) this.second;
-                        ua.k_2 onSelect = (ua.k_2) this.fourth;
+                        kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) this.second;
+                        kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.fourth;
                         C0.j_2.a(isMenuOpen, onDismiss, null, null, alignment, null,
-                                L0.f_2.b(41472315,
+                                androidx.compose.runtime.internal.ComposableLambdaKt.b(41472315,
                                         new ComposableBlock(showModal$delegate, onClose, viewModel, onSelect, 0),
                                         composerImpl),
                                 composerImpl, 1597440, 44);
                     }
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             // For id 1, first is the selected InstrumentEntity, second its SetupUnits, third the
             // ConnectionInfo and fourth the unit callback.
@@ -140,9 +140,9 @@ public final class ScreenContentLambda implements ua.n_2 {
                         // Falls back to the first available unit when none was used before
                         InstrumentScreensKt.UnitSelectionScreen(unitTitle, alert, setupUnits,
                                 lastUsed == null ? (SetupUnit) s_2.p0(setupUnits.units) : lastUsed,
-                                (ua.k_2) this.fourth, composer, 0);
+                                (kotlin.jvm.functions.Function1) this.fourth, composer, 0);
                     }
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             // For any other id, first is the navigator and second the dialog fragment. Third and
             // fourth are states holding the project list and the recordings list.
@@ -181,7 +181,7 @@ public final class ScreenContentLambda implements ua.n_2 {
                             }
                         } else {
                             // A null project list never reaches the type lookup.
-                            list = kotlin.collections.u_2.a;
+                            list = kotlin.collections.EmptyList.INSTANCE;
                         }
                         List recordings = (List) ((b0_2) this.fourth).getValue();
                         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -193,12 +193,12 @@ public final class ScreenContentLambda implements ua.n_2 {
                         PelviRexDialogFragment fragment = (PelviRexDialogFragment) this.second;
                         boolean changed = changedNavigator | composerImpl.changed(fragment);
                         Object rememberedValue = composerImpl.rememberedValue();
-                        W_2 empty = androidx.compose.runtime.l_2.a;
+                        W_2 empty = Composer.Companion.getEmpty();
                         if (changed || rememberedValue == empty) {
                             rememberedValue = new PelviRexAction(navigator, fragment, 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ua.a_2 onChoose = (ua.a_2) rememberedValue;
+                        kotlin.jvm.functions.Function0 onChoose = (kotlin.jvm.functions.Function0) rememberedValue;
                         composerImpl.p(false);
                         composerImpl.Q(-1260612790);
                         boolean changed2 = composerImpl.changed(navigator) | composerImpl.changed(fragment);
@@ -207,11 +207,11 @@ public final class ScreenContentLambda implements ua.n_2 {
                             rememberedValue2 = new UiCallbackHandler(17, navigator, fragment);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        ua.k_2 onOpenDevice = (ua.k_2) rememberedValue2;
+                        kotlin.jvm.functions.Function1 onOpenDevice = (kotlin.jvm.functions.Function1) rememberedValue2;
                         composerImpl.p(false);
                         DeviceListKt.DeviceList(list, recordings, onChoose, onOpenDevice, composerImpl, 0);
                     }
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -4,5 +4,5 @@ public abstract class SettingsHolder {
     /**
      * Built once at class initialization and shared by every reader.
      */
-    public static final L0.a_2 settings = new L0.a_2(ColorImpressionTitleLambda.INSTANCE, 898749147, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl settings = new androidx.compose.runtime.internal.ComposableLambdaImpl(898749147, false, ColorImpressionTitleLambda.INSTANCE);
 }

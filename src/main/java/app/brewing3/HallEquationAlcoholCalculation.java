@@ -1,6 +1,6 @@
 package app.brewing3;
 
-import com.jalrezo.library.methods.MethodsWrapper$Fermentation;
+import com.jalrezo.library.methods.MethodsWrapper;
 
 import measurement3.MeasureUnitFactory;
 import measurement.Measurement;
@@ -15,7 +15,7 @@ public final class HallEquationAlcoholCalculation extends WineCalculator {
      */
     @Override
     public final double formula(double alcohol, double density, Double temperature) {
-        return MethodsWrapper$Fermentation.Wine.INSTANCE.hallEquation(alcohol, density);
+        return MethodsWrapper.Fermentation.Wine.INSTANCE.hallEquation(alcohol, density);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.firestore.FirebaseFirestore
 import databinding.NavHostActivityBinding
-import i2.l0_2
+import androidx.core.view.WindowInsetsCompat
 import i2.r_2
 import i8.u_2
 import j9.y_2
@@ -71,7 +71,7 @@ import util.x0_2
 class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     h0_2,
     Q0_2,
-    androidx.concurrent.futures.k_2<Any?>,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     Continuation<Any?, Any?>,
     R8.a_2<Any?>,
     u1_2,
@@ -285,7 +285,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun g(p: androidx.concurrent.futures.j_2<Any?>): Any? {
+    override fun g(p: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             2 -> {
                 val source = target as v_2
@@ -529,14 +529,14 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun l(container: com.jalrezo.masterapp.data.db.dao.o_2): Any? {
         return Q8.d_2(
             container.a(Context::class.java) as Context,
-            (container.a(Y7.g_2::class.java) as Y7.g_2).f(),
+            (container.a(com.google.firebase.FirebaseApp::class.java) as com.google.firebase.FirebaseApp).f(),
             container.e(j8.p_2.a(Q8.e_2::class.java)),
             container.b(Y8.b_2::class.java),
             container.d(target as j8.p_2) as Executor
         )
     }
 
-    override fun m(view: View, insets: l0_2): l0_2 {
+    override fun m(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return (target as WindowInsetsHandler).applyWindowInsets(view, insets)
     }
 
@@ -645,7 +645,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Listener variant; always dispatches as kind 15.
      */
-    constructor(listener: ua.n_2) : this(listener as kotlin.jvm.internal.n_2, 15)
+    constructor(listener: kotlin.jvm.functions.Function2) : this(listener as kotlin.jvm.internal.n_2, 15)
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any?): X7.e_2<Any?> {

@@ -4,7 +4,7 @@ import app.brewing.AppConfig
 import app.brewing.AppStateAccessor
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Bundle
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.ComposerImpl
 import java.util.Date
 import java.util.Iterator
 import java.util.UUID
@@ -170,7 +170,7 @@ object CaptureUtils {
 
     @JvmStatic
     fun recordThreeFlags(
-        composer: p_2,
+        composer: ComposerImpl,
         a: Boolean,
         b: Boolean,
         c: Boolean,

@@ -8,7 +8,7 @@ import android.view.Surface
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk
 import androidx.camera.video.c0_2
-import androidx.camera.video.i0_2
+import androidx.camera.video.VideoOutput
 import app.back.BackEventHandler
 import app.back.OnBackCollector
 import app.channels.Channels
@@ -107,9 +107,9 @@ class ImageReaderProxy : TransportListener, TextStyleProvider, FutureCallback, T
         mReleaseExecutor = second
     }
 
-    override fun resolveTextStyle(composer: androidx.compose.runtime.m_2): TextStyle {
-        val composerImpl = composer as androidx.compose.runtime.p_2
-        composerImpl.Q(2019395881)
+    override fun resolveTextStyle(composer: androidx.compose.runtime.Composer): TextStyle {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startReplaceGroup(2019395881)
         val fontSize = TextUnits.defaultSize
         val fontWeight = (mReleaseExecutor as FontSpec).weight
         val fontFamily = Fonts.defaultFamily
@@ -119,7 +119,7 @@ class ImageReaderProxy : TransportListener, TextStyleProvider, FutureCallback, T
         val colors = mLock as TextColors
         val color = A_2.c(composerImpl, if (primary) colors.primary else colors.secondary)
         val style = TextStyle(color, fontSize, fontWeight, fontFamily, null, 0L, 3, 0L, 16744408)
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         return style
     }
 
@@ -259,8 +259,8 @@ class ImageReaderProxy : TransportListener, TextStyleProvider, FutureCallback, T
             val currentState = videoCapture.u
             // An INACTIVE source is never changed from here. Otherwise the flag picks the
             // streaming state, and listeners hear only about a real change.
-            if (currentState != i0_2.INACTIVE) {
-                val newState = if (expectingMore) i0_2.ACTIVE_STREAMING else i0_2.ACTIVE_NON_STREAMING
+            if (currentState != VideoOutput.SourceState.INACTIVE) {
+                val newState = if (expectingMore) VideoOutput.SourceState.ACTIVE_STREAMING else VideoOutput.SourceState.ACTIVE_NON_STREAMING
                 if (newState != currentState) {
                     videoCapture.u = newState
                     videoCapture.J().onSourceStateChanged(newState)

@@ -3,7 +3,7 @@ package app.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import measurement3.Measurement2;
 
@@ -39,11 +39,11 @@ public final class ChartLoadAction implements SuspendFunction {
                 // The lowest bit is set before updateChangedFlags, as for a restarted composable
                 // call.
                 FermentationScreensKt.FermentationGraph(action, state, enabled, ratio, (Composer)obj, (RecomposeScopeImplKt.updateChangedFlags(flags | 1)), position);
-                return C_2.a;
+                return Unit.INSTANCE;
 
             default:
                 FermentationScreensKt.FermentationGraph(action, state, enabled, ratio, (Composer)obj, (RecomposeScopeImplKt.updateChangedFlags(flags | 1)), position);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -11,9 +11,9 @@ import android.util.Size
 import android.view.Surface
 import android.widget.EditText
 import androidx.compose.runtime.W_2
-import androidx.compose.runtime.w1_2
-import androidx.concurrent.futures.k_2
-import androidx.lifecycle.Q_2
+import androidx.compose.runtime.State
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.x0_2
 import argchecks.Require
 import assertions.Invariants
@@ -58,7 +58,7 @@ import com.google.firebase.firestore.model.e_2
 import com.google.firebase.firestore.model.j_2
 import com.google.firebase.firestore.model.l_2
 import com.google.firebase.firestore.model.o_2
-import com.google.protobuf.P0_2
+import com.google.protobuf.Timestamp
 import concurrency.Checks
 import concurrency.PendingResult
 import coroutinesupport.ContextHandle
@@ -157,7 +157,7 @@ import unitdialog.UnitChangeObserver
 import units.SelectableUnit
 import vision.ModuleCheck
 
-class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, CompletionCallback, NameChangeListener, zzwo, ContainerProvider, DescriptorVisitor, AsyncTransform, k_2, ResultCallback, AnnotationScanner, NeighborProvider, ItemSelectionListener, ToggleListener
+class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, CompletionCallback, NameChangeListener, zzwo, ContainerProvider, DescriptorVisitor, AsyncTransform, CallbackToFutureAdapter.Resolver, ResultCallback, AnnotationScanner, NeighborProvider, ItemSelectionListener, ToggleListener
 {
     val kind: Int;
     var target: Any? = null;
@@ -509,7 +509,7 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
 
     fun decodeWriteBatch(j2: StoredWriteBatch): MutationGroup{
         val batchId: Int = j2.batchId()
-        val localWriteTimeProto: P0_2 = j2.localWriteTime()
+        val localWriteTimeProto: Timestamp = j2.localWriteTime()
         val localWriteTime: PointInTime = (this.target as ProtoSerializer).decodeTimestamp(localWriteTimeProto)
         val baseMutationCount: Int = j2.baseWritesCount()
         val baseMutations = ArrayList<Any?>(baseMutationCount)
@@ -552,7 +552,7 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
         val lastLimboFreeSnapshotVersion: com.google.firebase.firestore.model.n_2 = (this.target as ProtoSerializer).decodeVersion(
             targetProto.lastLimboFreeSnapshotVersion()
         );
-        val resumeToken: com.google.protobuf.n_2 = targetProto.resumeToken();
+        val resumeToken: com.google.protobuf.ByteString = targetProto.resumeToken();
         val sequenceNumber = targetProto.lastListenSequenceNumber();
         val targetType: QueryTarget?;
 
@@ -581,9 +581,9 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
         )
     }
 
-    fun loadedState(): w1_2 {
+    fun loadedState(): State {
         val loader = FontLoader.get();
-        val state: w1_2;
+        val state: State;
         // When loadState() reports 1, the state is fixed at true. Otherwise a state starting at
         // false is returned, and the registered callback is given it along with this.
         if (loader.loadState() == 1) {
@@ -742,7 +742,7 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
         return null;
     }
 
-    override fun g(p0: androidx.concurrent.futures.j_2): Any {
+    override fun g(p0: CallbackToFutureAdapter.Completer): Any {
         val taskName = this.target as ListResultFuture
         // The completer can be attached only once. A second call fails this check.
         Require.checkState("The result can only set once!", taskName.completer == null)
@@ -854,10 +854,10 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
                 // A timeout is passed on as a failure. Any other error completes the future with
                 // an empty list.
                 if(p0 is TimeoutException) {
-                    (this.target as androidx.concurrent.futures.j_2).d(p0)
+                    (this.target as CallbackToFutureAdapter.Completer).setException(p0)
                 }else {
                     val emptyList = Collections.emptyList<Any>()
-                    (this.target as androidx.concurrent.futures.j_2).b(emptyList)
+                    (this.target as CallbackToFutureAdapter.Completer).set(emptyList)
                 }
             }
             else -> {
@@ -871,7 +871,7 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
             4 -> {
                 // The incoming list is copied, so the completed result is a separate ArrayList.
                 val result = ArrayList<Any?>(p0 as List<*>)
-                (this.target as androidx.concurrent.futures.j_2).b(result)
+                (this.target as CallbackToFutureAdapter.Completer).set(result)
 
             }
             else -> {
@@ -892,7 +892,7 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
                 // endOfStream is always true here, so the buffer is always queued with
                 // BUFFER_FLAG_END_OF_STREAM.
                 inputBuffer.endOfStream = true
-                val resultCompleter: androidx.concurrent.futures.j_2 = inputBuffer.completer;
+                val resultCompleter: CallbackToFutureAdapter.Completer = inputBuffer.completer;
                 val inputBufferData : Buffer  = inputBuffer.buffer;
                 // getAndSet lets only the first caller queue the buffer. Later calls skip straight
                 // to registering the callback.
@@ -909,11 +909,11 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
                                 0;
                             },
                         );
-                        resultCompleter.b(null);
+                        resultCompleter.set(null);
                     } catch (e: IllegalStateException) {
                         // If the codec rejects the buffer with IllegalStateException, the
                         // completer fails instead of completing with null.
-                        resultCompleter.d(e);
+                        resultCompleter.setException(e);
                     }
                 }
                 // The callback runs on the encoder's executor once the termination future
@@ -962,7 +962,7 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
         // Seeing the tracked annotation sets the flag. Returning null means the annotation's
         // arguments are not scanned.
         if (classId == KnownAnnotations.TRACKED_ANNOTATION) {
-            (this.target as kotlin.jvm.internal.A_2).element = true
+            (this.target as kotlin.jvm.internal.Ref.BooleanRef).element = true
         }
         return null;
     }
@@ -1014,7 +1014,7 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
                     // The observer is attached only when selectUnit returns something to observe,
                     // and it is tied to the view's lifecycle.
                     if (measurementTimelineLiveData != null) {
-                        val lifecycleOwner: Q_2 =
+                        val lifecycleOwner: LifecycleOwner =
                             targetTemp.viewLifecycleOwner
 
                         val unitObserver = UnitChangeObserver(

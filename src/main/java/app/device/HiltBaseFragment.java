@@ -10,18 +10,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment;
 
 /**
  * Base fragment that creates its Hilt component and wraps its context.
  */
-public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements T9.b_2 {
+public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public Q9.j_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean componentInjected;
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new Q9.j_2(super.getContext(), this);
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentInjected = X7.b_2.F(super.getContext());
         }
     }
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
             // calls still create only one Q9.h.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q9.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(
                 this, super.getDefaultViewModelProviderFactory());
     }
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
         // context resolves to this same activity.
         I_2.l(
                 componentContext == null
-                        || Q9.h.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Must follow the check, because a context created here would always match the activity
@@ -112,6 +112,6 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater's context so that inflated views see the component context
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(new Q9.j_2(original, this));
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

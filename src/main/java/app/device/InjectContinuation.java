@@ -1,12 +1,12 @@
 package app.device;
 
-public final class InjectContinuation extends ma.c_2 {
+public final class InjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DeviceViewModel viewModel;
     public Object label;
     public final DeviceViewModel owner;
     public int result;
 
-    public InjectContinuation(DeviceViewModel deviceViewModel, ma.c_2 completion) {
+    public InjectContinuation(DeviceViewModel deviceViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = deviceViewModel;
     }

@@ -1,8 +1,8 @@
 package app.device;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-public final class ModuleInitAction implements ua.a_2 {
+public final class ModuleInitAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final DeviceViewModel owner;
 
@@ -14,13 +14,13 @@ public final class ModuleInitAction implements ua.a_2 {
     @Override
     public final Object invoke() {
         // Kind 0 sends the confirm event, any other kind the blacklist check event.
-        C_2 unit;
+        Unit unit;
         if (this.kind != 0) {
             this.owner.onEvent(CheckBlacklistContinuation.INSTANCE);
-            unit = C_2.a;
+            unit = Unit.INSTANCE;
         } else {
             this.owner.onEvent(ConfirmContinuation.INSTANCE);
-            unit = C_2.a;
+            unit = Unit.INSTANCE;
         }
         // Both branches return the same C_2.a value, so the result never shows which event was
         // sent.

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.AppResources;
  * Action carrying two ints. actionId is fixed for the class, so equality and hash use only the two
  * ints.
  */
-public final class ActionAddDeviceToSignup implements P2.G_2 {
+public final class ActionAddDeviceToSignup implements androidx.navigation.NavDirections {
     public final int startDestinationId;
     public final int destination;
     public final int actionId;

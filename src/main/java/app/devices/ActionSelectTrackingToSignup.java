@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.AppResources;
  * Action carrying two ints. Equality and hash use only those two because actionId is the same for
  * every instance.
  */
-public final class ActionSelectTrackingToSignup implements P2.G_2 {
+public final class ActionSelectTrackingToSignup implements androidx.navigation.NavDirections {
     public final int startDestinationId;
     public final int destination;
     public final int actionId;

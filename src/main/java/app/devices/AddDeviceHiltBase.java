@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.ComposeActionBarFragment;
@@ -16,10 +16,10 @@ import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment;
  * Fragment base that wraps its context once and creates its component lazily. Injection runs at
  * most once per instance.
  */
-public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends ComposeActionBarFragment<VM> implements T9.b_2 {
-    public Q9.j_2 componentContextWrapper;
+public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends ComposeActionBarFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean disableInjectedContext;
-    public volatile Q9.h cachedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends Compos
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
             final Context parentContext = super.getContext();
-            this.componentContextWrapper = new Q9.j_2(parentContext, this);
+            this.componentContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
             this.disableInjectedContext = X7.b_2.F(super.getContext());
         }
     }
@@ -42,7 +42,7 @@ public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends Compos
         if (cachedComponent == null) {
             synchronized (componentLock) {
                 if (cachedComponent == null) {
-                    cachedComponent = new Q9.h(this);
+                    cachedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends Compos
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends Compos
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps a fresh Q9.j_2 around the inflater on every call instead of reusing
         // componentContextWrapper.
-        return inflater.cloneInContext(new Q9.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends Compos
         // Throws if a wrapper already exists for a different activity. Attaching again to the same
         // activity passes.
         Ba.I_2.l(
-                componentContextWrapper == null || Q9.h.b(componentContextWrapper) == activity,
+                componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
 

@@ -1,8 +1,7 @@
 package app.devices;
 
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.feeddetail.ViewUtils;
 import app.measure.ActionLambda;
@@ -11,7 +10,7 @@ import app.ui.components2.ButtonsKt;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.devices.ui.add.ConnectInstrumentsCompletionFragment;
 
-public final class CompletionContent implements ua.n_2 {
+public final class CompletionContent implements kotlin.jvm.functions.Function2 {
     public final ConnectInstrumentsCompletionFragment completionFragment;
 
     public CompletionContent(ConnectInstrumentsCompletionFragment completionFragment) {
@@ -24,27 +23,27 @@ public final class CompletionContent implements ua.n_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        p_2 skippingComposer;
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (p_2) composer).x()) {
-            skippingComposer.K();
+        Composer composer = (Composer) obj;
+        ComposerImpl skippingComposer;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             String label = ViewUtils.getString2(composer, AppResources.string.general_close);
-            p_2 composerImpl = (p_2) composer;
-            composerImpl.Q(-1392838980);
-            boolean changed = composerImpl.h(this.completionFragment);
-            Object rememberedAction = composerImpl.G();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.startReplaceGroup(-1392838980);
+            boolean changed = composerImpl.changedInstance(this.completionFragment);
+            Object rememberedAction = composerImpl.rememberedValue();
             // The action is rebuilt only when the fragment instance changed or nothing is stored
             // yet. Otherwise the stored action is reused across recompositions.
-            if (changed || rememberedAction == l_2.a) {
+            if (changed || rememberedAction == Composer.Companion.getEmpty()) {
                 ActionLambda callbackAction = new ActionLambda(this.completionFragment, 11);
                 rememberedAction = callbackAction;
-                composerImpl.a0(rememberedAction);
+                composerImpl.updateRememberedValue(rememberedAction);
             }
-            ua.a_2 onClick = (ua.a_2) rememberedAction;
-            composerImpl.p(false);
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedAction;
+            composerImpl.endReplaceGroup();
             ButtonsKt.PrimaryRoundButton(label, null, 0.0f, false, onClick, composerImpl, 0, 14);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

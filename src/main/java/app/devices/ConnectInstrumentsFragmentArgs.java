@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.enums.InstrumentType;
 
 import java.io.Serializable;
 
-public final class ConnectInstrumentsFragmentArgs implements P2.h {
+public final class ConnectInstrumentsFragmentArgs implements androidx.navigation.NavArgs {
     public final InstrumentType instrument;
 
     public ConnectInstrumentsFragmentArgs(InstrumentType instrument) {

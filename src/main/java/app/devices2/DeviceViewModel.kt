@@ -25,7 +25,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepository) : androidx.lifecycle.a_2() {
+class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepository) : androidx.lifecycle.AndroidViewModel() {
     val bluetooth: BluetoothRepository
     val devicesList: MutableLiveData<List<BleDevice>>
     val loading: MutableLiveData<*>

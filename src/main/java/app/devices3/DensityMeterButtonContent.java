@@ -2,9 +2,8 @@ package app.devices3;
 
 import android.content.Context;
 
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.feeddetail.ViewUtils;
 import app.ui.components2.FormComponents;
@@ -12,15 +11,15 @@ import app.ui.components2.FormComponents;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
-import app.ui.C_2;
-import ua.a_2;
-import ua.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the easy_dens_by_ap link row. Its click opens the densitymeter quick guide through
  * DeviceMeasureClickAction kind 0.
  */
-public final class DensityMeterButtonContent implements n_2 {
+public final class DensityMeterButtonContent implements Function2 {
     public final ManageDevicesComposeFragment fragment;
     public final Context context;
 
@@ -31,31 +30,31 @@ public final class DensityMeterButtonContent implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
-        p_2 skippingComposer;
+        Composer composer = (Composer) composerArg;
+        ComposerImpl skippingComposer;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (p_2) composer).x()) {
-            skippingComposer.K();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             String title = ViewUtils.getString2(composer, R.string.easy_dens_by_ap);
-            p_2 composerImpl = (p_2) composer;
-            composerImpl.Q(-12835351);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.startReplaceGroup(-12835351);
             ManageDevicesComposeFragment fragment = this.fragment;
-            boolean fragmentChanged = composerImpl.h(fragment);
+            boolean fragmentChanged = composerImpl.changedInstance(fragment);
             Context context = this.context;
             // The non-short-circuit | makes h() run for both fragment and context on every pass,
             // even when the first call already reports a change.
-            boolean changed = fragmentChanged | composerImpl.h(context);
+            boolean changed = fragmentChanged | composerImpl.changedInstance(context);
             // Remembered click handler, recreated when its inputs change
-            Object remembered = composerImpl.G();
-            if (changed || remembered == l_2.a) {
+            Object remembered = composerImpl.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DeviceMeasureClickAction(fragment, context, 0);
-                composerImpl.a0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            a_2 onClick = (a_2) remembered;
-            composerImpl.p(false);
+            Function0 onClick = (Function0) remembered;
+            composerImpl.endReplaceGroup();
             FormComponents.ExternalLinkRow(title, onClick, composerImpl, 0);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.jalrezo.masterapp.enums.MeasureType;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
-import app.ui.C_2;
-import ua.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that opens the quick guide for one measure type. Kind 0 uses densitymeter and any
  * other kind uses refractometer.
  */
-public final class DeviceMeasureClickAction implements a_2 {
+public final class DeviceMeasureClickAction implements Function0 {
     public final int kind;
     public final ManageDevicesComposeFragment fragment;
     public final Context context;
@@ -34,7 +34,7 @@ public final class DeviceMeasureClickAction implements a_2 {
                     // The callback's kind mirrors this branch, 0 for densitymeter and 1 for
                     // refractometer, so the two must change together. Both branches return C_2.a.
                     ManageDevicesComposeFragment.invokeQuickGuideForMeasure(fragment, densitymeter, new QuickGuideCallback(0, fragment, context));
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -42,7 +42,7 @@ public final class DeviceMeasureClickAction implements a_2 {
                     Context context = this.context;
                     ManageDevicesComposeFragment fragment = this.fragment;
                     ManageDevicesComposeFragment.invokeQuickGuideForMeasure(fragment, refractometer, new QuickGuideCallback(1, fragment, context));
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,8 +1,7 @@
 package app.devices3;
 
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.feeddetail.ViewUtils;
 import app.ui.components2.FormComponents;
@@ -10,15 +9,15 @@ import app.ui.components2.FormComponents;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
-import app.ui.C_2;
-import ua.a_2;
-import ua.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the dma35_by_ap link row. Its click runs ProductLinkAction with kind 5; the Snap41 and
  * AllProducts rows use 6 and 7, so each row keeps its own kind.
  */
-public final class Dma35ButtonContent implements n_2 {
+public final class Dma35ButtonContent implements Function2 {
     public final ManageDevicesComposeFragment fragment;
 
     public Dma35ButtonContent(ManageDevicesComposeFragment fragment) {
@@ -27,28 +26,28 @@ public final class Dma35ButtonContent implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
-        p_2 skippingComposer;
+        Composer composer = (Composer) composerArg;
+        ComposerImpl skippingComposer;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (p_2) composer).x()) {
-            skippingComposer.K();
+        if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             String title = ViewUtils.getString2(composer, R.string.dma35_by_ap);
-            p_2 composerImpl = (p_2) composer;
-            composerImpl.Q(-12793238);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.startReplaceGroup(-12793238);
             ManageDevicesComposeFragment fragment = this.fragment;
             // No context is captured, unlike the measure rows, so only the fragment is checked.
-            boolean changed = composerImpl.h(fragment);
+            boolean changed = composerImpl.changedInstance(fragment);
             // Remembered click handler, recreated when the fragment changes
-            Object remembered = composerImpl.G();
-            if (changed || remembered == l_2.a) {
+            Object remembered = composerImpl.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ProductLinkAction(fragment, 5);
-                composerImpl.a0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            a_2 onClick = (a_2) remembered;
-            composerImpl.p(false);
+            Function0 onClick = (Function0) remembered;
+            composerImpl.endReplaceGroup();
             FormComponents.ExternalLinkRow(title, onClick, composerImpl, 0);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

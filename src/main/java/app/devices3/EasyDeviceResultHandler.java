@@ -4,14 +4,14 @@ import app.ble.device.DeviceStatus;
 
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment;
 
-import app.ui.C_2;
-import ua.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a DeviceStatus to handleAdjustmentResult, passing true for kind 0 and false for any
  * other kind.
  */
-public final class EasyDeviceResultHandler implements k_2 {
+public final class EasyDeviceResultHandler implements Function1 {
     public final int kind;
     public final EasyDeviceSettingsFragment fragment;
 
@@ -22,7 +22,7 @@ public final class EasyDeviceResultHandler implements k_2 {
 
     @Override
     public final Object invoke(Object result) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         EasyDeviceSettingsFragment fragment = this.fragment;
         int kind = this.kind;
         // A result that is not a DeviceStatus throws ClassCastException here.

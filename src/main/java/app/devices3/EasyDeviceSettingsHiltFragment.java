@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * A Hilt base for the generic easy-device settings screen; injection runs at most once however
  * often attach is called.
  */
-public abstract class EasyDeviceSettingsHiltFragment<V extends r2.s_2, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
+public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();

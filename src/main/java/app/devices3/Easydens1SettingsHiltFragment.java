@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * A Hilt base for the EasyDens1 settings screen: it wraps the context, builds the component lazily
  * and injects once per attach.
  */
-public abstract class Easydens1SettingsHiltFragment<V extends r2.s_2, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
+public abstract class Easydens1SettingsHiltFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * A Hilt base for the EasyDens2 settings screen: a lazily built component, a wrapped context and
  * one injection per fragment.
  */
-public abstract class Easydens2SettingsHiltFragment<V extends r2.s_2, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
+public abstract class Easydens2SettingsHiltFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();

@@ -1,7 +1,7 @@
 package app.devices3;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.context.DeviceListState;
 
@@ -9,14 +9,14 @@ import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeF
 
 import java.util.List;
 
-import app.ui.C_2;
-import ua.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays DevicePanel or DeviceList with the arguments captured at construction. Kind 0 selects
  * DevicePanel and any other value selects DeviceList.
  */
-public final class ManageDevicesContentFunction implements n_2 {
+public final class ManageDevicesContentFunction implements Function2 {
     public final int kind;
     public final ManageDevicesComposeFragment fragment;
     public final List deviceList;
@@ -33,22 +33,22 @@ public final class ManageDevicesContentFunction implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         ManageDevicesComposeFragment fragment = this.fragment;
         DeviceListState listState = this.listState;
         List deviceList = this.deviceList;
         int changed = this.changed;
         int kind = this.kind;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Re-invokes the composable with the caller's changed flags
         switch (kind) {
             case 0:
                 // Bit 0 is always set on the stored flags before they pass through
                 // updateChangedFlags. The changedArg passed to invoke is not read.
-                fragment.DevicePanel(deviceList, listState, composer, w0_2.updateChangedFlags(changed | 1));
+                fragment.DevicePanel(deviceList, listState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                fragment.DeviceList(deviceList, listState, composer, w0_2.updateChangedFlags(changed | 1));
+                fragment.DeviceList(deviceList, listState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

@@ -18,7 +18,7 @@ class BarcodeScanListener(
         // successful task.
         val barcodeList = task.result as List<*>
         // Only the first detected code is used; an empty list gives null and ends in close().
-        val barcode = barcodeList.firstOrNull() as z9.a_2?
+        val barcode = barcodeList.firstOrNull() as com.google.mlkit.vision.barcode.common.Barcode?
         val rawValue: String?
         if (barcode != null) {
             val source = barcode.a

@@ -39,7 +39,7 @@ import user.UserRepository
 class DependencyFactory(
     val component: AppComponent,
     val index: Int,
-) : U9.d_2<Any> {
+) : dagger.internal.Provider<Any> {
 
     /**
      * Each branch reads the providers it needs from component at call time. Indices that other
@@ -76,7 +76,7 @@ class DependencyFactory(
                 val defaultDispatcher = Mb.Q_2.a
                 HistoryRepository(
                     historyDao,
-                    Tb.d_2.b.v(1, null)
+                    kotlinx.coroutines.Dispatchers.IO.v(1, null)
                 )
             }
             2 -> {
@@ -125,7 +125,7 @@ class DependencyFactory(
                     val name = environment.name
                     // The enum entry name is passed as the name, so each entry gets a distinct
                     // one.
-                    Y7.g_2.h(options, context, name)
+                    com.google.firebase.FirebaseApp.h(options, context, name)
                 }
                 UserProvider(
                     dispatcher,
@@ -235,7 +235,7 @@ class DependencyFactory(
             }
             6 -> {
                 val dataModule = component.dataModule
-                val from = cc.c_2.d
+                val from = kotlinx.serialization.json.Json.Default
                 val config = from.a
                 val classDiscriminator = config.j
                 val classDiscriminatorMode = config.p
@@ -246,7 +246,7 @@ class DependencyFactory(
                     if (classDiscriminator != "type") {
                         throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
                     }
-                    if (classDiscriminatorMode != cc.a_2.POLYMORPHIC) {
+                    if (classDiscriminatorMode != kotlinx.serialization.json.ClassDiscriminatorMode.POLYMORPHIC) {
                         throw IllegalArgumentException("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.")
                     }
                 }
@@ -270,7 +270,7 @@ class DependencyFactory(
                         }
                     }
                 }
-                val configuration = cc.i_2(
+                val configuration = kotlinx.serialization.json.JsonConfiguration(
                     true,
                     true,
                     config.c,
@@ -306,14 +306,14 @@ class DependencyFactory(
                 )
                 val produceFile = DataStoreFileProvider(context, 2)
                 val defaultDispatcher = Mb.Q_2.a
-                val scope = Mb.G_2.b(Tb.d_2.b.plus(Mb.G_2.d()))
+                val scope = Mb.G_2.b(kotlinx.coroutines.Dispatchers.IO.plus(Mb.G_2.d()))
                 val storageLock = v2.f_2.e
                 val storage = v2.f_2(okio.FileSystem.SYSTEM, Q2_2(produceFile, 4))
                 val corruptionHandler = v9.b_2()
                 val initTasks = i0.j_2.v(t2.d_2(migrations, null))
-                val dataStoreImpl = t2.O_2(storage, initTasks, corruptionHandler, scope)
-                val st = y2.d_2(dataStoreImpl)
-                y2.d_2(st)
+                val dataStoreImpl = androidx.datastore.core.DataStoreImpl(storage, initTasks, corruptionHandler, scope)
+                val st = androidx.datastore.preferences.core.PreferenceDataStore(dataStoreImpl)
+                androidx.datastore.preferences.core.PreferenceDataStore(st)
             }
             8 -> {
                 SyncRepository(
@@ -361,10 +361,10 @@ class DependencyFactory(
                     val measureUnitsProvider = component.measureUnitsFactoryProvider
                     // A provider that is already of type U9.b_2 is used as is rather than wrapped
                     // again. A null provider throws from requireNonNull.
-                    val measureUnitsFactory = if (measureUnitsProvider is U9.b_2<*>) {
+                    val measureUnitsFactory = if (measureUnitsProvider is dagger.internal.DoubleCheck<*>) {
                         measureUnitsProvider
                     } else {
-                        U9.b_2(Objects.requireNonNull(measureUnitsProvider))
+                        dagger.internal.DoubleCheck(Objects.requireNonNull(measureUnitsProvider))
                     }
                     UnitsRepository(this, measureUnitsFactory)
                 }
@@ -374,7 +374,7 @@ class DependencyFactory(
                 (component.dataStoreRepositoryProvider.get()).run {
                     val fermentationMethodsProvider = component.fermentationMethodsFactoryProvider
                     // Unlike index 11, this provider is always wrapped, and a null one throws.
-                    val fermentationMethodsFactory = U9.b_2(Objects.requireNonNull(fermentationMethodsProvider))
+                    val fermentationMethodsFactory = dagger.internal.DoubleCheck(Objects.requireNonNull(fermentationMethodsProvider))
                     FermentationRepository(this, fermentationMethodsFactory)
                 }
             }

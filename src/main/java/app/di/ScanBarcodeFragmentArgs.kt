@@ -6,7 +6,7 @@ import app.capture.CaptureUtils
 class ScanBarcodeFragmentArgs(
     val checkForExisting: Boolean,
     val hintText: String?
-) : P2.h {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.di
 
 import Ba.I_2
-import U9.d_2
+import dagger.internal.Provider
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
 import android.app.Application
@@ -123,7 +123,7 @@ class SwitchingProvider(
     val singletonComponent: AppComponent,
     val activityComponent: EncryptionKeyContinuation,
     val providerId: Int,
-) : d_2 {
+) : Provider {
     // Creates the instance bound to providerId.
     override fun get(): Any {
         // Every branch calls a constructor, so each get() returns a new top-level object. Whether

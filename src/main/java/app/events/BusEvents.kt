@@ -2,7 +2,7 @@ package app.events
 
 import app.haptics.TriggerErrorEvent
 import app.mvi.BaseViewModel
-import mc.d_2
+import org.greenrobot.eventbus.EventBus
 
 class BusEvents : BaseViewModel() {
 
@@ -11,7 +11,7 @@ class BusEvents : BaseViewModel() {
          * Posts a TriggerErrorEvent carrying count; needs no BusEvents instance.
          */
         fun postEvent(count: Int) {
-            d_2.b().e(TriggerErrorEvent(count))
+            EventBus.getDefault().post(TriggerErrorEvent(count))
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.UUID;
 import app.data.model.RecipeEntity;
 import app.data.model.SyncableRecord;
 import entity.AbvRecordEntity;
-import ka.c_2;
+import kotlin.coroutines.Continuation;
 import remote.RemoteModel;
 import sync.ApiSyncable;
 
@@ -19,34 +19,34 @@ import sync.ApiSyncable;
  * AbvRecordEntity. The AndSync, Offline and Relationships variants take SyncableRecord.
  */
 public interface RecipeDao extends ApiSyncable {
-    Object delete(List list, c_2 continuation);
+    Object delete(List list, Continuation continuation);
 
-    Object delete(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object delete(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
     /**
      * Every AndSync variant takes a force flag. The plain writes do not.
      */
-    Object deleteAndSync(List list, boolean force, c_2 continuation);
+    Object deleteAndSync(List list, boolean force, Continuation continuation);
 
-    Object deleteAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
+    Object deleteAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 
-    Object deleteOffline(List list, c_2 continuation);
+    Object deleteOffline(List list, Continuation continuation);
 
-    Object deleteOffline(SyncableRecord syncableRecord, c_2 continuation);
+    Object deleteOffline(SyncableRecord syncableRecord, Continuation continuation);
 
-    Object deleteRelationships(List list, c_2 continuation);
+    Object deleteRelationships(List list, Continuation continuation);
 
-    Object deleteRelationships(SyncableRecord syncableRecord, c_2 continuation);
+    Object deleteRelationships(SyncableRecord syncableRecord, Continuation continuation);
 
     @Override // ApiSyncable
-    Object fromApiModel(RemoteModel remoteModel, SyncableRecord syncableRecord, c_2 continuation);
+    Object fromApiModel(RemoteModel remoteModel, SyncableRecord syncableRecord, Continuation continuation);
 
     /**
      * The key is typed as Object, so the compiler does not check the key type.
      */
-    Object get(Object obj, c_2 continuation);
+    Object get(Object obj, Continuation continuation);
 
-    Object getAll(c_2 continuation);
+    Object getAll(Continuation continuation);
 
     /**
      * The order follows sortOption. The LiveData getters return without a continuation, unlike the
@@ -57,46 +57,46 @@ public interface RecipeDao extends ApiSyncable {
     /**
      * Returns the same element type as loadRecipes.
      */
-    Object getAllSyncable(c_2<? super List<RecipeEntity>> continuation);
+    Object getAllSyncable(Continuation<? super List<RecipeEntity>> continuation);
 
     LiveData getLive(UUID uuid);
 
     LiveData getLiveWithStyle(UUID uuid);
 
-    Object insert(List list, c_2 continuation);
+    Object insert(List list, Continuation continuation);
 
-    Object insert(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object insert(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object insertAndSync(List list, boolean force, c_2 continuation);
+    Object insertAndSync(List list, boolean force, Continuation continuation);
 
-    Object insertAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
+    Object insertAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 
-    Object loadRecipes(c_2<? super List<RecipeEntity>> continuation);
+    Object loadRecipes(Continuation<? super List<RecipeEntity>> continuation);
 
     @Override // ApiSyncable
-    Object makeSyncRequest_gIAlu_s(List list, c_2 continuation);
+    Object makeSyncRequest_gIAlu_s(List list, Continuation continuation);
 
     /**
      * The count is a Long.
      */
-    Object numberOfRecipes(c_2<? super Long> continuation);
+    Object numberOfRecipes(Continuation<? super Long> continuation);
 
     @Override // ApiSyncable
-    Object toApiModel(SyncableRecord syncableRecord, c_2 continuation);
+    Object toApiModel(SyncableRecord syncableRecord, Continuation continuation);
 
-    Object update(List list, c_2 continuation);
+    Object update(List list, Continuation continuation);
 
-    Object update(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object update(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object updateAndSync(List list, boolean force, c_2 continuation);
+    Object updateAndSync(List list, boolean force, Continuation continuation);
 
-    Object updateAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
+    Object updateAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 
-    Object upsert(List list, c_2 continuation);
+    Object upsert(List list, Continuation continuation);
 
-    Object upsert(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object upsert(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object upsertAndSync(List list, boolean force, c_2 continuation);
+    Object upsertAndSync(List list, boolean force, Continuation continuation);
 
-    Object upsertAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
+    Object upsertAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 }

@@ -7,34 +7,34 @@ import java.util.UUID;
 
 import app.data.model.RecordingAdditionalValue;
 import entity.AbvRecordEntity;
-import ka.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Does not extend ApiSyncable, so it has no AndSync, Offline or Relationships variants.
  */
 public interface RecordingItemDao {
-    Object delete(List list, c_2 continuation);
+    Object delete(List list, Continuation continuation);
 
-    Object delete(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object delete(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object getAll(c_2<? super List<RecordingAdditionalValue>> continuation);
+    Object getAll(Continuation<? super List<RecordingAdditionalValue>> continuation);
 
     /**
      * Returns only the values that match the given UUID.
      */
-    Object getAllByRecordingId(UUID uuid, c_2<? super List<RecordingAdditionalValue>> continuation);
+    Object getAllByRecordingId(UUID uuid, Continuation<? super List<RecordingAdditionalValue>> continuation);
 
     LiveData getAllLive();
 
-    Object insert(List list, c_2 continuation);
+    Object insert(List list, Continuation continuation);
 
-    Object insert(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object insert(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object update(List list, c_2 continuation);
+    Object update(List list, Continuation continuation);
 
-    Object update(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object update(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object upsert(List list, c_2 continuation);
+    Object upsert(List list, Continuation continuation);
 
-    Object upsert(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object upsert(AbvRecordEntity abvRecordEntity, Continuation continuation);
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.data.model.SyncableRecord;
 import entity.AbvRecordEntity;
-import ka.c_2;
+import kotlin.coroutines.Continuation;
 import remote.RemoteModel;
 import sync.ApiSyncable;
 
@@ -19,39 +19,39 @@ import sync.ApiSyncable;
  * and a single-record overload.
  */
 public interface RecordingLabelDao extends ApiSyncable {
-    Object delete(List list, c_2 continuation);
+    Object delete(List list, Continuation continuation);
 
-    Object delete(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object delete(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
     /**
      * Completes with C_2 rather than with a count of removed rows.
      */
-    Object deleteAllCustom(c_2<? super C_2> continuation);
+    Object deleteAllCustom(Continuation<? super Unit> continuation);
 
     /**
      * Every AndSync variant takes a force flag. The plain writes do not.
      */
-    Object deleteAndSync(List list, boolean force, c_2 continuation);
+    Object deleteAndSync(List list, boolean force, Continuation continuation);
 
-    Object deleteAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
+    Object deleteAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 
-    Object deleteOffline(List list, c_2 continuation);
+    Object deleteOffline(List list, Continuation continuation);
 
-    Object deleteOffline(SyncableRecord syncableRecord, c_2 continuation);
+    Object deleteOffline(SyncableRecord syncableRecord, Continuation continuation);
 
-    Object deleteRelationships(List list, c_2 continuation);
+    Object deleteRelationships(List list, Continuation continuation);
 
-    Object deleteRelationships(SyncableRecord syncableRecord, c_2 continuation);
+    Object deleteRelationships(SyncableRecord syncableRecord, Continuation continuation);
 
     @Override // ApiSyncable
-    Object fromApiModel(RemoteModel remoteModel, SyncableRecord syncableRecord, c_2 continuation);
+    Object fromApiModel(RemoteModel remoteModel, SyncableRecord syncableRecord, Continuation continuation);
 
     /**
      * The key is typed as Object, so the compiler does not check the key type.
      */
-    Object get(Object obj, c_2 continuation);
+    Object get(Object obj, Continuation continuation);
 
-    Object getAll(c_2 continuation);
+    Object getAll(Continuation continuation);
 
     LiveData getAllLive();
 
@@ -64,35 +64,35 @@ public interface RecordingLabelDao extends ApiSyncable {
     /**
      * The list element type is RecordingLabel.
      */
-    Object getSyncable(c_2<? super List<RecordingLabel>> continuation);
+    Object getSyncable(Continuation<? super List<RecordingLabel>> continuation);
 
-    Object insert(List list, c_2 continuation);
+    Object insert(List list, Continuation continuation);
 
-    Object insert(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object insert(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object insertAndSync(List list, boolean force, c_2 continuation);
+    Object insertAndSync(List list, boolean force, Continuation continuation);
 
-    Object insertAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
-
-    @Override // ApiSyncable
-    Object makeSyncRequest_gIAlu_s(List list, c_2 continuation);
+    Object insertAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 
     @Override // ApiSyncable
-    Object toApiModel(SyncableRecord syncableRecord, c_2 continuation);
+    Object makeSyncRequest_gIAlu_s(List list, Continuation continuation);
 
-    Object update(List list, c_2 continuation);
+    @Override // ApiSyncable
+    Object toApiModel(SyncableRecord syncableRecord, Continuation continuation);
 
-    Object update(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object update(List list, Continuation continuation);
 
-    Object updateAndSync(List list, boolean force, c_2 continuation);
+    Object update(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object updateAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
+    Object updateAndSync(List list, boolean force, Continuation continuation);
 
-    Object upsert(List list, c_2 continuation);
+    Object updateAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 
-    Object upsert(AbvRecordEntity abvRecordEntity, c_2 continuation);
+    Object upsert(List list, Continuation continuation);
 
-    Object upsertAndSync(List list, boolean force, c_2 continuation);
+    Object upsert(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
-    Object upsertAndSync(SyncableRecord syncableRecord, boolean force, c_2 continuation);
+    Object upsertAndSync(List list, boolean force, Continuation continuation);
+
+    Object upsertAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.feed3;
 
-import A0.e2_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -9,16 +9,16 @@ import app.feeddetail.ViewUtils;
 
 import com.jalrezo.masterapp.R;
 
-import app.sync.viewmodel.c_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-import ua.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton body for the close button, so one shared instance serves every call site.
  */
-public final class CloseButtonContent implements n_2 {
+public final class CloseButtonContent implements Function2 {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
     @Override
@@ -28,10 +28,10 @@ public final class CloseButtonContent implements n_2 {
         if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
             // The icon and its description both come from resources, so the label follows the
             // general_close string.
-            e2_2.b(c_2.w(R.drawable.ic_baseline_close, composer, 6), ViewUtils.getString2(composer, R.string.general_close), null, 0L, composer, 0, 12);
+            IconKt.b(PainterResources_androidKt.painterResource(R.drawable.ic_baseline_close, composer, 6), ViewUtils.getString2(composer, R.string.general_close), null, 0L, composer, 0, 12);
         } else {
             ((ComposerImpl) composer).K();
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.feed3;
 
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-import ua.a_2;
-import ua.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class FeedClickAction implements a_2 {
+public final class FeedClickAction implements Function0 {
     public final int kind;
-    public final k_2 onFeed;
+    public final Function1 onFeed;
     public final Feed feed;
 
-    public FeedClickAction(k_2 onFeed, Feed feed, int kind) {
+    public FeedClickAction(Function1 onFeed, Feed feed, int kind) {
         this.kind = kind;
         this.onFeed = onFeed;
         this.feed = feed;
@@ -24,10 +24,10 @@ public final class FeedClickAction implements a_2 {
         switch (kind) {
             case 0:
                 onFeed.invoke(feed);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 onFeed.invoke(feed);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

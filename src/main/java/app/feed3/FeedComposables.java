@@ -1,25 +1,25 @@
 package app.feed3;
 
-import L0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one a_2 for each content singleton, built once when the class loads.
  */
 public abstract class FeedComposables {
-    public static final a_2 feedTitleLambda;
-    public static final a_2 closeButtonLambda;
-    public static final a_2 refreshButtonLambda;
-    public static final a_2 contentLambda;
+    public static final ComposableLambdaImpl feedTitleLambda;
+    public static final ComposableLambdaImpl closeButtonLambda;
+    public static final ComposableLambdaImpl refreshButtonLambda;
+    public static final ComposableLambdaImpl contentLambda;
 
     static {
         FeedTitleContent feedTitle = FeedTitleContent.INSTANCE;
         // Each body is paired with its own fixed integer and a false flag.
-        feedTitleLambda = new a_2(feedTitle, 1491411929, false);
+        feedTitleLambda = new ComposableLambdaImpl(1491411929, false, feedTitle);
         CloseButtonContent closeButton = CloseButtonContent.INSTANCE;
-        closeButtonLambda = new a_2(closeButton, -709546406, false);
+        closeButtonLambda = new ComposableLambdaImpl(-709546406, false, closeButton);
         RefreshButtonContent refreshButton = RefreshButtonContent.INSTANCE;
-        refreshButtonLambda = new a_2(refreshButton, -1741037333, false);
+        refreshButtonLambda = new ComposableLambdaImpl(-1741037333, false, refreshButton);
         CheckBlacklistContinuation content = CheckBlacklistContinuation.INSTANCE;
-        contentLambda = new a_2(content, 626333979, false);
+        contentLambda = new ComposableLambdaImpl(626333979, false, content);
     }
 }

@@ -6,21 +6,21 @@ import app.feed.events.FeedListData;
 import app.mvi.MviStore;
 import app.result.Resource;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-import ka.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ma.f_2;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import Pb.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects each Resource of the feed flow. It sets the loading or refreshing flag, then the
  * offline flag, then possibly the list.
  */
-public final class FeedResultCollector implements j_2 {
+public final class FeedResultCollector implements FlowCollector {
     public final boolean refreshing;
     public final FeedListViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class FeedResultCollector implements j_2 {
     }
 
     @Override
-    public final Object c(Object value, c_2 continuation) {
+    public final Object c(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
         Log.d("bla", "collecting getFeedsUseCase with result: " + resource);
         boolean refreshing = this.refreshing;
@@ -46,11 +46,11 @@ public final class FeedResultCollector implements j_2 {
         viewModel.dispatch(new UpdateOffline(resource.isOffline()));
         // Error and Loading results only log. The feed list changes only on Offline and Success.
         if (resource instanceof Resource.BusinessRuleError) {
-            f_2.a(Log.d("bla", "business rule error " + ((Resource.BusinessRuleError) resource).getError()));
+            Boxing.boxInt(Log.d("bla", "business rule error " + ((Resource.BusinessRuleError) resource).getError()));
         } else if (resource instanceof Resource.Error) {
-            f_2.a(Log.d("bla", "error " + ((Resource.Error) resource).getError()));
+            Boxing.boxInt(Log.d("bla", "error " + ((Resource.Error) resource).getError()));
         } else if (resource instanceof Resource.Loading) {
-            f_2.a(Log.d("bla", "loading state " + ((Resource.Loading) resource).isLoading()));
+            Boxing.boxInt(Log.d("bla", "loading state " + ((Resource.Loading) resource).isLoading()));
         } else if (resource instanceof Resource.Offline) {
             Resource.Offline offline = (Resource.Offline) resource;
             Log.d("bla", "is offline result: " + offline.getData());
@@ -71,6 +71,6 @@ public final class FeedResultCollector implements j_2 {
             }
             viewModel.dispatch(new UpdateFeedList(data2.feeds));
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,15 @@ import app.ui.components2.TopBarTitleKt;
 
 import com.jalrezo.masterapp.R;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-import ua.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton body for the feed top-bar title, so one shared instance serves every call
  * site.
  */
-public final class FeedTitleContent implements n_2 {
+public final class FeedTitleContent implements Function2 {
     public static final FeedTitleContent INSTANCE = new FeedTitleContent();
 
     @Override
@@ -30,6 +30,6 @@ public final class FeedTitleContent implements n_2 {
         } else {
             ((ComposerImpl) composer).K();
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import yb.M_2
 import yb.T_2
 import yb.X_2
 import yb.Z_2
-import yb.f0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 abstract class IntervalContentProvider : Q_2, U0_2 {
 
@@ -55,7 +55,7 @@ abstract class IntervalContentProvider : Q_2, U0_2 {
         const val INITIAL_INDEX = 0
 
         @JvmField
-        var sharedInstance: d1.f_2? = null
+        var sharedInstance: androidx.compose.ui.graphics.painter.Painter? = null
     }
 }
 
@@ -215,7 +215,7 @@ fun ValueState.isFlashAvailable(): Boolean {
     var isFlashAvailable: Boolean?
     try {
         isFlashAvailable =
-            (characteristicsCompat as t.g_2).a(CameraCharacteristics.FLASH_INFO_AVAILABLE)
+            (characteristicsCompat as androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat).a(CameraCharacteristics.FLASH_INFO_AVAILABLE)
     } catch (e: BufferUnderflowException) {
         if (v.a_2.a.b(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
             i0.j_2.j(TAG, String.format(
@@ -311,7 +311,7 @@ fun List<Y_2>.substituteTypeParametersChecked(
                 else substitutor
 
             val substitutedUpperBound = typeSubstitutorForUpperBound.j(
-                upperBound, f0_2.OUT_VARIANCE
+                upperBound, Variance.OUT_VARIANCE
             )
                 ?: return null
 

@@ -1,6 +1,6 @@
 package app.main;
 
-import Q9.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,11 +18,11 @@ import binding.BindingBase;
  * Base fragment that creates its component lazily, once per instance. It wraps the fragment's
  * context and layout inflater in j_2.
  */
-public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements T9.b_2 {
-    public volatile Q9.h componentManager;
+public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean contextInjected = false;
-    public j_2 contextWrapper = null;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper = null;
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseVie
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Q9.h(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -53,7 +53,7 @@ public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseVie
         // The wrapper is created once, so later calls keep the first context even if the host
         // changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = X7.b_2.F(super.getContext());
         }
     }
@@ -80,16 +80,16 @@ public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseVie
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a fresh wrapper around the inflater the superclass returns.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 hiltContextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         // The check passes on the first attach, when there is no wrapper yet. A later attach to a
         // different activity fails it.
-        Ba.I_2.l(hiltContextWrapper == null || Q9.h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Ba.I_2.l(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.l_2;
 
 import app.capture.CaptureUtils;
 import app.feeddetail.ViewUtils;
@@ -18,22 +17,22 @@ import com.jalrezo.masterapp.enums.MeasureType;
 
 import fermentation.FermentationMethodsFactory;
 import format.NumberFormatter;
-import app.ui.C_2;
+import kotlin.Unit;
 import measurement3.Measurement2;
 import navigation.RowClickAction;
-import ua.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the alcohol calculation row and the temperature coefficient row. Each row appears only
  * while its state holds a non-null value, and the two rows do not depend on each other.
  */
-public final class TemperatureCoefficientContent implements n_2 {
+public final class TemperatureCoefficientContent implements Function2 {
     public final b0_2 $fermentationState;
-    public final n_2 $onValueChange;
+    public final Function2 $onValueChange;
     public final b0_2 $temperatureState;
     public final FermentationViewModel $viewModel;
 
-    public TemperatureCoefficientContent(b0_2 fermentationState, FermentationViewModel viewModel, n_2 onValueChange, b0_2 temperatureState) {
+    public TemperatureCoefficientContent(b0_2 fermentationState, FermentationViewModel viewModel, Function2 onValueChange, b0_2 temperatureState) {
         this.$fermentationState = fermentationState;
         this.$viewModel = viewModel;
         this.$onValueChange = onValueChange;
@@ -52,7 +51,7 @@ public final class TemperatureCoefficientContent implements n_2 {
             // This Q call is matched by the p(false) after the if block, so the pair runs whether
             // or not fermentation is null.
             composerImpl.Q(986593339);
-            W_2 empty = l_2.a;
+            W_2 empty = Composer.Companion.getEmpty();
             if (fermentation != null) {
                 Measurement2 measurement = this.$viewModel.measurementRepository.getMeasurement(MeasureType.densitymeter);
                 String title = ViewUtils.getString2(composerImpl, R.string.alcohol_calculation);
@@ -61,7 +60,7 @@ public final class TemperatureCoefficientContent implements n_2 {
                 String alcoholCalulationText = fermentationMethodsFactory.calculate(measurement, measurement, fermentation).getAlcoholCalulationText();
                 composerImpl.Q(1609441463);
                 boolean changed = composerImpl.f(this.$onValueChange);
-                final n_2 onValueChange = this.$onValueChange;
+                final Function2 onValueChange = this.$onValueChange;
                 Object cached = composerImpl.G();
                 // A new RowClickAction is built only when changed is true or the slot still holds
                 // the empty value. Otherwise the instance cached earlier is reused.
@@ -72,7 +71,7 @@ public final class TemperatureCoefficientContent implements n_2 {
                     composerImpl.a0(cached);
                 }
                 composerImpl.p(false);
-                FormComponents.TitledRow(title, alcoholCalulationText, (ua.a_2) cached, composerImpl, 0, 0);
+                FormComponents.TitledRow(title, alcoholCalulationText, (kotlin.jvm.functions.Function0) cached, composerImpl, 0, 0);
                 FormComponents.VerticalSpacer(composerImpl, 0);
             }
             composerImpl.p(false);
@@ -87,19 +86,19 @@ public final class TemperatureCoefficientContent implements n_2 {
                 String coefficientText = NumberFormatter.format(temperatureValue, CaptureUtils.getAppConfig2(JalreZoApp.Companion).decimalPlaces, null, false, 30);
                 composerImpl.Q(1609455034);
                 boolean coefficientChanged = composerImpl.f(this.$onValueChange);
-                final n_2 coefficientAction = this.$onValueChange;
+                final Function2 coefficientAction = this.$onValueChange;
                 Object cachedCoefficient = composerImpl.G();
                 if (coefficientChanged || cachedCoefficient == empty) {
                     cachedCoefficient = new RowClickAction(coefficientAction, 4);
                     composerImpl.a0(cachedCoefficient);
                 }
                 composerImpl.p(false);
-                FormComponents.TitledRow(coefficientTitle, coefficientText, (ua.a_2) cachedCoefficient, composerImpl, 0, 0);
-                return C_2.a;
+                FormComponents.TitledRow(coefficientTitle, coefficientText, (kotlin.jvm.functions.Function0) cachedCoefficient, composerImpl, 0, 0);
+                return Unit.INSTANCE;
             }
-            return C_2.a;
+            return Unit.INSTANCE;
         }
         ((ComposerImpl) composer).K();
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import app.ui.devices.Resource;
 
 import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-import ua.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What happens depends on action. With 0, a true value refreshes the fragment. With 1, the call
  * runs only on a successful Resource. Any other value only logs.
  */
-public final class TemperatureCoefficientObserver implements k_2 {
+public final class TemperatureCoefficientObserver implements Function1 {
     public final int action;
     public final TemperatureCoefficientFragment fragment;
 
@@ -25,7 +25,7 @@ public final class TemperatureCoefficientObserver implements k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         TemperatureCoefficientFragment fragment = this.fragment;
         switch (this.action) {
             case 0:

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.data.model.ABVRecording
 import app.data.model.InstrumentEntity
 import app.data.model.Project
-import nav.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navhost.findNavController
 import app.styles.navigation.StylesToStyleDetailAction
 import options.EnumOptions
@@ -177,7 +177,7 @@ class CallbackAction(val kind: Int, val receiver: Any?, val payload: Any?) : () 
                 // Signed-in users go straight to the recipe step. Anyone else is sent through the
                 // sign-up flow, with the second id as the destination.
                 if (userName != null) {
-                    navigateSafe(fragment, NavAction(R.id.action_addBatchFragment_to_recipeFragment), null)
+                    navigateSafe(fragment, ActionOnlyNavDirections(R.id.action_addBatchFragment_to_recipeFragment), null)
                 } else {
                     navigateSafe(fragment, ActionAddBatchFragmentSignUpFlowHostFragment(R.id.signUpFragment, R.id.settingsFragment), null)
                 }
@@ -271,7 +271,7 @@ class CallbackAction(val kind: Int, val receiver: Any?, val payload: Any?) : () 
                     null,
                     method.additionalValueType
                 )
-                navigateSafe(receiver, NavAction(R.id.action_residualSugarFragment_to_toolsResultFragment), null)
+                navigateSafe(receiver, ActionOnlyNavDirections(R.id.action_residualSugarFragment_to_toolsResultFragment), null)
                 Unit
             }
 

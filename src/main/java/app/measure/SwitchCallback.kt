@@ -11,7 +11,7 @@ import android.util.Log
 import android.widget.Toast
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.lifecycle.distinctUntilChanged
@@ -128,7 +128,7 @@ class SwitchCallback(
 
             2 -> {
                 val drawScope = p1 as DrawScope
-                val color = (target as w1_2<*>).value as Color
+                val color = (target as State<*>).value as Color
                 drawScope.drawCircle(color)
                 return Unit
             }

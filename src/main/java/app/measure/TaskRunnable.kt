@@ -8,10 +8,10 @@ import android.net.Uri
 import android.util.Log
 import android.view.Surface
 
-import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.m_2
 import androidx.fragment.app.N_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 import auth.UserInfo
 import app.mvi.BleCommandQueue
@@ -60,9 +60,8 @@ import remote.RemoteHeaders
 import remote.RemoteTask
 import remote.RemoteTracker
 import remote.StreamState
-import rpc.CallStatus
-import rpc.HeaderKey
-import rpc.HeaderMetadata
+import io.grpc.Status
+import io.grpc.Metadata
 import shared.SharedHelpers
 import app.diskcache.AlertDialogBuilder
 import support.CallListener
@@ -189,7 +188,7 @@ class TaskRunnable(
             }
 
             4 -> {
-                val observable = (target as InputViewHolder).liveData as f0_2<ObservedResult>
+                val observable = (target as InputViewHolder).liveData as MutableLiveData<ObservedResult>
                 val observer: ResultObserver = argument as ResultObserver
                 observable.removeObserver(observer)
             }
@@ -197,18 +196,18 @@ class TaskRunnable(
             // A live data value that has never been set is null here, and the completer then fails
             // instead of completing with null.
             5 -> {
-                val observable = (target as InputViewHolder).liveData as f0_2<ObservedResult>
+                val observable = (target as InputViewHolder).liveData as MutableLiveData<ObservedResult>
                 val now: ObservedResult? = observable.value
-                val completer = argument as j_2<Any?>
+                val completer = argument as CallbackToFutureAdapter.Completer<Any?>
                 if (now == null) {
-                    completer.d(
+                    completer.setException(
                         IllegalStateException(
                             "Observable has not yet been initialized with "
                                     + "a value."
                         )
                     )
                 } else {
-                    completer.b(now.value)
+                    completer.set(now.value)
                 }
             }
 
@@ -224,7 +223,7 @@ class TaskRunnable(
 
             // Completes the completer with null before cancelling the future.
             7 -> {
-                (target as j_2<Any?>).b(null)
+                (target as CallbackToFutureAdapter.Completer<Any?>).b(null)
                 (argument as m_2<*>).cancel(true)
             }
 
@@ -429,7 +428,7 @@ class TaskRunnable(
             // Saves the stream token and then persists the mutation queue metadata.
             16 -> {
                 val handler = (target as LocalStorage).mutationQueue
-                val token = argument as com.google.protobuf.n_2
+                val token = argument as com.google.protobuf.ByteString
                 handler.lastStreamToken = token
                 handler.saveMetadata()
             }
@@ -482,7 +481,7 @@ class TaskRunnable(
             18 -> {
                 val call = target as CallListener
                 val headerValues: MutableMap<String, String?> = HashMap()
-                val metadata = argument as HeaderMetadata
+                val metadata = argument as Metadata
                 val metadataValue: Set<String>
                 if (metadata.size == 0) {
                     metadataValue = emptySet()
@@ -506,9 +505,9 @@ class TaskRunnable(
                     val lowerCaseKey = key.lowercase(Locale.ENGLISH)
                     if (RemoteHeaders.loggedHeaderNames.contains(lowerCaseKey)) {
                         val value: String? = metadata.get(
-                            HeaderKey(
+                            Metadata.Key(
                                 key,
-                                HeaderMetadata.asciiMarshaller
+                                Metadata.asciiMarshaller
                             )
                         ) as String?
                         headerValues[key] = value
@@ -530,7 +529,7 @@ class TaskRunnable(
             // closed in the Error state either way.
             19 -> {
                 val call = target as CallListener
-                val status = argument as CallStatus
+                val status = argument as Status
                 val streamClosedWithNoError = status.isOk()
                 val stream = call.stream as ManagedStream
                 if (streamClosedWithNoError) {

@@ -1,29 +1,28 @@
 package app.mvi
 
-import Tb.d_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Application
-import androidx.lifecycle.a_2
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.x0_2
 import kotlin.coroutines.CoroutineContext
-import r2.h
-import r2.i_2
-import r2.m_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
-abstract class AndroidViewModelBase(application: Application) : a_2(), i_2 {
+abstract class AndroidViewModelBase(application: Application) : AndroidViewModel(), Observable {
 
     /**
      * Adds d_2.b to the context of x0_2.j(this). The right-hand element replaces any element with
      * the same key.
      */
-    val scope: CoroutineContext = x0_2.j(this).coroutineContext + d_2.b
+    val scope: CoroutineContext = x0_2.j(this).coroutineContext + Dispatchers.IO
 
-    val callbacks = m_2()
+    val callbacks = PropertyChangeRegistry()
 
-    final override fun addOnPropertyChangedCallback(callback: h?) {
+    final override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
         callbacks.a(callback)
     }
 
-    final override fun removeOnPropertyChangedCallback(callback: h?) {
+    final override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
         callbacks.f(callback)
     }
 

@@ -1,17 +1,16 @@
 package app.mvi
 
-import Tb.d_2
-import androidx.lifecycle.D0_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.f0_2
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.x0_2
 import app.brewing.SortOptionState
 import kotlin.coroutines.CoroutineContext
-import r2.h
-import r2.i_2
-import r2.m_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
-abstract class BaseViewModel : D0_2(), i_2 {
+abstract class BaseViewModel : ViewModel(), Observable {
 
     open val sortingHandler: SortOptionState? = null
 
@@ -19,15 +18,15 @@ abstract class BaseViewModel : D0_2(), i_2 {
      * Adds d_2.b to the context of x0_2.j(this). The right-hand element replaces any element with
      * the same key.
      */
-    val io: CoroutineContext = x0_2.j(this).coroutineContext + d_2.b
+    val io: CoroutineContext = x0_2.j(this).coroutineContext + Dispatchers.IO
 
-    private val callbacks = m_2()
+    private val callbacks = PropertyChangeRegistry()
 
-    override fun addOnPropertyChangedCallback(callback: h) {
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         callbacks.a(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: h) {
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         callbacks.f(callback)
     }
 
@@ -40,6 +39,6 @@ abstract class BaseViewModel : D0_2(), i_2 {
     /**
      * genericEffect exposes this same object typed as Z_2.
      */
-    val _genericEffect = f0_2()
-    val genericEffect: Z_2 = _genericEffect
+    val _genericEffect = MutableLiveData()
+    val genericEffect: LiveData = _genericEffect
 }

@@ -6,17 +6,17 @@ import Pb.S_2;
 import Pb.c0_2;
 import Pb.d_2;
 
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.measure.ActionLambda;
 import app.measure.SwitchCallback;
 
-import app.ui.j_2;
-import app.ui.r_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
-public abstract class MviStore extends D0_2 {
+public abstract class MviStore extends ViewModel {
 
     public final DeleteAllRecipesStatement initialState;
     public final Reducer reducer;
@@ -25,7 +25,7 @@ public abstract class MviStore extends D0_2 {
 
     public final d_2 events;
 
-    public final r_2 lazyScope;
+    public final Lazy lazyScope;
 
     public final m_2 eventChannel;
 
@@ -38,8 +38,8 @@ public abstract class MviStore extends D0_2 {
     public final void dispatch(PelviRexArgs event) {
         c0_2 flow = this.stateFlow;
         DeleteAllRecipesStatement oldState = (DeleteAllRecipesStatement) flow.getValue();
-        ha.m_2 result = reducer.reduce(oldState, event);
-        flow.l((DeleteAllRecipesStatement) result.a);
+        kotlin.Pair result = reducer.reduce(oldState, event);
+        flow.l((DeleteAllRecipesStatement) result.getFirst());
     }
 
     public MviStore(DeleteAllRecipesStatement initialState, Reducer reducer) {
@@ -47,7 +47,7 @@ public abstract class MviStore extends D0_2 {
         this.reducer = reducer;
         // The flow starts at initialState, so the first dispatch reduces from it.
         this.stateFlow = S_2.c(initialState);
-        this.lazyScope = j_2.i(new ActionLambda(this, 8));
+        this.lazyScope = LazyKt.lazy(new ActionLambda(this, 8));
         S_2.b(0, 0, null, 7);
         this.eventChannel = X7.a_2.a(-1, 6, null);
         // Events are read through this wrapper around eventChannel.

@@ -2,44 +2,44 @@ package app.mvi;
 
 import Mb.G_2;
 
-import Pb.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import androidx.lifecycle.x0_2;
 
-import app.ui.C_2;
-import app.ui.p_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import ka.c_2;
+import kotlin.coroutines.Continuation;
 
-import la.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ma.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ua.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that starts the store's ContinuationInitJob and then finishes without suspending.
  */
-public final class StoreInitCoroutine extends i_2 implements n_2 {
+public final class StoreInitCoroutine extends SuspendLambda implements Function2 {
 
     public final MviStore store;
 
     @Override
-    public final c_2 create(Object obj, c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each call makes a new instance bound to the same store.
         return new StoreInitCoroutine(store, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StoreInitCoroutine) create((j_2) scope, (c_2) continuation)).invokeSuspend(C_2.a);
+        return ((StoreInitCoroutine) create((FlowCollector) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown before any job is launched.
-        p_2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         G_2.y(
                 x0_2.j(store),
                 null,
@@ -48,10 +48,10 @@ public final class StoreInitCoroutine extends i_2 implements n_2 {
                 3
         );
         // The job is launched, not awaited, so this coroutine completes at once.
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 
-    public StoreInitCoroutine(MviStore store, c_2 continuation) {
+    public StoreInitCoroutine(MviStore store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }

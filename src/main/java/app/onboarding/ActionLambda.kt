@@ -119,7 +119,7 @@ class ActionLambda(
             12 -> {
                 // Applies the focus invalidations collected by the manager.
                 val manager = target as V0.e_2
-                val inactive = V0.q_2.Inactive
+                val inactive = androidx.compose.ui.focus.FocusStateImpl.Inactive
                 val propertiesNodes = manager.e
                 val propertiesElements = propertiesNodes.b
                 val propertiesMetadata = propertiesNodes.a
@@ -142,11 +142,11 @@ class ActionLambda(
                                 if ((slots and 0xffL) < 128L) {
                                     // Group 2, slot 3 maps to element 19, since each group holds 8
                                     // slots.
-                                    val propertiesNode = (propertiesElements[(group shl 3) + slot] as V0.l_2) as Q0.q_2
+                                    val propertiesNode = (propertiesElements[(group shl 3) + slot] as V0.l_2) as androidx.compose.ui.Modifier.Node
                                     if (propertiesNode.node.isAttached) {
                                         // Collects focus targets of the node itself and its delegates.
-                                        var current: Q0.q_2? = propertiesNode.node
-                                        var stack: F0.d_2? = null
+                                        var current: androidx.compose.ui.Modifier.Node? = propertiesNode.node
+                                        var stack: androidx.compose.runtime.collection.MutableVector? = null
                                         while (current != null) {
                                             if (current is r_2) {
                                                 targetNodes.a(current)
@@ -156,7 +156,7 @@ class ActionLambda(
                                                 // With exactly one delegate carrying the 0x400 bit,
                                                 // the walk moves straight to it and no stack is
                                                 // used.
-                                                var delegate: Q0.q_2? = current.b
+                                                var delegate: androidx.compose.ui.Modifier.Node? = current.b
                                                 var count = 0
                                                 while (delegate != null) {
                                                     if ((delegate.`getKindSet$ui_release`() and 0x400) != 0) {
@@ -168,7 +168,7 @@ class ActionLambda(
                                                                 // The stack is allocated only when a node has two or
                                                                 // more matching delegates. 16 is the starting
                                                                 // capacity.
-                                                                stack = F0.d_2(arrayOfNulls<Q0.q_2>(16))
+                                                                stack = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                             }
                                                             if (current != null) {
                                                                 stack.b(current)
@@ -195,7 +195,7 @@ class ActionLambda(
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
                                         // Collects focus targets of the children.
-                                        val branches = F0.d_2(arrayOfNulls<Q0.q_2>(16))
+                                        val branches = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                         val firstChild = propertiesNode.node.`getChild$ui_release`()
                                         // With no direct child, the children walk is seeded from
                                         // the node itself rather than from a child.
@@ -205,7 +205,7 @@ class ActionLambda(
                                             branches.b(firstChild)
                                         }
                                         while (branches.m()) {
-                                            val branch = branches.o(branches.c - 1) as Q0.q_2
+                                            val branch = branches.o(branches.c - 1) as androidx.compose.ui.Modifier.Node
                                             // A branch whose aggregate child kind set lacks the
                                             // 0x400 bit gets no kind check. Only its expansion
                                             // onto the stack happens.
@@ -213,17 +213,17 @@ class ActionLambda(
                                                 p1.f_2.b(branches, branch)
                                                 continue
                                             }
-                                            var child: Q0.q_2? = branch
+                                            var child: androidx.compose.ui.Modifier.Node? = branch
                                             while (child != null) {
                                                 if ((child.`getKindSet$ui_release`() and 0x400) != 0) {
-                                                    var delegateStack: F0.d_2? = null
+                                                    var delegateStack: androidx.compose.runtime.collection.MutableVector? = null
                                                     while (child != null) {
                                                         if (child is r_2) {
                                                             targetNodes.a(child)
                                                         } else if ((child.`getKindSet$ui_release`() and 0x400) != 0 &&
                                                             child is p1.m_2
                                                         ) {
-                                                            var delegate: Q0.q_2? = child.b
+                                                            var delegate: androidx.compose.ui.Modifier.Node? = child.b
                                                             var count = 0
                                                             while (delegate != null) {
                                                                 if ((delegate.`getKindSet$ui_release`() and 0x400) != 0) {
@@ -232,7 +232,7 @@ class ActionLambda(
                                                                         child = delegate
                                                                     } else {
                                                                         if (delegateStack == null) {
-                                                                            delegateStack = F0.d_2(arrayOfNulls<Q0.q_2>(16))
+                                                                            delegateStack = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                                         }
                                                                         if (child != null) {
                                                                             delegateStack.b(child)
@@ -289,15 +289,15 @@ class ActionLambda(
                             for (slot in 0 until slotCount) {
                                 if ((slots and 0xffL) < 128L) {
                                     val eventNode = eventElements[(group shl 3) + slot] as V0.c_2
-                                    val eventModifierNode = eventNode as Q0.q_2
+                                    val eventModifierNode = eventNode as androidx.compose.ui.Modifier.Node
                                     // An unattached event node is handed Inactive and is not
                                     // walked at all.
                                     if (!eventModifierNode.node.isAttached) {
                                         eventNode.q(inactive)
                                     } else {
-                                        var current: Q0.q_2? = eventModifierNode.node
+                                        var current: androidx.compose.ui.Modifier.Node? = eventModifierNode.node
                                         var focusTarget: r_2? = null
-                                        var stack: F0.d_2? = null
+                                        var stack: androidx.compose.runtime.collection.MutableVector? = null
                                         // Stays true unless a found target is already in
                                         // manager.c. In that case the target is recorded in
                                         // manager.f and this event node is left untouched here.
@@ -321,7 +321,7 @@ class ActionLambda(
                                             } else if ((current.`getKindSet$ui_release`() and 0x400) != 0 &&
                                                 current is p1.m_2
                                             ) {
-                                                var delegate: Q0.q_2? = current.b
+                                                var delegate: androidx.compose.ui.Modifier.Node? = current.b
                                                 var count = 0
                                                 while (delegate != null) {
                                                     if ((delegate.`getKindSet$ui_release`() and 0x400) != 0) {
@@ -330,7 +330,7 @@ class ActionLambda(
                                                             current = delegate
                                                         } else {
                                                             if (stack == null) {
-                                                                stack = F0.d_2(arrayOfNulls<Q0.q_2>(16))
+                                                                stack = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                             }
                                                             if (current != null) {
                                                                 stack.b(current)
@@ -350,7 +350,7 @@ class ActionLambda(
                                         if (!eventModifierNode.node.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val branches = F0.d_2(arrayOfNulls<Q0.q_2>(16))
+                                        val branches = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                         val firstChild = eventModifierNode.node.`getChild$ui_release`()
                                         if (firstChild == null) {
                                             p1.f_2.b(branches, eventModifierNode.node)
@@ -358,14 +358,14 @@ class ActionLambda(
                                             branches.b(firstChild)
                                         }
                                         while (branches.m()) {
-                                            val branch = branches.o(branches.c - 1) as Q0.q_2
+                                            val branch = branches.o(branches.c - 1) as androidx.compose.ui.Modifier.Node
                                             if ((branch.`getAggregateChildKindSet$ui_release`() and 0x400) == 0) {
                                                 p1.f_2.b(branches, branch)
                                             } else {
-                                                var child: Q0.q_2? = branch
+                                                var child: androidx.compose.ui.Modifier.Node? = branch
                                                 while (child != null) {
                                                     if ((child.`getKindSet$ui_release`() and 0x400) != 0) {
-                                                        var delegateStack: F0.d_2? = null
+                                                        var delegateStack: androidx.compose.runtime.collection.MutableVector? = null
                                                         while (child != null) {
                                                             if (child is r_2) {
                                                                 if (focusTarget != null) {
@@ -379,7 +379,7 @@ class ActionLambda(
                                                             } else if ((child.`getKindSet$ui_release`() and 0x400) != 0 &&
                                                                 child is p1.m_2
                                                             ) {
-                                                                var delegate: Q0.q_2? = child.b
+                                                                var delegate: androidx.compose.ui.Modifier.Node? = child.b
                                                                 var count = 0
                                                                 while (delegate != null) {
                                                                     if ((delegate.`getKindSet$ui_release`() and 0x400) != 0) {
@@ -388,7 +388,7 @@ class ActionLambda(
                                                                             child = delegate
                                                                         } else {
                                                                             if (delegateStack == null) {
-                                                                                delegateStack = F0.d_2(arrayOfNulls<Q0.q_2>(16))
+                                                                                delegateStack = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                                             }
                                                                             if (child != null) {
                                                                                 delegateStack.b(child)
@@ -495,7 +495,7 @@ class ActionLambda(
             13 -> {
                 val focusNode = target as androidx.compose.ui.focus.b_2
                 // Invokes c only while the state equals Inactive. Any other state leaves it alone.
-                if (focusNode.f.g0() == V0.q_2.Inactive) {
+                if (focusNode.f.g0() == androidx.compose.ui.focus.FocusStateImpl.Inactive) {
                     focusNode.c.invoke()
                 }
             }

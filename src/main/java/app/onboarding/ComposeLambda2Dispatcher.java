@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.context.DeviceRepository;
 
@@ -68,22 +68,22 @@ public final class ComposeLambda2Dispatcher implements Function2 {
                 // Case 0 differs from the others: flags is the first argument and otherFlags gets
                 // the low bit set. The other cases set the low bit on flags and pass otherFlags
                 // last.
-                FetchFirmwareContinuation.fetchFirmware(this.flags, (String) this.arg, (Function0) this.extra, composer, w0_2.updateChangedFlags(i3 | 1));
+                FetchFirmwareContinuation.fetchFirmware(this.flags, (String) this.arg, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MeasureResultCard.showMeasureResult((ReadingBase) this.arg, (Function0) this.extra, composer2, w0_2.updateChangedFlags(i2 | 1), i3);
+                MeasureResultCard.showMeasureResult((ReadingBase) this.arg, (Function0) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppText.Body((String) this.arg, (DeviceRepository) this.extra, composer3, w0_2.updateChangedFlags(i2 | 1), i3);
+                AppText.Body((String) this.arg, (DeviceRepository) this.extra, composer3, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TiltColorMapper.ColorLegend((DeviceRepository) this.arg, (ArrayList) this.extra, composer4, w0_2.updateChangedFlags(i2 | 1), i3);
+                TiltColorMapper.ColorLegend((DeviceRepository) this.arg, (ArrayList) this.extra, composer4, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -98,12 +98,12 @@ public final class ComposeLambda2Dispatcher implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CommonUtils.showCloseableDialog((ProjectsNavigator) this.arg, (Function0) this.extra, composer6, w0_2.updateChangedFlags(i2 | 1), i3);
+                CommonUtils.showCloseableDialog((ProjectsNavigator) this.arg, (Function0) this.extra, composer6, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return unit;
             default:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppsPromotionKt.AppsPromotionSection((JalreZoApp) this.arg, (DeviceRepository) this.extra, composer7, w0_2.updateChangedFlags(i2 | 1), i3);
+                AppsPromotionKt.AppsPromotionSection((JalreZoApp) this.arg, (DeviceRepository) this.extra, composer7, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return unit;
         }
     }

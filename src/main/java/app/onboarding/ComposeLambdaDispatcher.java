@@ -6,7 +6,7 @@ import androidx.compose.runtime.b0_2;
 
 import androidx.compose.runtime.i0_2;
 
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.context.DeviceRepository;
 
@@ -159,30 +159,30 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((OnboardingFragment) obj4).appList((DeviceRepository) obj3, composer, w0_2.updateChangedFlags(i2 | 1));
+                ((OnboardingFragment) obj4).appList((DeviceRepository) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((OnboardingFragment) obj4).appItem((JalreZoApp) obj3, composer2, w0_2.updateChangedFlags(i2 | 1));
+                ((OnboardingFragment) obj4).appItem((JalreZoApp) obj3, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i3 = ChooseStyleFragment.DEFAULT_STATE;
-                ((ChooseStyleFragment) obj4).styleList((List) obj3, composer3, w0_2.updateChangedFlags(i2 | 1));
+                ((ChooseStyleFragment) obj4).styleList((List) obj3, composer3, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i4 = ChooseStyleFragment.DEFAULT_STATE;
-                ((ChooseStyleFragment) obj4).styleItem((Style) obj3, composer4, w0_2.updateChangedFlags(i2 | 1));
+                ((ChooseStyleFragment) obj4).styleItem((Style) obj3, composer4, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i5 = ChooseStyleGroupFragment.DEFAULT_STYLE_GROUP;
-                ((ChooseStyleGroupFragment) obj4).renderStyleCard((Style) obj3, composer5, w0_2.updateChangedFlags(i2 | 1));
+                ((ChooseStyleGroupFragment) obj4).renderStyleCard((Style) obj3, composer5, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -190,70 +190,70 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 // In the static-call cases extra comes first and arg second. For example, case 14
                 // passes (InstrumentConnectionState extra, String arg) and case 24 passes (MinMax
                 // extra, ColorUnit arg).
-                ContactSupportKt.contactSupportScreen((SupportRequestSender) obj4, (String) obj3, composer6, w0_2.updateChangedFlags(i2 | 1));
+                ContactSupportKt.contactSupportScreen((SupportRequestSender) obj4, (String) obj3, composer6, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ContactSupportKt.describeRequestField((b0_2) obj4, (Function0) obj3, composer7, w0_2.updateChangedFlags(i2 | 1));
+                ContactSupportKt.describeRequestField((b0_2) obj4, (Function0) obj3, composer7, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i6 = AddBatchFragment.ZERO_INDEX;
-                ((AddBatchFragment) obj4).ProjectImageCard((String) obj3, composer8, w0_2.updateChangedFlags(i2 | 1));
+                ((AddBatchFragment) obj4).ProjectImageCard((String) obj3, composer8, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i7 = AddBatchFragment.ZERO_INDEX;
-                ((AddBatchFragment) obj4).DeviceGroupSelector((i0_2) obj3, composer9, w0_2.updateChangedFlags(i2 | 1));
+                ((AddBatchFragment) obj4).DeviceGroupSelector((i0_2) obj3, composer9, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = w0_2.updateChangedFlags(i2 | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 ContentCardComponents.ContentCard((Callback2) obj4, (SettingsValue) obj3, composer10, updateChangedFlags);
                 return unit;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i8 = BatchDetailFragment.defaultIndex;
-                ((BatchDetailFragment) obj4).batchDetailsContent((RecipeWithStyle) obj3, composer11, w0_2.updateChangedFlags(i2 | 1));
+                ((BatchDetailFragment) obj4).batchDetailsContent((RecipeWithStyle) obj3, composer11, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Case 11 is the one exception to that order: arg goes first as DeviceRepository
                 // and extra second as Function0, matching the three-argument constructor.
-                InstrumentSectionKt.InstrumentImage((DeviceRepository) obj3, (Function0) obj4, composer12, w0_2.updateChangedFlags(i2 | 1));
+                InstrumentSectionKt.InstrumentImage((DeviceRepository) obj3, (Function0) obj4, composer12, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i9 = AddDeviceFragment.stable;
-                ((AddDeviceFragment) obj4).deviceForm((DeviceRepository) obj3, composer13, w0_2.updateChangedFlags(i2 | 1));
+                ((AddDeviceFragment) obj4).deviceForm((DeviceRepository) obj3, composer13, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i10 = AssociateInstrumentFragment.defaultIndex;
-                ((AssociateInstrumentFragment) obj4).addDeviceButton((Function0) obj3, composer14, w0_2.updateChangedFlags(i2 | 1));
+                ((AssociateInstrumentFragment) obj4).addDeviceButton((Function0) obj3, composer14, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                InstrumentScreensKt.connectionStatus((InstrumentConnectionState) obj4, (String) obj3, composer15, w0_2.updateChangedFlags(i2 | 1));
+                InstrumentScreensKt.connectionStatus((InstrumentConnectionState) obj4, (String) obj3, composer15, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                InstrumentScreensKt.instrumentScreen((InstrumentsSettingsViewModel) obj4, (Function0) obj3, composer16, w0_2.updateChangedFlags(i2 | 1));
+                InstrumentScreensKt.instrumentScreen((InstrumentsSettingsViewModel) obj4, (Function0) obj3, composer16, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MeasurementContent.unitPicker((i0_2) obj4, (UnitEnum) obj3, composer17, w0_2.updateChangedFlags(i2 | 1));
+                MeasurementContent.unitPicker((i0_2) obj4, (UnitEnum) obj3, composer17, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 17:
                 Composer composer18 = (Composer) obj;
@@ -264,52 +264,52 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AboutScreenKt.AboutScreenWithViewModel((AboutViewModel) obj4, (Function0) obj3, composer19, w0_2.updateChangedFlags(i2 | 1));
+                AboutScreenKt.AboutScreenWithViewModel((AboutViewModel) obj4, (Function0) obj3, composer19, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FermentationSelectorKt.fermentationSelector((FermentationEnum) obj4, (DeviceRepository) obj3, composer20, w0_2.updateChangedFlags(i2 | 1));
+                FermentationSelectorKt.fermentationSelector((FermentationEnum) obj4, (DeviceRepository) obj3, composer20, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WineStandardKt.WineStandardScreen((WineStandardViewModel) obj4, (Function0) obj3, composer21, w0_2.updateChangedFlags(i2 | 1));
+                WineStandardKt.WineStandardScreen((WineStandardViewModel) obj4, (Function0) obj3, composer21, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MainScreenKt.MainScreen((Function2) obj4, (FermentationViewModel) obj3, composer22, w0_2.updateChangedFlags(i2 | 1));
+                MainScreenKt.MainScreen((Function2) obj4, (FermentationViewModel) obj3, composer22, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StylesNavigationKt.StylesNavigationHost((Function2) obj4, (StylesViewModel) obj3, composer23, w0_2.updateChangedFlags(i2 | 1));
+                StylesNavigationKt.StylesNavigationHost((Function2) obj4, (StylesViewModel) obj3, composer23, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                InstrumentStatusKt.PendingBadge((InstrumentConnectionState) obj4, (DeviceRepository) obj3, composer24, w0_2.updateChangedFlags(i2 | 1));
+                InstrumentStatusKt.PendingBadge((InstrumentConnectionState) obj4, (DeviceRepository) obj3, composer24, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 24:
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BeerColorSliders.ColorRangeSlider((MinMax) obj4, (ColorUnit) obj3, composer25, w0_2.updateChangedFlags(i2 | 1));
+                BeerColorSliders.ColorRangeSlider((MinMax) obj4, (ColorUnit) obj3, composer25, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 25:
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BeerColorSliders.ColorRangeBar((b0_2) obj4, (MinMax) obj3, composer26, w0_2.updateChangedFlags(i2 | 1));
+                BeerColorSliders.ColorRangeBar((b0_2) obj4, (MinMax) obj3, composer26, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 26:
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppUtils.TimePickerDialog((TimePickerModel) obj4, (Function0) obj3, composer27, w0_2.updateChangedFlags(i2 | 1));
+                AppUtils.TimePickerDialog((TimePickerModel) obj4, (Function0) obj3, composer27, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 27:
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SmartRefSettingsKt.SmartRefSettingsScreen((Function2) obj4, (SmartRefSettingsViewModel) obj3, composer28, w0_2.updateChangedFlags(i2 | 1));
+                SmartRefSettingsKt.SmartRefSettingsScreen((Function2) obj4, (SmartRefSettingsViewModel) obj3, composer28, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             case 28:
                 Composer composer29 = (Composer) obj;

@@ -2,7 +2,7 @@ package app.onboarding
 
 import kotlin.jvm.internal.Lambda
 import n1.S_2
-import n1.T_2
+import androidx.compose.ui.layout.Placeable
 
 // The index picks the action: an item lookup by position, or placing every item of the list.
 class DrawListAction(
@@ -30,7 +30,7 @@ class DrawListAction(
                 // were already passed on.
                 val size = arrayList.size
                 for (i in 0 until size) {
-                    S_2.f(scope, arrayList[i] as T_2, 0, 0)
+                    S_2.f(scope, arrayList[i] as Placeable, 0, 0)
                 }
                 return Unit
             }
@@ -42,7 +42,7 @@ class DrawListAction(
                 if (lastIndex >= 0) {
                     var i = 0
                     while (true) {
-                        S_2.f(scope, arrayList[i] as T_2, 0, 0)
+                        S_2.f(scope, arrayList[i] as Placeable, 0, 0)
                         if (i == lastIndex) {
                             break
                         }
@@ -60,7 +60,7 @@ class DrawListAction(
                 val scope = obj as S_2
                 val size = arrayList.size
                 for (i in 0 until size) {
-                    S_2.d(scope, arrayList[i] as T_2, 0, 0)
+                    S_2.d(scope, arrayList[i] as Placeable, 0, 0)
                 }
                 return Unit
             }
@@ -68,7 +68,7 @@ class DrawListAction(
                 val scope = obj as S_2
                 val size = arrayList.size
                 for (i in 0 until size) {
-                    S_2.g(scope, arrayList[i] as T_2, 0, 0)
+                    S_2.g(scope, arrayList[i] as Placeable, 0, 0)
                 }
                 return Unit
             }
@@ -76,7 +76,7 @@ class DrawListAction(
                 val scope = obj as S_2
                 val size = arrayList.size
                 for (i in 0 until size) {
-                    S_2.f(scope, arrayList[i] as T_2, 0, 0)
+                    S_2.f(scope, arrayList[i] as Placeable, 0, 0)
                 }
                 return Unit
             }
@@ -90,7 +90,7 @@ class DrawListAction(
                 val scope = obj as S_2
                 val size = arrayList.size
                 for (i in 0 until size) {
-                    S_2.d(scope, arrayList[i] as T_2, 0, 0)
+                    S_2.d(scope, arrayList[i] as Placeable, 0, 0)
                 }
                 return Unit
             }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.Function2;
 
@@ -38,17 +38,17 @@ public final class OnboardingFragmentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                onboardingFragment.description(composer, w0_2.updateChangedFlags(i2 | 1));
+                onboardingFragment.description(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                onboardingFragment.title(composer2, w0_2.updateChangedFlags(i2 | 1));
+                onboardingFragment.title(composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                onboardingFragment.continueButton(composer3, w0_2.updateChangedFlags(i2 | 1));
+                onboardingFragment.continueButton(composer3, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.Function2;
 
@@ -38,22 +38,22 @@ public final class WelcomeFragmentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                welcomeFragment.renderFeatureItems(composer, w0_2.updateChangedFlags(i2 | 1));
+                welcomeFragment.renderFeatureItems(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                welcomeFragment.renderTitle(composer2, w0_2.updateChangedFlags(i2 | 1));
+                welcomeFragment.renderTitle(composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                welcomeFragment.renderDescription(composer3, w0_2.updateChangedFlags(i2 | 1));
+                welcomeFragment.renderDescription(composer3, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                welcomeFragment.renderFinishButton(composer4, w0_2.updateChangedFlags(i2 | 1));
+                welcomeFragment.renderFinishButton(composer4, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
         }
     }

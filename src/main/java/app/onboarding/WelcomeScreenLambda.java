@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.Function2;
 
@@ -47,14 +47,14 @@ public final class WelcomeScreenLambda implements Function2 {
                 // Case 0 sets the low bit on otherFlags and passes flags as a plain argument.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((WelcomeFragment) obj3).renderFeatureItem(i3, i2, i5, composer, w0_2.updateChangedFlags(i4 | 1));
+                ((WelcomeFragment) obj3).renderFeatureItem(i3, i2, i5, composer, RecomposeScopeImplKt.updateChangedFlags(i4 | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Case 1 does the reverse of case 0: the low bit is set on flags, and otherFlags
                 // is passed last unchanged.
-                InstrumentCardsKt.numberedItem(i3, i2, (String[]) obj3, composer2, w0_2.updateChangedFlags(i5 | 1), i4);
+                InstrumentCardsKt.numberedItem(i3, i2, (String[]) obj3, composer2, RecomposeScopeImplKt.updateChangedFlags(i5 | 1), i4);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.platform
 import D1.C_2
 import D1.E_2
 import D1.w_2
-import X0.F_2
+import androidx.compose.ui.graphics.LinearGradient
 import X0.u_2
 import android.content.Context
 import android.content.pm.PackageManager
@@ -185,18 +185,18 @@ open class AppServices(val kind: Int) :
             return bytes.toByteString()
         }
 
-        fun createBrush(list: ArrayList<u_2>): F_2 {
+        fun createBrush(list: ArrayList<u_2>): LinearGradient {
             val start = h1.c_2.b(0.0f, 0.0f)
             val end = h1.c_2.b(Float.POSITIVE_INFINITY, 0.0f)
-            return F_2(list, null, start, end, 0)
+            return LinearGradient(list, null, start, end, 0)
         }
 
-        fun createBrushFromStops(mStops: Array<Pair<Float, u_2>>): F_2 {
+        fun createBrushFromStops(mStops: Array<Pair<Float, u_2>>): LinearGradient {
 
             val mStops = mStops.copyOf()
             val start = h1.c_2.b(0.0f, 0.0f)
             val end = h1.c_2.b(Float.POSITIVE_INFINITY, 0.0f)
-            return F_2(
+            return LinearGradient(
                 mStops.map { it.second },
                 mStops.map { it.first },
                 start,

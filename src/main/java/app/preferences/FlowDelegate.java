@@ -1,6 +1,6 @@
 package app.preferences;
 
-import ua.n_2;
+import kotlin.jvm.functions.Function2;
 
 /** Forwards both calls to the upstream store, wrapping the function passed to {@link #a}. */
 public final class FlowDelegate implements t2.h {
@@ -12,14 +12,14 @@ public final class FlowDelegate implements t2.h {
    }
 
    @Override
-   public final Object a(n_2 action, ka.c_2 completion) {
+   public final Object a(Function2 action, kotlin.coroutines.Continuation completion) {
       // Only the action is wrapped. Completion and b() go to upstream unchanged.
       CollectContinuation wrapped = new CollectContinuation(action, null);
       return this.upstream.a(wrapped, completion);
    }
 
    @Override
-   public final Pb.i_2 b() {
+   public final kotlinx.coroutines.flow.Flow b() {
       return this.upstream.b();
    }
 }

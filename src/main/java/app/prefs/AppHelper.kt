@@ -17,9 +17,9 @@ import app.mvi.Reducer
 import com.jalrezo.masterapp.data.db.dao.AppDaoImpl
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.google.android.material.shape.f_2
-import l.m_2
+import androidx.appcompat.view.menu.MenuBuilder
 import org.json.JSONObject
-import r2.s_2
+import androidx.databinding.ViewDataBinding
 import r2.w_2
 import w8.a_2
 import java.io.Serializable
@@ -191,7 +191,7 @@ class AppHelper : Y2.c_2, com.google.firebase.crashlytics.internal.metadata.c_2,
 
     override fun c(): String? = null
 
-    override fun d(menu: m_2?, closing: Boolean) {
+    override fun d(menu: MenuBuilder?, closing: Boolean) {
     }
 
     override fun e(code: Int, value: Serializable?) {
@@ -200,14 +200,14 @@ class AppHelper : Y2.c_2, com.google.firebase.crashlytics.internal.metadata.c_2,
     override fun f(text: String?, time: Long) {
     }
 
-    override fun g(menu: m_2?): Boolean = false
+    override fun g(menu: MenuBuilder?): Boolean = false
 
     /**
      * The JSON is not read. Every call returns a fresh one-hour default.
      */
     override fun h(timeProvider: f_2?, json: JSONObject?): a_2 = createDefaultPolicy(timeProvider)
 
-    override fun i(binding: s_2?, localFieldId: Int, queue: ReferenceQueue<s_2>?): w_2? =
+    override fun i(binding: ViewDataBinding?, localFieldId: Int, queue: ReferenceQueue<ViewDataBinding>?): w_2? =
         r2.o_2(binding, localFieldId, queue).a
 
     /**

@@ -14,8 +14,8 @@ import app.result.Resource
 import measurement3.MeasureUnitFactory
 import com.jalrezo.masterapp.enums.DeviceType
 import kotlinx.coroutines.flow.transformLatest
-import r2.j_2
-import r2.k_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 
 class MeasureViewModel(
     val dataStoreRepository: DataStoreRepository,
@@ -28,24 +28,24 @@ class MeasureViewModel(
 ) : BaseViewModel() {
 
     /** UI States */
-    val loadingFlow = j_2(false)
-    val errorFlow = j_2(false)
-    val busyFlow = j_2(false)
-    val valueText = k_2("--")
-    val visibleState = k_2(false)
-    val temperatureUnit = k_2("°C")
-    val displayA = k_2("--")
-    val displayB = k_2("--")
-    val displayC = k_2("--")
-    val displayD = k_2("--")
-    val enabledState = k_2(false)
-    val noteText = k_2("")
-    val canSave = j_2(true)
+    val loadingFlow = ObservableBoolean(false)
+    val errorFlow = ObservableBoolean(false)
+    val busyFlow = ObservableBoolean(false)
+    val valueText = ObservableField("--")
+    val visibleState = ObservableField(false)
+    val temperatureUnit = ObservableField("°C")
+    val displayA = ObservableField("--")
+    val displayB = ObservableField("--")
+    val displayC = ObservableField("--")
+    val displayD = ObservableField("--")
+    val enabledState = ObservableField(false)
+    val noteText = ObservableField("")
+    val canSave = ObservableBoolean(true)
     /**
      * Checked once at construction, so methods that become available later are not reflected here.
      */
-    val hasAbvMethod = j_2(AbvMethodSelector.availableAbvMethods().isNotEmpty())
-    val ready = j_2(false)
+    val hasAbvMethod = ObservableBoolean(AbvMethodSelector.availableAbvMethods().isNotEmpty())
+    val ready = ObservableBoolean(false)
 
     /** Settings */
     val settingsFlow = dataStoreRepository.settings.asLiveData(context = io)

@@ -622,7 +622,7 @@ class TaggedHolder(
             val request = ProductQuery()
             request.products = query.products
             repository.billingClient.queryProductDetails(request, repository)
-            (second as androidx.lifecycle.f0_2<Boolean>).postValue(true)
+            (second as androidx.lifecycle.MutableLiveData<Boolean>).postValue(true)
         } else {
             Log.e("BillingClient", billingResult.message)
         }

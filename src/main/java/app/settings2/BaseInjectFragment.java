@@ -2,32 +2,32 @@ package app.settings2;
 
 import Ba.I_2;
 
-import Q9.h;
-import Q9.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseViewModelFragment;
 
 import com.jalrezo.masterapp.settings.devicesettings.change_name.views.ChangeNameFragment;
 
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Hilt-style base fragment. It lazily builds the component holder, wraps the host context, and
  * injects at most once on attach.
  */
-public abstract class BaseInjectFragment<V extends s_2, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements T9.b_2 {
-    public volatile h componentManager;
+public abstract class BaseInjectFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public j_2 componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean hasBaseContext;
 
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseInjectFragment<V extends s_2, VM extends BaseViewModel
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +56,7 @@ public abstract class BaseInjectFragment<V extends s_2, VM extends BaseViewModel
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseInjectFragment<V extends s_2, VM extends BaseViewModel
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            this.componentContext = new j_2(superContext, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             this.hasBaseContext = X7.b_2.F(superContext);
         }
     }
@@ -89,16 +89,16 @@ public abstract class BaseInjectFragment<V extends s_2, VM extends BaseViewModel
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper, so views inflated here see it rather than the
         // plain inflater's context.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 hiltContextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // The first attach passes because the wrapper is still null. Reattaching to a different
         // activity fails this check.
-        I_2.l(hiltContextWrapper == null || h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

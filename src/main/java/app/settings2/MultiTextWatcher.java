@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.devicesettings.change_name.views.ChangeNameFragment;
 
-import r2.g_2;
+import androidx.databinding.InverseBindingListener;
 
 // kind selects the target: 0 a ChangeNameFragment, 1 a SearchView, otherwise a binding listener.
 public final class MultiTextWatcher implements TextWatcher {
@@ -94,7 +94,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             default:
                 // For other kinds a null target is tolerated and the change is ignored.
-                g_2 actionCallback = (g_2) target;
+                InverseBindingListener actionCallback = (InverseBindingListener) target;
                 if (actionCallback != null) {
                     actionCallback.k();
                     return;

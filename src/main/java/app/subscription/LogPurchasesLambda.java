@@ -1,6 +1,6 @@
 package app.subscription;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.logging.HeartbeatTask;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function2;
 public final class LogPurchasesLambda extends SuspendLambda implements Function2 {
     public Object purchases;
     public final SubscriptionViewModel viewModel;
-    public final E_2 scope;
+    public final CoroutineScope scope;
 
-    public LogPurchasesLambda(SubscriptionViewModel subscriptionViewModel, E_2 coroutineScope, Continuation continuation) {
+    public LogPurchasesLambda(SubscriptionViewModel subscriptionViewModel, CoroutineScope coroutineScope, Continuation continuation) {
         super(2, continuation);
         this.viewModel = subscriptionViewModel;
         this.scope = coroutineScope;

@@ -3,7 +3,7 @@ package app.support;
 import app.context.UiContext;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.Unit;
 
@@ -33,22 +33,22 @@ public final class ActionContentLambda implements functions.SuspendFunction {
         switch (this.kind) {
             case 0: {
                 // Bit 0 is set before updateChangedFlags, so flags 6 become updateChangedFlags(7).
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ContactSupportKt.floatingCameraButton(this.item, (Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MeasureResultViewsKt.showWortCorrected(this.item, (Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MeasureResultViewsKt.showWortAndAlcoholCorrected(this.item, (Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MeasureResultViewsKt.showOutOfRangeWarning(this.item, (Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.support;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.Unit;
 
@@ -46,7 +46,7 @@ public final class IndexedContentLambda implements functions.SuspendFunction {
             case 0: {
                 composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Kind 0 passes payload before index, while kind 2 and the default pass index
                 // first.
                 ContactSupportKt.photoPicker(
@@ -59,7 +59,7 @@ public final class IndexedContentLambda implements functions.SuspendFunction {
             case 1: {
                 composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AdditionalValuesScreenKt.maxValueAlert(
                         (MutableState) this.payload,
                         this.index,
@@ -70,7 +70,7 @@ public final class IndexedContentLambda implements functions.SuspendFunction {
             case 2: {
                 composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 InstrumentCardsKt.instrumentCard(
                         this.index, (InstrumentType) this.payload, (androidx.compose.runtime.Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class IndexedContentLambda implements functions.SuspendFunction {
             default: {
                 composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppsPromotionKt.SectionRow(
                         this.index, (SettingsValue) this.payload, (androidx.compose.runtime.Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import app.extract.MinMax;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.e0_2;
 import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.jalrezo.masterapp.MainComposablesKt;
@@ -73,7 +73,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                     ((Integer) changed).getClass();
                     // Bit 0 is set before updateChangedFlags, so flags 8 become
                     // updateChangedFlags(9). Every kind does the same.
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     functions.Function0 onClick = (functions.Function0) this.callback;
                     functions.Callback2 onChange = (functions.Callback2) this.third;
                     ScreenUtilsKt.Screen(
@@ -89,7 +89,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // For kind 0, first, second and third are all MutableStates and callback is a
                     // Function0.
                     ContactSupportKt.contactForm(
@@ -105,7 +105,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // For kind 1, callback is the Function0 and third the Callback2, the same
                     // split as the default kind.
                     BatchScreensKt.BatchScreen(
@@ -121,7 +121,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // Both callback and third are Function0 here. Swapping them at construction
                     // still compiles and runs, but each then fills the other's TopBar parameter.
                     MainComposablesKt.TopBar(
@@ -138,7 +138,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).getClass();
                     int defaultIndex = AssociateInstrumentFragment.defaultIndex;
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     functions.Function0 onClick = (functions.Function0) this.callback;
                     // first must be the AssociateInstrumentFragment whose instrumentItem is
                     // called.
@@ -155,7 +155,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // For kind 4, third is an i0_2 and callback a Function0.
                     i0_2 state = (i0_2) this.third;
                     functions.Function0 onClick = (functions.Function0) this.callback;
@@ -170,7 +170,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).getClass();
                     int stable = AddRecipeFragment.stable;
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     e0_2 environment = (e0_2) this.third;
                     // For kind 5, callback holds a MinMax and third an e0_2, and first is the
                     // AddRecipeFragment whose LabeledFloatInput runs.
@@ -184,7 +184,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     UiContext context = (UiContext) this.third;
                     functions.Function0 onClick = (functions.Function0) this.callback;
                     EmptyStateKt.EmptyState(
@@ -200,7 +200,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     TextStyleProvider textStyleProvider = (TextStyleProvider) this.third;
                     functions.Callback2 onChange = (functions.Callback2) this.callback;
                     FormComponents.TextInputField(
@@ -216,7 +216,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // second and third are both Date and are passed in that order. Swapping them
                     // at construction is not caught by the compiler.
                     Date date = (Date) this.third;
@@ -234,7 +234,7 @@ public final class MultiContentLambda implements functions.SuspendFunction {
                 {
                     composer = (androidx.compose.runtime.Composer) composer;
                     ((Integer) changed).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     functions.Function0 onClick = (functions.Function0) this.callback;
                     functions.Callback2 onChange = (functions.Callback2) this.third;
                     // first and second are both List and are passed in that order. The casts are

@@ -38,7 +38,7 @@ public final class RequestFieldLambda implements functions.SuspendFunction {
             Object requestLambda = ((ComposerImpl) composer).G();
             // The wrapper is rebuilt only when f(callback) is true or the stored value is l_2.a.
             // It depends on callback alone, so a different state does not rebuild it.
-            if (identityChangeX || requestLambda == androidx.compose.runtime.l_2.a) {
+            if (identityChangeX || requestLambda == Composer.Companion.getEmpty()) {
                 requestLambda =
                         new SyncEntryContinuation(callback, 0);
                 ((ComposerImpl) composer).a0(requestLambda);

@@ -38,7 +38,7 @@ public final class SelectFieldLambda implements functions.SuspendFunction {
             // l_2.a. Otherwise the stored one is reused, so SecondaryButton gets the same callback
             // object across compositions.
             Object launcherLambda = ((ComposerImpl) composer).G();
-            if (identityChangeX || launcherLambda == androidx.compose.runtime.l_2.a) {
+            if (identityChangeX || launcherLambda == Composer.Companion.getEmpty()) {
                 launcherLambda = new LauncherLambda(launcher, 1);
                 ((ComposerImpl) composer).a0(launcherLambda);
             }

@@ -2,7 +2,7 @@ package app.support;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.measure.ui.TypeScreens;
 import app.ui.Unit;
@@ -29,14 +29,14 @@ public final class StateContentLambda implements functions.SuspendFunction {
                 composer = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Bit 0 is set before updateChangedFlags, so flags 2 become updateChangedFlags(3).
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TypeScreens.typeSelection(state, (Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 0: {
                 composer = (Composer) composer;
                 ((Integer) changed).intValue();
-                int updateChangedFlags = w0_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ContactSupportKt.analyticsConsentToggle(state, (Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -70,12 +70,11 @@ import platform.HostView
 import pointerinput.HitNode
 import priority.Priority
 import retrofit2.Converter
-import rpc.CallListener
-import rpc.CallMetadata
-import rpc.Deadline
-import rpc.MethodType
-import rpc.Status
-import rpc.StatusCode
+import io.grpc.ClientCall
+import io.grpc.Metadata
+import io.grpc.Deadline
+import io.grpc.MethodDescriptor
+import io.grpc.Status
 import scheduling.Scheduler
 import scheduling.TimeoutRunnable
 import scheduling.TimeoutTask
@@ -156,9 +155,9 @@ class ReusableHolder(
 
     constructor(context: Context, name: String?, callback: OpenCallback) : this(7, context, name, callback)
 
-    constructor(clientCall: ClientCall?, listener: CallListener?) : this(0, listener, null, clientCall)
+    constructor(clientCall: ClientCall?, listener: ClientCall.Listener?) : this(0, listener, null, clientCall)
 
-    constructor(status: Status?, progress: RpcProgress?, metadata: CallMetadata?) :
+    constructor(status: Status?, progress: RpcProgress?, metadata: Metadata?) :
         this(2, progress, status, metadata)
 
     /**
@@ -339,9 +338,9 @@ class ReusableHolder(
         return body
     }
 
-    override fun bindLifecycleOwner(lifecycleOwner: androidx.lifecycle.Q_2?) {
+    override fun bindLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         val ownerRef = primary as WeakReference<*>?
-        if ((if (ownerRef != null) ownerRef.get() as androidx.lifecycle.Q_2? else null) === lifecycleOwner) {
+        if ((if (ownerRef != null) ownerRef.get() as androidx.lifecycle.LifecycleOwner? else null) === lifecycleOwner) {
             return
         }
         (secondary as CoroutineJob?)?.cancel(null)
@@ -365,7 +364,7 @@ class ReusableHolder(
         }
     }
 
-    override fun runClientCall(status: Status, progress: RpcProgress, metadata: CallMetadata) {
+    override fun runClientCall(status: Status, progress: RpcProgress, metadata: Metadata) {
         TaskTracer.startTask()
         try {
             val tag = (tertiary as ClientCall).tag
@@ -388,10 +387,10 @@ class ReusableHolder(
 
     override fun startCall() {
         val clientCall = tertiary as ClientCall
-        val methodType = clientCall.methodDescriptor.type as MethodType
+        val methodType = clientCall.methodDescriptor.type as MethodDescriptor.MethodType
         // Ready notification is dispatched only for method types other than UNARY and
         // SERVER_STREAMING.
-        if (methodType != MethodType.UNARY && methodType != MethodType.SERVER_STREAMING) {
+        if (methodType != MethodDescriptor.MethodType.UNARY && methodType != MethodDescriptor.MethodType.SERVER_STREAMING) {
             TaskTracer.startTask()
             try {
                 TaskTracer.linkIn()
@@ -441,7 +440,7 @@ class ReusableHolder(
         secondary = null
     }
 
-    override fun sendMessage(metadata: CallMetadata) {
+    override fun sendMessage(metadata: Metadata) {
         val clientCall = tertiary as ClientCall
         TaskTracer.startTask()
         try {
@@ -466,7 +465,7 @@ class ReusableHolder(
         if (ownerRef != null) {
             // Collection starts only if the owner is still reachable and a flow is given. A
             // cleared reference does nothing.
-            val lifecycleOwner = ownerRef.get() as androidx.lifecycle.Q_2?
+            val lifecycleOwner = ownerRef.get() as androidx.lifecycle.LifecycleOwner?
             if (lifecycleOwner != null && flow != null) {
                 (secondary as CoroutineJob?)?.cancel(null)
                 secondary = Builders.launch(
@@ -662,11 +661,11 @@ class ReusableHolder(
                 // A CancellationException becomes a RequestCancelledException with the message
                 // "<tertiary> cancelled.". Any other failure takes the other path.
                 val cancelled = throwable is CancellationException
-                val completer = secondary as androidx.concurrent.futures.j_2
+                val completer = secondary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer
                 if (cancelled) {
                     Preconditions.checkState(
                         null,
-                        completer.d(
+                        completer.setException(
                             RequestCancelledException(
                                 (tertiary as String?) + " cancelled.",
                                 throwable
@@ -674,7 +673,7 @@ class ReusableHolder(
                         )
                     )
                 } else {
-                    completer.b(null)
+                    completer.set(null)
                 }
             }
         }
@@ -689,13 +688,13 @@ class ReusableHolder(
             else -> {
                 FutureChains.propagate(
                     primary as ListenableFuture?,
-                    secondary as androidx.concurrent.futures.j_2?
+                    secondary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer?
                 )
             }
         }
     }
 
-    fun dispatchCall(status: Status, metadata: CallMetadata) {
+    fun dispatchCall(status: Status, metadata: Metadata) {
         val clientCall = tertiary as ClientCall
         var deadline: Deadline? = clientCall.callOptions.deadline
         // the call context must be present
@@ -708,11 +707,11 @@ class ReusableHolder(
         // A cancellation observed at or after an expired deadline is reported as
         // DEADLINE_EXCEEDED. The timeout insight goes into the description and the metadata is
         // replaced with an empty one.
-        if (status.code == StatusCode.CANCELLED && deadline != null && deadline.isExpired()) {
+        if (status.code == Status.Code.CANCELLED && deadline != null && deadline.isExpired()) {
             val insight = InsightBuilder(1)
             clientCall.stream.appendTimeoutInsight(insight)
             closeStatus = Status.DEADLINE_EXCEEDED.withDescription("ClientCall was cancelled at or after deadline. " + insight)
-            closeMetadata = CallMetadata()
+            closeMetadata = Metadata()
         }
         // Linking out happens before the close runnable is handed to the call executor.
         TaskTracer.linkOut()

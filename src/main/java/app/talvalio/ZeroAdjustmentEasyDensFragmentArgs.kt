@@ -1,10 +1,10 @@
 package app.talvalio
 
 import android.os.Bundle
-import P2.h
+import androidx.navigation.NavArgs
 import bundles.BundleHelper
 
-data class ZeroAdjustmentEasyDensFragmentArgs(val deviceAddress: String) : h {
+data class ZeroAdjustmentEasyDensFragmentArgs(val deviceAddress: String) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ZeroAdjustmentEasyDensFragmentArgs {

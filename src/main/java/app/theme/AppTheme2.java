@@ -1,10 +1,10 @@
 package app.theme;
 
-import A0.I5_2;
-import A0.h2_2;
+import androidx.compose.material3.TonalPalette;
+import androidx.compose.material3.MaterialThemeKt;
 import A0.k0_2;
-import A0.l0_2;
-import A0.n0_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import A0.q2_2;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.os.Build;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Z0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
@@ -26,9 +26,9 @@ public abstract class AppTheme2 {
      * Built once at class load and shared; used whenever dynamic colors are off or the device is
      * below API 31.
      */
-    public static final l0_2 lightColorScheme = n0_2.e(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+    public static final ColorScheme lightColorScheme = ColorSchemeKt.e(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
             0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15);
-    public static final l0_2 darkColorScheme = n0_2.b(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+    public static final ColorScheme darkColorScheme = ColorSchemeKt.b(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
             0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15);
 
     /**
@@ -36,7 +36,7 @@ public abstract class AppTheme2 {
      * darkTheme follows the system night mode and dynamicColors becomes false, whatever the caller
      * passed.
      */
-    public static final void ThemeContent(boolean darkTheme, boolean dynamicColors, L0.a_2 content, Composer composer, int changed) {
+    public static final void ThemeContent(boolean darkTheme, boolean dynamicColors, androidx.compose.runtime.internal.ComposableLambdaImpl content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // S opens the restart group that r() closes below; every path must reach r().
         composerImpl.S(46351544);
@@ -77,7 +77,7 @@ public abstract class AppTheme2 {
             // Q opens a group closed by p(false) once the scheme is picked; every branch must fall
             // through to it.
             composerImpl.Q(-100703563);
-            l0_2 colorScheme;
+            ColorScheme colorScheme;
             if (dynamicColors) {
                 int sdk = Build.VERSION.SDK_INT;
                 // dynamic colors need API 31
@@ -122,7 +122,7 @@ public abstract class AppTheme2 {
                             long surfaceContainerLowest = resolver.a(context, android.R.color.system_surface_container_lowest_dark);
                             // The argument after onSurfaceVariant reads system_primary_dark again,
                             // the same resource as primary.
-                            colorScheme = n0_2.b(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+                            colorScheme = ColorSchemeKt.b(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                                     secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                                     tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
                                     surfaceVariant, onSurfaceVariant, resolver.a(context, android.R.color.system_primary_dark),
@@ -131,10 +131,10 @@ public abstract class AppTheme2 {
                                     surfaceContainerLowest, surfaceDim, 331350016, 0);
                         } else {
                             // before API 34 the colors come from the tonal palette
-                            I5_2 palette = q2_2.l(context);
+                            TonalPalette palette = q2_2.l(context);
                             // background and surface both take palette.s; onBackground and
                             // onSurface both take palette.g.
-                            colorScheme = n0_2.b(palette.x, palette.A, palette.z, palette.w, palette.y, palette.E,
+                            colorScheme = ColorSchemeKt.b(palette.x, palette.A, palette.z, palette.w, palette.y, palette.E,
                                     palette.H, palette.G, palette.D, palette.L, palette.O, palette.N, palette.K, palette.s,
                                     palette.g, palette.s, palette.g, palette.l, palette.i, palette.x, palette.g, palette.o,
                                     palette.j, palette.l, palette.u, palette.m, palette.q, palette.p, palette.n, palette.r,
@@ -172,7 +172,7 @@ public abstract class AppTheme2 {
                         long surfaceContainerLow = resolver.a(context, android.R.color.system_surface_container_low_light);
                         long surfaceContainerLowest = resolver.a(context, android.R.color.system_surface_container_lowest_light);
                         // Mirror of the dark API 34 branch with light and dark resources swapped.
-                        colorScheme = n0_2.e(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+                        colorScheme = ColorSchemeKt.e(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                                 secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                                 tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
                                 surfaceVariant, onSurfaceVariant, resolver.a(context, android.R.color.system_primary_light),
@@ -181,10 +181,10 @@ public abstract class AppTheme2 {
                                 surfaceContainerLowest, surfaceDim, 331350016, 0);
                     } else {
                         // before API 34 the colors come from the tonal palette
-                        I5_2 palette = q2_2.l(context);
+                        TonalPalette palette = q2_2.l(context);
                         // Here background and surface both take palette.b; onBackground and
                         // onSurface both take palette.r.
-                        colorScheme = n0_2.e(palette.y, palette.v, palette.w, palette.B, palette.x, palette.F,
+                        colorScheme = ColorSchemeKt.e(palette.y, palette.v, palette.w, palette.B, palette.x, palette.F,
                                 palette.C, palette.D, palette.I, palette.M, palette.J, palette.K, palette.P, palette.b,
                                 palette.r, palette.b, palette.r, palette.g, palette.l, palette.y, palette.o, palette.d,
                                 palette.k, palette.i, palette.u, palette.b, palette.e, palette.f, palette.g, palette.c,
@@ -201,10 +201,10 @@ public abstract class AppTheme2 {
             // Content's flag bits 7-9 move to bits 10-12 (shift by 3, mask 0x1c00), and 0x180
             // fills the typography slot. Example: content unchanged, 0xB0 << 3 & 0x1c00 = 0x400,
             // giving 0x580. The trailing 2 pairs with the null second argument.
-            h2_2.a(colorScheme, null, AppTypography.typography, content, composerImpl, dirtyWithDefaults << 3 & 0x1c00 | 0x180, 2);
+            MaterialThemeKt.a(colorScheme, null, AppTypography.typography, content, composerImpl, dirtyWithDefaults << 3 & 0x1c00 | 0x180, 2);
         }
         // Null when no restart scope was recorded; then nothing is scheduled.
-        Z0_2 endRestartGroup = composerImpl.r();
+        ScopeUpdateScope endRestartGroup = composerImpl.r();
         if (endRestartGroup != null) {
             // darkTheme and dynamicColors carry their resolved values and the raw changed is
             // passed; ThemeLambda adds bit 0, so a restart keeps these values unless w() is true.

@@ -1,6 +1,6 @@
 package app.theme;
 
-import A0.L5_2;
+import androidx.compose.material3.Typography;
 
 import D1.s_2;
 
@@ -15,7 +15,7 @@ import text.style.J_2;
  * or null.
  */
 public abstract class AppTypography {
-    public static final L5_2 typography;
+    public static final Typography typography;
 
     static {
         Object defaultStyle = J_2.d;
@@ -33,7 +33,7 @@ public abstract class AppTypography {
 
         // Arguments are positional: moving a J_2 changes which L5_2 slot gets that color and
         // weight. Colors and fonts are read once, when this class first loads.
-        typography = new L5_2(
+        typography = new Typography(
                 new J_2(0L, primary, null, fontRegular, null, 0L, 0, 0L, 16777181),
                 new J_2(0L, primary, null, fontRegular, null, 0L, 0, 0L, 16777181),
                 new J_2(0L, primary, null, fontRegular, null, 0L, 0, 0L, 16777181),

@@ -1,20 +1,20 @@
 package app.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.account.RegisteredDevicesKt;
 
-import app.ui.C_2;
+import kotlin.Unit;
 import app.ui.f_2;
 
-import ua.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two composables, chosen by kind: 0 re-runs AppTheme2.ThemeContent, any other
  * value calls invokeContinueButton.
  */
-public final class ThemeLambda implements n_2 {
+public final class ThemeLambda implements Function2 {
     public final boolean content;
     public final int kind;
     public final boolean changed;
@@ -36,16 +36,16 @@ public final class ThemeLambda implements n_2 {
                 final Composer composer = (Composer) obj;
                 // Setting bit 0 makes ThemeContent keep the stored darkTheme and dynamicColors
                 // instead of deriving them again.
-                int updatedFlags = w0_2.updateChangedFlags(this.dynamic | 1);
-                L0.a_2 themeContent = (L0.a_2) this.dark;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.dynamic | 1);
+                androidx.compose.runtime.internal.ComposableLambdaImpl themeContent = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.dark;
                 AppTheme2.ThemeContent(this.content, this.changed, themeContent, composer, updatedFlags);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer) obj;
                 // Only this branch reads obj2; case 0 ignores it.
                 final int flags = (Integer) obj2;
-                return RegisteredDevicesKt.invokeContinueButton(this.content, this.changed, (ua.a_2) this.dark, this.dynamic, composer, flags);
+                return RegisteredDevicesKt.invokeContinueButton(this.content, this.changed, (kotlin.jvm.functions.Function0) this.dark, this.dynamic, composer, flags);
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.theme;
 
-import A0.J5_2;
+import androidx.compose.material3.TopAppBarColors;
 import A0.K5_2;
-import A0.l0_2;
-import A0.n0_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 
 import D0.y_2;
 
@@ -22,7 +22,7 @@ public abstract class TopBarDefaults {
      * Top bar colors: app color resources where they are specified, otherwise the color scheme's
      * defaults, which are built once per scheme.
      */
-    public static final J5_2 topBarColors(Composer composer) {
+    public static final TopAppBarColors topBarColors(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Q opens a group that p(false) closes just before return; keep them paired.
         composerImpl.Q(-853929198);
@@ -34,17 +34,17 @@ public abstract class TopBarDefaults {
         long actionColor = A_2.c(composerImpl, R.color.topNavigationBarButton);
         long navigationIconColor = u_2.g;
 
-        l0_2 colorScheme = (l0_2) composerImpl.k(n0_2.a);
+        ColorScheme colorScheme = (ColorScheme) composerImpl.k(ColorSchemeKt.a);
         // N stays null until the first call for this scheme fills it in below.
-        J5_2 defaults = colorScheme.N;
+        TopAppBarColors defaults = colorScheme.N;
         if (defaults == null) {
             float tokenDimension = y_2.a;
-            long defaultContainer = n0_2.c(colorScheme, 35);
-            long defaultNavigationIcon = n0_2.c(colorScheme, y_2.e);
-            long defaultActionIcon = n0_2.c(colorScheme, y_2.d);
-            long defaultTitle = n0_2.c(colorScheme, y_2.b);
-            long defaultAction = n0_2.c(colorScheme, y_2.f);
-            defaults = new J5_2(defaultContainer, defaultNavigationIcon, defaultActionIcon, defaultTitle, defaultAction);
+            long defaultContainer = ColorSchemeKt.c(colorScheme, 35);
+            long defaultNavigationIcon = ColorSchemeKt.c(colorScheme, y_2.e);
+            long defaultActionIcon = ColorSchemeKt.c(colorScheme, y_2.d);
+            long defaultTitle = ColorSchemeKt.c(colorScheme, y_2.b);
+            long defaultAction = ColorSchemeKt.c(colorScheme, y_2.f);
+            defaults = new TopAppBarColors(defaultContainer, defaultNavigationIcon, defaultActionIcon, defaultTitle, defaultAction);
             // cached on the color scheme for later calls
             colorScheme.N = defaults;
         }
@@ -56,7 +56,7 @@ public abstract class TopBarDefaults {
         long action = actionColor == 16L ? defaults.e : actionColor;
         // Slot order is container, navigation icon, action icon, title, action, matching defaults
         // a to e.
-        J5_2 result = new J5_2(container, navigationIcon, actionIcon, title, action);
+        TopAppBarColors result = new TopAppBarColors(container, navigationIcon, actionIcon, title, action);
         composerImpl.p(false);
         return result;
     }

@@ -1,8 +1,7 @@
 package app.topappbar
 
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import buttons.ActionButtons
 import callbacks.ActionCallback
 import interaction.InteractionTracker
@@ -17,29 +16,29 @@ class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, 
             0 -> {
                 val modifier = p1 as UiModifier
                 (p3 as Number).toInt()
-                val composer = p2 as p_2
+                val composer = p2 as ComposerImpl
                 // Every Q call here has a later p(false); keep the counts equal when adding steps.
-                composer.Q(207037261)
-                composer.Q(874056297)
-                var interactionSource = composer.G()
-                val empty = l_2.a
+                composer.startReplaceGroup(207037261)
+                composer.startReplaceGroup(874056297)
+                var interactionSource = composer.rememberedValue()
+                val empty = Composer.Companion.Empty
                 // When G returns l_2.a, a new InteractionTracker is made and stored with a0.
                 // Otherwise the stored one is reused.
                 if (interactionSource === empty) {
                     interactionSource = InteractionTracker()
-                    composer.a0(interactionSource)
+                    composer.updateRememberedValue(interactionSource)
                 }
-                composer.p(false)
-                composer.Q(874057595)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(874057595)
                 // The callback is rebuilt whenever f reports that action changed, so a new action
                 // is never hidden behind a stored callback.
-                val actionChanged = composer.f(action)
-                var onClick = composer.G()
+                val actionChanged = composer.changed(action)
+                var onClick = composer.rememberedValue()
                 if (actionChanged || onClick === empty) {
                     onClick = ActionCallback(action, 24)
-                    composer.a0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val result = androidx.compose.foundation.a_2.e(
                     modifier,
                     interactionSource as InteractionTracker?,
@@ -49,7 +48,7 @@ class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, 
                     onClick as Function0<*>?,
                     28
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             else -> {
@@ -57,8 +56,8 @@ class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, 
                 val changed = (p3 as Number).toInt()
                 // Masking with 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. For
                 // example 0x10 and 0x12 skip through K when x() is true, while 0x11 always draws.
-                if ((changed and 0x11) == 16 && (p2 as p_2).x()) {
-                    (p2 as p_2).K()
+                if ((changed and 0x11) == 16 && (p2 as ComposerImpl).skipping) {
+                    (p2 as ComposerImpl).skipToGroupEnd()
                 } else {
                     ActionButtons.actionButton(
                         action,
@@ -67,7 +66,7 @@ class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, 
                         null,
                         null,
                         TopBarComposables.actionIcon,
-                        p2 as m_2,
+                        p2 as Composer,
                         196608,
                         30
                     )

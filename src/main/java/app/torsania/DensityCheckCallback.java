@@ -12,7 +12,7 @@ import common.UnitValue;
 import app.devices2.DeviceViewModel;
 import error.ordinals.ErrorInfo;
 
-import com.jalrezo.library.methods.MethodsWrapper$Helpers$Density;
+import com.jalrezo.library.methods.MethodsWrapper;
 import com.jalrezo.masterapp.error.GenericErrorCodes;
 import com.jalrezo.masterapp.settings.devicesettings.device_diagnosis.views.TorsaNiaEasyDensFragment;
 
@@ -83,7 +83,7 @@ public final class DensityCheckCallback implements Callback2 {
                                 // up, so the expected value follows the rounded temperature.
                                 double temperature = Preconditions2.round(((Number) recentTemperatures.get(i2)).doubleValue());
                                 double density = Preconditions2.round(((Number) recentDensities.get(i2)).doubleValue());
-                                double expectedDensity = Preconditions2.round(MethodsWrapper$Helpers$Density.INSTANCE.densityOfWaterAtTemperature(temperature));
+                                double expectedDensity = Preconditions2.round(MethodsWrapper.Helpers.Density.INSTANCE.densityOfWaterAtTemperature(temperature));
                                 // The first mismatch stops the loop, so later pairs are not
                                 // checked or logged.
                                 if (density != expectedDensity) {

@@ -169,11 +169,11 @@ fun sizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int,
 
 fun <E : Enum<E>> entriesOf(entries: Array<E>) = na.b_2(entries)
 
-fun valueOrNull(config: w1.k_2, key: w1.v_2): Any? {
+fun valueOrNull(config: androidx.compose.ui.semantics.SemanticsConfiguration, key: androidx.compose.ui.semantics.SemanticsPropertyKey): Any? {
 	return config.a[key]
 }
 
-fun hasCapability(characteristics: t.g_2, capability: Int): Boolean {
+fun hasCapability(characteristics: androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat, capability: Int): Boolean {
 	val capabilities: IntArray? = characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
 	// A device reporting no capability array has none of them.
 	if (capabilities != null) {
@@ -191,9 +191,9 @@ fun yb.w_2.isErrorType(): Boolean {
 	return unwrapped is Ab.i_2 || (unwrapped is yb.r_2 && unwrapped.delegate is Ab.i_2)
 }
 
-fun mainAxisSize(item: o0.o_2, orientation: j0.Z_2): Int {
+fun mainAxisSize(item: o0.o_2, orientation: androidx.compose.foundation.gestures.Orientation): Int {
 	// The packed size keeps the width in the upper and the height in the lower 32 bits
-	return (if (orientation == j0.Z_2.Vertical) item.p and 0xffffffffL else item.p shr 32).toInt()
+	return (if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) item.p and 0xffffffffL else item.p shr 32).toInt()
 }
 
 fun dimensionToPx(dimension: B3.c_2, scale: B3.g_2): Int {

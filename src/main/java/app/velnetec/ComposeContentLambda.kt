@@ -1,7 +1,7 @@
 package app.velnetec
 
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.data.model.InstrumentEntity
 import app.flow.FlowUtils
 import app.ui.components.Separators
@@ -20,21 +20,21 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
         val unit = Unit
         when (kind) {
             0 -> {
-                val composer = composerArg as m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Masking with 0x11 keeps bits 0x10 and 0x01. For example, 16 and 0x11 is 16, so
                 // the check passes, while 17 and 0x11 is 17, so it does not. The branch returns
                 // early only when x() is also true.
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.x()) {
-                        composerImpl.K()
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val composerImpl = composer as p_2
-                composerImpl.Q(-2146815527)
-                val modifier = Q0.o_2.b
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(-2146815527)
+                val modifier = androidx.compose.ui.Modifier.Companion
                 val cornerRadius = Dimensions.cornerRadius
                 val alignment = Q0.b_2.i0
                 val arrangement = m0.o_2.e
@@ -45,22 +45,22 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                         androidx.compose.foundation.layout.c_2.s(
                             androidx.compose.foundation.layout.c_2.a.then(modifier), null, 3
                         ),
-                        s0.g_2.RoundedCornerShape_0680j_4(cornerRadius)
+                        androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape_0680j_4(cornerRadius)
                     ),
                     kotlin.collections.A_2.c(composerImpl, R.color.backgroundCustomCardView)
                 )
                 // Card column holding the three card sections
                 val cardPolicy = m0.x.a(arrangement, alignment, composerImpl, 54)
                 val cardKeyHash = composerImpl.Q
-                val cardLocals = composerImpl.m()
+                val cardLocals = composerImpl.currentCompositionLocalMap
                 val cardNodeModifier = Q0.a_2.d(cardModifier, composerImpl)
                 val nodeFactory = p1.i_2.b
-                composerImpl.U()
+                composerImpl.startReusableNode()
                 // nodeFactory is passed to l only when P is true; otherwise d0 is called.
-                if (composerImpl.P) {
-                    composerImpl.l(nodeFactory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.d0()
+                    composerImpl.useNode()
                 }
                 val setPolicy = p1.i_2.e
                 androidx.compose.runtime.d_2.T(composerImpl, cardPolicy, setPolicy)
@@ -69,7 +69,7 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 val setKeyHash = p1.i_2.f
                 // The key hash is applied when P is true or when G() differs from the hash read
                 // before U was called.
-                if (composerImpl.P || composerImpl.G() != cardKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != cardKeyHash) {
                     com.google.android.gms.internal.mlkit_vision_barcode.b_2.q(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
                 }
                 val setModifier = p1.i_2.c
@@ -84,24 +84,24 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 fragment.CardStatus(composerImpl, 0)
                 Separators.Separator(composerImpl, 0)
                 fragment.CardFooter(composerImpl, 0)
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
                 // Column of the action sections, spaced 10 apart
                 val actionsPolicy = m0.x.a(m0.o_2.g(10), alignment, composerImpl, 6)
                 val actionsKeyHash = composerImpl.Q
-                val actionsLocals = composerImpl.m()
+                val actionsLocals = composerImpl.currentCompositionLocalMap
                 // Unlike the card, this column uses the plain modifier, so it gets no shape or
                 // background.
                 val actionsNodeModifier = Q0.a_2.d(modifier, composerImpl)
-                composerImpl.U()
-                if (composerImpl.P) {
-                    composerImpl.l(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.d0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.d_2.T(composerImpl, actionsPolicy, setPolicy)
                 androidx.compose.runtime.d_2.T(composerImpl, actionsLocals, setLocals)
-                if (composerImpl.P || composerImpl.G() != actionsKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != actionsKeyHash) {
                     com.google.android.gms.internal.mlkit_vision_barcode.b_2.q(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.d_2.T(composerImpl, actionsNodeModifier, setModifier)
@@ -110,19 +110,19 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 fragment.ActionsPrimary(composerImpl, 0)
                 fragment.ActionsSecondary(composerImpl, 0)
                 fragment.ActionsFooter(composerImpl, 0)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return unit
             }
 
             // Kinds 1 to 4 repeat the same early-return check and differ only in the target's type
             // and the call made on it.
             1 -> {
-                val composer = composerArg as m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.x()) {
-                        composerImpl.K()
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -131,26 +131,26 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
             }
 
             2 -> {
-                val composer = composerArg as m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.x()) {
-                        composerImpl.K()
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                (target as L0.a_2).invoke(composer, 0)
+                (target as androidx.compose.runtime.internal.ComposableLambdaImpl).invoke(composer, 0)
                 return unit
             }
 
             3 -> {
-                val composer = composerArg as m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.x()) {
-                        composerImpl.K()
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -160,12 +160,12 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
             }
 
             else -> {
-                val composer = composerArg as m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.x()) {
-                        composerImpl.K()
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }

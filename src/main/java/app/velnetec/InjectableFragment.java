@@ -2,7 +2,7 @@ package app.velnetec;
 
 import Ba.I_2;
 
-import Q9.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseComposeFragment;
@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.debug.subscription.VelneTecFragment;
 
@@ -20,10 +20,10 @@ import com.jalrezo.masterapp.debug.subscription.VelneTecFragment;
  * Base for VelneTecFragment. onAttach casts this to that class, so any other subclass
  * throws ClassCastException on its first attach.
  */
-public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements T9.b_2 {
-    public j_2 componentContext;
+public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInitialized;
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new j_2(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInitialized = X7.b_2.F(super.getContext());
         }
     }
@@ -47,7 +47,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Q9.h(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -66,23 +66,23 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 hiltContextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // The short-circuit lets the first attach through, because componentContext is still null
         // then.
-        I_2.l(hiltContextWrapper == null || Q9.h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        I_2.l(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The platform's onAttach(Context) can also call onAttach(Activity). The flag keeps the
         // injector lookup to once per instance.

@@ -9,13 +9,13 @@ import app.util.FragmentNavExtensionsKt;
 import com.jalrezo.masterapp.MasterNavDirections;
 import com.jalrezo.masterapp.debug.subscription.VelneTecFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 /**
  * Each instance is one no-argument action chosen by $id: 0 navigates away, and every other value
  * starts the view model's coroutine.
  */
-public final class VelneTecAction implements ua.a_2 {
+public final class VelneTecAction implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final VelneTecFragment fragment;
 
@@ -26,7 +26,7 @@ public final class VelneTecAction implements ua.a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         VelneTecFragment velneTecFragment = this.fragment;
         // Only 0 is matched explicitly, so an unexpected $id runs the default branch instead of
         // throwing.

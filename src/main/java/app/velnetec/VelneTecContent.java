@@ -1,17 +1,17 @@
 package app.velnetec;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.debug.subscription.VelneTecFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that re-runs one composable of the fragment. $id picks the composable, and
  * $tmp0_rcvr holds the changed flags captured when the callback was built.
  */
-public final class VelneTecContent implements ua.n_2 {
+public final class VelneTecContent implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final VelneTecFragment fragment;
     public final int $tmp0_rcvr;
@@ -33,29 +33,29 @@ public final class VelneTecContent implements ua.n_2 {
         // Every branch sets bit 0 of the stored flags before passing them on, so 6 becomes 7. obj2
         // is never read.
         int __r = this.$tmp0_rcvr;
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.$id) {
             case 0:
-                velneTecFragment.SubscriptionHeader(composer, w0_2.updateChangedFlags(__r | 1));
+                velneTecFragment.SubscriptionHeader(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             case 1:
-                velneTecFragment.SubscriptionDetails(composer, w0_2.updateChangedFlags(__r | 1));
+                velneTecFragment.SubscriptionDetails(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             case 2:
-                velneTecFragment.DebugControls(composer, w0_2.updateChangedFlags(__r | 1));
+                velneTecFragment.DebugControls(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             case 3:
-                velneTecFragment.PremiumStatus(composer, w0_2.updateChangedFlags(__r | 1));
+                velneTecFragment.PremiumStatus(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             case 4:
-                velneTecFragment.SubscriptionActions(composer, w0_2.updateChangedFlags(__r | 1));
+                velneTecFragment.SubscriptionActions(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             case 5:
-                velneTecFragment.RestoreControls(composer, w0_2.updateChangedFlags(__r | 1));
+                velneTecFragment.RestoreControls(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
             // Any id outside 0 to 5, negative ones included, renders Footer.
             default:
-                velneTecFragment.Footer(composer, w0_2.updateChangedFlags(__r | 1));
+                velneTecFragment.Footer(composer, RecomposeScopeImplKt.updateChangedFlags(__r | 1));
                 return unit;
         }
     }

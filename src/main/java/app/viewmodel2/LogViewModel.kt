@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
-import r2.k_2
+import androidx.databinding.ObservableField
 
 class LogViewModel(
     val logRepository: LogRepository
@@ -10,8 +10,8 @@ class LogViewModel(
     /**
      * Every field starts empty except format, which starts as "-- %".
      */
-    val title = k_2("")
-    val format = k_2("-- %")
-    val filter = k_2("")
-    val tag = k_2("")
+    val title = ObservableField("")
+    val format = ObservableField("-- %")
+    val filter = ObservableField("")
+    val tag = ObservableField("")
 }

@@ -1,12 +1,12 @@
 package app.viewmodel2
 
 import app.mvi.BaseViewModel
-import r2.k_2
+import androidx.databinding.ObservableField
 
 class SimpleTextState : BaseViewModel() {
     /**
      * Content starts empty, while template starts as "-- %".
      */
-    val content = k_2("")
-    val template = k_2("-- %")
+    val content = ObservableField("")
+    val template = ObservableField("-- %")
 }

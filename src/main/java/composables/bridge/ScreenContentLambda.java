@@ -18,7 +18,7 @@ import app.units.UnitSelectorViewModel;
 import app.units.ui.DisplayUnitsScreenKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.enums.InstrumentType;
 import com.jalrezo.masterapp.enums.TiltColor;
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                     // Bit 0 is set before the flags go to updateChangedFlags, so a stored value of
                     // 4 is passed on as updateChangedFlags(5). Every branch that returns Unit does
                     // this the same way.
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     // The List cast is unchecked, and its elements are not inspected here.
                     CheckBlacklistContinuation.ItemList((List) target, composer, updateChangedFlags);
                     return unit;
@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     CheckBlacklistContinuation.ItemRow((FetchFirmwareContinuation) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     MainScreensKt.DeviceScreen((DeviceViewModel) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -103,7 +103,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     DelayedRunner.AddDeviceScreen((AddDeviceViewModel) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -112,7 +112,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
                     int defaultIndex = AssociateInstrumentFragment.defaultIndex;
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     ((AssociateInstrumentFragment) target).noDeviceMessage(composer, updateChangedFlags);
                     return unit;
                 }
@@ -120,7 +120,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     InstrumentScreensKt.instrumentMetadata((InstrumentEntity) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -128,7 +128,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     InstrumentScreensKt.tiltColorRow((TiltColor) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -145,7 +145,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     InstrumentCardsKt.instrumentDescription((InstrumentType) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -167,7 +167,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     ToolScreenKt.ToolList((functions.Callback2) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -175,7 +175,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     OverviewScreenKt.OverviewScreen((OverviewState) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -183,7 +183,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     BeerColorSliders.RangeSliders((MinMax) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -191,7 +191,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     MainScreensKt.DetailsScreen((DetailsState) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -200,7 +200,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).intValue();
                     int defaultIndex = ManageDevicesComposeFragment.stable;
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     ((ManageDevicesComposeFragment) target).instrumentRows(composer, updateChangedFlags);
                     return unit;
                 }
@@ -208,7 +208,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     DisplayUnitsScreenKt.DisplayUnitsScreen((UnitSelectorViewModel) target, composer, updateChangedFlags);
                     return unit;
                 }
@@ -219,7 +219,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                     ((Integer) b).getClass();
-                    int updateChangedFlags = w0_2.updateChangedFlags(changedBits | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     PreferencesScreenKt.PreferencesScreen((PreferencesState) target, composer, updateChangedFlags);
                     return unit;
                 }

@@ -1,17 +1,17 @@
 package lifecycle.support
 
-import J2.e_2
-import androidx.lifecycle.D0_2
-import androidx.lifecycle.F0_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import h3.f_2
 import i0.j_2
 import kotlin.reflect.KClass
 
-object ViewModelCreator : F0_2 {
+object ViewModelCreator : ViewModelProvider.Factory {
     /**
      * Ignores extras. The result depends only on modelClass.
      */
-    override fun c(modelClass: KClass<*>, extras: e_2): D0_2 {
+    override fun c(modelClass: KClass<*>, extras: CreationExtras): ViewModel {
         return f_2.k(j_2.p(modelClass))
     }
 }

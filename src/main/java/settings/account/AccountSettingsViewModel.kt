@@ -9,8 +9,8 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import environment.FirebaseEnvironmentCompanion
 import kotlinx.coroutines.runBlocking
-import r2.j_2
-import r2.k_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import util.LiveDataUtils
 
 class AccountSettingsViewModel(
@@ -20,8 +20,8 @@ class AccountSettingsViewModel(
     val dataStoreRepository: SettingsRepository,
 ) : BaseViewModel() {
 
-    val textState = k_2("")
-    val busy = j_2(false)
+    val textState = ObservableField("")
+    val busy = ObservableBoolean(false)
 
     @JvmField
     var stringValue  : String = ""

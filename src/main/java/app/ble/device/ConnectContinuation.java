@@ -2,9 +2,9 @@ package app.ble.device;
 
 import app.data.repository2.StyleDeviceDaoHolder;
 
-public final class ConnectContinuation extends ma.c_2 {
+public final class ConnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedValue;
-    public ka.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public BleDevice source;
     public StyleDeviceDaoHolder connection;
     public boolean isConnected;
@@ -14,7 +14,7 @@ public final class ConnectContinuation extends ma.c_2 {
 
     public final BleDevice owner;
 
-    public ConnectContinuation(BleDevice owner, ma.c_2 continuation) {
+    public ConnectContinuation(BleDevice owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.ble.device;
 
 import com.jalrezo.masterapp.enums.DeviceType;
 
-public final class DeviceTypeCheck implements ua.a_2 {
+public final class DeviceTypeCheck implements kotlin.jvm.functions.Function0 {
     /**
      * Mode 0 yields a Boolean. Any other mode yields an Integer: 1 for SMARTREF1, otherwise 3.
      */

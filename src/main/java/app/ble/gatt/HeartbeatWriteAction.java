@@ -6,11 +6,11 @@ import android.os.Handler;
 
 import app.ble.device.BleDevice;
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
-import app.ui.C_2;
+import kotlin.Unit;
 import java.util.UUID;
-import ua.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class HeartbeatWriteAction implements a_2 {
+public final class HeartbeatWriteAction implements Function0 {
     public final BluetoothGattCharacteristic characteristic;
     public final EasyDens1Service service;
     public final BleDevice session;
@@ -47,6 +47,6 @@ public final class HeartbeatWriteAction implements a_2 {
             this.handler.postDelayed(this.task, this.intervalMs);
         }
         
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

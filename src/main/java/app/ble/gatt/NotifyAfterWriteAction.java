@@ -6,10 +6,10 @@ import android.os.Looper;
 
 import app.ble.device.BleDevice;
 import gattutil.Assertions;
-import app.ui.C_2;
-import ua.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NotifyAfterWriteAction implements a_2 {
+public final class NotifyAfterWriteAction implements Function0 {
     public final int action;
     public final BluetoothGattCharacteristic characteristic;
     public final String payload;
@@ -38,7 +38,7 @@ public final class NotifyAfterWriteAction implements a_2 {
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new NotifyCommandTask(this.service, this.payload, 0), 200L);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -52,7 +52,7 @@ public final class NotifyAfterWriteAction implements a_2 {
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new NotifyCommandTask(this.service, this.payload, 1), 200L);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -66,7 +66,7 @@ public final class NotifyAfterWriteAction implements a_2 {
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new NotifyCommandTask(this.service, this.payload, 2), 200L);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.ble.gatt;
 
-import app.ui.C_2;
+import kotlin.Unit;
 import livedata.LiveDataUtils;
-import ua.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class RepositoryClearAction implements a_2 {
+public final class RepositoryClearAction implements Function0 {
     public final int action;
     public final BluetoothRepository repository;
 
@@ -41,6 +41,6 @@ public final class RepositoryClearAction implements a_2 {
                 this.repository.mutableAlert.postValue(null);
         }
         
-                return C_2.a;
+                return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ble.gatt;
 
 import app.ble.device.BleDevice;
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryCoroutine extends c_2 {
+public final class RepositoryCoroutine extends ContinuationImpl {
     public Object result;
     public int state;
     public BluetoothRepository repositoryRef;
@@ -11,7 +11,7 @@ public final class RepositoryCoroutine extends c_2 {
 
     public final BluetoothRepository repository;
 
-    public RepositoryCoroutine(BluetoothRepository repository, c_2 completion) {
+    public RepositoryCoroutine(BluetoothRepository repository, ContinuationImpl completion) {
         super(completion);
 
         this.repository = repository;

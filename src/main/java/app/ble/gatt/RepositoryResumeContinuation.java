@@ -1,9 +1,9 @@
 package app.ble.gatt;
 
 import app.ble.device.BleDevice;
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryResumeContinuation extends c_2 {
+public final class RepositoryResumeContinuation extends ContinuationImpl {
     public int index;
     public Object result;
     public int state;
@@ -13,7 +13,7 @@ public final class RepositoryResumeContinuation extends c_2 {
 
     public final BluetoothRepository repository;
 
-    public RepositoryResumeContinuation(BluetoothRepository repository, c_2 completion) {
+    public RepositoryResumeContinuation(BluetoothRepository repository, ContinuationImpl completion) {
         super(completion);
 
         this.repository = repository;

@@ -6,10 +6,10 @@ import android.os.Looper;
 
 import app.ble.device.BleDevice;
 import gattutil.Assertions;
-import app.ui.C_2;
-import ua.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SmartRefReadAction implements a_2 {
+public final class SmartRefReadAction implements Function0 {
     public final int action;
     public final BluetoothGattCharacteristic characteristic;
     public final BleDevice session;
@@ -54,6 +54,6 @@ public final class SmartRefReadAction implements a_2 {
                         }
                 }
         
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

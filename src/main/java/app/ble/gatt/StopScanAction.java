@@ -4,12 +4,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.util.Log;
 
-import app.ui.C_2;
+import kotlin.Unit;
 import app.ui.m_2;
-import ua.a_2;
+import kotlin.jvm.functions.Function0;
 import util.DelayedRunner;
 
-public final class StopScanAction implements a_2 {
+public final class StopScanAction implements Function0 {
     public final BluetoothRepository repository;
     public final boolean scanning;
     public StopScanAction(BluetoothRepository repository, boolean scanning) {
@@ -40,6 +40,6 @@ public final class StopScanAction implements a_2 {
 
         this.repository.mutableConnectionState.postValue(new m_2(!this.repository.discoveredDevices.isEmpty(), stopped));
 
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

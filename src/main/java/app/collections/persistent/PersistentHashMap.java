@@ -1,12 +1,10 @@
 package app.collections.persistent;
 
-import I0.c_2;
-import I0.e_2;
-import I0.m_2;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
 
-import androidx.compose.runtime.m0_2;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.r0_2;
-import androidx.compose.runtime.z1_2;
+import androidx.compose.runtime.ValueHolder;
 
 import java.util.Map;
 
@@ -15,11 +13,11 @@ import java.util.Map;
  * superclass.
  */
 public final class PersistentHashMap
-        extends c_2
-        implements m0_2 {
+        extends androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+        implements PersistentCompositionLocalMap {
 
     @Override
-    public final e_2 b_4() {
+    public final androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder b_4() {
         // The builder starts with this map as its cached result. If a() is called with no edits,
         // it returns this same instance.
         PersistentHashMapBuilder builder = new PersistentHashMapBuilder(this);
@@ -38,10 +36,10 @@ public final class PersistentHashMap
 
     @Override
     public final boolean containsValue(Object value) {
-        if (!(value instanceof z1_2)) {
+        if (!(value instanceof ValueHolder)) {
             return false;
         }
-        return super.containsValue((z1_2) value);
+        return super.containsValue((ValueHolder) value);
     }
 
     @Override
@@ -49,7 +47,7 @@ public final class PersistentHashMap
         if (!(key instanceof r0_2)) {
             return null;
         }
-        return (z1_2) super.get((r0_2) key);
+        return (ValueHolder) super.get((r0_2) key);
     }
 
     @Override
@@ -57,7 +55,7 @@ public final class PersistentHashMap
         if (!(key instanceof r0_2)) {
             return defaultValue;
         }
-        return (z1_2) super.getOrDefault((r0_2) key, (z1_2) defaultValue);
+        return (ValueHolder) super.getOrDefault((r0_2) key, (ValueHolder) defaultValue);
     }
 
     @Override
@@ -69,12 +67,12 @@ public final class PersistentHashMap
         return builder;
     }
 
-    public PersistentHashMap(m_2 node, int size) {
+    public PersistentHashMap(TrieNode node, int size) {
         super(node, size);
     }
 
     /**
      * Shared empty map with size 0. It can be reused as the starting point for new maps.
      */
-    public static final PersistentHashMap EMPTY = new PersistentHashMap(m_2.e, 0);
+    public static final PersistentHashMap EMPTY = new PersistentHashMap(TrieNode.e, 0);
 }

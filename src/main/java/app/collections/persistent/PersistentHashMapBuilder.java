@@ -1,25 +1,23 @@
 package app.collections.persistent;
 
-import I0.c_2;
-import I0.e_2;
-import I0.m_2;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
 import K0.b_2;
 
 import androidx.compose.runtime.r0_2;
-import androidx.compose.runtime.z1_2;
+import androidx.compose.runtime.ValueHolder;
 
 /**
  * Builder for PersistentHashMap. It caches the last map it produced in map, so a() can return that
  * same instance while nothing has changed.
  */
 public final class PersistentHashMapBuilder
-        extends e_2 {
+        extends androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder {
 
     public PersistentHashMap map;
 
     @Override
     public final PersistentHashMap a() {
-        m_2 node = this.c;
+        TrieNode node = this.c;
         PersistentHashMap map = this.map;
         // The cached map is only reused while this.c is still the node it was built from.
         // Otherwise a new b_2 is assigned and a new map is built from c and f.
@@ -45,10 +43,10 @@ public final class PersistentHashMapBuilder
     public final boolean containsValue(Object value) {
         // A value that is not a z1_2 cannot be stored, so this returns false rather than failing
         // the cast.
-        if (!(value instanceof z1_2)) {
+        if (!(value instanceof ValueHolder)) {
             return false;
         }
-        return super.containsValue((z1_2) value);
+        return super.containsValue((ValueHolder) value);
     }
 
     @Override
@@ -56,7 +54,7 @@ public final class PersistentHashMapBuilder
         if (!(key instanceof r0_2)) {
             return null;
         }
-        return (z1_2) super.get((r0_2) key);
+        return (ValueHolder) super.get((r0_2) key);
     }
 
     @Override
@@ -64,7 +62,7 @@ public final class PersistentHashMapBuilder
         if (!(key instanceof r0_2)) {
             return defaultValue;
         }
-        return (z1_2) super.getOrDefault((r0_2) key, (z1_2) defaultValue);
+        return (ValueHolder) super.getOrDefault((r0_2) key, (ValueHolder) defaultValue);
     }
 
     @Override
@@ -72,10 +70,10 @@ public final class PersistentHashMapBuilder
         if (!(key instanceof r0_2)) {
             return null;
         }
-        return (z1_2) super.remove((r0_2) key);
+        return (ValueHolder) super.remove((r0_2) key);
     }
 
-    public PersistentHashMapBuilder(c_2 map) {
+    public PersistentHashMapBuilder(androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap map) {
         super(map);
     }
 }

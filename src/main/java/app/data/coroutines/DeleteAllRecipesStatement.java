@@ -3,7 +3,7 @@ package app.data.coroutines;
 /**
  * Saved state for deleteAllRecipes between suspensions, including one boolean slot.
  */
-public final class DeleteAllRecipesStatement extends ma.c_2 {
+public final class DeleteAllRecipesStatement extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public EncryptionKeyContinuation L$0;
     public BaseBindingFragment L$1;
     public boolean Z$0;
@@ -11,7 +11,7 @@ public final class DeleteAllRecipesStatement extends ma.c_2 {
     public Object result;
     public final EncryptionKeyContinuation this$0;
 
-            public DeleteAllRecipesStatement(EncryptionKeyContinuation injector, ma.c_2 continuationCallback) {
+            public DeleteAllRecipesStatement(EncryptionKeyContinuation injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
                 this.this$0 = injector;
                 super(continuationCallback);
             }

@@ -7,7 +7,7 @@ import okio.q_2;
  * Saved state for syncEntry. this$0 is the SyncEntryContinuation whose syncEntry is re-entered on
  * each resume.
  */
-public final class DialogHolder extends ma.c_2 {
+public final class DialogHolder extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public q_2 L$0;
     public q_2 L$1;
     public H_2 L$2;
@@ -15,7 +15,7 @@ public final class DialogHolder extends ma.c_2 {
     public Object result;
     public final SyncEntryContinuation this$0;
 
-        public DialogHolder(SyncEntryContinuation storageValue, ma.c_2 continuationCallback) {
+        public DialogHolder(SyncEntryContinuation storageValue, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
                 this.this$0 = storageValue;
                 super(continuationCallback);
             }

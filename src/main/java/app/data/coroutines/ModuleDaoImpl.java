@@ -6,7 +6,7 @@ import okio.F_2;
  * Saved state for a suspended queryModules call. It holds the owner and the intermediate values
  * the call needs when it resumes.
  */
-public final class ModuleDaoImpl extends ma.c_2 {
+public final class ModuleDaoImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public EncryptionKeyContinuation L$0;
     public Object L$1;
     public F_2 L$2;
@@ -15,7 +15,7 @@ public final class ModuleDaoImpl extends ma.c_2 {
     public Object result;
     public final EncryptionKeyContinuation this$0;
 
-            public ModuleDaoImpl(EncryptionKeyContinuation injector, ma.c_2 continuationCallback) {
+            public ModuleDaoImpl(EncryptionKeyContinuation injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
                 this.this$0 = injector;
                 super(continuationCallback);
             }

@@ -6,14 +6,14 @@ import okio.I_2;
  * Keeps the locals of one suspended runScanTimeout call. Resuming passes this object back, so the
  * call continues from the saved step.
  */
-public final class ScanTimeoutTask extends ma.c_2 {
+public final class ScanTimeoutTask extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BaseBindingFragment L$0;
     public I_2 L$1;
     public int label;
     public Object result;
     public final BaseBindingFragment this$0;
 
-            public ScanTimeoutTask(BaseBindingFragment injector, ka.c_2 continuationCallback) {
+            public ScanTimeoutTask(BaseBindingFragment injector, kotlin.coroutines.Continuation continuationCallback) {
                 this.this$0 = injector;
                 super(continuationCallback);
             }

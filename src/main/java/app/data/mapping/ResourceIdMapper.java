@@ -5,7 +5,7 @@ import app.image.ImageOptions;
 import android.content.Context;
 import android.content.res.Resources;
 
-import coil3.G_2;
+import coil3.Uri;
 
 import util.DelayedRunner;
 
@@ -24,7 +24,7 @@ public final class ResourceIdMapper implements Mapper {
         }
     }
 
-    public final G_2 map(int resId, ImageOptions coilOptions) {
+    public final Uri map(int resId, ImageOptions coilOptions) {
         if (!isApplicable(resId, coilOptions.context)) {
             return null;
         }

@@ -6,11 +6,11 @@ import java.util.UUID;
  * Saved state of deleteAccount. It is re-entered through invokeSuspend with the result of whatever
  * the call last waited on.
  */
-public final class AccountDeleteContinuation extends ma.c_2 {
+public final class AccountDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public UUID L$1;
   public String L$2;
-  public ka.c_2 L$3;
+  public kotlin.coroutines.Continuation L$3;
   public UUID L$4;
   public Object L$5;
   public Object L$6;
@@ -19,7 +19,7 @@ public final class AccountDeleteContinuation extends ma.c_2 {
   public Object result;
   public final UserProvider this$0;
 
-  public AccountDeleteContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public AccountDeleteContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

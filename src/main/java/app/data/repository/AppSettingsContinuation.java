@@ -5,15 +5,15 @@ import app.data.model2.AppSettings;
 /**
  * Saved state for applyAppSettings. It holds an AppSettings value while the call is suspended.
  */
-public final class AppSettingsContinuation extends ma.c_2 {
+public final class AppSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
   public AppSettings L$1;
-  public ka.c_2 L$2;
+  public kotlin.coroutines.Continuation L$2;
   public int label;
   public Object result;
   public final SyncService this$0;
 
-  public AppSettingsContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public AppSettingsContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -26,11 +26,11 @@ public final class DeleteAccountCallback extends com.zendesk.service.f_2 {
   public final void onError(com.zendesk.service.a_2 errorInfo) {
     // errorInfo may be null. The message then ends in "null" instead of throwing.
     AppLogger.log(repository.context, "Failed creating delete account request: " + (errorInfo != null ? errorInfo.getReason() : null), LogLevel.error, "UserRepository");
-    ha.o_2.a_2 companion = ha.o_2.Companion;
+    kotlin.Result.Companion companion = kotlin.Result.Companion;
     // Resumes with a failure, so the awaiting caller gets a Throwable that carries the same
     // reason.
     continuation.resumeWith(
-        ha.o_2.constructor_impl(ha.p_2.createFailure(
+        kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(
             new Throwable("Failed creating delete account request: " + (errorInfo != null ? errorInfo.getReason() : null)))));
   }
 
@@ -38,7 +38,7 @@ public final class DeleteAccountCallback extends com.zendesk.service.f_2 {
   public final void onSuccess(Object result) {
     Request response = (Request) result;
     AppLogger.log(repository.context, "Successfully sent account deletion request for firebaseUid: " + firebaseUid, LogLevel.info, "UserRepository");
-    ha.o_2.a_2 companion = ha.o_2.Companion;
-    continuation.resumeWith(ha.o_2.constructor_impl(app.ui.C_2.a));
+    kotlin.Result.Companion companion = kotlin.Result.Companion;
+    continuation.resumeWith(kotlin.Result.constructor_impl(kotlin.Unit.INSTANCE));
   }
 }

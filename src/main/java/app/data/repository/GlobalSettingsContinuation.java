@@ -7,9 +7,9 @@ import java.util.List;
  * Saved state for syncGlobalSettings. Three Iterable slots, a Collection and two ints hold loop
  * progress while the call is suspended.
  */
-public final class GlobalSettingsContinuation extends ma.c_2 {
+public final class GlobalSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public List L$2;
   public Iterable L$3;
   public Iterable L$4;
@@ -23,7 +23,7 @@ public final class GlobalSettingsContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public GlobalSettingsContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public GlobalSettingsContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -6,14 +6,14 @@ import auth.AuthUser;
  * Saved state for logout. Exceptions from logout propagate out of invokeSuspend, as its throws
  * clause allows.
  */
-public final class LogoutContinuation extends ma.c_2 {
+public final class LogoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public AuthUser L$1;
   public int label;
   public Object result;
   public final UserProvider this$0;
 
-  public LogoutContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public LogoutContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -8,10 +8,10 @@ import java.util.Map;
  * Saved state for syncMap. It keeps two Map slots and an Iterator, so iteration over the map
  * resumes in place.
  */
-public final class MapContinuation extends ma.c_2 {
+public final class MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
   public Map L$1;
-  public ka.c_2 L$2;
+  public kotlin.coroutines.Continuation L$2;
   public Map L$3;
   public Iterator L$4;
   public List L$5;
@@ -20,7 +20,7 @@ public final class MapContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public MapContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public MapContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

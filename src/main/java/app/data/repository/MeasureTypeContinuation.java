@@ -8,10 +8,10 @@ import app.data.model2.MeasureTypeSettings;
  * Saved state for applyMeasureTypes. Its Iterator slot lets the loop over items continue after
  * resuming instead of restarting.
  */
-public final class MeasureTypeContinuation extends ma.c_2 {
+public final class MeasureTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
   public MeasureTypeSettings L$1;
-  public ka.c_2 L$2;
+  public kotlin.coroutines.Continuation L$2;
   public Iterable L$3;
   public Iterator L$4;
   public Object L$5;
@@ -20,7 +20,7 @@ public final class MeasureTypeContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public MeasureTypeContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public MeasureTypeContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.LiveData
 import connectivity.LiveDataNetworkCallback
 
 /**
  * Emits network status only while it has active observers.
  */
-class NetworkStatusLiveData(context: Context) : Z_2() {
+class NetworkStatusLiveData(context: Context) : LiveData() {
 
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

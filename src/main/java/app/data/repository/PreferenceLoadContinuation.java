@@ -9,10 +9,10 @@ import app.data.model2.AppSettings;
  * Saved state for SyncService.loadPreferences. While suspended it keeps the fetched
  * UserPreferences, three AppSettings slots and an ABV calculation method.
  */
-public final class PreferenceLoadContinuation extends ma.c_2 {
+public final class PreferenceLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
   public UserPreferences L$1;
-  public ka.c_2 L$2;
+  public kotlin.coroutines.Continuation L$2;
   public AppSettings L$3;
   public AppSettings L$4;
   public AppSettings L$5;
@@ -22,7 +22,7 @@ public final class PreferenceLoadContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public PreferenceLoadContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public PreferenceLoadContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -7,10 +7,10 @@ import auth.AuthUser;
  * Saved state for UserProvider.loadPreferences, not the SyncService method of the same name.
  * Resuming always re-enters the UserProvider method.
  */
-public final class PreferencesContinuation extends ma.c_2 {
+public final class PreferencesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public AuthResult L$1;
-  public ka.c_2 L$2;
+  public kotlin.coroutines.Continuation L$2;
   public AuthUser L$3;
   public Object L$4;
   public String L$5;
@@ -21,7 +21,7 @@ public final class PreferencesContinuation extends ma.c_2 {
   public Object result;
   public final UserProvider this$0;
 
-  public PreferencesContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public PreferencesContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

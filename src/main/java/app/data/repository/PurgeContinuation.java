@@ -6,9 +6,9 @@ import java.util.List;
  * Saved state for purge across suspensions. Its many object slots, three ints, nine doubles and
  * one flag are all restored on resume.
  */
-public final class PurgeContinuation extends ma.c_2 {
+public final class PurgeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public List L$2;
   public List L$3;
   public Object L$4;
@@ -49,7 +49,7 @@ public final class PurgeContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-        public PurgeContinuation(SyncService injector, ma.c_2 continuationCallback) {
+        public PurgeContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
                 this.this$0 = injector;
                 super(continuationCallback);
             }

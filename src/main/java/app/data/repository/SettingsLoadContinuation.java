@@ -5,15 +5,15 @@ import app.data.model2.GlobalSettings;
 /**
  * Saved state for loadSettings. It keeps a GlobalSettings value alive while the call is suspended.
  */
-public final class SettingsLoadContinuation extends ma.c_2 {
+public final class SettingsLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
   public GlobalSettings L$1;
-  public ka.c_2 L$2;
+  public kotlin.coroutines.Continuation L$2;
   public int label;
   public Object result;
   public final SyncService this$0;
 
-  public SettingsLoadContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public SettingsLoadContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -7,11 +7,11 @@ import auth.AuthUser;
  * Keeps the two strings and auth objects of signIn across suspensions. invokeSuspend may throw, so
  * exceptions from signIn reach the caller.
  */
-public final class SignInContinuation extends ma.c_2 {
+public final class SignInContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public String L$1;
   public String L$2;
-  public ka.c_2 L$3;
+  public kotlin.coroutines.Continuation L$3;
   public AuthUser L$4;
   public String L$5;
   public AuthResult L$6;
@@ -19,7 +19,7 @@ public final class SignInContinuation extends ma.c_2 {
   public Object result;
   public final UserProvider this$0;
 
-  public SignInContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public SignInContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -6,9 +6,9 @@ import java.util.List;
  * Holds the locals of sync while it is suspended, including a List and an Iterable. Each resume
  * re-enters sync with this object.
  */
-public final class SyncContinuation extends ma.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public List L$2;
   public Object L$3;
   public Iterable L$4;
@@ -24,7 +24,7 @@ public final class SyncContinuation extends ma.c_2 {
   public Object result;
   public final UserProvider this$0;
 
-  public SyncContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public SyncContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -6,9 +6,9 @@ import java.util.List;
  * Saved state for syncDeletions. Six Object slots and two ints carry per-item values across each
  * suspension.
  */
-public final class SyncDeleteContinuation extends ma.c_2 {
+public final class SyncDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public List L$2;
   public Iterable L$3;
   public Object L$4;
@@ -23,7 +23,7 @@ public final class SyncDeleteContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public SyncDeleteContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public SyncDeleteContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

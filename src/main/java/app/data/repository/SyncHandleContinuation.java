@@ -3,14 +3,14 @@ package app.data.repository;
 /**
  * Saved state for handleSync. Only the owner and one other slot are kept between suspensions.
  */
-public final class SyncHandleContinuation extends ma.c_2 {
+public final class SyncHandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public int label;
   public Object result;
   public final SyncService this$0;
 
-  public SyncHandleContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public SyncHandleContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -7,9 +7,9 @@ import java.util.List;
  * Saved state for syncItems. Its two Iterator slots let the loops resume at the element where they
  * stopped instead of starting over.
  */
-public final class SyncIterableContinuation extends ma.c_2 {
+public final class SyncIterableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public List L$2;
   public Iterable L$3;
   public Iterable L$4;
@@ -20,7 +20,7 @@ public final class SyncIterableContinuation extends ma.c_2 {
   public Object L$9;
   public Object L$10;
   public List L$11;
-  public ha.o_2 L$12;
+  public kotlin.Result L$12;
   public Iterable L$13;
   public Iterator L$14;
   public int I$0;
@@ -29,7 +29,7 @@ public final class SyncIterableContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public SyncIterableContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public SyncIterableContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

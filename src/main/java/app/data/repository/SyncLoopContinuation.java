@@ -7,11 +7,11 @@ import java.util.List;
  * Saved state for syncAll. It holds an Iterator and two int slots, so the position within a loop
  * survives suspension.
  */
-public final class SyncLoopContinuation extends ma.c_2 {
+public final class SyncLoopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
   public List L$1;
-  public ua.n_2 L$2;
-  public ka.c_2 L$3;
+  public kotlin.jvm.functions.Function2 L$2;
+  public kotlin.coroutines.Continuation L$3;
   public List L$4;
   public Iterable L$5;
   public Iterator L$6;
@@ -20,14 +20,14 @@ public final class SyncLoopContinuation extends ma.c_2 {
   public Object L$9;
   public Object L$10;
   public List L$11;
-  public ha.o_2 L$12;
+  public kotlin.Result L$12;
   public int I$0;
   public int I$1;
   public int label;
   public Object result;
   public final SyncService this$0;
 
-  public SyncLoopContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public SyncLoopContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import Z4.LocalDao
+import app.feed.LocalDao
 import Z4.LogRepository
 import android.content.Context
 import android.util.Log

@@ -7,9 +7,9 @@ import java.util.List;
  * Saved state for uploadChanges. It has the most list, iterable and iterator slots of these
  * classes, so the position of each loop survives suspension.
  */
-public final class SyncUploadContinuation extends ma.c_2 {
+public final class SyncUploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public List L$2;
   public List L$3;
   public Iterable L$4;
@@ -21,7 +21,7 @@ public final class SyncUploadContinuation extends ma.c_2 {
   public Object L$10;
   public Object L$11;
   public List L$12;
-  public ha.o_2 L$13;
+  public kotlin.Result L$13;
   public Iterable L$14;
   public Iterator L$15;
   public int I$0;
@@ -30,7 +30,7 @@ public final class SyncUploadContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public SyncUploadContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public SyncUploadContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

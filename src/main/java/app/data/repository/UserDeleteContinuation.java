@@ -8,11 +8,11 @@ import com.jalrezo.masterapp.account.AccountClient;
  * Keeps the locals of deleteUser alive across suspension points so the call can resume. These
  * include the account client and two strings.
  */
-public final class UserDeleteContinuation extends ma.c_2 {
+public final class UserDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public AuthUser L$1;
   public AccountClient L$2;
-  public ka.c_2 L$3;
+  public kotlin.coroutines.Continuation L$3;
   public Object L$4;
   public String L$5;
   public String L$6;
@@ -21,7 +21,7 @@ public final class UserDeleteContinuation extends ma.c_2 {
   public Object result;
   public final UserProvider this$0;
 
-  public UserDeleteContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public UserDeleteContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

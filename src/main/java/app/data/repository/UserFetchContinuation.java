@@ -6,14 +6,14 @@ import auth.AuthUser;
  * Saved state for fetchUser. The method takes no other arguments, so this object is all it
  * receives on resume.
  */
-public final class UserFetchContinuation extends ma.c_2 {
+public final class UserFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public AuthUser L$1;
   public int label;
   public Object result;
   public final UserProvider this$0;
 
-  public UserFetchContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public UserFetchContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

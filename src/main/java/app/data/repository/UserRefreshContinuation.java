@@ -4,12 +4,12 @@ package app.data.repository;
  * Has no slots for locals, only the step label and the result, which refreshUser receives on
  * resume.
  */
-public final class UserRefreshContinuation extends ma.c_2 {
+public final class UserRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int label;
   public Object result;
   public final UserProvider this$0;
 
-  public UserRefreshContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public UserRefreshContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -6,14 +6,14 @@ import auth.AuthUser;
  * Saved state for saveUser. On resume the delivered value is stored in result before the method is
  * re-entered.
  */
-public final class UserSaveContinuation extends ma.c_2 {
+public final class UserSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public AuthUser L$1;
   public int label;
   public Object result;
   public final UserProvider this$0;
 
-  public UserSaveContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public UserSaveContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

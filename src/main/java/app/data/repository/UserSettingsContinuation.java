@@ -6,9 +6,9 @@ import com.jalrezo.masterapp.data.model.remote.UserPreferences;
  * Saved state for loadUserSettings. A UserPreferences value and two other objects are held here
  * between suspension points.
  */
-public final class UserSettingsContinuation extends ma.c_2 {
+public final class UserSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public SyncService L$0;
-  public ka.c_2 L$1;
+  public kotlin.coroutines.Continuation L$1;
   public Object L$2;
   public UserPreferences L$3;
   public Object L$4;
@@ -16,7 +16,7 @@ public final class UserSettingsContinuation extends ma.c_2 {
   public Object result;
   public final SyncService this$0;
 
-  public UserSettingsContinuation(SyncService injector, ma.c_2 continuationCallback) {
+  public UserSettingsContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -7,11 +7,11 @@ import auth.AuthUser;
  * Saved state for setupZendeskUser. It has the same slot layout as SignInContinuation, but
  * resuming re-enters setupZendeskUser.
  */
-public final class ZendeskUserContinuation extends ma.c_2 {
+public final class ZendeskUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public UserProvider L$0;
   public String L$1;
   public String L$2;
-  public ka.c_2 L$3;
+  public kotlin.coroutines.Continuation L$3;
   public AuthUser L$4;
   public String L$5;
   public AuthResult L$6;
@@ -19,7 +19,7 @@ public final class ZendeskUserContinuation extends ma.c_2 {
   public Object result;
   public final UserProvider this$0;
 
-  public ZendeskUserContinuation(UserProvider injector, ma.c_2 continuationCallback) {
+  public ZendeskUserContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
     this.this$0 = injector;
     super(continuationCallback);
   }

@@ -1,13 +1,13 @@
 package app.data.repository2
 
-import Pb.j_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.feed.FeedNotFound
 import app.result.ErrorResult
 import app.result.SuccessResult
 import com.jalrezo.masterapp.data.model.local.Feed
 
 class FeedStateEmitter(private val feed: Feed?, private val feedName: String?) {
-	suspend operator fun invoke(collector: j_2<Any?>) {
+	suspend operator fun invoke(collector: FlowCollector<Any?>) {
 		// A missing feed becomes an ErrorResult whose FeedNotFound carries feedName, which may
 		// itself be null.
 		if (feed == null) {

@@ -48,7 +48,7 @@ public final class AlertDialogContent implements Function2 {
         boolean invalid = confirmChanged | composerImpl.changed(onDismiss);
         Object rememberedValue = composerImpl.rememberedValue();
         // Remembered click action, rebuilt when either callback changes
-        if (invalid || rememberedValue == androidx.compose.runtime.l_2.a) {
+        if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ConfirmDialogAction(onConfirm, onDismiss, 1);
             composerImpl.updateRememberedValue(rememberedValue);
         }

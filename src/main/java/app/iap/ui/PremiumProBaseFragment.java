@@ -16,14 +16,14 @@ import android.view.LayoutInflater;
 import com.jalrezo.masterapp.iap.views.PremiumProFragment;
 
 public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends BaseViewModel>
-        extends BaseBottomSheetFragment2<V, VM> implements T9.b_2 {
+        extends BaseBottomSheetFragment2<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check in generatedComponent never sees a half-built manager.
      */
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean contextFixed;
-    public Q9.j_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
 
     public PremiumProBaseFragment() {
@@ -37,7 +37,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
      */
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Q9.j_2(super.getContext(), this);
+            this.contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixed = X7.b_2.F(super.getContext());
         }
     }
@@ -49,7 +49,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Q9.h(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -89,7 +89,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made on every call; the parent inflater itself is left as it was.
-        return superInflater.cloneInContext(new Q9.j_2(superInflater, this));
+        return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
         // Attaching again is allowed only to the activity the existing wrapper was built on.
         Ba.I_2.l(
                 this.contextWrapper == null
-                        || Q9.h.b(this.contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContext();

@@ -53,7 +53,7 @@ public final class PremiumProClickListener implements View.OnClickListener {
                 // With no context the tap does nothing.
                 if (context != null) {
                     CommonUtils.openLinkExternal(
-                            (Q9.j_2) context,
+                            (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context,
                             privacyUrl,
                             premiumProFragment2.getViewModel().logRepository);
                     return;

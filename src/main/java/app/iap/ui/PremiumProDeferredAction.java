@@ -1,6 +1,6 @@
 package app.iap.ui;
 
-import androidx.concurrent.futures.j_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.x0_2;
 
 import com.jalrezo.masterapp.iap.views.PremiumProFragment;
@@ -46,9 +46,9 @@ public final class PremiumProDeferredAction
                 break;
             case 2: {
                 BaseBindingFragment holder = (BaseBindingFragment) target;
-                j_2 completer = holder.completer;
+                CallbackToFutureAdapter.Completer completer = holder.completer;
                 if (completer != null) {
-                    completer.b(
+                    completer.set(
                             null);
                     // Cleared after completing, so a later run does nothing for that holder.
                     holder.completer = null;

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.R;
  * Button content for cancel. ResetActions mode 2 only clears isEditing and, unlike the change
  * button, does not recalculate the project.
  */
-public final class CancelButtonContent implements ua.n_2 {
+public final class CancelButtonContent implements kotlin.jvm.functions.Function2 {
     public final HasViewModel viewModelHolder;
 
     public CancelButtonContent(HasViewModel hasViewModel) {
@@ -31,15 +31,15 @@ public final class CancelButtonContent implements ua.n_2 {
             impl.Q(-882818304);
             boolean changed = impl.h(this.viewModelHolder);
             Object remembered = impl.G();
-            Object empty = androidx.compose.runtime.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when the holder changed or nothing is stored yet.
             if (changed || remembered == empty) {
                 remembered = new ResetActions(this.viewModelHolder, 2);
                 impl.a0(remembered);
             }
             impl.p(false);
-            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+            ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

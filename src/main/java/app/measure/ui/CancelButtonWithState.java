@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.R;
 /**
  * Cancel button whose click runs StateAction 14 on the captured state.
  */
-public final class CancelButtonWithState implements ua.n_2 {
+public final class CancelButtonWithState implements kotlin.jvm.functions.Function2 {
     public final b0_2 $state;
 
     public CancelButtonWithState(b0_2 mutableState) {
@@ -32,7 +32,7 @@ public final class CancelButtonWithState implements ua.n_2 {
             impl.Q(-1257576309);
             boolean changed = impl.f(this.$state);
             Object remembered = impl.G();
-            Object empty = androidx.compose.runtime.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // A new StateAction is built only when the state object changed or nothing is stored.
             // The stored one is reused otherwise.
             if (changed || remembered == empty) {
@@ -40,8 +40,8 @@ public final class CancelButtonWithState implements ua.n_2 {
                 impl.a0(remembered);
             }
             impl.p(false);
-            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+            ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

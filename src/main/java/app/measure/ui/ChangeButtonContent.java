@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.R;
  * Button content for the "change" action. Clicking ends editing and recalculates the selected
  * project through ResetActions mode 1.
  */
-public final class ChangeButtonContent implements ua.n_2 {
+public final class ChangeButtonContent implements kotlin.jvm.functions.Function2 {
     public final HasViewModel viewModelHolder;
 
     public ChangeButtonContent(HasViewModel hasViewModel) {
@@ -31,7 +31,7 @@ public final class ChangeButtonContent implements ua.n_2 {
             impl.Q(-882834329);
             boolean changed = impl.h(this.viewModelHolder);
             Object remembered = impl.G();
-            Object empty = androidx.compose.runtime.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // A new ResetActions is built only when the holder changed or nothing is stored yet;
             // otherwise the stored one is passed to the button again.
             if (changed || remembered == empty) {
@@ -39,8 +39,8 @@ public final class ChangeButtonContent implements ua.n_2 {
                 impl.a0(remembered);
             }
             impl.p(false);
-            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+            ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.b0_2;
  * Click handler that picks exactly one error or state to raise. The checks run in order and the
  * first match wins.
  */
-public final class CheckLimitAction implements ua.a_2 {
+public final class CheckLimitAction implements kotlin.jvm.functions.Function0 {
     public final b0_2 checkedState;
     public final b0_2 errorState;
     public final int limit;
@@ -37,6 +37,6 @@ public final class CheckLimitAction implements ua.a_2 {
             // Reached only when the preference is false and threshold <= position < limit.
             this.viewModelHolder.getViewModel().projectNameError.postValue(Boolean.TRUE);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

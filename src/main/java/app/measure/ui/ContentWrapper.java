@@ -2,12 +2,12 @@ package app.measure.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws addTypeButton with the captured values, passing them unchanged.
  */
-public final class ContentWrapper implements ua.n_2 {
+public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int $changedFlags;
     public final b0_2 $firstState;
     public final int $firstValue;
@@ -35,8 +35,8 @@ public final class ContentWrapper implements ua.n_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the stored flags first, e.g. 2 becomes 3.
-        int updatedFlags = w0_2.updateChangedFlags(this.$changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
         AdditionalValuesScreenKt.addTypeButton(this.viewModelHolder, this.$firstValue, this.$secondValue, this.$thirdValue, this.$firstState, this.$secondState, composer, updatedFlags);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.R;
 /**
  * Delete button for the value-type alert. It runs LabelSaveAction mode 1.
  */
-public final class DeleteButtonContent implements ua.n_2 {
+public final class DeleteButtonContent implements kotlin.jvm.functions.Function2 {
     public final b0_2 firstState;
     public final b0_2 secondState;
     public final HasViewModel viewModelHolder;
@@ -41,7 +41,7 @@ public final class DeleteButtonContent implements ua.n_2 {
             HasViewModel hasViewModel = this.viewModelHolder;
             boolean changed = statesChanged | impl.h(hasViewModel);
             Object remembered = impl.G();
-            Object empty = androidx.compose.runtime.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when a state, the holder, or the missing stored value
             // requires it.
             if (changed || remembered == empty) {
@@ -49,8 +49,8 @@ public final class DeleteButtonContent implements ua.n_2 {
                 impl.a0(remembered);
             }
             impl.p(false);
-            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+            ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.measure.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The type of value depends on mode: i0_2 for mode 0 and HasViewModel for every other mode.
  */
-public final class FlaggedComposable implements ua.n_2 {
+public final class FlaggedComposable implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final boolean flag;
     public final int mode;
@@ -27,13 +27,13 @@ public final class FlaggedComposable implements ua.n_2 {
                 // A value of the wrong type for the mode throws ClassCastException at the cast.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MeasurementContent.DateAndTimeSection((i0_2) this.value, this.flag, composer, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.DateAndTimeSection((i0_2) this.value, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TypeScreens.typesContent((HasViewModel) this.value, this.flag, composer2, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                TypeScreens.typesContent((HasViewModel) this.value, this.flag, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

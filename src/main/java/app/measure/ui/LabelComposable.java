@@ -1,13 +1,13 @@
 package app.measure.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.data.model.ProjectData;
 
 /**
  * Redraws MeasurementCard for the captured project data.
  */
-public final class LabelComposable implements ua.n_2 {
+public final class LabelComposable implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final ProjectData label;
     public final int mode;
@@ -28,13 +28,13 @@ public final class LabelComposable implements ua.n_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags, e.g. 0 becomes 1.
-                MeasurementContent.MeasurementCard(this.viewModelHolder, this.label, composer, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.MeasurementCard(this.viewModelHolder, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.MeasurementCard(this.viewModelHolder, this.label, composer2, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.MeasurementCard(this.viewModelHolder, this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.measure.ui;
 
 import androidx.compose.runtime.b0_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x0_2;
 import app.data.model.RecordingValueType;
 import app.measure.viewmodel.DeleteRecordingLabelLambda;
@@ -19,7 +19,7 @@ import java.util.List;
  * entered String and visibleState a Boolean. In modes 1 and 2, textState is the Boolean and
  * visibleState holds the item to delete.
  */
-public final class LabelSaveAction implements ua.a_2 {
+public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final b0_2 textState;
     public final b0_2 visibleState;
@@ -56,7 +56,7 @@ public final class LabelSaveAction implements ua.a_2 {
                 }
                 mutableState.setValue(Boolean.FALSE);
                 mutableState2.setValue(null);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             // Mode 1 always clears the flag first. The selected value type is deleted and cleared
             // only when one is set.
             case 1:
@@ -68,7 +68,7 @@ public final class LabelSaveAction implements ua.a_2 {
                     Mb.G_2.y(x0_2.j(measureViewModel2), measureViewModel2.getIo(), null, new DeleteRecordingLambda(measureViewModel2, recordingValueType, null), 2);
                     mutableState.setValue(null);
                 }
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             // Mode 2 deletes a label. When no label is held, only the flag is cleared.
             case 2:
                 mutableState2.setValue(Boolean.FALSE);
@@ -76,7 +76,7 @@ public final class LabelSaveAction implements ua.a_2 {
                 if (recordingLabel != null) {
                     MeasureViewModel measureViewModel3 = hasViewModel.getViewModel();
                     measureViewModel3.getClass();
-                    Z_2 options = measureViewModel3.labelOptions;
+                    LiveData options = measureViewModel3.labelOptions;
                     List list = (List) options.getValue();
                     // With a null options list no replacement is selected, but the label is still
                     // deleted below.
@@ -124,7 +124,7 @@ public final class LabelSaveAction implements ua.a_2 {
                     Mb.G_2.y(x0_2.j(measureViewModel3), measureViewModel3.getIo(), null, new DeleteRecordingLabelLambda(measureViewModel3, recordingLabel, null), 2);
                     mutableState.setValue(null);
                 }
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any other mode inserts a label. It is reset the same way as mode 0.
             default:
                 String str2 = (String) mutableState2.getValue();
@@ -137,7 +137,7 @@ public final class LabelSaveAction implements ua.a_2 {
                 }
                 mutableState.setValue(Boolean.FALSE);
                 mutableState2.setValue(null);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

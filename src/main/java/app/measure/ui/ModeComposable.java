@@ -2,13 +2,13 @@ package app.measure.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for four composables that share the holder, two states and flags. The mode picks which
  * one is drawn.
  */
-public final class ModeComposable implements ua.n_2 {
+public final class ModeComposable implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final b0_2 firstState;
     public final int mode;
@@ -36,23 +36,23 @@ public final class ModeComposable implements ua.n_2 {
                 ((Integer) obj2).getClass();
                 // The second argument is only cast and never read. The stored flags with bit 0 set
                 // go on instead, e.g. stored 6 is passed as updateChangedFlags(7).
-                AdditionalValuesScreenKt.additionalValueDialog(this.viewModelHolder, this.firstState, this.secondState, composer, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                AdditionalValuesScreenKt.additionalValueDialog(this.viewModelHolder, this.firstState, this.secondState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AdditionalValuesScreenKt.deleteAlert(this.viewModelHolder, this.firstState, this.secondState, composer2, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                AdditionalValuesScreenKt.deleteAlert(this.viewModelHolder, this.firstState, this.secondState, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TypeScreens.showDeleteTypeAlert(this.viewModelHolder, this.firstState, this.secondState, composer3, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                TypeScreens.showDeleteTypeAlert(this.viewModelHolder, this.firstState, this.secondState, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TypeScreens.showAddTypeSheet(this.viewModelHolder, this.firstState, this.secondState, composer4, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                TypeScreens.showAddTypeSheet(this.viewModelHolder, this.firstState, this.secondState, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.measure.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws one measure-screen composable chosen by mode, passing the stored flags rather than the
  * incoming ones.
  */
-public final class ModeComposableDispatcher implements ua.n_2 {
+public final class ModeComposableDispatcher implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int mode;
     public final HasViewModel viewModelHolder;
@@ -32,63 +32,63 @@ public final class ModeComposableDispatcher implements ua.n_2 {
                 ((Integer) obj2).intValue();
                 // The cast of the second argument throws if it is not an Integer. Its value is
                 // discarded, and bit 0 is ORed into the stored flags, e.g. 4 becomes 5.
-                AdditionalValuesScreenKt.additionalValuesContent(this.viewModelHolder, composer, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                AdditionalValuesScreenKt.additionalValuesContent(this.viewModelHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.BrixInputRow(this.viewModelHolder, composer2, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.BrixInputRow(this.viewModelHolder, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.ValueInputRow(this.viewModelHolder, composer3, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.ValueInputRow(this.viewModelHolder, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.ValueInputRow(this.viewModelHolder, composer4, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.ValueInputRow(this.viewModelHolder, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.TemperatureRow(this.viewModelHolder, composer5, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.TemperatureRow(this.viewModelHolder, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.TemperatureRow(this.viewModelHolder, composer6, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.TemperatureRow(this.viewModelHolder, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.TemperatureInputRow(this.viewModelHolder, composer7, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.TemperatureInputRow(this.viewModelHolder, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.WortAndAlcoholSection(this.viewModelHolder, composer8, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasurementContent.WortAndAlcoholSection(this.viewModelHolder, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RecordingNotesKt.NotesContent(this.viewModelHolder, composer9, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                RecordingNotesKt.NotesContent(this.viewModelHolder, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TypeScreens.showFgogOverrideAlert(this.viewModelHolder, composer10, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                TypeScreens.showFgogOverrideAlert(this.viewModelHolder, composer10, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasureResultViewsKt.showMeasureResult(this.viewModelHolder, composer11, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasureResultViewsKt.showMeasureResult(this.viewModelHolder, composer11, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasureResultViewsKt.showMeasureResult(this.viewModelHolder, composer12, w0_2.updateChangedFlags(this.changedFlags | 1));
-                return app.ui.C_2.a;
+                MeasureResultViewsKt.showMeasureResult(this.viewModelHolder, composer12, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

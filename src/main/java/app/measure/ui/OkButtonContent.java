@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.R;
  * OK button. It differs from CancelButtonWithState only in its label and in using StateAction 15
  * instead of 14.
  */
-public final class OkButtonContent implements ua.n_2 {
+public final class OkButtonContent implements kotlin.jvm.functions.Function2 {
     public final b0_2 $state;
 
     public OkButtonContent(b0_2 mutableState) {
@@ -33,15 +33,15 @@ public final class OkButtonContent implements ua.n_2 {
             impl.Q(941523052);
             boolean changed = impl.f(this.$state);
             Object remembered = impl.G();
-            Object empty = androidx.compose.runtime.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // A new StateAction is built only when the state object changed or nothing is stored.
             if (changed || remembered == empty) {
                 remembered = new StateAction(this.$state, 15);
                 impl.a0(remembered);
             }
             impl.p(false);
-            ButtonsKt.SecondaryButton(string, null, false, (ua.a_2) remembered, composer, 0, 6);
+            ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

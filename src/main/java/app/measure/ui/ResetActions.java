@@ -8,7 +8,7 @@ import app.measure.viewmodel.MeasureViewModel;
  * Click handlers that end editing. The mode decides whether the selected project is also
  * recalculated.
  */
-public final class ResetActions implements ua.a_2 {
+public final class ResetActions implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final HasViewModel viewModelHolder;
 
@@ -24,7 +24,7 @@ public final class ResetActions implements ua.a_2 {
             case 0:
                 Boolean bool = Boolean.FALSE;
                 this.viewModelHolder.getViewModel().isEditing.setValue(bool);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Boolean bool2 = Boolean.FALSE;
                 this.viewModelHolder.getViewModel().isEditing.setValue(bool2);
@@ -36,11 +36,11 @@ public final class ResetActions implements ua.a_2 {
                     Project project = ((ProjectWithData) value).project;
                     viewModel.recalculateFor(project.projectId, project.measureType, true);
                 }
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Boolean bool3 = Boolean.FALSE;
                 this.viewModelHolder.getViewModel().isEditing.setValue(bool3);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
  * Sets the hour and minute of the stored time. The day, seconds and milliseconds of the stored
  * Date are kept.
  */
-public final class TimeSetAction implements ua.a_2 {
+public final class TimeSetAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final b0_2 $timeEnabledState;
     public final H5_2 $timeSettings;
@@ -43,7 +43,7 @@ public final class TimeSetAction implements ua.a_2 {
                     calendar2.set(12, calendar.get(12));
                 }
                 timeState.setValue(calendar2.getTime());
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Other modes switch time entry on and always apply the settings' hour and minute.
                 Boolean enabled = Boolean.TRUE;
@@ -54,7 +54,7 @@ public final class TimeSetAction implements ua.a_2 {
                 calendar3.set(11, this.$timeSettings.d());
                 calendar3.set(12, this.$timeSettings.e.e());
                 timeState2.setValue(calendar3.getTime());
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.measure.ui;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LiveData;
 import app.measure.viewmodel.MeasureViewModel;
 import app.util.StringUtilsKt;
 
@@ -8,32 +8,32 @@ import app.util.StringUtilsKt;
  * Decides whether the project input is valid, posts that to isProjectNameValid, and then always
  * runs handleOutOfRange.
  */
-public final class ValidateInputCoroutine extends ma.i_2 implements ua.n_2 {
+public final class ValidateInputCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MeasureViewModel $viewModel;
 
-    public ValidateInputCoroutine(MeasureViewModel measureViewModel, ka.c_2 continuation) {
+    public ValidateInputCoroutine(MeasureViewModel measureViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = measureViewModel;
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ValidateInputCoroutine(this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((ValidateInputCoroutine) create((Mb.E_2) obj, (ka.c_2) obj2)).invokeSuspend(app.ui.C_2.a);
-        return app.ui.C_2.a;
+        ((ValidateInputCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean z;
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MeasureViewModel measureViewModel = this.$viewModel;
-        Z_2 validState = measureViewModel.isProjectNameValid;
+        LiveData validState = measureViewModel.isProjectNameValid;
         if (StringUtilsKt.isNotNullOrEmpty((String) measureViewModel.displayedValue.getValue())) {
             boolean temperatureEntered = StringUtilsKt.isNotNullOrEmpty((String) measureViewModel.temperatureInput.getValue());
             String str = (String) measureViewModel.selectedLabel.getValue();
@@ -43,13 +43,13 @@ public final class ValidateInputCoroutine extends ma.i_2 implements ua.n_2 {
                 z = true;
                 validState.postValue(z);
                 RecordingScreenKt.handleOutOfRange(this.$viewModel);
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Any failed condition posts false. handleOutOfRange still runs afterwards.
         z = false;
         validState.postValue(z);
         RecordingScreenKt.handleOutOfRange(this.$viewModel);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

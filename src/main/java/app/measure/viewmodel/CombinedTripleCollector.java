@@ -1,25 +1,25 @@
 package app.measure.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.data.model.ProjectWithData;
 
 import java.util.List;
 
-import app.ui.C_2;
-import ua.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recombines project data, label options and measure options whenever one of them
  * emits; {@link #mode} selects which source this instance listens to.
  */
-public final class CombinedTripleCollector implements k_2 {
+public final class CombinedTripleCollector implements Function1 {
     public final int mode;
-    public final e0_2 output;
+    public final MediatorLiveData output;
     public final LabelSelectionMapper combiner;
     public final MeasureViewModel owner;
 
-    public CombinedTripleCollector(e0_2 output, LabelSelectionMapper combiner, MeasureViewModel owner, int mode) {
+    public CombinedTripleCollector(MediatorLiveData output, LabelSelectionMapper combiner, MeasureViewModel owner, int mode) {
         this.mode = mode;
         this.output = output;
         this.combiner = combiner;
@@ -40,7 +40,7 @@ public final class CombinedTripleCollector implements k_2 {
                 Object measureUnits = owner.measureOptions.getValue();
                 Object combined = combiner.invoke(projectWithData, labelOptions, measureUnits);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Modes 1 and 2 both take a raw List. Wiring the wrong list source to a mode is
@@ -51,7 +51,7 @@ public final class CombinedTripleCollector implements k_2 {
                 Object measureUnits = owner.measureOptions.getValue();
                 Object combined = combiner.invoke(projectData, list, measureUnits);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) it;
@@ -60,7 +60,7 @@ public final class CombinedTripleCollector implements k_2 {
                 Object labelOptions = owner.labelOptions.getValue();
                 Object combined = combiner.invoke(projectData, labelOptions, list);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

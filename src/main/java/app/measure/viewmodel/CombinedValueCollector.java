@@ -1,25 +1,25 @@
 package app.measure.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.jalrezo.masterapp.data.model.local.Measurement;
 
 import java.util.List;
 
-import app.ui.C_2;
-import ua.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recombines a list with the selected measurement whenever one source emits;
  * {@link #mode} selects which source this instance listens to.
  */
-public final class CombinedValueCollector implements k_2 {
+public final class CombinedValueCollector implements Function1 {
     public final int mode;
-    public final e0_2 output;
+    public final MediatorLiveData output;
     public final MeasureAbvCallback combiner;
     public final MeasureViewModel owner;
 
-    public CombinedValueCollector(e0_2 output, MeasureAbvCallback combiner, MeasureViewModel owner, int mode) {
+    public CombinedValueCollector(MediatorLiveData output, MeasureAbvCallback combiner, MeasureViewModel owner, int mode) {
         this.mode = mode;
         this.output = output;
         this.combiner = combiner;
@@ -37,7 +37,7 @@ public final class CombinedValueCollector implements k_2 {
                 Object selectedMeasurement = owner.selectedMeasurement.getValue();
                 Object combined = combiner.invoke(list, selectedMeasurement);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Throws ClassCastException if an instance with a non-zero mode is wired to a
@@ -46,7 +46,7 @@ public final class CombinedValueCollector implements k_2 {
                 Object measurements = owner.measurements.getValue();
                 Object combined = combiner.invoke(measurements, measurement);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

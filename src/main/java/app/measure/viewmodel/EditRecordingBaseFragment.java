@@ -17,12 +17,12 @@ import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment;
  * Hilt base for {@link EditRecordingFragment}; same wiring as {@link HiltFragmentBase}.
  */
 public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM>
-        implements T9.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public Q9.j_2 componentContextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean usesComponentContext;
     public final Object componentLock = new Object();
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -31,7 +31,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q9.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -54,7 +54,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context, not the bare fragment context.
         return inflater.cloneInContext(
-                new Q9.j_2(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
      */
     public final void ensureContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new Q9.j_2(super.getContext(), this);
+            componentContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesComponentContext = X7.b_2.F(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
         // Fails if the fragment is attached again to a different activity.
         I_2.l(
                 componentContextWrapper == null
-                        || Q9.h.b(componentContextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureContext();

@@ -3,7 +3,7 @@ package app.measure.viewmodel
 import android.os.Bundle
 import android.os.Parcelable
 import com.jalrezo.masterapp.enums.MeasureType
-import P2.h
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import java.util.UUID
 
@@ -15,7 +15,7 @@ data class EditRecordingFragmentArgs(
     val projectId: UUID,
     val measureType: MeasureType,
     val recordingId: UUID
-) : h {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditRecordingFragmentArgs {

@@ -18,12 +18,12 @@ import com.jalrezo.masterapp.projects.add_value.AddValueFragment;
  * generated component on demand.
  */
 public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM>
-        implements T9.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public Q9.j_2 componentContextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean usesComponentContext;
     public final Object componentLock = new Object();
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /**
      * Returns the generated component, creating its manager on first use.
@@ -35,7 +35,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomS
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q9.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomS
         // The inflater is cloned with the wrapper, so views this fragment inflates see the wrapped
         // context instead of the plain one.
         return inflater.cloneInContext(
-                new Q9.j_2(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Lazily creates the {@link #componentContextWrapper} and reads the context flag. */
@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomS
         // Only the first call builds the wrapper and reads the flag. Later calls keep both, even
         // if the underlying context has changed.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new Q9.j_2(super.getContext(), this);
+            componentContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesComponentContext = X7.b_2.F(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomS
         // Fails if the fragment is attached again to a different activity.
         I_2.l(
                 componentContextWrapper == null
-                        || Q9.h.b(componentContextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureContext();

@@ -1,26 +1,26 @@
 package app.measure.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.jalrezo.masterapp.data.model.local.Measurement;
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
 import java.util.List;
 
-import app.ui.C_2;
-import ua.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recombines all labels, the selected measurement and the selected label whenever
  * one of them emits; {@link #mode} selects which source this instance listens to.
  */
-public final class LabelValueCollector implements k_2 {
+public final class LabelValueCollector implements Function1 {
     public final int mode;
-    public final e0_2 output;
+    public final MediatorLiveData output;
     public final LabelSelectionMapper combiner;
     public final MeasureViewModel owner;
 
-    public LabelValueCollector(e0_2 output, LabelSelectionMapper combiner, MeasureViewModel owner, int mode) {
+    public LabelValueCollector(MediatorLiveData output, LabelSelectionMapper combiner, MeasureViewModel owner, int mode) {
         this.mode = mode;
         this.output = output;
         this.combiner = combiner;
@@ -42,7 +42,7 @@ public final class LabelValueCollector implements k_2 {
                 Object selectedMeasurement = owner.selectedMeasurement.getValue();
                 Object combined = combiner.invoke(labelOptions, selectedMeasurement, label);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Measurement measurement = (Measurement) it;
@@ -51,7 +51,7 @@ public final class LabelValueCollector implements k_2 {
                 Object selectedLabel = owner.selectedLabel.getValue();
                 Object combined = combiner.invoke(labelOptions, measurement, selectedLabel);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) it;
@@ -60,7 +60,7 @@ public final class LabelValueCollector implements k_2 {
                 Object selectedLabel = owner.selectedLabel.getValue();
                 Object combined = combiner.invoke(list, selectedMeasurement, selectedLabel);
                 output.setValue(combined);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

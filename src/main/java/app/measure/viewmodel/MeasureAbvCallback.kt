@@ -14,8 +14,7 @@ import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 import app.ble.device.BleDevice
-import Mb.k0_2
-import Mb.l0_2
+import kotlinx.coroutines.Job
 import Mb.q_2
 import Mb.w0_2
 import Qb.w_2
@@ -62,10 +61,10 @@ class MeasureAbvCallback(private val target: Any, private val kind: Int) : (Any?
                   val collectElement = (target as w_2).b[key]
                   // For the job key, the code walks up from the emitting job. It stops at the
                   // collector's job or at the first job that is not p_2.
-                  if (key === k0_2.a) {
-                      val collectJob = collectElement as l0_2?
-                      var job: l0_2? = element as l0_2
-                      var emissionParentJob: l0_2? = null
+                  if (key === Job.Key.a) {
+                      val collectJob = collectElement as Job?
+                      var job: Job? = element as Job
+                      var emissionParentJob: Job? = null
                       while (job != null) {
                           if (job === collectJob || job !is p_2) {
                               emissionParentJob = job

@@ -9,7 +9,7 @@ import java.util.UUID;
 /**
  * Continuation state for {@link MeasureViewModel#access$saveMeasurement}.
  */
-public final class RecordingSaveContinuation extends ma.c_2 {
+public final class RecordingSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UUID L$0;
     public UUID L$1;
     public UUID L$2;
@@ -21,7 +21,7 @@ public final class RecordingSaveContinuation extends ma.c_2 {
     public Object result;
     public int continuationState;
 
-    public ka.c_2 flow;
+    public kotlin.coroutines.Continuation flow;
     public ProjectData recording;
     public Project measuring;
     public RecordingLabel labelData;
@@ -31,7 +31,7 @@ public final class RecordingSaveContinuation extends ma.c_2 {
 
     public RecordingSaveContinuation(
         MeasureViewModel measuringViewModel,
-        ma.c_2 continuationCallback
+        kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback
     ) {
         super(continuationCallback);
         this.this$0 = measuringViewModel;

@@ -3,7 +3,7 @@ package app.network.sync
 import app.functions.ClientProvider
 import app.math.ClientWrapper
 import app.source.Fetcher
-import coil3.G_2
+import coil3.Uri
 import kotlin.reflect.KClass
 
 class NetworkFetcherFactory {
@@ -11,7 +11,7 @@ class NetworkFetcherFactory {
     /**
      * Every call builds a new wrapper and provider; nothing is shared between calls.
      */
-    fun create(): Fetcher<G_2> {
+    fun create(): Fetcher<Uri> {
         return ClientWrapper(
             ClientProvider(14)
         )
@@ -19,5 +19,5 @@ class NetworkFetcherFactory {
 
     fun defaultParallelism(): Int = 2
 
-    fun dataClass(): KClass<G_2> = G_2::class
+    fun dataClass(): KClass<Uri> = Uri::class
 }

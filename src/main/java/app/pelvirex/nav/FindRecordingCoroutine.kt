@@ -1,6 +1,6 @@
 package app.pelvirex.nav
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveDataScope
 
 import app.data.model.ProjectWithData
 
@@ -13,8 +13,8 @@ import com.jalrezo.masterapp.enums.TiltColor
 class FindRecordingCoroutine(
     private val request: ProjectWithData?,
     private val viewModelRef: PelviRexViewModel,
-) : suspend (c0_2<TiltColor?>) -> Unit {
-    override suspend fun invoke(scope: c0_2<TiltColor?>) {
+) : suspend (LiveDataScope<TiltColor?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<TiltColor?>) {
         val list = request?.instrumentAssociations
         val startedAt = request?.finalGravity?.createdAt
         // Null associations or a null creation time still go to find. A null match, or one without

@@ -2,28 +2,28 @@ package app.pelvirex.nav;
 
 import Ba.I_2;
 
-import Q9.h;
-import Q9.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import T9.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.BottomSheetComposeFragment;
 
-public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements b_2 {
+public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements GeneratedComponentManagerHolder {
 
     /**
      * The field is volatile so that a second thread sees a fully built manager after the unlocked
      * null check.
      */
-    public volatile h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -33,7 +33,7 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,7 +52,7 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,7 +72,7 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the j_2 wrapper as their context, not the plain one.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeContext() {
@@ -80,22 +80,22 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
         // injected value.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new j_2(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.injected = X7.b_2.F(super.getContext());
         }
     }
 
-    public j_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
     public boolean injectionDone = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 hiltContextWrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = contextWrapper;
         // Re-attaching to a different activity fails this check. The wrapper stays tied to the
         // first activity.
-        I_2.l(hiltContextWrapper == null || h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injectionDone) {
             injectionDone = true;

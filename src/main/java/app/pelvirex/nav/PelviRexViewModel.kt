@@ -1,6 +1,6 @@
 package app.pelvirex.nav
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.x0_2
 
 import analytics.SettingsRepository
@@ -29,7 +29,7 @@ class PelviRexViewModel(
     /**
      * Each UUID set here feeds projectsLiveData through PelviRexLambda kind 0.
      */
-    val mutableData = f0_2<UUID>()
+    val mutableData = MutableLiveData<UUID>()
 
     val projectsLiveData = x0_2.n(mutableData, PelviRexLambda(this, 0))
 

@@ -1,7 +1,7 @@
 package app.projects.alcohol
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.ComposerImpl
 import app.feeddetail.ViewUtils
 import app.ui.components2.GhostSmallButton
 import com.jalrezo.masterapp.AppResources
@@ -17,8 +17,8 @@ public class LearnMoreItemContent(
         val composerValue: Composer = composer as Composer
         val changedFlags: Int = (changed as Number).toInt()
         // Nothing changed and the composer may skip: jump to the end of the group.
-        if ((changedFlags and 0x11) == 16 && (composerValue as p_2).x()) {
-            (composerValue as p_2).K()
+        if ((changedFlags and 0x11) == 16 && (composerValue as ComposerImpl).skipping) {
+            (composerValue as ComposerImpl).skipToGroupEnd()
         } else {
             // Otherwise draws a tiny ghost button with the learn more text that calls onClick.
             GhostSmallButton(ViewUtils.getString2(composerValue, AppResources.string.learn_more), null, ButtonSize.tiny.value, this.onClick, composerValue, 384, 2)

@@ -1,7 +1,7 @@
 package app.recipe.edit;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.SuspendFunction;
 import app.ui.Unit;
@@ -30,38 +30,38 @@ public final class AddRecipeComposable implements SuspendFunction {
         Unit unit = Unit.INSTANCE;
         AddRecipeFragment addRecipeFragment = fragment;
         int i = changed;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int state = AddRecipeFragment.DEFAULT_STATE;
         switch (id) {
             case 0:
                 // Setting bit 0 asks the composer to recompose this call again.
-                addRecipeFragment.Screen(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Screen(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 1:
-                addRecipeFragment.Toolbar(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Toolbar(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 2:
-                addRecipeFragment.Content(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Content(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 3:
-                addRecipeFragment.Header(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Header(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 4:
-                addRecipeFragment.Form(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Form(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 5:
-                addRecipeFragment.ImagePicker(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.ImagePicker(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 6:
-                addRecipeFragment.Actions(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Actions(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 7:
-                addRecipeFragment.Footer(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Footer(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             // Any id outside 0–7 renders Body, so a new target needs its own case.
             default:
-                addRecipeFragment.Body(composer, w0_2.updateChangedFlags(i | 1));
+                addRecipeFragment.Body(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
         }
     }

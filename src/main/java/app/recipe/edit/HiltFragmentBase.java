@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.component.ComponentOwner;
 import app.mvi.BaseViewModel;
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,8 +1,8 @@
 package app.recipe.edit;
 
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.extract.MinMax;
 import app.functions.SuspendFunction;
@@ -41,20 +41,20 @@ public final class RecipeSectionLambda implements SuspendFunction {
         switch (id) {
             case 0:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int defaultState = AddRecipeFragment.DEFAULT_STATE;
                     // Setting bit 0 on the saved flags makes the restarted call recompose.
-                    int updateChangedFlags = w0_2.updateChangedFlags(i | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     fragment.SectionHeader(title, state, range, composer, updateChangedFlags);
                     return unit;
                 }
             default:
                 {
-                    m_2 composer = (m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int defaultState = AddRecipeFragment.DEFAULT_STATE;
-                    int updateChangedFlags = w0_2.updateChangedFlags(i | 1);
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     fragment.HeaderedField(title, state, range, composer, updateChangedFlags);
                     return unit;
                 }

@@ -1,16 +1,16 @@
 package app.recipe.edit;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.mvi.BaseViewModel;
 
 import java.util.UUID;
 
 public final class RecipeViewModel extends BaseViewModel {
-    public final f0_2 _uiState = new f0_2();
+    public final MutableLiveData _uiState = new MutableLiveData();
     public UUID currentRecipeId;
     /**
      * This is the same object as _uiState, exposed under a second name.
      */
-    public final f0_2 state = this._uiState;
+    public final MutableLiveData state = this._uiState;
 }

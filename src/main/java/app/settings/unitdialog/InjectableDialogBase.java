@@ -7,13 +7,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.devices.DeviceGroupFragment;
 
-public abstract class InjectableDialogBase<V extends r2.s_2, VM extends BaseViewModel> extends DeviceGroupFragment<V, VM> implements T9.b_2 {
-   public volatile Q9.h generatedComponentHolder;
+public abstract class InjectableDialogBase<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends DeviceGroupFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -24,7 +24,7 @@ public abstract class InjectableDialogBase<V extends r2.s_2, VM extends BaseView
       if (this.generatedComponentHolder == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponentHolder == null) {
-               this.generatedComponentHolder = new Q9.h(this);
+               this.generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -32,7 +32,7 @@ public abstract class InjectableDialogBase<V extends r2.s_2, VM extends BaseView
       return this.generatedComponentHolder.generatedComponent();
    }
 
-   public Q9.j_2 componentManager;
+   public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean disableGetContextFix;
 
    @Override
@@ -47,17 +47,17 @@ public abstract class InjectableDialogBase<V extends r2.s_2, VM extends BaseView
    }
 
    @Override
-   public final F0_2 getDefaultViewModelProviderFactory() {
-      F0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       return X7.b_2.x(this, defaultFactory);
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      Q9.j_2 fragmentContextWrapper = componentManager;
+      dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentManager;
       // Passes on first attach, or when the existing wrapper belongs to this same activity.
-      I_2.l(fragmentContextWrapper == null || Q9.h.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      I_2.l(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureComponentManager();
       // Shared with the other onAttach overload, so injection happens only once per instance.
       if (!injected) {
@@ -84,12 +84,12 @@ public abstract class InjectableDialogBase<V extends r2.s_2, VM extends BaseView
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new Q9.j_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureComponentManager() {
       if (componentManager == null) {
-         componentManager = new Q9.j_2(super.getContext(), this);
+         componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is evaluated once, when the wrapper is created.
          disableGetContextFix = X7.b_2.F(super.getContext());
       }

@@ -12,7 +12,7 @@ import app.ui.devices.DeviceGroupHostFragment;
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureDevicesFragment;
 
 public abstract class InjectableFragment extends DeviceGroupHostFragment {
-   public Q9.j_2 componentManager;
+   public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean disableGetContextFix;
    public boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class InjectableFragment extends DeviceGroupHostFragment {
    public final void ensureComponentManager() {
       if (componentManager == null) {
          Context context = super.getContext();
-         componentManager = new Q9.j_2(context, this);
+         componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          // Read once, when the wrapper is created, and never updated afterwards.
          disableGetContextFix = X7.b_2.F(super.getContext());
       }
@@ -59,15 +59,15 @@ public abstract class InjectableFragment extends DeviceGroupHostFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps a new Q9.j_2, not the cached componentManager.
-      return inflater.cloneInContext(new Q9.j_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      Q9.j_2 fragmentContextWrapper = this.componentManager;
+      dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentManager;
       // The condition holds when no wrapper exists yet or its base is this same activity.
-      I_2.l(fragmentContextWrapper == null || Q9.h.b(fragmentContextWrapper) == activity,
+      I_2.l(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.inject();

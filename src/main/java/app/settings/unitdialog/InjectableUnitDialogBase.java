@@ -7,15 +7,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseBottomSheetFragment;
 
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment;
 
-public abstract class InjectableUnitDialogBase<V extends r2.s_2, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements T9.b_2 {
-   public volatile Q9.h generatedComponentHolder;
+public abstract class InjectableUnitDialogBase<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class InjectableUnitDialogBase<V extends r2.s_2, VM extends Base
       if (this.generatedComponentHolder == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponentHolder == null) {
-               this.generatedComponentHolder = new Q9.h(this);
+               this.generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -35,7 +35,7 @@ public abstract class InjectableUnitDialogBase<V extends r2.s_2, VM extends Base
       return this.generatedComponentHolder.generatedComponent();
    }
 
-   public Q9.j_2 componentManager;
+   public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean disableGetContextFix;
 
    @Override
@@ -50,18 +50,18 @@ public abstract class InjectableUnitDialogBase<V extends r2.s_2, VM extends Base
    }
 
    @Override
-   public final F0_2 getDefaultViewModelProviderFactory() {
-      F0_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       return X7.b_2.x(this, defaultFactory);
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      Q9.j_2 fragmentContextWrapper = componentManager;
+      dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentManager;
       // The condition holds on first attach, or when the existing wrapper's base is this same
       // activity.
-      I_2.l(fragmentContextWrapper == null || Q9.h.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      I_2.l(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureComponentManager();
       // Both onAttach overloads run this block, and the flag keeps injection to a single time per
       // instance.
@@ -90,12 +90,12 @@ public abstract class InjectableUnitDialogBase<V extends r2.s_2, VM extends Base
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A new Q9.j_2 is built per call, separate from componentManager.
-      return inflater.cloneInContext(new Q9.j_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureComponentManager() {
       if (componentManager == null) {
-         componentManager = new Q9.j_2(super.getContext(), this);
+         componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is fixed when the wrapper is first created.
          disableGetContextFix = X7.b_2.F(super.getContext());
       }

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.enums.UnitEnum;
 
 import java.io.Serializable;
 
-public final class MeasureUnitConfigurationDialogFragmentArgs implements P2.h {
+public final class MeasureUnitConfigurationDialogFragmentArgs implements androidx.navigation.NavArgs {
    public final UnitEnum measureUnit;
 
    public MeasureUnitConfigurationDialogFragmentArgs(UnitEnum measureUnit) {

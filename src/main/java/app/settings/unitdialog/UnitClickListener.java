@@ -46,14 +46,14 @@ public final class UnitClickListener implements View.OnClickListener {
             // A null context means detached, and then nothing opens. The cast expects getContext
             // to return a Q9.j_2.
             if (context != null) {
-               CommonUtils.openLinkExternal((Q9.j_2) context, urlString, ((UnitViewModel) fragment.getViewModel()).logRepository);
+               CommonUtils.openLinkExternal((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context, urlString, ((UnitViewModel) fragment.getViewModel()).logRepository);
             }
             return;
          }
          default: {
             int defaultIndex = MeasurementUnitFragment.DEFAULT_INDEX;
             final int id = com.jalrezo.masterapp.AppResources.id.action_measurementUnitFragment_to_appsPromotionFragment;
-            P2.a_2 navAction = new P2.a_2(id);
+            androidx.navigation.ActionOnlyNavDirections navAction = new androidx.navigation.ActionOnlyNavDirections(id);
             FragmentNavExtensionsKt.navigateSafe(fragment, navAction, null);
          }
       }

@@ -6,9 +6,9 @@ import app.ui.devices.Resource;
 
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-public final class UnitConfigCallback implements ua.k_2 {
+public final class UnitConfigCallback implements kotlin.jvm.functions.Function1 {
 
    public final int caseIndex;
    public final MeasureUnitConfigurationDialogFragment fragment;
@@ -26,12 +26,12 @@ public final class UnitConfigCallback implements ua.k_2 {
             if ((Boolean) p1) {
                this.fragment.applyInputValue();
             }
-            return C_2.a;
+            return Unit.INSTANCE;
          case 1:
             if (((Resource) p1).isSuccess()) {
                X7.b_2.v(this.fragment).r();
             }
-            return C_2.a;
+            return Unit.INSTANCE;
          default:
             Resource p = (Resource) p1;
             // Only logs. Every branch returns C_2.a.
@@ -40,7 +40,7 @@ public final class UnitConfigCallback implements ua.k_2 {
                   "MeasureUnitConfiguration",
                   "Resetting custom parameter of unit " + this.fragment.getNavArgs() + ".measureUnit");
             }
-            return C_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.styles.navigation;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.enums.InstrumentConnectionState;
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment;
@@ -51,7 +51,7 @@ public final class ChooseStyleComposableLambda implements Function2 {
     /**
      * Fixes kind 4. value is the status text and target the ua.a_2 passed last to StatusText.
      */
-    public ChooseStyleComposableLambda(String value, boolean enabled, ua.a_2 target, int flags) {
+    public ChooseStyleComposableLambda(String value, boolean enabled, kotlin.jvm.functions.Function0 target, int flags) {
         this.kind = 4;
         this.target = target;
         this.value = value;
@@ -62,7 +62,7 @@ public final class ChooseStyleComposableLambda implements Function2 {
     /**
      * Fixes kind 6, which the default branch serves.
      */
-    public ChooseStyleComposableLambda(boolean enabled, List target, ua.k_2 value, int flags) {
+    public ChooseStyleComposableLambda(boolean enabled, List target, kotlin.jvm.functions.Function1 value, int flags) {
         this.kind = 6;
         this.value = value;
         this.flags = flags;
@@ -73,32 +73,32 @@ public final class ChooseStyleComposableLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Unit unitValue = Unit.INSTANCE;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (int) changedArg;
         switch (kind) {
             case 0:
-                int flags0 = w0_2.updateChangedFlags(this.flags | 1);
+                int flags0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ((ChooseStyleFragment) target).sectionHeader((String) value, enabled, composer, flags0);
                 return unitValue;
 
             case 1:
-                int flags1 = w0_2.updateChangedFlags(flags | 1);
-                app.math.ColorConverter.RecordingRow((app.data.model.ABVRecording) target, (Q0.r_2) value, enabled, composer, flags1);
+                int flags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                app.math.ColorConverter.RecordingRow((app.data.model.ABVRecording) target, (androidx.compose.ui.Modifier) value, enabled, composer, flags1);
                 return unitValue;
 
             case 2:
-                int flags2 = w0_2.updateChangedFlags(flags | 1);
-                app.devices.ui.InstrumentScreensKt.connectionButton((InstrumentConnectionState) target, enabled, (ua.k_2) value, composer, flags2);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                app.devices.ui.InstrumentScreensKt.connectionButton((InstrumentConnectionState) target, enabled, (kotlin.jvm.functions.Function1) value, composer, flags2);
                 return unitValue;
 
             case 3:
-                int flags3 = w0_2.updateChangedFlags(flags | 1);
-                app.ui.components2.MeasurementsViewsKt.MeasurementRow((app.data.model2.InstrumentMeasurement) target, enabled, (Q0.r_2) value, composer, flags3);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                app.ui.components2.MeasurementsViewsKt.MeasurementRow((app.data.model2.InstrumentMeasurement) target, enabled, (androidx.compose.ui.Modifier) value, composer, flags3);
                 return unitValue;
 
             case 4:
-                int flags4 = w0_2.updateChangedFlags(flags | 1);
-                app.ui.components2.FormComponents.StatusText((String) value, enabled, (ua.a_2) target, composer, flags4);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                app.ui.components2.FormComponents.StatusText((String) value, enabled, (kotlin.jvm.functions.Function0) target, composer, flags4);
                 return unitValue;
 
             // Kind 5 passes the raw flags and the incoming changed value. It returns
@@ -108,8 +108,8 @@ public final class ChooseStyleComposableLambda implements Function2 {
 
             // Reached for kind 6 and any other unmatched value. target must be a List.
             default:
-                int flags5 = w0_2.updateChangedFlags(flags | 1);
-                app.ui.ScreenUtilsKt.ItemList(enabled, (List) target, (ua.k_2) value, composer, flags5);
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                app.ui.ScreenUtilsKt.ItemList(enabled, (List) target, (kotlin.jvm.functions.Function1) value, composer, flags5);
                 return unitValue;
         }
     }

@@ -1,7 +1,7 @@
 package app.styles.navigation;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.styles.ChooseStyleGroupFragment;
 
@@ -34,17 +34,17 @@ public final class ChooseStyleGroupLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Unit unitValue = Unit.INSTANCE;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (int) changedArg;
         switch (kind) {
             case 0:
                 // This local shadows the field, which is read explicitly through this.flags.
-                int flags = w0_2.updateChangedFlags(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 fragment.renderStyleList(styles, composer, flags);
                 return unitValue;
 
             default:
-                int flags1 = w0_2.updateChangedFlags(this.flags | 1);
+                int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 fragment.renderCustomStyleSection(styles, composer, flags1);
                 return unitValue;
         }

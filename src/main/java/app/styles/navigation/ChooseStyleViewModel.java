@@ -1,17 +1,17 @@
 package app.styles.navigation;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Simple ViewModel for the result
  */
 public final class ChooseStyleViewModel extends app.mvi.BaseViewModel {
 
-    public final f0_2 values;
-    public final f0_2 valuesView;
+    public final MutableLiveData values;
+    public final MutableLiveData valuesView;
 
     public ChooseStyleViewModel() {
-        this.values = new f0_2();
+        this.values = new MutableLiveData();
         // valuesView is the same instance as values, not a copy, so both see every update.
         this.valuesView = this.values;
     }

@@ -13,15 +13,15 @@ import com.jalrezo.masterapp.styles.ChooseStyleFragment;
  * Hilt base of {@link ChooseStyleFragment}: wraps the fragment context
  * and runs injection once on attach.
  */
-public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> extends app.ui.base.ComposeActionBarFragment<VM> implements T9.b_2 {
+public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> extends app.ui.base.ComposeActionBarFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * volatile, so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
-    public Q9.j_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
     public boolean injected;
 
@@ -39,7 +39,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
         // wrapper exists.
         if (this.contextWrapper == null) {
             Context localContext = super.getContext();
-            Q9.j_2 hiltContextWrapper = new Q9.j_2(localContext, this);
+            dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localContext, this);
             this.contextWrapper = hiltContextWrapper;
             this.hasParentContext = X7.b_2.F(super.getContext());
         }
@@ -50,7 +50,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
      */
     @Override
     public final Object generatedComponent() {
-        Q9.h componentManager = this.componentManager;
+        dagger.hilt.android.internal.managers.FragmentComponentManager componentManager = this.componentManager;
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             // The second check under the lock stops two threads that both saw null from creating
@@ -58,7 +58,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
             synchronized (lock) {
                 componentManager = this.componentManager;
                 if (this.componentManager == null) {
-                    componentManager = new Q9.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                     this.componentManager = componentManager;
                 }
             }
@@ -120,7 +120,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call around the inflater returned by the superclass.
-        Q9.j_2 contextWrapper = new Q9.j_2(inflater, this);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext((Context) contextWrapper);
     }
 
@@ -131,10 +131,10 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Q9.j_2 wrapper = this.contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet, or when the activity Q9.h.b resolves from it is
         // the one now attaching. Re-attaching to a new activity trips it.
-        Ba.I_2.l(wrapper == null || Q9.h.b((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Ba.I_2.l(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

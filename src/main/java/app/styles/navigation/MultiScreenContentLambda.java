@@ -1,7 +1,7 @@
 package app.styles.navigation;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreenKt2;
 import com.jalrezo.masterapp.styles.StyleDetailFragment;
@@ -30,7 +30,7 @@ public final class MultiScreenContentLambda implements Function2 {
     // Selects which composable is re-invoked
     public final int kind;
 
-    public MultiScreenContentLambda(StyleDetailFragment receiver, Q0.r_2 modifier, String textValue, app.extract.MinMax callback, String title, int flags) {
+    public MultiScreenContentLambda(StyleDetailFragment receiver, androidx.compose.ui.Modifier modifier, String textValue, app.extract.MinMax callback, String title, int flags) {
         this.kind = 0;
         this.receiver = receiver;
         this.modifier = modifier;
@@ -43,7 +43,7 @@ public final class MultiScreenContentLambda implements Function2 {
     /**
      * Fixes kind 1. Here modifier and callback both hold ua.k_2 values.
      */
-    public MultiScreenContentLambda(app.brewing.AggregateType receiver, ua.k_2 modifier, List textValue, app.brewing.AggregateOptions title, ua.k_2 callback, int flags) {
+    public MultiScreenContentLambda(app.brewing.AggregateType receiver, kotlin.jvm.functions.Function1 modifier, List textValue, app.brewing.AggregateOptions title, kotlin.jvm.functions.Function1 callback, int flags) {
         this.kind = 1;
         this.receiver = receiver;
         this.modifier = modifier;
@@ -53,7 +53,7 @@ public final class MultiScreenContentLambda implements Function2 {
         this.flags = flags;
     }
 
-    public MultiScreenContentLambda(app.feed3.FeedListState receiver, ua.a_2 textValue, ua.a_2 title, ua.k_2 callback, Q0.r_2 modifier, int flags) {
+    public MultiScreenContentLambda(app.feed3.FeedListState receiver, kotlin.jvm.functions.Function0 textValue, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function1 callback, androidx.compose.ui.Modifier modifier, int flags) {
         this.kind = 2;
         this.receiver = receiver;
         this.textValue = textValue;
@@ -66,22 +66,22 @@ public final class MultiScreenContentLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Unit unitValue = Unit.INSTANCE;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (int) changedArg;
         switch (kind) {
             case 0:
-                ((StyleDetailFragment) receiver).rangeRow((Q0.r_2) modifier, (String) textValue, (app.extract.MinMax) callback, (String) title, composer, w0_2.updateChangedFlags(flags | 1));
+                ((StyleDetailFragment) receiver).rangeRow((androidx.compose.ui.Modifier) modifier, (String) textValue, (app.extract.MinMax) callback, (String) title, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unitValue;
 
             case 1:
                 // Kind 1 passes the raw captured flags and the incoming changed value. It returns
                 // whatever MultiScreenContent returns, unlike the other kinds.
-                return RecordingsScreenKt2.MultiScreenContent((app.brewing.AggregateType) receiver, (ua.k_2) modifier, (List) textValue, (app.brewing.AggregateOptions) title, (ua.k_2) callback, flags, composer, changed);
+                return RecordingsScreenKt2.MultiScreenContent((app.brewing.AggregateType) receiver, (kotlin.jvm.functions.Function1) modifier, (List) textValue, (app.brewing.AggregateOptions) title, (kotlin.jvm.functions.Function1) callback, flags, composer, changed);
 
             // Serves kind 2, the only other value a constructor sets.
             default:
-                int flags1 = w0_2.updateChangedFlags(flags | 1);
-                app.ui.ScreenUtilsKt.Content((app.feed3.FeedListState) receiver, (ua.a_2) textValue, (ua.a_2) title, (ua.k_2) callback, (Q0.r_2) modifier, composer, flags1);
+                int flags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                app.ui.ScreenUtilsKt.Content((app.feed3.FeedListState) receiver, (kotlin.jvm.functions.Function0) textValue, (kotlin.jvm.functions.Function0) title, (kotlin.jvm.functions.Function1) callback, (androidx.compose.ui.Modifier) modifier, composer, flags1);
                 return unitValue;
         }
     }

@@ -1,7 +1,7 @@
 package app.styles.navigation;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.styles.StyleDetailFragment;
 
@@ -31,17 +31,17 @@ public final class StyleDetailContentLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Unit unitValue = Unit.INSTANCE;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (int) changedArg;
         // Only the captured flags, with bit 1 set and passed through updateChangedFlags, reach the
         // composable.
         switch (kind) {
             case 0:
-                fragment.notesSection(label, composer, w0_2.updateChangedFlags(flags | 1));
+                fragment.notesSection(label, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unitValue;
 
             default:
-                fragment.subtitle(label, composer, w0_2.updateChangedFlags(flags | 1));
+                fragment.subtitle(label, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unitValue;
         }
     }

@@ -1,7 +1,7 @@
 package app.styles.navigation;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.data.model.local.Style;
 import com.jalrezo.masterapp.styles.StyleDetailFragment;
@@ -32,21 +32,21 @@ public final class StyleDetailStyleLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Unit unitValue = Unit.INSTANCE;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (int) changedArg;
         // Each branch sets bit 1 on the captured flags and passes them through updateChangedFlags
         // before the call.
         switch (kind) {
             case 0:
-                fragment.specifications(style, composer, w0_2.updateChangedFlags(flags | 1));
+                fragment.specifications(style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unitValue;
 
             case 1:
-                fragment.styleDetails(style, composer, w0_2.updateChangedFlags(flags | 1));
+                fragment.styleDetails(style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unitValue;
 
             default:
-                fragment.styleDetails(style, composer, w0_2.updateChangedFlags(flags | 1));
+                fragment.styleDetails(style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unitValue;
         }
     }

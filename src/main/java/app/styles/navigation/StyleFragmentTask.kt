@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.ProduceStateScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.liveData
 import androidx.navigation.NavController
@@ -215,7 +215,7 @@ internal class StyleFragmentTask(
             thirdArg.invoke(false)
         }
         10 -> {
-            firstArg as q0_2
+            firstArg as ProduceStateScope
             val renderer = firstArg.b.value as PdfRenderer
             secondArg as CoroutineScope
             // The renderer is closed on Dispatchers.IO, off the main thread.

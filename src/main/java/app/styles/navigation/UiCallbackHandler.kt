@@ -80,7 +80,7 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                   val items = outer as List<*>
                   val count = items.size
                   (_this_LazyColumn as n0.g_2).s(count, null, StyleListItemTypeSelector(items, 0),
-                      L0.a_2(ScreenContentLambda(1, items, items, inner as ChooseStyleFragment), -1091073711, true))
+                      androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, ScreenContentLambda(1, items, items, inner as ChooseStyleFragment)))
               }
 
               1 -> {
@@ -88,7 +88,7 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                   val items = outer as List<*>
                   val size = items.size
                   (_this_LazyColumn as n0.g_2).s(size, null, StyleListItemTypeSelector(items, 3),
-                      L0.a_2(ScreenContentLambda(3, items, inner as LanraLiaFragment, items), -632812321, true))
+                      androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, ScreenContentLambda(3, items, inner as LanraLiaFragment, items)))
               }
 
               2 -> {
@@ -186,13 +186,13 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                   val _this_LazyColumn = p1 as n0.p_2
                   val deviceType = outer as ConnectInstrumentsCompletionFragment
                   n0.p_2.b(_this_LazyColumn, null,
-                      L0.a_2(CompletionContentItem(deviceType, inner as String), -687973243, true), 3)
+                      androidx.compose.runtime.internal.ComposableLambdaImpl(-687973243, true, CompletionContentItem(deviceType, inner as String)), 3)
               }
 
               8 -> {
                   val __this_LazyColumn = p1 as n0.p_2
                   val state = outer as MutableState<InstrumentState>
-                  n0.p_2.b(__this_LazyColumn, null, L0.a_2(RoundInstrumentImageItem(state), 690774453, true), 3)
+                  n0.p_2.b(__this_LazyColumn, null, androidx.compose.runtime.internal.ComposableLambdaImpl(690774453, true, RoundInstrumentImageItem(state)), 3)
                   // The counter is passed by reference to DeviceScreenLambda and
                   // DeviceGroupItemLambda, so both see the same count. It stays 0 when the
                   // instrument has no setup units and becomes 1 when the units row is added.
@@ -204,7 +204,7 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                       val unit = state.value.selectedUnit ?: kotlin.collections.s_2.p0(unitsConfig.units) as SetupUnit
                       order.element = order.element + 1
                       n0.p_2.b(__this_LazyColumn, null,
-                          L0.a_2(DeviceScreenLambda(order, unitsConfig, unit, inner as AddDeviceViewModel, state, 0), 855483929, true), 3)
+                          androidx.compose.runtime.internal.ComposableLambdaImpl(855483929, true, DeviceScreenLambda(order, unitsConfig, unit, inner as AddDeviceViewModel, state, 0)), 3)
                   }
                   val instrumentType = state.value.instrumentType
                   val deviceType = state.value.instrumentType.deviceType
@@ -220,7 +220,7 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                   // setupSteps receives null.
                   val steps = instrumentType.setupSteps(address)
                   (__this_LazyColumn as n0.g_2).s(steps.size, StyleListItemTypeSelector(steps, 7), StyleListItemTypeSelector(steps, 8),
-                      L0.a_2(DeviceGroupItemLambda(steps, order, 1), -1091073711, true))
+                      androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, DeviceGroupItemLambda(steps, order, 1)))
               }
 
               9 -> {
@@ -230,12 +230,12 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                   // With no available instruments a header replaces the list. The association card
                   // is always added after either one.
                   if (availableInstuments.value.isEmpty()) {
-                      n0.p_2.b(_this_LazyColumn, null, L0.a_2(DevicesHeaderItem(deviceType), -649053769, true), 3)
+                      n0.p_2.b(_this_LazyColumn, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-649053769, true, DevicesHeaderItem(deviceType)), 3)
                   } else {
                       n0.p_2.b(_this_LazyColumn, null,
-                          L0.a_2(InstrumentListContent(availableInstuments, deviceType), 757399616, true), 3)
+                          androidx.compose.runtime.internal.ComposableLambdaImpl(757399616, true, InstrumentListContent(availableInstuments, deviceType)), 3)
                   }
-                  n0.p_2.b(_this_LazyColumn, null, L0.a_2(AssociateCardContent(deviceType), 304120988, true), 3)
+                  n0.p_2.b(_this_LazyColumn, null, androidx.compose.runtime.internal.ComposableLambdaImpl(304120988, true, AssociateCardContent(deviceType)), 3)
               }
 
               10 -> {
@@ -310,7 +310,7 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                   val recipes = outer as List<*>
                   val count = recipes.size
                   (_this_LazyColumn as n0.g_2).s(count, null, ItemContentMapper(NullResultFunction.INSTANCE, recipes),
-                      L0.a_2(RecipeItemComposable(recipes, inner as RecipesFragment, recipes), -632812321, true))
+                      androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, RecipeItemComposable(recipes, inner as RecipesFragment, recipes)))
               }
 
               20 -> {
@@ -326,9 +326,9 @@ class UiCallbackHandler(val switchingId: Int, val outer: Any?, val inner: Any?) 
                   val _this_LazyColumn = p1 as n0.p_2
                   n0.p_2.b(_this_LazyColumn, null, ManageDevicesLambdas.firstItem, 3)
                   n0.p_2.b(_this_LazyColumn, null,
-                      L0.a_2(app.measure.ui.ScreenContentLambda(outer as ManageDevicesComposeFragment, inner as MutableState<Any?>), -1315124828, true), 3)
+                      androidx.compose.runtime.internal.ComposableLambdaImpl(-1315124828, true, app.measure.ui.ScreenContentLambda(outer as ManageDevicesComposeFragment, inner as MutableState<Any?>)), 3)
                   n0.p_2.b(_this_LazyColumn, null,
-                      L0.a_2(ComposeContentLambda(outer as ManageDevicesComposeFragment, 4), 897291109, true), 3)
+                      androidx.compose.runtime.internal.ComposableLambdaImpl(897291109, true, ComposeContentLambda(outer as ManageDevicesComposeFragment, 4)), 3)
               }
           }
           return Unit

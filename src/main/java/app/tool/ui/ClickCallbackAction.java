@@ -7,17 +7,17 @@ import app.brewing.TabItem;
 
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreenKt;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 /**
  * Click handler picked by id. The callback and the state serve every branch.
  */
-public final class ClickCallbackAction implements ua.a_2 {
+public final class ClickCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int id;
-    public final ua.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final b0_2 state;
 
-    public ClickCallbackAction(ua.k_2 callback, b0_2 state, int i) {
+    public ClickCallbackAction(kotlin.jvm.functions.Function1 callback, b0_2 state, int i) {
         this.id = i;
         this.callback = callback;
         this.state = state;
@@ -32,13 +32,13 @@ public final class ClickCallbackAction implements ua.a_2 {
                     // rather than the value at construction. Ids 0 and 1 behave the same.
                     Object newEndDate = this.state.getValue();
                     this.callback.invoke(newEndDate);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Object newEndTime = this.state.getValue();
                     this.callback.invoke(newEndTime);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -50,7 +50,7 @@ public final class ClickCallbackAction implements ua.a_2 {
                     this.callback.invoke(defaultType);
                     TabItem allDevices = TabItem.allDevices;
                     RecordingsScreenKt.RecordingsScreen$lambda$6(this.state, allDevices);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

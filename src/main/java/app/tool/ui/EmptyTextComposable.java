@@ -1,13 +1,13 @@
 package app.tool.ui;
 
-import A0.W4_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import kotlin.collections.A_2;
 
@@ -17,7 +17,7 @@ import text.style.J_2;
  * Placeholder that always shows the literal "0". The style is fixed at construction, while the
  * color is looked up from R.color.inputHint on each composition.
  */
-public final class EmptyTextComposable implements ua.n_2 {
+public final class EmptyTextComposable implements kotlin.jvm.functions.Function2 {
 
     public final J_2 style;
 
@@ -33,9 +33,9 @@ public final class EmptyTextComposable implements ua.n_2 {
             composerImpl.skipToGroupEnd();
         } else {
             long color = A_2.c(composer, R.color.inputHint);
-            W4_2.b("0", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.b("0", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     J_2.a(this.style, color, 0L, null, null, null, 0L, 0, 0L, null, null, 16777214), composer, 6, 0, 65534);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

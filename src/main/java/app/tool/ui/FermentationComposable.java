@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.enums.FermentationEnum;
 import com.jalrezo.masterapp.enums.InstrumentConnectionState;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import m0.V_2;
  * Restart lambda for one of three composables picked by id. The fields are untyped and each branch
  * casts them, so the constructor arguments must match the kinds that branch expects.
  */
-public final class FermentationComposable implements ua.n_2 {
+public final class FermentationComposable implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final Object receiver;
     public final Object value;
@@ -36,7 +36,7 @@ public final class FermentationComposable implements ua.n_2 {
     /**
      * This constructor always sets id 1, the formula selector.
      */
-    public FermentationComposable(Q0.r_2 receiver, V_2 value, List items, FermentationEnum option, ua.k_2 onChange, ua.a_2 onAction, int changed, int defaults) {
+    public FermentationComposable(androidx.compose.ui.Modifier receiver, V_2 value, List items, FermentationEnum option, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onAction, int changed, int defaults) {
         this.id = 1;
         this.receiver = receiver;
         this.value = value;
@@ -50,7 +50,7 @@ public final class FermentationComposable implements ua.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         Object option = this.option;
         Object onChange = this.onChange;
         Object items = this.items;
@@ -68,10 +68,10 @@ public final class FermentationComposable implements ua.n_2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // Id 0 reads onAction as a one-argument callback, while ids 1 and 2 read it as
                     // a no-argument one.
-                    ua.k_2 actionCallback = (ua.k_2) onAction;
+                    kotlin.jvm.functions.Function1 actionCallback = (kotlin.jvm.functions.Function1) onAction;
                     int defaults = this.defaults;
-                    FormComponents.OptionsField((OptionsFieldState) receiver, (b0_2) value, (A_2) items, (ua.k_2) onChange,
-                            (ua.k_2) option, actionCallback, composer, updateChangedFlags, defaults);
+                    FormComponents.OptionsField((OptionsFieldState) receiver, (b0_2) value, (A_2) items, (kotlin.jvm.functions.Function1) onChange,
+                            (kotlin.jvm.functions.Function1) option, actionCallback, composer, updateChangedFlags, defaults);
                     return unit;
                 }
             case 1:
@@ -79,10 +79,10 @@ public final class FermentationComposable implements ua.n_2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ua.a_2 actionCallback = (ua.a_2) onAction;
+                    kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) onAction;
                     int defaults = this.defaults;
-                    FermentationFormulaSelector.FormulaSelector((Q0.r_2) receiver, (V_2) value, (List) items,
-                            (FermentationEnum) option, (ua.k_2) onChange, actionCallback, composer,
+                    FermentationFormulaSelector.FormulaSelector((androidx.compose.ui.Modifier) receiver, (V_2) value, (List) items,
+                            (FermentationEnum) option, (kotlin.jvm.functions.Function1) onChange, actionCallback, composer,
                             updateChangedFlags, defaults);
                     return unit;
                 }
@@ -94,11 +94,11 @@ public final class FermentationComposable implements ua.n_2 {
                     ((Integer) obj2).getClass();
                     int stable = ManageDevicesComposeFragment.$stable;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ua.a_2 actionCallback = (ua.a_2) onAction;
+                    kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) onAction;
                     int defaults = this.defaults;
                     ((ManageDevicesComposeFragment) receiver)
                             .DeviceConnectionRow((String) value, (InstrumentConnectionState) items, (Boolean) onChange,
-                            (ua.a_2) option, actionCallback, composer, updateChangedFlags, defaults);
+                            (kotlin.jvm.functions.Function0) option, actionCallback, composer, updateChangedFlags, defaults);
                     return unit;
                 }
         }

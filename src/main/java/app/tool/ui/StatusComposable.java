@@ -8,7 +8,7 @@ import app.converter.ConverterKt;
 import app.setup.SetupUnitPickers;
 import app.units.SetupUnit;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ import java.util.List;
  * For ids 0 and 3, value holds the changed flags and flags the defaults. For ids 1 and 2, value is
  * an argument to the picker and flags holds the changed flags.
  */
-public final class StatusComposable implements ua.n_2 {
+public final class StatusComposable implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final int value;
     public final Object primary;
     public final Object secondary;
     public final boolean enabled;
-    public final ua.k_2 onChange;
-    public final ua.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Object tertiary;
     public final int flags;
 
@@ -32,7 +32,7 @@ public final class StatusComposable implements ua.n_2 {
      * Suits ids 1 and 2, whose branches read secondary as a SetupUnit. The id is the last
      * argument.
      */
-    public StatusComposable(int i, Object o, SetupUnit setupUnit, boolean z, ua.k_2 k, ua.a_2 a1, ua.k_2 k2, int i1, int i2) {
+    public StatusComposable(int i, Object o, SetupUnit setupUnit, boolean z, kotlin.jvm.functions.Function1 k, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function1 k2, int i1, int i2) {
         this.id = i2;
         this.value = i;
         this.primary = o;
@@ -53,11 +53,11 @@ public final class StatusComposable implements ua.n_2 {
                     ((Integer) obj2).getClass();
                     // Here secondary holds the row text, set by the String constructor.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                    ua.a_2 dismiss = this.onDismiss;
+                    kotlin.jvm.functions.Function0 dismiss = this.onDismiss;
                     int defaults = this.flags;
-                    FormComponents.TextInputRow((String) this.primary, (String) this.secondary, (Q0.r_2) this.tertiary,
+                    FormComponents.TextInputRow((String) this.primary, (String) this.secondary, (androidx.compose.ui.Modifier) this.tertiary,
                             this.enabled, this.onChange, dismiss, composer, updateChangedFlags, defaults);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -67,20 +67,20 @@ public final class StatusComposable implements ua.n_2 {
                     // Ids 1 and 2 differ only in primary: a SetupUnits here, and a List for the
                     // list picker.
                     SetupUnitPickers.UnitPicker(this.value, (SetupUnits) this.primary, (SetupUnit) this.secondary,
-                            this.enabled, this.onChange, this.onDismiss, (ua.k_2) this.tertiary, composer2,
+                            this.enabled, this.onChange, this.onDismiss, (kotlin.jvm.functions.Function1) this.tertiary, composer2,
                             updateChangedFlags);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer3 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ua.a_2 dismiss = this.onDismiss;
-                    ua.k_2 onSelect = (ua.k_2) this.tertiary;
+                    kotlin.jvm.functions.Function0 dismiss = this.onDismiss;
+                    kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.tertiary;
                     SetupUnitPickers.UnitListPicker(this.value, (List) this.primary, (SetupUnit) this.secondary,
                             this.enabled, this.onChange, dismiss, onSelect, composer3, updateChangedFlags);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -88,11 +88,11 @@ public final class StatusComposable implements ua.n_2 {
                     ((Integer) obj2).getClass();
                     int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                     // For id 3, secondary holds the extra action, not text.
-                    ua.a_2 action = (ua.a_2) this.secondary;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.secondary;
                     int defaults = this.flags;
-                    ConverterKt.ConverterRow((String) this.primary, this.enabled, (Q0.r_2) this.tertiary, this.onChange,
+                    ConverterKt.ConverterRow((String) this.primary, this.enabled, (androidx.compose.ui.Modifier) this.tertiary, this.onChange,
                             this.onDismiss, action, composer4, updateChangedFlags2, defaults);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -100,7 +100,7 @@ public final class StatusComposable implements ua.n_2 {
     /**
      * Always id 0. The second-to-last argument becomes the changed flags.
      */
-    public StatusComposable(String label, String text, Q0.r_2 modifier, boolean enabled, ua.k_2 onChange, ua.a_2 onDismiss, int value, int flags) {
+    public StatusComposable(String label, String text, androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onDismiss, int value, int flags) {
         this.id = 0;
         this.primary = label;
         this.secondary = text;
@@ -116,7 +116,7 @@ public final class StatusComposable implements ua.n_2 {
      * Always id 3. The action is stored in secondary, and the branch casts it back to a
      * no-argument callback.
      */
-    public StatusComposable(String label, boolean enabled, Q0.r_2 modifier, ua.k_2 onChange, ua.a_2 onDismiss, ua.a_2 action, int value, int flags) {
+    public StatusComposable(String label, boolean enabled, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 action, int value, int flags) {
         this.id = 3;
         this.primary = label;
         this.enabled = enabled;

@@ -3,21 +3,21 @@ package app.tool.ui;
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreenKt;
 import com.jalrezo.masterapp.settings.about.AcknowledgeDetailFragment;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
-import q1.T0_2;
+import androidx.compose.ui.platform.UriHandler;
 import q1.Y_2;
 
 /**
  * Opens url through uriHandler. The id decides how a failure to open it is handled.
  */
-public final class StringCallbackAction implements ua.a_2 {
-    public final T0_2 uriHandler;
+public final class StringCallbackAction implements kotlin.jvm.functions.Function0 {
+    public final UriHandler uriHandler;
     public final String url;
 
     public final int id;
 
-    public StringCallbackAction(T0_2 uriHandler, String url, int i) {
+    public StringCallbackAction(UriHandler uriHandler, String url, int i) {
         this.id = i;
         this.uriHandler = uriHandler;
         this.url = url;
@@ -25,9 +25,9 @@ public final class StringCallbackAction implements ua.a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         String text = this.url;
-        T0_2 handler = this.uriHandler;
+        UriHandler handler = this.uriHandler;
         switch (this.id) {
             // With id 0, any exception from opening the link reaches the caller.
             case 0:

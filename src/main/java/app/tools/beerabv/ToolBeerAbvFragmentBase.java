@@ -2,7 +2,7 @@ package app.tools.beerabv;
 
 import Ba.I_2;
 
-import Q9.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.AppComponent;
 import app.di.FragmentInjectorImpl;
@@ -19,7 +19,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment;
 
@@ -27,10 +27,10 @@ import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment;
  * Base for ToolBeerAbvFragment. Unlike the other bases, it assigns fields in inject(), so
  * dataStoreRepository and fermentationMethodsFactory are set once attach completes.
  */
-public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> & ToolItem, VM extends ToolViewModel> extends ToolScreen<ToolInput, VM> implements T9.b_2 {
-    public j_2 componentContext;
+public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> & ToolItem, VM extends ToolViewModel> extends ToolScreen<ToolInput, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInitialized;
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Q9.h(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -60,13 +60,13 @@ public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> 
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new j_2(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInitialized = X7.b_2.F(super.getContext());
         }
     }
@@ -90,15 +90,15 @@ public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The check is skipped on the first attach, while componentContext is still null.
-        j_2 hiltContextWrapper = this.componentContext;
-        I_2.l(hiltContextWrapper == null || Q9.h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
+        I_2.l(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // ensureContext runs first, so getContext already returns componentContext when the fields
         // are assigned.
         ensureContext();

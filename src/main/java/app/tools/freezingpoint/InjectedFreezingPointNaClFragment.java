@@ -2,33 +2,33 @@ package app.tools.freezingpoint;
 
 import Ba.I_2;
 
-import T9.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.tool.ui.ToolItem;
 import app.tools.result.ToolScreen;
 import app.tools.result.ToolViewModel;
 
-import Q9.h;
-import Q9.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * This repeats the component and context handling of InjectedPelviRexFragment for tool
  * screens.
  */
-public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<ToolInput> & ToolItem, VM extends ToolViewModel> extends ToolScreen<ToolInput, VM> implements b_2 {
+public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<ToolInput> & ToolItem, VM extends ToolViewModel> extends ToolScreen<ToolInput, VM> implements GeneratedComponentManagerHolder {
 
     /**
      * The field is volatile so that the unlocked read in generatedComponent sees a fully built
      * manager.
      */
-    public volatile h componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -36,7 +36,7 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,7 +55,7 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
     }
 
     @Override
-    public final F0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -74,19 +74,19 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the j_2 wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeContext() {
         // The wrapper is created once and is not replaced on later attaches.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new j_2(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.injected = X7.b_2.F(super.getContext());
         }
     }
 
-    public j_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -94,10 +94,10 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 hiltContextWrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = contextWrapper;
         // Attaching again to a different activity fails here, because the wrapper remains tied to
         // the first activity.
-        I_2.l(hiltContextWrapper == null || h.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injectionDone) {
             injectionDone = true;

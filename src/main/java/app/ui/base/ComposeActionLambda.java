@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.Unit;
 
@@ -45,25 +45,25 @@ public final class ComposeActionLambda implements Callback2 {
             case 0: {
                 // intValue throws on a null second argument; the value itself is unused.
                 num.intValue();
-                iUpdateChangedFlags = w0_2.updateChangedFlags(this.changedFlags | 1);
+                iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CommonUtils.showLinkContent(this.text, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
-                iUpdateChangedFlags = w0_2.updateChangedFlags(this.changedFlags | 1);
+                iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 InstrumentScreensKt.shareRow(this.text, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 num.intValue();
-                iUpdateChangedFlags = w0_2.updateChangedFlags(this.changedFlags | 1);
+                iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 InstrumentScreensKt.lastReading(this.text, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
-                iUpdateChangedFlags = w0_2.updateChangedFlags(this.changedFlags | 1);
+                iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 InstrumentCardsKt.shareTextCard(this.text, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -77,7 +77,7 @@ public final class ComposeActionLambda implements Callback2 {
             // Handles kind 5 and any other value.
             default: {
                 num.intValue();
-                iUpdateChangedFlags = w0_2.updateChangedFlags(this.changedFlags | 1);
+                iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ByteConverter.convert(this.text, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import app.ui.Unit;
 import app.units.SetupUnit;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class ContentLambda implements Callback2 {
         androidx.compose.runtime.Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the stored flags before they are updated. Example: 6 becomes 7.
-        int iUpdateChangedFlags = w0_2.updateChangedFlags(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SetupUnit setupUnit = this.onSelect;
         Callback1 onAction = this.onAction;
         SegmentedControlUtil.DrawSegmentedControl(state, scale, this.items, setupUnit, onAction, composer, iUpdateChangedFlags);

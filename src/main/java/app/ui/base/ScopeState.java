@@ -10,6 +10,6 @@ public final class ScopeState extends BaseViewModel {
     public Object value;
 
     public ScopeState() {
-        this.value = kotlin.collections.u_2.a;
+        this.value = kotlin.collections.EmptyList.INSTANCE;
     }
 }

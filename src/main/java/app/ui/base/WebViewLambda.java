@@ -3,7 +3,7 @@ package app.ui.base;
 import android.webkit.WebViewClient;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.context.ElementModifier;
 import app.ui.components2.EncryptionKeyContinuation;
@@ -74,7 +74,7 @@ public final class WebViewLambda implements Callback2 {
                 // unused.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = w0_2.updateChangedFlags(this.changedFlags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String str = (String) content;
                 WebViewClient webViewClient = (WebViewClient) client;
                 int i = this.flags;

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.Z0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.context.ElementModifier;
 import app.context.EmptyModifier;
@@ -83,7 +83,7 @@ public abstract class WebViewScreen {
             // them rebuilds it.
             boolean factoryInvalid = ((458752 & flags ^ 196608) > 131072 && composerImpl.d(backgroundColor) || (196608 & flags) == 131072) | visibleChanged | composerImpl.h(webViewClient);
             Object factory = composerImpl.G();
-            W_2 empty = androidx.compose.runtime.l_2.a;
+            W_2 empty = Composer.Companion.getEmpty();
             if (factoryInvalid || factory == empty) {
                 factory = new WebViewFactory(visible, backgroundColor, webViewClient);
                 composerImpl.a0(factory);
@@ -102,13 +102,13 @@ public abstract class WebViewScreen {
             composerImpl.p(false);
             // Moves the modifier slot from bits 10 to 12 down to bits 4 to 6, the callee's
             // second-argument slot. Example: 3072 >> 6 = 48.
-            androidx.compose.ui.viewinterop.a_2.a(factoryCallback, resolvedModifier, updateCallback, composerImpl, (flags >> 6) & 112);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.a(factoryCallback, resolvedModifier, updateCallback, composerImpl, (flags >> 6) & 112);
             if (showLoading) {
                 LoadingIndicatorKt.LoadingIndicator(null, 0.0f, false, composerImpl, 0, 7);
             }
         }
         // Recomposition reruns this call with the original changed and defaults values.
-        Z0_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
             scope.updateScope(new WebViewLambda(source, showLoading, webViewClient, resolvedModifier, visible, backgroundColor, changed, defaults));
         }

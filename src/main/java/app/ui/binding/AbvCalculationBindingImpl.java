@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
@@ -100,7 +100,7 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
     public final boolean onFieldChange(int index, int fieldId, Object object) {
         switch (index) {
             case 0 :
-                return onChangeViewModelRecordings((Z_2) object, fieldId);
+                return onChangeViewModelRecordings((LiveData) object, fieldId);
             case 1 :
                 return onChangeToolbar((ListSectionBinding) object, fieldId);
             case 2 :
@@ -108,7 +108,7 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
         }
         return false;
     }
-    private boolean onChangeViewModelRecordings(Z_2 ViewModelRecordings, int fieldId) {
+    private boolean onChangeViewModelRecordings(LiveData ViewModelRecordings, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
 
         if (recordingsFlags != 0) {
             // read viewModel.recordings
-            Z_2 viewModelRecordings = viewModel != null ? viewModel.recordings : null;
+            LiveData viewModelRecordings = viewModel != null ? viewModel.recordings : null;
             // Slot 0 is registered again on every such pass, so a replaced viewModel.recordings
             // becomes the observed one. Its changes return as index 0 and set 0x1.
             updateLiveDataRegistration(0, viewModelRecordings);

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment;
 /**
  * Holds the account screen's views and variables. Subclasses implement the two setters.
  */
-public abstract class AccountBinding extends r2.s_2 {
+public abstract class AccountBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleText;
 

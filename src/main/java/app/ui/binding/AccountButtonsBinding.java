@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
  * starts null until assigned.
  */
 @SuppressWarnings("ALL")
-public abstract class AccountButtonsBinding extends r2.s_2 {
+public abstract class AccountButtonsBinding extends androidx.databinding.ViewDataBinding {
 
     public final ResultBindingBase firstButton;
     public final ResultBindingBase secondButton;

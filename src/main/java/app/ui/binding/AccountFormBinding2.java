@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment;
  * subclasses, which implement the three setters and write them into the matching fields.
  */
 @SuppressWarnings("ALL")
-public abstract class AccountFormBinding2 extends r2.s_2 {
+public abstract class AccountFormBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final CustomFormElementIconText headerField;
     public final LinearLayout imageContainer;

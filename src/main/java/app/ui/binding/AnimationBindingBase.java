@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class AnimationBindingBase extends r2.s_2 {
+public abstract class AnimationBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * These fields hold the last values given to the setters. The Boolean fields stay null until a

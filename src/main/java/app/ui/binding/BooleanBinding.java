@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class BooleanBinding extends r2.s_2 {
+public abstract class BooleanBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
 

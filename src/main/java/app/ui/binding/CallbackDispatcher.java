@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import s2.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import settings.account.AccountSettingsViewModel;
 
 /**
@@ -8,7 +8,7 @@ import settings.account.AccountSettingsViewModel;
  * into textState, and any other kind reads secondInput through setStringValue. A null formModel or
  * textState drops the text.
  */
-public final class CallbackDispatcher implements r2.g_2 {
+public final class CallbackDispatcher implements androidx.databinding.InverseBindingListener {
     public final ItemState target;
     public final int kind;
 
@@ -23,19 +23,19 @@ public final class CallbackDispatcher implements r2.g_2 {
         switch (this.kind) {
             case 0:
                 ValueState valueState = this.target;
-                text = c_2.a(valueState.inputField);
+                text = TextViewBindingAdapter.getTextString(valueState.inputField);
                 AccountSettingsViewModel accountSettingsViewModel = valueState.formModel;
                 if (accountSettingsViewModel != null) {
-                    r2.k_2 observableField = accountSettingsViewModel.textState;
+                    androidx.databinding.ObservableField observableField = accountSettingsViewModel.textState;
                     if (observableField != null) {
-                        observableField.d(text);
+                        observableField.set(text);
                         break;
                     }
                 }
                 break;
             default:
                 ItemState itemState = this.target;
-                text = c_2.a(itemState.secondInput);
+                text = TextViewBindingAdapter.getTextString(itemState.secondInput);
                 AccountSettingsViewModel formModel = itemState.formModel;
                 if (formModel != null) {
                     formModel.setStringValue(text);

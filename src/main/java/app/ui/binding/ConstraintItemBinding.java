@@ -14,7 +14,7 @@ import app.util.MeasurementUnit;
  * Item with three strings, a status unit and two Boolean flags. Subclasses receive them through
  * the setters.
  */
-public abstract class ConstraintItemBinding extends r2.s_2 {
+public abstract class ConstraintItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

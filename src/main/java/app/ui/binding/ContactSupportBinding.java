@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.AppResources;
@@ -133,7 +133,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContactGone((f0_2) object, fieldId);
+                return onChangeViewModelContactGone((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelMeasureReversed((ObservableFlag) object, fieldId);
             case 2 :
@@ -147,7 +147,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelContactGone(f0_2 ViewModelContactGone, int fieldId) {
+    private boolean onChangeViewModelContactGone(MutableLiveData ViewModelContactGone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -285,7 +285,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
         boolean graphAndNotContactGone;
         if ((dirtyFlags & 0x2200L) != 0) {
             // read viewModel.contactGone
-            Z_2 viewModelContactGone = (viewModel != null) ? viewModel.contactGone : null;
+            LiveData viewModelContactGone = (viewModel != null) ? viewModel.contactGone : null;
             // Slot 0 holds the LiveData; its changes arrive as case 0 and set 0x1.
             updateLiveDataRegistration(0, viewModelContactGone);
             // read safeUnbox(viewModel.contactGone.getValue())

@@ -33,7 +33,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 		super(bindingComponent, root, valueInput, titleText, unitText, errorText);
 	}
 
-	private boolean onChangeEditorState(r2.k_2 editorContent, int fieldId) {
+	private boolean onChangeEditorState(androidx.databinding.ObservableField editorContent, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -68,7 +68,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 		// Any of the three bits re-reads the content. A null viewModel or editorContent sets
 		// valueInput to null text.
 		if ((dirtyFlags & 7L) != 0L) {
-			r2.k_2 editorContent = null;
+			androidx.databinding.ObservableField editorContent = null;
 			if (viewModel != null) {
 				editorContent = viewModel.editorContent;
 			}
@@ -77,7 +77,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 			if (editorContent != null) {
 				// The cast throws ClassCastException unless editorContent.b holds a String or
 				// null.
-				content = (String) editorContent.b;
+				content = (String) editorContent.get();
 			} else {
 				content = null;
 			}
@@ -86,13 +86,13 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 		}
 
 		if ((dirtyFlags & 7L) != 0L) {
-			s2.c_2.b(valueInput, content);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(valueInput, content);
 		}
 
 		// editorState and the title are applied only on a full refresh. A later change to
 		// editorState shows only after k() runs again.
 		if ((dirtyFlags & 4L) != 0L) {
-			s2.c_2.c(valueInput, editorState);
+			androidx.databinding.adapters.TextViewBindingAdapter.c(valueInput, editorState);
 			TextView title = titleText;
 			String text = title.getResources().getString(AppResources.string.temperature_coefficient_description);
 			if (text == null) {
@@ -133,7 +133,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 				return this.onChangeViewModel((SettingsSyncViewModel) object, fieldId);
 			}
 		} else {
-			return this.onChangeEditorState((r2.k_2) object, fieldId);
+			return this.onChangeEditorState((androidx.databinding.ObservableField) object, fieldId);
 		}
 	}
 

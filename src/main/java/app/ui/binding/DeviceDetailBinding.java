@@ -15,7 +15,7 @@ import app.viewmodel2.SimpleTextState;
  */
 public final class DeviceDetailBinding extends FormElementBaseBinding {
 
-    public static final X9.s_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ResultBindingBase batteryStatus;
     public long mDirtyFlags;
@@ -23,22 +23,22 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
     public DeviceDetailBinding(View root) {
         // 13 is the view array size, indices 0–12. Indices 0–2 are layout views, 3–7 are includes
         // and 8–12 come from sViewsWithIds.
-        this(root, r2.s_2.m(root, 13, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.m(root, 13, sIncludes, sViewsWithIds));
     }
 
     static {
-        sIncludes = new X9.s_2(13);
-        X9.s_2 includes = sIncludes;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = sIncludes;
         String[] includeNames = new String[]{"layout_form_standard_element"};
         int[] includeIds = new int[]{3};
         int[] includeLayouts = new int[]{R.layout.layout_form_standard_element};
         // Include 3 is registered with 1 and includes 4–7 with 2. Both groups use the same layout.
-        includes.N(1, includeNames, includeIds, includeLayouts);
+        includes.setIncludes(1, includeNames, includeIds, includeLayouts);
         includes = sIncludes;
         includeNames = new String[]{"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"};
         includeIds = new int[]{4, 5, 6, 7};
         includeLayouts = new int[]{R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element};
-        includes.N(2, includeNames, includeIds, includeLayouts);
+        includes.setIncludes(2, includeNames, includeIds, includeLayouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_home_nc_easydens_iv, 8);
         sViewsWithIds.put(R.id.resetButton, 9);
@@ -101,7 +101,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
 
             // 193 is 128 | 64 | 1: a template change, a replaced model or a full refresh.
             if ((dirtyFlags & 193L) != 0L) {
-                r2.k_2 templateObservable = null;
+                androidx.databinding.ObservableField templateObservable = null;
                 if (model != null) {
                     templateObservable = this.model.template;
                 }
@@ -110,13 +110,13 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
                 this.w(0, templateObservable);
 
                 if (templateObservable != null) {
-                    titleText = (String) templateObservable.b;
+                    titleText = (String) templateObservable.get();
                 }
             }
 
             // 200 is 128 | 64 | 8: a content change, a replaced model or a full refresh.
             if ((dirtyFlags & 200L) != 0L) {
-                r2.k_2 nameObservable = null;
+                androidx.databinding.ObservableField nameObservable = null;
                 if (model != null) {
                     nameObservable = this.model.content;
                 }
@@ -125,7 +125,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
                 this.w(3, nameObservable);
 
                 if (nameObservable != null) {
-                    deviceNameValue = (String) nameObservable.b;
+                    deviceNameValue = (String) nameObservable.get();
                 }
             }
         }
@@ -201,7 +201,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
         boolean changed = true;
         switch(localFieldId) {
             case 0: {
-                r2.k_2 observable = (r2.k_2) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 if (index == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 1L;
@@ -236,7 +236,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
                 return changed;
             }
             case 3: {
-                r2.k_2 observable = (r2.k_2) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 if (index == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 8L;
@@ -288,7 +288,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
     }
 
     @Override
-    public final void s(androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         this.batteryStatus.s(lifecycleOwner);
         this.secondItem.s(lifecycleOwner);

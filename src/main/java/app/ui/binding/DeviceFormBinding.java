@@ -14,8 +14,8 @@ import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
-import r2.BindingBase;
-import r2.BindingFlows;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Binds two view models to the device form: variable 11 is held as mSaveState and variable 137 as
@@ -390,8 +390,8 @@ public final class DeviceFormBinding extends FormBindingBase  {
             long easydensVisibleDirty = dirtyFlags & 0x2a002L;
             if (easydensVisibleDirty != 0L) {
                 ValueFlow<Boolean> easydensVisibleFlow = photoUpload != null ? photoUpload.easydensVisible : null;
-                BindingFlows.updateStateFlowRegistration(this, 1, easydensVisibleFlow);
-                boolean easydensVisible = BindingBase.safeUnbox(easydensVisibleFlow != null ? easydensVisibleFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, easydensVisibleFlow);
+                boolean easydensVisible = ViewDataBinding.safeUnbox(easydensVisibleFlow != null ? easydensVisibleFlow.getValue() : null);
                 notEasydensVisible = !easydensVisible;
                 if (easydensVisibleDirty != 0L) {
                     // Bits above 0x20000 are set only on the local copy. They record which side of
@@ -405,8 +405,8 @@ public final class DeviceFormBinding extends FormBindingBase  {
             }
             if ((dirtyFlags & 0x2e090L) != 0L) {
                 ValueFlow<Boolean> easydensPresentFlow = photoUpload != null ? photoUpload.easydensPresent : null;
-                BindingFlows.updateStateFlowRegistration(this, 4, easydensPresentFlow);
-                easydensPresent = BindingBase.safeUnbox(easydensPresentFlow != null ? easydensPresentFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, easydensPresentFlow);
+                easydensPresent = ViewDataBinding.safeUnbox(easydensPresentFlow != null ? easydensPresentFlow.getValue() : null);
                 // easydensPresent true sets 0x80000, which triggers the device readiness read
                 // below, and 0x200000, which triggers the easydensAttached read for divider3.
                 if ((dirtyFlags & 0x26090L) != 0L) {
@@ -420,8 +420,8 @@ public final class DeviceFormBinding extends FormBindingBase  {
             }
             if ((dirtyFlags & 0x37020L) != 0L) {
                 ValueFlow<Boolean> smartrefPresentFlow = photoUpload != null ? photoUpload.smartrefPresent : null;
-                BindingFlows.updateStateFlowRegistration(this, 5, smartrefPresentFlow);
-                smartrefPresent = BindingBase.safeUnbox(smartrefPresentFlow != null ? smartrefPresentFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, smartrefPresentFlow);
+                smartrefPresent = ViewDataBinding.safeUnbox(smartrefPresentFlow != null ? smartrefPresentFlow.getValue() : null);
                 // smartrefPresent true sets 0x800000 for the smartrefAttached read and 0x20000000
                 // for the group device readiness read.
                 if ((dirtyFlags & 0x32020L) != 0L) {
@@ -442,7 +442,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             }
             if ((dirtyFlags & 0x22100L) != 0L) {
                 easydensFlag = photoUpload != null ? photoUpload.easydensFlag : null;
-                BindingFlows.updateStateFlowRegistration(this, 8, easydensFlag);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, easydensFlag);
                 easydensFlagValue = easydensFlag != null ? easydensFlag.getValue() : null;
             } else {
                 easydensFlag = null;
@@ -455,7 +455,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             }
             if ((dirtyFlags & 0x22200L) != 0L) {
                 ValueFlow<Boolean> smartrefFlag = photoUpload != null ? photoUpload.smartrefFlag : null;
-                BindingFlows.updateStateFlowRegistration(this, 9, smartrefFlag);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 9, smartrefFlag);
                 smartrefFlagValue = smartrefFlag != null ? smartrefFlag.getValue() : null;
             } else {
                 smartrefFlagValue = null;
@@ -465,9 +465,9 @@ public final class DeviceFormBinding extends FormBindingBase  {
             long smartrefVisibleDirty = dirtyFlags & 0x22500L;
             if (smartrefVisibleDirty != 0L) {
                 ValueFlow<Boolean> smartrefVisibleFlow = photoUpload != null ? photoUpload.smartrefVisible : null;
-                BindingFlows.updateStateFlowRegistration(this, 10, smartrefVisibleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 10, smartrefVisibleFlow);
                 smartrefVisibleValue = smartrefVisibleFlow != null ? smartrefVisibleFlow.getValue() : null;
-                smartrefVisible = BindingBase.safeUnbox(smartrefVisibleValue);
+                smartrefVisible = ViewDataBinding.safeUnbox(smartrefVisibleValue);
                 if (smartrefVisibleDirty != 0L) {
                     dirtyFlags |= smartrefVisible ? 0x8000000L : 0x4000000L;
                 }
@@ -541,11 +541,11 @@ public final class DeviceFormBinding extends FormBindingBase  {
             if (photoUpload != null) {
                 easydensFlag = photoUpload.easydensFlag;
             }
-            BindingFlows.updateStateFlowRegistration(this, 8, easydensFlag);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 8, easydensFlag);
             if (easydensFlag != null) {
                 easydensFlagValue = easydensFlag.getValue();
             }
-            checked = BindingBase.safeUnbox(easydensFlagValue);
+            checked = ViewDataBinding.safeUnbox(easydensFlagValue);
         } else {
             checked = false;
         }

@@ -38,7 +38,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 	public DeviceInfoBinding(View root) {
 		// The array holds 7 views. The other constructor casts indices 0 to 4, and indices 5 and 6
 		// come from sViewsWithIds.
-		this(root, r2.s_2.m(root, 7, null, sViewsWithIds));
+		this(root, androidx.databinding.ViewDataBinding.m(root, 7, null, sViewsWithIds));
 	}
 
 	private DeviceInfoBinding(View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 		}
 	}
 
-	private boolean onChangeDeviceInfoFlag(r2.j_2 loadingFlag, int fieldId) {
+	private boolean onChangeDeviceInfoFlag(androidx.databinding.ObservableBoolean loadingFlag, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -103,7 +103,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 		// 0x38 also covers title, so a new title re-resolves the choice between the two
 		// description texts.
 		if (selectedDirty != 0L) {
-			isSelected = r2.s_2.q(selected);
+			isSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
 			if (selectedDirty != 0L) {
 				// 0x80 picks the bootloader-mode text, 0x40 the normal one
 				if (isSelected) {
@@ -120,7 +120,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 		// A null deviceInfo leaves loading false, so the label is shown and the progress bar is
 		// gone.
 		if (loadingDirty != 0L) {
-			r2.j_2 loadingFlag;
+			androidx.databinding.ObservableBoolean loadingFlag;
 			if (deviceInfo != null) {
 				loadingFlag = deviceInfo.loading;
 			} else {
@@ -128,7 +128,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 			}
 			w(0, loadingFlag);
 			if (loadingFlag != null) {
-				loading = loadingFlag.b;
+				loading = loadingFlag.get();
 			}
 			notLoading = !loading;
 		} else {
@@ -159,7 +159,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 			iconView.setImageDrawable(drawable);
 		}
 		if (descriptionDirty != 0L) {
-			s2.c_2.b(descriptionView, normalText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionView, normalText);
 		}
 		if (loadingDirty != 0L) {
 			// progressBar and labelView always get opposite visibility.
@@ -197,7 +197,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 				return this.onChangeDeviceInfo((StatusViewModel) object, fieldId);
 			}
 		} else {
-			return this.onChangeDeviceInfoFlag((r2.j_2) object, fieldId);
+			return this.onChangeDeviceInfoFlag((androidx.databinding.ObservableBoolean) object, fieldId);
 		}
 	}
 

@@ -14,7 +14,7 @@ import status.StatusViewModel;
 /**
  * Base for a device entry. Subclasses store the nullable state fields through the setters below.
  */
-public abstract class DeviceItemBinding extends r2.s_2 {
+public abstract class DeviceItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView iconView;

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.databinding.BindingComponent;
 import app.support2.ReusableHolder;
@@ -66,7 +66,7 @@ public final class DevicesListBinding extends LoadingBinding {
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        final Z_2 localLifeCycleOwner = lifecycleOwner;
+        final LiveData localLifeCycleOwner = lifecycleOwner;
         boolean isSuccessTrue = false;
 
         int localLifeCycleOwnerGetValueJavaUtilListSize = 0;
@@ -134,7 +134,7 @@ public final class DevicesListBinding extends LoadingBinding {
         return loadingIndicator.hasPendingBindings(); }
 
     @Override
-    public final void setLifecycleOwner(@Nullable Q_2 lifecycleOwner) { super.setLifecycleOwner(lifecycleOwner); this.continueButton.setLifecycleOwner(lifecycleOwner); loadingIndicator.setLifecycleOwner(lifecycleOwner); }
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) { super.setLifecycleOwner(lifecycleOwner); this.continueButton.setLifecycleOwner(lifecycleOwner); loadingIndicator.setLifecycleOwner(lifecycleOwner); }
 
 
     @Override
@@ -143,7 +143,7 @@ public final class DevicesListBinding extends LoadingBinding {
             case 0 : return onChangeLoadingIndicator(bindingId, (IndicatorState) object);
             case 1 : return onChangeContinueButton(bindingId, (LoadingButtonState) object);
             case 2 : return onChangeViewModel(bindingId, (RegisteredDevicesViewModel) object);
-            case 3 : return onChangeLifecycleOwner(bindingId, (Z_2) object);
+            case 3 : return onChangeLifecycleOwner(bindingId, (LiveData) object);
         }
         return false;
     }
@@ -169,7 +169,7 @@ public final class DevicesListBinding extends LoadingBinding {
         return false;
     }
 
-    private boolean onChangeLifecycleOwner(final int bindingId, final Z_2 lifecycleOwner) {
+    private boolean onChangeLifecycleOwner(final int bindingId, final LiveData lifecycleOwner) {
         if (bindingId == 0) {
             synchronized(this) { dirtyFlags |= 0x8L; } return true;
         }
@@ -180,8 +180,8 @@ public final class DevicesListBinding extends LoadingBinding {
     public final boolean setVariable(int variableId, @Nullable Object object) {
         // Id 137 is accepted, but the view model is neither stored nor registered. Id 77 registers
         // slot 3 on the new value and sets bit 8, so the list state is recomputed.
-        if (137 == variableId) { final RegisteredDevicesViewModel viewModel = (RegisteredDevicesViewModel) object; return true; } else if (77 == variableId) { updateLiveDataRegistration(3, (Z_2) object);
-            this.lifecycleOwner = (Z_2) object; synchronized(this) { dirtyFlags |= 0x8; } notifyPropertyChanged(77);
+        if (137 == variableId) { final RegisteredDevicesViewModel viewModel = (RegisteredDevicesViewModel) object; return true; } else if (77 == variableId) { updateLiveDataRegistration(3, (LiveData) object);
+            this.lifecycleOwner = (LiveData) object; synchronized(this) { dirtyFlags |= 0x8; } notifyPropertyChanged(77);
             requestRebind(); return true; } return false;
     }
 

@@ -26,7 +26,7 @@ public final class DmaAdBinding extends IconTextBinding {
     public DmaAdBinding(View root) {
         // The 7 is the size of the view array. Indices 0–2 are cast in the constructor and 3–6
         // come from sViewsWithIds.
-        this(root, r2.s_2.m(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.m(root, 7, null, sViewsWithIds));
     }
 
     static {
@@ -85,7 +85,7 @@ public final class DmaAdBinding extends IconTextBinding {
             resourceText = null;
         }
         if ((flags & 3L) != 0L) {
-            s2.c_2.b(this.titleText, resourceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, resourceText);
             this.containerLayout.setVisibility(containerVisibility);
         }
     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.project.MeasureViewModel;
 import r2.e_2;
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a MeasureViewModel shown as two included text pairs, each with its own label.
  */
-public abstract class DualInputBinding extends s_2 {
+public abstract class DualInputBinding extends ViewDataBinding {
     public final TextPairBindingBase primaryInput;
     public final TextView primaryLabel;
     public final TextPairBindingBase secondaryInput;

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import app.project.MeasureViewModel;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 import r2.e_2;
-import r2.k_2;
-import r2.s_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 2 settingsFlow, 4 temperatureUnit, 8 valueText, 16 displayB, 32 displayA, 64
@@ -19,16 +19,16 @@ import r2.s_2;
  * matches 1 << the local id passed to v() or w().
  */
 public final class DualInputBindingImpl extends DualInputBinding {
-    public static final X9.s_2 LAYOUT_INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts LAYOUT_INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
     static {
         // Both included pairs inflate the same layout, at view indices 3 and 4. R.id.line takes
         // index 5.
         int resourceId = R.layout.layout_measure_unit_bubble;
-        X9.s_2 includedLayouts = new X9.s_2(6);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         LAYOUT_INCLUDES = includedLayouts;
-        includedLayouts.N(0, new String[]{"layout_measure_unit_bubble", "layout_measure_unit_bubble"}, new int[]{3, 4}, new int[]{resourceId, resourceId});
+        includedLayouts.setIncludes(0, new String[]{"layout_measure_unit_bubble", "layout_measure_unit_bubble"}, new int[]{3, 4}, new int[]{resourceId, resourceId});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.line, 5);
     }
@@ -61,17 +61,17 @@ public final class DualInputBindingImpl extends DualInputBinding {
             // 6602 = 4096+2048+256+128+64+8+2. It covers every bit of both label masks (6282 and
             // 6466), so settingsValue is always fresh whenever either label is set.
             if ((flags & 6602) != 0) {
-                Z_2 settingsFlow = model != null ? model.settingsFlow : null;
+                LiveData settingsFlow = model != null ? model.settingsFlow : null;
                 v(1, settingsFlow);
-                settingsValue = s_2.q(settingsFlow != null ? (Boolean) settingsFlow.getValue() : null);
+                settingsValue = ViewDataBinding.safeUnbox(settingsFlow != null ? (Boolean) settingsFlow.getValue() : null);
             } else {
                 settingsValue = false;
             }
             if ((flags & 6148) != 0) {
-                k_2 temperatureUnit = model != null ? model.temperatureUnit : null;
+                ObservableField temperatureUnit = model != null ? model.temperatureUnit : null;
                 w(2, temperatureUnit);
                 if (temperatureUnit != null) {
-                    temperatureUnitText = (String) temperatureUnit.b;
+                    temperatureUnitText = (String) temperatureUnit.get();
                 } else {
                     temperatureUnitText = null;
                 }
@@ -81,8 +81,8 @@ public final class DualInputBindingImpl extends DualInputBinding {
             // 6282 = 4096+2048+128+8+2. The secondary label needs the value text, visibility and
             // the settings flag together.
             if ((flags & 6282) != 0) {
-                k_2 valueText;
-                k_2 visibleState;
+                ObservableField valueText;
+                ObservableField visibleState;
                 if (model != null) {
                     valueText = model.valueText;
                     visibleState = model.visibleState;
@@ -92,17 +92,17 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 }
                 w(3, valueText);
                 w(7, visibleState);
-                valueString = valueText != null ? (String) valueText.b : null;
-                visible = s_2.q(visibleState != null ? (Boolean) visibleState.b : null);
+                valueString = valueText != null ? (String) valueText.get() : null;
+                visible = ViewDataBinding.safeUnbox(visibleState != null ? (Boolean) visibleState.get() : null);
             } else {
                 visible = false;
                 valueString = null;
             }
             if ((flags & 6160) != 0) {
-                k_2 displayB = model != null ? model.displayB : null;
+                ObservableField displayB = model != null ? model.displayB : null;
                 w(4, displayB);
                 if (displayB != null) {
-                    displayBText = (String) displayB.b;
+                    displayBText = (String) displayB.get();
                 } else {
                     displayBText = null;
                 }
@@ -110,10 +110,10 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 displayBText = null;
             }
             if ((flags & 6176) != 0) {
-                k_2 displayA = model != null ? model.displayA : null;
+                ObservableField displayA = model != null ? model.displayA : null;
                 w(5, displayA);
                 if (displayA != null) {
-                    displayAText = (String) displayA.b;
+                    displayAText = (String) displayA.get();
                 } else {
                     displayAText = null;
                 }
@@ -122,8 +122,8 @@ public final class DualInputBindingImpl extends DualInputBinding {
             }
             // 6466 = 4096+2048+256+64+2, the inputs of the primary label.
             if ((flags & 6466) != 0) {
-                k_2 displayD;
-                k_2 enabledState;
+                ObservableField displayD;
+                ObservableField enabledState;
                 if (model != null) {
                     displayD = model.displayD;
                     enabledState = model.enabledState;
@@ -133,16 +133,16 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 }
                 w(6, displayD);
                 w(8, enabledState);
-                displayDText = displayD != null ? (String) displayD.b : null;
-                enabled = s_2.q(enabledState != null ? (Boolean) enabledState.b : null);
+                displayDText = displayD != null ? (String) displayD.get() : null;
+                enabled = ViewDataBinding.safeUnbox(enabledState != null ? (Boolean) enabledState.get() : null);
             } else {
                 displayDText = null;
             }
             if ((flags & 6656) != 0) {
-                k_2 displayC = model != null ? model.displayC : null;
+                ObservableField displayC = model != null ? model.displayC : null;
                 w(9, displayC);
                 if (displayC != null) {
-                    displayCText = (String) displayC.b;
+                    displayCText = (String) displayC.get();
                 }
             }
         } else {
@@ -315,7 +315,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
     }
 
     @Override // r2.s_2
-    public void s(Q_2 lifecycleOwner) {
+    public void s(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner also goes to both included pairs.
         super.s(lifecycleOwner);
         this.primaryInput.s(lifecycleOwner);

@@ -21,7 +21,7 @@ import app.viewmodel2.LogViewModel;
 public final class EasyDensSettingsBinding extends FormButtonsBinding {
 
     @Nullable
-    public static final X9.s_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     @NonNull
@@ -35,10 +35,10 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
     static {
         // Fourteen slots: indexes 0 to 3 are tagged views, 4 to 8 are included element bindings,
         // and 9 to 13 are the views listed in viewsWithIds.
-        includedLayouts = new X9.s_2(14);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // included form element layouts and their binding indexes
-        includedLayouts.N(1, new String[]{"layout_form_standard_element"}, new int[]{4}, new int[]{R.layout.layout_form_standard_element});
-        includedLayouts.N(2, new String[]{"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"}, new int[]{5, 6, 7, 8}, new int[]{R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element});
+        includedLayouts.setIncludes(1, new String[]{"layout_form_standard_element"}, new int[]{4}, new int[]{R.layout.layout_form_standard_element});
+        includedLayouts.setIncludes(2, new String[]{"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"}, new int[]{5, 6, 7, 8}, new int[]{R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.fragment_home_nc_easydens_iv, 9);
         viewsWithIds.put(R.id.resetButton, 10);
@@ -49,7 +49,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
 
     public EasyDensSettingsBinding(@NonNull View view) {
         // The size 14 must cover every index used in includedLayouts and viewsWithIds.
-        this(view, r2.s_2.m(view, 14, includedLayouts, viewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.m(view, 14, includedLayouts, viewsWithIds));
     }
 
     private EasyDensSettingsBinding(@NonNull View view, @NonNull Object[] objArr) {
@@ -112,35 +112,35 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         // (256).
         if ((j & 921) != 0) {
             if ((j & 641) != 0) {
-                r2.k_2 temp2 = viewModel != null ? viewModel.filter : null;
+                androidx.databinding.ObservableField temp2 = viewModel != null ? viewModel.filter : null;
                 // The index given to w matches the case in n that marks this field dirty: 0
                 // filter, 3 format, 4 title, 8 tag.
                 w(0, temp2);
                 // A null view model or field yields null, and that null is written as the value
                 // text.
-                a = temp2 != null ? (String) temp2.b : null;
+                a = temp2 != null ? (String) temp2.get() : null;
             } else {
                 a = null;
             }
             if ((j & 648) != 0) {
-                r2.k_2 temp3 = viewModel != null ? viewModel.format : null;
+                androidx.databinding.ObservableField temp3 = viewModel != null ? viewModel.format : null;
                 w(3, temp3);
-                b = temp3 != null ? (String) temp3.b : null;
+                b = temp3 != null ? (String) temp3.get() : null;
             } else {
                 b = null;
             }
             if ((j & 656) != 0) {
-                r2.k_2 temp4 = viewModel != null ? viewModel.title : null;
+                androidx.databinding.ObservableField temp4 = viewModel != null ? viewModel.title : null;
                 w(4, temp4);
-                c = temp4 != null ? (String) temp4.b : null;
+                c = temp4 != null ? (String) temp4.get() : null;
             } else {
                 c = null;
             }
             if ((j & 896) != 0) {
-                r2.k_2 temp5 = viewModel != null ? viewModel.tag : null;
+                androidx.databinding.ObservableField temp5 = viewModel != null ? viewModel.tag : null;
                 w(8, temp5);
                 if (temp5 != null) {
-                    m = (String) temp5.b;
+                    m = (String) temp5.get();
                 }
             }
         } else {
@@ -203,15 +203,15 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         // marks nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFilter((r2.k_2) object, fieldId);
+                return onChangeViewModelFilter((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeViewModelElementOne((ResultBindingBase) object, fieldId);
             case 2:
                 return onChangeViewModelElementTwo((ResultBindingBase) object, fieldId);
             case 3:
-                return onChangeViewModelFormat((r2.k_2) object, fieldId);
+                return onChangeViewModelFormat((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelTitle((r2.k_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
             case 5:
                 return onChangeViewModelStandardElement((ResultBindingBase) object, fieldId);
             case 6:
@@ -219,12 +219,12 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
             case 7:
                 return onChangeViewModel((LogViewModel) object, fieldId);
             case 8:
-                return onChangeViewModelTag((r2.k_2) object, fieldId);
+                return onChangeViewModelTag((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelFilter(r2.k_2 viewModelFilter, int fieldId) {
+    private boolean onChangeViewModelFilter(androidx.databinding.ObservableField viewModelFilter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -254,7 +254,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFormat(r2.k_2 viewModelFormat, int fieldId) {
+    private boolean onChangeViewModelFormat(androidx.databinding.ObservableField viewModelFormat, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8;
@@ -264,7 +264,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(r2.k_2 viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16;
@@ -306,7 +306,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTag(r2.k_2 viewModelTag, int fieldId) {
+    private boolean onChangeViewModelTag(androidx.databinding.ObservableField viewModelTag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 256;

@@ -13,10 +13,10 @@ public final class FormBinding2 extends FormBindingBase2 {
      * There are four slots: slot 2 is the included layout_form_selection and slot 3 is the
      * learnMoreButton.
      */
-    public static final X9.s_2 INCLUDES = new X9.s_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
     static {
-        INCLUDES.N(1, new String[] {"layout_form_selection"},
+        INCLUDES.setIncludes(1, new String[] {"layout_form_selection"},
                 new int[] {2},
                 new int[] {R.layout.layout_form_selection});
         sViewsWithIds = new SparseIntArray();
@@ -69,7 +69,7 @@ public final class FormBinding2 extends FormBindingBase2 {
     }
 
     @Override
-    public final void s(androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         includedLayout.s(lifecycleOwner);
     }

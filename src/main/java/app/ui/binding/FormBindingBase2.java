@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class FormBindingBase2 extends r2.s_2 {
+public abstract class FormBindingBase2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView helpText;
     public final ContentBinding includedLayout;

@@ -10,7 +10,7 @@ import app.viewmodel2.SimpleTextState;
  * Base for form screens with four ResultBindingBase rows and two buttons. Subclasses fill the
  * final fields from their inflated view array.
  */
-public abstract class FormElementBaseBinding extends r2.s_2 {
+public abstract class FormElementBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public SimpleTextState model;
     public final ResultBindingBase firstItem;

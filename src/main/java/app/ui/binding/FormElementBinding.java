@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import formselection.FormElement;
 
-public abstract class FormElementBinding extends r2.s_2 {
+public abstract class FormElementBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Every subclass passes this as the first base-constructor argument.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding.BindingBase;
 import app.databinding.ObservableField;
@@ -255,7 +255,7 @@ public final class FormElementsBinding extends ViewModelBinding {
      * Passes the lifecycle owner on to each row.
      */
     @Override
-    public final void setLifecycleOwner(@Nullable Q_2 lifecycleOwner) { super.setLifecycleOwner(lifecycleOwner); this.serialNumberRow.setLifecycleOwner(lifecycleOwner); this.boardSerialRow.setLifecycleOwner(lifecycleOwner); this.firmwareRow.setLifecycleOwner(lifecycleOwner); this.softwareRow.setLifecycleOwner(lifecycleOwner); this.modelRow.setLifecycleOwner(lifecycleOwner); }
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) { super.setLifecycleOwner(lifecycleOwner); this.serialNumberRow.setLifecycleOwner(lifecycleOwner); this.boardSerialRow.setLifecycleOwner(lifecycleOwner); this.firmwareRow.setLifecycleOwner(lifecycleOwner); this.softwareRow.setLifecycleOwner(lifecycleOwner); this.modelRow.setLifecycleOwner(lifecycleOwner); }
 
     @Override
     public final boolean onFieldChange(final int localFieldId, final int bindingId, final Object object) {

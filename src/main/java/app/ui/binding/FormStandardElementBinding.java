@@ -93,7 +93,7 @@ public final class FormStandardElementBinding extends FormElementBinding {
                 tempTitle = e.getContext().getString(titleResId);
 
                 TextView subtitle = subtitleView;
-                textColor = r2.s_2.g(selected ? R.color.fontFormButton : R.color.fontBody, subtitle);
+                textColor = androidx.databinding.ViewDataBinding.getColorFromResource(selected ? R.color.fontFormButton : R.color.fontBody, subtitle);
                 font = selected ? FontEnum.rgtMedium : FontEnum.rgtRegular;
             } else {
                 tempTitle = null;
@@ -136,8 +136,8 @@ public final class FormStandardElementBinding extends FormElementBinding {
             showMoreOption = false;
         }
 
-        boolean arrowVisible = (j & 0x80) != 0 ? r2.s_2.q(trailingVisible) : false;
-        boolean badgeVisible = (j & 0x200) != 0 ? !r2.s_2.q(proBadgeHidden) : false;
+        boolean arrowVisible = (j & 0x80) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(trailingVisible) : false;
+        boolean badgeVisible = (j & 0x200) != 0 ? !androidx.databinding.ViewDataBinding.safeUnbox(proBadgeHidden) : false;
         // The arrow needs both showMoreOption true and q(trailingVisible) true. A null element
         // leaves it gone.
         if ((j & 0xb) == 0 || !showMoreOption) {
@@ -149,9 +149,9 @@ public final class FormStandardElementBinding extends FormElementBinding {
         // apply the changes to the views
         if ((j & 9) != 0) {
             AppUtils.setVisibleOrGone(iconView, asNavigation);
-            s2.c_2.b(titleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, description);
             subtitleView.setTextColor(textColor);
-            s2.c_2.b(subtitleView, tempTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, tempTitle);
             AppUtils.applyFont(subtitleView, font);
         }
         if ((j & 0xb) != 0) {

@@ -162,7 +162,7 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                s2.c_2.b(inputField, stateText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, stateText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 inputField.setHint(abvNamePromptInputChangeEasydensNameHint);
@@ -170,7 +170,7 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
         if ((dirtyFlags & 0x10L) != 0) {
                 // Only the full-refresh bit reaches this line, so the listener is attached once
                 // per k(), not on every text change.
-                s2.c_2.c(this.inputField, inputFieldListener);
+                androidx.databinding.adapters.TextViewBindingAdapter.c(this.inputField, inputFieldListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 AppUtils.setVisibleOrGone(titleText, stateIsValid);

@@ -129,10 +129,10 @@ public final class ImageTextItemBinding extends ItemBindingBase {
                 iconView.setImageDrawable(icon);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-                s2.c_2.b(primaryTextView, primaryText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryTextView, primaryText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                s2.c_2.b(secondaryTextView, secondaryText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryTextView, secondaryText);
         }
     }
 }

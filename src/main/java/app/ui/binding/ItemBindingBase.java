@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public abstract class ItemBindingBase extends r2.s_2 {
+public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public Drawable iconDrawable;
     public String primaryText;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import app.devices2.ItemViewModel;
 import r2.e_2;
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one ItemViewModel row: a layout, a title and a subtitle.
  */
-public abstract class ItemDetailBinding extends s_2 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
     public static final int ROOT_KIND;
     public ItemViewModel item;
     public final RelativeLayout layout;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import app.devices2.ItemViewModel;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
-import r2.j_2;
-import r2.k_2;
-import r2.s_2;
-import s2.c_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 selected, 2 disabled, 4 title, 8 subtitle, 16 item, 32 full rebind. Every mask
@@ -23,7 +23,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     public final ImageView mboundView4;
 
     public ItemDetailBindingImpl(View view) {
-        this(view, s_2.m(view, 5, null, null));
+        this(view, ViewDataBinding.m(view, 5, null, null));
     }
 
     // Split out so the mapped views can be passed to the super constructor
@@ -57,7 +57,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         }
         ItemViewModel itemViewModel = this.item;
         String subtitleText = null;
-        j_2 disabledState = null;
+        ObservableBoolean disabledState = null;
         boolean selected;
         boolean notSelected;
         boolean disabled;
@@ -69,7 +69,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             // 51 = 32+16+2+1. Selection drives the icons, and the icons also depend on disabled.
             long selectedFlags = dirtyFlags & 51;
             if (selectedFlags != 0) {
-                j_2 selectedState;
+                ObservableBoolean selectedState;
                 if (itemViewModel != null) {
                     selectedState = itemViewModel.selected;
                 } else {
@@ -77,7 +77,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 }
                 w(0, selectedState);
                 if (selectedState != null) {
-                    selected = selectedState.b;
+                    selected = selectedState.get();
                 } else {
                     selected = false;
                 }
@@ -104,7 +104,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 }
                 w(1, disabledState);
                 if (disabledState != null) {
-                    disabled = disabledState.b;
+                    disabled = disabledState.get();
                 } else {
                     disabled = false;
                 }
@@ -117,8 +117,8 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 }
                 // A disabled item gives both texts the disabled ghost-button colour. Otherwise the
                 // subtitle uses fontBody and the title uses fontSecond.
-                subtitleColor = s_2.g(disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontBody, this.subtitleView);
-                titleColor = s_2.g(disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontSecond, this.titleView);
+                subtitleColor = ViewDataBinding.getColorFromResource(disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontBody, this.subtitleView);
+                titleColor = ViewDataBinding.getColorFromResource(disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontSecond, this.titleView);
             } else {
                 disabledState = null;
                 disabled = false;
@@ -126,7 +126,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 titleColor = 0;
             }
             if ((dirtyFlags & 52) != 0) {
-                k_2 titleField;
+                ObservableField titleField;
                 if (itemViewModel != null) {
                     titleField = itemViewModel.title;
                 } else {
@@ -134,7 +134,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 }
                 w(2, titleField);
                 if (titleField != null) {
-                    titleText = (String) titleField.b;
+                    titleText = (String) titleField.get();
                 } else {
                     titleText = null;
                 }
@@ -142,7 +142,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 titleText = null;
             }
             if ((dirtyFlags & 56) != 0) {
-                k_2 subtitleField;
+                ObservableField subtitleField;
                 if (itemViewModel != null) {
                     subtitleField = itemViewModel.subtitle;
                 } else {
@@ -150,7 +150,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 }
                 w(3, subtitleField);
                 if (subtitleField != null) {
-                    subtitleText = (String) subtitleField.b;
+                    subtitleText = (String) subtitleField.get();
                 }
             }
         } else {
@@ -171,7 +171,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             }
             w(1, disabledState);
             if (disabledState != null) {
-                disabled = disabledState.b;
+                disabled = disabledState.get();
             }
             if ((dirtyFlags & 50) != 0) {
                 if (disabled) {
@@ -198,14 +198,14 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             showSelectedIcon = false;
         }
         if ((dirtyFlags & 52) != 0) {
-            c_2.b(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((50 & dirtyFlags) != 0) {
             this.titleView.setTextColor(titleColor);
             this.subtitleView.setTextColor(subtitleColor);
         }
         if ((dirtyFlags & 56) != 0) {
-            c_2.b(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if (iconFlags != 0) {
             AppUtils.setVisibleOrGone(this.mboundView3, showUnselectedIcon);

@@ -67,7 +67,7 @@ public final class ItemListBinding extends ListBindingBase {
             this.dirtyFlags = 0L;
         }
         DeviceViewModel model = this.sectionItems;
-        androidx.lifecycle.Z_2 connectionStatus = null;
+        androidx.lifecycle.LiveData connectionStatus = null;
         ItemModel items = this.adapterItems;
         ObservableFlag itemsEnabled = null;
         boolean modelConnectionStatusIsEmpty = false;
@@ -142,7 +142,7 @@ public final class ItemListBinding extends ListBindingBase {
         // Slot ids match the registrations: 0 status, 1 items, 2 enabled flag.
         switch (localFieldId) {
             case 0: {
-                return onChangeSectionItemsConnectionStatus((androidx.lifecycle.Z_2) object, fieldId);
+                return onChangeSectionItemsConnectionStatus((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 2: {
                 return onChangeAdapterItemsEnabled((ObservableFlag) object, fieldId);
@@ -154,7 +154,7 @@ public final class ItemListBinding extends ListBindingBase {
         return false;
     }
 
-    private boolean onChangeSectionItemsConnectionStatus(androidx.lifecycle.Z_2 SectionItemsConnectionStatus, int fieldId) {
+    private boolean onChangeSectionItemsConnectionStatus(androidx.lifecycle.LiveData SectionItemsConnectionStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

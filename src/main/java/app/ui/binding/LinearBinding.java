@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import app.data.model.Log2;
 import r2.e_2;
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that holds one LinearLayout and a Log2 measure.
  */
-public abstract class LinearBinding extends s_2 {
+public abstract class LinearBinding extends ViewDataBinding {
     public static final int DEFAULT_KIND;
     public final LinearLayout container;
     public Log2 measure;

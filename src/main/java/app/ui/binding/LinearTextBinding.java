@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.account.AccountViewModel;
 import r2.e_2;
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding pairing a label with an included BaseFormBinding row, bound to an AccountViewModel.
  */
-public abstract class LinearTextBinding extends s_2 {
+public abstract class LinearTextBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView label;
     public final BaseFormBinding inputRow;

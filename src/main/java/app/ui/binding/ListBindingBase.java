@@ -13,7 +13,7 @@ import app.devices2.ItemModel;
  * sectionItems and adapterItems are not set here and stay null until assigned. The four views are
  * fixed at construction.
  */
-public abstract class ListBindingBase extends r2.s_2 {
+public abstract class ListBindingBase extends androidx.databinding.ViewDataBinding {
 	public final TextView emptyText;
 	public final LinearLayout listContainer;
 	public final RecyclerView listView;

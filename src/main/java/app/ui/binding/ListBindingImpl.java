@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class ListBindingImpl extends RecyclerBinding {
 
         if (anyDirty != 0) {
                 List viewModelLogsGetValue = null;
-                Z_2 viewModelLogs;
+                LiveData viewModelLogs;
                 if (viewModel != null) {
                     viewModelLogs = viewModel.logs;
                 }
@@ -117,7 +117,7 @@ public final class ListBindingImpl extends RecyclerBinding {
             case 1 :
                 // A change to the logs LiveData raises 0x2, so the list and empty state are worked
                 // out again.
-                return onChangeViewModelLogs((Z_2) object, fieldId);
+                return onChangeViewModelLogs((LiveData) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public final class ListBindingImpl extends RecyclerBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLogs(Z_2 ViewModelLogs, int fieldId) {
+    private boolean onChangeViewModelLogs(LiveData ViewModelLogs, int fieldId) {
         switch (fieldId) {
             case 0:
                 {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LiveData;
 
 import app.databinding.BindingBase;
 import app.databinding.BindingComponent;
@@ -32,6 +32,6 @@ public abstract class LoadingBinding extends BindingBase {
     /**
      * DevicesListBinding.executeBindings reads this, and there its value is cast to Resource.
      */
-    public @Nullable Z_2 lifecycleOwner;
+    public @Nullable LiveData lifecycleOwner;
 
 }

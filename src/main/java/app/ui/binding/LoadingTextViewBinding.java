@@ -35,7 +35,7 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
         String loadingTextValue = null;
         String textModelProgressValue;
         if (modelFlags != 0) {
-            androidx.lifecycle.Z_2 progress;
+            androidx.lifecycle.LiveData progress;
             if (textModel != null) {
                 progress = textModel.progress;
             }
@@ -97,7 +97,7 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
         // setTextModel.
         switch (localFieldId) {
             case 0: {
-                return onChangeTextModelProgress((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeTextModelProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
                 return onChangeTextModel((LoadingViewModel) object, fieldId);
@@ -106,7 +106,7 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
         return false;
     }
 
-    private boolean onChangeTextModelProgress(androidx.lifecycle.f0_2 TextModelProgress, int fieldId) {
+    private boolean onChangeTextModelProgress(androidx.lifecycle.MutableLiveData TextModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

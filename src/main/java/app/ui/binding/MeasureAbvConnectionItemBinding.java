@@ -20,9 +20,9 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
      * There are eight slots: 0 is the root layout, 1 to 3 are the three TextViews, and 4 to 7 are
      * the include layouts listed below.
      */
-    public static final X9.s_2 BINDING_INFO = new X9.s_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts BINDING_INFO = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     static {
-        BINDING_INFO.N(0, new String[] {"layout_measure_abv_devices_connection_item", "layout_measure_abv_devices_connection_action_item", "layout_measure_abv_devices_connection_item", "layout_measure_abv_devices_connection_action_item"},
+        BINDING_INFO.setIncludes(0, new String[] {"layout_measure_abv_devices_connection_item", "layout_measure_abv_devices_connection_action_item", "layout_measure_abv_devices_connection_item", "layout_measure_abv_devices_connection_action_item"},
                 new int[] {4, 5, 6, 7},
                 new int[] {R.layout.layout_measure_abv_devices_connection_item, R.layout.layout_measure_abv_devices_connection_action_item, R.layout.layout_measure_abv_devices_connection_item, R.layout.layout_measure_abv_devices_connection_action_item});
     }
@@ -128,7 +128,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
     }
 
     @Override
-    public final void s(androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         mLeadingBinding.s(lifecycleOwner);
         mLeadingView.s(lifecycleOwner);
@@ -143,19 +143,19 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         // 0x40, 7 trailingView 0x80, 8 trailingBinding 0x100, 9 value 0x200, 10 isMeasuring 0x400.
         switch (localFieldId) {
             case 0 :
-                return onChangeValueIsCalculating((r2.j_2) object, fieldId);
+                return onChangeValueIsCalculating((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeLeadingView((CheckableIconBinding) object, fieldId);
             case 2 :
-                return onChangeValueIsEditing((r2.j_2) object, fieldId);
+                return onChangeValueIsEditing((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeLeadingBinding((AnimationBindingBase) object, fieldId);
             case 4 :
-                return onChangeValueIsConnected((r2.j_2) object, fieldId);
+                return onChangeValueIsConnected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeValueIsRecording((r2.j_2) object, fieldId);
+                return onChangeValueIsRecording((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeValueIsSaving((r2.j_2) object, fieldId);
+                return onChangeValueIsSaving((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
                 return onChangeTrailingView((CheckableIconBinding) object, fieldId);
             case 8 :
@@ -163,11 +163,11 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
             case 9 :
                 return onChangeValue((AbvMeasureViewModel) object, fieldId);
             case 10 :
-                return onChangeValueIsMeasuring((r2.j_2) object, fieldId);
+                return onChangeValueIsMeasuring((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeValueIsCalculating(r2.j_2 ValueIsCalculating, int fieldId) {
+    private boolean onChangeValueIsCalculating(androidx.databinding.ObservableBoolean ValueIsCalculating, int fieldId) {
         // Only field id 0 marks the row dirty; any other id returns false. Every handler below
         // follows the same rule, each with its own bit.
         if (fieldId == 0) {
@@ -187,7 +187,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         }
         return false;
     }
-    private boolean onChangeValueIsEditing(r2.j_2 ValueIsEditing, int fieldId) {
+    private boolean onChangeValueIsEditing(androidx.databinding.ObservableBoolean ValueIsEditing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -205,7 +205,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         }
         return false;
     }
-    private boolean onChangeValueIsConnected(r2.j_2 ValueIsConnected, int fieldId) {
+    private boolean onChangeValueIsConnected(androidx.databinding.ObservableBoolean ValueIsConnected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -214,7 +214,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         }
         return false;
     }
-    private boolean onChangeValueIsRecording(r2.j_2 ValueIsRecording, int fieldId) {
+    private boolean onChangeValueIsRecording(androidx.databinding.ObservableBoolean ValueIsRecording, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -223,7 +223,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         }
         return false;
     }
-    private boolean onChangeValueIsSaving(r2.j_2 ValueIsSaving, int fieldId) {
+    private boolean onChangeValueIsSaving(androidx.databinding.ObservableBoolean ValueIsSaving, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -259,7 +259,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         }
         return false;
     }
-    private boolean onChangeValueIsMeasuring(r2.j_2 ValueIsMeasuring, int fieldId) {
+    private boolean onChangeValueIsMeasuring(androidx.databinding.ObservableBoolean ValueIsMeasuring, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -284,7 +284,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         // StatusText shows, actionText and SubtitleText are gone, and the plain connection
         // background is used.
         AbvMeasureViewModel value = mValue;
-        r2.j_2 valueIsSaving = null;
+        androidx.databinding.ObservableBoolean valueIsSaving = null;
         boolean valueIsCalculatingGet = false;
         boolean valueIsEditingGet = false;
         boolean valueIsConnectedGet = false;
@@ -298,18 +298,18 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         // nothing is read.
         if ((dirtyFlags & 0xe75L) != 0) {
             if ((dirtyFlags & 0xa01L) != 0) {
-                    r2.j_2 valueIsCalculating = null;
+                    androidx.databinding.ObservableBoolean valueIsCalculating = null;
                     if (value != null) {
                         // read value.isCalculating
                         valueIsCalculating = value.isCalculating;
                     }
                     w(0, valueIsCalculating);
                     if (valueIsCalculating != null) {
-                        valueIsCalculatingGet = valueIsCalculating.b;
+                        valueIsCalculatingGet = valueIsCalculating.get();
                     }
             }
             if ((dirtyFlags & 0xa44L) != 0) {
-                    r2.j_2 valueIsEditing = null;
+                    androidx.databinding.ObservableBoolean valueIsEditing = null;
                     if (value != null) {
                         // read value.isEditing
                         valueIsEditing = value.isEditing;
@@ -317,7 +317,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     // Local field id 2 ties this observable to onChangeValueIsEditing in n().
                     w(2, valueIsEditing);
                     if (valueIsEditing != null) {
-                        valueIsEditingGet = valueIsEditing.b;
+                        valueIsEditingGet = valueIsEditing.get();
                     }
                     // Branch bit 0x20000 means editing is true, so isSaving must be read below;
                     // 0x10000 means that read is not needed.
@@ -329,14 +329,14 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     }
             }
             if ((dirtyFlags & 0xa50L) != 0) {
-                    r2.j_2 valueIsConnected = null;
+                    androidx.databinding.ObservableBoolean valueIsConnected = null;
                     if (value != null) {
                         // read value.isConnected
                         valueIsConnected = value.isConnected;
                     }
                     w(4, valueIsConnected);
                     if (valueIsConnected != null) {
-                        valueIsConnectedGet = valueIsConnected.b;
+                        valueIsConnectedGet = valueIsConnected.get();
                     }
                     if((dirtyFlags & 0xa10L) != 0) {
                         if(valueIsConnectedGet) {
@@ -372,14 +372,14 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     }
             }
             if ((dirtyFlags & 0xa20L) != 0) {
-                    r2.j_2 valueIsRecording = null;
+                    androidx.databinding.ObservableBoolean valueIsRecording = null;
                     if (value != null) {
                         // read value.isRecording
                         valueIsRecording = value.isRecording;
                     }
                     w(5, valueIsRecording);
                     if (valueIsRecording != null) {
-                        valueIsRecordingGet = valueIsRecording.b;
+                        valueIsRecordingGet = valueIsRecording.get();
                     }
             }
             if ((dirtyFlags & 0xa40L) != 0) {
@@ -389,20 +389,20 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     }
                     w(6, valueIsSaving);
                     if (valueIsSaving != null) {
-                        valueIsSavingGet = valueIsSaving.b;
+                        valueIsSavingGet = valueIsSaving.get();
                     }
             }
             // 0xe40 adds 0x400, so a change to measuring alone reruns this read and updates the
             // leading action flags.
             if ((dirtyFlags & 0xe40L) != 0) {
-                    r2.j_2 valueIsMeasuring = null;
+                    androidx.databinding.ObservableBoolean valueIsMeasuring = null;
                     if (value != null) {
                         // read value.isMeasuring
                         valueIsMeasuring = value.isMeasuring;
                     }
                     w(10, valueIsMeasuring);
                     if (valueIsMeasuring != null) {
-                        valueIsMeasuringGet = valueIsMeasuring.b;
+                        valueIsMeasuringGet = valueIsMeasuring.get();
                     }
                     // 0x80000 marks measuring as true, which makes the isSaving read below
                     // necessary.
@@ -425,7 +425,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                 }
                 w(6, valueIsSaving);
                 if (valueIsSaving != null) {
-                    valueIsSavingGet = valueIsSaving.b;
+                    valueIsSavingGet = valueIsSaving.get();
                 }
                 // valueIsSavingNot stays false when none of those branches was taken, so every
                 // "and not saving" result below is then false.

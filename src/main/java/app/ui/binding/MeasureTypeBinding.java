@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.data.model.Project;
 import com.jalrezo.masterapp.enums.MeasureType;
 import r2.BindingComponent;
-import s2.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 1 marks the measure type, bit 2 the measure value and bit 4 a full rebind. Bits 8 to 0x40
@@ -74,7 +74,7 @@ public final class MeasureTypeBinding extends TextBindingBase  {
         // The text depends only on the value, so a change of measureType alone leaves it
         // unchanged.
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setText(this.mLabel, measureValueName);
+            TextViewBindingAdapter.setText(this.mLabel, measureValueName);
         }
         if (enabledDirty != 0L) {
             this.mLabel.setEnabled(enabled);

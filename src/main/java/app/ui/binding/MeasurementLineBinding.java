@@ -7,13 +7,13 @@ import android.widget.TextView;
 import app.project.MeasureViewModel;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 import r2.e_2;
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a MeasurementLineView with start and end labels, a container and a divider view, all
  * bound to one MeasureViewModel.
  */
-public abstract class MeasurementLineBinding extends s_2 {
+public abstract class MeasurementLineBinding extends ViewDataBinding {
     public final MeasurementLineView lineView;
     public final LinearLayout container;
     public final TextView startLabel;

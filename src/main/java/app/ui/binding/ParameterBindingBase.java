@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.customviews.textviews.KeyboardEditText;
  * The 2 passed up matches the two local field ids, 0 and 1, that CustomParameterBinding.n
  * dispatches.
  */
-public abstract class ParameterBindingBase extends r2.s_2 {
+public abstract class ParameterBindingBase extends androidx.databinding.ViewDataBinding {
 	public final KeyboardEditText valueInput;
 	public final TextView titleText;
 	public final TextView unitText;

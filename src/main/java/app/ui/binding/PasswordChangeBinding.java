@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.account.AccountViewModel;
 @SuppressWarnings("ALL")
 public final class PasswordChangeBinding extends ProfileBinding {
 
-    public static final X9.s_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public AccountClickHandler passwordListener;
     public AccountClickHandler newPasswordListener;
     public AccountClickHandler passwordListenerSource;
@@ -56,7 +56,7 @@ public final class PasswordChangeBinding extends ProfileBinding {
         boolean b2 = false;
         String password = null;
         if ((dirtyFlags & 0x48L) != 0L) {
-            b = !r2.s_2.q(enabled);
+            b = !androidx.databinding.ViewDataBinding.safeUnbox(enabled);
         }
         // The name is pushed into the first row only when it changed or on a full rebind (0x50). A
         // null name is pushed as is.
@@ -72,11 +72,11 @@ public final class PasswordChangeBinding extends ProfileBinding {
         if ((dirtyFlags & 0x40L) != 0L) {
             this.firstItem.setHeader(this.e.getResources().getString(R.string.current_password_hint));
             this.firstItem.setPlaceholder(this.e.getResources().getString(R.string.password_input_placeholder));
-            r2.s_2.r(this.firstItem, this.passwordListener, this.passwordListenerSource);
+            androidx.databinding.ViewDataBinding.setBindingInverseListener(this.firstItem, this.passwordListener, this.passwordListenerSource);
             this.firstItem.setInputType(129);
             this.secondItem.setHeader(this.e.getResources().getString(R.string.new_password_hint));
             this.secondItem.setPlaceholder(this.e.getResources().getString(R.string.password_input_placeholder));
-            r2.s_2.r(this.secondItem, this.newPasswordListener, this.newPasswordListenerSource);
+            androidx.databinding.ViewDataBinding.setBindingInverseListener(this.secondItem, this.newPasswordListener, this.newPasswordListenerSource);
             this.secondItem.setInputType(129);
         }
         if (b2) {
@@ -177,7 +177,7 @@ public final class PasswordChangeBinding extends ProfileBinding {
     }
 
     @Override
-    public final void s(final androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void s(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         this.firstItem.s(lifecycleOwner);
         this.secondItem.s(lifecycleOwner);
@@ -221,7 +221,7 @@ public final class PasswordChangeBinding extends ProfileBinding {
     }
 
     static {
-        includedLayouts = new X9.s_2(3);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // The same input layout is included twice, at indices 1 and 2, once for each row.
         PasswordChangeBinding.includedLayouts.N(
                 0,

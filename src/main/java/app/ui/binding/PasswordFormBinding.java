@@ -8,7 +8,7 @@ import android.widget.TextView;
  * stay null, or 0 for inputType, until a subclass setter assigns them.
  */
 @SuppressWarnings("ALL")
-public abstract class PasswordFormBinding extends r2.s_2 {
+public abstract class PasswordFormBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int maxVisibility = 0;
     public String passwordHint;

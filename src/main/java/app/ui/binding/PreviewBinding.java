@@ -45,7 +45,7 @@ public final class PreviewBinding extends CameraPreviewBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            s2.c_2.b(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
             AppUtils.setVisibleOrGone(this.textView, hasText);
         }
     }

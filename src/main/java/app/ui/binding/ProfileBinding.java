@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalrezo.masterapp.account.AccountViewModel;
 
-public abstract class ProfileBinding extends r2.s_2 {
+public abstract class ProfileBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int ZERO = 0;
 

@@ -21,7 +21,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment;
 @SuppressWarnings("ALL")
 public final class ProfileHeaderBinding extends AccountBinding {
 
-    public static final X9.s_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     // Bit set of the bindings that still have to be re-evaluated.
     public long dirtyFlags;
@@ -71,7 +71,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
                 isSuccess = true ^ (serverAddress != null ? serverAddress.isEmpty() : false);
             }
             if ((dirtyFlags & 0x9dL) != 0L) {
-                androidx.lifecycle.Z_2 userState = null;
+                androidx.lifecycle.LiveData userState = null;
                 if (account != null) {
                     pictureUri = account.pictureUri;
                     userState = account.userState;
@@ -145,7 +145,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
             imageUrl = (hasPictureUrl ? pictureUri : defaultPictureUri);
         }
         if ((dirtyFlags & 0x85L) != 0L) {
-            s2.c_2.b(this.titleText, buttonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonTitle);
         }
         // 0x80 comes only from k(), so this fixed message is set once per full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
@@ -202,7 +202,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
                 return this.onChangeStatusView((LoadingStatusBinding) object, fieldId);
             }
             case 2: {
-                return this.onChangeAccountUserState((androidx.lifecycle.Z_2) object, fieldId);
+                return this.onChangeAccountUserState((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 0: {
                 return this.onChangeAccount((AccountViewModel) object, fieldId);
@@ -223,7 +223,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
         return false;
     }
 
-    private boolean onChangeAccountUserState(final androidx.lifecycle.Z_2 userState, final int n) {
+    private boolean onChangeAccountUserState(final androidx.lifecycle.LiveData userState, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -264,7 +264,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
     }
 
     @Override
-    public final void s(final androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void s(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         this.statusView.s(lifecycleOwner);
     }
@@ -308,7 +308,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
     static {
         // The loading button include sits at index 3 and the views with ids sit at 4–7. These
         // indices must not overlap.
-        includedLayouts = new X9.s_2(8);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         ProfileHeaderBinding.includedLayouts.N(
                 0,
                 new String[]{"layout_loading_button"},

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.stats.StatsModel;
 import r2.e_2;
-import r2.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with four text views (title, subtitle, value and unit) for a StatsModel.
  */
-public abstract class QuadTextBinding extends s_2 {
+public abstract class QuadTextBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView valueView;

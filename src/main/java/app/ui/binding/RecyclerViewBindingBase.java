@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerViewBindingBase extends r2.s_2 {
+public abstract class RecyclerViewBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * May be null, because RecyclerViewBinding passes a nullable view here.

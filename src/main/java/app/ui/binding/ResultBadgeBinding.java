@@ -15,7 +15,7 @@ import app.ui.widgets.AppUtils;
  * textColorRes, 64 unitLabel, 128 badgeVisible, 256 highlighted, 512 full refresh.
  */
 public final class ResultBadgeBinding extends ResultBindingBase {
-	public static final X9.s_2 sIncludes;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	/**
 	 * Starts at 0, and the constructor does not call k(), so nothing is drawn until k() or a
 	 * setter runs.
@@ -23,9 +23,9 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 	public long mDirtyFlags;
 
 	static {
-		X9.s_2 includes = new X9.s_2(6);
+		androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 		sIncludes = includes;
-		includes.N(0, new String[]{"layout_badge_view"}, new int[]{5}, new int[]{AppResources.layout.layout_badge_view});
+		includes.setIncludes(0, new String[]{"layout_badge_view"}, new int[]{5}, new int[]{AppResources.layout.layout_badge_view});
 	}
 
 	public ResultBadgeBinding(r2.e_2 bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
@@ -65,8 +65,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		// enabled, highlighted and valueText feed a single text call, so a change to any one of
 		// them recomputes all three.
 		if ((dirtyFlags & 0x30aL) != 0L) {
-			isEnabled = r2.s_2.q(enabled);
-			isHighlighted = r2.s_2.q(highlighted);
+			isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
+			isHighlighted = androidx.databinding.ViewDataBinding.safeUnbox(highlighted);
 			// A null valueText counts as present and keeps titleText visible. Only an empty string
 			// hides it.
 			hasValueText = (dirtyFlags & 0x208L) != 0L ? !(valueText != null ? valueText.isEmpty() : false) : false;
@@ -75,9 +75,9 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 			isHighlighted = false;
 			hasValueText = false;
 		}
-		boolean arrowVisible = (dirtyFlags & 0x204L) != 0L ? r2.s_2.q(showBadge) : false;
+		boolean arrowVisible = (dirtyFlags & 0x204L) != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(showBadge) : false;
 		// The icon is the inverse of valueVisible: it is shown when the value is hidden.
-		boolean iconVisible = (dirtyFlags & 0x210L) != 0L ? !r2.s_2.q(valueVisible) : false;
+		boolean iconVisible = (dirtyFlags & 0x210L) != 0L ? !androidx.databinding.ViewDataBinding.safeUnbox(valueVisible) : false;
 		long colorDirty = dirtyFlags & 0x220L;
 		if (colorDirty != 0L) {
 			// a color of 0 falls back to the theme's third font color
@@ -92,7 +92,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		}
 		long unitDirty = dirtyFlags & 0x240L;
 		long badgeDirty = dirtyFlags & 0x280L;
-		boolean isBadgeVisible = badgeDirty != 0L ? r2.s_2.q(badgeVisible) : false;
+		boolean isBadgeVisible = badgeDirty != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(badgeVisible) : false;
 		long textColorDirty = dirtyFlags & 0x220L;
 		// For example, setTextColorRes(0) sets bit 32, useDefaultColor stays true, and titleText
 		// gets the fontThird color. A nonzero value goes straight to setTextColor, so it must be a
@@ -100,7 +100,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		if (textColorDirty != 0L) {
 			if (useDefaultColor) {
 				TextView title = this.titleText;
-				textColor = r2.s_2.g(AppResources.color.fontThird, title);
+				textColor = androidx.databinding.ViewDataBinding.getColorFromResource(AppResources.color.fontThird, title);
 			}
 		} else {
 			textColor = 0;
@@ -123,7 +123,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		}
 
 		if (unitDirty != 0L) {
-			s2.c_2.b(unitText, unitLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(unitText, unitLabel);
 		}
 
 		if ((dirtyFlags & 0x210L) != 0L) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The 1 passed up matches ResultBadgeBinding.n, which handles only local field 0.
  */
-public abstract class ResultBindingBase extends r2.s_2 {
+public abstract class ResultBindingBase extends androidx.databinding.ViewDataBinding {
 	public final ImageView arrowView;
 	public final TextView titleText;
 	public final ImageView iconView;

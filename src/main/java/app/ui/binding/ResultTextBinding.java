@@ -23,7 +23,7 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 
 	public ResultTextBinding(View root) {
 		// There is no id map, so all 5 views come from indices 0 to 4.
-		this(root, r2.s_2.m(root, 5, null, null));
+		this(root, androidx.databinding.ViewDataBinding.m(root, 5, null, null));
 	}
 
 	private ResultTextBinding(View root, Object[] bindings) {
@@ -96,17 +96,17 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			textSize = 0.0F;
 		}
 		long visibleDirty = dirtyFlags & 0x50L;
-		boolean isVisible = visibleDirty != 0L ? r2.s_2.q(visible) : false;
+		boolean isVisible = visibleDirty != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(visible) : false;
 		long enabledDirty = dirtyFlags & 0x60L;
-		boolean isEnabled = enabledDirty != 0L ? r2.s_2.q(enabled) : false;
+		boolean isEnabled = enabledDirty != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(enabled) : false;
 		if ((dirtyFlags & 0x42L) != 0L) {
-			s2.c_2.b(descriptionView, tertiaryText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionView, tertiaryText);
 			AppUtils.setVisibleOrGone(descriptionView, hasDescription);
 		}
 		if ((0x48L & dirtyFlags) != 0L) {
 			// Translations apply only when r2.s_2.k0 is at least 11. Size and font are set
 			// regardless.
-			if (r2.s_2.k0 >= 11) {
+			if (androidx.databinding.ViewDataBinding.k0 >= 11) {
 				rootLayout.setTranslationY(offset);
 				titleView.setTranslationY(unitOffset);
 			}
@@ -121,10 +121,10 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			AppUtils.setVisibleOrGone(containerLayout, isEnabled);
 		}
 		if ((0x41L & dirtyFlags) != 0L) {
-			s2.c_2.b(titleView, secondaryText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, secondaryText);
 		}
 		if ((dirtyFlags & 0x44L) != 0L) {
-			s2.c_2.b(valueView, primaryText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, primaryText);
 		}
 	}
 

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
  * Both references are final, so the subclass must resolve contentBinding and scrollView before
  * calling this constructor.
  */
-public abstract class ScrollBindingBase extends r2.s_2 {
+public abstract class ScrollBindingBase extends androidx.databinding.ViewDataBinding {
 	public final ContentBinding contentBinding;
 	public final NestedScrollView scrollView;
 

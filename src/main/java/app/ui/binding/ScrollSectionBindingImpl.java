@@ -84,7 +84,7 @@ public final class ScrollSectionBindingImpl extends ScrollSectionBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as its parent.
         mToolbar.setLifecycleOwner(lifecycleOwner);

@@ -96,7 +96,7 @@ public final class SectionFormBinding extends ScrollBindingBase {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included section observes with the same owner.
         this.sectionItems.setLifecycleOwner(lifecycleOwner);

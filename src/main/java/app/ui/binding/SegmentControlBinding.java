@@ -26,7 +26,7 @@ public final class SegmentControlBinding extends ListScreenBinding {
 
     public SegmentControlBinding(@NonNull View view) {
         // There is a single slot: the root container at index 0.
-        this(view, r2.s_2.m(view, 1, null, null));
+        this(view, androidx.databinding.ViewDataBinding.m(view, 1, null, null));
     }
 
     private SegmentControlBinding(@NonNull View view, @NonNull Object[] objArr) {

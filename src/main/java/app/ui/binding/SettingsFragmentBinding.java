@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.BindingAdapters;
 import app.brewing.ImageSize;
@@ -28,8 +28,8 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
 import com.jalrezo.masterapp.enums.AppTheme;
 
-import r2.j_2;
-import r2.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the settings screen to four variables (account, subscription, cloud environment, settings
@@ -69,7 +69,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         String _loginText;
         boolean _loginTextEmpty;
         if (accountFlags != 0L) {
-            Z_2 userState = vm3 != null ? vm3.userState : null;
+            LiveData userState = vm3 != null ? vm3.userState : null;
             // Registered under id 7, so a user change reaches onFieldChange case 7, sets 0x80 and
             // falls inside this mask.
             updateLiveDataRegistration(7, userState);
@@ -106,7 +106,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         long syncFlags = _flags & 0x80802L;
         boolean showUpgrade;
         if (syncFlags != 0L) {
-            Z_2 syncState = vm != null ? vm.syncState : null;
+            LiveData syncState = vm != null ? vm.syncState : null;
             updateLiveDataRegistration(1, syncState);
             // The upgrade row shows when the sync value is not true.
             showUpgrade = !safeUnbox(syncState != null ? (Boolean) syncState.getValue() : null);
@@ -121,16 +121,16 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         // when one of them is dirty.
         if ((_flags & 0xca028L) != 0L) {
             if ((_flags & 0x88008L) != 0L) {
-                j_2 refreshingField = vm0 != null ? vm0.isRefreshing : null;
+                ObservableBoolean refreshingField = vm0 != null ? vm0.isRefreshing : null;
                 updateRegistration(3, refreshingField);
-                isRefreshing = refreshingField != null ? refreshingField.b : false;
+                isRefreshing = refreshingField != null ? refreshingField.get() : false;
             } else {
                 isRefreshing = false;
             }
             if ((_flags & 0x88020L) != 0L) {
-                j_2 loadingField = vm0 != null ? vm0.isLoading : null;
+                ObservableBoolean loadingField = vm0 != null ? vm0.isLoading : null;
                 updateRegistration(5, loadingField);
-                isLoading = loadingField != null ? loadingField.b : false;
+                isLoading = loadingField != null ? loadingField.get() : false;
             } else {
                 isLoading = false;
             }
@@ -145,9 +145,9 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
                 _fieldFName = null;
             }
             if ((_flags & 0x8a000L) != 0L) {
-                k_2 queryField = vm0 != null ? vm0.query : null;
+                ObservableField queryField = vm0 != null ? vm0.query : null;
                 updateRegistration(13, queryField);
-                query = queryField != null ? (String) queryField.b : null;
+                query = queryField != null ? (String) queryField.get() : null;
             } else {
                 query = null;
             }
@@ -417,7 +417,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     }
 
     @Override
-    public final void setLifecycleOwner(Q_2 _component) {
+    public final void setLifecycleOwner(LifecycleOwner _component) {
         super.setLifecycleOwner(_component);
         this.upgradeAppElement.setLifecycleOwner(_component);
         this.measurementModeElement.setLifecycleOwner(_component);

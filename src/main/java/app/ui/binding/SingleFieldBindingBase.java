@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class SingleFieldBindingBase extends r2.s_2 {
+public abstract class SingleFieldBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ContentBinding includedLayout;
 

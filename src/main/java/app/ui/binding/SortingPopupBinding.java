@@ -16,18 +16,18 @@ import app.ui.widgets.AppUtils;
  */
 public final class SortingPopupBinding extends SwitchBinding {
 
-    public static final X9.s_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public final View divider;
     public long mDirtyFlags;
 
     public SortingPopupBinding(View root) {
         // The 6 is the view array size, indices 0–5. There is no id map, only includes.
-        this(root, r2.s_2.m(root, 6, sIncludes, null));
+        this(root, androidx.databinding.ViewDataBinding.m(root, 6, sIncludes, null));
     }
 
     static {
-        sIncludes = new X9.s_2(6);
-        X9.s_2 holder = sIncludes;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        androidx.databinding.ViewDataBinding.IncludedLayouts holder = sIncludes;
         String[] includeNames = new String[]{"item_projects_list_view_popupwindow",
                 "item_projects_list_view_popupwindow",
                 "layout_list_view_sorting_popupwindow"};
@@ -35,7 +35,7 @@ public final class SortingPopupBinding extends SwitchBinding {
         // FormRowBinding and MeasureRowsBinding.
         int[] includeIds = new int[]{3, 4, 5};
         int[] includeLayouts = new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.layout_list_view_sorting_popupwindow};
-        holder.N(1, includeNames, includeIds, includeLayouts);
+        holder.setIncludes(1, includeNames, includeIds, includeLayouts);
     }
 
     private SortingPopupBinding(View root, Object[] views) {
@@ -78,7 +78,7 @@ public final class SortingPopupBinding extends SwitchBinding {
 
         boolean visibleLogic;
         if (visibleFlags != 0L) {
-            visibleLogic = r2.s_2.q(visible);
+            visibleLogic = androidx.databinding.ViewDataBinding.safeUnbox(visible);
         } else {
             visibleLogic = false;
         }
@@ -214,7 +214,7 @@ public final class SortingPopupBinding extends SwitchBinding {
     }
 
     @Override
-    public final void s(androidx.lifecycle.Q_2 lifecycleOwner) {
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         this.startButton.s(lifecycleOwner);
         this.endButton.s(lifecycleOwner);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import r2.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import r2.BindingComponent;
 
-public abstract class TabBindingBase extends BindingBase {
+public abstract class TabBindingBase extends ViewDataBinding {
   /**
    * Boxed fields hold null until assigned, so any reader has to check for null before unboxing.
    */

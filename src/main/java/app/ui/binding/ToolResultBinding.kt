@@ -38,7 +38,7 @@ class ToolResultBinding(
 
     companion object {
         @JvmField
-        val includedLayouts = X9.s_2(10)
+        val includedLayouts = ViewDataBinding.IncludedLayouts(10)
         @JvmField
         val viewIds = SparseIntArray()
 

@@ -37,7 +37,7 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
 
     companion object {
         @JvmField
-        val includedLayouts = X9.s_2(14)
+        val includedLayouts = ViewDataBinding.IncludedLayouts(14)
         @JvmField
         val viewIds = SparseIntArray()
 

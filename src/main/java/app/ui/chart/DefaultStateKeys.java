@@ -4,5 +4,5 @@ public abstract class DefaultStateKeys {
     /**
      * Built once at class load, so every reader shares this same key object.
      */
-    public static final L0.a_2 defaultStateKey = new L0.a_2(ScanTimeoutTask.INSTANCE, 127448943, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl defaultStateKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(127448943, false, ScanTimeoutTask.INSTANCE);
 }

@@ -1,8 +1,8 @@
 package app.ui.chart;
 
-import androidx.compose.runtime.I_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class NoOpDisposable implements I_2 {
+public final class NoOpDisposable implements DisposableEffectResult {
     public final int index;
 
     public NoOpDisposable(int i) {

@@ -5,14 +5,14 @@ import P2.F_2;
 
 public final class PageNodeBuilder extends F_2 {
     public final EncryptionKeyContinuation parent;
-    public final L0.a_2 stateKey;
-    public ua.k_2 startNode;
-    public ua.k_2 endNode;
-    public ua.k_2 topNode;
-    public ua.k_2 bottomNode;
-    public ua.k_2 centerNode;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl stateKey;
+    public kotlin.jvm.functions.Function1 startNode;
+    public kotlin.jvm.functions.Function1 endNode;
+    public kotlin.jvm.functions.Function1 topNode;
+    public kotlin.jvm.functions.Function1 bottomNode;
+    public kotlin.jvm.functions.Function1 centerNode;
 
-    public PageNodeBuilder(EncryptionKeyContinuation provider, Ba.c_2 nodeType, L0.a_2 defaultChildState) {
+    public PageNodeBuilder(EncryptionKeyContinuation provider, Ba.c_2 nodeType, androidx.compose.runtime.internal.ComposableLambdaImpl defaultChildState) {
         super(provider, nodeType, kotlin.collections.v_2.a);
         this.parent = provider;
         this.stateKey = defaultChildState;
@@ -41,7 +41,7 @@ public final class PageNodeBuilder extends F_2 {
     /**
      * Route variant: passes -1 as the id together with the route string.
      */
-    public PageNodeBuilder(EncryptionKeyContinuation provider, String route, L0.a_2 defaultChildState) {
+    public PageNodeBuilder(EncryptionKeyContinuation provider, String route, androidx.compose.runtime.internal.ComposableLambdaImpl defaultChildState) {
         super(provider, -1, route);
         this.parent = provider;
         this.stateKey = defaultChildState;

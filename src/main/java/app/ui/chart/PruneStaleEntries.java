@@ -6,12 +6,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class PruneStaleEntries extends ma.i_2 implements ua.n_2 {
+public final class PruneStaleEntries extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final b0_2 selectedItems;
     public final O0.x excludedItems;
     public final BaseFragment controller;
 
-    public PruneStaleEntries(b0_2 selectedBackStackEntries, BaseFragment navController, O0.x excludedBackStackEntries, ka.c_2 continuation) {
+    public PruneStaleEntries(b0_2 selectedBackStackEntries, BaseFragment navController, O0.x excludedBackStackEntries, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.selectedItems = selectedBackStackEntries;
         this.controller = navController;
@@ -19,7 +19,7 @@ public final class PruneStaleEntries extends ma.i_2 implements ua.n_2 {
     }
 
     @Override
-    public final ka.c_2 create(Object obj, ka.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PruneStaleEntries(this.selectedItems, this.controller, this.excludedItems, continuation);
     }
 
@@ -27,7 +27,7 @@ public final class PruneStaleEntries extends ma.i_2 implements ua.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the new continuation and runs it straight
         // through.
-        return ((PruneStaleEntries) create((Mb.E_2) obj, (ka.c_2) obj2)).invokeSuspend(app.ui.C_2.a);
+        return ((PruneStaleEntries) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -36,17 +36,17 @@ public final class PruneStaleEntries extends ma.i_2 implements ua.n_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        la.a_2 coroutineSingletons = la.a_2.COROUTINE_SUSPENDED;
-        ha.p_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterator it = ((Set) this.selectedItems.getValue()).iterator();
         while (it.hasNext()) {
-            P2.q_2 entry = (P2.q_2) it.next();
+            androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) it.next();
             // The back queue is read fresh on every iteration rather than once before the loop.
             List backQueue = (List) ((Pb.c0_2) this.controller.b().e.a).getValue();
             if (!backQueue.contains(entry) && !this.excludedItems.contains(entry)) {
                 this.controller.b().b(entry);
             }
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,13 +13,13 @@ import java.util.List;
  * invoke always match the stored types. The fields are typed Object or ha.f_2 so they can hold
  * both argument sets.
  */
-public final class AccountContentLambda implements ua.n_2 {
+public final class AccountContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Object account;
     public final Object state;
     public final boolean enabled;
-    public final ua.k_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ha.f_2 onAction;
     public final Object extra;
     
@@ -35,8 +35,8 @@ public final class AccountContentLambda implements ua.n_2 {
             ((Integer) p1).intValue();
             // Only kind 0 gives flags the force bit.
             int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-            SegmentedMenuKt.SegmentedControl((List) account, (String) state, enabled, onClick, (StringResIdProvider) extra, (ua.k_2) onAction, $composer, $changed);
-            return app.ui.C_2.a;
+            SegmentedMenuKt.SegmentedControl((List) account, (String) state, enabled, onClick, (StringResIdProvider) extra, (kotlin.jvm.functions.Function1) onAction, $composer, $changed);
+            return kotlin.Unit.INSTANCE;
         }
         default: {
             Composer $composer = (Composer) p0;
@@ -44,7 +44,7 @@ public final class AccountContentLambda implements ua.n_2 {
             // call's result instead of app.ui.C_2.a.
             int intValue = (Integer) p1;
             return RegisteredDevicesKt.invokeRegisteredDevicesScreenContent((RegisteredDevicesState) account, (A0.q4_2) state, enabled, onClick,
-                            (ua.a_2) onAction, (ua.a_2) extra, flags, $composer, intValue);
+                            (kotlin.jvm.functions.Function0) onAction, (kotlin.jvm.functions.Function0) extra, flags, $composer, intValue);
         }
         }
     }
@@ -54,7 +54,7 @@ public final class AccountContentLambda implements ua.n_2 {
 	 * Kind 1 constructor, for invokeRegisteredDevicesScreenContent; onAction and extra hold ua.a_2
 	 * values.
 	 */
-	public AccountContentLambda(RegisteredDevicesState account, A0.q4_2 state, boolean enabled, ua.k_2 onClick, ua.a_2 onAction, ua.a_2 extra, int flags) {
+	public AccountContentLambda(RegisteredDevicesState account, A0.q4_2 state, boolean enabled, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 extra, int flags) {
 		this.kind = 1;
         this.account = account;
 		this.state = state;
@@ -70,7 +70,7 @@ public final class AccountContentLambda implements ua.n_2 {
 	 * Kind 0 constructor, for SegmentedControl; here onAction holds a ua.k_2 and extra holds a
 	 * StringResIdProvider.
 	 */
-	public AccountContentLambda(List account, String state, boolean enabled, ua.k_2 onClick, StringResIdProvider extra, ua.k_2 onAction, int flags) {
+	public AccountContentLambda(List account, String state, boolean enabled, kotlin.jvm.functions.Function1 onClick, StringResIdProvider extra, kotlin.jvm.functions.Function1 onAction, int flags) {
 		this.kind = 0;
         this.account = account;
 		this.state = state;

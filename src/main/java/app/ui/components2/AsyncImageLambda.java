@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block for ContentViewersKt.CoilImage. width and height are both ints and must stay in
  * this order. Setting bit 0 of flags forces the call to run again.
  */
-public final class AsyncImageLambda implements ua.n_2 {
+public final class AsyncImageLambda implements kotlin.jvm.functions.Function2 {
         public final coil3.l_2 imageLoader;
     public final coil3.memory.a_2 memoryCache;
     public final int width;
@@ -21,7 +21,7 @@ public final class AsyncImageLambda implements ua.n_2 {
         ((Integer) p1).intValue();
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ContentViewersKt.CoilImage(imageLoader, memoryCache, width, height, $composer, $changed);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 	

@@ -6,16 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart block for ProjectListItem with no kind switch; every captured value is forwarded.
  */
-public final class CardLambda implements ua.n_2 {
+public final class CardLambda implements kotlin.jvm.functions.Function2 {
         public final String title;
     public final String subtitle;
     public final String description;
-    public final d1.f_2 painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
     public final boolean enabled;
     public final boolean visible;
     public final boolean selected;
     public final boolean checked;
-    public final ua.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
 
     @Override
@@ -26,13 +26,13 @@ public final class CardLambda implements ua.n_2 {
         // must follow ProjectListItem's parameters.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ProjectListItemKt.ProjectListItem(title, subtitle, description, painter, enabled, visible, selected, checked, onClick, $composer, $changed);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 	
 	public CardLambda(
-			String title, String subtitle, String description, d1.f_2 painter, boolean enabled, boolean visible, boolean selected, boolean checked,
-	ua.a_2 onClick, int flags) {
+			String title, String subtitle, String description, androidx.compose.ui.graphics.painter.Painter painter, boolean enabled, boolean visible, boolean selected, boolean checked,
+	kotlin.jvm.functions.Function0 onClick, int flags) {
 		this.title = title;
 		this.subtitle = subtitle;
 		this.description = description;

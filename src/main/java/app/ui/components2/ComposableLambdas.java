@@ -5,15 +5,15 @@ package app.ui.components2;
  */
 public abstract class ComposableLambdas
 {
-    public static final L0.a_2 lambdaOne;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaOne;
     
-    public static final L0.a_2 lambdaTwo;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaTwo;
 
-    public static final L0.a_2 lambdaThree; 
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaThree; 
     static {
-    	lambdaOne = new L0.a_2(SliderLambdas.sliderThumb, 3807430, false);
-       lambdaTwo = new L0.a_2(SliderLambdas.sliderTrack, 1586372556, false);
-       lambdaThree = new L0.a_2(SliderLambdas.sliderOverlay, 698335019, false);
+    	lambdaOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(3807430, false, SliderLambdas.sliderThumb);
+       lambdaTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(1586372556, false, SliderLambdas.sliderTrack);
+       lambdaThree = new androidx.compose.runtime.internal.ComposableLambdaImpl(698335019, false, SliderLambdas.sliderOverlay);
     }
     
 }

@@ -8,10 +8,10 @@ import util.TiltColorMapper;
  * Shifts the captured date by one week and passes it to callback. Kind 0 goes back 7 days; every
  * other kind goes forward 7.
  */
-public final class DateShiftCallback implements ua.a_2 {
+public final class DateShiftCallback implements kotlin.jvm.functions.Function0 {
         public final int kind;
 
-    public final ua.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Date date;
     
 	@Override
@@ -20,17 +20,17 @@ public final class DateShiftCallback implements ua.a_2 {
 		case 0: {
             callback.invoke(TiltColorMapper.addDays(date, -7));
             
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
         } default: {
             callback.invoke(TiltColorMapper.addDays(date, 7));
             
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         }
 		}
 
 
-	public DateShiftCallback(ua.k_2 callback, Date date, int kind) {
+	public DateShiftCallback(kotlin.jvm.functions.Function1 callback, Date date, int kind) {
 		this.kind = kind;
 		this.callback = callback;
 		this.date = date;

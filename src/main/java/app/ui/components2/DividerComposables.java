@@ -8,9 +8,9 @@ import com.jalrezo.masterapp.R;
 
 public abstract class DividerComposables
 {
-    public static final void Divider(int changed, int flags, Q0.r_2 modifier, Composer composer) {
+    public static final void Divider(int changed, int flags, androidx.compose.ui.Modifier modifier, Composer composer) {
         ComposerImpl composerImpl;
-        Q0.r_2 modifier2;
+        androidx.compose.ui.Modifier modifier2;
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(55112837);
         int i = 4;
@@ -37,7 +37,7 @@ public abstract class DividerComposables
             composerImpl.skipToGroupEnd();
         } else {
             if (injectComposerChanged != 0) {
-                modifier2 = Q0.o_2.b;
+                modifier2 = androidx.compose.ui.Modifier.Companion;
             }
             long backgroundDivider = kotlin.collections.A_2.c($composer, R.color.backgroundDivider);
             long dividerCol = backgroundDivider;

@@ -21,7 +21,7 @@ public abstract class DropUpArrowIcon
 	        // that value is what the restart block captures.
 	        size = WortInfoIcon.ICON_SIZE;
 	        c1.b_2 painter = kotlin.collections.H_2.m(R.drawable.icv_arrrow_drop_up, $composer, 0);
-	        Q0.r_2 modifier = androidx.compose.foundation.layout.c_2.l(Q0.o_2.b, size);
+	        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, size);
 	        long accentSecondary = kotlin.collections.A_2.c($composer, R.color.fontBody);
 	        long tint = accentSecondary;
 	        String it = "";

@@ -11,14 +11,14 @@ import app.feeddetail.FeedDetailKt;
  * Restart block for two composables that share field slots. For kind 0, content is a String and
  * style is a text.style.J_2; for kind 1, content is a Feed and style is a ua.a_2.
  */
-public final class FeedContentLambda implements ua.n_2 {
+public final class FeedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object content;
     public final boolean selected;
     public final boolean enabled;
     public final Object style;
-    public final ua.k_2 onClick;
-    public final Q0.r_2 modifier;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     
 
@@ -33,15 +33,15 @@ public final class FeedContentLambda implements ua.n_2 {
             // modifier comes before onClick here but after it in FeedDetailContent, so keep each
             // call's own order when editing.
             h1.c_2.c((String) content, selected, enabled, (text.style.J_2) style, modifier, onClick, $composer, $changed);
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
                
         default: {
             Composer $composer = (Composer) p0;
             ((Integer) p1).intValue();
             int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-            FeedDetailKt.FeedDetailContent((Feed) content, selected, enabled, (ua.a_2) style, onClick, modifier, $composer, $changed);
-            return app.ui.C_2.a;
+            FeedDetailKt.FeedDetailContent((Feed) content, selected, enabled, (kotlin.jvm.functions.Function0) style, onClick, modifier, $composer, $changed);
+            return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -50,8 +50,8 @@ public final class FeedContentLambda implements ua.n_2 {
 	/**
 	 * Kind 0 constructor; modifier comes before onClick.
 	 */
-	public FeedContentLambda(String content, boolean selected, boolean enabled, text.style.J_2 style, Q0.r_2 modifier,
-			ua.k_2 onClick, int flags) {
+	public FeedContentLambda(String content, boolean selected, boolean enabled, text.style.J_2 style, androidx.compose.ui.Modifier modifier,
+			kotlin.jvm.functions.Function1 onClick, int flags) {
 		this.kind = 0;
 		this.content = content;
 		this.selected = selected;
@@ -65,7 +65,7 @@ public final class FeedContentLambda implements ua.n_2 {
 	/**
 	 * Kind 1 constructor; onClick comes before modifier.
 	 */
-	public FeedContentLambda(Feed content, boolean selected, boolean enabled, ua.a_2 style, ua.k_2 onClick, Q0.r_2 modifier,
+	public FeedContentLambda(Feed content, boolean selected, boolean enabled, kotlin.jvm.functions.Function0 style, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier,
 			int flags) {
 		this.kind = 1;
 		this.content = content;

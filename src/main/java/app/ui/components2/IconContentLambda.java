@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Shared restart block for both fixed-size icons: kind 0 reruns DropUpArrow and any other kind
  * reruns WortInfoIcon. Both icons replace size with ICON_SIZE when they draw.
  */
-public final class IconContentLambda implements ua.n_2
+public final class IconContentLambda implements kotlin.jvm.functions.Function2
 {
 	public final int kind;
     public final float size;
@@ -23,13 +23,13 @@ public final class IconContentLambda implements ua.n_2
                case 0: {  
                    int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     DropUpArrowIcon.DropUpArrow(size, $composer, $changed);
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                }
                default: 
                { 
                     int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     WortInfoIcon.WortInfoIcon(size, $composer, $changed);
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                }
            }
         }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart block for InputField.TextInput, forwarding every captured value.
  */
-public final class ItemLambda implements ua.n_2 {
+public final class ItemLambda implements kotlin.jvm.functions.Function2 {
         public final boolean checked;
         
     public final boolean enabled;
     public final int style;
-    public final Q0.r_2 modifier;
-    public final Q0.r_2 contentModifier;
-    public final ua.k_2 onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier contentModifier;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final TextStyleProvider provider;
     public final androidx.compose.runtime.b0_2 sheetState;
     public final int flags;
@@ -29,12 +29,12 @@ public final class ItemLambda implements ua.n_2 {
         // would still compile.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         InputField.TextInput(sheetState, modifier, contentModifier, label, checked, provider, enabled, style, onClick, $composer, $changed, flags2);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 	
-	public ItemLambda(androidx.compose.runtime.b0_2 sheetState, Q0.r_2 modifier, Q0.r_2 contentModifier, String label, boolean checked,
-			TextStyleProvider provider, boolean enabled, int style, ua.k_2 onClick, int flags, int flags2) {
+	public ItemLambda(androidx.compose.runtime.b0_2 sheetState, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, String label, boolean checked,
+			TextStyleProvider provider, boolean enabled, int style, kotlin.jvm.functions.Function1 onClick, int flags, int flags2) {
 		this.sheetState = sheetState;
 		this.modifier = modifier;
 		this.contentModifier = contentModifier;

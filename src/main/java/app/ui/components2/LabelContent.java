@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelContent implements Function2 {
     public final String text;
-    public final L0.a_2 textStyle;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl textStyle;
     public final float startPadding;
     public final float endPadding;
     public final Function2 content;
@@ -19,7 +19,7 @@ public final class LabelContent implements Function2 {
     public final int changedFlags;
 
 
-    public LabelContent(String text, L0.a_2 textStyle, float startPadding, float endPadding,
+    public LabelContent(String text, androidx.compose.runtime.internal.ComposableLambdaImpl textStyle, float startPadding, float endPadding,
                         Function2 content, int flags, int changedFlags) {
         this.text = text;
         this.textStyle = textStyle;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block for notes input. Kind 0 reruns NotesInputScreen and any other kind reruns
  * NotesInputCard, both with the same painter.
  */
-public final class PainterLambda implements ua.n_2 {
+public final class PainterLambda implements kotlin.jvm.functions.Function2 {
 
 public final int kind;
         public final androidx.compose.runtime.i0_2 painter;
@@ -22,7 +22,7 @@ public final int kind;
         // Setting bit 0 of flags forces the call to run again instead of skipping.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         NotesInputKt.NotesInputScreen(painter, $composer, $changed);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     	}
     	
     	default: 
@@ -30,7 +30,7 @@ public final int kind;
     	        ((Integer) p1).intValue();
     	        int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     	        NotesInputKt.NotesInputCard(painter, $composer, $changed);
-    	        return app.ui.C_2.a;
+    	        return kotlin.Unit.INSTANCE;
     	}
     }
     

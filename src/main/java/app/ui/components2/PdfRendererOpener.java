@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * matches invoke(scope, continuation).
  */
 public final class PdfRendererOpener extends SuspendLambda implements Function2 {
-    public final androidx.compose.runtime.q0_2 rendererState;
+    public final androidx.compose.runtime.ProduceStateScope rendererState;
     public final File file;
 
-    public PdfRendererOpener(File file, androidx.compose.runtime.q0_2 rendererState, Continuation continuation) {
+    public PdfRendererOpener(File file, androidx.compose.runtime.ProduceStateScope rendererState, Continuation continuation) {
         super(2, continuation);
         this.rendererState = rendererState;
         this.file = file;
@@ -53,7 +53,7 @@ public final class PdfRendererOpener extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PdfRendererOpener) create((Mb.E_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((PdfRendererOpener) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         // The body has no suspension point, so it always completes in one call and Unit can be
         // returned directly.
         return Unit.INSTANCE;

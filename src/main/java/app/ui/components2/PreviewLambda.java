@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
  * Stateless bodies kept as the two shared instances. Kind 0 draws the forward arrow rotated 180
  * degrees; kind 1 draws it with null content and flags 1.
  */
-public final class PreviewLambda implements ua.n_2
+public final class PreviewLambda implements kotlin.jvm.functions.Function2
 {
     public final int kind;
 
@@ -29,10 +29,10 @@ public final class PreviewLambda implements ua.n_2
                 if ((((Number)p1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) $composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    DateRangeKt.ForwardArrowIcon(6, 0, U0.i_2.rotate(Q0.o_2.b, 180.0F), $composer);
+                    DateRangeKt.ForwardArrowIcon(6, 0, androidx.compose.ui.draw.RotateKt.rotate(androidx.compose.ui.Modifier.Companion, 180.0F), $composer);
                 }
 
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default :
                         Composer $composer1 = (Composer) p0;
                         ComposerImpl composerImpl1;
@@ -41,7 +41,7 @@ public final class PreviewLambda implements ua.n_2
                         } else {
                         DateRangeKt.ForwardArrowIcon(0, 1, null, $composer1);
                     } 
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         }
 

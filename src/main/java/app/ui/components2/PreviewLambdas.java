@@ -5,14 +5,14 @@ package app.ui.components2;
  */
 public abstract class PreviewLambdas
 {
-    public static final L0.a_2 lambdaOne;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaOne;
 
-    public static final L0.a_2 lambdaTwo;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaTwo;
 
     static {
-        lambdaOne = new L0.a_2(PreviewLambda.zero, 317923727, false);
+        lambdaOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(317923727, false, PreviewLambda.zero);
 
-        lambdaTwo = new L0.a_2(PreviewLambda.one, -316698710, false);
+        lambdaTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(-316698710, false, PreviewLambda.one);
 
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.components2;
 
-public final class ResultLambda implements ua.a_2 {
+public final class ResultLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     
-    public final ua.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     
     
 
@@ -12,13 +12,13 @@ public final Object invoke() {
 	
     switch (kind) {
     case 0: {
-    ua.a_2 function0 = action;
+    kotlin.jvm.functions.Function0 function0 = action;
     // Kind 0 accepts a null action. The other kinds call it directly and throw
     // NullPointerException on null.
     if (function0 != null) {
         function0.invoke();
     }
-    return app.ui.C_2.a;
+    return kotlin.Unit.INSTANCE;
     }
     case 1: {
     rb.n_2 object = (rb.n_2) action.invoke();
@@ -31,7 +31,7 @@ public final Object invoke() {
     }}
 }
 
-	public ResultLambda(ua.a_2 action, int kind) {
+	public ResultLambda(kotlin.jvm.functions.Function0 action, int kind) {
 		this.kind = kind;
 		this.action = action;
 	}

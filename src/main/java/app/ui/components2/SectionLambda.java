@@ -3,7 +3,7 @@ package app.ui.components2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SectionLambda implements ua.n_2 {
+public final class SectionLambda implements kotlin.jvm.functions.Function2 {
    
     public final int count;
     public final int index;
@@ -13,8 +13,8 @@ public final class SectionLambda implements ua.n_2 {
     public final TextStyleProvider provider;
 
 
-    public final Q0.r_2 modifier;
-    public final ua.k_2 onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int flags;
 
     @Override
@@ -25,10 +25,10 @@ public final class SectionLambda implements ua.n_2 {
         // ints, so their order must match AppText.Label.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppText.Label(label, modifier, onClick, provider, count, index, $composer, $changed, flags2);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-	public SectionLambda(String label, Q0.r_2 modifier, ua.k_2 onClick, TextStyleProvider provider, int count,
+	public SectionLambda(String label, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onClick, TextStyleProvider provider, int count,
 			int index, int flags, int flags2) {
 		super();
 

@@ -3,19 +3,19 @@ package app.ui.components2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SizedLambda implements ua.n_2 {
+public final class SizedLambda implements kotlin.jvm.functions.Function2 {
     
     public final boolean enabled;
     public final int flags;
     public final int index;
     
     public final float size;
-    public final Q0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
 	/**
 	 * The argument order here differs from the order used in the LoadingIndicator call.
 	 */
-	public SizedLambda(Q0.r_2 modifier, float size, boolean enabled, int flags, int index) {
+	public SizedLambda(androidx.compose.ui.Modifier modifier, float size, boolean enabled, int flags, int index) {
 		super();
 		this.modifier = modifier;
 		this.size = size;
@@ -32,7 +32,7 @@ public final class SizedLambda implements ua.n_2 {
         // ints, so a swap would compile.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LoadingIndicatorKt.LoadingIndicator(modifier, size, enabled, $composer, $changed, index);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     

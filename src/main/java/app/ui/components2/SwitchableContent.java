@@ -42,7 +42,7 @@ public final class SwitchableContent implements Function2 {
      * Mode 1: changed is an ordinary argument of DisplayUnitItems and changedOther carries the
      * changed flags.
      */
-    public SwitchableContent(Modifier modifier, int changed, List list, SetupUnit setupUnit, ua.k_2 callback2, int changedOther) {
+    public SwitchableContent(Modifier modifier, int changed, List list, SetupUnit setupUnit, kotlin.jvm.functions.Function1 callback2, int changedOther) {
         this.mode=1;
 
         this.modifier = modifier;
@@ -70,7 +70,7 @@ public final class SwitchableContent implements Function2 {
             default: {
                 changedArg.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedOther | 1);
-                DisplayUnitsScreenKt.DisplayUnitItems(modifier, changed, (List) content, (SetupUnit) state, (ua.k_2) callback, (Composer) obj, updateChangedFlags);
+                DisplayUnitsScreenKt.DisplayUnitItems(modifier, changed, (List) content, (SetupUnit) state, (kotlin.jvm.functions.Function1) callback, (Composer) obj, updateChangedFlags);
                 return Unit.INSTANCE;
 
          }

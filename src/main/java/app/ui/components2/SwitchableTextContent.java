@@ -58,7 +58,7 @@ public final class SwitchableTextContent implements Function2 {
                 composer = (Composer) obj;
                 // Same skip rule as the other branches.
                 if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    Modifier normal = androidx.compose.foundation.layout.a_2.k(Q0.o_2.b, 0.0f, 0.0f, 0.0f, 16, 7);
+                    Modifier normal = androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 0.0f, 0.0f, 0.0f, 16, 7);
                     String str = this.text;
                     // Unlike the other branches, this one passes a modifier and no TextStyleSpec.
                     AppText.Label(str, normal, null, null, 0, 0, composer, 48, 60);

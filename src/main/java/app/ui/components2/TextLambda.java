@@ -10,11 +10,11 @@ import app.feed2.FeedDetailScreen;
  * Heading, 2 Subtitle, 3 Title and 4 TopBarTitle. Any other value falls through to
  * FeedDetailScreen.FeedDetailContent.
  */
-public final class TextLambda implements ua.n_2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
         public final String text;
 
-    public final Q0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     @Override
@@ -27,7 +27,7 @@ public final class TextLambda implements ua.n_2 {
             ((Integer) p1).intValue();
             int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         	AppText.CenteredHeading(text, modifier, composer, $changed);
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
     }
 
         case 3: {
@@ -35,7 +35,7 @@ public final class TextLambda implements ua.n_2 {
         ((Integer) p1).intValue();
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     AppText.Title(text, modifier, $composer, $changed);
-    return app.ui.C_2.a;
+    return kotlin.Unit.INSTANCE;
 		}
 
         case 1: {
@@ -43,7 +43,7 @@ public final class TextLambda implements ua.n_2 {
         ((Integer) p1).intValue();
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppText.Heading(text, modifier, $composer, $changed);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
  		}
 
          	case 2: {
@@ -51,7 +51,7 @@ public final class TextLambda implements ua.n_2 {
              ((Integer) p1).intValue();
              int $changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
              AppText.Subtitle(text, modifier, $composer2, $changed2);
-             return app.ui.C_2.a;
+             return kotlin.Unit.INSTANCE;
  	}
 
              case 4: {
@@ -59,19 +59,19 @@ public final class TextLambda implements ua.n_2 {
              ((Integer) p1).intValue();
              int $changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
              TopBarTitleKt.TopBarTitle(text, modifier, $composer2, $changed2);
-             return app.ui.C_2.a;
+             return kotlin.Unit.INSTANCE;
      	}
         default: {
             Composer $composer2 = (Composer) p0;
             ((Integer) p1).intValue();
             int $changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
             FeedDetailScreen.FeedDetailContent(text, modifier, $composer2, $changed2);
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 	}
 
-    public TextLambda(String text, Q0.r_2 modifier, int flags, int kind) {
+    public TextLambda(String text, androidx.compose.ui.Modifier modifier, int flags, int kind) {
 		this.kind = kind;
 		this.text = text;
 		this.modifier = modifier;

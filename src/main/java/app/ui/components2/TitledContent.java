@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 public final class TitledContent implements Function2 {
     public final String title;
     public final String subtitle;
-    public final ua.a_2 onClick;
-    public final L0.a_2 textStyle;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl textStyle;
     public final Modifier modifier;
     public final Function2 leadingContent;
     public final Function2 trailingContent;
@@ -27,7 +27,7 @@ public final class TitledContent implements Function2 {
      */
     public final int changedFlags;
 
-    public TitledContent(String title, String subtitle, ua.a_2 onClick, L0.a_2 textStyle,
+    public TitledContent(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl textStyle,
                          Modifier modifier, Function2 leadingContent,
                          Function2 trailingContent, int flags, int changedFlags) {
         this.title = title;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * The constructor's argument order picks the kind: (size, position, flags) gives 1, and (position,
  * size, flags) gives 0.
  */
-public final class ToggleLambda implements ua.n_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final float size;
@@ -23,7 +23,7 @@ public final class ToggleLambda implements ua.n_2 {
         ((Integer) p1).intValue();
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PageCardKt.PageCard(size, position, $changed, $composer);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
         }
         default: {
         Composer $composer = (Composer) p0;
@@ -32,7 +32,7 @@ public final class ToggleLambda implements ua.n_2 {
         // the reverse of kind 0.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(position | 1);
         a.a_2.l(size, $changed, flags, $composer);
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
         }
         }
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * captured content, changed and flags: 0 is Divider, 1 is FormComponents.ForwardArrowIcon, and any
  * other value is DateRangeKt.ForwardArrowIcon.
  */
-public final class UpdateScopeLambda implements ua.n_2 {
+public final class UpdateScopeLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
-   public final Q0.r_2 content;
+   public final androidx.compose.ui.Modifier content;
    public final int changed;
    public final int flags;
 
@@ -25,14 +25,14 @@ public final class UpdateScopeLambda implements ua.n_2 {
             // to run again instead of skipping.
             int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             DividerComposables.Divider($changed, flags, content, $composer);
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
             }
         case 1: {
             Composer $composer = (Composer) p0;
             ((Integer) p1).intValue();
             int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             FormComponents.ForwardArrowIcon($changed, flags, content, $composer);
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
 
         }
         default: {
@@ -40,13 +40,13 @@ public final class UpdateScopeLambda implements ua.n_2 {
             ((Integer) p1).intValue();
             int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             DateRangeKt.ForwardArrowIcon($changed, flags, content, $composer);
-            return app.ui.C_2.a;
+            return kotlin.Unit.INSTANCE;
                  }
         }
     }
 
 	
-	public UpdateScopeLambda(Q0.r_2 content, int changed, int flags, int kind) {
+	public UpdateScopeLambda(androidx.compose.ui.Modifier content, int changed, int flags, int kind) {
 		this.kind = kind;
 		this.content = content;
 		this.changed = changed;

@@ -26,11 +26,11 @@ public abstract class WortInfoIcon
 		    // May skip only when bit 0 of changed is clear and the composer is skipping, since
 		    // changed|6 always sets bit 1.
 		    if (((changed | 6) & 3) != 2 || !$composer.getSkipping()) {
-		        d1.f_2 painter = h6.c_2.w(R.drawable.ic_baseline_circle, (Composer) $composer, 6);
+		        androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_baseline_circle, (Composer) $composer, 6);
 		        // Overwrites the argument, so after a drawn pass the restart block also receives
 		        // ICON_SIZE.
 		        size = ICON_SIZE;
-		        Q0.r_2 modifier = androidx.compose.foundation.layout.c_2.l(Q0.o_2.b, size);
+		        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, size);
 		        long accentSecondary = kotlin.collections.A_2.c($composer, R.color.accentSecondary);
 		        long tint = accentSecondary;
 		        String it = "Wort correction info icon";

@@ -120,7 +120,7 @@ class DispatchFunction(
         }
         1 -> {
             val observer = CallbackLifecycleObserver(second as Function1<*, *>, 0)
-            val lifecycleOwner = first as androidx.lifecycle.Q_2
+            val lifecycleOwner = first as androidx.lifecycle.LifecycleOwner
             lifecycleOwner.lifecycle.a(observer)
             // The disposal action receives the same observer instance that was registered, so it
             // can be matched to what was added to the lifecycle.
@@ -149,8 +149,8 @@ class DispatchFunction(
         }
         3 -> {
             val observer = StateObserver(third as androidx.compose.runtime.b0_2, 0)
-            val lifecycleOwner = second as androidx.lifecycle.Q_2
-            val liveData = first as androidx.lifecycle.Z_2
+            val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
+            val liveData = first as androidx.lifecycle.LiveData
             liveData.observe(lifecycleOwner, observer)
             ObserverDisposable(0, liveData, observer)
         }
@@ -195,17 +195,17 @@ class DispatchFunction(
             DisposeAction(2, third as DialogNavigator, entry, list)
         }
         7 -> {
-            val lifecycleOwner = argument as androidx.lifecycle.Q_2?
+            val lifecycleOwner = argument as androidx.lifecycle.LifecycleOwner?
             val navigator = first as FragmentNavigator
-            val fragment = second as androidx.fragment.app.I_2
+            val fragment = second as androidx.fragment.app.Fragment
             // skip fragments whose tag still has a pending operation
             val pending = navigator.pendingOperations.any { (it as Pair<*, *>).first == fragment.tag }
             if (lifecycleOwner != null && !pending) {
                 val lifecycle = fragment.viewLifecycleOwner.lifecycle
                 // The observer is added only when the fragment's view lifecycle has reached at
                 // least CREATED.
-                if ((lifecycle as androidx.lifecycle.T_2).d >= androidx.lifecycle.I_2.CREATED) {
-                    lifecycle.a(navigator.observerFactory.invoke(third as BackStackEntry) as androidx.lifecycle.P_2)
+                if ((lifecycle as androidx.lifecycle.LifecycleRegistry).d >= androidx.lifecycle.Lifecycle.State.CREATED) {
+                    lifecycle.a(navigator.observerFactory.invoke(third as BackStackEntry) as androidx.lifecycle.LifecycleObserver)
                 }
             }
             Unit
@@ -239,16 +239,16 @@ class DispatchFunction(
             }
         }
         10 -> {
-            val liveData = (first as (Any?) -> Any?).invoke(argument) as androidx.lifecycle.Z_2?
+            val liveData = (first as (Any?) -> Any?).invoke(argument) as androidx.lifecycle.LiveData?
             val current = second as Ref.ObjectRef<Any?>
             val previous = current.element
             // The comparison is by identity, so getting back the same LiveData does nothing. The
             // old source is removed before the new one is added, so at most one source is attached
             // through current.
             if (previous !== liveData) {
-                val mediator = third as androidx.lifecycle.e0_2
+                val mediator = third as androidx.lifecycle.MediatorLiveData
                 if (previous != null) {
-                    mediator.c(previous as androidx.lifecycle.Z_2)
+                    mediator.c(previous as androidx.lifecycle.LiveData)
                 }
                 current.element = liveData
                 // A null result only detaches the previous source.
@@ -261,14 +261,14 @@ class DispatchFunction(
         }
         11 -> {
             val dispatcher = first as BackDispatcher
-            val lifecycleOwner = second as androidx.lifecycle.Q_2
+            val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
             val callback = third as BackCallback
             dispatcher.addCallback(lifecycleOwner, callback)
             CallbackDisposable(callback, 4)
         }
         12 -> {
             val dispatcher = first as BackDispatcher
-            val lifecycleOwner = second as androidx.lifecycle.Q_2
+            val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
             val callback = third as ProgressCallback
             dispatcher.addCallback(lifecycleOwner, callback)
             CallbackDisposable(callback, 5)

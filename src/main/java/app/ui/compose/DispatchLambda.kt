@@ -37,15 +37,12 @@ import snapshot.ObserverHolder
 import snapshot.StateImpl
 import transition.AnimationHolder
 import transition.TransitionState
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.ElementWrapper
-import ui.HorizontalAlignment
-import ui.HorizontalBias
-import ui.Modifier
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
 import ui.ModifierChain
-import ui.ModifierElement
-import ui.VerticalBias
 import ui.materialize
 import ui.modifierFor
 import unit.Constraints
@@ -173,7 +170,7 @@ class DispatchLambda(
 
             6 -> {
                 val p: ModifierChain = p1 as ModifierChain
-                var chain: ModifierChain = p2 as ModifierElement
+                var chain: ModifierChain = p2 as Modifier.Element
                 // ElementWrapper elements are built by calling their factory with the composer and
                 // then materialized. Other elements are chained unchanged.
                 if (chain is ElementWrapper) {
@@ -210,14 +207,14 @@ class DispatchLambda(
             9 -> {
                 val index = (p1 as Number).toInt()
                 val direction = p2 as Constraints
-                return (captured as HorizontalBias).align(0, index, direction)
+                return (captured as BiasAlignment.Horizontal).align(0, index, direction)
             }
 
             10 -> {
                 val size = (p1 as IntSize).packedValue
                 // The offset is vertical only: x is 0 and y is aligned within the low 32 bits of
                 // the packed size. For a packed value of 0x0000006400000032, 50 is used.
-                return IntOffset(packIntOffset(0, (captured as VerticalBias).align(0, (size and 0xffffffffL).toInt())))
+                return IntOffset(packIntOffset(0, (captured as BiasAlignment.Vertical).align(0, (size and 0xffffffffL).toInt())))
             }
 
             11 -> {
@@ -231,7 +228,7 @@ class DispatchLambda(
                 val constraints: Constraints = p2 as Constraints
                 return IntOffset(
                     packIntOffset(
-                        (captured as HorizontalAlignment).align(0, (measurable.packedValue shr 32).toInt(), constraints),
+                        (captured as Alignment.Horizontal).align(0, (measurable.packedValue shr 32).toInt(), constraints),
                         0,
                     ),
                 )

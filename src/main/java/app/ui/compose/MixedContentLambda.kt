@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import layout.Shape
 import measure.ScaleMode
 import painter.PainterSource
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ModifierChain
 
 /**

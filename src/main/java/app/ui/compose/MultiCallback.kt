@@ -63,7 +63,7 @@ import projectlist.ProjectItem
 import remote.RemoteEvent
 import remote.RemoteStoreCallback
 import resets.ResetListener
-import rpc.Status
+import io.grpc.Status
 import screens.MeasurementFragment
 import screens.MeasurementTask
 import sizing.SizedPart

@@ -13,11 +13,11 @@ class SurfaceContentFunction(
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     override fun invoke(composerArgument: Any?, changed: Any?): Any? {
-        val composer = composerArgument as androidx.compose.runtime.m_2
+        val composer = composerArgument as androidx.compose.runtime.Composer
         // When the low two bits of changed equal 2 and the composer reports it can skip, the
         // surface is not rebuilt.
-        if (((changed as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.p_2).x()) {
-            (composer as androidx.compose.runtime.p_2).K()
+        if (((changed as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.c_2.k(app.ui.surface.SurfaceDefaults.modifier),

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import semantics.clickable
 import semantics.textStyleFor
 import style.ParagraphSizes
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Composable text body. Kind 0 shows plain text in the default style, kind 1 clickable text, and

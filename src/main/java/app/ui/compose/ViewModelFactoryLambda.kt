@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import A0.N3_2
-import A0.O3_2
+import androidx.compose.material3.SheetValue
 import A0.S2_2
 import A0.Y1_2
 import A0.h4_2
@@ -38,7 +38,7 @@ import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment
 import kotlin.collections.r_2
 import kotlin.jvm.internal.Lambda
 import Mb.G_2
-import Rb.c_2
+import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Shared function object; [kind] selects which body [invoke] runs.
@@ -62,9 +62,9 @@ class ViewModelFactoryLambda(
                 val state = owner as N3_2
                 // The result of the state check only decides whether G_2.y is called. The branch
                 // returns true either way.
-                if ((state.c.d.invoke(O3_2.PartiallyExpanded) as Boolean)) {
+                if ((state.c.d.invoke(SheetValue.PartiallyExpanded) as Boolean)) {
                     G_2.y(
-                        source as c_2,
+                        source as ContextScope,
                         null,
                         null,
                         S2_2(state, null),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.O_2
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d_2
 
@@ -16,7 +16,7 @@ abstract class DeviceAdapter(
     context: Context,
     diffCallback: d_2<Any>,
     val listener: DeviceClickListener?
-) : O_2<Any, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
     val layoutInflater: LayoutInflater = LayoutInflater.from(context)
     abstract fun bindItem(item: Any, holder: DeviceViewHolder)

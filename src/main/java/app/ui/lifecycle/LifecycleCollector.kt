@@ -3,7 +3,7 @@ package app.ui.lifecycle
 import concurrency.CoroutineLauncher
 import flow.ProducerFlow
 
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.ProduceStateScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Collection is cancelled below that state and restarts when it is reached again.
  */
 suspend fun <T> ProducerFlow<T>.StateCollector(
-    producerScope: q0_2<T>,
+    producerScope: ProduceStateScope<T>,
     lifecycleOwner: Lifecycle,
     minActiveState: Lifecycle.State,
     context: CoroutineContext

@@ -2,14 +2,14 @@ package app.ui.lifecycle
 
 import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.x1_2
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.LifecycleOwner
 
 import core.ConstantLocalMarker
 
 // Reuses the platform's local when it can be found, else a local that fails on read.
-val defaultLifecycleOwner: r0_2<Q_2> = runCatching {
+val defaultLifecycleOwner: r0_2<LifecycleOwner> = runCatching {
     val androidCompositionLocals =
-        Q_2::class.java.classLoader!!.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
+        LifecycleOwner::class.java.classLoader!!.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
     val getAccessor =
         androidCompositionLocals.getMethod("getLocalLifecycleOwner")
 
@@ -21,7 +21,7 @@ val defaultLifecycleOwner: r0_2<Q_2> = runCatching {
         null
     } else {
         @Suppress("UNCHECKED_CAST")
-        getAccessor.invoke(null) as? r0_2<Q_2>
+        getAccessor.invoke(null) as? r0_2<LifecycleOwner>
     }
 }.getOrNull() ?: x1_2 {
     // Any reflection failure also lands here, so the error surfaces when the local is read, not

@@ -2,7 +2,7 @@ package app.ui.loaders;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import loading.DataLoader;
 import loading.LoadCompleteListener;
@@ -10,7 +10,7 @@ import loading.LoadCompleteListener;
 /**
  * Holds one loader id. It starts the loader in onActive and stops it in onInactive.
  */
-public final class LoaderInfo extends f0_2 implements LoadCompleteListener {
+public final class LoaderInfo extends MutableLiveData implements LoadCompleteListener {
 
 
     public final int id;

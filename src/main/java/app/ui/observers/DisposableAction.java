@@ -12,10 +12,10 @@ import app.state.flow.SyncEntryContinuation;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.runtime.I_2;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.w1_2;
-import androidx.lifecycle.Z_2;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LiveData;
 
 import tracking.ItemKey;
 import tracking.ItemRegistry;
@@ -46,7 +46,7 @@ import callbacks.Callback1;
  * Undoes one registration per kind. owner and value must have the types that kind casts to, or
  * dispose throws ClassCastException.
  */
-public final class DisposableAction implements I_2 {
+public final class DisposableAction implements DisposableEffectResult {
 
     public final int kind;
     public final Object owner;
@@ -62,7 +62,7 @@ public final class DisposableAction implements I_2 {
     public final void dispose() {
         switch (kind) {
             case 0: {
-                ((Z_2) owner).removeObserver((ValueForwarder) value);
+                ((LiveData) owner).removeObserver((ValueForwarder) value);
                 return;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class DisposableAction implements I_2 {
             }
             case 2: {
                 // Releases every entry the list holds at the moment of disposal.
-                Iterator it = ((List) ((w1_2) owner).getValue()).iterator();
+                Iterator it = ((List) ((State) owner).getValue()).iterator();
                 while (it.hasNext()) {
                     BackStackEntry entry = (BackStackEntry) it.next();
                     ((EntryNavigator) value).state().release(entry);

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import L3.BaseViewModel
+import app.mvi.BaseViewModel
 import X6.DataStoreRepository
 import k5.FermentationMethodsFactory
 import measurement3.MeasureUnitFactory

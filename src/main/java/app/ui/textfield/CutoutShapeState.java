@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.material.shape.g_2;
-import com.google.android.material.shape.l_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Constant state that carries the cutout rectangle for CutoutShapeDrawable.
@@ -12,7 +12,7 @@ import com.google.android.material.shape.l_2;
 public final class CutoutShapeState extends g_2 {
     public final RectF cutoutBounds;
 
-    public CutoutShapeState(l_2 shapeAppearanceModel, RectF rectF) {
+    public CutoutShapeState(ShapeAppearanceModel shapeAppearanceModel, RectF rectF) {
         super(shapeAppearanceModel);
         this.cutoutBounds = rectF;
     }

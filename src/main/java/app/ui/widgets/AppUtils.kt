@@ -246,7 +246,7 @@ fun loadEmojiConsistencySet(): Set<*> {
 }
 
 fun withDefaultGraphicsLayer(modifier: DeviceRepository): DeviceRepository {
-    return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975)
+    return androidx.compose.ui.graphics.GraphicsLayerModifierKt.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975)
 }
 
 @Composable
@@ -583,7 +583,7 @@ fun toVariance(variance: PreferenceRawContinuation): EncryptionKeyContinuation {
 }
 
 fun withGraphicsLayer(modifier: DeviceRepository, shape: TempDeltaWarningTask): DeviceRepository {
-    return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927)
+    return androidx.compose.ui.graphics.GraphicsLayerModifierKt.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927)
 }
 
 fun writeIndexValue(value: ProtoValue, encoder: Assertions) {

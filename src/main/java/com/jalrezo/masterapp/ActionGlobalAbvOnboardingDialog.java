@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp;
 
-import P2.G_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Navigation action with one int argument. Equality and hash use only destination, because
  * actionId is the same for every instance.
  */
-public final class ActionGlobalAbvOnboardingDialog implements G_2 {
+public final class ActionGlobalAbvOnboardingDialog implements NavDirections {
    public final int actionId;
    public final int destination;
 

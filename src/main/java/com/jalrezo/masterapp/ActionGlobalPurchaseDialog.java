@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp;
 
-import P2.G_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Navigation action carrying closeDestinationId. actionId is fixed, so only closeDestinationId
  * decides equality and hash.
  */
-public final class ActionGlobalPurchaseDialog implements G_2 {
+public final class ActionGlobalPurchaseDialog implements NavDirections {
    public final int actionId;
    public final int closeDestinationId;
 

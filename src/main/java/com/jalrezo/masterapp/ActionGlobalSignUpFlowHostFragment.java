@@ -1,10 +1,10 @@
 package com.jalrezo.masterapp;
 
-import P2.G_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-public final class ActionGlobalSignUpFlowHostFragment implements G_2 {
+public final class ActionGlobalSignUpFlowHostFragment implements NavDirections {
    public final int actionId;
    public final int destination;
    public final int startDestinationId;

@@ -2,32 +2,32 @@ package com.jalrezo.masterapp
 
 import A.MenuItemNavigator
 import A.appConfig
-import A5.CallbackAction
-import A5.ObserverAdapter
-import A8.ServiceDispatcher
+import app.measure.CallbackAction
+import app.settings.ObserverAdapter
+import app.services.ServiceDispatcher
 import D9.readBlocking
 import F3.AlertDialogBuilder
 import F7.NavBarMenu
-import G3.BaseComponentActivity
+import app.di.BaseComponentActivity
 import G3.ClickHandler
-import G3.MainObserverAction
-import G3.MainViewModel
-import G3.NavItemSelectedListener
+import app.di.MainObserverAction
+import app.di.MainViewModel
+import app.di.NavItemSelectedListener
 import G3.NavigateUpFallback
-import G3.SettingsDialogListener
-import G3.TransitionAnimatorListener
-import M3.ContentProviderSource
+import app.di.SettingsDialogListener
+import app.di.TransitionAnimatorListener
+import app.ui.base.ContentProviderSource
 import M3.NestedHostFragment
-import P2.NavController
-import P2.NavGraph
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import S8.ResultSink
-import T2.ActionDispatcher
-import T2.WeakMenuDestinationListener
-import U3.DeviceViewModel
+import app.capture.ActionDispatcher
+import app.navigation.menu.WeakMenuDestinationListener
+import app.devices2.DeviceViewModel
 import V3.LegacySplashScreenSetup
 import X1.ColorResolver
-import X6.SettingsRepository
-import Y9.DispatchAdapter
+import analytics.SettingsRepository
+import app.wrapper.DispatchAdapter
 import app.activity.EdgeControllerApi26
 import app.activity.EdgeControllerApi28
 import app.activity.EdgeControllerApi29
@@ -46,7 +46,7 @@ import i2.InsetsApi26
 import i2.InsetsApi30
 import i2.InsetsApi35
 import i2.InsetsBase
-import i2.InsetsListenerHelper
+import androidx.core.view.ViewCompat
 import k4.DetailItem
 import m4.RecordView
 import q7.NavBadge
@@ -388,7 +388,7 @@ class MainActivity : BaseComponentActivity() {
         }.setAppearance(135)
 
         val appBar = binding.topBar.appBar
-        InsetsListenerHelper.setOnApplyWindowInsetsListener(appBar, ServiceDispatcher(5))
+        ViewCompat.setOnApplyWindowInsetsListener(appBar, ServiceDispatcher(5))
 
         // The screen is kept on for this activity whatever the stored keep-screen-on setting says.
         // That setting only drives the settings badge below.

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import app.ui.base.MenuToolbarFragment;
 import app.mvi.BaseViewModel;
 
-public abstract class HiltManageAccountFragment<V extends r2.s_2, VM extends BaseViewModel> extends MenuToolbarFragment<V, VM> implements T9.b_2 {
-   public volatile Q9.h component;
-   public Q9.j_2 componentManager;
+public abstract class HiltManageAccountFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends MenuToolbarFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
+   public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean disableGetContext;
    public final Object lock = new Object();
    public boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class HiltManageAccountFragment<V extends r2.s_2, VM extends Bas
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new Q9.j_2(context, this);
+         this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          // disableGetContext is computed once, together with the wrapper, from the base context.
          this.disableGetContext = X7.b_2.F(super.getContext());
       }
@@ -37,7 +37,7 @@ public abstract class HiltManageAccountFragment<V extends r2.s_2, VM extends Bas
          Object lock = this.lock;
          synchronized(lock) {
             if (this.component == null) {
-               this.component = new Q9.h(this);
+               this.component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -58,7 +58,7 @@ public abstract class HiltManageAccountFragment<V extends r2.s_2, VM extends Bas
    }
 
    @Override
-   public final androidx.lifecycle.F0_2 getDefaultViewModelProviderFactory() {
+   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
    }
 
@@ -66,14 +66,14 @@ public abstract class HiltManageAccountFragment<V extends r2.s_2, VM extends Bas
    public final void onAttach(Activity activity) {
       boolean sameActivity = false;
       super.onAttach(activity);
-      Q9.j_2 wrapper = this.componentManager;
+      dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
       boolean attachAllowed = sameActivity;
       if (wrapper == null) {
          attachAllowed = true;
       } else {
          // Attach is allowed when no wrapper exists yet, or when the existing wrapper is for this
          // same activity.
-         if (Q9.h.b(wrapper) == activity) {
+         if (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
          }
 
@@ -107,6 +107,6 @@ public abstract class HiltManageAccountFragment<V extends r2.s_2, VM extends Bas
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // cloneInContext gives a new inflater bound to the Q9.j_2 context instead of the original
       // one.
-      return inflater.cloneInContext(new Q9.j_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

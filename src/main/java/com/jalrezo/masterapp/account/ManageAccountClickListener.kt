@@ -14,7 +14,7 @@ class ManageAccountClickListener(val fragment: ManageAccountFragment, val caseIn
             0 -> {
                 // Case 0 navigates with the action to setAvatarFragment.
                 X7.b_2.v(b).p(
-                    P2.a_2(R.id.action_manageAccountFragment_to_setAvatarFragment)
+                    androidx.navigation.ActionOnlyNavDirections(R.id.action_manageAccountFragment_to_setAvatarFragment)
                 )
             }
             1 -> {

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.account;
 
-public final class ManageAccountContinuation extends ma.c_2 {
+public final class ManageAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
    public AccountViewModel accountViewModel;
    public final AccountViewModel viewModel;
@@ -8,7 +8,7 @@ public final class ManageAccountContinuation extends ma.c_2 {
    public int label;
 
 
-   public ManageAccountContinuation(AccountViewModel viewModel, ma.c_2 completion) {
+   public ManageAccountContinuation(AccountViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

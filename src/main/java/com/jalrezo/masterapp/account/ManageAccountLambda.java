@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.account;
 
-public final class ManageAccountLambda implements ua.a_2 {
+public final class ManageAccountLambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which action invoke() runs
     public final int switching_field;

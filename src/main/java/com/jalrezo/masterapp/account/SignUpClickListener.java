@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.tasks.Task;
 
-import m.R0_2;
+import androidx.appcompat.widget.PopupMenu;
 import app.analytics.PrivacyUrls;
 import util.CommonUtils;
 
@@ -60,12 +60,12 @@ public final class SignUpClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int menuFlag = SignUpFragment.DEFAULT_FLAG;
-                R0_2 popupMenu = new R0_2(fragment.requireContext(), ((ProgressSectionBinding)fragment.getBinding()).firstLabel, R.attr.actionOverflowMenuStyle);
-                l.m_2 menu = popupMenu.a;
+                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), ((ProgressSectionBinding)fragment.getBinding()).firstLabel, R.attr.actionOverflowMenuStyle);
+                androidx.appcompat.view.menu.MenuBuilder menu = popupMenu.a;
                 menu.add(com.jalrezo.masterapp.R.string.register_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.login_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.continue_with_apple_button_title);
-                l.w_2 popupHelper = popupMenu.b;
+                androidx.appcompat.view.menu.MenuPopupHelper popupHelper = popupMenu.b;
                 popupHelper.f = 8388613;
                 popupMenu.c = new SignUpMenuItemClickListener(fragment);
                 // Nothing more is done if b() reports true. Otherwise an anchor must be set, or
@@ -89,7 +89,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     boolean linkFlag = fragment.getViewModel().linkFlag;
                     // The context is cast to Q9.j_2, so a context of another type throws
                     // ClassCastException.
-                    CommonUtils.openLinkExternal((Q9.j_2)context, url, linkFlag);
+                    CommonUtils.openLinkExternal((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper)context, url, linkFlag);
                 }
         }
 

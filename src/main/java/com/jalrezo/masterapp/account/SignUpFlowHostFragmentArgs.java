@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.account;
 
 import android.os.Bundle;
 
-public final class SignUpFlowHostFragmentArgs implements P2.h {
+public final class SignUpFlowHostFragmentArgs implements androidx.navigation.NavArgs {
    public final int destination;
    public final int startDestinationId;
 

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.account;
 
 import com.jalrezo.masterapp.R;
 
-public final class SignUpFlowLambda implements ua.a_2 {
+public final class SignUpFlowLambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which value invoke() produces
     public final int switching_field;

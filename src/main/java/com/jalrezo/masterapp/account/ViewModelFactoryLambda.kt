@@ -75,14 +75,14 @@ class ViewModelFactoryLambda(
             val nodes = (owner as p1.D_2).s0
             // Bit 8 is tested on the head's aggregate kind set first, so the whole walk is skipped
             // when no node in the chain carries that bit.
-            if (((nodes.head as Q0.q_2).`getAggregateChildKindSet$ui_release`() and 8) != 0) {
+            if (((nodes.head as androidx.compose.ui.Modifier.Node).`getAggregateChildKindSet$ui_release`() and 8) != 0) {
                 // The walk starts at the tail and follows getParent until null, so every node from
                 // tail toward head is checked for bit 8.
-                var node: Q0.q_2? = nodes.tail as p1.n0_2
+                var node: androidx.compose.ui.Modifier.Node? = nodes.tail as p1.n0_2
                 while (node != null) {
                     if ((node.`getKindSet$ui_release`() and 8) != 0) {
-                        var current: Q0.q_2? = node
-                        var stack: F0.d_2? = null
+                        var current: androidx.compose.ui.Modifier.Node? = node
+                        var stack: androidx.compose.runtime.collection.MutableVector? = null
                         while (current != null) {
                             if (current is p1.m0_2) {
                                 // When u() is true, config gets a fresh w1.k_2 with c set before v
@@ -91,18 +91,18 @@ class ViewModelFactoryLambda(
                                 val clears = current.u()
                                 val config = payload as Ref.ObjectRef<Any?>
                                 if (clears) {
-                                    val fresh = w1.k_2()
+                                    val fresh = androidx.compose.ui.semantics.SemanticsConfiguration()
                                     config.element = fresh
                                     fresh.c = true
                                 }
                                 // b is set on whichever object config holds at this point, which
                                 // may be the one created just above.
                                 if (current.Z()) {
-                                    (config.element as w1.k_2).b = true
+                                    (config.element as androidx.compose.ui.semantics.SemanticsConfiguration).b = true
                                 }
-                                current.v(config.element as w1.k_2)
+                                current.v(config.element as androidx.compose.ui.semantics.SemanticsConfiguration)
                             } else if ((current.`getKindSet$ui_release`() and 8) != 0 && current is p1.m_2) {
-                                var child: Q0.q_2? = current.b
+                                var child: androidx.compose.ui.Modifier.Node? = current.b
                                 var count = 0
                                 while (child != null) {
                                     if ((child.`getKindSet$ui_release`() and 8) != 0) {
@@ -114,7 +114,7 @@ class ViewModelFactoryLambda(
                                             current = child
                                         } else {
                                             if (stack == null) {
-                                                stack = F0.d_2(arrayOfNulls<Q0.q_2>(16))
+                                                stack = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                             }
                                             if (current != null) {
                                                 stack.b(current)
@@ -175,12 +175,12 @@ class ViewModelFactoryLambda(
         }
         22 -> ((payload as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (owner as ForceEasyDeviceUpdateFragment).defaultViewModelProviderFactory
         23 -> {
-            var bounds = owner as W0.d_2?
+            var bounds = owner as androidx.compose.ui.geometry.Rect?
             if (bounds == null) {
                 val coordinates = payload as p1.Z_2
                 // An owner-supplied rect is returned unchanged; otherwise a rect is built from
                 // coordinates only when g() is true, else null is returned.
-                bounds = if (coordinates.g()) W0.e_2.Rect_tz77jQw(0L, r8.v0_2.I(coordinates.c)) else null
+                bounds = if (coordinates.g()) androidx.compose.ui.geometry.RectKt.Rect_tz77jQw(0L, r8.v0_2.I(coordinates.c)) else null
             }
             bounds
         }

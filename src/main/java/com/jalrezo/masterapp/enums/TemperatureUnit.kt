@@ -36,7 +36,7 @@ enum class TemperatureUnit : TitledImage, SetupUnit {
     // Converts a Celsius value into the given unit.
     fun temperatureValue(temperature: Double, current: TemperatureUnit) : Double {
         return when (current) {
-            fahrenheit -> Temperature.instance.celsiusToFahrenheit(temperature)
+            fahrenheit -> Temperature.celsiusToFahrenheit(temperature)
             else -> temperature
         }
     }

@@ -3,8 +3,8 @@ package com.jalrezo.masterapp.styles
 import actions.Action
 import actions.DrawAction
 import android.view.View
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.mvi.BaseViewModel
 import app.measure.LazyOwnerSupplier
 import callbacks.StyleClickCallback
@@ -44,8 +44,8 @@ import app.styles.navigation.ScreenContentLambda
 import app.styles.navigation.StyleRoomHolder
 import typography.TextOptions
 import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.ComposedModifierKt
 
 class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
 
@@ -78,9 +78,9 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
             ChooseStyleGroupViewModelProvider(this, 1)
         )
 
-    override fun ComposeView(composer: m_2, i: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.Q(2026663255)
+    override fun ComposeView(composer: Composer, i: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startReplaceGroup(2026663255)
 
         ScreenScaffold.show(
             null, null, null,
@@ -93,27 +93,27 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                 composerImpl
             ), composerImpl, 3072, 7
         )
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
     }
 
     override fun getViewModel(): BaseViewModel {
         return this.viewModelDelegate.value as StyleRoomHolder
     }
 
-    fun renderStyleCard(style: Style, composer: m_2, i: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.S(-2083095264)
+    fun renderStyleCard(style: Style, composer: Composer, i: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-2083095264)
         // Bits 1–2 of i carry state for style. When both are clear (i and 6 == 0), 4 or 2 is
         // merged in, chosen by composerImpl.h(style). For example, i = 0 with h false gives i2 =
         // 2.
-        val i2: Int = if ((i and 6) == 0) (if (composerImpl.h(style)) 4 else 2) or i else i
+        val i2: Int = if ((i and 6) == 0) (if (composerImpl.changedInstance(style)) 4 else 2) or i else i
         // The same is done for this, using bits 16 and 32, and the result is masked with 19
         // (16|2|1). The body is skipped only when that gives exactly 18 and x() is true. For
         // example, i = 0 with h false for both gives 2|16 = 18.
-        if (((if ((i and 48) == 0) i2 or (if (composerImpl.h(this)) 32 else 16) else i2) and 19) == 18 && composerImpl.x()) {
-            composerImpl.K()
+        if (((if ((i and 48) == 0) i2 or (if (composerImpl.changedInstance(this)) 32 else 16) else i2) and 19) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val companion = EmptyModifier.INSTANCE
+            val companion = Modifier.Companion.INSTANCE
             val sized = androidx.compose.foundation.layout.c_2.m(companion, 120f, Float.NaN)
             // Both a_2.j on the card and the spacer under the image use this value, so changing it
             // moves both.
@@ -121,41 +121,41 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
             val padded = androidx.compose.foundation.layout.a_2.j(sized, spacing, 0.0f, 2)
             // Q(1095383317) is closed by the p(false) after the cast. Keep the pair around the
             // remembered block.
-            composerImpl.Q(1095383317)
+            composerImpl.startReplaceGroup(1095383317)
             // The click callback is rebuilt when this or style reports a change, or when G()
             // returns l_2.a itself. Otherwise the instance stored through a0 is reused, so
             // recomposition doesn't allocate a new callback.
-            val changed: Boolean = composerImpl.h(this) or composerImpl.h(style)
-            var remembered: Any? = composerImpl.G()
-            val empty = androidx.compose.runtime.l_2.a
+            val changed: Boolean = composerImpl.changedInstance(this) or composerImpl.changedInstance(style)
+            var remembered: Any? = composerImpl.rememberedValue()
+            val empty = Composer.Companion.Empty
             if (changed || remembered === empty) {
                 remembered = StyleClickCallback(
                     3,
                     this,
                     style
                 )
-                composerImpl.a0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onClick = remembered as Action
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val clickable = ClickModifiers.onClick(padded, onClick)
             val columnPolicy = ColumnPolicies.column(Arrangements.cardArrangement, Alignments.cardAlignment, composerImpl, 48)
             val hash: Int = composerImpl.Q
-            val locals = composerImpl.m()
-            val materialized = ModifierMaterializer.materialize(clickable, composerImpl)
+            val locals = composerImpl.currentCompositionLocalMap
+            val materialized = ComposedModifierKt.materialize(clickable, composerImpl)
             val factory = NodeSetters.nodeFactory
-            composerImpl.U()
-            if (composerImpl.P) {
-                composerImpl.l(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.d0()
+                composerImpl.useNode()
             }
             androidx.compose.runtime.d_2.T(composerImpl, columnPolicy, NodeSetters.policySetter)
             androidx.compose.runtime.d_2.T(composerImpl, locals, NodeSetters.localsSetter)
             val hashSetter = NodeSetters.hashSetter
             // The hash setter runs when P is set or the stored value differs from hash. With P
             // clear and an equal hash it is skipped.
-            if (composerImpl.P || composerImpl.G() != hash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                 com.google.android.gms.internal.mlkit_vision_barcode.b_2.q(hash, composerImpl, hash, hashSetter)
             }
             androidx.compose.runtime.d_2.T(composerImpl, materialized, NodeSetters.modifierSetter)
@@ -172,17 +172,17 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                 composerImpl
             )
             val imageSize = androidx.compose.foundation.layout.c_2.l(companion, 96f)
-            composerImpl.Q(-1883729)
+            composerImpl.startReplaceGroup(-1883729)
             // The draw lambda is keyed on color alone. A new BackgroundDrawLambda is made only
             // when e(color) is true or G() returns l_2.a.
-            val e: Boolean = composerImpl.e(color)
-            var rememberedDraw: Any? = composerImpl.G()
+            val e: Boolean = composerImpl.changed(color)
+            var rememberedDraw: Any? = composerImpl.rememberedValue()
             if (e || rememberedDraw === empty) {
                 rememberedDraw = BackgroundDrawLambda(1, color)
-                composerImpl.a0(rememberedDraw)
+                composerImpl.updateRememberedValue(rememberedDraw)
             }
             val drawBackground = rememberedDraw as DrawAction
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             ImageComposable.image(
                 imageBitmap,
                 "",
@@ -214,27 +214,27 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
             )
             // This closes what began with U() above. The image, spacer and text must stay between
             // the two calls.
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
         // When r() returns null, no restart lambda is registered. Otherwise the card can be re-run
         // with the same style and i.
-        composerImpl.r()?.updateScope(StyleCardRestartLambda(this, style, i, 4))
+        composerImpl.endRestartGroup()?.updateScope(StyleCardRestartLambda(this, style, i, 4))
     }
 
-    fun renderStyleList(list: List<Style>, composer: m_2, i: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.S(-977394427)
+    fun renderStyleList(list: List<Style>, composer: Composer, i: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-977394427)
         // This uses the same bit scheme as renderStyleCard: bits 1–2 for list, and 16/32 for this.
-        var i2: Int = if ((i and 6) == 0) (if (composerImpl.h(list)) 4 else 2) or i else i
+        var i2: Int = if ((i and 6) == 0) (if (composerImpl.changedInstance(list)) 4 else 2) or i else i
         if ((i and 48) == 0) {
-            i2 = i2 or (if (composerImpl.h(this)) 32 else 16)
+            i2 = i2 or (if (composerImpl.changedInstance(this)) 32 else 16)
         }
-        if ((i2 and 19) == 18 && composerImpl.x()) {
-            composerImpl.K()
+        if ((i2 and 19) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val a = androidx.compose.foundation.layout.a_2.j(
                 InsetModifiers.windowPadding(
-                    EmptyModifier.INSTANCE,
+                    Modifier.Companion.INSTANCE,
                     InsetModifiers.systemBars(composerImpl)
                 ),
                 16f,
@@ -249,17 +249,17 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                     0
                 )
             val i3: Int = composerImpl.Q
-            val m = composerImpl.m()
-            val d = ModifierMaterializer.materialize(
+            val m = composerImpl.currentCompositionLocalMap
+            val d = ComposedModifierKt.materialize(
                 a,
                 composerImpl
             )
             val factory = NodeSetters.nodeFactory
-            composerImpl.U()
-            if (composerImpl.P) {
-                composerImpl.l(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.d0()
+                composerImpl.useNode()
             }
             androidx.compose.runtime.d_2.T(
                 composerImpl,
@@ -272,7 +272,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                 NodeSetters.localsSetter
             )
             val hashSetter = NodeSetters.hashSetter
-            if (composerImpl.P || composerImpl.G() != i3) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != i3) {
                 com.google.android.gms.internal.mlkit_vision_barcode.b_2.q(
                     i3,
                     composerImpl,
@@ -285,7 +285,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                 d,
                 NodeSetters.modifierSetter
             )
-            composerImpl.Q(428369644)
+            composerImpl.startReplaceGroup(428369644)
             // Each card gets i2 and 112 (64|32|16). The bits for this pass through and the list
             // bits are cleared, so each card works out its own style bits; for example, i2 = 18
             // gives 16. An empty list draws the row with no cards.
@@ -297,18 +297,18 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                 )
             }
             // p(false) closes Q(428369644), then p(true) closes what began with U().
-            composerImpl.p(false)
-            composerImpl.p(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
-        composerImpl.r()?.updateScope(ChooseStyleGroupLambda(this, list, i, 0))
+        composerImpl.endRestartGroup()?.updateScope(ChooseStyleGroupLambda(this, list, i, 0))
     }
 
-    fun renderCustomStyleSection(list: List<String>, composer: m_2, i: Int) {
-        val composerImpl = composer as p_2
-        composerImpl.S(1635545392)
-        val i2: Int = if ((i and 6) == 0) (if (composerImpl.h(list)) 4 else 2) or i else i
-        if (((if ((i and 48) == 0) i2 or (if (composerImpl.h(this)) 32 else 16) else i2) and 19) == 18 && composerImpl.x()) {
-            composerImpl.K()
+    fun renderCustomStyleSection(list: List<String>, composer: Composer, i: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(1635545392)
+        val i2: Int = if ((i and 6) == 0) (if (composerImpl.changedInstance(list)) 4 else 2) or i else i
+        if (((if ((i and 48) == 0) i2 or (if (composerImpl.changedInstance(this)) 32 else 16) else i2) and 19) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val string: String =
                 getString(R.string.custom_style)
@@ -317,8 +317,8 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
             // The check is on list, not list3. With no groups nothing is drawn, not even the
             // custom style entry.
             if (!list.isEmpty()) {
-                val padding = androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 16f)
-                composerImpl.Q(-2146815527)
+                val padding = androidx.compose.foundation.layout.a_2.h(Modifier.Companion.INSTANCE, 16f)
+                composerImpl.startReplaceGroup(-2146815527)
                 val cornerRadius = Corners.radius
                 val horizontal = Alignments.sectionAlignment
                 val vertical = Arrangements.sectionArrangement
@@ -340,17 +340,17 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                     54
                 )
                 val i3: Int = composerImpl.Q
-                val m = composerImpl.m()
-                val d2 = ModifierMaterializer.materialize(
+                val m = composerImpl.currentCompositionLocalMap
+                val d2 = ComposedModifierKt.materialize(
                     background,
                     composerImpl
                 )
                 val factory = NodeSetters.nodeFactory
-                composerImpl.U()
-                if (composerImpl.P) {
-                    composerImpl.l(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.d0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.d_2.T(
                     composerImpl,
@@ -363,7 +363,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                     NodeSetters.localsSetter
                 )
                 val hashSetter = NodeSetters.hashSetter
-                if (composerImpl.P || composerImpl.G() != i3) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != i3) {
                     com.google.android.gms.internal.mlkit_vision_barcode.b_2.q(
                         i3,
                         composerImpl,
@@ -376,26 +376,26 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                     d2,
                     NodeSetters.modifierSetter
                 )
-                composerImpl.Q(-244495926)
+                composerImpl.startReplaceGroup(-244495926)
                 // For example, list ["A", "B"] gives three rows: the custom_style text, then "A",
                 // then "B", with a divider after the first two.
                 for (next in list3) {
-                    composerImpl.Q(1065410627)
+                    composerImpl.startReplaceGroup(1065410627)
                     // The row callback is keyed on the entry text, the custom-style string and
                     // this. Each entry sits inside its own Q(1065410627)/p(false) pair.
-                    val changed: Boolean = composerImpl.f(next) or composerImpl.f(string) or composerImpl.h(this)
-                    var remembered: Any? = composerImpl.G()
-                    if (changed || remembered === androidx.compose.runtime.l_2.a) {
+                    val changed: Boolean = composerImpl.changed(next) or composerImpl.changed(string) or composerImpl.changedInstance(this)
+                    var remembered: Any? = composerImpl.rememberedValue()
+                    if (changed || remembered === Composer.Companion.Empty) {
                         remembered = CustomStyleClickLambda(
                             0,
                             next,
                             string,
                             this
                         )
-                        composerImpl.a0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Action
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     FormComponents.menuRow(
                         next,
                         null,
@@ -404,12 +404,12 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                         0,
                         2
                     )
-                    composerImpl.Q(-244478212)
+                    composerImpl.startReplaceGroup(-244478212)
                     // No divider after the last entry
                     if (next != list3.last()) {
                         FormComponents.divider(composerImpl, 0)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 GroupEnds.endAll(
                     composerImpl,
@@ -420,7 +420,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
             }
         }
         // The restart lambda captures list and i exactly as they were passed in.
-        composerImpl.r()?.updateScope(ChooseStyleGroupLambda(this, list, i, 1))
+        composerImpl.endRestartGroup()?.updateScope(ChooseStyleGroupLambda(this, list, i, 1))
     }
 
     override fun setupUI(view: View) {

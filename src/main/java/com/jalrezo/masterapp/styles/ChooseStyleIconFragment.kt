@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.O_2
+import androidx.recyclerview.widget.ListAdapter
 import app.mvi.BaseViewModel
 import app.ui.binding.ListHostBinding
 import app.measure.LazyOwnerSupplier
@@ -154,7 +154,7 @@ class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewM
                 iterator.next().name
             )
         }
-        val o: O_2? = this.adapter
+        val o: ListAdapter? = this.adapter
         o?.a(arrayList2)
         val y3: ListHostBinding? = this.binding as ListHostBinding?
         y3!!.list.setAdapter(this.adapter)

@@ -2,11 +2,11 @@ package com.jalrezo.masterapp.debug.views
 
 import B4.DebugBinding
 import D9.LiveDataUtils
-import L4.AccountSettingsViewModel
-import M4.DebugFragmentBase
-import M4.DebugMenuClickListener
-import M4.DebugSwitchListener
-import U3.DeviceViewModel
+import settings.account.AccountSettingsViewModel
+import debugfragment.DebugFragmentBase
+import debugfragment.DebugMenuClickListener
+import debugfragment.DebugSwitchListener
+import app.devices2.DeviceViewModel
 import Y8.ToggleCallback
 import android.view.View
 import androidx.fragment.app.activityViewModels

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.firebase.models
 
 import H8.m_2
-import Y7.n_2
+import com.google.firebase.Timestamp
 import androidx.annotation.Keep
 import app.brewing.AppStateAccessor
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -26,7 +26,7 @@ data class FirmwareVersionData(
     val softwareVersion: String? = null,
     @JvmField
     @m_2("timestamp")
-    val timestamp: n_2? = null,
+    val timestamp: Timestamp? = null,
     @JvmField
     @m_2("min_android_versions")
     val minAndroidVersions: MinAndroidVersions? = null

@@ -15,7 +15,7 @@ public class ActionRecordingsFragmentToAddValueDialog(
   public val projectId: UUID,
   public val measureType: MeasureType,
   public val recordingId: UUID?,
-) : P2.G_2 {
+) : androidx.navigation.NavDirections {
   public val actionId: Int = R.id.action_recordingsFragment_to_addValueDialog
 
   public override fun a(): Int = actionId

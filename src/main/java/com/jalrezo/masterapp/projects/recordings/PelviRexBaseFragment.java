@@ -3,13 +3,13 @@ package com.jalrezo.masterapp.projects.recordings;
 /**
  * Base Fragment class for Fragments that should have their dependencies injected.
  */
-public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> extends app.ui.base.BottomSheetComposeFragment<VM> implements T9.b_2 {
-    public Q9.j_2 componentContext;
+public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> extends app.ui.base.BottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     /**
      * Volatile, so the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile Q9.h componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final java.lang.Object componentManagerLock = new java.lang.Object();
     public boolean disableGetContextFix;
     public boolean injected = false;
@@ -21,7 +21,7 @@ public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> ext
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new Q9.h(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> ext
         super.onAttach(activity);
         // Throws if a later attach brings a different activity than the one the existing wrapper
         // holds.
-        Ba.I_2.l(componentContext == null || Q9.h.b(componentContext) == activity,
+        Ba.I_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
@@ -79,7 +79,7 @@ public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> ext
     public final void ensureComponentContext() {
         if (componentContext == null) {
             android.content.Context baseContext = super.getContext();
-            componentContext = new Q9.j_2(baseContext, this);
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
             // Read only once, when the wrapper is first built. Later context changes do not update
             // it.
             disableGetContextFix = X7.b_2.F(super.getContext());
@@ -91,11 +91,11 @@ public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> ext
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new Q9.j_2. Unlike the context wrapper, nothing
         // is cached.
-        return inflater.cloneInContext(new Q9.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @java.lang.Override
-    public final androidx.lifecycle.F0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,9 +3,9 @@ package com.jalrezo.masterapp.projects.recordings;
 /**
  * Base Fragment class for Fragments that should have their dependencies injected.
  */
-public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> extends app.ui.base.BaseComposeFragment<VM> implements T9.b_2 {
+public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> extends app.ui.base.BaseComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private android.content.ContextWrapper componentContext;
-    private volatile Q9.h componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final java.lang.Object componentManagerLock = new java.lang.Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -18,11 +18,11 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
     /**
      * Returns the same lazily built manager that generatedComponent uses.
      */
-    public T9.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManagerHolder componentManager() {
         return fragmentComponentManager();
     }
 
-    public final Q9.h fragmentComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager() {
         // Double-checked locking: only the first caller takes the lock, and createComponentManager
         // runs once.
         if (componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
      * Subclasses may override this to supply another manager. It is called under the lock, once
      * per fragment.
      */
-    public Q9.h createComponentManager() {
-        return new Q9.h(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @java.lang.Override()
@@ -69,7 +69,7 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
         super.onAttach(activity);
         // Throws if a later attach brings a different activity than the one the existing wrapper
         // holds.
-        Ba.I_2.l(componentContext == null || Q9.h.b(componentContext) == activity,
+        Ba.I_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
@@ -90,7 +90,7 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
     public final void ensureComponentContext() {
         if (componentContext == null) {
             android.content.Context baseContext = super.getContext();
-            componentContext = new Q9.j_2(baseContext, this);
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
             // Read only once, when the wrapper is first built. Later context changes do not update
             // it.
             disableGetContextFix = X7.b_2.F(super.getContext());
@@ -101,11 +101,11 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new Q9.j_2, and nothing is cached.
-        return inflater.cloneInContext(new Q9.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @java.lang.Override()
-    public androidx.lifecycle.F0_2 getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,7 +11,7 @@ import java.util.UUID
  */
 public data class RecordingsFragmentArgs(
   public val projectId: UUID,
-) : P2.h {
+) : androidx.navigation.NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
     // java.util.UUID implements Serializable but not Parcelable, so the Serializable branch is the

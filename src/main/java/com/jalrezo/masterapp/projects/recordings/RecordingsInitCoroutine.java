@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class RecordingsInitCoroutine extends SuspendLambda implements Func
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        ((RecordingsInitCoroutine) create((E_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((RecordingsInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.binding.ComposeHeaderBinding
-import i2.l0_2
+import androidx.core.view.WindowInsetsCompat
 import q1.L_2
 import zalranex.CheckBlacklistContinuation
 import app.zalranex.ui.ZalraNexFragmentArgs
@@ -29,7 +29,7 @@ class ProjectZalraNexFragment :
         )
     }
 
-    override fun onApplyWindowInsets(view: View, insets: l0_2): l0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBarsInsets = L_2.n(insets)
         // The !! throws if binding is null, and the cast assumes this fragment's binding is a
         // ComposeHeaderBinding.
@@ -43,7 +43,7 @@ class ProjectZalraNexFragment :
         val bottomPadding = systemBarsInsets.bottom
         layoutContainer.setPadding(startPadding, topPadding, endPadding, bottomPadding)
 
-        return l0_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     override val actionBarVisible: Boolean

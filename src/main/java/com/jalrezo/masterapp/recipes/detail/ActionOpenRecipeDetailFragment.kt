@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.recipes.detail
 
-import P2.G_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import app.capture.CaptureUtils
@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.R
 import java.io.Serializable
 import java.util.UUID
 
-class ActionOpenRecipeDetailFragment(val recipeId : UUID) : G_2
+class ActionOpenRecipeDetailFragment(val recipeId : UUID) : NavDirections
 {
     override fun a() : Int
     {

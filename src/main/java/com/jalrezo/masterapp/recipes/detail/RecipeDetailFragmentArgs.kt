@@ -7,7 +7,7 @@ import app.capture.CaptureUtils
 import java.io.Serializable
 import java.util.UUID
 
-data class RecipeDetailFragmentArgs(val id : UUID) : P2.h
+data class RecipeDetailFragmentArgs(val id : UUID) : androidx.navigation.NavArgs
 {
     companion object {
         @JvmStatic

@@ -22,18 +22,18 @@ class RecipeDetailLambda(private val caseIndex: Int, private val receiver: Any?,
     override fun invoke(): Any? {
         return when (this.caseIndex) {
 
-            0 -> RecipeDetailFragment.openRecipeUrl(receiver as RecipeEntity, argument as q1.T0_2)
+            0 -> RecipeDetailFragment.openRecipeUrl(receiver as RecipeEntity, argument as androidx.compose.ui.platform.UriHandler)
             1 -> {
                 // Construye el mapa de nombres a índices de elementos del descriptor
                 val map = LinkedHashMap<String, Int>()
-                val json = argument as cc.c_2
+                val json = argument as kotlinx.serialization.json.Json
                 val descriptor = receiver as Zb.g_2
                 val useLowercase = json.a.m && descriptor.c() == Zb.k_2.m
                 dc.j_2.p(descriptor, json)
                 for (index in 0 until descriptor.g()) {
                     // singleOrNull gives null when the element carries none or more than one such
                     // entry, and then no alternative names are registered for it.
-                    val jsonNames = descriptor.i(index).filterIsInstance<cc.t_2>().singleOrNull()
+                    val jsonNames = descriptor.i(index).filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()
                     jsonNames?.names?.forEach { name ->
                         dc.j_2.g(map, descriptor, if (useLowercase) name.lowercase() else name, index)
                     }

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.recipes.detail
 
-import P2.G_2
+import androidx.navigation.NavDirections
 import com.jalrezo.masterapp.R
 import java.util.UUID
 
@@ -9,11 +9,11 @@ class RecipeDetailNavDirections private constructor()
     companion object
     {
         // Takes no arguments; only the action resource id is passed on.
-        fun actionOpenBatchDetailFragment() : G_2
+        fun actionOpenBatchDetailFragment() : NavDirections
         {
-            return P2.a_2(R.id.action_open_batchDetailFragment)
+            return androidx.navigation.ActionOnlyNavDirections(R.id.action_open_batchDetailFragment)
         }
-        fun actionOpenRecipeDetailFragment(id : UUID) : G_2
+        fun actionOpenRecipeDetailFragment(id : UUID) : NavDirections
         {
             return ActionOpenRecipeDetailFragment(id)
         }

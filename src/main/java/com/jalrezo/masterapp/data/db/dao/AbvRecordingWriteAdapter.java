@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import androidx.room.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import converters.UuidConverter;
 import app.data.model.ABVRecording;
@@ -11,7 +11,7 @@ import sqlite.SqliteStatement;
  * d() must change together.
  */
 public final class AbvRecordingWriteAdapter
-    extends r_2 {
+    extends EntityDeletionOrUpdateAdapter {
   // 0 = delete by id, 1 = update or abort, otherwise plain update
   public final int mode;
 

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import androidx.room.RoomDatabase;
-import androidx.room.t_2;
+import androidx.room.EntityUpsertionAdapter;
 import app.ui.Unit;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public final class BatchDeleteCallable implements Callable {
                 final RoomDatabase roomDatabase3 = (AppDatabase_Impl) abvRecordingDaoImpl3.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    ((t_2)abvRecordingDaoImpl3.upsertAdapter).b(items);
+                    ((EntityUpsertionAdapter)abvRecordingDaoImpl3.upsertAdapter).upsert(items);
                     roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

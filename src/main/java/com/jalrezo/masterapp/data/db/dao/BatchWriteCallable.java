@@ -42,7 +42,7 @@ public final class BatchWriteCallable implements Callable {
           // never reached, the transaction rolls back.
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         ProjectDaoImpl dao = this.dao;
@@ -54,7 +54,7 @@ public final class BatchWriteCallable implements Callable {
         } finally {
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         ProjectDaoImpl dao = this.dao;
@@ -66,7 +66,7 @@ public final class BatchWriteCallable implements Callable {
         } finally {
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         ProjectDaoImpl dao = this.dao;
@@ -78,7 +78,7 @@ public final class BatchWriteCallable implements Callable {
         } finally {
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

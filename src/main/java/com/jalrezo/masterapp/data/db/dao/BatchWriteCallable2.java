@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.ui.C_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,7 +36,7 @@ public final class BatchWriteCallable2 implements Callable {
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
                     // The return sits inside try, so endTransaction still runs before C_2.a
                     // reaches the caller.
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(recipeDaoImpl).endTransaction();
                 }
@@ -45,7 +45,7 @@ public final class BatchWriteCallable2 implements Callable {
                 try {
                     RecipeDaoImpl.getDeletionAdapter(recipeDaoImpl).writeAll(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(recipeDaoImpl).endTransaction();
                 }
@@ -54,7 +54,7 @@ public final class BatchWriteCallable2 implements Callable {
                 try {
                     RecipeDaoImpl.getDeletionAdapter(recipeDaoImpl).writeAll(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(recipeDaoImpl).endTransaction();
                 }
@@ -63,7 +63,7 @@ public final class BatchWriteCallable2 implements Callable {
                 try {
                     RecipeDaoImpl.getUpsertionAdapter(recipeDaoImpl).upsertAll(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(recipeDaoImpl).endTransaction();
                 }
@@ -73,7 +73,7 @@ public final class BatchWriteCallable2 implements Callable {
                 try {
                     RecipeDaoImpl.getUpdateAdapter(recipeDaoImpl).handleAll(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(recipeDaoImpl).endTransaction();
                 }

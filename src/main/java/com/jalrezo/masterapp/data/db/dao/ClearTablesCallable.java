@@ -30,11 +30,11 @@ public final class ClearTablesCallable implements Callable {
         SharedSQLiteStatement statement = (DeleteStatements) dao.deleteAllStatement;
         // The statement is acquired outside the transaction and handed back in the outer finally.
         // It is returned whether the delete commits or rolls back.
-        c3.h stmt = statement.a();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.a();
         try {
           database.beginTransaction();
           try {
-            stmt.k();
+            stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
           } finally {
             database.endTransaction();
@@ -42,17 +42,17 @@ public final class ClearTablesCallable implements Callable {
         } finally {
           statement.c(stmt);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         ProjectDaoImpl dao = this.adapters;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         SharedSQLiteStatement statement = (DeleteStatements) dao.deleteAllCustomStatement;
-        c3.h stmt = statement.a();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.a();
         try {
           database.beginTransaction();
           try {
-            stmt.k();
+            stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
           } finally {
             database.endTransaction();
@@ -60,7 +60,7 @@ public final class ClearTablesCallable implements Callable {
         } finally {
           statement.c(stmt);
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

@@ -37,7 +37,7 @@ public final class DaoTransactionCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ProjectDaoImpl projectDao = this.dao;
@@ -49,7 +49,7 @@ public final class DaoTransactionCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ProjectDaoImpl projectDao = this.dao;
@@ -61,7 +61,7 @@ public final class DaoTransactionCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind above 2 lands here and upserts.
             default: {
@@ -74,7 +74,7 @@ public final class DaoTransactionCallable implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return app.ui.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,18 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import androidx.room.J_2;
-import androidx.room.U_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind picks one of 22 statements across several tables. Kind 21 and any other value not listed
  * fall through to the recordingLabels delete.
  */
 public final class DeleteAllRecipesStatement
-    extends U_2 {
+    extends SharedSQLiteStatement {
   // Selects which of the statements below this instance runs
   public final int kind;
 
-  public DeleteAllRecipesStatement(J_2 roomDatabase, int i) {
+  public DeleteAllRecipesStatement(RoomDatabase roomDatabase, int i) {
     super(roomDatabase);
     this.kind = i;
   }

@@ -68,9 +68,9 @@ public final class DeleteByTypeTransaction implements Callable {
                     deleteStatements.c(statementA);
                 }
             default:
-                androidx.room.U_2 sharedStatement = (DeleteStatements) this.daoRegistry.deleteByTypeStatement;
+                androidx.room.SharedSQLiteStatement sharedStatement = (DeleteStatements) this.daoRegistry.deleteByTypeStatement;
                 RoomDatabase roomDatabase = (AppDatabase_Impl) this.daoRegistry.database;
-                SqliteStatement statementA2 = sharedStatement.a();
+                SqliteStatement statementA2 = sharedStatement.acquire();
                 statementA2.bindLong(1, this.timestamp);
                 String strUuidToString2 = UuidConverter.uuidToString(this.recordingId);
                 if (strUuidToString2 == null) {
@@ -89,7 +89,7 @@ public final class DeleteByTypeTransaction implements Callable {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statementA2);
+                    sharedStatement.release(statementA2);
                 }
         }
     }

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import androidx.room.J_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.jalrezo.masterapp.data.model.local.Feed;
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 import com.jalrezo.masterapp.data.model.local.Style;
@@ -15,7 +15,7 @@ import sqlite.SqliteStatement;
  * DELETE and UPDATE statements for several tables; {@code kind} selects the statement and the
  * way the entity is bound to it.
  */
-public final class DeleteUpdateStatementAdapter extends r_2 {
+public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAdapter {
   /**
    * Fixed at construction. b() and d() both switch on it, so one value chooses both the SQL text
    * and the matching binder. Values 0 to 6 are deletes; 7 and every other value update the style
@@ -28,7 +28,7 @@ public final class DeleteUpdateStatementAdapter extends r_2 {
    * ClassCastException: 0 Device2, 1 Feed, 2 InstrumentAssociation, 3 InstrumentEntity, 4
    * RecordingValueType, 5 RecordingLabel, anything else Style.
    */
-  public DeleteUpdateStatementAdapter(J_2 database, int kind) {
+  public DeleteUpdateStatementAdapter(RoomDatabase database, int kind) {
     super(database, 0);
     this.kind = kind;
   }

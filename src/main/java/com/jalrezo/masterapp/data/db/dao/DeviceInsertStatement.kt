@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import c3.h
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import model.Device
 
@@ -19,7 +19,7 @@ class DeviceInsertStatement(val dao: AppDaoImpl, database: AppDatabase_Impl, val
         }
     }
 
-    override fun d(statement: h, value: Any) {
+    override fun d(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val entity = value as Device

@@ -34,7 +34,7 @@ public final class EntityListTransactionCallable implements Callable {
                 try {
                     ((DeviceUpdateAdapter) owner.providerSetDependencies).f(entities);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -45,7 +45,7 @@ public final class EntityListTransactionCallable implements Callable {
                 try {
                     ((EntityUpsertionAdapter) owner.delegate).b(entities);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -56,7 +56,7 @@ public final class EntityListTransactionCallable implements Callable {
                 try {
                     ((DeviceInsertStatement) owner.providerDependencies).e(entities);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -67,7 +67,7 @@ public final class EntityListTransactionCallable implements Callable {
                 try {
                     ((DeleteUpdateStatementAdapter) owner.setDependencies).f(entities);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }

@@ -35,7 +35,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 try {
                     ((DeviceUpdateAdapter) owner.providerSetDependencies).e(entity);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -46,7 +46,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 try {
                     ((EntityUpsertionAdapter) owner.delegate).c(entity);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -57,7 +57,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 try {
                     ((DeviceInsertStatement) owner.providerDependencies).f(entity);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -68,7 +68,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 try {
                     ((DeleteUpdateStatementAdapter) owner.setDependencies).e(entity);
                     database.setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }

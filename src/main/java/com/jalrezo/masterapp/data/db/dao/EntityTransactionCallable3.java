@@ -32,7 +32,7 @@ public final class EntityTransactionCallable3 implements Callable {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
                     // All branches return the same app.ui.C_2.a and report nothing about affected
                     // rows.
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
                 }
@@ -41,7 +41,7 @@ public final class EntityTransactionCallable3 implements Callable {
                 try {
                     RecordingAdditionalValueDao_Impl.access$getUpsertionAdapter(dao).c(model);
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
                 }
@@ -50,7 +50,7 @@ public final class EntityTransactionCallable3 implements Callable {
                 try {
                     RecordingAdditionalValueDao_Impl.access$getInsertionAdapter(dao).f(model);
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
                 }
@@ -59,7 +59,7 @@ public final class EntityTransactionCallable3 implements Callable {
                 try {
                     RecordingAdditionalValueDao_Impl.access$getDeletionAdapter(dao).e(model);
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     // endTransaction in finally ends the transaction on every path, including
                     // exceptions thrown by the adapter.

@@ -7,7 +7,7 @@ import app.prefs.AppHelper;
 import sqlite.SqliteStatement;
 
 /** Updates feeds by id; kind 0 aborts on conflict, any other kind updates plainly. */
-public final class FeedUpdateAdapter extends androidx.room.r_2 {
+public final class FeedUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     /**
      * kind 0 uses OR ABORT and any other kind uses a plain UPDATE. This is the reverse of
      * InstrumentAssociationUpdateAdapter, where kind 0 is the plain one.

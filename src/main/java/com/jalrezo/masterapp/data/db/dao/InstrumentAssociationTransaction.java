@@ -66,7 +66,7 @@ public final class InstrumentAssociationTransaction implements Callable {
                 RoomDatabase roomDatabase4 = (AppDatabase_Impl) this.daoRegistry.database;
                 roomDatabase4.beginTransaction();
                 try {
-                    ((androidx.room.t_2) this.daoRegistry.upsertionAdapter).c(this.instrumentAssociation);
+                    ((androidx.room.EntityUpsertionAdapter) this.daoRegistry.upsertionAdapter).upsert(this.instrumentAssociation);
                     roomDatabase4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

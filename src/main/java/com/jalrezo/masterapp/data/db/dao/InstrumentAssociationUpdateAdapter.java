@@ -7,7 +7,7 @@ import app.data.model.InstrumentAssociation;
 import sqlite.SqliteStatement;
 
 /** Updates instrument associations by id; kind 0 updates plainly, any other kind aborts on conflict. */
-public final class InstrumentAssociationUpdateAdapter extends androidx.room.r_2 {
+public final class InstrumentAssociationUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     /**
      * kind 0 is a plain UPDATE and any other kind is UPDATE OR ABORT. This is the reverse of
      * FeedUpdateAdapter.

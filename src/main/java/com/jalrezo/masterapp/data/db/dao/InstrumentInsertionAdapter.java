@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import c3.h;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import camera.CameraConstraints;
 
@@ -31,7 +31,7 @@ public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
     * Both bind methods write the same values in the same order. A change to the column list in b()
     * must be made in both.
     */
-   private void bindForInsertOrIgnore(h statement, InstrumentEntity instrument) {
+   private void bindForInsertOrIgnore(SupportSQLiteStatement statement, InstrumentEntity instrument) {
       statement.bindString(1, instrument.identifier);
       statement.bindString(2, instrument.displayName);
       InstrumentType instrumentType = instrument.instrumentType;
@@ -64,7 +64,7 @@ public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
       statement.bindLong(11, instrument.updatedAt);
    }
 
-   private void bindForInsert(h statement, InstrumentEntity instrument) {
+   private void bindForInsert(SupportSQLiteStatement statement, InstrumentEntity instrument) {
       statement.bindString(1, instrument.identifier);
       statement.bindString(2, instrument.displayName);
       InstrumentType instrumentType = instrument.instrumentType;
@@ -104,7 +104,7 @@ public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
    }
 
    @Override
-   public final void d(h statement, Object entity) {
+   public final void d(SupportSQLiteStatement statement, Object entity) {
       // kind selects both the SQL text in b() and the bind method here, so both switches must list
       // the same cases.
       InstrumentEntity instrument;

@@ -62,7 +62,7 @@ public final class ListTransaction implements Callable {
                 RoomDatabase roomDatabase4 = (AppDatabase_Impl) this.daoRegistry.database;
                 roomDatabase4.beginTransaction();
                 try {
-                    ((androidx.room.t_2) this.daoRegistry.upsertionAdapter).b(this.items);
+                    ((androidx.room.EntityUpsertionAdapter) this.daoRegistry.upsertionAdapter).upsert(this.items);
                     roomDatabase4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -32,7 +32,7 @@ public final class ListTransactionCallable implements Callable {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
                     // Every branch returns the same app.ui.C_2.a, so no row count or id reaches
                     // the caller.
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     // endTransaction must stay in finally so that the transaction is closed on
                     // both success and failure.
@@ -43,7 +43,7 @@ public final class ListTransactionCallable implements Callable {
                 try {
                     RecordingAdditionalValueDao_Impl.access$getUpdateAdapter(dao).f(models);
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
                 }
@@ -52,7 +52,7 @@ public final class ListTransactionCallable implements Callable {
                 try {
                     RecordingAdditionalValueDao_Impl.access$getUpsertionAdapter(dao).b(models);
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
                 }
@@ -61,7 +61,7 @@ public final class ListTransactionCallable implements Callable {
                 try {
                     RecordingAdditionalValueDao_Impl.access$getInsertionAdapter(dao).e(models);
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    return app.ui.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
                 }

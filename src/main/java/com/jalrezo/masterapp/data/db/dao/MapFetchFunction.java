@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-public final class MapFetchFunction implements ua.k_2 {
+public final class MapFetchFunction implements kotlin.jvm.functions.Function1 {
     public final RecipeDaoImpl owner;
     public final int kind;
     public MapFetchFunction(RecipeDaoImpl owner, int kind) {
@@ -13,10 +13,10 @@ public final class MapFetchFunction implements ua.k_2 {
         // the same map.
         switch (kind) {
             case 0:
-                d0.e_2 p0 = (d0.e_2) map;
+                androidx.collection.ArrayMap p0 = (androidx.collection.ArrayMap) map;
                 return RecipeDaoImpl.fetchProjectRelationTask(owner, p0);
             default:
-                d0.e_2 p0_1 = (d0.e_2) map;
+                androidx.collection.ArrayMap p0_1 = (androidx.collection.ArrayMap) map;
                 return RecipeDaoImpl.fetchStyleRelationTask(owner, p0_1);
         }
     }

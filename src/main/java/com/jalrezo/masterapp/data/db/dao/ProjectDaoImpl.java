@@ -104,7 +104,7 @@ public final class ProjectDaoImpl implements StyleDao {
      * ArrayList already stored under that recordingId key in _map. Keys are bound as Strings, so
      * any other key type throws ClassCastException.
      */
-    public final void loadRecordingAdditionalValues(final d0.e_2 _map) {
+    public final void loadRecordingAdditionalValues(final androidx.collection.ArrayMap _map) {
         final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
         // This early exit issues no query and leaves every list in _map untouched.
         if (_mapKeySet.a.isEmpty()) { return; }
@@ -112,7 +112,7 @@ public final class ProjectDaoImpl implements StyleDao {
         // goes to recursiveFetchArrayMap instead of one IN query.
         if (_map.c > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 1);
-            a3.a_2.recursiveFetchArrayMap(_map, true, _recursiveFetchLambda);
+            androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, true, _recursiveFetchLambda);
             return;
         }
         final StringBuilder _stringBuilder = A.n_2.q("SELECT `id`,`typeIdentifier`,`value`,`recordingId` FROM `recordingAdditionalValues` WHERE `recordingId` IN (");
@@ -137,7 +137,7 @@ public final class ProjectDaoImpl implements StyleDao {
             }
             // The first pass stores every typeIdentifier (column 1) with a null value, so the
             // matching value types load in one query instead of one per row.
-            final d0.e_2 _tmpMap = new d0.e_2(0);
+            final androidx.collection.ArrayMap _tmpMap = new androidx.collection.ArrayMap(0);
             while (_cursor.moveToNext()) {
                 _tmpMap.put(_cursor.getString(1), null);
             }
@@ -198,12 +198,12 @@ public final class ProjectDaoImpl implements StyleDao {
      * Replaces the value under each apiName key of _map with a RecordingValueType read from
      * recordingCustomValues. In the direct path, keys without a row keep their previous value.
      */
-    public final void loadRecordingCustomValues(final d0.e_2 _map) {
+    public final void loadRecordingCustomValues(final androidx.collection.ArrayMap _map) {
         final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
         if (_mapKeySet.a.isEmpty()) { return; }
         if (_map.c > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 3);
-            a3.a_2.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
+            androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
             return;
         }
         final StringBuilder _stringBuilder = A.n_2.q("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingCustomValues` WHERE `apiName` IN (");
@@ -265,12 +265,12 @@ public final class ProjectDaoImpl implements StyleDao {
      * Same shape as loadRecordingCustomValues, but reads recordingLabels into RecordingLabel and
      * converts defaultType with valueConverter. Keep both in step when columns change.
      */
-    public final void loadRecordingLabels(final d0.e_2 _map) {
+    public final void loadRecordingLabels(final androidx.collection.ArrayMap _map) {
         final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
         if (_mapKeySet.a.isEmpty()) { return; }
         if (_map.c > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 0);
-            a3.a_2.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
+            androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
             return;
         }
         final StringBuilder _stringBuilder = A.n_2.q("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingLabels` WHERE `apiName` IN (");
@@ -328,13 +328,13 @@ public final class ProjectDaoImpl implements StyleDao {
      * Replaces the value under each project-id key with the Project built from its row. In the
      * direct path, ids without a row keep their previous value.
      */
-    public final void loadProjects(final d0.e_2 _map) {
+    public final void loadProjects(final androidx.collection.ArrayMap _map) {
         final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
         if (_mapKeySet.a.isEmpty()) { return; }
         // Large key sets exceed SQLite's bind-argument limit and are fetched in chunks
         if (_map.c > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 2);
-            a3.a_2.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
+            androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
             return;
         }
         // The getX indexes below follow this column order, from id at 0 to syncState at 19.
@@ -522,12 +522,12 @@ public final class ProjectDaoImpl implements StyleDao {
      * cast to ProjectData, so any other type throws ClassCastException.
      */
     @Override
-    public final Object delete(Object entity, ka.c_2 continuation) {
+    public final Object delete(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
         final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 1);
         return CoroutinesRoom.b(database, _callable, continuation);
     }
-    public final Object getByDeviceTypeAndCreatedAt(int deviceType, UUID projectId, long createdAt, ma.c_2 continuation) {
+    public final Object getByDeviceTypeAndCreatedAt(int deviceType, UUID projectId, long createdAt, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // All three conditions must match exactly, including createdAt as the stored long.
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE deviceType = ? AND projectId = ? AND createdAt = ?", 3);
         _stmt.bindLong(1, deviceType);
@@ -546,7 +546,7 @@ public final class ProjectDaoImpl implements StyleDao {
         final ProjectDataQueryCallable _callable = new ProjectDataQueryCallable(this, _stmt, 11);
         return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
-    public final Object get(UUID id, ka.c_2 continuation) {
+    public final Object get(UUID id, kotlin.coroutines.Continuation continuation) {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
         final String _tmp = uuidConverter.uuidToString(id);
         if (_tmp == null) {
@@ -558,7 +558,7 @@ public final class ProjectDaoImpl implements StyleDao {
         final ProjectDataQueryCallable _callable = new ProjectDataQueryCallable(this, _stmt, 9);
         return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
-    public final Object getAllForProject(UUID projectId, ka.c_2 continuation) {
+    public final Object getAllForProject(UUID projectId, kotlin.coroutines.Continuation continuation) {
         // Newest rows first.
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? ORDER BY createdAt DESC", 1);
         final String _tmp = uuidConverter.uuidToString(projectId);
@@ -571,7 +571,7 @@ public final class ProjectDaoImpl implements StyleDao {
         final ProjectDataQueryCallable _callable = new ProjectDataQueryCallable(this, _stmt, 4);
         return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
-    public final Object getWithRelations(UUID id, ma.c_2 continuation) {
+    public final Object getWithRelations(UUID id, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
         final String _tmp = uuidConverter.uuidToString(id);
         if (_tmp == null) {
@@ -586,41 +586,41 @@ public final class ProjectDaoImpl implements StyleDao {
         return CoroutinesRoom.execute(database, true, _cancellationSignal, _callable, continuation);
     }
     @Override
-    public final Object insert(Object entity, ka.c_2 continuation) {
+    public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
         final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 0);
         return CoroutinesRoom.b(database, _callable, continuation);
     }
     @Override
-    public final Object update(Object entity, ka.c_2 continuation) {
+    public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
         final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 2);
         return CoroutinesRoom.b(database, _callable, continuation);
     }
     @Override
-    public final Object upsert(Object entity, ka.c_2 continuation) {
+    public final Object upsert(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
         final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 3);
         return CoroutinesRoom.b(database, _callable, continuation);
     }
     @Override
-    public final Object delete(List entities, ka.c_2 continuation) {
+    public final Object delete(List entities, kotlin.coroutines.Continuation continuation) {
         // The list variants reuse the same kind numbers through ProjectDataListCallable.
         final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 1);
         return CoroutinesRoom.b(database, _callable, continuation);
     }
     @Override
-    public final Object insert(List entities, ka.c_2 continuation) {
+    public final Object insert(List entities, kotlin.coroutines.Continuation continuation) {
         final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 0);
         return CoroutinesRoom.b(database, _callable, continuation);
     }
     @Override
-    public final Object update(List entities, ka.c_2 continuation) {
+    public final Object update(List entities, kotlin.coroutines.Continuation continuation) {
         final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 2);
         return CoroutinesRoom.b(database, _callable, continuation);
     }
     @Override
-    public final Object upsert(List entities, ka.c_2 continuation) {
+    public final Object upsert(List entities, kotlin.coroutines.Continuation continuation) {
         final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 3);
         return CoroutinesRoom.b(database, _callable, continuation);
     }

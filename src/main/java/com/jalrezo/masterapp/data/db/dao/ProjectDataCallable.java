@@ -14,7 +14,7 @@ import app.ui.Unit;
 import events.EventLoader;
 import events.EventPayload;
 import events.EventResult;
-import sql.QueryPlaceholders;
+import androidx.room.util.StringUtil;
 import sqlite.SqliteStatement;
 import text.StringBuilders;
 
@@ -81,7 +81,7 @@ public final class ProjectDataCallable implements Callable {
           final List dataIds = (List) value;
           // Binding starts at index 3. For example, with 3 ids, parameters 1 and 2 are deviceType
           // and projectId and 3 to 5 are the ids.
-          QueryPlaceholders.append(dataIds.size(), builder);
+          StringUtil.append(dataIds.size(), builder);
           final String sql = builder.append(")").toString();
           final ProjectDaoImpl dao = (ProjectDaoImpl) payload;
           final SqliteStatement _stmt = dao.database.compileStatement(sql);
@@ -102,7 +102,7 @@ public final class ProjectDataCallable implements Callable {
             }
             _argIndex++;
           }
-          final androidx.room.J_2 db = dao.database;
+          final androidx.room.RoomDatabase db = dao.database;
           // The finally block ends the transaction even when the delete throws. Success is marked
           // only after the update returns.
           db.beginTransaction();

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import androidx.room.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import converters.UuidConverter;
 import app.data.model.ProjectData;
@@ -11,7 +11,7 @@ import sqlite.SqliteStatement;
  * entity, so both switches must use the same mode numbering.
  */
 public final class ProjectDataWriteAdapter
-    extends r_2 {
+    extends EntityDeletionOrUpdateAdapter {
   // 0 = delete by id, 1 = update or abort, otherwise plain update
   public final int mode;
 

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import c3.h
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import converter.UuidConverter
 import app.data.model.Project
@@ -27,7 +27,7 @@ class ProjectInsertStatement(val dao: DatabaseAdapters, database: AppDatabase_Im
      * value must be a Project, or the cast throws ClassCastException. Placeholders 1 to 20 are
      * 1-based and follow the column order in b().
      */
-    override fun d(statement: h, value: Any) {
+    override fun d(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val entity = value as Project

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import c3.h
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import converter.UuidConverter
 import app.data.model.Project
@@ -9,7 +9,7 @@ import app.data.model.Project
  * Runs a delete or an update on `project`, keyed by id. kind picks both the SQL in b() and how
  * many placeholders d() fills.
  */
-class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Impl, val kind: Int) : androidx.room.r_2(database, 0) {
+class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Impl, val kind: Int) : androidx.room.EntityDeletionOrUpdateAdapter(database, 0) {
     // kind 0 deletes by id, 1 updates or aborts, any other value is a plain update
     override fun b(): String {
         return when (kind) {
@@ -29,7 +29,7 @@ class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Imp
      * value must be a Project, or the cast throws ClassCastException. Bind indices are 1-based and
      * follow the placeholder order in b().
      */
-    override fun d(statement: h, value: Any) {
+    override fun d(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val entity = value as Project

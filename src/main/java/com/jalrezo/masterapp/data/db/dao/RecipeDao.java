@@ -30,48 +30,48 @@ public interface RecipeDao extends BaseDao {
     RecipeDaoCompanion Companion = RecipeDaoCompanion.$$INSTANCE;
 
     @Override
-    Object delete(Object entity, ka.c_2 continuation);
+    Object delete(Object entity, kotlin.coroutines.Continuation continuation);
 
     @Override
-    Object delete(List entity, ka.c_2 continuation);
+    Object delete(List entity, kotlin.coroutines.Continuation continuation);
 
-    Object deleteAll(ka.c_2<? super app.ui.C_2> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object get(UUID id, ka.c_2<? super RecipeEntity> continuation);
+    Object get(UUID id, kotlin.coroutines.Continuation<? super RecipeEntity> continuation);
 
-    Object getAll(ka.c_2<? super List<RecipeEntity>> continuation);
+    Object getAll(kotlin.coroutines.Continuation<? super List<RecipeEntity>> continuation);
 
     LiveData getAllLive();
 
     LiveData getAllLiveWithData(int orderBy);
 
-    Object getAllSyncable(ka.c_2<? super List<RecipeEntity>> continuation);
+    Object getAllSyncable(kotlin.coroutines.Continuation<? super List<RecipeEntity>> continuation);
 
     LiveData getLive(UUID id);
 
     LiveData getLiveWithStyle(UUID id);
 
-    Object getWithStyle(UUID id, ka.c_2<? super RecipeWithStyle> continuation);
+    Object getWithStyle(UUID id, kotlin.coroutines.Continuation<? super RecipeWithStyle> continuation);
 
     @Override
-    Object insert(Object entity, ka.c_2 continuation);
+    Object insert(Object entity, kotlin.coroutines.Continuation continuation);
 
     @Override
-    Object insert(List entity, ka.c_2 continuation);
+    Object insert(List entity, kotlin.coroutines.Continuation continuation);
 
-    Object numberOfRecipes(ka.c_2<? super Long> continuation);
-
-    @Override
-    Object update(Object entity, ka.c_2 continuation);
+    Object numberOfRecipes(kotlin.coroutines.Continuation<? super Long> continuation);
 
     @Override
-    Object update(List entity, ka.c_2 continuation);
-
-    Object updateAll(List<RecipeEntity> entity, ka.c_2<? super app.ui.C_2> continuation);
+    Object update(Object entity, kotlin.coroutines.Continuation continuation);
 
     @Override
-    Object upsert(Object entity, ka.c_2 continuation);
+    Object update(List entity, kotlin.coroutines.Continuation continuation);
+
+    Object updateAll(List<RecipeEntity> entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object upsert(List entity, ka.c_2 continuation);
+    Object upsert(Object entity, kotlin.coroutines.Continuation continuation);
+
+    @Override
+    Object upsert(List entity, kotlin.coroutines.Continuation continuation);
 }

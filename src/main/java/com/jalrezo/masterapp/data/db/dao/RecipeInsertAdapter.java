@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import androidx.room.J_2;
+import androidx.room.RoomDatabase;
 import androidx.room.s_2;
 import converters.UuidConverter;
 import app.data.model.RecipeEntity;
@@ -18,7 +18,7 @@ public final class RecipeInsertAdapter extends s_2 {
 
   public final int kind;
 
-  public RecipeInsertAdapter(RecipeDaoImpl owner, J_2 database, int kind) {
+  public RecipeInsertAdapter(RecipeDaoImpl owner, RoomDatabase database, int kind) {
     super(database);
     this.kind = kind;
     this.owner = owner;

@@ -22,17 +22,17 @@ import java.util.UUID;
  * TypedValueQueryCallable.
  */
 public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValueDao {
-    private final androidx.room.U_2 deleteByTypeStatement;
+    private final androidx.room.SharedSQLiteStatement deleteByTypeStatement;
     private final RoomDatabase database;
-    private final androidx.room.r_2 deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
     private final androidx.room.s_2 insertionAdapter;
-    private final androidx.room.r_2 updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
     /**
      * One converter instance serves all adapters through getUuidConverter, so ids are written and
      * queried in the same string form.
      */
     private final UuidConverter uuidConverter = new UuidConverter();
-    private final androidx.room.t_2 upsertionAdapter;
+    private final androidx.room.EntityUpsertionAdapter upsertionAdapter;
 
     public RecordingAdditionalValueDao2(RoomDatabase __db) {
         this.database = __db;
@@ -46,7 +46,7 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         this.deleteByTypeStatement = new DeleteStatements(__db, 19);
         // Upsert pairs a bare INSERT (insert mode 1) with a bare UPDATE (modify mode 2), not the
         // OR IGNORE or OR ABORT variants used above.
-        this.upsertionAdapter = new androidx.room.t_2(new RecordingAdditionalValueInsertAdapter(this, __db, 1), new RecordingAdditionalValueModifyAdapter(this, __db, 2));
+        this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter(new RecordingAdditionalValueInsertAdapter(this, __db, 1), new RecordingAdditionalValueModifyAdapter(this, __db, 2));
     }
 
     /**
@@ -57,7 +57,7 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         return recordingAdditionalValueDao2.database;
     }
 
-    public static androidx.room.r_2 getDeletionAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
+    public static androidx.room.EntityDeletionOrUpdateAdapter getDeletionAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
         return recordingAdditionalValueDao2.deletionAdapter;
     }
 
@@ -65,7 +65,7 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         return recordingAdditionalValueDao2.insertionAdapter;
     }
 
-    public static androidx.room.U_2 getDeleteByTypeStatement(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
+    public static androidx.room.SharedSQLiteStatement getDeleteByTypeStatement(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
         return recordingAdditionalValueDao2.deleteByTypeStatement;
     }
 
@@ -73,11 +73,11 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         return recordingAdditionalValueDao2.uuidConverter;
     }
 
-    public static androidx.room.r_2 getUpdateAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
+    public static androidx.room.EntityDeletionOrUpdateAdapter getUpdateAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
         return recordingAdditionalValueDao2.updateAdapter;
     }
 
-    public static androidx.room.t_2 getUpsertionAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
+    public static androidx.room.EntityUpsertionAdapter getUpsertionAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
         return recordingAdditionalValueDao2.upsertionAdapter;
     }
 

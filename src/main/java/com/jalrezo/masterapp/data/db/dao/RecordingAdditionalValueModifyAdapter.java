@@ -10,7 +10,7 @@ import sqlite.SqliteStatement;
  * updates with OR ABORT, and any other mode uses a bare UPDATE; the DAO uses mode 2 only in its
  * upsert pairing.
  */
-public final class RecordingAdditionalValueModifyAdapter extends androidx.room.r_2 {
+public final class RecordingAdditionalValueModifyAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final RecordingAdditionalValueDao2 dao;
     public final int mode;
 

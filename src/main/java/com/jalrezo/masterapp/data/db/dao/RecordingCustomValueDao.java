@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c3.h;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jalrezo.masterapp.data.model.local.SyncState;
 
@@ -22,12 +22,12 @@ import app.data.model.RecordingValueType;
  */
 public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
    private final RecordingCustomValueTypeConverter defaultTypeConverter;
-   private final androidx.room.r_2 deletionAdapter;
+   private final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
    private final androidx.room.s_2 insertionAdapter;
    private final RoomDatabase db;
-   private final androidx.room.r_2 updateAdapter;
-   private final androidx.room.U_2 deleteAllCustomStatement;
-   private final androidx.room.t_2 upsertionAdapter;
+   private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
+   private final androidx.room.SharedSQLiteStatement deleteAllCustomStatement;
+   private final androidx.room.EntityUpsertionAdapter upsertionAdapter;
 
    public RecordingCustomValueDao(RoomDatabase database) {
       this.db = database;
@@ -37,7 +37,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       this.updateAdapter = new RecordingCustomValueUpdateAdapter(this, database, 0);
       this.deleteAllCustomStatement = new DeleteStatements(database, 20);
       // upserts use the plain INSERT and UPDATE statements
-      this.upsertionAdapter = new androidx.room.t_2(new RecordingCustomValueInsertionAdapter(this, database, 1), new RecordingCustomValueUpdateAdapter(this, database, 1));
+      this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter(new RecordingCustomValueInsertionAdapter(this, database, 1), new RecordingCustomValueUpdateAdapter(this, database, 1));
       this.defaultTypeConverter = new RecordingCustomValueTypeConverter();
    }
 
@@ -91,7 +91,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       return dao.db;
    }
 
-   public static androidx.room.r_2 getDeletionAdapter(RecordingCustomValueDao dao) {
+   public static androidx.room.EntityDeletionOrUpdateAdapter getDeletionAdapter(RecordingCustomValueDao dao) {
       return dao.deletionAdapter;
    }
 
@@ -103,11 +103,11 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       return dao.defaultTypeConverter;
    }
 
-   public static androidx.room.r_2 getUpdateAdapter(RecordingCustomValueDao dao) {
+   public static androidx.room.EntityDeletionOrUpdateAdapter getUpdateAdapter(RecordingCustomValueDao dao) {
       return dao.updateAdapter;
    }
 
-   public static androidx.room.t_2 getUpsertionAdapter(RecordingCustomValueDao dao) {
+   public static androidx.room.EntityUpsertionAdapter getUpsertionAdapter(RecordingCustomValueDao dao) {
       return dao.upsertionAdapter;
    }
 
@@ -131,25 +131,25 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
    @Override
    public void deleteAllCustom() {
       this.db.assertNotSuspendingTransaction();
-      h statement = this.deleteAllCustomStatement.a();
+      SupportSQLiteStatement statement = this.deleteAllCustomStatement.acquire();
 
       try {
          this.db.beginTransaction();
 
          try {
-            statement.k();
+            statement.executeUpdateDelete();
             this.db.setTransactionSuccessful();
          } finally {
             this.db.endTransaction();
          }
       } finally {
-         this.deleteAllCustomStatement.c(statement);
+         this.deleteAllCustomStatement.release(statement);
       }
 
    }
 
    @Override
-   public androidx.lifecycle.Z_2 getAllLive() {
+   public androidx.lifecycle.LiveData getAllLive() {
       // Rows marked deleted are excluded. The live result is tied only to changes in
       // recordingCustomValues.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE syncState != 'deleted'", 0);
@@ -159,22 +159,22 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
    }
 
    @Override
-   public Object delete(Object value, ka.c_2 continuation) {
+   public Object delete(Object value, kotlin.coroutines.Continuation continuation) {
       return delete((RecordingValueType)value, continuation);
    }
 
    @Override
-   public Object insert(Object value, ka.c_2 continuation) {
+   public Object insert(Object value, kotlin.coroutines.Continuation continuation) {
       return insert((RecordingValueType)value, continuation);
    }
 
    @Override
-   public Object update(Object value, ka.c_2 continuation) {
+   public Object update(Object value, kotlin.coroutines.Continuation continuation) {
       return update((RecordingValueType)value, continuation);
    }
 
    @Override
-   public Object upsert(Object value, ka.c_2 continuation) {
+   public Object upsert(Object value, kotlin.coroutines.Continuation continuation) {
       return upsert((RecordingValueType)value, continuation);
    }
 
@@ -182,53 +182,53 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
     * Single-entity operation codes are 1 upsert, 2 insert, 0 update and 3 delete. The list
     * overloads use their own codes, so the two sets must not be mixed.
     */
-   public Object upsert(RecordingValueType value, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object upsert(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 1);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
-   public Object insert(RecordingValueType value, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object insert(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 2);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
-   public Object update(RecordingValueType value, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object update(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 0);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
-   public Object delete(RecordingValueType value, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object delete(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 3);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
    @Override
-   public Object upsert(List<? extends RecordingValueType> values, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object upsert(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // List operation codes are 2 upsert, 3 insert, 1 update and 0 delete.
       TransactionListCallable callable = new TransactionListCallable(this, values, 2);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
    @Override
-   public Object insert(List<? extends RecordingValueType> values, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object insert(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       TransactionListCallable callable = new TransactionListCallable(this, values, 3);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
    @Override
-   public Object update(List<? extends RecordingValueType> values, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object update(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       TransactionListCallable callable = new TransactionListCallable(this, values, 1);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
    @Override
-   public Object delete(List<? extends RecordingValueType> values, ka.c_2<? super app.ui.C_2> continuation) {
+   public Object delete(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       TransactionListCallable callable = new TransactionListCallable(this, values, 0);
       return androidx.room.o_2.b(this.db, callable, continuation);
    }
 
    @Override
-   public Object get(String apiName, ka.c_2<? super RecordingValueType> continuation) {
+   public Object get(String apiName, kotlin.coroutines.Continuation<? super RecordingValueType> continuation) {
       // Unlike getAll, this query does not filter on syncState, so a row marked deleted is still
       // returned.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE apiName = ?", 1);
@@ -239,7 +239,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
    }
 
    @Override
-   public Object getAll(ka.c_2<? super List<RecordingValueType>> continuation) {
+   public Object getAll(kotlin.coroutines.Continuation<? super List<RecordingValueType>> continuation) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE syncState != 'deleted'", 0);
       CancellationSignal signal = new CancellationSignal();
       ApiFieldQueryCallable callable = new ApiFieldQueryCallable(this, query, 0);
@@ -247,7 +247,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
    }
 
    @Override
-   public Object getSyncable(ka.c_2<? super List<RecordingValueType>> continuation) {
+   public Object getSyncable(kotlin.coroutines.Continuation<? super List<RecordingValueType>> continuation) {
       // Only rows without a defaultType that are not yet synced are selected, and rows marked
       // deleted are included.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE defaultType IS NULL AND syncState != 'synced'", 0);

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import c3.h;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.RecordingValueType;
 
@@ -25,7 +25,7 @@ public final class RecordingCustomValueInsertionAdapter extends androidx.room.s_
     * Placeholder indexes start at 1 and must follow the column list in b(). apiName and syncState
     * are always bound as text. name and defaultType may be SQL NULL.
     */
-   private void bind(h statement, RecordingValueType value) {
+   private void bind(SupportSQLiteStatement statement, RecordingValueType value) {
       statement.bindString(1, value.getApiName());
       if (value.getName() == null) {
          statement.bindNull(2);
@@ -57,7 +57,7 @@ public final class RecordingCustomValueInsertionAdapter extends androidx.room.s_
    }
 
    @Override
-   public final void d(h statement, Object entity) {
+   public final void d(SupportSQLiteStatement statement, Object entity) {
       this.bind(statement, (RecordingValueType)entity);
    }
 }

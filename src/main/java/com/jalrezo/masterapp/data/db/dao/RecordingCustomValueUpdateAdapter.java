@@ -2,14 +2,14 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import c3.h;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.RecordingValueType;
 
 /**
  * Binds five placeholders: the four SET values, then apiName again for the WHERE clause.
  */
-public final class RecordingCustomValueUpdateAdapter extends androidx.room.r_2 {
+public final class RecordingCustomValueUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    // 0 selects UPDATE OR ABORT, any other value a plain UPDATE
    public final int kind;
    public final RecordingCustomValueDao dao;
@@ -24,7 +24,7 @@ public final class RecordingCustomValueUpdateAdapter extends androidx.room.r_2 {
     * Placeholders 1 to 4 must follow the SET column order in b(). name and defaultType may be
     * bound as NULL.
     */
-   private void bind(h statement, RecordingValueType value) {
+   private void bind(SupportSQLiteStatement statement, RecordingValueType value) {
       statement.bindString(1, value.getApiName());
       if (value.getName() == null) {
          statement.bindNull(2);
@@ -56,7 +56,7 @@ public final class RecordingCustomValueUpdateAdapter extends androidx.room.r_2 {
    }
 
    @Override
-   public final void d(h statement, Object entity) {
+   public final void d(SupportSQLiteStatement statement, Object entity) {
       this.bind(statement, (RecordingValueType)entity);
    }
 }

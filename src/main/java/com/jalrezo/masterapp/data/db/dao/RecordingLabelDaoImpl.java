@@ -138,11 +138,11 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
     this.database.assertNotSuspendingTransaction();
     // The statement is returned to the shared pool in the outer finally, whether or not the delete
     // commits.
-    c3.h _stmt = this.deleteAllCustomStatement.a();
+    androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllCustomStatement.a();
     try {
       this.database.beginTransaction();
       try {
-        _stmt.k();
+        _stmt.executeUpdateDelete();
         this.database.setTransactionSuccessful();
       } finally {
         this.database.endTransaction();
@@ -153,7 +153,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
   }
   
   @Override
-  public Object get(String name, ka.c_2<? super RecordingLabel> $completion) {
+  public Object get(String name, kotlin.coroutines.Continuation<? super RecordingLabel> $completion) {
     // Matches only exact names. A row with NULL name can never match "=".
     RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingLabels WHERE name = ?", 1);
     _statement.bindString(1, name);
@@ -162,7 +162,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
   }
   
   @Override
-  public Object getAll(ka.c_2<? super List<RecordingLabel>> $completion) {
+  public Object getAll(kotlin.coroutines.Continuation<? super List<RecordingLabel>> $completion) {
     // Hides rows marked deleted. Unnamed labels come first, because "name IS NULL" gives 1 for
     // them and DESC puts 1 before 0. The rest sort by defaultType and then by name, so two named
     // labels with equal defaultType appear alphabetically.
@@ -181,7 +181,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
   }
   
   @Override
-  public Object getByDefaultType(RecordingLabel.DefaultType defaultType, ka.c_2<? super RecordingLabel> $completion) {
+  public Object getByDefaultType(RecordingLabel.DefaultType defaultType, kotlin.coroutines.Continuation<? super RecordingLabel> $completion) {
     RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingLabels WHERE defaultType = ?", 1);
     // A null from the converter binds NULL. "defaultType = NULL" matches no row, so such a type
     // always yields no label.
@@ -210,7 +210,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
   }
   
   @Override
-  public Object getSyncable(ka.c_2<? super List<RecordingLabel>> $completion) {
+  public Object getSyncable(kotlin.coroutines.Continuation<? super List<RecordingLabel>> $completion) {
     // Selects rows with NULL defaultType whose syncState is not 'synced'. Unlike getAll, rows
     // marked 'deleted' are included.
     RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingLabels WHERE defaultType IS NULL AND syncState != 'synced'", 0);
@@ -227,63 +227,63 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
    * ClassCastException.
    */
   @Override
-  public Object upsert(Object entity, ka.c_2 $completion) {
+  public Object upsert(Object entity, kotlin.coroutines.Continuation $completion) {
     return this.upsert((RecordingLabel)entity, $completion);
   }
   
   @Override
-  public Object update(Object entity, ka.c_2 $completion) {
+  public Object update(Object entity, kotlin.coroutines.Continuation $completion) {
     return this.update((RecordingLabel)entity, $completion);
   }
   
   @Override
-  public Object insert(Object entity, ka.c_2 $completion) {
+  public Object insert(Object entity, kotlin.coroutines.Continuation $completion) {
     return this.insert((RecordingLabel)entity, $completion);
   }
   
   @Override
-  public Object delete(Object entity, ka.c_2 $completion) {
+  public Object delete(Object entity, kotlin.coroutines.Continuation $completion) {
     return this.delete((RecordingLabel)entity, $completion);
   }
   
   /**
    * For single labels this DAO passes 0 for update, 1 for upsert, 2 for insert and 3 for delete.
    */
-  public Object upsert(RecordingLabel recordingLabel, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object upsert(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 1), $completion);
   }
   
   @Override
-  public Object update(List<? extends RecordingLabel> objects, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object update(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // List writes number their operations differently: 0 delete, 1 update, 2 upsert, 3 insert. Do
     // not mix them with the single-label codes.
     return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 1), $completion);
   }
   
   @Override
-  public Object insert(List<? extends RecordingLabel> objects, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object insert(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 3), $completion);
   }
   
   @Override
-  public Object delete(List<? extends RecordingLabel> objects, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object delete(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 0), $completion);
   }
 
   @Override
-  public Object upsert(List<? extends RecordingLabel> objects, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object upsert(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 2), $completion);
   }
   
-  public Object update(RecordingLabel recordingLabel, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object update(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 0), $completion);
   }
   
-  public Object insert(RecordingLabel recordingLabel, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object insert(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 2), $completion);
   }
   
-  public Object delete(RecordingLabel recordingLabel, ka.c_2<? super app.ui.C_2> $completion) {
+  public Object delete(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 3), $completion);
   }
 }

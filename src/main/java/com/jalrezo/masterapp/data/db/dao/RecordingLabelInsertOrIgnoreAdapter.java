@@ -23,7 +23,7 @@ public final class RecordingLabelInsertOrIgnoreAdapter extends EntityInsertionAd
   }
   
   @Override
-  public final void d(c3.h statement, Object entity) {
+  public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     RecordingLabel entityClass = (RecordingLabel)entity;
     statement.bindString(1, entityClass.getApiName());
     if (entityClass.getName() == null) {

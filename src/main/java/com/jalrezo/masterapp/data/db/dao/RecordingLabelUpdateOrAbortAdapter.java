@@ -23,7 +23,7 @@ public final class RecordingLabelUpdateOrAbortAdapter extends EntityDeletionOrUp
   }
   
   @Override
-  public final void d(c3.h statement, Object entity) {
+  public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     RecordingLabel entityClass = (RecordingLabel)entity;
     // apiName is bound twice: at 1 as the new value and at 5 in WHERE. This adapter therefore
     // cannot change a label's apiName.

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import entity.AbvRecordingEntity;
 import androidx.room.RoomDatabase;
-import androidx.room.t_2;
+import androidx.room.EntityUpsertionAdapter;
 import app.ui.Unit;
 
 import java.util.concurrent.Callable;
@@ -60,7 +60,7 @@ public final class SingleTransactionCallable implements Callable {
                 final RoomDatabase roomDatabase3 = (AppDatabase_Impl) abvRecordingDaoImpl3.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    ((t_2)abvRecordingDaoImpl3.upsertAdapter).c(item);
+                    ((EntityUpsertionAdapter)abvRecordingDaoImpl3.upsertAdapter).upsert(item);
                     roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -41,7 +41,7 @@ public final class SingleWriteCallable implements Callable {
         } finally {
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         ProjectDaoImpl dao = this.dao;
@@ -53,7 +53,7 @@ public final class SingleWriteCallable implements Callable {
         } finally {
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         ProjectDaoImpl dao = this.dao;
@@ -65,7 +65,7 @@ public final class SingleWriteCallable implements Callable {
         } finally {
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         ProjectDaoImpl dao = this.dao;
@@ -77,7 +77,7 @@ public final class SingleWriteCallable implements Callable {
         } finally {
           database.endTransaction();
         }
-        return app.ui.C_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.t_2;
+import androidx.room.EntityUpsertionAdapter;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-import app.ui.C_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,7 +37,7 @@ public final class StyleListWriteTask implements Callable<Object> {
                 try {
                     ((DeleteUpdateStatementAdapter) this.daos.updateAdapter).handleMultiple(this.styles);
                     __db.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -45,9 +45,9 @@ public final class StyleListWriteTask implements Callable<Object> {
                 final RoomDatabase __db_1 = (AppDatabase_Impl) this.daos.database;
                 __db_1.beginTransaction();
                 try {
-                    ((t_2) this.daos.upsertionAdapter).b(this.styles);
+                    ((EntityUpsertionAdapter) this.daos.upsertionAdapter).upsert(this.styles);
                     __db_1.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db_1.endTransaction();
                 }
@@ -57,7 +57,7 @@ public final class StyleListWriteTask implements Callable<Object> {
                 try {
                     ((LogEventStyleInsertionAdapter) this.daos.insertionAdapter).insertAll(this.styles);
                     __db_2.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db_2.endTransaction();
                 }
@@ -68,7 +68,7 @@ public final class StyleListWriteTask implements Callable<Object> {
                 try {
                     ((DeleteUpdateStatementAdapter) this.daos.deletionAdapter).handleMultiple(this.styles);
                     __db_3.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db_3.endTransaction();
                 }

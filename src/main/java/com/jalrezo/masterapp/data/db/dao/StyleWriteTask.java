@@ -1,10 +1,10 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.t_2;
+import androidx.room.EntityUpsertionAdapter;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Style;
-import app.ui.C_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -38,7 +38,7 @@ public final class StyleWriteTask implements Callable<Object> {
                 try {
                     ((DeleteUpdateStatementAdapter) this.daos.updateAdapter).handle(this.style);
                     __db.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -46,9 +46,9 @@ public final class StyleWriteTask implements Callable<Object> {
                 final RoomDatabase __db_1 = (AppDatabase_Impl) this.daos.database;
                 __db_1.beginTransaction();
                 try {
-                    ((t_2) this.daos.upsertionAdapter).c(this.style);
+                    ((EntityUpsertionAdapter) this.daos.upsertionAdapter).upsert(this.style);
                     __db_1.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db_1.endTransaction();
                 }
@@ -58,7 +58,7 @@ public final class StyleWriteTask implements Callable<Object> {
                 try {
                     ((LogEventStyleInsertionAdapter) this.daos.insertionAdapter).insert(this.style);
                     __db_2.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db_2.endTransaction();
                 }
@@ -69,7 +69,7 @@ public final class StyleWriteTask implements Callable<Object> {
                 try {
                     ((DeleteUpdateStatementAdapter) this.daos.deletionAdapter).handle(this.style);
                     __db_3.setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db_3.endTransaction();
                 }

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao;
 import android.os.Bundle;
 
 import androidx.room.RoomDatabase;
-import androidx.room.U_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
@@ -38,8 +38,8 @@ public final class TransactionalOrCrashReportCallable implements Callable {
             case 0:
                 DatabaseAccess databaseAccess = (DatabaseAccess) obj;
                 RoomDatabase roomDatabase = (AppDatabase_Impl) databaseAccess.database;
-                U_2 statements = (DeleteStatements) databaseAccess.deleteStatements;
-                SqliteStatement statement = statements.a();
+                SharedSQLiteStatement statements = (DeleteStatements) databaseAccess.deleteStatements;
+                SqliteStatement statement = statements.acquire();
                 // `value` is bound to placeholder 1 before the transaction begins.
                 statement.bindLong(1, j);
                 try {
@@ -56,7 +56,7 @@ public final class TransactionalOrCrashReportCallable implements Callable {
                 } finally {
                     // The outer finally hands the statement back to `statements` even when
                     // beginning the transaction throws.
-                    statements.c(statement);
+                    statements.release(statement);
                 }
             default:
                 CrashReporter reporter = (CrashReporter) obj;

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import converter.UuidConverter;
 import androidx.room.RoomDatabase;
-import androidx.room.U_2;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.Unit;
 import sqlite.SqliteStatement;
 
@@ -27,8 +27,8 @@ public final class UuidUpdateCallable implements Callable {
     @Override
     public final Object call() {
         final RoomDatabase roomDatabase = dao.database;
-        final U_2 deleteAdapter = dao.deleteAdapter;
-        final SqliteStatement statement = deleteAdapter.a();
+        final SharedSQLiteStatement deleteAdapter = dao.deleteAdapter;
+        final SqliteStatement statement = deleteAdapter.acquire();
         // Parameters are bound before the transaction opens. A null converter result is bound as
         // SQL NULL, so parameter 2 is always set.
         statement.bindLong(1, typeCode);
@@ -52,7 +52,7 @@ public final class UuidUpdateCallable implements Callable {
             }
         } finally {
             // hand the shared statement back for reuse
-            deleteAdapter.c(statement);
+            deleteAdapter.release(statement);
         }
     }
 }

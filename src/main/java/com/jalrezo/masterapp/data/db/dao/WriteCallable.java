@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.ui.C_2;
+import kotlin.Unit;
 import app.data.model.RecipeEntity;
 
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class WriteCallable implements Callable {
                     RecipeDaoImpl.getDb(this.adapter).setTransactionSuccessful();
                     // The value is returned from inside try, and endTransaction in finally still
                     // runs first.
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(this.adapter).endTransaction();
                 }
@@ -42,7 +42,7 @@ public final class WriteCallable implements Callable {
                 try {
                     RecipeDaoImpl.getUpsertionAdapter(this.adapter).upsert(this.entity);
                     RecipeDaoImpl.getDb(this.adapter).setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(this.adapter).endTransaction();
                 }
@@ -51,7 +51,7 @@ public final class WriteCallable implements Callable {
                 try {
                     RecipeDaoImpl.getUpdateAdapter(this.adapter).handle(this.entity);
                     RecipeDaoImpl.getDb(this.adapter).setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(this.adapter).endTransaction();
                 }
@@ -61,7 +61,7 @@ public final class WriteCallable implements Callable {
                 try {
                     RecipeDaoImpl.getInsertionAdapter(this.adapter).write(this.entity);
                     RecipeDaoImpl.getDb(this.adapter).setTransactionSuccessful();
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RecipeDaoImpl.getDb(this.adapter).endTransaction();
                 }

@@ -1,10 +1,10 @@
 package com.jalrezo.masterapp.debug.trigger_error.views
 
-import B4.ButtonGroupBinding
-import H4.BusEvents
-import I4.BaseViewModelFragment
-import L3.BaseViewModel
-import U3.DeviceViewModel
+import app.ui.binding.ButtonGroupBinding
+import app.events.BusEvents
+import app.ui.base.BaseViewModelFragment
+import app.mvi.BaseViewModel
+import app.devices2.DeviceViewModel
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -12,8 +12,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import app.haptics.TriggerErrorEvent
-import mc.EventBus
-import mc.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.data.repository2.Logger2
 

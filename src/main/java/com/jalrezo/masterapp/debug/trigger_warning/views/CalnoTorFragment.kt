@@ -1,8 +1,8 @@
 package com.jalrezo.masterapp.debug.trigger_warning.views
 
-import B4.SwitchGroupBinding
-import J4.FlagState
-import U3.DeviceViewModel
+import app.ui.binding.SwitchGroupBinding
+import app.state.FlagState
+import app.devices2.DeviceViewModel
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -10,12 +10,12 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import app.haptics.CalnoTorEvent
-import mc.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.data.repository2.Logger2
-import K4.CalnoTorBaseFragment
-import K4.CalnoTorToggleListener
-import K4.PrismWarningToggleListener
+import app.calnotor.CalnoTorBaseFragment
+import app.calnotor.CalnoTorToggleListener
+import app.calnotor.PrismWarningToggleListener
 
 class CalnoTorFragment : CalnoTorBaseFragment<SwitchGroupBinding, FlagState>() {
     override val layoutId = R.layout.fragment_trigger_warning

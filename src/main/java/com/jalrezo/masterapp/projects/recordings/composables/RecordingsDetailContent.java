@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.State;
 
 import analytics.SettingsRepository;
 
@@ -30,7 +30,7 @@ public final class RecordingsDetailContent implements Function2 {
     public final List $recordings;
     public final O0.x $listState;
     public final UnitEnum $unit;
-    public final w1_2 $state;
+    public final State $state;
     public final Function1 $onSelect;
     public final boolean $selectionMode;
     public final TiltColor $tiltColor;
@@ -41,7 +41,7 @@ public final class RecordingsDetailContent implements Function2 {
     /**
      * The three trailing ints are changed, changed1 and default, in that order.
      */
-    public RecordingsDetailContent(MeasureUnitFactory measureUnitFactory, SettingsRepository settingsRepository, FermentationMethodsFactory fermentationMethodsFactory, ProjectWithData projectWithData, List list, boolean z, O0.x listState, UnitEnum unitEnum, w1_2 state, Function1 cb, boolean z2, TiltColor tiltColor, Function0 function0, AggregateType aggregateType, Function1 cb2, int i, int i2, int i3) {
+    public RecordingsDetailContent(MeasureUnitFactory measureUnitFactory, SettingsRepository settingsRepository, FermentationMethodsFactory fermentationMethodsFactory, ProjectWithData projectWithData, List list, boolean z, O0.x listState, UnitEnum unitEnum, State state, Function1 cb, boolean z2, TiltColor tiltColor, Function0 function0, AggregateType aggregateType, Function1 cb2, int i, int i2, int i3) {
         this.$measureUnitFactory = measureUnitFactory;
         this.$settingsRepository = settingsRepository;
         this.$fermentationMethodsFactory = fermentationMethodsFactory;

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
-import A0.F4_2;
+import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -28,7 +28,7 @@ public final class RecordingsEmptyStateContent implements Function2 {
         } else {
             // onAction goes unchanged into RecordingsCloseButton, so the nested content calls the
             // same callback this one received.
-            F4_2.a(null, null, A_2.c(composer, R.color.topNavigationBarBackgroundSheet), 0L, 0.0f, 0.0f, null, L0.f_2.b(-736911542, new RecordingsCloseButton(this.onAction), composer), composer, 12582912, 123);
+            SurfaceKt.a(null, null, A_2.c(composer, R.color.topNavigationBarBackgroundSheet), 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.b(-736911542, new RecordingsCloseButton(this.onAction), composer), composer, 12582912, 123);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.State;
 
 import analytics.SettingsRepository;
 
@@ -21,13 +21,13 @@ public final class RecordingsListContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $firstIndex;
-    public final Q0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final MeasureUnitFactory $measureUnitFactory;
     public final SettingsRepository $settingsRepository;
     public final FermentationMethodsFactory $fermentationMethodsFactory;
     public final List $recordings;
     public final ProjectWithData $project;
-    public final w1_2 $state;
+    public final State $state;
     public final Function1 $onSelect;
     public final TiltColor $tiltColor;
     public final UnitEnum $unit;
@@ -36,7 +36,7 @@ public final class RecordingsListContent implements Function2 {
     /**
      * The three trailing ints are firstIndex, changed and default, in that order.
      */
-    public RecordingsListContent(MeasureUnitFactory measureUnitFactory, SettingsRepository settingsRepository, FermentationMethodsFactory fermentationMethodsFactory, List list, ProjectWithData projectWithData, w1_2 state, Function1 cb, boolean z, TiltColor tiltColor, UnitEnum unitEnum, O0.x listState, Q0.r_2 modifier, int i, int i2, int i3) {
+    public RecordingsListContent(MeasureUnitFactory measureUnitFactory, SettingsRepository settingsRepository, FermentationMethodsFactory fermentationMethodsFactory, List list, ProjectWithData projectWithData, State state, Function1 cb, boolean z, TiltColor tiltColor, UnitEnum unitEnum, O0.x listState, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
         this.$measureUnitFactory = measureUnitFactory;
         this.$settingsRepository = settingsRepository;
         this.$fermentationMethodsFactory = fermentationMethodsFactory;

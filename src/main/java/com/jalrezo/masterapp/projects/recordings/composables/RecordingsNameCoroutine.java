@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
-import Mb.E_2;
+import kotlinx.coroutines.CoroutineScope;
 import Mb.G_2;
 
 import androidx.lifecycle.x0_2;
@@ -36,7 +36,7 @@ public final class RecordingsNameCoroutine extends SuspendLambda implements Func
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        ((RecordingsNameCoroutine) create((E_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((RecordingsNameCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

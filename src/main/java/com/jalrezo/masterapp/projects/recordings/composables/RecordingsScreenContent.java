@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.data.model.ProjectWithData;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class RecordingsScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // ORs 1 into the captured changed flags before repeating the call. The default mask is
         // passed unchanged.
-        RecordingsScreenKt.RecordingsScreen(this.viewModel, this.name, this.$project, this.$editable, this.$onDismiss, this.$showSheet, this.$onSelect, this.$onRecordingSelected, composer, w0_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+        RecordingsScreenKt.RecordingsScreen(this.viewModel, this.name, this.$project, this.$editable, this.$onDismiss, this.$showSheet, this.$onSelect, this.$onRecordingSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -97,7 +97,7 @@ public final class RecordingsScreenContent3 implements SuspendFunction {
             ComposerImpl composerImpl2 = (ComposerImpl) composer;
             composerImpl2.Q(-195901180);
             Object rememberedState = composerImpl2.G();
-            W_2 empty = androidx.compose.runtime.l_2.a;
+            W_2 empty = Composer.Companion.getEmpty();
             // The dispatcher is built only while the slot still holds `empty`. After that the same
             // instance is reused, so ShowSection gets a stable callback across recompositions.
             if (rememberedState == empty) {

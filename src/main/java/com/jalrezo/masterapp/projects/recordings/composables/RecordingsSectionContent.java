@@ -24,7 +24,7 @@ public final class RecordingsSectionContent implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
-    public final Q0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final ProjectDataWithProject $projectData;
     public final ProjectWithData $project;
     public final MeasureUnitFactory $measureUnitFactory;
@@ -33,7 +33,7 @@ public final class RecordingsSectionContent implements Function2 {
     public final UnitEnum $unit;
     public final TiltColor $tiltColor;
 
-    public RecordingsSectionContent(Q0.r_2 modifier, ProjectDataWithProject projectDataWithProject, ProjectWithData projectWithData, MeasureUnitFactory measureUnitFactory, SettingsRepository settingsRepository, FermentationMethodsFactory fermentationMethodsFactory, boolean z, UnitEnum unitEnum, boolean z2, TiltColor tiltColor, boolean z3, int i, int i2, int i3) {
+    public RecordingsSectionContent(androidx.compose.ui.Modifier modifier, ProjectDataWithProject projectDataWithProject, ProjectWithData projectWithData, MeasureUnitFactory measureUnitFactory, SettingsRepository settingsRepository, FermentationMethodsFactory fermentationMethodsFactory, boolean z, UnitEnum unitEnum, boolean z2, TiltColor tiltColor, boolean z3, int i, int i2, int i3) {
         this.$modifier = modifier;
         this.$projectData = projectDataWithProject;
         this.$project = projectWithData;
