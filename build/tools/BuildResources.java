@@ -10,8 +10,8 @@ import java.util.stream.*;
  * an R class for each library package, all with the ids of the one merged table.
  *  - The library res folders are copied with the rewrites aapt v1 needs (ids, macros, formats of
  *    android attrs, forward @id references, the API 31 attr android:lStar).
- *  - public.xml is written from com.jalrezo.masterapp.AppResources for every resource that the
- *    app defines, so that each keeps the number that the code holds.
+ *  - public.xml is written from com.jalrezo.masterapp.AppResources (where the source folder has
+ *    it) for every resource that the app defines, so that each keeps the number the code holds.
  * Usage: java BuildResources.java <src/main> <unpacked aar folder> <framework-res.apk> <target> <R out>
  */
 public class BuildResources {
@@ -70,9 +70,10 @@ public class BuildResources {
         Path holder = main.resolve("java/com/jalrezo/masterapp/AppResources.java");
         Map<String, Long> ids = new LinkedHashMap<>();
         String type = null;
+        List<String> holderLines = Files.exists(holder) ? Files.readAllLines(holder) : List.of();
         Pattern cls = Pattern.compile("public static final class (\\w+) \\{");
         Pattern fld = Pattern.compile("public static int (\\w+) = (\\d+);");
-        for (String line : Files.readAllLines(holder)) {
+        for (String line : holderLines) {
             Matcher m = cls.matcher(line);
             if (m.find()) { type = m.group(1); continue; }
             m = fld.matcher(line);
@@ -226,6 +227,8 @@ public class BuildResources {
             for (String[] child : e.getValue()) {
                 int index = Integer.parseInt(child[1]);
                 long id = index < local.length && !local[index].isEmpty() ? Long.decode(local[index]) : 0;
+                if (id == 0) id = mergedStyleableId(merged, e.getKey(), child[0]);
+                if (id == 0) continue;
                 if ((id >>> 24) == 0x7f) {
                     String m = merged.get("attr/" + child[0]);
                     if (m == null) continue;
@@ -252,6 +255,15 @@ public class BuildResources {
         sb.append("}\n");
         Files.createDirectories(file.getParent());
         Files.writeString(file, sb.toString());
+    }
+
+    /** A library R.txt may list its styleables as 0x0: take the attr's id from the merged table. */
+    static long mergedStyleableId(Map<String, String> merged, String styleable, String attr) {
+        if (attr.equals("android_lStar")) return 0x01010647L;
+        String whole = merged.get("styleable/" + styleable), index = merged.get("styleable/" + styleable + "_" + attr);
+        if (whole == null || index == null) return 0;
+        String[] ids = whole.replaceAll("[{}\\s]", "").split(",");
+        return Long.decode(ids[Integer.parseInt(index)]);
     }
 
     /** The longest declared styleable name that prefixes a child entry (names may nest). */

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import androidx.datastore.preferences.core.Preferences;
  * Shares the caller's numbers list without copying it, so changes made before the body runs show
  * up in what is written.
  */
-public final class AbvMeasurementCountWriter extends SuspendLambda implements Function2 {
+public final class AbvMeasurementCountWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ArrayList numbers;
 
@@ -57,7 +57,7 @@ public final class AbvMeasurementCountWriter extends SuspendLambda implements Fu
             list.add(String.valueOf(number.longValue()));
         }
         // An empty list still reaches this write.
-        preferences.set(key, s_2.R0(list));
+        preferences.set(key, CollectionsKt.toSet(list));
         return Unit.INSTANCE;
     }
 }

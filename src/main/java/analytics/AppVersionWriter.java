@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Records a fixed version text under shownAppRatingForVersion. It does not follow the running app
  * version, so the literal has to be updated by hand.
  */
-public final class AppVersionWriter extends SuspendLambda implements Function2 {
+public final class AppVersionWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     /**

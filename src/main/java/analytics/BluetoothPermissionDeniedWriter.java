@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Stores the captured boolean under deniedBluetoothPermissionPermanent. Unlike the GPS writer, the
  * value is not fixed to true.
  */
-public final class BluetoothPermissionDeniedWriter extends SuspendLambda implements Function2 {
+public final class BluetoothPermissionDeniedWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final boolean value;
 

@@ -3,7 +3,7 @@ package analytics;
 /**
  * Two-argument block that calls preferences.d with PreferenceKeys.measurementTimestamps.
  */
-public final class ClearPrefEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearPrefEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
 
     public ClearPrefEffect(int arity, kotlin.coroutines.Continuation continuation) {

@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.enums.UnitEnum;
 /**
  * Three-argument block that yields the float value of the unit's configurable parameter.
  */
-public final class ConfigurableParameterLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ConfigurableParameterLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public androidx.datastore.preferences.core.MutablePreferences preferences;
     public final UnitEnum unit;
     public final SettingsRepository repository;
@@ -34,7 +34,7 @@ public final class ConfigurableParameterLoader extends kotlin.coroutines.jvm.int
         final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         final androidx.datastore.preferences.core.MutablePreferences preferences = this.preferences;
-        final Context context = this.repository.context;
+        final Context context = this.repository.getAppContext();
         final ConfigurableParameter configurableParameter = this.unit.configurableParameter(context);
         // A unit without a configurable parameter yields NaN rather than null.
         if (configurableParameter == null) {
@@ -42,8 +42,8 @@ public final class ConfigurableParameterLoader extends kotlin.coroutines.jvm.int
         }
         // A value at this key must be a Float, or the cast throws. A missing value falls back to
         // defaultValue.
-        final Float stored = (Float) preferences.get(i0.g_2.w(configurableParameter.preferencesKey));
-        final float floatValue = stored != null ? stored.floatValue() : configurableParameter.defaultValue;
+        final Float stored = (Float) preferences.get(androidx.datastore.preferences.core.PreferencesKeys.floatKey(configurableParameter.getPreferencesKey()));
+        final float floatValue = stored != null ? stored.floatValue() : configurableParameter.getDefaultValue();
         return new Float(floatValue);
     }
 }

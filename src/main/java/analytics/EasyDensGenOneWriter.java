@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Stores the captured boolean under usedEasyDensGenOne. Both true and false can be written.
  */
-public final class EasyDensGenOneWriter extends SuspendLambda implements Function2 {
+public final class EasyDensGenOneWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final boolean value;
 

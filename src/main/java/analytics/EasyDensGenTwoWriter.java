@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Stores the captured boolean under usedEasyDensGenTwo. False is written as readily as true.
  */
-public final class EasyDensGenTwoWriter extends SuspendLambda implements Function2 {
+public final class EasyDensGenTwoWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final boolean value;
 

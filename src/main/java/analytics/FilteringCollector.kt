@@ -1,10 +1,9 @@
 package analytics
 
 import com.jalrezo.masterapp.data.model.remote.Subscription
-import app.flow.FlowCollector
-import app.flow.FlowUtils
-import app.preferences.Preferences
-import serializers.SerializerUtils
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 /**
  * Kind 0 emits a premium flag. Any other kind emits the decoded subscription.
@@ -20,15 +19,15 @@ internal class FilteringCollector(val collector: FlowCollector<Any?>, val analyt
                         true
                     } else {
                         // Non-members wait for the first stored settings value.
-                        FlowUtils.first(analytics.settingsStore)
+                        analytics.debugPremium.first()
                     },
                 )
             }
             else -> {
-                val subscriptionJson = value[PreferenceKeys.subscription]
+                val subscriptionJson = value[PreferenceKeys.currentSubscription]
                 // A missing key emits null instead of decoding.
                 val subscription = if (subscriptionJson != null) {
-                    analytics.json.decode(subscriptionJson, SerializerUtils.wrap(Subscription.serializer())) as Subscription?
+                    analytics.json.decodeFromString(Subscription.serializer(), subscriptionJson)
                 } else {
                     null
                 }

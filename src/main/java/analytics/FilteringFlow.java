@@ -13,9 +13,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class FilteringFlow implements Flow {
     public final int mode;
     public final Flow upstream;
-    public final DataStoreRepository predicate;
+    public final SettingsRepository predicate;
 
-    public FilteringFlow(Flow upstream, DataStoreRepository predicate, int mode) {
+    public FilteringFlow(Flow upstream, SettingsRepository predicate, int mode) {
         super();
         this.mode = mode;
         this.upstream = upstream;
@@ -23,12 +23,12 @@ public final class FilteringFlow implements Flow {
     }
 
     @Override
-    public final Object b(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (mode) {
             case 0:
                 Object upstreamResult = this.upstream.collect(new FilteringCollector(collector, this.predicate, 0), continuation);
                 // COROUTINE_SUSPENDED must pass through unchanged. Any other upstream result is
-                // replaced by C_2.a.
+                // replaced by Unit.
                 if (upstreamResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     upstreamResult = Unit.INSTANCE;
                 }

@@ -15,7 +15,7 @@ public final class FlowBranchCollector implements kotlinx.coroutines.flow.Flow {
     }
 
     @Override
-    public final Object b(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Variants 0 and 1 pass through as they are. Any other value, including negatives, becomes
         // variant 2.
         switch (this.variant) {
@@ -23,7 +23,7 @@ public final class FlowBranchCollector implements kotlinx.coroutines.flow.Flow {
                 PreferenceKeyFetcher preferenceKeyFetcher = new PreferenceKeyFetcher(flowCollector, this.key, 0);
                 Object collect = this.upstream.collect(preferenceKeyFetcher, continuation);
                 // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends too. Any other
-                // outcome becomes app.ui.C_2.a.
+                // outcome becomes Unit.
                 return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : kotlin.Unit.INSTANCE;
             }
             case 1: {

@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Always writes true under userHasDeniedGpsPermissionPermanent. Nothing in this class can write
  * false.
  */
-public final class GpsPermissionDeniedWriter extends SuspendLambda implements Function2 {
+public final class GpsPermissionDeniedWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     /**

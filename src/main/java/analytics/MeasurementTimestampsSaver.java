@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes the same key in the same form as MeasurementTimestampsWriter, so a format change must be
  * made in both. A comma inside an element would read back as two entries.
  */
-public final class MeasurementTimestampsSaver extends SuspendLambda implements Function2 {
+public final class MeasurementTimestampsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     /**
@@ -46,7 +46,7 @@ public final class MeasurementTimestampsSaver extends SuspendLambda implements F
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // stored as one comma-separated string
-        ((MutablePreferences) this.result).set(PreferenceKeys.measurementTimestamps, s_2.n0(timestamps, ",", null, null, null, 62));
+        ((MutablePreferences) this.result).set(PreferenceKeys.measurementTimestamps, CollectionsKt.joinToString(timestamps, ",", "", "", -1, "...", null));
         return Unit.INSTANCE;
     }
 

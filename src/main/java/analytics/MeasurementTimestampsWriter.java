@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes the same key in the same form as MeasurementTimestampsSaver, so keep both in step if the
  * format changes. An element that itself contains a comma cannot be told apart from two entries.
  */
-public final class MeasurementTimestampsWriter extends SuspendLambda implements Function2 {
+public final class MeasurementTimestampsWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     /**
@@ -46,7 +46,7 @@ public final class MeasurementTimestampsWriter extends SuspendLambda implements 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // stored as one comma-separated string
-        ((MutablePreferences) this.result).set(PreferenceKeys.measurementTimestamps, s_2.n0(timestamps, ",", null, null, null, 62));
+        ((MutablePreferences) this.result).set(PreferenceKeys.measurementTimestamps, CollectionsKt.joinToString(timestamps, ",", "", "", -1, "...", null));
         return Unit.INSTANCE;
     }
 

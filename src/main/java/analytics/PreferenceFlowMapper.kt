@@ -31,7 +31,7 @@ class PreferenceFlowMapper(
             0 -> {
                 val preferences = value as Preferences
                 downstream.emit(
-                    preferences[PreferenceKeys.lastSyncedAt] ?: CaptureUtils.getAppConfig2(app = JalreZoApp).defaultLastSyncedAt,
+                    preferences[PreferenceKeys.recipesLastSyncedAt] ?: CaptureUtils.getAppConfig2(app = JalreZoApp).defaultLastSyncedAt,
                 )
             }
             // valueOf throws IllegalArgumentException when the stored name matches no

@@ -1,6 +1,6 @@
 package analytics;
 
-import i0.g_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.core.Preferences;
 
 /**
@@ -9,75 +9,75 @@ import androidx.datastore.preferences.core.Preferences;
 public abstract class PreferenceKeys {
     static {
         // created but not stored
-        g_2.z("DataStoreVersion");
+        PreferencesKeys.intKey("DataStoreVersion");
     }
 
     /**
-     * In the writers here, every key given a Boolean was built with g_2.f, and every key given a
-     * String was built with g_2.E.
+     * In the writers here, every key given a Boolean was built with booleanKey, and every key given a
+     * String was built with stringKey.
      */
-    public static final Preferences.Key premiumMember = g_2.f("IS_PREMIUM_MEMBER");
-    public static final Preferences.Key debugPremium = g_2.f("debugPremium");
-    public static final Preferences.Key cloudEnvironment = g_2.E("cloudEnvironment");
-    public static final Preferences.Key firebaseEnvironment = g_2.E("firebaseEnvironment");
-    public static final Preferences.Key higherResolutionEnabled = g_2.f("HigherResolutionEnabled");
-    public static final Preferences.Key projectsLastSyncedAt = g_2.B("projectsLastSyncedAtKey");
-    public static final Preferences.Key recipesLastSyncedAt = g_2.B("recipesLastSyncedAtKey");
-    public static final Preferences.Key secondaryRefractiveUnit = g_2.E("secondaryRefractiveUnit");
-    public static final Preferences.Key secondaryDensityUnit = g_2.E("secondaryDensityUnit");
-    public static final Preferences.Key definedUnit = g_2.E("DEFINED_UNIT");
-    public static final Preferences.Key definedUnitRefractiveIndex = g_2.E("DEFINED_UNIT_REFRACTIVE_INDEX");
-    public static final Preferences.Key temperatureUnit = g_2.E("temperatureUnit");
-    public static final Preferences.Key pressureUnit = g_2.E("pressureUnit");
-    public static final Preferences.Key colorUnit = g_2.E("colorUnit");
-    public static final Preferences.Key detailedMeasurement = g_2.f("detailedMeasurement");
-    public static final Preferences.Key devicesTabPreference = g_2.E("devicesTabPreference");
-    public static final Preferences.Key appTheming = g_2.z("appTheming");
-    public static final Preferences.Key deviceId = g_2.E("deviceId");
-    public static final Preferences.Key alphaCoefficient = g_2.w("alphaCoefficient");
+    public static final Preferences.Key<Boolean> premiumMember = PreferencesKeys.booleanKey("IS_PREMIUM_MEMBER");
+    public static final Preferences.Key<Boolean> debugPremium = PreferencesKeys.booleanKey("debugPremium");
+    public static final Preferences.Key<String> cloudEnvironment = PreferencesKeys.stringKey("cloudEnvironment");
+    public static final Preferences.Key<String> firebaseEnvironment = PreferencesKeys.stringKey("firebaseEnvironment");
+    public static final Preferences.Key<Boolean> higherResolutionEnabled = PreferencesKeys.booleanKey("HigherResolutionEnabled");
+    public static final Preferences.Key<Long> projectsLastSyncedAt = PreferencesKeys.longKey("projectsLastSyncedAtKey");
+    public static final Preferences.Key<Long> recipesLastSyncedAt = PreferencesKeys.longKey("recipesLastSyncedAtKey");
+    public static final Preferences.Key<String> secondaryRefractiveUnit = PreferencesKeys.stringKey("secondaryRefractiveUnit");
+    public static final Preferences.Key<String> secondaryDensityUnit = PreferencesKeys.stringKey("secondaryDensityUnit");
+    public static final Preferences.Key<String> definedUnit = PreferencesKeys.stringKey("DEFINED_UNIT");
+    public static final Preferences.Key<String> definedUnitRefractiveIndex = PreferencesKeys.stringKey("DEFINED_UNIT_REFRACTIVE_INDEX");
+    public static final Preferences.Key<String> temperatureUnit = PreferencesKeys.stringKey("temperatureUnit");
+    public static final Preferences.Key<String> pressureUnit = PreferencesKeys.stringKey("pressureUnit");
+    public static final Preferences.Key<String> colorUnit = PreferencesKeys.stringKey("colorUnit");
+    public static final Preferences.Key<Boolean> detailedMeasurement = PreferencesKeys.booleanKey("detailedMeasurement");
+    public static final Preferences.Key<String> devicesTabPreference = PreferencesKeys.stringKey("devicesTabPreference");
+    public static final Preferences.Key<Integer> appTheming = PreferencesKeys.intKey("appTheming");
+    public static final Preferences.Key<String> deviceId = PreferencesKeys.stringKey("deviceId");
+    public static final Preferences.Key<Float> alphaCoefficient = PreferencesKeys.floatKey("alphaCoefficient");
     /**
      * AppVersionWriter writes a fixed version text under this key.
      */
-    public static final Preferences.Key shownAppRatingForVersion = g_2.E("shownAppRatingForVersion");
-    public static final Preferences.Key debugBatteryValue = g_2.z("debugBatteryValue");
-    public static final Preferences.Key tapToChangeActive = g_2.f("tapToChangeActive");
-    public static final Preferences.Key firstAppStart = g_2.f("firstAppStart");
-    public static final Preferences.Key deniedBluetoothPermissionPermanent = g_2.f("deniedBluetoothPermissionPermanent");
+    public static final Preferences.Key<String> shownAppRatingForVersion = PreferencesKeys.stringKey("shownAppRatingForVersion");
+    public static final Preferences.Key<Integer> debugBatteryValue = PreferencesKeys.intKey("debugBatteryValue");
+    public static final Preferences.Key<Boolean> tapToChangeActive = PreferencesKeys.booleanKey("tapToChangeActive");
+    public static final Preferences.Key<Boolean> firstAppStart = PreferencesKeys.booleanKey("firstAppStart");
+    public static final Preferences.Key<Boolean> deniedBluetoothPermissionPermanent = PreferencesKeys.booleanKey("deniedBluetoothPermissionPermanent");
     /**
      * The quoted name spells GPS in capitals, unlike the field. The quoted text, not the field
      * name, is what goes into the key, so other code must use it exactly.
      */
-    public static final Preferences.Key userHasDeniedGpsPermissionPermanent = g_2.f("userHasDeniedGPSPermissionPermanent");
-    public static final Preferences.Key wineStandardConstant = g_2.w("wineStandardConstant");
-    public static final Preferences.Key alcoholCalculationFormula = g_2.E("alcoholCalculationFormula");
-    public static final Preferences.Key usedEasyDensGenOne = g_2.f("usedEasyDensGenOne");
-    public static final Preferences.Key usedEasyDensGenTwo = g_2.f("usedEasyDensGenTwo");
-    public static final Preferences.Key usedSmartRef = g_2.f("usedSmartRef");
-    public static final Preferences.Key measurementMode = g_2.E("measurementMode");
-    public static final Preferences.Key userWasConnectedOnce = g_2.f("userWasConnectedOnce");
+    public static final Preferences.Key<Boolean> userHasDeniedGpsPermissionPermanent = PreferencesKeys.booleanKey("userHasDeniedGPSPermissionPermanent");
+    public static final Preferences.Key<Float> wineStandardConstant = PreferencesKeys.floatKey("wineStandardConstant");
+    public static final Preferences.Key<String> alcoholCalculationFormula = PreferencesKeys.stringKey("alcoholCalculationFormula");
+    public static final Preferences.Key<Boolean> usedEasyDensGenOne = PreferencesKeys.booleanKey("usedEasyDensGenOne");
+    public static final Preferences.Key<Boolean> usedEasyDensGenTwo = PreferencesKeys.booleanKey("usedEasyDensGenTwo");
+    public static final Preferences.Key<Boolean> usedSmartRef = PreferencesKeys.booleanKey("usedSmartRef");
+    public static final Preferences.Key<String> measurementMode = PreferencesKeys.stringKey("measurementMode");
+    public static final Preferences.Key<Boolean> userWasConnectedOnce = PreferencesKeys.booleanKey("userWasConnectedOnce");
     /**
      * MeasurementTimestampsWriter and MeasurementTimestampsSaver both write this key, in the same
      * comma-joined form.
      */
-    public static final Preferences.Key measurementTimestamps = g_2.E("measurementTimestamps");
-    public static final Preferences.Key zalraNexFactor = g_2.B("zalraNexFactor");
-    public static final Preferences.Key energyCalculationFormula = g_2.E("energyCalculationFormula");
-    public static final Preferences.Key refractometerCorrectionFormula = g_2.E("refractometerCorrectionFormula");
-    public static final Preferences.Key showConfirmSmartRefSettings = g_2.f("showConfirmSmartRefSettings");
-    public static final Preferences.Key preferredProjectSortType = g_2.z("preferredProjectSortType");
-    public static final Preferences.Key preferredRecipeSortType = g_2.z("preferredRecipeSortType");
+    public static final Preferences.Key<String> measurementTimestamps = PreferencesKeys.stringKey("measurementTimestamps");
+    public static final Preferences.Key<Long> zalraNexFactor = PreferencesKeys.longKey("zalraNexFactor");
+    public static final Preferences.Key<String> energyCalculationFormula = PreferencesKeys.stringKey("energyCalculationFormula");
+    public static final Preferences.Key<String> refractometerCorrectionFormula = PreferencesKeys.stringKey("refractometerCorrectionFormula");
+    public static final Preferences.Key<Boolean> showConfirmSmartRefSettings = PreferencesKeys.booleanKey("showConfirmSmartRefSettings");
+    public static final Preferences.Key<Integer> preferredProjectSortType = PreferencesKeys.intKey("preferredProjectSortType");
+    public static final Preferences.Key<Integer> preferredRecipeSortType = PreferencesKeys.intKey("preferredRecipeSortType");
     /**
-     * Built with the e_2 constructor directly rather than through g_2 like the others.
+     * Built with the Key constructor directly rather than through PreferencesKeys like the others.
      * AbvMeasurementCountWriter writes the numbers, converted to strings, under it.
      */
-    public static final Preferences.Key abvMeasurementCount = new Preferences.Key("abvMeasurementCount");
-    public static final Preferences.Key preferredAbvBeerStyle = g_2.E("preferredAbvBeerStyle");
-    public static final Preferences.Key hasCreatedDefaultProject = g_2.f("hasCreatedDefaultProjectKey");
-    public static final Preferences.Key easyDens1HeartbeatEnabled = g_2.f("easyDens1HeartbeatEnabled");
-    public static final Preferences.Key easyDens1HeartbeatTimeInterval = g_2.B("easyDens1HeartbeatTimeInterval");
-    public static final Preferences.Key authorizedFirebaseUserUuid = g_2.E("AuthorizedFirebaseUserUUID");
-    public static final Preferences.Key failedAuthorizedCounter = g_2.z("FailedAuthorizedCounter");
-    public static final Preferences.Key measurementUpsellCounter = g_2.z("MeasurementUpsellCounter");
-    public static final Preferences.Key measurementUpsellCounterVersion = g_2.E("MeasurementUpsellCounterVersion");
-    public static final Preferences.Key currentSubscription = g_2.E("currentSubscription");
+    public static final Preferences.Key<java.util.Set<String>> abvMeasurementCount = new Preferences.Key<>("abvMeasurementCount");
+    public static final Preferences.Key<String> preferredAbvBeerStyle = PreferencesKeys.stringKey("preferredAbvBeerStyle");
+    public static final Preferences.Key<Boolean> hasCreatedDefaultProject = PreferencesKeys.booleanKey("hasCreatedDefaultProjectKey");
+    public static final Preferences.Key<Boolean> easyDens1HeartbeatEnabled = PreferencesKeys.booleanKey("easyDens1HeartbeatEnabled");
+    public static final Preferences.Key<Long> easyDens1HeartbeatTimeInterval = PreferencesKeys.longKey("easyDens1HeartbeatTimeInterval");
+    public static final Preferences.Key<String> authorizedFirebaseUserUuid = PreferencesKeys.stringKey("AuthorizedFirebaseUserUUID");
+    public static final Preferences.Key<Integer> failedAuthorizedCounter = PreferencesKeys.intKey("FailedAuthorizedCounter");
+    public static final Preferences.Key<Integer> measurementUpsellCounter = PreferencesKeys.intKey("MeasurementUpsellCounter");
+    public static final Preferences.Key<String> measurementUpsellCounterVersion = PreferencesKeys.stringKey("MeasurementUpsellCounterVersion");
+    public static final Preferences.Key<String> currentSubscription = PreferencesKeys.stringKey("currentSubscription");
 }

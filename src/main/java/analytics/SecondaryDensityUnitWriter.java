@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.Preferences;
  * Writes the unit's enum constant name under secondaryDensityUnit, so renaming a UnitEnum constant
  * changes the stored text.
  */
-public final class SecondaryDensityUnitWriter extends SuspendLambda implements Function2 {
+public final class SecondaryDensityUnitWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final UnitEnum unit;
 

@@ -2,6 +2,7 @@ package analytics
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -12,12 +13,24 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
+import app.brewing.CalculationMode
+import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.SortOption
+import app.capture.getAppConfig
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.jalrezo.masterapp.data.model.remote.Subscription
+import com.jalrezo.masterapp.enums.AppTheme
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import settings.SettingsStore
 import util.firstBlocking
 import java.util.Date
 
@@ -27,9 +40,99 @@ import java.util.Date
  */
 class SettingsRepository(
     val appContext: Context,
-    val settingsStore: SettingsStore,
+    val json: Json,
     val dataStore: DataStore<Preferences>,
 ) {
+    /** The stored settings read through PreferenceMapper; [case] picks the setting. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mapped(case: Int): Flow<T> =
+        flow<Any?> { dataStore.data.collect(PreferenceMapper(this, case)) } as Flow<T>
+
+    /** The per-instrument values read through FlowBranchCollector; [kind] picks the value. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> perDevice(suffix: String, kind: Int): Flow<T> =
+        FlowBranchCollector(dataStore.data, suffix, kind) as Flow<T>
+
+    val colorUnit: Flow<ColorUnit> = mapped(0)
+    val bluetoothPermissionDenied: Flow<Boolean> = mapped(11)
+    val locationPermissionDenied: Flow<Boolean> = mapped(12)
+    val fermentationMethod: Flow<FermentationEnum> = mapped(14)
+    val fermentationFlow get() = fermentationMethod
+    val defaultFermentationMethod get() = fermentationMethod
+    val densityMeterFermentationMethod get() = fermentationMethod
+    val didUseEd: Flow<Boolean> = mapped(15)
+    val didUseSmartRef: Flow<Boolean> = mapped(17)
+    val measurementMode: Flow<MeasurementMode> = mapped(18)
+    val hasConnectedDevice: Flow<Boolean> = mapped(19)
+    val zalraNexFactor: Flow<Double> = mapped(21)
+    val zalraNexFlow get() = zalraNexFactor
+    val defaultZalraNexFactor get() = zalraNexFactor
+    val settingsStore get() = zalraNexFactor
+    val calculationMode: Flow<CalculationMode> = mapped(22)
+    val refractometerFermentationMethod: Flow<FermentationEnum> = mapped(23)
+    val sortOption: Flow<SortOption> = mapped(24)
+    val abvCalculationMethod: Flow<ABVCalculationMethod> = mapped(27)
+    val currentAbvMethod get() = abvCalculationMethod
+    val temperatureUnit: Flow<TemperatureUnit> =
+        dataStore.data.map { preferences -> preferences[PreferenceKeys.temperatureUnit]?.let { TemperatureUnit.valueOf(it) } ?: TemperatureUnit.celsius }
+    val temperatureUnitFlow get() = temperatureUnit
+    val pressureUnit: Flow<PressureUnit> =
+        dataStore.data.map { preferences -> preferences[PreferenceKeys.pressureUnit]?.let { PressureUnit.valueOf(it) } ?: PressureUnit.bar }
+    val pressureUnitFlow get() = pressureUnit
+    val higherResolutionEnabled = dataStore.data.map { it[PreferenceKeys.higherResolutionEnabled] ?: false }
+    val tabPreference: Flow<MeasureType> = mapped(2)
+    val theme: Flow<AppTheme> = mapped(3)
+    val wineStandardConstantFlow: Flow<Float> = mapped(13)
+    val heartbeatEnabled: Flow<Boolean> = mapped(29)
+    val heartbeatInterval: Flow<Long> = dataStore.data.map {
+        it[PreferenceKeys.easyDens1HeartbeatTimeInterval] ?: JalreZoApp.getAppConfig().easyDens1HeartbeatTimeInterval
+    }
+    val debugPremium: Flow<Boolean> = mapped(10)
+
+    /** Premium membership, or the debug screen's premium switch. */
+    @Suppress("UNCHECKED_CAST")
+    val hasPremium: Flow<Boolean> = FilteringFlow(dataStore.data, this, 0) as Flow<Boolean>
+
+    @Suppress("UNCHECKED_CAST")
+    val currentSubscription: Flow<Subscription?> = FilteringFlow(dataStore.data, this, 1) as Flow<Subscription?>
+    val isPremium get() = hasPremium
+    val cloudEnvironment: Flow<CloudEnvironment> = dataStore.data.map { preferences ->
+        preferences[PreferenceKeys.cloudEnvironment]?.let { CloudEnvironment.valueOf(it) } ?: CloudEnvironment.production
+    }
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher get() = dispatcher
+
+    fun getBatteryLevel(): Flow<Int> = mapped(7)
+
+    fun getSecondaryUnitFor(measureType: MeasureType): UnitEnum = getUnitForMeasure(measureType)
+
+    fun getEncryptionKey(serialNumber: String): Flow<ByteArray?> = perDevice(serialNumber, 0)
+
+    fun getDeviceKey(serialNumber: String): Flow<ByteArray?> = getEncryptionKey(serialNumber)
+
+    fun getDeviceName(serialNumber: String): Flow<String?> = perDevice(serialNumber, 1)
+
+    fun lastSeenBatteryLevel(serialNumber: String): Flow<Int> = perDevice(serialNumber, 2)
+
+    suspend fun addOrUpdateKey(serialNumber: String, key: ByteArray) {
+        dataStore.edit(encryptionKeySaver(serialNumber, key))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setBluetoothPermissionDenied(denied: Boolean) {
+        dataStore.edit(BluetoothPermissionDeniedWriter(denied, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setLocationPermissionDenied() {
+        dataStore.edit(GpsPermissionDeniedWriter(2, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setLastSeenBatteryLevel(serialNumber: String, level: Int) {
+        dataStore.edit(WriteLastShownBatteryWarning(serialNumber, level, null) as suspend (MutablePreferences) -> Unit)
+    }
+
     val pendingAbvMeasurementTimestamps = dataStore.data.map { it[SettingsKeys.PENDING_ABV_MEASUREMENT_TIMESTAMPS] }
     val activeBackupFileName = dataStore.data.map { preferences ->
         preferences[SettingsKeys.ACTIVE_BACKUP_FILE_NAME] ?: appContext.packageName
@@ -189,7 +292,7 @@ class SettingsRepository(
     fun getRefractometerUnit(): UnitEnum {
         val unit = getUnitFor(MeasureType.refractometer)
         // Apps flagged for beer units only offer platoByND or sg2020BeerByND here.
-        return if (JalreZoApp.current.usesBeerUnits) {
+        return if (JalreZoApp.currentApp.usesBeerUnits) {
             if (unit == UnitEnum.brixByND || unit == UnitEnum.platoByND) {
                 UnitEnum.platoByND
             } else {
@@ -272,7 +375,7 @@ class SettingsRepository(
         // The replacement is the default unit at save time, so later changes to the current app do
         // not affect already saved values.
         val normalizedUnit = if (unit.isSunsettedCoffeePetcareUnit()) {
-            JalreZoApp.current.defaultUnit
+            JalreZoApp.currentApp.defaultUnit
         } else {
             unit
         }

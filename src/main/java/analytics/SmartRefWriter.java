@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Stores the captured boolean under usedSmartRef. Unlike the GPS and connection writers, it can
  * store false.
  */
-public final class SmartRefWriter extends SuspendLambda implements Function2 {
+public final class SmartRefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final boolean value;
 

@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment;
 /**
  * Two-argument block that writes the cloud environment under PreferenceKeys.cloudEnvironment.
  */
-public final class StoreCloudEnvironmentEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreCloudEnvironmentEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final CloudEnvironment environment;
 
@@ -37,7 +37,7 @@ public final class StoreCloudEnvironmentEffect extends kotlin.coroutines.jvm.int
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The enum constant name is written. A renamed constant no longer matches text written
         // under its old name.
-        preferences.set(PreferenceKeys.cloudEnvironment, (Object) this.environment.name());
+        preferences.set(PreferenceKeys.cloudEnvironment, this.environment.name());
         return kotlin.Unit.INSTANCE;
     }
 }

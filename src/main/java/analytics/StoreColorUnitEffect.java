@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.enums.ColorUnit;
 /**
  * Two-argument block that writes the colour unit under PreferenceKeys.colorUnit.
  */
-public final class StoreColorUnitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreColorUnitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final ColorUnit colorUnit;
 
@@ -37,7 +37,7 @@ public final class StoreColorUnitEffect extends kotlin.coroutines.jvm.internal.S
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The enum constant name is written. A renamed constant no longer matches text written
         // earlier.
-        preferences.set(PreferenceKeys.colorUnit, (Object) this.colorUnit.name());
+        preferences.set(PreferenceKeys.colorUnit, this.colorUnit.name());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package analytics;
  * Two-argument suspend block that writes the double under PreferenceKeys.zalraNexFactor as a
  * Long.
  */
-public final class StoreDoubleEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreDoubleEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final double value;
 
@@ -35,7 +35,7 @@ public final class StoreDoubleEffect extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // the double is stored by its raw bits
-        preferences.set(PreferenceKeys.zalraNexFactor, (Object) new Long(Double.doubleToRawLongBits(this.value)));
+        preferences.set(PreferenceKeys.zalraNexFactor, new Long(Double.doubleToRawLongBits(this.value)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.enums.FermentationEnum;
  * Two-argument block that writes the fermentation choice under
  * PreferenceKeys.alcoholCalculationFormula.
  */
-public final class StoreFermentationEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreFermentationEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final FermentationEnum fermentation;
 
@@ -38,7 +38,7 @@ public final class StoreFermentationEffect extends kotlin.coroutines.jvm.interna
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The config name is written, not the enum constant name. Changing getConfigName changes
         // the written text.
-        preferences.set(PreferenceKeys.alcoholCalculationFormula, (Object) this.fermentation.getConfigName());
+        preferences.set(PreferenceKeys.alcoholCalculationFormula, this.fermentation.getConfigName());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package analytics;
  * Two-argument suspend block that writes the float value under
  * PreferenceKeys.wineStandardConstant.
  */
-public final class StoreFloatEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreFloatEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final float value;
 
@@ -35,7 +35,7 @@ public final class StoreFloatEffect extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The value is boxed as a Float. NaN and infinities are passed through unchanged.
-        preferences.set(PreferenceKeys.wineStandardConstant, (Object) new Float(this.value));
+        preferences.set(PreferenceKeys.wineStandardConstant, new Float(this.value));
         return kotlin.Unit.INSTANCE;
     }
 }

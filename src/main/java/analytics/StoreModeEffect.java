@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.enums.AppTheme;
 /**
  * Two-argument block that writes the theme's mode under PreferenceKeys.appTheming.
  */
-public final class StoreModeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreModeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final AppTheme theme;
 
@@ -37,7 +37,7 @@ public final class StoreModeEffect extends kotlin.coroutines.jvm.internal.Suspen
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The integer from getMode is written, not the enum, so changing a mode number changes the
         // written value.
-        preferences.set(PreferenceKeys.appTheming, (Object) new Integer(this.theme.getMode()));
+        preferences.set(PreferenceKeys.appTheming, new Integer(this.theme.getMode()));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package analytics;
  * Two-argument block that sets or drops PreferenceKeys.authorizedFirebaseUserUuid depending on
  * userUuid.
  */
-public final class StoreOptionalStringEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreOptionalStringEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final String userUuid;
     public final SettingsRepository repository;
@@ -40,7 +40,7 @@ public final class StoreOptionalStringEffect extends kotlin.coroutines.jvm.inter
         // A non-null uuid, even an empty one, goes to e. Null goes to d instead, so null is never
         // passed as a value.
         if (str != null) {
-            preferences.set(PreferenceKeys.authorizedFirebaseUserUuid, (Object) str);
+            preferences.set(PreferenceKeys.authorizedFirebaseUserUuid, str);
         } else {
             preferences.remove(PreferenceKeys.authorizedFirebaseUserUuid);
         }

@@ -3,7 +3,7 @@ package analytics;
 /**
  * Two-argument block that writes the float value under PreferenceKeys.alphaCoefficient.
  */
-public final class StoreStoredFloatEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreStoredFloatEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final float value;
 
@@ -34,7 +34,7 @@ public final class StoreStoredFloatEffect extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         // The value is boxed as a Float. NaN and infinities are passed through as they are.
-        preferences.set(PreferenceKeys.alphaCoefficient, (Object) new Float(this.value));
+        preferences.set(PreferenceKeys.alphaCoefficient, new Float(this.value));
         return kotlin.Unit.INSTANCE;
     }
 }

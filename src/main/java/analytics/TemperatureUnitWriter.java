@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.Preferences;
  * Writes the TemperatureUnit constant's name under temperatureUnit. A null unit fails with
  * NullPointerException only when the body runs, not at construction.
  */
-public final class TemperatureUnitWriter extends SuspendLambda implements Function2 {
+public final class TemperatureUnitWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final TemperatureUnit unit;
 

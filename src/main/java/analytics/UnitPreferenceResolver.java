@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.enums.UnitEnum;
  * Three-argument block whose variant picks which unit or flag is resolved from preferences and
  * proEnabled.
  */
-public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public androidx.datastore.preferences.core.MutablePreferences preferences;
     public boolean proEnabled;
     public final int variant;

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Always writes true under userWasConnectedOnce. Nothing in this class writes false.
  */
-public final class UserConnectedWriter extends SuspendLambda implements Function2 {
+public final class UserConnectedWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     /**

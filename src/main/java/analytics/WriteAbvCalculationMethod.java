@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes the ABV calculation method under SettingsKeys.ABV_CALCULATION_METHOD as the name of its
  * enum constant.
  */
-public final class WriteAbvCalculationMethod extends SuspendLambda implements Function2 {
+public final class WriteAbvCalculationMethod extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final ABVCalculationMethod method;
 

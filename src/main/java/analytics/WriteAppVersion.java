@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a fixed version string under SettingsKeys.APP_VERSION. The body completes without
  * suspending.
  */
-public final class WriteAppVersion extends SuspendLambda implements Function2 {
+public final class WriteAppVersion extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
     public WriteAppVersion(int arg, Continuation completion) {

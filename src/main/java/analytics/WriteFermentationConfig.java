@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes the fermentation setting under SettingsKeys.FERMENTATION_CONFIG, using its config name.
  */
-public final class WriteFermentationConfig extends SuspendLambda implements Function2 {
+public final class WriteFermentationConfig extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final FermentationEnum fermentation;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Passes the captured Integer to editor.e under SettingsKeys.INTEGER_VALUE as it is, with no null
  * check.
  */
-public final class WriteIntegerValue extends SuspendLambda implements Function2 {
+public final class WriteIntegerValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Integer value;
     public final SettingsRepository store;

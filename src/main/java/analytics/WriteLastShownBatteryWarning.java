@@ -1,6 +1,5 @@
 package analytics;
 
-import bytes.ByteSlicer;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes warningValue under a key built per battery, so each batteryId has its own entry rather
  * than sharing one.
  */
-public final class WriteLastShownBatteryWarning extends SuspendLambda implements Function2 {
+public final class WriteLastShownBatteryWarning extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String batteryId;
     public final int warningValue;
@@ -47,7 +46,7 @@ public final class WriteLastShownBatteryWarning extends SuspendLambda implements
         androidx.datastore.preferences.core.MutablePreferences editor = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         // The key is the prefix followed by batteryId, so "7" gives "lastShownBatteryWarning7". A
         // null batteryId gives the suffix "null".
-        androidx.datastore.preferences.core.Preferences.Key key = ByteSlicer.preferenceKey("lastShownBatteryWarning" + batteryId);
+        androidx.datastore.preferences.core.Preferences.Key key = androidx.datastore.preferences.core.PreferencesKeys.intKey("lastShownBatteryWarning" + batteryId);
         Integer value = new Integer(warningValue);
         // Unlike the other writers here, this passes the value through editor.f rather than e.
         editor.setUnchecked$datastore_preferences_core(key, value);

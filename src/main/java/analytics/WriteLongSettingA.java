@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes the captured long under SettingsKeys.FIRST_LONG_SETTING. It matches WriteLongSettingB
  * except for the key.
  */
-public final class WriteLongSettingA extends SuspendLambda implements Function2 {
+public final class WriteLongSettingA extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final long millis;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes the captured long under SettingsKeys.SECOND_LONG_SETTING. It matches WriteLongSettingA
  * except for the key.
  */
-public final class WriteLongSettingB extends SuspendLambda implements Function2 {
+public final class WriteLongSettingB extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final long millis;
 

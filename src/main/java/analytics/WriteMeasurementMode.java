@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes the measurement mode under SettingsKeys.MEASUREMENT_MODE as the name of its enum
  * constant.
  */
-public final class WriteMeasurementMode extends SuspendLambda implements Function2 {
+public final class WriteMeasurementMode extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final MeasurementMode mode;
 

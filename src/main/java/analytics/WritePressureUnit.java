@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes the pressure unit under SettingsKeys.PRESSURE_UNIT as the name of its enum constant.
  */
-public final class WritePressureUnit extends SuspendLambda implements Function2 {
+public final class WritePressureUnit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final PressureUnit unit;
 

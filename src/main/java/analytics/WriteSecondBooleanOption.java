@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that passes SettingsKeys.SECOND_BOOLEAN_OPTION and the captured enabled flag to
  * editor.e, with the editor bound per call.
  */
-public final class WriteSecondBooleanOption extends SuspendLambda implements Function2 {
+public final class WriteSecondBooleanOption extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final boolean enabled;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes the position of a SortOption within its enum, as an Integer, under
  * SettingsKeys.SORT_ORDER.
  */
-public final class WriteSortOrderOrdinal extends SuspendLambda implements Function2 {
+public final class WriteSortOrderOrdinal extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final SortOption option;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that takes an editor per call and passes SettingsKeys.TRUE_FLAG with Boolean.TRUE
  * to editor.e. It finishes without suspending.
  */
-public final class WriteTrueFlag extends SuspendLambda implements Function2 {
+public final class WriteTrueFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
     public WriteTrueFlag(int arg, Continuation completion) {

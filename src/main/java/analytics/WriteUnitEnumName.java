@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a unit name under SettingsKeys.UNIT. Units flagged by isSunsettedCoffeePetcareUnit are
  * swapped for a default first.
  */
-public final class WriteUnitEnumName extends SuspendLambda implements Function2 {
+public final class WriteUnitEnumName extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final UnitEnum unitEnum;
 

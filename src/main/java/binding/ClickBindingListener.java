@@ -43,7 +43,7 @@ public final class ClickBindingListener implements View.OnClickListener {
                 // Children without a data binding tag are skipped.
                 ViewDataBinding childBinding = (ViewDataBinding) childAt.getTag(R.id.dataBinding);
                 if (childBinding != null) {
-                    childBinding.u(99, Boolean.FALSE);
+                    childBinding.setVariable(99, Boolean.FALSE);
                 }
                 i++;
             } else {
@@ -52,6 +52,6 @@ public final class ClickBindingListener implements View.OnClickListener {
             }
         }
         Boolean value = Boolean.TRUE;
-        this.binding.u(99, value);
+        this.binding.setVariable(99, value);
     }
 }

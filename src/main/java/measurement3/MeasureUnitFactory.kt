@@ -163,7 +163,7 @@ class MeasureUnitFactory(
             }
             // An explicit unitEnum overrides the stored setting. It becomes the output unit, while
             // manualUnitEnum stays the unit the value was entered in.
-            val unit = unitEnum ?: settings.getUnitFor(deviceType.measureType)
+            val unit = unitEnum ?: settings.getUnitFor(deviceType.getMeasureType())
             result = createWithValue(
                 manualValue,
                 temperature,
@@ -253,7 +253,7 @@ class MeasureUnitFactory(
                     )
                     UnitEnum.specificGravityCurrentTemperature ->
                         SpecificGravityAtTemp(
-                            value = value,
+                            raw = value,
                             temperature = onTemperature,
                             deviceType = device,
                         )
@@ -1032,7 +1032,7 @@ class MeasureUnitFactory(
      * preferred, then a manual value with its unit, and otherwise a zero-valued measurement. The
      * temperature of measureUnit is kept on every path.
      */
-    fun convertToUnit(measureUnit: Measurement2, unit: UnitEnum): Measurement2? {
+    fun convertToUnit(measureUnit: Measurement2, unit: UnitEnum): Measurement2 {
         // With a raw reading, unit is passed as both the density and the refractive index unit, so
         // whichever device branch applies uses it. A device other than ED1, ED2 or SMARTREF1 gives
         // an UndefinedMeasurement holding the raw value.

@@ -1,7 +1,6 @@
 package measurement3
 
 import android.content.Context
-import app.capture.CaptureUtils
 import app.ui.UnitLabel
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
@@ -10,7 +9,7 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import Y7.formatDecimal
+import formatting.NumberFormatter
 import java.util.Locale
 
 abstract class Measurement2 {
@@ -145,7 +144,7 @@ abstract class Measurement2 {
         // resolution 3 gives 4 places.
         val decimalPlaces =
             if (supportsHigherResolution && this.supportsHigherResolution) unit.resolution + 1 else unit.resolution
-        return value.formatDecimal(decimalPlaces, locale)
+        return NumberFormatter.formatDecimal(value, decimalPlaces, locale)
     }
 
     fun getValueFermentedStringified(
@@ -174,7 +173,7 @@ abstract class Measurement2 {
     ): String {
         // With wort correction disabled in app config, a factor of 1.0 leaves values unchanged.
         val correction =
-            if (CaptureUtils.getAppConfig2(JalreZoApp.Companion).zalraNexEnabled) {
+            if (JalreZoApp.currentApp.appConfig.supportsZalraNex) {
                 zalraNex
             } else {
                 1.0
@@ -189,7 +188,7 @@ abstract class Measurement2 {
         }
         val decimalPlaces =
             if (supportsHigherResolution && this.supportsHigherResolution) unit.resolution + 1 else unit.resolution
-        return result.formatDecimal(decimalPlaces, locale)
+        return NumberFormatter.formatDecimal(result, decimalPlaces, locale)
     }
 
     /**

@@ -36,8 +36,8 @@ class UndefinedMeasurement : Measurement2 {
 
     override fun readableForMeasurementView(context: Context): UnitLabel {
         return UnitLabel(
-            text = context.getString(R.string.not_defined),
-            subText = null,
+            first = context.getString(R.string.not_defined),
+            second = null,
         )
     }
 

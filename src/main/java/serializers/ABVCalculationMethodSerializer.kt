@@ -1,12 +1,12 @@
 package serializers
 
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
-import h3.ByteUtils
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import s.StringBuilders
 
 /**
  * Decoding matches on apiName, not the enum constant name, and serialize writes apiName back, so
@@ -14,16 +14,14 @@ import s.StringBuilders
  * a default.
  */
 object ABVCalculationMethodSerializer : KSerializer<ABVCalculationMethod> {
-    override val descriptor: SerialDescriptor = ByteUtils.stringDescriptor("ABVCalculationMethod")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ABVCalculationMethod", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): ABVCalculationMethod {
         val stringValue = decoder.decodeString()
         return ABVCalculationMethod.entries.firstOrNull {
             it.apiName == stringValue
         } ?: throw IllegalArgumentException(
-            StringBuilders.concat(
-                "Could not parse ABVCalculationMethod from decoded string ", stringValue
-            )
+                "Could not parse ABVCalculationMethod from decoded string " + stringValue
         )
     }
 

@@ -1,28 +1,26 @@
 package serializers
 
 import com.jalrezo.masterapp.enums.FermentationEnum
-import h3.ByteUtils
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import s.StringBuilders
 
 /**
  * Matches on apiName, which serialize also writes. If two entries shared an apiName, firstOrNull
  * would pick the earlier one. Unknown strings throw IllegalArgumentException.
  */
 object FermentationEnumSerializer : KSerializer<FermentationEnum> {
-    override val descriptor: SerialDescriptor = ByteUtils.stringDescriptor("FermentationEnum")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("FermentationEnum", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): FermentationEnum {
         val stringValue = decoder.decodeString()
         return FermentationEnum.entries.firstOrNull {
             it.apiName == stringValue
         } ?: throw IllegalArgumentException(
-            StringBuilders.concat(
-                "Could not parse FermentationEnum from decoded string ", stringValue
-            )
+                "Could not parse FermentationEnum from decoded string " + stringValue
         )
     }
 

@@ -1,28 +1,26 @@
 package serializers
 
 import com.jalrezo.masterapp.enums.InstrumentType
-import h3.ByteUtils
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import s.StringBuilders
 
 /**
  * Encoded as apiName in both directions. Decoding has no fallback: a string that no entry's
  * apiName equals throws IllegalArgumentException with the offending value.
  */
 object InstrumentTypeSerializer : KSerializer<InstrumentType> {
-    override val descriptor: SerialDescriptor = ByteUtils.stringDescriptor("InstrumentType")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("InstrumentType", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): InstrumentType {
         val stringValue = decoder.decodeString()
         return InstrumentType.entries.firstOrNull {
             it.apiName == stringValue
         } ?: throw IllegalArgumentException(
-            StringBuilders.concat(
-                "Could not parse InstrumentType from decoded string ", stringValue
-            )
+                "Could not parse InstrumentType from decoded string " + stringValue
         )
     }
 

@@ -1,14 +1,15 @@
 package serializers
 
-import h3.ByteUtils
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import java.util.UUID
 
 object UUIDSerializer : KSerializer<UUID> {
-    override val descriptor: SerialDescriptor = ByteUtils.stringDescriptor("UUID")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("UUID", PrimitiveKind.STRING)
 
     /**
      * A malformed string makes UUID.fromString throw IllegalArgumentException. The toString form

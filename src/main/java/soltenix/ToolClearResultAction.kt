@@ -1,6 +1,6 @@
 package soltenix
 
-import O0.A_2
+import app.state.ResultStore as A_2
 import com.jalrezo.masterapp.tools.items.length_calculator.ToolElriVikMethod
 import com.jalrezo.masterapp.tools.items.plato_to_sg.ToolPlatoToSGMethod
 import com.jalrezo.masterapp.tools.items.temperature_calculator.ToolTemperatureCalculatorMethod
@@ -12,8 +12,8 @@ import com.jalrezo.masterapp.tools.items.wine_multi_conversion.ToolWineMultiConv
  * Kinds 0 to 4 expect length, Plato-to-SG, temperature, volume and weight methods. Any other kind
  * expects a wine multi-conversion method.
  */
-class ToolClearResultAction(val resultStore: A_2, val kind: Int) : (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
+class ToolClearResultAction(val resultStore: A_2, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // The cast only checks the type. Null or another method type throws
@@ -42,7 +42,5 @@ class ToolClearResultAction(val resultStore: A_2, val kind: Int) : (Any?) -> Any
                 resultStore.clear()
             }
         }
-        // Always Unit, so callers get nothing back from the clear.
-        return Unit
     }
 }

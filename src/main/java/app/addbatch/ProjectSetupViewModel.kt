@@ -11,17 +11,20 @@ import app.data.repository2.ProjectSyncManager
 import app.data.repository2.RecipeRepositoryImpl
 import app.feed.LocalDao
 import app.mvi.BaseViewModel
-import util.LiveDataUtils
+import app.util.LiveDataUtils
+import app.data.model.InstrumentEntity
+import app.data.model.ProjectWithData
+import app.data.model.RecipeEntity
 
 class ProjectSetupViewModel(
     private val userProvider: UserProvider,
-    private val projectRepository: LocalDao,
-    private val recipeRepository: RecipeRepositoryImpl,
-    private val projectSyncManager: ProjectSyncManager,
+    val projectRepository: LocalDao,
+    val recipeRepository: RecipeRepositoryImpl,
+    val projectSyncManager: ProjectSyncManager,
     dataStoreRepository: DataStoreRepository
 ) : BaseViewModel() {
 
-    private val nameValidity = MutableLiveData(false)
+    val nameValidity = MutableLiveData(false)
     val nameValidityExposed: LiveData<Boolean> = nameValidity
     val isNameValid = mutableStateOf(false)
     val nameChanges = MutableLiveData<String?>()
@@ -54,4 +57,15 @@ class ProjectSetupViewModel(
         val isValid = currentName?.let { it.length < 100 } ?: false
         nameValidity.postValue(isValid)
     }
+
+    // The fields the add/edit screen reads and SaveRecipeCoroutine writes into the project.
+    val deviceGroup get() = deviceGroupState
+    val projectData = MutableLiveData<ProjectWithData?>()
+    val recipe = MutableLiveData<RecipeEntity?>()
+    val iconName = MutableLiveData<String?>()
+    val notes = MutableLiveData<String?>()
+    val barcode = MutableLiveData<String?>()
+    val instrument = MutableLiveData<InstrumentEntity?>()
+    val canSave: LiveData<Boolean> = nameValidity
+    val session get() = userProvider
 }

@@ -17,7 +17,7 @@ import app.util.applyCustomDivider
 import app.util.navigateTo
 import com.jalrezo.masterapp.AppDirections
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel
 
@@ -36,7 +36,7 @@ abstract class ArchivedObjectsFragment<T, VM> : BaseBottomSheetFragment<Archived
      * The providers supply the host activity's store, factory and creation extras (IDs 0, 2, 1),
      * so this view model is scoped to the activity, not the fragment.
      */
-    val viewModelHolder = ViewModelDelegate(
+    val viewModelHolder = ViewModelLazy(
         SubscriptionViewModel::class,
         ActivityViewModelProvider(this, 0),
         ActivityViewModelProvider(this, 2),

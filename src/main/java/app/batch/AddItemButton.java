@@ -29,9 +29,9 @@ public final class AddItemButton implements kotlin.jvm.functions.Function2 {
         ComposerImpl composerImpl;
         Composer composer = (Composer) obj;
 
-        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             composerImpl = (ComposerImpl) composer;
-            composerImpl.K();
+            composerImpl.skipToGroupEnd();
         } else {
             // A null value and an empty collection both draw nothing. The value must be a
             // Collection, or the cast throws ClassCastException.
@@ -42,20 +42,20 @@ public final class AddItemButton implements kotlin.jvm.functions.Function2 {
                 // The clickable area is the 30-unit square built here.
                 androidx.compose.ui.Modifier size = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, 30);
                 composerImpl = (ComposerImpl) composer;
-                composerImpl.Q(928750204);
-                boolean fragmentChanged = composerImpl.h(this.fragment);
-                Object action = composerImpl.G();
+                composerImpl.startReplaceGroup(928750204);
+                boolean fragmentChanged = composerImpl.changedInstance(this.fragment);
+                Object action = composerImpl.rememberedValue();
 
                 // The click action is rebuilt only when the fragment changes; a change in the item
                 // count alone keeps it.
                 if (fragmentChanged || action == Composer.Companion.getEmpty()) {
                     action = new BatchDetailActionLambda(this.fragment, 4);
-                    composerImpl.a0(action);
+                    composerImpl.updateRememberedValue(action);
                 }
 
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) action;
 
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 androidx.compose.ui.Modifier clickable = androidx.compose.foundation.a_2.f(size, false, null, onClick, 7);
 
                 int blendMode = 5;

@@ -30,23 +30,23 @@ public final class AlertDismissLambda implements SuspendFunction {
         ComposerImpl skippingComposer;
         // The skip path needs the two low bits to equal 2 and x() to be true: flags 2 can skip,
         // flags 3 always draw.
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).x()) {
-            skippingComposer.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             String string2 = ViewUtils.getString2(composer, AppResources.string.general_alert_ok_btn);
             ComposerImpl composer2 = (ComposerImpl) composer;
-            composer2.Q(-1339438215);
+            composer2.startReplaceGroup(-1339438215);
             MutableState dismissState = this.dismissState;
-            boolean changed = composer2.f(dismissState);
-            Object remembered = composer2.G();
+            boolean changed = composer2.changed(dismissState);
+            Object remembered = composer2.rememberedValue();
             // The action is rebuilt only when f reports a change for dismissState or the stored
             // value is l_2.a. Otherwise the stored instance is reused.
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StateActionLambda(dismissState, 5);
-                composer2.a0(remembered);
+                composer2.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
-            composer2.p(false);
+            composer2.endReplaceGroup();
             ButtonsKt.SecondaryButton(string2, null, false, function0, composer2, 0, 6);
         }
         return Unit.INSTANCE;

@@ -35,8 +35,8 @@ public final class LearnMoreLambda implements SuspendFunction {
         Composer composer = (Composer) obj;
         ComposerImpl skippingComposer;
         // The same two-bit test as the alert buttons: flags 6 may skip, flags 7 always draw.
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).x()) {
-            skippingComposer.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             ProjectWithData uiState = (ProjectWithData) this.contentState.getValue();
             // A null state counts as no readings, so the button also shows before data arrives.
@@ -45,10 +45,10 @@ public final class LearnMoreLambda implements SuspendFunction {
             if (activeAbvReadings == null || activeAbvReadings.isEmpty()) {
                 String learnMoreText = ViewUtils.getString2(composer, AppResources.string.learn_more);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.Q(-1237218845);
+                composerImpl.startReplaceGroup(-1237218845);
                 BatchDetailFragment fragment = this.this$0;
-                boolean modified = composerImpl.h(fragment);
-                Object remembered = composerImpl.G();
+                boolean modified = composerImpl.changedInstance(fragment);
+                Object remembered = composerImpl.rememberedValue();
                 // The action is rebuilt only when h reports a change for the fragment or the
                 // stored value is l_2.a. Otherwise the same instance is reused.
                 if (modified || remembered == Composer.Companion.getEmpty()) {
@@ -58,10 +58,10 @@ public final class LearnMoreLambda implements SuspendFunction {
                             BatchDetailFragment.class,
                             "onABVLearnMoreButtonClicked",
                             "onABVLearnMoreButtonClicked()V", 0, 3);
-                    composerImpl.a0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 FunctionRef learnMoreAction = (FunctionRef) remembered;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 ButtonsKt.SecondaryButton(learnMoreText, null, false,
                         (Function0) learnMoreAction, composerImpl, 0, 6);
             }

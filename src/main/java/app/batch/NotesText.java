@@ -22,8 +22,8 @@ public final class NotesText implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object changed) {
         String notes;
         Composer composer = (Composer) obj;
-        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-            ((ComposerImpl) composer).K();
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             ProjectWithData data = (ProjectWithData) this.detailState.getValue();
             // A null detail and a null notes field both fall back to the placeholder. An empty
@@ -35,13 +35,13 @@ public final class NotesText implements kotlin.jvm.functions.Function2 {
             }
 
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.Q(14792387);
+            composerImpl.startReplaceGroup(14792387);
 
             // Placeholder text when the batch has no notes
             if (notes == null) {
                 notes = androidx.compose.ui.res.StringResources_androidKt.stringResource(composerImpl, R.string.project_detail_no_notes_yet);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
 
             // Text is drawn whether or not a project is loaded.
             AppText.Text(notes, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, 16, 7), null, null, 4, 0,

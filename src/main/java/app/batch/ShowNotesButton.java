@@ -24,26 +24,26 @@ public final class ShowNotesButton implements kotlin.jvm.functions.Function2 {
         ComposerImpl composerImpl;
         Composer composer = (Composer) obj;
         // Skip branch: only K() runs, and the button from the previous pass is kept.
-        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             composerImpl = (ComposerImpl) composer;
-            composerImpl.K();
+            composerImpl.skipToGroupEnd();
         } else {
             String str = androidx.compose.ui.res.StringResources_androidKt.stringResource(composer, R.string.show);
 
             composerImpl = (ComposerImpl) composer;
-            composerImpl.Q(14803515);
+            composerImpl.startReplaceGroup(14803515);
             BatchDetailFragment delegate = this.fragment;
             // The method reference is stored and rebuilt only when the fragment instance changes.
             // This gives the button a stable click handler across recompositions.
-            boolean fragmentChanged = composerImpl.h(delegate);
-            Object reference = composerImpl.G();
+            boolean fragmentChanged = composerImpl.changedInstance(delegate);
+            Object reference = composerImpl.rememberedValue();
             if (fragmentChanged || reference == Composer.Companion.getEmpty()) {
                 reference = new FragmentMethodReference(0, delegate, BatchDetailFragment.class, "onShowNotesButtonClicked",
                         "onShowNotesButtonClicked()V", 0, 8);
-                composerImpl.a0(reference);
+                composerImpl.updateRememberedValue(reference);
             }
             Ba.f_2 function = (Ba.f_2) reference;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ButtonsKt.TextButton(str, null, false, (kotlin.jvm.functions.Function0) function, composerImpl, 0, 6);
         }
 

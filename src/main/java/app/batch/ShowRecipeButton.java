@@ -24,24 +24,24 @@ public final class ShowRecipeButton implements kotlin.jvm.functions.Function2 {
         ComposerImpl composerImpl;
         Composer composer = (Composer) obj;
         // Skip branch: only K() runs, and the previous content stays in place.
-        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             composerImpl = (ComposerImpl) composer;
-            composerImpl.K();
+            composerImpl.skipToGroupEnd();
         } else {
             String str = androidx.compose.ui.res.StringResources_androidKt.stringResource(composer, R.string.show);
             composerImpl = (ComposerImpl) composer;
-            composerImpl.Q(-634802629);
+            composerImpl.startReplaceGroup(-634802629);
             // The method reference is rebuilt only when the fragment instance changes, so the
             // click handler stays stable between recompositions.
-            boolean fragmentChanged = composerImpl.h(this.fragment);
-            Object reference = composerImpl.G();
+            boolean fragmentChanged = composerImpl.changedInstance(this.fragment);
+            Object reference = composerImpl.rememberedValue();
             if (fragmentChanged || reference == Composer.Companion.getEmpty()) {
                 reference = new FragmentMethodReference(0, this.fragment, BatchDetailFragment.class, "onShowRecipeButtonClicked",
                         "onShowRecipeButtonClicked()V", 0, 10);
-                composerImpl.a0(reference);
+                composerImpl.updateRememberedValue(reference);
             }
             Ba.f_2 function = (Ba.f_2) reference;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ButtonsKt.TextButton(str, null, false, (kotlin.jvm.functions.Function0) function, composerImpl, 0, 6);
         }
 

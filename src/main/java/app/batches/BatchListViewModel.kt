@@ -6,15 +6,18 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.brewing.SortOptionState
 import app.data.model.ProjectWithData
-import app.data.repository.DataStoreRepository
+import analytics.DataStoreRepository
+import app.data.model.Project
+import app.data.repository2.ProjectRepositoryImpl
 import app.feed.LocalDao
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.SortOption
 import kotlinx.coroutines.launch
+import util.firstBlocking
 
 class BatchListViewModel(
     private val dataStoreRepository: DataStoreRepository,
-    private val projectRepository: LocalDao
+    val projectRepository: LocalDao
 ) : BaseViewModel(){
 
     init {
@@ -28,13 +31,9 @@ class BatchListViewModel(
     /**
      * Starts from the sort option saved in the data store.
      */
-    private val sortingHandler = SortOptionState(
-        initialSortOption = dataStoreRepository.sortOption.get()
+    override val sortingHandler = SortOptionState(
+        dataStoreRepository.sortOption.firstBlocking()
     )
-
-    override fun getSortingHandler(): SortOptionState {
-        return sortingHandler
-    }
 
     // Projects, reloaded whenever the sort query changes
     val sortingState: LiveData<List<ProjectWithData>> = sortingHandler.sortLiveData.switchMap { query ->
@@ -47,6 +46,10 @@ class BatchListViewModel(
 
     // Number of projects that are not archived
     val projectCountLiveData: LiveData<Int> = projectRepository.projectDao.getActiveProjectCount()
+
+    // The project that carries a scanned barcode, or null.
+    suspend fun findProject(barcode: String): Project? =
+        (projectRepository as ProjectRepositoryImpl).getActiveByBarcode(barcode)
 
     fun saveSortOption(option: SortOption?) {
         viewModelScope.launch {

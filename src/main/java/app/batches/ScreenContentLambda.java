@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                         LiveData liveData = x0_2.f(context.state);
                         b0_2 showModal$delegate = y_2.t(liveData, liveData.getValue(), composer, 0);
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.Q(-1634669053);
+                        composerImpl.startReplaceGroup(-1634669053);
                         // Remembered slots are read in the same fixed order on every pass. Adding,
                         // removing or reordering a remember here shifts every later slot.
                         Object rememberedValue = composerImpl.rememberedValue();
@@ -85,7 +85,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
                         State queuedMenuPositionState = (b0_2) rememberedValue;
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         Object rememberedValue2 = composerImpl.rememberedValue();
                         // The scope is created only on the first pass and kept in the remembered
                         // holder. Later passes unwrap that same instance.
@@ -97,7 +97,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                         }
                         kotlinx.coroutines.internal.ContextScope animationScope = ((x) rememberedValue2).a;
                         boolean isMenuOpen = (Boolean) queuedMenuPositionState.getValue();
-                        composerImpl.Q(-1634663102);
+                        composerImpl.startReplaceGroup(-1634663102);
                         boolean changedAnim = composerImpl.changed(animationScope) | composerImpl.changed(context);
                         Object rememberedValue3 = composerImpl.rememberedValue();
                         // The dismiss action captures the scope, the open flag and the context
@@ -108,7 +108,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                             composerImpl.updateRememberedValue(rememberedValue3);
                         }
                         kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue3;
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         androidx.compose.ui.BiasAlignment alignment = Q0.b_2.e;
                         BarcodeViewModel viewModel = (BarcodeViewModel) this.third;
                         kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) this.second;
@@ -185,7 +185,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                         }
                         List recordings = (List) ((b0_2) this.fourth).getValue();
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.Q(-1260622465);
+                        composerImpl.startReplaceGroup(-1260622465);
                         M_2 navigator = (M_2) this.first;
                         // Both callbacks below capture the navigator and the fragment. They are
                         // rebuilt only when either of these instances changes.
@@ -199,8 +199,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
                         kotlin.jvm.functions.Function0 onChoose = (kotlin.jvm.functions.Function0) rememberedValue;
-                        composerImpl.p(false);
-                        composerImpl.Q(-1260612790);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.startReplaceGroup(-1260612790);
                         boolean changed2 = composerImpl.changed(navigator) | composerImpl.changed(fragment);
                         Object rememberedValue2 = composerImpl.rememberedValue();
                         if (changed2 || rememberedValue2 == empty) {
@@ -208,7 +208,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
                         kotlin.jvm.functions.Function1 onOpenDevice = (kotlin.jvm.functions.Function1) rememberedValue2;
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                         DeviceListKt.DeviceList(list, recordings, onChoose, onOpenDevice, composerImpl, 0);
                     }
                     return Unit.INSTANCE;

@@ -1,7 +1,10 @@
 package app.brewing
 
 import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.TemperatureUnit
@@ -16,25 +19,25 @@ import app.extract.MinMax
  * to 0..125, starting at 0.
  */
 data class AppConfig(
-    val supportedDensityMeasurementUnits: List<UnitEnum>,
+    val densityUnits: List<UnitEnum>,
 
-    val supportedRefractometerMeasurementUnits: List<UnitEnum>,
+    val refractometerUnits: List<UnitEnum>,
 
-    val defaultDensityMeasurementUnit: UnitEnum,
+    val precisionCorrectionUnit: UnitEnum,
 
-    val defaultRefractometerMeasurementUnit: UnitEnum,
+    val conversionBaseDensityUnit: UnitEnum,
 
-    val supportedAlcoholCalculationFormulas: List<FermentationEnum> = emptyList(),
+    val densityConversionUnits: List<FermentationEnum>? = null,
 
-    val defaultAlcoholCalculationFormula: FermentationEnum = FermentationEnum.none,
+    val defaultConversionUnit: FermentationEnum? = null,
 
-    val alcoholCalculationFormulasLearnMoreLink: String? = null,
+    val hanghoferSpreadsheet: String? = null,
 
-    val supportedRefractometerCorrectionFormulas: List<FermentationEnum> = emptyList(),
+    val refractometerConversionUnits: List<FermentationEnum>? = null,
 
-    val defaultRefractometerCorrectionFormula: FermentationEnum = FermentationEnum.none,
+    val defaultRefractometerConversionUnit: FermentationEnum? = null,
 
-    val alcoholCorrectionLearnMoreLink: String? = null,
+    val refractometerSpreadsheet: String? = null,
 
     val supportsZalraNex: Boolean = false,
 
@@ -45,29 +48,35 @@ data class AppConfig(
 
     val showSmartRefBadge: Boolean = false,
 
-    val iapOneYearFreeYearlySub: String,
+    val yearlySubscriptionId: String,
 
-    val iapOneWeekFreeMonthlySub: String,
+    val monthlySubscriptionId: String,
 
-    val dma35AdBuyNowLink: String = "https://www.vendor.example/next-step-dma-35",
+    val nextStepLink: String? = "https://www.vendor.example/next-step-dma-35",
     val zalraNexFactor: Double = 1.03,
     val standardAlpha: Double = 0.00033,
     val numAlphaDigits: Int = 6,
     val allowedFreeABVMeasurements: Int = 20,
     val allowedFreeABVMeasurementsIntervalMs: Long = 30 * 24 * 60 * 60 * 1000L,
     val easyDens1HeartbeatTimeInterval: Long = 2000L,
-    val defaultBatchType: MeasureType,
-    val defaultZenvoNixIcon: String,
-    val availableRecordingLabels: List<String>,
-    val availableRecordingCustomValues: List<String>,
-    val availbaleDisplayUnits: List<UnitEnum>,
+    val defaultMeasureType: MeasureType,
+    val defaultProjectTitle: String,
+    val defaultRecordingLabels: List<RecordingLabel.DefaultType>,
+    val defaultCustomValueTypes: List<RecordingCustomValueDefaultType>,
+    val defaultSetupUnits: List<SetupUnits>,
     val defaultTemperatureUnit: TemperatureUnit = TemperatureUnit.celsius,
     val defaultPressureUnit: PressureUnit = PressureUnit.bar,
     val defaultColorUnit: ColorUnit = ColorUnit.srm,
     val maxFreeCustomValues: Int = 2,
     val maxCustomValues: Int = 10,
-    val availableInstruments: List<String> = emptyList(),
+    val defaultDevice: List<InstrumentType>? = null,
     val supportsCalories: Boolean = false,
     val ibuBitternessDefault: Int? = null,
-    val ibuMinMaxDefault: MinMax = MinMax(min = 0, max = 125, default = 0),
+    val ibuMinMaxDefault: MinMax = MinMax(0, 125, 0),
+    val supportsUrl: Boolean = false,
+    val supportsSpunding: Boolean = false,
+    val correctionFactor: Double = 0.0,
+    val supportsAutomaticRecording: Boolean = false,
+    val automaticRecordingDefault: Int? = null,
+    val automaticRecordingRange: MinMax? = null,
 )

@@ -1,10 +1,10 @@
 package app.brewing
 
 import androidx.lifecycle.MutableLiveData
-import app.state.BaseState
+import androidx.databinding.BaseObservable
 import com.jalrezo.masterapp.enums.SortOption
 
-class SortOptionState(sortType: SortOption) : BaseState() {
+class SortOptionState(sortType: SortOption) : BaseObservable() {
 
     private var isAlphabeticalSort = (sortType == SortOption.alphabeticallyAsc
             || sortType == SortOption.alphabeticallyDesc)

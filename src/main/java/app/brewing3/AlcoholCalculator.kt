@@ -24,7 +24,7 @@ abstract class AlcoholCalculator(
     abstract fun getOGValueForCalculation(unit: Measurement2, custom: Double): Result<Double>
     abstract fun getFGValueForCalculation(ogUnit: Measurement2, fgUnit: Measurement2, custom: Double, usePlatoConversion: Boolean): Result<Double>
     abstract fun formula(og: Double, fg: Double, custom: Double? = null): Double
-    abstract fun getAlcoholCalulationText(): String
+    abstract val alcoholCalulationText: String
 
     open fun calculate(custom: Double, usePlatoConversion: Boolean): Result<Double> {
         val og = getOGValueForCalculation(originalGravity, custom)

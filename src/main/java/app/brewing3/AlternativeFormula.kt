@@ -3,7 +3,7 @@ package app.brewing3
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
-import app.ui.widgets.AppUtils
+import com.jalrezo.masterapp.MasterApp
 import measurement3.MeasureUnitFactory
 import measurement3.Measurement2
 import app.measure2.PlatoUnit
@@ -19,11 +19,11 @@ class AlternativeFormula(originalGravity: Measurement2, finalGravity: Measuremen
     /**
      * The text is resolved once at construction, so the app context must exist by then.
      */
-    private val alcoholText = AppUtils.getAppContext().getString(R.string.alternative)
+    private val alcoholText = MasterApp.getAppContext().getString(R.string.alternative)
 
     init {
-        AppUtils.getAppContext().getString(R.string.alternative_formula)
-        AppUtils.getAppContext().getString(R.string.alternative_formula_description)
+        MasterApp.getAppContext().getString(R.string.alternative_formula)
+        MasterApp.getAppContext().getString(R.string.alternative_formula_description)
     }
 
     private fun calculateValue(unit: Measurement2, weight: Double): Result<Double> {
@@ -57,7 +57,7 @@ class AlternativeFormula(originalGravity: Measurement2, finalGravity: Measuremen
         return MethodsWrapper.Fermentation.Beer.alternative(og, fg)
     }
 
-    override fun getAlcoholCalulationText(): String {
+    override val alcoholCalulationText: String get() {
         return alcoholText
     }
 }

@@ -3,7 +3,7 @@ package app.brewing3;
 import com.jalrezo.library.methods.MethodsWrapper;
 
 import measurement3.MeasureUnitFactory;
-import measurement.Measurement;
+import measurement3.Measurement2;
 
 public final class CjjBerryAlcoholCalculation extends WineCalculator {
 
@@ -23,7 +23,7 @@ public final class CjjBerryAlcoholCalculation extends WineCalculator {
         return this.alcoholCalculationText;
     }
 
-    public CjjBerryAlcoholCalculation(Measurement og, Measurement fg, MeasureUnitFactory unitFactory) {
+    public CjjBerryAlcoholCalculation(Measurement2 og, Measurement2 fg, MeasureUnitFactory unitFactory) {
         super(og, fg, unitFactory);
     }
 }

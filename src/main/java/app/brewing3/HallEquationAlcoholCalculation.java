@@ -3,7 +3,7 @@ package app.brewing3;
 import com.jalrezo.library.methods.MethodsWrapper;
 
 import measurement3.MeasureUnitFactory;
-import measurement.Measurement;
+import measurement3.Measurement2;
 
 public final class HallEquationAlcoholCalculation extends WineCalculator {
 
@@ -23,7 +23,7 @@ public final class HallEquationAlcoholCalculation extends WineCalculator {
         return this.alcoholCalculationText;
     }
 
-    public HallEquationAlcoholCalculation(Measurement og, Measurement fg, MeasureUnitFactory unitFactory) {
+    public HallEquationAlcoholCalculation(Measurement2 og, Measurement2 fg, MeasureUnitFactory unitFactory) {
         super(og, fg, unitFactory);
     }
 }

@@ -3,7 +3,7 @@ package app.brewing3
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
-import app.ui.widgets.AppUtils
+import com.jalrezo.masterapp.MasterApp
 import measurement3.MeasureUnitFactory
 import measurement3.Measurement2
 import app.measure2.PlatoUnit
@@ -22,11 +22,11 @@ class HanghoferFormula(
     /**
      * The text is resolved once at construction, so the app context must exist by then.
      */
-    private val alcoholText = AppUtils.getAppContext().getString(R.string.hanghofer)
+    private val alcoholText = MasterApp.getAppContext().getString(R.string.hanghofer)
 
     init {
-        AppUtils.getAppContext().getString(R.string.hubert_hanghofer_formula_long)
-        AppUtils.getAppContext().getString(R.string.hubert_hanghofer_formula_description)
+        MasterApp.getAppContext().getString(R.string.hubert_hanghofer_formula_long)
+        MasterApp.getAppContext().getString(R.string.hubert_hanghofer_formula_description)
     }
 
     private fun calculateValue(unit: Measurement2, weight: Double): Result<Double> {
@@ -60,7 +60,7 @@ class HanghoferFormula(
         return MethodsWrapper.Fermentation.Beer.hanghofer(og, fg)
     }
 
-    override fun getAlcoholCalulationText(): String {
+    override val alcoholCalulationText: String get() {
         return alcoholText
     }
 }

@@ -1,15 +1,15 @@
 package app.brewing3
 
-import app.ui.widgets.AppUtils
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.R
-import measurement3.Measurement
+import measurement3.Measurement2 as Measurement
 
 class RefractometerNoFormula(
     originalGravity: Measurement,
     finalGravity: Measurement,
 ) : Sg2020Calculator(originalGravity, finalGravity) {
-    private val context = AppUtils.getAppContext()
+    private val context = MasterApp.getAppContext()
     override var alcoholCalulationText: String =
         context.getString(R.string.refractometer_correction_formula_none_text)
     var alcoholCalulationTextFull: String =

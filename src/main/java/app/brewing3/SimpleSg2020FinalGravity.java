@@ -1,6 +1,6 @@
 package app.brewing3;
 
-import measurement.Measurement;
+import measurement3.Measurement2;
 
 public final class SimpleSg2020FinalGravity extends Sg2020Calculator {
 
@@ -20,7 +20,7 @@ public final class SimpleSg2020FinalGravity extends Sg2020Calculator {
         return this.alcoholCalculationText;
     }
 
-    public SimpleSg2020FinalGravity(Measurement og, Measurement fg) {
+    public SimpleSg2020FinalGravity(Measurement2 og, Measurement2 fg) {
         super(og, fg);
     }
 }

@@ -1,12 +1,12 @@
 package app.brewing3
 
-import app.ui.widgets.AppUtils
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
 import exceptions.MeasureUnitException
 import measurement3.MeasureUnitFactory
-import measurement3.Measurement
+import measurement3.Measurement2 as Measurement
 import app.measure2.PlatoUnit
 import app.measure2.SpecificGravityAtTemp
 import app.measure2.SpecificGravityBeer
@@ -16,7 +16,7 @@ class StandardBeerFormula(
     finalGravity: Measurement,
     val formula: MeasureUnitFactory,
 ) : AlcoholCalculator(originalGravity, finalGravity) {
-    private val context = AppUtils.getAppContext()
+    private val context = MasterApp.getAppContext()
     private val unitName = context.getString(R.string.standard_formula)
     private val unitDescription = context.getString(R.string.standard_formula_description)
     private val alcoholText = context.getString(R.string.standard)

@@ -1,10 +1,10 @@
 package app.brewing3
 
-import app.ui.widgets.AppUtils
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.R
 import measurement3.MeasureUnitFactory
-import measurement3.Measurement
+import measurement3.Measurement2 as Measurement
 
 class StandardWineFormula(
     originalGravity: Measurement,
@@ -13,7 +13,7 @@ class StandardWineFormula(
     formula: MeasureUnitFactory,
 ) : WineCalculator(originalGravity, finalGravity, formula) {
 
-    private val context = AppUtils.getAppContext()
+    private val context = MasterApp.getAppContext()
     private val unitName = context.getString(R.string.standard_formula)
     private val unitDescription = context.getString(R.string.standard_wine_formula_description)
 

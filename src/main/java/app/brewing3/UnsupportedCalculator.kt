@@ -9,7 +9,7 @@ import measurement3.Measurement2
 class UnsupportedCalculator(originalGravity: Measurement2, finalGravity: Measurement2) :
     AlcoholCalculator(originalGravity, finalGravity) {
     /**
-     * This must be assigned before getAlcoholCalulationText() is called, or Kotlin throws
+     * This must be assigned before alcoholCalulationText is read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
     lateinit var alcoholText: String
@@ -26,7 +26,7 @@ class UnsupportedCalculator(originalGravity: Measurement2, finalGravity: Measure
         return Double.NaN
     }
 
-    override fun getAlcoholCalulationText(): String {
+    override val alcoholCalulationText: String get() {
         return alcoholText
     }
 }

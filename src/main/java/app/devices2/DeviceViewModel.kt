@@ -177,7 +177,7 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
 
     fun applyPendingGroup() {
         // With no pending selection this passes false and null.
-        this.bluetooth.removeFilteredAddress(this.bluetooth.selectedGroupPending?.first ?: false, this.bluetooth.selectedGroupPending?.second)
+        this.bluetooth.startScan(this.bluetooth.selectedGroupPending?.first ?: false, this.bluetooth.selectedGroupPending?.second)
         // Cleared after use so a pending selection is applied only once.
         bluetooth.selectedGroupPending = null
     }

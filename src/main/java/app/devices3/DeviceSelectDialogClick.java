@@ -2,20 +2,20 @@ package app.devices3;
 
 import android.content.DialogInterface;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment;
 
 /**
- * Dialog button handler for one BleDevice. Kind 0 passes the device to handleEvent and any other
+ * Dialog button handler for one BLEDevice. Kind 0 passes the device to handleEvent and any other
  * kind removes it.
  */
 public final class DeviceSelectDialogClick implements DialogInterface.OnClickListener {
     public final int kind;
     public final EasyDeviceSettingsFragment fragment;
-    public final BleDevice bleDevice;
+    public final BLEDevice bleDevice;
 
-    public DeviceSelectDialogClick(EasyDeviceSettingsFragment fragment, BleDevice bleDevice, int kind) {
+    public DeviceSelectDialogClick(EasyDeviceSettingsFragment fragment, BLEDevice bleDevice, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.bleDevice = bleDevice;
@@ -23,7 +23,7 @@ public final class DeviceSelectDialogClick implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        BleDevice bleDevice = this.bleDevice;
+        BLEDevice bleDevice = this.bleDevice;
         EasyDeviceSettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:

@@ -1,13 +1,13 @@
 package app.devices3
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import app.ble.device.BleDevice
 import app.ble.gatt.SmartRef1Service
 import app.util.navigate
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
-import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment
 import kotlin.math.abs
 
 /**
@@ -35,11 +35,11 @@ class ZeroAdjustmentHandler(
      */
     fun back(url: String, titleResId: Int) {
         val title = (source as Context).getString(titleResId)
-        (target as ManageDevicesComposeFragment).navigate(ActionManageDevicesToWeb(url, title))
+        (target as Fragment).navigate(ActionManageDevicesToWeb(url, title))
     }
     fun onManual(url: String, titleResId: Int) {
         val title = (source as Context).getString(titleResId)
-        (target as ManageDevicesComposeFragment).navigate(ActionManageDevicesToWeb(url, title))
+        (target as Fragment).navigate(ActionManageDevicesToWeb(url, title))
     }
 
     fun onSetZeroAdjustment(refractiveIndex: Double, measuredTemperature: Double) {

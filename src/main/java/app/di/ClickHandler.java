@@ -9,7 +9,7 @@ import app.details.DetailItem;
 import app.formselection.FormSelectionAdapter;
 import app.formselection.FormSelectionItem;
 import app.records.RecordView;
-import app.remote.RemoteModel;
+import app.data.remote.RemoteModel;
 import app.token.ResultSink;
 import app.ui.devices.DeviceAdapter;
 

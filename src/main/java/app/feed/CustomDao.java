@@ -10,7 +10,7 @@ import app.data.model.RecordingValueType;
 import app.data.model.SyncableRecord;
 import entity.AbvRecordEntity;
 import kotlin.coroutines.Continuation;
-import remote.RemoteModel;
+import app.data.remote.RemoteModel;
 import sync.ApiSyncable;
 
 /**

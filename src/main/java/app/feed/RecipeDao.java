@@ -11,7 +11,7 @@ import app.data.model.RecipeEntity;
 import app.data.model.SyncableRecord;
 import entity.AbvRecordEntity;
 import kotlin.coroutines.Continuation;
-import remote.RemoteModel;
+import app.data.remote.RemoteModel;
 import sync.ApiSyncable;
 
 /**

@@ -11,7 +11,7 @@ import java.util.List;
 import app.data.model.SyncableRecord;
 import entity.AbvRecordEntity;
 import kotlin.coroutines.Continuation;
-import remote.RemoteModel;
+import app.data.remote.RemoteModel;
 import sync.ApiSyncable;
 
 /**

@@ -25,12 +25,12 @@ public final class CloseButtonContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping.
-        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // The icon and its description both come from resources, so the label follows the
             // general_close string.
             IconKt.b(PainterResources_androidKt.painterResource(R.drawable.ic_baseline_close, composer, 6), ViewUtils.getString2(composer, R.string.general_close), null, 0L, composer, 0, 12);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

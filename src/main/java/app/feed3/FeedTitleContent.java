@@ -23,12 +23,12 @@ public final class FeedTitleContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping.
-        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // The title string is read through the composer, so it is looked up again on every run
             // that is not skipped.
             TopBarTitleKt.TopBarTitle(ViewUtils.getString2(composer, R.string.feed_title), null, composer, 0);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

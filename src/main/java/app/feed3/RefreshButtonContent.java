@@ -25,12 +25,12 @@ public final class RefreshButtonContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping.
-        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // The icon and its description both come from resources, so the label follows the
             // refresh_button_title string.
             IconKt.b(PainterResources_androidKt.painterResource(R.drawable.icv_refresh_arrow, composer, 6), ViewUtils.getString2(composer, R.string.refresh_button_title), null, 0L, composer, 0, 12);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,9 @@
 package app.haptics;
 
-import formatting.NumberFormatter;
-
 /**
  * All instances are equal and share one hash code, and toString reports feedbackConstant=1.
  */
-public final class HapticEvent extends NumberFormatter {
+public final class HapticEvent {
 
   public boolean equals(Object other) {
     if (this == other) return true;

@@ -45,12 +45,12 @@ public final class TemperatureCoefficientContent implements Function2 {
         FermentationEnum fermentation;
         Float temperature;
         // Composes the rows unless the composer may skip this group
-        if ((((Number) o1).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+        if ((((Number) o1).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             fermentation = (FermentationEnum) this.$fermentationState.getValue();
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // This Q call is matched by the p(false) after the if block, so the pair runs whether
             // or not fermentation is null.
-            composerImpl.Q(986593339);
+            composerImpl.startReplaceGroup(986593339);
             W_2 empty = Composer.Companion.getEmpty();
             if (fermentation != null) {
                 Measurement2 measurement = this.$viewModel.measurementRepository.getMeasurement(MeasureType.densitymeter);
@@ -58,23 +58,23 @@ public final class TemperatureCoefficientContent implements Function2 {
                 FermentationMethodsFactory fermentationMethodsFactory = this.$viewModel.fermentationMethodsFactory;
                 // The same densitymeter measurement is passed as both arguments.
                 String alcoholCalulationText = fermentationMethodsFactory.calculate(measurement, measurement, fermentation).getAlcoholCalulationText();
-                composerImpl.Q(1609441463);
-                boolean changed = composerImpl.f(this.$onValueChange);
+                composerImpl.startReplaceGroup(1609441463);
+                boolean changed = composerImpl.changed(this.$onValueChange);
                 final Function2 onValueChange = this.$onValueChange;
-                Object cached = composerImpl.G();
+                Object cached = composerImpl.rememberedValue();
                 // A new RowClickAction is built only when changed is true or the slot still holds
                 // the empty value. Otherwise the instance cached earlier is reused.
                 if (changed || cached == empty) {
                     // Both rows wrap the same onValueChange. The tags 3 and 4 are the only thing
                     // that tells their click actions apart.
                     cached = new RowClickAction(onValueChange, 3);
-                    composerImpl.a0(cached);
+                    composerImpl.updateRememberedValue(cached);
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 FormComponents.TitledRow(title, alcoholCalulationText, (kotlin.jvm.functions.Function0) cached, composerImpl, 0, 0);
                 FormComponents.VerticalSpacer(composerImpl, 0);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // The coefficient row is still drawn when fermentation is null and the first row is
             // skipped.
             temperature = (Float) this.$temperatureState.getValue();
@@ -84,21 +84,21 @@ public final class TemperatureCoefficientContent implements Function2 {
                 // The number of decimal places comes from the app config, so the same value can
                 // show a different number of digits in another app configuration.
                 String coefficientText = NumberFormatter.format(temperatureValue, CaptureUtils.getAppConfig2(JalreZoApp.Companion).decimalPlaces, null, false, 30);
-                composerImpl.Q(1609455034);
-                boolean coefficientChanged = composerImpl.f(this.$onValueChange);
+                composerImpl.startReplaceGroup(1609455034);
+                boolean coefficientChanged = composerImpl.changed(this.$onValueChange);
                 final Function2 coefficientAction = this.$onValueChange;
-                Object cachedCoefficient = composerImpl.G();
+                Object cachedCoefficient = composerImpl.rememberedValue();
                 if (coefficientChanged || cachedCoefficient == empty) {
                     cachedCoefficient = new RowClickAction(coefficientAction, 4);
-                    composerImpl.a0(cachedCoefficient);
+                    composerImpl.updateRememberedValue(cachedCoefficient);
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 FormComponents.TitledRow(coefficientTitle, coefficientText, (kotlin.jvm.functions.Function0) cachedCoefficient, composerImpl, 0, 0);
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
         }
-        ((ComposerImpl) composer).K();
+        ((ComposerImpl) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

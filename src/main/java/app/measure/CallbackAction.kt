@@ -375,7 +375,7 @@ class CallbackAction(val kind: Int, val receiver: Any?, val payload: Any?) : () 
             }
 
             23 -> {
-                (receiver as (Tool) -> Unit).invoke(payload as Tool)
+                (receiver as (Tool<*, *>) -> Unit).invoke(payload as Tool<*, *>)
                 Unit
             }
 

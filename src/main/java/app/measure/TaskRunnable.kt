@@ -507,7 +507,7 @@ class TaskRunnable(
                         val value: String? = metadata.get(
                             Metadata.Key(
                                 key,
-                                Metadata.asciiMarshaller
+                                Metadata.ASCII_STRING_MARSHALLER
                             )
                         ) as String?
                         headerValues[key] = value

@@ -18,7 +18,7 @@ class Brix: DensityMeter {
      * Evaluated on every read, so the answer can change after construction.
      */
     override val supportsFermentation: Boolean
-        get() = JalreZoApp.getIsWineMeister()
+        get() = JalreZoApp.isWineMeister
 
     constructor(raw: Double, temperature: Double, deviceType: DeviceType) : super(raw, temperature, deviceType)
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.viewModelScope
 import app.brewing.SortOptionState
 import kotlin.coroutines.CoroutineContext
 import androidx.databinding.Observable
@@ -15,30 +15,30 @@ abstract class BaseViewModel : ViewModel(), Observable {
     open val sortingHandler: SortOptionState? = null
 
     /**
-     * Adds d_2.b to the context of x0_2.j(this). The right-hand element replaces any element with
+     * Adds Dispatchers.IO to the context of viewModelScope. The right-hand element replaces any element with
      * the same key.
      */
-    val io: CoroutineContext = x0_2.j(this).coroutineContext + Dispatchers.IO
+    val io: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.IO
 
     private val callbacks = PropertyChangeRegistry()
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
-        callbacks.a(callback)
+        callbacks.add(callback)
     }
 
     override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
-        callbacks.f(callback)
+        callbacks.remove(callback)
     }
 
     /**
      * notifyChange passes 0 as the field id. notifyPropertyChanged passes the given id.
      */
-    fun notifyChange() { callbacks.c(0, this) }
-    fun notifyPropertyChanged(fieldId: Int) { callbacks.c(fieldId, this) }
+    fun notifyChange() { callbacks.notifyCallbacks(this, 0, null) }
+    fun notifyPropertyChanged(fieldId: Int) { callbacks.notifyCallbacks(this, fieldId, null) }
 
     /**
-     * genericEffect exposes this same object typed as Z_2.
+     * genericEffect exposes this same object as read-only LiveData.
      */
-    val _genericEffect = MutableLiveData()
-    val genericEffect: LiveData = _genericEffect
+    val _genericEffect = MutableLiveData<Any>()
+    val genericEffect: LiveData<Any> = _genericEffect
 }

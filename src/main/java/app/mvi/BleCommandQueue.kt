@@ -2,26 +2,17 @@ package app.mvi
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
+import androidx.compose.ui.graphics.vector.PathNode
 import app.ble.gatt.BleCommand
-import app.capture.CaptureUtils
-import app.measure.TaskRunnable
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
-import d1.j_2
-import d1.m_2
-import d1.s_2
-import d1.t_2
-import d1.u_2
-import d1.z_2
-import g0.B_2
-import g0.D_2
-import g0.r_2
 import java.util.Collections
 
 /**
- * runNext and removeCommands cast every entry to BleCommand, and get casts to D_2. The list must
- * only hold the type that matching calls expect, or a ClassCastException is thrown.
+ * runNext and removeCommands cast every entry to BleCommand. The list must only hold the type
+ * that matching calls expect, or a ClassCastException is thrown.
  */
-class BleCommandQueue : r_2 {
+class BleCommandQueue {
     lateinit var list: ArrayList<Any?>
 
     constructor() {
@@ -35,12 +26,7 @@ class BleCommandQueue : r_2 {
     // Leaves [list] uninitialized.
     constructor(first: Int, second: Int)
 
-    /**
-     * Any entry that is not a D_2 throws ClassCastException.
-     */
-    override operator fun get(index: Int): B_2 {
-        return list[index] as D_2
-    }
+    val commands: ArrayList<Any?> get() = list
 
     fun add(item: Any?) {
         list.add(item)
@@ -58,9 +44,9 @@ class BleCommandQueue : r_2 {
         // Index 0 puts the command ahead of every entry already queued, including the current
         // head.
         if (firstPriority){ //first commands come before others already in the queue
-            list.add(0, BleCommand(CaptureUtils.concatStrings(uuid, type.string), firstPriority, tag, callback))
+            list.add(0, BleCommand(uuid + type.string, firstPriority, tag, callback))
         } else{
-            list.add(BleCommand(CaptureUtils.concatStrings(uuid, type.string), firstPriority, tag, callback))
+            list.add(BleCommand(uuid + type.string, firstPriority, tag, callback))
         }
         // runNext leaves the head in the list, so size 1 means the list was empty before this add.
         // Otherwise nothing is run here.
@@ -68,6 +54,22 @@ class BleCommandQueue : r_2 {
             runNext()
         }
     }
+
+    fun enqueue(requestId: String, command: BLECommandQeueEnum, task: () -> Unit) =
+        enqueue(requestId, command, false, "", task)
+
+    /**
+     * A conflatable command is dropped while an equal one (same id and type) is still queued.
+     */
+    fun enqueue(command: BLECommandQeueEnum, commandId: String, conflatable: Boolean, onCommandDoneTask: () -> Unit) {
+        if (conflatable && list.any { (it as BleCommand).id == commandId + command.string }) return
+        enqueue(commandId, command, false, "", onCommandDoneTask)
+    }
+
+    /**
+     * Called once a command's operation has gone out; the next command runs.
+     */
+    fun dequeue(uuid: String, type: BLECommandQeueEnum) = removeCommands(uuid, type)
 
     fun addAllItems(items: Any?) {
         // Null is ignored. Any unsupported type throws UnsupportedOperationException.
@@ -95,35 +97,35 @@ class BleCommandQueue : r_2 {
         }
     }
     fun addClose() {
-        list.add(j_2.c)
+        list.add(PathNode.Close)
     }
 
     fun addCurveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
-        list.add(s_2(x1,y1,x2,y2,x3,y3))
+        list.add(PathNode.CurveTo(x1,y1,x2,y2,x3,y3))
     }
 
 
     fun addHorizontalTo(x: Float) {
-        list.add(t_2(x))
+        list.add(PathNode.HorizontalTo(x))
     }
 
 
     fun addMoveTo(x: Float, y: Float) {
-        list.add(m_2(x,y))
+        list.add(PathNode.MoveTo(x,y))
     }
 
 
     fun addLineTo(x: Float, y: Float) {
-        list.add(u_2(x,y))
+        list.add(PathNode.LineTo(x,y))
     }
 
 
     fun addQuadTo(x1: Float, y1: Float) {
-        list.add(d1.n_2(x1,y1))
+        list.add(PathNode.RelativeMoveTo(x1,y1))
     }
 
     fun removeCommands(uuid: String, type: BLECommandQeueEnum) {
-        val key = CaptureUtils.concatStrings(uuid, type.string)
+        val key = uuid + type.string
         // Removes every entry whose uuid+type key matches, the head included. runNext then invokes
         // whatever entry is now first.
         list.removeAll { (it as BleCommand).id == key }
@@ -131,19 +133,27 @@ class BleCommandQueue : r_2 {
     }
 
     /**
-     * Runs the head's callback synchronously on the calling thread, then posts TaskRunnable(27,
-     * this, command) to the main looper after 2000 ms. The head is not removed, and an empty list
-     * does nothing.
+     * Runs the head's callback synchronously on the calling thread, then after 2000 ms moves the
+     * command to the end and runs the queue again if it is still queued. The head is not removed,
+     * and an empty list does nothing.
      */
     fun runNext() {
         if (list.isNotEmpty()) {
             val command = list.first() as BleCommand
             command.callback.invoke()
-            Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(27, this, command), 2000)
+            Handler(Looper.getMainLooper()).postDelayed({ retry(command) }, 2000)
         }
     }
+
+    private fun retry(command: BleCommand) {
+        if (!list.contains(command)) return
+        Log.v("LOG_BLE", "Still in list: ${command.label}, ${command.operation}")
+        list.remove(command)
+        list.add(command)
+        runNext()
+    }
     fun addVerticalTo(y: Float) {
-        list.add(z_2(y))
+        list.add(PathNode.VerticalTo(y))
     }
 
 

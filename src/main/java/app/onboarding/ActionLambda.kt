@@ -58,7 +58,7 @@ class ActionLambda(
                     // its market page is opened when it is not.
                     if (it == JalreZoApp.currentApp()) {
                         X7.b_2.v(fragment).r()
-                        fragment.mainActivity()?.signUpFlow()
+                        fragment.mainActivity()?.openSignUpFlow()
                     } else {
                         if (CommonUtils.isPackageInstalled(fragment.requireContext(), it.bundleId)) {
                             // Nothing starts when there is no activity or the package has no
@@ -77,7 +77,7 @@ class ActionLambda(
             1 -> {
                 val fragment = target as WelcomeFragment
                 X7.b_2.v(fragment).r()
-                fragment.mainActivity()?.signUpFlow()
+                fragment.mainActivity()?.openSignUpFlow()
             }
             2 -> (target as BatchesFragment).onCreateClicked()
             3 -> {

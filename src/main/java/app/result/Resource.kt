@@ -2,9 +2,9 @@ package app.result
 
 import error.AppError
 
-sealed class Resource {
+sealed class Resource<out T> {
 
-    fun isLoading() = this is Loading
+    val isLoading: Boolean get() = this is Loading
 
     fun isSuccessful() = this is Success
 
@@ -26,9 +26,9 @@ sealed class Resource {
         is BusinessRuleError -> "BusinessRuleError[error=$error]"
     }
 
-    data class Success(val data: Any?) : Resource()
-    data class Error(val error: AppError) : Resource()
-    data class Offline(val data: Any?) : Resource()
-    data object Loading : Resource()
-    data class BusinessRuleError(val error: Any?) : Resource()
+    data class Success<out T>(val data: T) : Resource<T>()
+    data class Error(val error: AppError) : Resource<Nothing>()
+    data class Offline<out T>(val data: T) : Resource<T>()
+    data object Loading : Resource<Nothing>()
+    data class BusinessRuleError(val error: Any?) : Resource<Nothing>()
 }

@@ -2,15 +2,15 @@ package app.subscription
 
 import android.content.Context
 import android.util.Log
-import app.brewing.AppStateAccessor
-import app.capture.CaptureUtils
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
-import app.diskcache.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,14 +28,14 @@ class BillingManager(context: Context) : PurchasesUpdatedListener {
     private val _purchases = MutableStateFlow<List<Purchase>>(emptyList())
     val purchasesFlow = _purchases.asStateFlow()
 
-    private val _productQueryError = MutableStateFlow<Pair<BillingError, String?>?>(null)
+    private val _productQueryError = MutableStateFlow<Pair<Int, String?>?>(null)
     val productQueryErrorFlow = _productQueryError.asStateFlow()
 
     /**
      * These two ids are the only products this manager covers.
      */
-    val primaryProductId = CaptureUtils.getAppConfig(JalreZoApp).jahreskarteAndroid
-    val secondaryProductId = AppStateAccessor.getCurrentApp().appConfig.monatskarteAndroid
+    val primaryProductId = JalreZoApp.currentApp.appConfig.yearlySubscriptionId
+    val secondaryProductId = JalreZoApp.currentApp.appConfig.monthlySubscriptionId
     private val productIds = listOf(primaryProductId, secondaryProductId)
 
     private val _userCancelled = MutableStateFlow(false)
@@ -50,13 +50,44 @@ class BillingManager(context: Context) : PurchasesUpdatedListener {
      * Pending purchases are enabled for one-time products. Purchase results come back through
      * onPurchasesUpdated on this instance.
      */
-    private val billingClient: BillingClient =
+    val billingClient: BillingClient =
         BillingClient.newBuilder(context)
             .setListener(this)
             .enablePendingPurchases(
                 PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
             )
             .build()
+
+    /**
+     * Asks for the subscriptions already owned; they replace the purchases flow.
+     */
+    fun queryPurchases() {
+        if (!billingClient.isReady) {
+            Log.e("BillingClient", "queryPurchases: BillingClient is not ready")
+        }
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        billingClient.queryPurchasesAsync(params) { billingResult, purchaseList ->
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                _purchases.value = purchaseList
+            } else {
+                Log.e("BillingClient", billingResult.debugMessage)
+            }
+        }
+    }
+
+    /**
+     * Asks for the details of both subscriptions; the answer arrives in onProductDetailsResponse.
+     */
+    fun queryProductDetails() {
+        val products = productIds.map {
+            QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.SUBS).build()
+        }
+        Log.i("BillingClient", "queryProductDetailsAsync")
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        billingClient.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+            onProductDetailsResponse(billingResult, productDetailsList)
+        }
+    }
 
     /**
      * A non-OK response or an empty list publishes an empty map, so collectors never keep stale

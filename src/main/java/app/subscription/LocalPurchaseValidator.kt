@@ -1,13 +1,12 @@
 package app.subscription
 
-import analytics.SaveSubscriptionAction
+import analytics.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 import app.feed.LogRepository
 import com.android.billingclient.api.Purchase
 import com.jalrezo.masterapp.data.model.remote.Subscription
 import com.jalrezo.masterapp.enums.LogLevel
-import common.DelayedTask
 import kotlinx.coroutines.CoroutineScope
-import util.AwaitUtil
 
 class LocalPurchaseValidator(
     val viewModel: SubscriptionViewModel,
@@ -24,15 +23,14 @@ class LocalPurchaseValidator(
             null
         )
         val subscription = Subscription(
-            DelayedTask.toSubscriptionId(purchase),
+            purchase.products.first(),
             purchase.purchaseToken
         )
         // The subscription is saved locally before syncSubscription runs, so the save has already
         // happened even if the sync throws.
-        AwaitUtil.withContext(
-            viewModel.dataStore.dispatcher,
-            SaveSubscriptionAction(subscription, viewModel.dataStore)
-        )
+        viewModel.dataStore.dataStore.edit {
+            it[PreferenceKeys.currentSubscription] = viewModel.dataStore.json.encodeToString(Subscription.serializer(), subscription)
+        }
         viewModel.syncSubscription(subscription)
     }
 }

@@ -2,8 +2,6 @@ package app.subscription;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.logging.HeartbeatTask;
-
 import com.jalrezo.masterapp.enums.LogLevel;
 
 import java.util.List;
@@ -51,7 +49,7 @@ public final class LogPurchasesLambda extends SuspendLambda implements Function2
         // purchases must be a List or the cast throws. An empty list is skipped, so only non-empty
         // purchase lists reach the log.
         if (!list.isEmpty()) {
-            HeartbeatTask.log(this.viewModel.logRepository, "Local Purchases: " + list, LogLevel.info, this.scope.getClass().getSimpleName());
+            this.viewModel.logRepository.log("Local Purchases: " + list, LogLevel.info, this.scope.getClass().getSimpleName(), null);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.R
  * Defaults are not closeable, with no title, subtitle or description and a generic cancel label.
  * The text lambdas are evaluated on each invocation.
  */
-internal sealed class PaywallReason(open val primaryText: () -> String, open val secondaryText: () -> String) {
+sealed class PaywallReason(open val primaryText: () -> String, open val secondaryText: () -> String) {
 
     open val isCloseable
         get(): Boolean {

@@ -2,7 +2,8 @@ package app.subscription
 
 import analytics.WriteSecondBooleanOption
 import kotlinx.coroutines.CoroutineScope
-import util.AwaitUtil
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
 class PremiumUpdater(
     val viewModel: SubscriptionViewModel,
@@ -12,6 +13,6 @@ class PremiumUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the second boolean option is written. Its value is fixed when this updater is
         // built.
-        AwaitUtil.withContext(viewModel.dataStore.dispatcher, WriteSecondBooleanOption(premium))
+        viewModel.dataStore.dataStore.edit(WriteSecondBooleanOption(premium, null) as suspend (MutablePreferences) -> Unit)
     }
 }

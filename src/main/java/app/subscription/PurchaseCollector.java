@@ -1,6 +1,6 @@
 package app.subscription;
 
-import Pb.M_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 // Collects the source flow through the PurchaseMapCollector variant selected by kind.
 public final class PurchaseCollector implements Flow {
     public final int kind;
-    public final M_2 subscriptionFlow;
+    public final StateFlow subscriptionFlow;
     public final SubscriptionSync sync;
 
-    public PurchaseCollector(M_2 subscriptionFlow, SubscriptionSync subscriptionSync, int kind) {
+    public PurchaseCollector(StateFlow subscriptionFlow, SubscriptionSync subscriptionSync, int kind) {
         this.kind = kind;
         this.subscriptionFlow = subscriptionFlow;
         this.sync = subscriptionSync;
@@ -26,24 +26,24 @@ public final class PurchaseCollector implements Flow {
         switch (this.kind) {
             case 0: {
                 PurchaseMapCollector collector = new PurchaseMapCollector(flowCollector, this.sync, 0);
-                this.subscriptionFlow.b(collector, continuation);
+                this.subscriptionFlow.collect(collector, continuation);
                 // Every branch reports suspension and ignores what b returns, so the caller
                 // continues only when continuation is resumed.
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 1: {
                 PurchaseMapCollector collector = new PurchaseMapCollector(flowCollector, this.sync, 1);
-                this.subscriptionFlow.b(collector, continuation);
+                this.subscriptionFlow.collect(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 2: {
                 PurchaseMapCollector collector = new PurchaseMapCollector(flowCollector, this.sync, 2);
-                this.subscriptionFlow.b(collector, continuation);
+                this.subscriptionFlow.collect(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             default: {
                 PurchaseMapCollector collector = new PurchaseMapCollector(flowCollector, this.sync, 3);
-                this.subscriptionFlow.b(collector, continuation);
+                this.subscriptionFlow.collect(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }

@@ -1,5 +1,6 @@
 package app.subscription
 
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -10,6 +11,6 @@ class PurchaseFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val purchasesFlow = viewModel.subscriptionRepository.purchases
         // A new purchases value cancels the logging still running for the previous one.
-        purchasesFlow.collectLatest(LogPurchasesLambda(viewModel, scope))
+        purchasesFlow.collectLatest(LogPurchasesLambda(viewModel, scope, null) as suspend (List<Purchase>) -> Unit)
     }
 }

@@ -1,13 +1,12 @@
 package app.subscription
 
-import Pb.S_2
 import analytics.DataStoreRepository
-import analytics.SaveSubscriptionAction
+import analytics.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 import com.android.billingclient.api.Purchase
 import com.jalrezo.masterapp.data.model.remote.Subscription
-import common.DelayedTask
 import kotlinx.coroutines.flow.combine
-import util.AwaitUtil
+import kotlinx.coroutines.flow.map
 
 class SubscriptionSync(
     val config: BillingManager,
@@ -23,14 +22,16 @@ class SubscriptionSync(
      * have emitted at least once.
      */
     val combinedFlow = combine(
-        S_2.j(PurchaseCollector(config.purchasesFlow, this, 0)),
-        S_2.j(PurchaseCollector(config.purchasesFlow, this, 1)),
+        PurchaseCollector(config.purchasesFlow, this, 0),
+        PurchaseCollector(config.purchasesFlow, this, 1),
     ) { first, second -> first as Boolean || second as Boolean }
 
     val purchases = config.purchasesFlow
-    val status = config.productQueryErrorFlow
-    val syncFlow = config.errorCodeFlow
-    val stateFlow = config.userCancelledFlow
+    val status = config.purchasesFlow.map { list ->
+        list.firstOrNull { it.products.any { id -> id == config.primaryProductId || id == config.secondaryProductId } }
+    }
+    val syncFlow = config.errorCode
+    val stateFlow = config.userCancelled
 
     suspend fun syncMatchingPurchases(
         productId: String,
@@ -39,13 +40,13 @@ class SubscriptionSync(
         // Stops at the first purchase that contains productId, so only that one is saved before
         // returning true. An empty list saves nothing and returns false.
         for (purchase in purchases) {
-            val skusPurchased = purchase.a()
+            val skusPurchased = purchase.products
             if (skusPurchased.contains(productId)) {
                 val subscription = Subscription(
-                    DelayedTask.toSubscriptionId(purchase),
+                    productId,
                     purchase.purchaseToken
                 )
-                AwaitUtil.withContext(repository.dispatcher, SaveSubscriptionAction(subscription, repository))
+                repository.dataStore.edit { it[PreferenceKeys.currentSubscription] = repository.json.encodeToString(Subscription.serializer(), subscription) }
                 return true
             }
         }

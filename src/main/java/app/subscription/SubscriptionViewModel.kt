@@ -13,11 +13,12 @@ import app.mvi.AndroidViewModelBase
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.jalrezo.masterapp.data.model.remote.Subscription
 import com.jalrezo.masterapp.enums.LogLevel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -28,11 +29,11 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     application: Application,
-    private val dataStoreRepository: SettingsRepository,
+    val dataStore: SettingsRepository,
     private val billingClientWrapper: BillingManager,
-    private val subscriptionRepository: SubscriptionSync,
-    private val logRepository: LogRepository,
-    private val userProvider: UserProvider,
+    val subscriptionRepository: SubscriptionSync,
+    val logRepository: LogRepository,
+    val userProvider: UserProvider,
     private val backendSync: ApiService,
 ) : AndroidViewModelBase(application) {
 
@@ -40,42 +41,33 @@ class SubscriptionViewModel @Inject constructor(
      * True only after setup finished with an OK response code; any other response code or a
      * disconnect sets it false.
      */
-    private val billingReady = MutableLiveData(false)
+    val billingReady = MutableLiveData(false)
 
-    val subscriptionStatus = subscriptionRepository.purchases.asLiveData(vmScope)
-    val productDetails = subscriptionRepository.purchasesFlow.asLiveData(vmScope)
-    val priceDetails = subscriptionRepository.subscriptionsFlow.asLiveData(vmScope)
+    val subscriptionStatus = subscriptionRepository.purchases.asLiveData(scope)
+    val productDetails = (subscriptionRepository.secondaryProductDetails as Flow<ProductDetails?>).asLiveData(scope)
+    val priceDetails = (subscriptionRepository.primaryProductDetails as Flow<ProductDetails?>).asLiveData(scope)
     val combinedState = combine(
-        subscriptionRepository.purchasesFlow,
-        subscriptionRepository.subscriptionsFlow,
-    ) { purchases, subscriptions ->
-        purchases to subscriptions
+        subscriptionRepository.primaryProductDetails,
+        subscriptionRepository.secondaryProductDetails,
+    ) { yearly, monthly ->
+        listOfNotNull(yearly as ProductDetails?, monthly as ProductDetails?)
     }
-        .asLiveData(vmScope)
+        .asLiveData(scope)
 
-    val syncState = combine(
-        subscriptionRepository.combinedFlow,
-        dataStoreRepository.settingsFlow,
-        userProvider.userFlow
-    ) { state, settings, user ->
-        MegaState(
-            catalog = state.pricing.catalog,
-            activePurchase = state.pricing.activePurchase,
-            trialBanner = state.pricing.trialUi?.banner,
-            pendingActions = state.pendingActions,
-            settings = settings,
-            user = user,
-        )
-    }.asLiveData(vmScope)
+    val syncState = subscriptionRepository.combinedFlow.asLiveData(scope)
 
-    val premiumStatus = subscriptionRepository.stateFlow.asLiveData(vmScope)
-    val trialStatus = subscriptionRepository.syncFlow.asLiveData(vmScope)
+    val premiumStatus = subscriptionRepository.stateFlow.asLiveData(scope)
+    val trialStatus = subscriptionRepository.combinedFlow.asLiveData(scope)
 
     init {
         billingClientWrapper.billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // postValue is used because the listener may be called off the main thread.
                 billingReady.postValue(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                    billingClientWrapper.queryPurchases()
+                    billingClientWrapper.queryProductDetails()
+                }
             }
 
             override fun onBillingServiceDisconnected() {
@@ -83,25 +75,17 @@ class SubscriptionViewModel @Inject constructor(
             }
         })
 
-        // Collecting with no action keeps this flow's upstream running for as long as
-        // viewModelScope lives.
-        viewModelScope.launch {
-            subscriptionRepository.stateFlow.collect()
-        }
-        viewModelScope.launch {
-            // Only Subscription values are sent to the backend; other values are ignored.
-            subscriptionRepository.purchases.collect { purchase ->
-                if (purchase is Subscription) syncSubscription(purchase)
-            }
-        }
-        viewModelScope.launch {
-            subscriptionRepository.purchasesFlow.collect()
-        }
+        // The premium flag, the local valid purchase and the purchase log follow the billing
+        // flows for as long as viewModelScope lives.
+        viewModelScope.launch(block = PremiumCollectStarter(this))
+        viewModelScope.launch(block = ActivePurchaseCollector(this))
+        viewModelScope.launch(block = PurchaseFlowCollector(this))
     }
 
+    @JvmField
     var paywallReason: PaywallReason? = null
 
-    private suspend fun syncSubscription(subscription: Subscription) {
+    suspend fun syncSubscription(subscription: Subscription) {
         // 1. Check if you have a valid user context
         val user = userProvider.currentUser.value
         // Without a current user the sync is logged and skipped; this purchase value is not

@@ -30,26 +30,26 @@ public final class RequestFieldLambda implements functions.SuspendFunction {
         // be any Number.
         composer = (Composer) composer;
         // Skips the content when nothing changed and the composer allows skipping
-        if ((((Number) changed).intValue() & 3) != 2 || !(((ComposerImpl) composer).x())) {
+        if ((((Number) changed).intValue() & 3) != 2 || !(((ComposerImpl) composer).getSkipping())) {
             String s = ViewUtils.getString2((Composer) composer, AppResources.string.request);
-            ((ComposerImpl) composer).Q(177548859);
+            ((ComposerImpl) composer).startReplaceGroup(177548859);
             functions.Function0 callback = this.callback;
-            boolean identityChangeX = ((ComposerImpl) composer).f(callback);
-            Object requestLambda = ((ComposerImpl) composer).G();
+            boolean identityChangeX = ((ComposerImpl) composer).changed(callback);
+            Object requestLambda = ((ComposerImpl) composer).rememberedValue();
             // The wrapper is rebuilt only when f(callback) is true or the stored value is l_2.a.
             // It depends on callback alone, so a different state does not rebuild it.
             if (identityChangeX || requestLambda == Composer.Companion.getEmpty()) {
                 requestLambda =
                         new SyncEntryContinuation(callback, 0);
-                ((ComposerImpl) composer).a0(requestLambda);
+                ((ComposerImpl) composer).updateRememberedValue(requestLambda);
             }
             // The stored object is cast to Callback2 on every composition, including when it is
             // reused.
             functions.Callback2 callbackLambda = (functions.Callback2) requestLambda;
-            ((ComposerImpl) composer).p(false);
+            ((ComposerImpl) composer).endReplaceGroup();
             FormComponents.TextInputField(this.state, s, null, callbackLambda, (Composer) composer, 0);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,23 +30,23 @@ public final class SelectFieldLambda implements functions.SuspendFunction {
         // renders. changed may be any Number, not just Integer.
         composer = (Composer) composer;
         // Skips the content when nothing changed and the composer allows skipping
-        if ((((Number) changed).intValue() & 3) != 2 || !(((ComposerImpl) composer).x())) {
+        if ((((Number) changed).intValue() & 3) != 2 || !(((ComposerImpl) composer).getSkipping())) {
             String s = ViewUtils.getString2((Composer) composer, AppResources.string.select);
-            ((ComposerImpl) composer).Q(259107159);
-            boolean identityChangeX = ((ComposerImpl) composer).h(launcher);
+            ((ComposerImpl) composer).startReplaceGroup(259107159);
+            boolean identityChangeX = ((ComposerImpl) composer).changedInstance(launcher);
             // The LauncherLambda is rebuilt only when h(launcher) is true or the stored value is
             // l_2.a. Otherwise the stored one is reused, so SecondaryButton gets the same callback
             // object across compositions.
-            Object launcherLambda = ((ComposerImpl) composer).G();
+            Object launcherLambda = ((ComposerImpl) composer).rememberedValue();
             if (identityChangeX || launcherLambda == Composer.Companion.getEmpty()) {
                 launcherLambda = new LauncherLambda(launcher, 1);
-                ((ComposerImpl) composer).a0(launcherLambda);
+                ((ComposerImpl) composer).updateRememberedValue(launcherLambda);
             }
             functions.Function0 callback = (functions.Function0) launcherLambda;
-            ((ComposerImpl) composer).p(false);
+            ((ComposerImpl) composer).endReplaceGroup();
             ButtonsKt.SecondaryButton(s, null, false, callback, (Composer) composer, 0, 6);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -39,24 +39,24 @@ public abstract class AppTheme2 {
     public static final void ThemeContent(boolean darkTheme, boolean dynamicColors, androidx.compose.runtime.internal.ComposableLambdaImpl content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // S opens the restart group that r() closes below; every path must reach r().
-        composerImpl.S(46351544);
+        composerImpl.startRestartGroup(46351544);
         // Worked example: changed = 0 with content unchanged gives 0 | 2 | 0x30 = 0x32, then |
         // 0x80 = 0xB2.
         int dirty = ((changed & 6) == 0 ? changed | 2 : changed) | 0x30;
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.h(content) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(content) ? 256 : 128;
         }
         // 0xB2 & 0x93 == 0x92 (146), so that call may skip; a changed content sets 0x100 instead,
         // 0x132 & 0x93 = 0x12, and the body runs.
-        if ((dirty & 0x93) == 146 && composerImpl.x()) {
-            composerImpl.K();
+        if ((dirty & 0x93) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             composerImpl.M();
             int dirtyWithDefaults;
             // Bit 0 set and w() false: keep the caller's darkTheme and dynamicColors; restarts
             // through ThemeLambda take this path.
             if ((changed & 1) != 0 && !composerImpl.w()) {
-                composerImpl.K();
+                composerImpl.skipToGroupEnd();
                 // Both branches clear bits 1-3 (0xe), the darkTheme slot, before the flags are
                 // passed on.
                 dirtyWithDefaults = dirty & ~0xe;
@@ -76,7 +76,7 @@ public abstract class AppTheme2 {
             composerImpl.q();
             // Q opens a group closed by p(false) once the scheme is picked; every branch must fall
             // through to it.
-            composerImpl.Q(-100703563);
+            composerImpl.startReplaceGroup(-100703563);
             ColorScheme colorScheme;
             if (dynamicColors) {
                 int sdk = Build.VERSION.SDK_INT;
@@ -197,14 +197,14 @@ public abstract class AppTheme2 {
             } else {
                 colorScheme = darkTheme ? darkColorScheme : lightColorScheme;
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // Content's flag bits 7-9 move to bits 10-12 (shift by 3, mask 0x1c00), and 0x180
             // fills the typography slot. Example: content unchanged, 0xB0 << 3 & 0x1c00 = 0x400,
             // giving 0x580. The trailing 2 pairs with the null second argument.
             MaterialThemeKt.a(colorScheme, null, AppTypography.typography, content, composerImpl, dirtyWithDefaults << 3 & 0x1c00 | 0x180, 2);
         }
         // Null when no restart scope was recorded; then nothing is scheduled.
-        ScopeUpdateScope endRestartGroup = composerImpl.r();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // darkTheme and dynamicColors carry their resolved values and the raw changed is
             // passed; ThemeLambda adds bit 0, so a restart keeps these values unless w() is true.

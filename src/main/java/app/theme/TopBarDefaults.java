@@ -25,7 +25,7 @@ public abstract class TopBarDefaults {
     public static final TopAppBarColors topBarColors(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Q opens a group that p(false) closes just before return; keep them paired.
-        composerImpl.Q(-853929198);
+        composerImpl.startReplaceGroup(-853929198);
         float barDimension = K5_2.a;
 
         long containerColor = A_2.c(composerImpl, R.color.topNavigationBarBackground);
@@ -57,7 +57,7 @@ public abstract class TopBarDefaults {
         // Slot order is container, navigation icon, action icon, title, action, matching defaults
         // a to e.
         TopAppBarColors result = new TopAppBarColors(container, navigationIcon, actionIcon, title, action);
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return result;
     }
 }

@@ -4,7 +4,7 @@ import checks.Preconditions2;
 
 import android.util.Log;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 import app.ble.device.DeviceStatus;
 import binding.ObservableFlag;
 import callbacks.Callback2;
@@ -49,12 +49,12 @@ public final class DensityCheckCallback implements Callback2 {
                 if (ready != null && !ready.booleanValue()) {
                     DeviceViewModel g = fragment.getDeviceViewModel();
                     String deviceAddress = ((TorsaNiaEasyDensFragmentArgs) fragment.navArgsLazy.getValue()).deviceAddress;
-                    BleDevice findDeviceByAddress = g.findDeviceByAddress(deviceAddress);
+                    BLEDevice findDeviceByAddress = g.findDeviceByAddress(deviceAddress);
                     // If the device address is unknown, no flag is set at all.
                     if (findDeviceByAddress != null) {
                         DeviceViewModel g2 = fragment.getDeviceViewModel();
                         String deviceAddress2 = ((TorsaNiaEasyDensFragmentArgs) fragment.navArgsLazy.getValue()).deviceAddress;
-                        BleDevice findDeviceByAddress2 = g2.findDeviceByAddress(deviceAddress2);
+                        BLEDevice findDeviceByAddress2 = g2.findDeviceByAddress(deviceAddress2);
                         if (findDeviceByAddress2 != null) {
                             // Measuring is stopped before the temperature and density lists are
                             // read.

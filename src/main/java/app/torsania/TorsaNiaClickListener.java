@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.x0_2;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 import app.devices2.DeviceViewModel;
 import app.util.FragmentNavExtensionsKt;
 import app.ui.widgets.HiltUtils;
@@ -54,7 +54,7 @@ public final class TorsaNiaClickListener implements View.OnClickListener {
                 int i4 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
                 DeviceViewModel g = torsaNiaEasyDensFragment.getDeviceViewModel();
                 String str2 = ((TorsaNiaEasyDensFragmentArgs) torsaNiaEasyDensFragment.navArgsLazy.getValue()).deviceAddress;
-                BleDevice findDeviceByAddress = g.findDeviceByAddress(str2);
+                BLEDevice findDeviceByAddress = g.findDeviceByAddress(str2);
                 // If no device matches the address, measuring is not started. The in-progress
                 // state and the delayed task below still run.
                 if (findDeviceByAddress != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenUtilsKt")
+
 package app.ui
 
 import android.hardware.camera2.CameraCharacteristics

@@ -1,12 +1,13 @@
 package app.units2
 
 import android.content.Context
+import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
 import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Brix
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.UnitEnum
-import app.brewing.AppStateAccessor
+import com.jalrezo.masterapp.enums.JalreZoApp
 import app.math.ColorConverter
 import app.ui.UnitLabel
 import measurement3.Measurement2
@@ -21,11 +22,11 @@ class BrixUnit : RefractometerMeasurement {
     override val maxTemperature
         get() = 100.0
     /**
-     * Evaluated once at construction, so a later change in AppStateAccessor does not alter an
+     * Evaluated once at construction, so a later change in JalreZoApp does not alter an
      * existing instance.
      */
-    override val supportsFermentation = AppStateAccessor.isBrewMeister || AppStateAccessor.isWineMeister
-    override val supportsAlcoholCorrection = AppStateAccessor.isWineMeister
+    override val supportsFermentation = JalreZoApp.isBrewMeister || JalreZoApp.isWineMeister
+    override val supportsAlcoholCorrection = JalreZoApp.isWineMeister
     override val supportsHigherResolution
         get() = true
     override val averageMeasurementsInContinuousHighResMode
@@ -43,7 +44,7 @@ class BrixUnit : RefractometerMeasurement {
     ): Double {
         // Only the unfiltered wine case uses the original-reading correction. Every other case
         // falls back to calculate(yeast).
-        return if (AppStateAccessor.isWineMeister && !isFiltered) {
+        return if (JalreZoApp.isWineMeister && !isFiltered) {
             // Rebuilds the original reading as a BrixUnit. A manual entry is used only when both
             // value and unit are set; otherwise the device reading is used, with a missing raw
             // taken as 0.0.
@@ -76,9 +77,16 @@ class BrixUnit : RefractometerMeasurement {
         return converted ?: Double.NaN
     }
 
+    /** Plato is taken one-to-one as Brix, SG 20/20 goes through Plato; other units give null. */
+    private fun convert(value: Double, unit: UnitEnum): Double? = when (unit) {
+        UnitEnum.brixByND, UnitEnum.platoByND -> value
+        UnitEnum.sg2020BeerByND -> SpecificGravity.specificGravityToPlato(value)
+        else -> null
+    }
+
     override fun readableForMeasurementView(context: Context) = UnitLabel(
-        label = context.getString(R.string.measurement_units_brix_short_name),
-        extra = null,
+        first = context.getString(R.string.measurement_units_brix_short_name),
+        second = null,
     )
 
     override fun readableForSettingsView(context: Context) =

@@ -43,8 +43,8 @@ class CalciumChlorideUnit : RefractometerMeasurement {
     }
 
     override fun readableForMeasurementView(context: Context) = UnitLabel(
-        label = context.getString(R.string.percentage_w_w),
-        extra = context.getString(R.string.measurement_units_calcium_chloride_bubble_shortcut),
+        first = context.getString(R.string.percentage_w_w),
+        second = context.getString(R.string.measurement_units_calcium_chloride_bubble_shortcut),
     )
 
     override fun readableForSettingsView(context: Context) =

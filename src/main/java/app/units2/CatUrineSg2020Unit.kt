@@ -37,8 +37,8 @@ class CatUrineSg2020Unit : TemperatureRangeUnit {
     }
 
     override fun readableForMeasurementView(context: Context) = UnitLabel(
-        label = context.getString(R.string.urine_sg2020_short),
-        extra = context.getString(R.string.cat),
+        first = context.getString(R.string.urine_sg2020_short),
+        second = context.getString(R.string.cat),
     )
 
     /**

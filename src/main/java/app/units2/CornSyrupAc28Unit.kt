@@ -33,8 +33,8 @@ class CornSyrupAc28Unit : DeviceMeasureBase {
     }
 
     override fun readableForMeasurementView(context: Context) = UnitLabel(
-        label = context.getString(R.string.measurement),
-        extra = context.getString(R.string.measurement_units_csac_28_bubble),
+        first = context.getString(R.string.percentage_w_w),
+        second = context.getString(R.string.measurement_units_csac_28_bubble),
     )
 
     /**

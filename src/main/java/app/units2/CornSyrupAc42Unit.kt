@@ -33,8 +33,8 @@ class CornSyrupAc42Unit : DeviceMeasureBase {
     }
 
     override fun readableForMeasurementView(context: Context) = UnitLabel(
-        label = context.getString(R.string.percentage_w_w),
-        extra = context.getString(R.string.measurement_units_csac_42_bubble),
+        first = context.getString(R.string.percentage_w_w),
+        second = context.getString(R.string.measurement_units_csac_42_bubble),
     )
 
     /**

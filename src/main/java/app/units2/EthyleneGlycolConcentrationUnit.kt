@@ -38,8 +38,8 @@ class EthyleneGlycolConcentrationUnit : RefractometerMeasurement {
     }
 
     override fun readableForMeasurementView(context: Context) = UnitLabel(
-        label = context.getString(R.string.percentage_v_v),
-        extra = context.getString(R.string.measurement_units_concentration_ethylene_glycol_bubble_shortcut),
+        first = context.getString(R.string.percentage_v_v),
+        second = context.getString(R.string.measurement_units_concentration_ethylene_glycol_bubble_shortcut),
     )
 
     override fun readableForSettingsView(context: Context) =

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.UnitEnum
-import measurement3.Measurement
+import measurement3.Measurement2
 import measurement3.RefractometerMeasurement
 import refractometry.isValidReading
 
@@ -66,7 +66,7 @@ class PlatoFermentation : RefractometerMeasurement {
     }
 
     override fun calculateFermented(
-        og: Measurement,
+        og: Measurement2,
         fermentationMethod: FermentationEnum,
         correctionDivisor: Double,
         alcoholCorrection: Boolean

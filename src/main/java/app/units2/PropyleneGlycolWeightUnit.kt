@@ -41,8 +41,8 @@ class PropyleneGlycolWeightUnit : RefractometerMeasurement {
     }
 
     override fun readableForMeasurementView(context: Context) = UnitLabel(
-        label = context.getString(R.string.percentage_w_w),
-        extra = context.getString(R.string.measurement_units_weight_propylene_glycol_bubble_shortcut),
+        first = context.getString(R.string.percentage_w_w),
+        second = context.getString(R.string.measurement_units_weight_propylene_glycol_bubble_shortcut),
     )
 
     override fun readableForSettingsView(context: Context) =

@@ -1,7 +1,7 @@
 package app.units2
 
 import android.content.Context
-import app.brewing.AppStateAccessor
+import com.jalrezo.masterapp.enums.JalreZoApp
 import app.brewing3.Sg2020Calculator
 import app.ui.UnitLabel
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.UnitEnum
-import measurement3.Measurement
+import measurement3.Measurement2
 import measurement3.RefractometerMeasurement
 import refractometry.isValidReading
 
@@ -29,7 +29,7 @@ class SpecificGravityBeer : RefractometerMeasurement {
      * This is evaluated once per instance at construction. Wort correction is offered only when
      * isBrewMeister returns true at that moment.
      */
-    override val supportsZalraNex: Boolean = AppStateAccessor.isBrewMeister()
+    override val supportsZalraNex: Boolean = JalreZoApp.isBrewMeister
 
     override val supportsAlcoholCorrection: Boolean = true
 
@@ -73,7 +73,7 @@ class SpecificGravityBeer : RefractometerMeasurement {
         return Plato.platoToSpecificGravity(plato)
     }
 
-    override fun calculateFermented(og: Measurement, fermentationMethod: FermentationEnum, correctionDivisor: Double, alcoholCorrection: Boolean): Double {
+    override fun calculateFermented(og: Measurement2, fermentationMethod: FermentationEnum, correctionDivisor: Double, alcoholCorrection: Boolean): Double {
         // Here og.calculate returns specific gravity. The calculator expects Plato, so the value
         // is converted first.
         val originalGravityPlato = SpecificGravity.specificGravityToPlato(og.calculate(correctionDivisor))

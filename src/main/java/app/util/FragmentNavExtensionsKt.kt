@@ -1,7 +1,11 @@
+@file:JvmName("FragmentNavExtensionsKt")
+
 package app.util
 
 import android.app.AlertDialog
+import android.content.Context
 import android.util.Log
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
@@ -11,15 +15,18 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import app.lifecycle.BackStackEntryLifecycleObserver
 import app.measure.DismissDialogClickListener
-import app.task.FragmentTask
 import app.ui.base.ContentProviderSource
 import com.jalrezo.masterapp.R.string
 
 /**
- * Does nothing when the fragment has no activity.
+ * Hides the soft keyboard of the fragment's window; does nothing when the fragment has no activity.
  */
 fun Fragment.runOnUiThreadIfAttached() {
-    activity?.runOnUiThread(FragmentTask(this, 17))
+    val activity = activity ?: return
+    activity.runOnUiThread {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow((view ?: activity.window.decorView).windowToken, 0)
+    }
 }
 
 fun Fragment.navigateSafe(directions: NavDirections, navOptions: NavOptions?) {
@@ -47,7 +54,7 @@ fun <T> Fragment.observeNavigationResult(destinationId: Int, key: String, callba
     findNavController()
         .getBackStackEntry(destinationId)
         .also { backStackEntry ->
-            val observer = NavBackStackEntryObserver(0, backStackEntry, key, callback).also { backStackEntry.lifecycle.addObserver(it) }
+            val observer = NavBackStackEntryObserver(backStackEntry, key, callback).also { backStackEntry.lifecycle.addObserver(it) }
             // Ties the entry observer to this fragment's view lifecycle, not the fragment's own.
             viewLifecycleOwner.lifecycle.addObserver(BackStackEntryLifecycleObserver(backStackEntry, observer))
         }
@@ -64,7 +71,7 @@ fun Fragment.navigate(directions: NavDirections) {
 fun <T : Any> Fragment.setNavigationResult(key: String, result: T) {
     try {
         findNavController()
-            .backQueue
+            .currentBackStack.value
             .reversed()
             .drop(1)
             .firstOrNull { backStackEntry -> backStackEntry.destination !is NavGraph }

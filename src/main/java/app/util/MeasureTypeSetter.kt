@@ -1,14 +1,13 @@
 package app.util
 
 import analytics.SettingsRepository
-import app.callback.MeasureCallback
-import app.callback.MeasureResult
 import com.jalrezo.masterapp.R.string
 import com.jalrezo.masterapp.enums.MeasureType
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 
-class MeasureTypeSetter(val dataStoreRepository: SettingsRepository) : MeasureCallback {
-    override fun onMeasureResult(result: MeasureResult?) {
+class MeasureTypeSetter(val dataStoreRepository: SettingsRepository) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(result: TabLayout.Tab?) {
         // Nothing happens when the result, its view or its context is null.
         result?.view?.context?.let { context ->
             val measureType = when ((result.text ?: "").toString()) {
@@ -22,4 +21,8 @@ class MeasureTypeSetter(val dataStoreRepository: SettingsRepository) : MeasureCa
             }
         }
     }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.decoration.DrawableItemDecoration
+import app.decoration.DividerItemDecoration as DrawableItemDecoration
 import com.jalrezo.masterapp.AppResources
 
 fun RecyclerView.applyCustomDivider() {

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.util
 
 import android.content.Context
@@ -38,7 +40,7 @@ fun String?.fromStyleKey(): String? {
         }
 }
 
-fun String?.escapeCsv2(): String {
+fun String?.escapeCsv(): String {
     return StringEscapeUtils.escapeCsv(this ?: "")
 }
 

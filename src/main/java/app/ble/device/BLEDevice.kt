@@ -2,6 +2,7 @@ package app.ble.device
 
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
+import app.data.model.Device
 import app.data.repository2.StyleDeviceDaoHolder
 import app.sync.BaseRepository
 import com.jalrezo.masterapp.enums.DeviceType
@@ -11,33 +12,38 @@ import com.jalrezo.masterapp.enums.DeviceType
  * lazy states.
  */
 data class BLEDevice(
-    val bluetoothDevice: BluetoothDevice,
-    val type: DeviceType,
-    var gatt: BluetoothGatt?,
-    val deviceInformation: DeviceInformation = DeviceInformation(),
-    val zeroAdjustmentData: MutableList<Any?> = ArrayList(),
+    @JvmField val bluetoothDevice: BluetoothDevice,
+    @JvmField val type: DeviceType,
+    @JvmField var gatt: BluetoothGatt?,
+    @JvmField val deviceInformation: DeviceInformation = DeviceInformation(),
+    @JvmField val zeroAdjustmentData: MutableList<Double> = ArrayList(),
     var isInBLMode: Boolean = false,
-    var deviceReady: Boolean = false
+    @JvmField var deviceReady: Boolean = false
 ) {
     var measuring: Boolean = false
-    val zeroAdjustmentState = lazy { PCWreport2.prismConfig(this) }
-    val requiredMeasurementCountState = lazy { PCWreport2.prismWait(this) }
+    val deviceType: DeviceType get() = type
+    val deviceInfo: DeviceType get() = type
+    var isCommandRunning: Boolean = false
+    val zeroAdjustmentState = lazy { DeviceTypeCheck(this, 0).invoke() as Boolean }
+    val requiredMeasurementCountState = lazy { DeviceTypeCheck(this, 1).invoke() as Int }
 
     suspend fun applyZeroAdjustment(
-        styleDeviceDao: StyleDeviceDaoHolder,
-        measuring: Boolean,
-        requireUpdate: Boolean
+        deviceRepository: StyleDeviceDaoHolder,
+        hasCleanPrismError: Boolean,
+        updateTalvaLioTimestamp: Boolean
     ) {
         // Only SMARTREF1 devices record measuring or update the stored device.
         if (this.type != DeviceType.SMARTREF1) return
-        this.measuring = measuring
-        if (requireUpdate) {
+        this.measuring = hasCleanPrismError
+        if (updateTalvaLioTimestamp) {
             // The lookup is by Bluetooth address, and if nothing is found nothing is written.
-            val updatedDevice = styleDeviceDao.get(this.bluetoothDevice.address)
+            val updatedDevice = deviceRepository.get(this.bluetoothDevice.address)
             if (updatedDevice != null) {
-                updatedDevice.hasCleanPrismError = measuring
-                (styleDeviceDao as BaseRepository).update(updatedDevice)
+                updatedDevice.hasCleanPrismError = hasCleanPrismError
+                (deviceRepository as BaseRepository<Device>).update(updatedDevice)
             }
         }
     }
 }
+
+typealias BleDevice = BLEDevice

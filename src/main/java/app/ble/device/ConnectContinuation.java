@@ -5,16 +5,16 @@ import app.data.repository2.StyleDeviceDaoHolder;
 public final class ConnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedValue;
     public kotlin.coroutines.Continuation continuation;
-    public BleDevice source;
+    public BLEDevice source;
     public StyleDeviceDaoHolder connection;
     public boolean isConnected;
     public boolean isReady;
     public int state;
     public Object result;
 
-    public final BleDevice owner;
+    public final BLEDevice owner;
 
-    public ConnectContinuation(BleDevice owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConnectContinuation(BLEDevice owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

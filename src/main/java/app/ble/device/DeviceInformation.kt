@@ -15,7 +15,8 @@ data class DeviceInformation(
     var modelName: String? = null,
     var battery: Int? = null,
     var ledIntensity: Int? = null,
-    var standByTime: Int? = null
+    var standByTime: Int? = null,
+    var boardSerial: String? = null
 ) {
     fun getLedIntensityTitle(deviceType: DeviceType, context: Context): String? {
         // Returns null when ledIntensity is not set.

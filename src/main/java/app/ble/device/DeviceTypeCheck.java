@@ -15,11 +15,11 @@ public final class DeviceTypeCheck implements kotlin.jvm.functions.Function0 {
         }
     }
 
-    public final app.ble.device.BleDevice owner;
+    public final app.ble.device.BLEDevice owner;
 
     public final int mode;
 
-    public DeviceTypeCheck(app.ble.device.BleDevice owner, int i) {
+    public DeviceTypeCheck(app.ble.device.BLEDevice owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

@@ -4,7 +4,6 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.util.Log
 import android.util.SparseArray
-import app.data.repository.Logger
 import app.ble.device.FoundBluetoothDevice
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -21,7 +20,7 @@ class BleScanCallback(val repo: BluetoothRepository) : ScanCallback() {
         // Returns before logging when Bluetooth is not ready, so no results are recorded in that
         // state.
         if (!repo.ensureBluetoothReady()) return
-        (repo.logger as Logger).log("Discovered device: ${result.device.name}", LogLevel.debug, "onScanResult", null)
+        repo.logger.log("Discovered device: ${result.device.name}", LogLevel.debug, "onScanResult", null)
         result.device.name?.let { name ->
             Log.v("LOG_BLE", "found $name")
         }
@@ -72,13 +71,13 @@ class BleScanCallback(val repo: BluetoothRepository) : ScanCallback() {
                 }
 
                 val msg = "Found ${boundServer.name} with name: ${result.scanRecord?.deviceName}"
-                (repo.logger as Logger).log(msg, LogLevel.debug, "onScanResult", boundServer)
+                repo.logger.log(msg, LogLevel.debug, "onScanResult", boundServer)
 
                 // One connection per device group: a second device of an already connected group
                 // moves on to the next UUID.
                 if (repo.connectedDevices.isNotEmpty()) {
                     for (device in repo.connectedDevices) {
-                        if (device.type.deviceGroup == boundServer.deviceGroup) {
+                        if (device.type.getDeviceGroup() == boundServer.getDeviceGroup()) {
                             Log.v("LOG_BLE", "Already connected to device type.")
                             continue@uuidLoop
                         }
@@ -109,7 +108,7 @@ class BleScanCallback(val repo: BluetoothRepository) : ScanCallback() {
                     }
                     if (!found) {
                         // A connection is only started on the first discovery of an address.
-                        repo.connectDevice(device, boundServer.deviceGroup)
+                        repo.connectDevice(device, boundServer.getDeviceGroup())
                     }
                 } else {
                     Log.v("LOG_BLE", "Cannot connect to device ${boundServer.name} because config forbids")

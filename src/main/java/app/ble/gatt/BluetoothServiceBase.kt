@@ -11,7 +11,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
 import androidx.core.os.bundleOf
-import bytes.toUShort
+import util.toUShort
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
@@ -19,7 +19,7 @@ import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceDeviceControl
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import crypto.ColorUtils
-import flows.firstBlocking
+import util.firstBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,10 +31,10 @@ import java.nio.ByteOrder
 import kotlin.math.min
 
 abstract class BluetoothServiceBase(
-    val deviceAddress: String?,
-    val bluetoothProvider: BluetoothRepository,
+    val deviceAddress: String,
+    @JvmField val bluetoothProvider: BluetoothRepository,
     val analytics: AnalyticsLogger,
-    val logRepository: LogRepository,
+    @JvmField val logRepository: LogRepository,
     val deviceRepository: StyleDeviceDaoHolder,
     val dataStoreRepository: SettingsRepository
 ) {
@@ -49,7 +49,7 @@ abstract class BluetoothServiceBase(
     var serialNumberBytes: ByteArray? = null
     var boardSerialBytes: ByteArray? = null
 
-    val commandQueue = BleCommandQueue()
+    @JvmField val commandQueue = BleCommandQueue()
     open fun initDevice() {
         val currentDevice = getDevice() ?: return
 
@@ -118,7 +118,14 @@ abstract class BluetoothServiceBase(
         return bluetoothProvider.getDevice(deviceAddress)
     }
 
-    open fun onConnectionReset() {}
+    open fun getZeroAdjustment() {}
+
+    /**
+     * The link is down: queued commands are dropped.
+     */
+    open fun onDisconnected() {
+        clearCommandQueue()
+    }
 
     open fun onDeviceError(value: ByteArray) {
 
@@ -170,9 +177,9 @@ abstract class BluetoothServiceBase(
                                 requestId = it.uuid.toString(),
                                 command = BLECommandQeueEnum.READ,
                                 task = ReadCharacteristicTask(
-                                    gatt = currentDevice,
-                                    characteristic = it,
-                                    readingOperationType = 0
+                                    currentDevice,
+                                    it,
+                                    0
                                 )
                             )
                             batteryRetryCount -= 1
@@ -309,7 +316,7 @@ abstract class BluetoothServiceBase(
                 var modelNumber = String(value)
                 Log.v("LOG_BLE", "Received Model Name: $modelNumber")
                 logRepository.addLog(
-                    message = "${currentDevice.bluetoothDevice.name}, Model name received: $modelNumber",
+                    text = "${currentDevice.bluetoothDevice.name}, Model name received: $modelNumber",
                     logLevel = LogLevel.debug,
                     caller = "BluetoothServiceBase",
                     deviceType = currentDevice.type
@@ -479,15 +486,15 @@ abstract class BluetoothServiceBase(
 
     }
 
-    abstract fun onServicesDiscovered()
+    abstract fun resetToFactorySettings()
 
-    abstract fun onBatteryEmpty()
+    abstract fun stopMeasurement()
 
-    abstract fun onPowerStateChanged(isOn: Boolean)
+    abstract fun startMeasuring(continuous: Boolean)
 
-    abstract fun onDeviceInfoReady()
+    abstract fun setZeroAdjustment()
 
-    open fun onLedIntensityChanged(ledIntensity: Int) {
+    open fun triggerError(value: Int) {
 
     }
 
@@ -520,11 +527,11 @@ abstract class BluetoothServiceBase(
                         requestId = it.uuid.toString(),
                         command = BLECommandQeueEnum.WRITE,
                         task = WriteCharacteristicTask(
-                            characteristic = it,
-                            value = newValue,
-                            gatt = currentDevice,
-                            gattClient = this,
-                            caller = 0
+                            it,
+                            newValue,
+                            currentDevice,
+                            this,
+                            0
                         )
                     )
                 }
@@ -553,8 +560,8 @@ abstract class BluetoothServiceBase(
                 commandQueue.enqueue(
                     requestId = characteristic.uuid.toString(),
                     command = BLECommandQeueEnum.WRITE,
-                    task = EncryptedWriteTask(
-                        this as DeviceControlService,
+                    task = WriteCommandTask(
+                        this,
                         value,
                         deviceKeyBytes,
                         characteristic,
@@ -565,6 +572,9 @@ abstract class BluetoothServiceBase(
             }
         }
     }
+
+    fun writeCharacteristic(characteristic: BluetoothGattCharacteristic, value: ByteArray) =
+        writeEncryptedCharacteristic(characteristic, value)
 
     open fun readLedIntensity() {
         val currentDevice = getDevice() ?: return
@@ -579,9 +589,9 @@ abstract class BluetoothServiceBase(
                 requestId = it.uuid.toString(),
                 command = BLECommandQeueEnum.READ,
                 task = ReadCharacteristicTask(
-                    gatt = currentDevice,
-                    characteristic = it,
-                    readingOperationType = 4
+                    currentDevice,
+                    it,
+                    4
                 )
             )
         }
@@ -619,11 +629,11 @@ abstract class BluetoothServiceBase(
                         requestId = it.uuid.toString(),
                         command = BLECommandQeueEnum.WRITE,
                         task = WriteCharacteristicTask(
-                            characteristic = it,
-                            value = newValue,
-                            gatt = currentDevice,
-                            gattClient = this,
-                            caller = 1
+                            it,
+                            newValue,
+                            currentDevice,
+                            this,
+                            1
                         )
                     )
                 }
@@ -644,15 +654,15 @@ abstract class BluetoothServiceBase(
                 requestId = it.uuid.toString(),
                 command = BLECommandQeueEnum.READ,
                 task = ReadCharacteristicTask(
-                    gatt = currentDevice,
-                    characteristic = it,
-                    readingOperationType = 3
+                    currentDevice,
+                    it,
+                    3
                 )
             )
         }
     }
 
-    open fun onStandByTimeChanged(standByTime: Int) {
+    open fun triggerWarning(value: Int) {
 
     }
 
@@ -677,9 +687,9 @@ abstract class BluetoothServiceBase(
                 requestId = characteristicUuid,
                 command = BLECommandQeueEnum.READ,
                 task = ReadCharacteristicTask(
-                    gatt = currentDevice,
-                    characteristic = characteristic,
-                    readingOperationType = 1
+                    currentDevice,
+                    characteristic,
+                    1
                 )
             )
             if (characteristicUuid == "00002a19-0000-1000-8000-00805f9b34fb") {
@@ -703,10 +713,10 @@ abstract class BluetoothServiceBase(
                         requestId = characteristicUuid,
                         command = BLECommandQeueEnum.NOTIFY,
                         task = NotifyCharacteristicTask(
-                            characteristic = characteristic,
-                            gatt = currentDevice,
-                            characteristicUuid = characteristicUuid,
-                            gattClient = this
+                            characteristic,
+                            currentDevice,
+                            characteristicUuid,
+                            this
                         )
                     )
                 }
@@ -775,9 +785,9 @@ abstract class BluetoothServiceBase(
                 requestId = it.uuid.toString(),
                 command = BLECommandQeueEnum.READ,
                 task = ReadCharacteristicTask(
-                    gatt = currentDevice,
-                    characteristic = it,
-                    readingOperationType = 5
+                    currentDevice,
+                    it,
+                    5
                 )
             )
         }
@@ -796,9 +806,9 @@ abstract class BluetoothServiceBase(
                 requestId = it.uuid.toString(),
                 command = BLECommandQeueEnum.READ,
                 task = ReadCharacteristicTask(
-                    gatt = currentDevice,
-                    characteristic = it,
-                    readingOperationType = 2
+                    currentDevice,
+                    it,
+                    2
                 )
             )
         }

@@ -3,7 +3,6 @@ package app.ble.gatt
 import android.bluetooth.BluetoothGatt
 import android.os.CancellationSignal
 import app.ble.device.BleDevice
-import app.capture.CaptureUtils
 import app.data.model.Device
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -62,7 +61,7 @@ class ConnectedDeviceSync(
         }
 
         // One timestamp is shared, so every time field written below holds the same value.
-        val now = CaptureUtils.currentTimeMillis()
+        val now = System.currentTimeMillis()
         val existingDevice = repository.dataStore.get(gatt.device.address)
         if (existingDevice != null) {
             existingDevice.lastConnectedAt = now

@@ -1,6 +1,6 @@
 package app.ble.gatt;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 import com.jalrezo.masterapp.enums.DeviceType;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DeviceCheckContinuation extends SuspendLambda implements Function2 {
     public final DeviceType $deviceType;
-    public final BleDevice $connection;
+    public final BLEDevice $connection;
     public final BluetoothRepository $manager;
 
-    public DeviceCheckContinuation(DeviceType type, BleDevice connection,
+    public DeviceCheckContinuation(DeviceType type, BLEDevice connection,
                              BluetoothRepository manager, Continuation completion) {
         super(2, completion);
         this.$deviceType = type;
@@ -48,7 +48,7 @@ public final class DeviceCheckContinuation extends SuspendLambda implements Func
         // happens.
         ResultKt.throwOnFailure($result);
         
-        BleDevice device = this.$connection;
+        BLEDevice device = this.$connection;
         DeviceType expectedType = this.$deviceType;
         
         // Acts on the connection when no type is given or the type matches

@@ -4,6 +4,7 @@ import analytics.EasyDensGenOneWriter
 import analytics.EasyDensGenTwoWriter
 import analytics.SmartRefWriter
 import app.ble.device.BleDevice
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,9 +16,9 @@ suspend fun CoroutineScope.dispatchDeviceType(
     // This relies on enum declaration order: ordinals 0, 1 and 2 select the three writers.
     // Reordering the enum changes which flag is set, and other ordinals write nothing.
     when (device.type.ordinal) {
-        0 -> repository.firebaseApp.scope.edit(EasyDensGenOneWriter(true))
-        1 -> repository.firebaseApp.scope.edit(EasyDensGenTwoWriter(true))
-        2 -> repository.firebaseApp.scope.edit(SmartRefWriter(true))
+        0 -> repository.dataStoreRepository.dataStore.edit(EasyDensGenOneWriter(true, null) as suspend (MutablePreferences) -> Unit)
+        1 -> repository.dataStoreRepository.dataStore.edit(EasyDensGenTwoWriter(true, null) as suspend (MutablePreferences) -> Unit)
+        2 -> repository.dataStoreRepository.dataStore.edit(SmartRefWriter(true, null) as suspend (MutablePreferences) -> Unit)
         else -> Unit
     }
 }

@@ -20,7 +20,7 @@ public abstract class ED1CommandSwitchMap {
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[ED1OSCommand.GET_SERIAL_NUMBER.ordinal()] = 4;
+            iArr[ED1OSCommand.GET_HARDWARE_PART_NUMBER.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
@@ -36,7 +36,7 @@ public abstract class ED1CommandSwitchMap {
         } catch (NoSuchFieldError unused7) {
         }
         try {
-            iArr[ED1OSCommand.ZERO_ADJUSTMENT.ordinal()] = 8;
+            iArr[ED1OSCommand.ZERO_ADJUST.ordinal()] = 8;
         } catch (NoSuchFieldError unused8) {
         }
         try {

@@ -4,10 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ble.device.BleDevice;
-import app.capture.CaptureUtils;
-import app.data.repository2.Logger2;
-import app.mvi.BleCommandQueue;
+import app.ble.device.BLEDevice;
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
 import com.jalrezo.masterapp.enums.LogLevel;
 
@@ -26,13 +23,13 @@ public final class ED1ServiceTask implements Runnable {
 
     @Override
     public final void run() {
-        BleDevice device;
+        BLEDevice device;
         switch (action) {
             case 0:
                 EasyDens1Service easyDens1Service = service;
                 device = easyDens1Service.getDevice();
                 if (device != null) {
-                    ((Logger2) easyDens1Service.logRepository).log(CaptureUtils.concatStrings(device.bluetoothDevice.getName(), ", ED1 | Get Firmware version called"), LogLevel.debug, "EasyDens1Service", device.type);
+                    easyDens1Service.logRepository.log(device.bluetoothDevice.getName() + ", ED1 | Get Firmware version called", LogLevel.debug, "EasyDens1Service", device.type);
                     easyDens1Service.sendCommand(new byte[]{});
                     return;
                 }
@@ -41,7 +38,7 @@ public final class ED1ServiceTask implements Runnable {
                 EasyDens1Service easyDens1Service2 = service;
                 device = easyDens1Service2.getDevice();
                 if (device != null) {
-                    ((Logger2) easyDens1Service2.logRepository).log(CaptureUtils.concatStrings(device.bluetoothDevice.getName(), ", ED1 | Get Assembly Serial number called"), LogLevel.debug, "EasyDens1Service", device.type);
+                    easyDens1Service2.logRepository.log(device.bluetoothDevice.getName() + ", ED1 | Get Assembly Serial number called", LogLevel.debug, "EasyDens1Service", device.type);
                     easyDens1Service2.sendCommand(new byte[]{});
                 }
                 easyDens1Service2.requestSerialNumber();
@@ -68,10 +65,10 @@ public final class ED1ServiceTask implements Runnable {
                 if (easyDens1Service4.zeroing && !easyDens1Service4.zeroAdjusted && (device = easyDens1Service4.getDevice()) != null) {
                     BluetoothGattCharacteristic ch = easyDens1Service4.osReplyCharacteristic;
                     if (ch != null) {
-                        String characteristicUuid = CaptureUtils.getCharacteristicUuid(ch, "toString(...)");
+                        String characteristicUuid = ch.getUuid().toString();
                         BLECommandQeueEnum bLECommandQeueEnum = BLECommandQeueEnum.READ;
                         ReadCharacteristicTask task = new ReadCharacteristicTask(device, ch, 8);
-                        BleCommandQueue.enqueueTask(easyDens1Service4.commandQueue, characteristicUuid, bLECommandQeueEnum, false, task, 12);
+                        easyDens1Service4.commandQueue.enqueue(characteristicUuid, bLECommandQeueEnum, false, "", task);
                         return;
                     }
                     return;
@@ -84,7 +81,7 @@ public final class ED1ServiceTask implements Runnable {
                 EasyDens1Service easyDens1Service5 = service;
                 device = easyDens1Service5.getDevice();
                 if (device != null) {
-                    ((Logger2) easyDens1Service5.logRepository).log(CaptureUtils.concatStrings(device.bluetoothDevice.getName(), ", ED1 | Disable Heartbeat called"), LogLevel.debug, "EasyDens1Service", device.type);
+                    easyDens1Service5.logRepository.log(device.bluetoothDevice.getName() + ", ED1 | Disable Heartbeat called", LogLevel.debug, "EasyDens1Service", device.type);
                     easyDens1Service5.sendCommand(new byte[]{13});
                     return;
                 }

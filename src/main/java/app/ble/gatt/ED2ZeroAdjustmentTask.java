@@ -1,8 +1,6 @@
 package app.ble.gatt;
 
-import app.ble.device.BleDevice;
-import app.capture.CaptureUtils;
-import app.data.repository2.Logger2;
+import app.ble.device.BLEDevice;
 import com.jalrezo.masterapp.enums.LogLevel;
 import com.jalrezo.masterapp.error.ED2ErrorCodes$ZeroAdjustment;
 
@@ -24,7 +22,7 @@ public final class ED2ZeroAdjustmentTask implements Runnable {
     @Override
     public final void run() {
         EasyDens2Service easyDens2Service = this.service;
-        BleDevice device = easyDens2Service.getDevice();
+        BLEDevice device = easyDens2Service.getDevice();
 
         if (device != null) {
             List bytes = device.zeroAdjustmentData;
@@ -37,13 +35,13 @@ public final class ED2ZeroAdjustmentTask implements Runnable {
                 payloadParts.add(offsetPayload);
                 payloadParts.add(gainPayload);
                 byte[] payload = ByteUtils.concatenate(payloadParts);
-                ((Logger2) easyDens2Service.logRepository)
+                easyDens2Service.logRepository
                         .log(device.bluetoothDevice.getName() + ", ED 2 | Set Zero Adjustment with offset: " + offset + ", gain: 1.0", LogLevel.debug, "EasyDens2Service", device.type);
                 easyDens2Service.sendCommand(false, payload, "");
 
             } else {
                 ED2ErrorCodes$ZeroAdjustment didntReceiveAdjustmentValues = ED2ErrorCodes$ZeroAdjustment.didntReceiveAdjustmentValues;
-                ((Logger2) easyDens2Service.logRepository).log(CaptureUtils.concatWithInt(didntReceiveAdjustmentValues.getValue(), device.bluetoothDevice.getName(), ", ED 2 | Set Zero Adjustment, Error Code: "), LogLevel.error, "EasyDens2Service", device.type);
+                easyDens2Service.logRepository.log(device.bluetoothDevice.getName() + ", ED 2 | Set Zero Adjustment, Error Code: " + didntReceiveAdjustmentValues.getValue(), LogLevel.error, "EasyDens2Service", device.type);
                 easyDens2Service.bluetoothProvider.postAlert(device, didntReceiveAdjustmentValues);
             }
         }

@@ -1,10 +1,9 @@
 package app.ble.gatt
 
 import analytics.AnalyticsLogger
-import analytics.DataStoreRepository
+import analytics.SettingsRepository
 import app.data.repository2.StyleDeviceDaoHolder
-import app.datastore.getValue
-import app.feed.StyleLogRepository
+import app.feed.LogRepository
 import app.popup.Ed1Uuids
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -19,6 +18,7 @@ import com.jalrezo.masterapp.error.ED1ErrorCodes
 import com.jalrezo.masterapp.error.GenericErrorCodes
 
 import error.ordinals.TalvaLioErrorCodes
+import util.getValue
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -35,9 +35,9 @@ class EasyDens1Service(
     address: String,
     bluetoothProvider: BluetoothRepository,
     analytics: AnalyticsLogger,
-    logRepository: StyleLogRepository,
+    logRepository: LogRepository,
     deviceRepository: StyleDeviceDaoHolder,
-    dataStoreRepository: DataStoreRepository,
+    dataStoreRepository: SettingsRepository,
 ) : BluetoothServiceBase(
     address,
     bluetoothProvider,
@@ -48,25 +48,25 @@ class EasyDens1Service(
 ) {
 
     private var densityReady = false
-    private var densityRetries = 0
-    private var connected = false
+    var densityRetries = 0
+    @JvmField var connected = false
 
-    private var zeroing = false
-    private var zeroAdjusted = false
+    @JvmField var zeroing = false
+    @JvmField var zeroAdjusted = false
     private var resetting = false
     private var resetCount = 0
 
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
 
     private var measuring = false
-    private var osCommandCharacteristic: BluetoothGattCharacteristic? = null
-    private var osReplyCharacteristic: BluetoothGattCharacteristic? = null
-    private var temperatureCharacteristic: BluetoothGattCharacteristic? = null
-    private var parameterCharacteristic: BluetoothGattCharacteristic? = null
+    @JvmField var osCommandCharacteristic: BluetoothGattCharacteristic? = null
+    @JvmField var osReplyCharacteristic: BluetoothGattCharacteristic? = null
+    @JvmField var temperatureCharacteristic: BluetoothGattCharacteristic? = null
+    @JvmField var parameterCharacteristic: BluetoothGattCharacteristic? = null
 
     // Store received Data to check if both data points have been received
-    private var temperatureReceived = false
-    private var parameterReceived = false
+    @JvmField var temperatureReceived = false
+    @JvmField var parameterReceived = false
 
 
     private fun onParameterData(data: ByteBuffer) {
@@ -82,7 +82,7 @@ class EasyDens1Service(
         // Check if device is in density mode:
         if (densityDouble >= 2 && densityRetries >= 0) {
             logRepository.log(
-                message = bleDevice.name + ", ED1 is not set to Density. Apparent Density:: " + density,
+                text = bleDevice.name + ", ED1 is not set to Density. Apparent Density:: " + density,
                 level = LogLevel.warning,
                 tag = "EasyDens1Service",
                 deviceType = deviceType
@@ -93,8 +93,7 @@ class EasyDens1Service(
 
         // Device is ready to measure if we received a temperature and a density value
         if ((temperatureReceived) && (parameterReceived) && !densityReady) {
-            device.deviceReady = true
-            bluetoothProvider.removeConnectedDevice(device)
+            bluetoothProvider.postDeviceReady(device)
             densityReady = true
         }
 
@@ -119,8 +118,7 @@ class EasyDens1Service(
         val temperature = data.float
 
         if ((temperatureReceived) && (parameterReceived) && !densityReady) {
-            device.deviceReady = true
-            bluetoothProvider.removeConnectedDevice(device)
+            bluetoothProvider.postDeviceReady(device)
             densityReady = true
         }
 
@@ -140,7 +138,7 @@ class EasyDens1Service(
     }
 
 
-    private fun setDensityMode() {
+    fun setDensityMode() {
         val device = getDevice() ?: return
 
         logRepository.log(
@@ -152,7 +150,7 @@ class EasyDens1Service(
         sendCommand(byteArrayOf(1, 5))
     }
 
-    private fun setTemperatureMode() {
+    fun setTemperatureMode() {
         val device = getDevice() ?: return
 
         logRepository.log(
@@ -164,7 +162,7 @@ class EasyDens1Service(
         sendCommand(byteArrayOf(3, 7))
     }
 
-    private fun sendCommand(payload: ByteArray) {
+    fun sendCommand(payload: ByteArray) {
         val device = getDevice() ?: return
 
         if (!connected) return
@@ -192,13 +190,13 @@ class EasyDens1Service(
                 commandId = commandName,
                 conflatable = false,
                 onCommandDoneTask = WriteCommandTask(
-                    service = this,
-                    data = data,
-                    writeData = payload,
-                    osCommand = characteristic,
-                    commandName = commandId,
-                    pendingCount = 1,
-                    device = device,
+                    this,
+                    data,
+                    device,
+                    payload,
+                    characteristic,
+                    commandId,
+                    1,
                 )
             )
         }
@@ -253,11 +251,11 @@ class EasyDens1Service(
                     commandId = charUuid,
                     conflatable = false,
                     onCommandDoneTask = NotifyAfterWriteAction(
-                        characteristic = char,
-                        device = device,
-                        service = this,
-                        uuid = charUuid,
-                        pendingCount = 1
+                        char,
+                        device,
+                        this,
+                        charUuid,
+                        1
                     )
                 )
             } else if (charUuid == Ed1Uuids.parameter.toString()) {
@@ -268,11 +266,11 @@ class EasyDens1Service(
                     commandId = charUuid,
                     conflatable = false,
                     onCommandDoneTask = NotifyAfterWriteAction(
-                        characteristic = char,
-                        device = device,
-                        service = this,
-                        uuid = charUuid,
-                        pendingCount = 2
+                        char,
+                        device,
+                        this,
+                        charUuid,
+                        2
                     ),
                 )
             } else if (charUuid == Ed1Uuids.osCommand.toString()) {
@@ -293,7 +291,7 @@ class EasyDens1Service(
                 handler.postDelayed({ requestFirmwareVersion() }, 2500)
                 handler.postDelayed({ requestSerialNumber() }, 3500)
                 handler.postDelayed({ setTemperatureMode() }, 4500)
-                handler.postDelayed({ setZeroAdjustment() }, 5500)
+                handler.postDelayed({ setDensityMode() }, 5500)
                 handler.postDelayed({ notifyDeviceInfo() }, 6500)
             } else if (charUuid == Ed1Uuids.osReply.toString()) {
                 Log.d("LOG_BLE", "Found OS Reply char: $charUuid")
@@ -304,11 +302,11 @@ class EasyDens1Service(
                     commandId = charUuid,
                     conflatable = true,
                     onCommandDoneTask = NotifyAfterWriteAction(
-                        characteristic = char,
-                        device = device,
-                        service = this,
-                        uuid = charUuid,
-                        pendingCount = 0
+                        char,
+                        device,
+                        this,
+                        charUuid,
+                        0
                     )
                 )
                 osReplyCharacteristic = char
@@ -381,7 +379,7 @@ class EasyDens1Service(
         }
     }
 
-    override fun onServicesDiscovered() {
+    override fun resetToFactorySettings() {
         val device = getDevice() ?: return
 
         logRepository.log(
@@ -411,7 +409,7 @@ class EasyDens1Service(
         )
     }
 
-    override fun onDeviceInfoReady() {
+    override fun setZeroAdjustment() {
         val device = getDevice() ?: return
 
         logRepository.log(
@@ -422,15 +420,15 @@ class EasyDens1Service(
         )
         zeroing = true
         zeroAdjusted = false
-        // Payload {9} is sent first. setZeroAdjustment follows 5000 ms later, whether or not a
-        // reply has arrived.
+        // Payload {9} is sent first. 5000 ms later the OS reply is read, unless the reply has
+        // arrived by then.
         sendCommand(byteArrayOf(9))
-        Handler(Looper.getMainLooper()).postDelayed({ setZeroAdjustment() }, 5000)
+        Handler(Looper.getMainLooper()).postDelayed(ED1ServiceTask(this, 4), 5000)
 
     }
 
 
-    override fun onPowerStateChanged(powerOn: Boolean) {
+    override fun startMeasuring(continuous: Boolean) {
         val device = getDevice() ?: return
 
         logRepository.log(
@@ -444,7 +442,7 @@ class EasyDens1Service(
         measuring = true
     }
 
-    override fun onBatteryEmpty() {
+    override fun stopMeasurement() {
         val device = getDevice() ?: return
 
         logRepository.log(
@@ -458,7 +456,35 @@ class EasyDens1Service(
 
     /* Internal ED1 Methods */
 
-    private fun requestSerialNumber() {
+    private fun enableHeartbeat(enabled: Boolean) {
+        val device = getDevice() ?: return
+        logRepository.log("${device.bluetoothDevice.name}, ED1 | Enable Heartbeat: $enabled", LogLevel.debug, "EasyDens1Service", device.type)
+        sendCommand(byteArrayOf(ED1OSCommand.ENABLE_HEARTBEAT.code, if (enabled) 1 else 0))
+    }
+
+    private fun requestFirmwareVersion() {
+        val device = getDevice() ?: return
+        logRepository.log("${device.bluetoothDevice.name}, ED1 | Get Firmware version called", LogLevel.debug, "EasyDens1Service", device.type)
+        sendCommand(byteArrayOf(ED1OSCommand.GET_FIRMWARE_VERSION.code))
+    }
+
+    /**
+     * Two replies end a reset: the heartbeat being enabled again, then the factory reset itself.
+     */
+    private fun resetFactory() {
+        enableHeartbeat(true)
+        sendCommand(byteArrayOf(ED1OSCommand.RESET_FACTORY_ZERO_ADJUST.code))
+    }
+
+    /**
+     * Publishes the device again once the startup replies (firmware version, serial) are in.
+     */
+    private fun notifyDeviceInfo() {
+        getDevice() ?: return
+        bluetoothProvider.mutableConnectedDevices.postValue(bluetoothProvider.connectedDevices.toList())
+    }
+
+    fun requestSerialNumber() {
         val device = getDevice() ?: return
         val bleDevice = device.bluetoothDevice
         Log.v("LOG_BLE", "${bleDevice.name}, ED1 | Get Unit Serial number called")

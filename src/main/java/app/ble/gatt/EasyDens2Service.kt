@@ -2,7 +2,6 @@ package app.ble.gatt
 
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
-import app.data.repository2.Logger2
 import app.data.repository2.StyleDeviceDaoHolder
 import app.feed.LogRepository
 import app.popup.Ed2CommandBytes
@@ -18,11 +17,13 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.error.ED2ErrorCodes
 import crypto.decryptPSoCValue
 import crypto.encryptPSoCValue
-import utils.concatBytes
-import utils.decodeFloat
-import utils.decodeUInt32
-import utils.decodeUShort
-import utils.toHexString
+import util.concatBytes
+import util.decodeFloat
+import util.decodeUInt32
+import util.decodeUShort
+import util.fromHex
+import util.toHex
+import util.toHexString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
@@ -58,7 +59,7 @@ internal class EasyDens2Service(
      * Both the density and the temperature series must hold at least this many values before the
      * offset is computed.
      */
-    private var minValueCount = 0
+    var minValueCount = 0
     /**
      * Cleared by the device's zero adjustment response, by an out-of-limit offset or by the 60
      * second timeout. The timeout only alerts while this is still true.
@@ -70,7 +71,7 @@ internal class EasyDens2Service(
      * Once the serial number is known, commands can be encrypted, so standby time and LED
      * intensity are read here.
      */
-    override fun onSerialNumberReceived(serialNumberBytes: ByteArray) {
+    override fun onSerialNumberReceived(serialNumberBytes: ByteArray?) {
         super.onSerialNumberReceived(serialNumberBytes)
         readStandByTime()
         readLedIntensity()
@@ -111,8 +112,7 @@ internal class EasyDens2Service(
             // The …03 characteristic receives commands, so finding it is what marks the device
             // ready.
             rcpCharacteristic = characteristic
-            device.deviceReady = true
-            bluetoothProvider.removeConnectedDevice(device)
+            bluetoothProvider.postDeviceReady(device)
         }
     }
 
@@ -125,7 +125,7 @@ internal class EasyDens2Service(
 
         // Start reading the stand by time
         val message = "${device.bluetoothDevice.name}, ED 2 | Get Stand By Time called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
         sendCommand(false, Ed2CommandBytes.GET_STAND_BY_TIME, "")
     }
 
@@ -138,12 +138,12 @@ internal class EasyDens2Service(
 
         // start reading the led intensity
         val message = "${device.bluetoothDevice.name}, ED 2 | Get LED Intensity called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
         sendCommand(false, Ed2CommandBytes.GET_LED_INTENSITY, "")
     }
 
 
-    override fun onConnectionReset() {
+    override fun getZeroAdjustment() {
         val device = getDevice()
         if (device == null) {
             return
@@ -151,7 +151,7 @@ internal class EasyDens2Service(
 
         // Start reading the zero adjustment
         val message = "${device.bluetoothDevice.name}, ED 2 | Get Zero Adjustment called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
         sendCommand(false, Ed2CommandBytes.GET_ZERO_ADJUSTMENT, "")
     }
 
@@ -204,7 +204,7 @@ internal class EasyDens2Service(
                 if (density.isNaN().not() && measurementRunning) {
                     Log.v("LOG_BLE", "ED2, received density: $density")
                     val message = "$serialName, ED 2 | Density received: $density"
-                    (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+                    logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
                     bluetoothProvider.addRawMeasurement(device, density)
                     if (zeroAdjustmentRunning) {
                         checkZeroAdjustmentValues()
@@ -218,7 +218,7 @@ internal class EasyDens2Service(
                 if (temperature.isNaN().not() && measurementRunning) {
                     Log.v("LOG_BLE", "ED2, received temp: $temperature")
                     val message = "$serialName, ED 2 | Tempearture received: $temperature"
-                    (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+                    logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
                     bluetoothProvider.addTempMeasurement(device, temperature)
                     if (zeroAdjustmentRunning) {
                         checkZeroAdjustmentValues()
@@ -240,7 +240,7 @@ internal class EasyDens2Service(
                             val device = getDevice()
                             device?.let {
                                 val message = "${device.bluetoothDevice.name}, ED 2 | Get Error Details called"
-                                (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+                                logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
                                 sendCommand(false, Ed2CommandBytes.GET_ERROR_DETAILS, "")
                             }
                         }
@@ -252,7 +252,7 @@ internal class EasyDens2Service(
                         // 0x0A 0x00
                         val firmwareErrorCode = if (decryptedBytes.size >= 2) {
                             val code = ED2ErrorCodes.Firmware.values().find {
-                                it.value == decryptedBytes[1]
+                                it.value == decryptedBytes[1].toInt()
                             } ?: ED2ErrorCodes.Firmware.unknown
                             code
                         } else {
@@ -289,7 +289,7 @@ Line Number: $lineNumber"""
                         zeroAdjustmentPending = false
                         val firmwareErrorCode = if (decryptedBytes.size >= 2) {
                             val code = ED2ErrorCodes.Firmware.values().find {
-                                it.value == decryptedBytes[1]
+                                it.value == decryptedBytes[1].toInt()
                             } ?: ED2ErrorCodes.Firmware.unknown
                             code
                         } else {
@@ -309,7 +309,7 @@ Line Number: $lineNumber"""
                         if (decryptedBytes.size >= 3) {
                             // Byte 2 holds the intensity.
                             device.deviceInformation.ledIntensity = decryptedBytes[2].toInt()
-                            bluetoothProvider.removeConnectedDevice(device)
+                            bluetoothProvider.postDeviceReady(device)
                             Log.v("LOG_BLE", "ED2, Led Intensity is: ${device.deviceInformation.ledIntensity}")
                         }
                     }
@@ -321,7 +321,7 @@ Line Number: $lineNumber"""
                             // Bytes 2-3 are read as an unsigned short, so the value lies in
                             // 0..65535.
                             device.deviceInformation.standByTime = decryptedBytes.copyOfRange(2, 4).decodeUShort().toInt()
-                            bluetoothProvider.removeConnectedDevice(device)
+                            bluetoothProvider.postDeviceReady(device)
                             Log.v("LOG_BLE", "ED2, Stand By Time is: ${device.deviceInformation.standByTime}")
                         }
                     }
@@ -344,7 +344,7 @@ Line Number: $lineNumber"""
                         // During a zero adjustment, this response is what starts the measurement
                         // that supplies the samples.
                         if (zeroAdjustmentRunning) {
-                            onPowerStateChanged(false)
+                            startMeasuring(true)
                         }
                     }
                 }
@@ -353,7 +353,7 @@ Line Number: $lineNumber"""
     }
 
 
-    override fun onServicesDiscovered() {
+    override fun resetToFactorySettings() {
         val device = getDevice()
         if (device == null) {
             return
@@ -361,7 +361,7 @@ Line Number: $lineNumber"""
 
         // Reset the device to factory settings
         val message = "${device.bluetoothDevice.name}, ED 2 | Reset to Factory Settings called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
         // A factory reset is sent every time services are discovered.
         sendCommand(false, Ed2CommandBytes.RESET_TO_FACTORY, "")
     }
@@ -374,7 +374,7 @@ Line Number: $lineNumber"""
         }
 
         val message = "${device.bluetoothDevice.name}, ED 2 | Set LED intensity with value: $ledIntensity called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
         // Clamped so the value fits the one-byte field: 150 sends 99 and -5 sends 0. Command byte
         // 5 comes first.
         val intensity = when {
@@ -394,7 +394,7 @@ Line Number: $lineNumber"""
 
 
         val message = "${device.bluetoothDevice.name}, ED 2 | Set stand by time with value: $standByTime called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
 
         // Any exception while building or sending the command is swallowed.
         runCatching {
@@ -412,14 +412,14 @@ Line Number: $lineNumber"""
      * Starts the zero adjustment: clear the samples, set the flags, arm the timeout, then request
      * the current values. Response 17 then starts the measurement.
      */
-    override fun onDeviceInfoReady() {
+    override fun setZeroAdjustment() {
         val device = getDevice()
         if (device == null) {
             return
         }
 
         val message = "${device.bluetoothDevice.name}, ED 2 | Start Zero Adjustment called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
 
         device.also {
             bluetoothProvider.getMeasurements(device)?.clear()
@@ -437,17 +437,17 @@ Line Number: $lineNumber"""
                 zeroAdjustmentPending = false
                 val firmwareErrorCode = ED2ErrorCodes.Firmware.unknown
                 val message1 = "${device.bluetoothDevice.name}, ED 2 | Set Zero Adjustment, didnt received enough values"
-                (logRepository as Logger2).log(message1, LogLevel.error, "EasyDens2Service", device.type)
+                logRepository.log(message1, LogLevel.error, "EasyDens2Service", device.type)
                 bluetoothProvider.postAlert(device, firmwareErrorCode)
             }
         }, 60000)
-        onConnectionReset()
+        getZeroAdjustment()
     }
 
     /**
      * Stops the measurement. checkZeroAdjustmentValues also calls this to end sampling.
      */
-    override fun onBatteryEmpty() {
+    override fun stopMeasurement() {
         val device = getDevice()
         if (device == null) {
             return
@@ -456,15 +456,15 @@ Line Number: $lineNumber"""
         // The flag is cleared before the stop command, so values still arriving are dropped.
         measurementRunning = false
         val message = "${device.bluetoothDevice.name}, ED 2 | Stop measurement called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
         sendCommand(false, Ed2CommandBytes.STOP_MEASUREMENT, "")
     }
 
 
     /**
-     * isOn is not read. This always clears the measurements and starts a new one.
+     * continuous is not read. This always clears the measurements and starts a new one.
      */
-    override fun onPowerStateChanged(isOn: Boolean) {
+    override fun startMeasuring(continuous: Boolean) {
         val device = getDevice()
         if (device == null) {
             return
@@ -474,7 +474,7 @@ Line Number: $lineNumber"""
         bluetoothProvider.clearMeasurements(device)
         measurementRunning = true
         val message = "${device.bluetoothDevice.name}, ED 2 | Start measurement called"
-        (logRepository as Logger2).log(message, LogLevel.debug, "EasyDens2Service", device.type)
+        logRepository.log(message, LogLevel.debug, "EasyDens2Service", device.type)
         Log.v("LOG_BLE", "Sending command start measurement in ED2")
         // This is the only command in this class sent with cleanQueue set to true.
         sendCommand(true, Ed2CommandBytes.START_MEASUREMENT, "ED2 Start Measurement")
@@ -496,7 +496,7 @@ Line Number: $lineNumber"""
         }
 
         if (enoughValues) {
-            onBatteryEmpty()
+            stopMeasurement()
 
             // The first two values of each series are discarded
             val temperatureAverage: Double = bluetoothProvider.run {
@@ -546,12 +546,12 @@ Line Number: $lineNumber"""
                 zeroAdjustmentPending = false
                 val firmwareErrorCode = ED2ErrorCodes.ZeroAdjustment.offsetDifferenceOutOfLimit
                 val message = "${device.bluetoothDevice.name}, ED 2 | Set Zero Adjustment, Error Code: ${firmwareErrorCode.value}"
-                (logRepository as Logger2).log(message, LogLevel.error, "EasyDens2Service", device.type)
+                logRepository.log(message, LogLevel.error, "EasyDens2Service", device.type)
                 bluetoothProvider.postAlert(device, firmwareErrorCode)
             }
         } else {
             val message = "${device.bluetoothDevice.name}, ED 2 | Set Zero Adjustment, didnt received enough values"
-            (logRepository as Logger2).log(message, LogLevel.error, "EasyDens2Service", device.type)
+            logRepository.log(message, LogLevel.error, "EasyDens2Service", device.type)
         }
     }
 
@@ -610,12 +610,12 @@ Line Number: $lineNumber"""
                     tag,
                     WriteCommandTask(
                         tag,
-                        bluetoothService = this,
-                        device = device,
-                        bytes = it,
-                        characteristic = characteristic,
-                        uuid = uuid,
-                        writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+                        this,
+                        device,
+                        it,
+                        characteristic,
+                        uuid,
+                        2
                     )
                 )
             }

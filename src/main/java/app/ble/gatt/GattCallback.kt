@@ -10,15 +10,14 @@ import android.os.Looper
 import android.util.Log
 import app.ble.device.BleDevice
 import app.ble.device.MeasurementBuffer
-import app.crashreport.UiHelper
 import com.jalrezo.masterapp.R.string
-import com.jalrezo.masterapp.enums.DeviceType.EASYDENS1
-import com.jalrezo.masterapp.enums.DeviceType.EASYDENS2
+import com.jalrezo.masterapp.enums.DeviceType.ED1
+import com.jalrezo.masterapp.enums.DeviceType.ED2
 import com.jalrezo.masterapp.enums.DeviceType.ISPINDEL
-import com.jalrezo.masterapp.enums.DeviceType.RAPT_PILL
+import com.jalrezo.masterapp.enums.DeviceType.NONE
+import com.jalrezo.masterapp.enums.DeviceType.RAPTPILL
 import com.jalrezo.masterapp.enums.DeviceType.SMARTREF1
-import com.jalrezo.masterapp.enums.DeviceType.TILT_HYDROMETER
-import com.jalrezo.masterapp.enums.DeviceType.UNNAMED
+import com.jalrezo.masterapp.enums.DeviceType.TILT
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -97,14 +96,13 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
         val context = repository.context
         val dataStore = repository.dataStore
         val bluetoothStore = repository.bluetoothDataStore
-        val firebaseApp = repository.firebaseApp
         val connectedDevices = repository.connectedDevices
         val foundDevices = repository.discoveredDevices
 
         Log.v("BluetoothRepository", "Did connect")
 
         // This blocks the callback thread until the clearing finishes.
-        CoroutineLauncher.runBlocking(ClearValuesCoroutine(repository))
+        CoroutineLauncher.runBlocking { repository.onBatteryEmpty2() }
 
         for (device in foundDevices) {
             val name = device.bluetoothDevice.name
@@ -115,11 +113,11 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
         if (foundDevice == null) return
 
         val type = foundDevice.type
-        val group = type.deviceGroup
+        val group = type.getDeviceGroup()
 
         // only one connected device per device group
         if (connectedDevices.isNotEmpty()) {
-            val deviceOfGroup = connectedDevices.any { x -> x.type.deviceGroup == group }
+            val deviceOfGroup = connectedDevices.any { x -> x.type.getDeviceGroup() == group }
             if (deviceOfGroup) {
                 gatt.disconnect()
                 return
@@ -138,24 +136,24 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
 
         // --- per device stuff
         val baseLabel = when (device.type) {
-            EASYDENS1 -> "EasyDens"
-            EASYDENS2 -> "EasyDens 2"
+            ED1 -> "EasyDens"
+            ED2 -> "EasyDens 2"
             SMARTREF1 -> "SmartRef"
-            TILT_HYDROMETER -> context.getString(string.tilt_hydrometer)
-            RAPT_PILL -> context.getString(string.rapt_pill)
+            TILT -> context.getString(string.tilt_hydrometer)
+            RAPTPILL -> context.getString(string.rapt_pill)
             ISPINDEL -> context.getString(string.ispindel)
-            UNNAMED -> context.getString(string.bluetooth_device_unnamed)
+            NONE -> context.getString(string.bluetooth_device_unnamed)
         }
         // The advertised name is preferred. baseLabel is used only when the name is null.
-        device.deviceInfo.name = gatt.device?.name ?: baseLabel
+        device.deviceInformation.name = gatt.device?.name ?: baseLabel
 
-        val trackingIdentifier = device.type.trackingIdentifier
+        val trackingIdentifier = device.type.getTrackingIdentifier()
         // If the identifier is null, no property is set and any earlier value stays.
         if (trackingIdentifier != null) {
             Firebase.analytics.setUserProperty("device_type", trackingIdentifier)
         }
         // This blocks until it finishes, before the device appears in connectedDevices.
-        CoroutineLauncher.runBlocking(DeviceTypeDispatchCoroutine(device, repository))
+        CoroutineLauncher.runBlocking { dispatchDeviceType(device, repository) }
 
         connectedDevices.add(device)
         // postValue hands over the same mutable list instance, not a snapshot.
@@ -170,14 +168,14 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
         // Only these three types get a session. Any other type throws here, after the device and
         // its buffer above are already stored and before discoverServices is called.
         measuringSessions[bluetoothDevice.address] = when(device.type) {
-            EASYDENS1 -> {
+            ED1 -> {
                 val session = EasyDens1Service(
-                    getMyDeviceAddress = bluetoothDevice.address,
-                    repository = repository,
-                    bluetoothStore = bluetoothStore,
-                    logger = logger,
-                    dataStore = dataStore,
-                    firebaseApp = firebaseApp,
+                    bluetoothDevice.address,
+                    repository,
+                    repository.analytics,
+                    logger,
+                    dataStore,
+                    bluetoothStore,
                 )
                 session.densityRetries = 3
                 // On the main thread, the task is given this session and 3 and runs 5000 ms after
@@ -185,14 +183,14 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
                 Handler(Looper.getMainLooper()).postDelayed(ED1ServiceTask(session, 3), 5000)
                 session
             }
-            EASYDENS2 -> {
+            ED2 -> {
                 val session = EasyDens2Service(
-                    getMyDeviceAddress = bluetoothDevice.address,
-                    repository = repository,
-                    bluetoothStore = bluetoothStore,
-                    logger = logger,
-                    dataStore = dataStore,
-                    firebaseApp = firebaseApp,
+                    bluetoothDevice.address,
+                    repository,
+                    repository.analytics,
+                    logger,
+                    dataStore,
+                    bluetoothStore,
                 )
                 // Set before the session is stored and before service discovery starts.
                 session.minValueCount = 11
@@ -200,12 +198,12 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
             }
             SMARTREF1 -> {
                 val session = SmartRef1Service(
-                    getMyDeviceAddress = bluetoothDevice.address,
-                    repository = repository,
-                    bluetoothStore = bluetoothStore,
-                    logger = logger,
-                    dataStore = dataStore,
-                    firebaseApp = firebaseApp,
+                    bluetoothDevice.address,
+                    repository,
+                    repository.analytics,
+                    logger,
+                    dataStore,
+                    bluetoothStore,
                 )
                 session.continuousMeasurement = true
                 session
@@ -229,8 +227,7 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
 
         // This runs asynchronously in the repository scope, unlike the two runBlocking steps
         // above.
-        CoroutineLauncher.launch(scope, block = ConnectedDeviceSync(device, repository, gatt))
-        UiHelper.postEvent()
+        CoroutineLauncher.launch(scope) { ConnectedDeviceSync(device, repository, gatt)(this) }
     }
 
     /**
@@ -286,7 +283,7 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
             _status.postValue(device)
 
             // The task runs 500 ms later in the repository scope and is given 4.
-            DelayedRunner.runDelayed(scope, 500, DelayedTask(repository, 4))
+            DelayedRunner.runDelayed(scope, 500) { RepositoryClearAction(repository, 4).invoke() }
             Log.v("LOG_BLE", "Removed device $device")
         }
     }

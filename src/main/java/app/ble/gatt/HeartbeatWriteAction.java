@@ -4,22 +4,22 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
 import kotlin.Unit;
 import java.util.UUID;
 import kotlin.jvm.functions.Function0;
 
-public final class HeartbeatWriteAction implements Function0 {
+public final class HeartbeatWriteAction implements Function0<Unit> {
     public final BluetoothGattCharacteristic characteristic;
     public final EasyDens1Service service;
-    public final BleDevice session;
+    public final BLEDevice session;
 
     public final String suffix;
     public final Handler handler;
     public final HeartbeatTask task;
     public final long intervalMs;
-    public HeartbeatWriteAction(BluetoothGattCharacteristic characteristic, EasyDens1Service service, BleDevice session, String suffix, Handler handler,
+    public HeartbeatWriteAction(BluetoothGattCharacteristic characteristic, EasyDens1Service service, BLEDevice session, String suffix, Handler handler,
                                 HeartbeatTask task, long intervalMs) {
         this.characteristic = characteristic;
         this.service = service;
@@ -30,7 +30,7 @@ public final class HeartbeatWriteAction implements Function0 {
         this.intervalMs = intervalMs;
     }
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         android.util.Log.d("ED1_HEARTBEAT", "Sending Heartbeat.");
         int i = this.service.pendingCount++;
         // 18 = FORMAT_UINT16, written at offset 0

@@ -4,19 +4,19 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ble.device.BleDevice;
-import gattutil.Assertions;
+import app.ble.device.BLEDevice;
+import app.ble.util.Assertions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NotifyAfterWriteAction implements Function0 {
+public final class NotifyAfterWriteAction implements Function0<Unit> {
     public final int action;
     public final BluetoothGattCharacteristic characteristic;
     public final String payload;
     public final EasyDens1Service service;
-    public final BleDevice session;
+    public final BLEDevice session;
 
-    public NotifyAfterWriteAction(BluetoothGattCharacteristic characteristic, BleDevice session, EasyDens1Service service, String payload,
+    public NotifyAfterWriteAction(BluetoothGattCharacteristic characteristic, BLEDevice session, EasyDens1Service service, String payload,
                                   int action) {
         this.action = action;
         this.characteristic = characteristic;
@@ -25,15 +25,10 @@ public final class NotifyAfterWriteAction implements Function0 {
         this.payload = payload;
     }
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (action) {
             case 0: {
-                boolean canNotify = Assertions.canWrite(
-                        this.characteristic,
-                        this.session.gatt,
-                        true,
-                        4
-                );
+                boolean canNotify = Assertions.enableNotification(this.session.gatt, this.characteristic);
                 if (canNotify) {
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new NotifyCommandTask(this.service, this.payload, 0), 200L);
@@ -42,12 +37,7 @@ public final class NotifyAfterWriteAction implements Function0 {
             }
 
             case 1: {
-                boolean canNotify = Assertions.canWrite(
-                        this.characteristic,
-                        this.session.gatt,
-                        true,
-                        4
-                );
+                boolean canNotify = Assertions.enableNotification(this.session.gatt, this.characteristic);
                 if (canNotify) {
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new NotifyCommandTask(this.service, this.payload, 1), 200L);
@@ -56,12 +46,7 @@ public final class NotifyAfterWriteAction implements Function0 {
             }
 
             default: {
-                boolean canNotify = Assertions.canWrite(
-                        this.characteristic,
-                        this.session.gatt,
-                        true,
-                        4
-                );
+                boolean canNotify = Assertions.enableNotification(this.session.gatt, this.characteristic);
                 if (canNotify) {
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new NotifyCommandTask(this.service, this.payload, 2), 200L);

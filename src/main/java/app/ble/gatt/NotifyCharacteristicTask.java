@@ -6,24 +6,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.ble.device.BleDevice;
-import app.measure.TaskRunnable;
+import app.ble.device.BLEDevice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import util.Assertions;
+import app.ble.util.Assertions;
 
 /**
  * Deferred call that enables notifications for one characteristic. Once the call succeeds, a
  * follow-up task goes to the main thread.
  */
-public final class NotifyCharacteristicTask implements Function0 {
+public final class NotifyCharacteristicTask implements Function0<Unit> {
     public final int variant;
     public final BluetoothGattCharacteristic $characteristic;
-    public final BleDevice $connection;
+    public final BLEDevice $connection;
     public final String $tag;
     public final BluetoothServiceBase listener;
 
-    public NotifyCharacteristicTask(BluetoothGattCharacteristic characteristic, BleDevice connection,
+    public NotifyCharacteristicTask(BluetoothGattCharacteristic characteristic, BLEDevice connection,
                               String tag, BluetoothServiceBase listener) {
         this.variant = 0;
         this.$characteristic = characteristic;
@@ -36,7 +35,7 @@ public final class NotifyCharacteristicTask implements Function0 {
      * This constructor sets variant 1, and only it stores an EasyDens2Service as the listener. The
      * cast in the default branch relies on that.
      */
-    public NotifyCharacteristicTask(BluetoothGattCharacteristic bluetoothGattCharacteristic, BleDevice bleDevice, EasyDens2Service easyDens2Service, String str) {
+    public NotifyCharacteristicTask(BluetoothGattCharacteristic bluetoothGattCharacteristic, BLEDevice bleDevice, EasyDens2Service easyDens2Service, String str) {
         this.variant = 1;
         this.$characteristic = bluetoothGattCharacteristic;
         this.$connection = bleDevice;
@@ -45,17 +44,17 @@ public final class NotifyCharacteristicTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = this.$characteristic;
                 BluetoothGatt g = this.$connection.gatt;
                 // The follow-up runs only if this call returns true, and then 500 ms later on the
                 // main looper.
-                boolean enable = Assertions.setCharacteristicNotification(bluetoothGattCharacteristic, g, false, 6);
+                boolean enable = Assertions.enableNotification(g, bluetoothGattCharacteristic);
                 String tag = this.$tag;
                 if (enable) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(28, this.listener, tag), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new NotifyCommandTask(this.listener, tag, 0), 500L);
                 }
                 // Only variant 0 logs the tag and the result.
                 Log.v("LOG_BLE", "notified: " + tag + ", result: " + enable);
@@ -63,8 +62,8 @@ public final class NotifyCharacteristicTask implements Function0 {
             default:
                 BluetoothGattCharacteristic bluetoothGattCharacteristic2 = this.$characteristic;
                 BluetoothGatt g2 = this.$connection.gatt;
-                if (Assertions.setCharacteristicNotification(bluetoothGattCharacteristic2, g2, false, 6)) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new NotifyRunnable(1, (EasyDens2Service) this.listener, this.$tag), 500L);
+                if (Assertions.enableNotification(g2, bluetoothGattCharacteristic2)) {
+                    new Handler(Looper.getMainLooper()).postDelayed(new NotifyCommandTask(this.listener, this.$tag, 1), 500L);
                 }
                 return Unit.INSTANCE;
         }

@@ -4,10 +4,10 @@ import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
 
 public final class NotifyCommandTask implements Runnable {
     public final int action;
-    public final EasyDens1Service service;
+    public final BluetoothServiceBase service;
     public final String payload;
 
-    public NotifyCommandTask(EasyDens1Service service, String payload,  int action) {
+    public NotifyCommandTask(BluetoothServiceBase service, String payload,  int action) {
         this.action = action;
         this.service = service;
         this.payload = payload;

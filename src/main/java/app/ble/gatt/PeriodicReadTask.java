@@ -3,9 +3,7 @@ package app.ble.gatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 
-import app.ble.device.BleDevice;
-import app.capture.CaptureUtils;
-import app.mvi.BleCommandQueue;
+import app.ble.device.BLEDevice;
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
 
 public final class PeriodicReadTask implements Runnable {
@@ -22,26 +20,26 @@ public final class PeriodicReadTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                BleDevice device = this.service.getDevice();
+                BLEDevice device = this.service.getDevice();
                 if (device != null && this.service.connected && this.service.temperatureCharacteristic != null) {
                     BluetoothGattCharacteristic ch = this.service.temperatureCharacteristic;
-                    String characteristicUuid = CaptureUtils.getCharacteristicUuid(ch, "toString(...)");
+                    String characteristicUuid = ch.getUuid().toString();
                     BLECommandQeueEnum bLECommandQeueEnum = BLECommandQeueEnum.READ;
                     ReadCharacteristicTask task = new ReadCharacteristicTask(device, ch, 6);
-                    BleCommandQueue.enqueueTask(this.service.commandQueue, characteristicUuid, bLECommandQeueEnum, false, task, 12);
+                    this.service.commandQueue.enqueue(characteristicUuid, bLECommandQeueEnum, false, "", task);
                 }
                 // Repeats itself every second
                 this.handler.postDelayed(this, 1000L);
                 return;
             }
             default: {
-                BleDevice device = this.service.getDevice();
+                BLEDevice device = this.service.getDevice();
                 if (device != null && this.service.connected && this.service.parameterCharacteristic != null) {
                     BluetoothGattCharacteristic ch = this.service.parameterCharacteristic;
-                    String characteristicUuid = CaptureUtils.getCharacteristicUuid(ch, "toString(...)");
+                    String characteristicUuid = ch.getUuid().toString();
                     BLECommandQeueEnum bLECommandQeueEnum = BLECommandQeueEnum.READ;
                     ReadCharacteristicTask task = new ReadCharacteristicTask(device, ch, 7);
-                    BleCommandQueue.enqueueTask(this.service.commandQueue, characteristicUuid, bLECommandQeueEnum, false, task, 12);
+                    this.service.commandQueue.enqueue(characteristicUuid, bLECommandQeueEnum, false, "", task);
                 }
                 this.handler.postDelayed(this, 1000L);
                 return;

@@ -3,7 +3,7 @@ package app.ble.gatt;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function0;
  * Deferred read of one characteristic on a connection. The gatt handle is read when the task runs,
  * not when it is built.
  */
-public final class ReadCharacteristicTask implements Function0 {
+public final class ReadCharacteristicTask implements Function0<Unit> {
     public final int variant;
-    public final BleDevice $connection;
+    public final BLEDevice $connection;
     public final BluetoothGattCharacteristic $characteristic;
 
-    public ReadCharacteristicTask(BleDevice connection, BluetoothGattCharacteristic characteristic, int variant) {
+    public ReadCharacteristicTask(BLEDevice connection, BluetoothGattCharacteristic characteristic, int variant) {
         this.variant = variant;
         this.$connection = connection;
         this.$characteristic = characteristic;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Variants 0 to 7 and the default all perform the same read. The variant value does not
         // change the outcome.
         switch (this.variant) {

@@ -1,7 +1,6 @@
 package app.ble.gatt;
 
 import kotlin.Unit;
-import livedata.LiveDataUtils;
 import kotlin.jvm.functions.Function0;
 
 public final class RepositoryClearAction implements Function0 {
@@ -23,7 +22,7 @@ public final class RepositoryClearAction implements Function0 {
                 break;
             case 2:
                 BluetoothRepository repo = this.repository;
-                if ((Boolean) LiveDataUtils.getValue(repo.firebaseApp.autoConnect)) {
+                if (repo.autoConnect) {
                     repo.startScan(true, null);
                 }
             break;

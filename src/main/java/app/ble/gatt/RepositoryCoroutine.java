@@ -1,13 +1,13 @@
 package app.ble.gatt;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepositoryCoroutine extends ContinuationImpl {
     public Object result;
     public int state;
     public BluetoothRepository repositoryRef;
-    public BleDevice session;
+    public BLEDevice session;
 
     public final BluetoothRepository repository;
 

@@ -1,6 +1,6 @@
 package app.ble.gatt;
 
-import app.ble.device.BleDevice;
+import app.ble.device.BLEDevice;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepositoryResumeContinuation extends ContinuationImpl {
@@ -9,7 +9,7 @@ public final class RepositoryResumeContinuation extends ContinuationImpl {
     public int state;
     public BluetoothRepository repositoryRef;
 
-    public BleDevice session;
+    public BLEDevice session;
 
     public final BluetoothRepository repository;
 

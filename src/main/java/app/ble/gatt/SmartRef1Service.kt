@@ -22,7 +22,7 @@ import com.jalrezo.masterapp.error.SmartRefErrorCodes
 import kotlinx.coroutines.launch
 import util.ByteConverter
 import util.concatBytes
-import util.decryptBytesIfNeeded
+import crypto.decryptBytesIfNeeded
 import util.firstBlocking
 import util.sliceBytes
 import util.toBytes
@@ -45,14 +45,14 @@ class SmartRef1Service(
     dataStoreRepository
 ) {
 
-    private var zeroAdjustmentRunning: Boolean = false
+    @JvmField var zeroAdjustmentRunning: Boolean = false
     private var timeoutHandler: Handler? = null
-    var isWritePending = false
+    @JvmField var isWritePending = false
 
-    private var isResetPending = false
+    @JvmField var isResetPending = false
     private var zeroAdjustmentCharacteristic: BluetoothGattCharacteristic? = null
     private var singleMeasurement = false
-    private var continuousMeasurement = false
+    var continuousMeasurement = false
 
     /**
      * Set on an error or an invalidating warning. While it is set, the idle state clears values
@@ -98,7 +98,7 @@ class SmartRef1Service(
         val device = getDevice() ?: return
         // Clears singleMeasurement so an idle state after this write does not restart a single
         // measurement.
-        onBatteryEmpty()
+        stopMeasurement()
         // Does nothing until characteristic 305 has been discovered. Data is 8 bytes, offset float
         // then gain float, the same layout parsed in onCharacteristicRead.
         zeroAdjustmentCharacteristic?.let { characteristic ->
@@ -126,11 +126,11 @@ class SmartRef1Service(
                 ignoreCase = true
             ) || charUuid.equals("41500301-a812-11eb-bcbc-0242ac130002", ignoreCase = true)
         ){
-            commandQueue.enqueue(charUuid, BLECommandQeueEnum.NOTIFY, false, CharacteristicNotifyTask(characteristic, device, this, charUuid,0))
+            commandQueue.enqueue(charUuid, BLECommandQeueEnum.NOTIFY, false, "", SmartRefReadAction(characteristic, device, this, charUuid,0))
         } else if (charUuid.equals("00000302-0000-1000-8000-00805f9b34fb",true
             ) || charUuid.equals("41500302-a812-11eb-bcbc-0242ac130002",true)
         ) {
-            commandQueue.enqueue(charUuid, BLECommandQeueEnum.NOTIFY, false, CharacteristicNotifyTask(characteristic, device, this, charUuid,1))
+            commandQueue.enqueue(charUuid, BLECommandQeueEnum.NOTIFY, false, "", SmartRefReadAction(characteristic, device, this, charUuid,1))
 
         } else if (charUuid.equals("00000305-0000-1000-8000-00805f9b34fb",true
             ) || charUuid.equals("41500305-a812-11eb-bcbc-0242ac130002",true)
@@ -140,7 +140,7 @@ class SmartRef1Service(
     }
 
     override fun matchesControl(
-        uuid: String,
+        uuid: String?,
         type: BluetoothServiceDeviceControl
     ): Boolean {
         // Each control uses the same pair of UUID forms as the characteristics above.
@@ -173,7 +173,7 @@ class SmartRef1Service(
         }
     }
 
-    override fun onConnectionReset() {
+    override fun getZeroAdjustment() {
         val device = getDevice() ?: return
         logRepository.log("${device.bluetoothDevice.name}, SmartRef | Get Zero Adjustment called",LogLevel.debug,"SmartRef1Service",device.type)
         // Clear previously received zero adjustment values before reading them again
@@ -184,7 +184,7 @@ class SmartRef1Service(
     }
 
 
-    override fun onDeviceError(bytes: ByteArray?) {
+    override fun onDeviceError(bytes: ByteArray) {
         val device = getDevice() ?: return
         val address = device.bluetoothDevice.address
 
@@ -244,7 +244,7 @@ class SmartRef1Service(
         clearValues()
     }
 
-    override fun onDeviceState(bytes: ByteArray?) {
+    override fun onDeviceState(bytes: ByteArray) {
         val device = getDevice() ?: return
         val address = device.bluetoothDevice.address
 
@@ -312,13 +312,13 @@ class SmartRef1Service(
                 // mode sends one temperature command and clears its flag, so this happens only
                 // once.
                 if (singleMeasurement) {
-                    onPowerStateChanged(true)
+                    startMeasuring(false)
                 } else if (zeroAdjustmentRunning) {
                     val hasValidTemps = bluetoothProvider.getMeasurements(device)?.hasValidTemps()
                     if(hasValidTemps == true) {
                         completeZeroAdjustment()
                     } else {
-                        onPowerStateChanged(false)
+                        startMeasuring(true)
                     }
                 } else if (continuousMeasurement) {
                     continuousMeasurement = false
@@ -331,7 +331,7 @@ class SmartRef1Service(
         }
     }
 
-    override fun onDeviceWarning(bytes: ByteArray?) {
+    override fun onDeviceWarning(bytes: ByteArray) {
         val device = getDevice() ?: return
         val address = device.bluetoothDevice.address
 
@@ -508,14 +508,14 @@ class SmartRef1Service(
                     it.zeroAdjustmentData.add(gain.toDouble())
 
                     if (zeroAdjustmentRunning) {
-                        onPowerStateChanged(false)
+                        startMeasuring(true)
                     }
                 }
             }
         }
     }
 
-    override fun onServicesDiscovered() {
+    override fun resetToFactorySettings() {
         val device = getDevice() ?: return
         logRepository.log("${device?.bluetoothDevice?.name}, SmartRef | Reset to factory settings called",LogLevel.debug,"SmartRef1Service",device.type)
         isResetPending = true
@@ -534,7 +534,7 @@ class SmartRef1Service(
         )
     }
 
-    override fun onDeviceInfoReady() {
+    override fun setZeroAdjustment() {
         val device = getDevice() ?: return
         logRepository.log("${device?.bluetoothDevice?.name}, SmartRef | Start Zero Adjustment called",LogLevel.debug,"SmartRef1Service",device.type)
         clearValues()
@@ -543,7 +543,7 @@ class SmartRef1Service(
                 zeroAdjustmentRunning = true
                 // Clears zeroAdjustmentData and reads characteristic 305. The read result then
                 // starts a continuous measurement while the adjustment is running.
-                onConnectionReset()
+                getZeroAdjustment()
 
                 timeoutHandler = Handler(Looper.getMainLooper())
                 timeoutHandler?.postDelayed(
@@ -557,8 +557,9 @@ class SmartRef1Service(
         }
     }
 
-    override fun onPowerStateChanged(singleMeasurement: Boolean) {
+    override fun startMeasuring(continuous: Boolean) {
         val device = getDevice() ?: return
+        val singleMeasurement = !continuous
         this.singleMeasurement = singleMeasurement
         Log.v("LOG_BLE", "Start Measurement SmartRef")
         logRepository.log("${device?.bluetoothDevice?.name}, SmartRef | Start measurement called",LogLevel.debug,"SmartRef1Service",device.type)
@@ -576,13 +577,13 @@ class SmartRef1Service(
         }
     }
 
-    override fun onBatteryEmpty() {
+    override fun stopMeasurement() {
         val device = getDevice() ?: return
         logRepository.log("${device?.bluetoothDevice?.name}, SmartRef | Stop measurement called",LogLevel.debug,"SmartRef1Service",device.type)
         singleMeasurement = false
     }
 
-    override fun onLedIntensityChanged(value: Int) {
+    override fun triggerError(value: Int) {
         val device = getDevice() ?: return
         logRepository.log("${device?.bluetoothDevice?.name}, SmartRef | Trigger error with value: ${Integer.toHexString(value)} called",LogLevel.debug,"SmartRef1Service",device.type)
         // The value is written unchanged to the control point.
@@ -591,7 +592,7 @@ class SmartRef1Service(
         }
     }
 
-    override fun onStandByTimeChanged(value: Int) {
+    override fun triggerWarning(value: Int) {
         val device = getDevice() ?: return
         logRepository.log("${device?.bluetoothDevice?.name}, SmartRef | Trigger warning with value: ${Integer.toHexString(value)} called",LogLevel.debug,"SmartRef1Service",device.type)
         // The value is written unchanged to the control point.
@@ -604,7 +605,7 @@ class SmartRef1Service(
      * Returns before touching the fields when no device is found, so the stored values survive in
      * that case.
      */
-    private fun clearValues() {
+    fun clearValues() {
         val device = getDevice() ?: return
         bluetoothProvider.clearMeasurements(device)
         tempValue = null

@@ -5,7 +5,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.util.Log;
 
 import kotlin.Unit;
-import app.ui.m_2;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import util.DelayedRunner;
 
@@ -38,7 +38,7 @@ public final class StopScanAction implements Function0 {
             );
         }
 
-        this.repository.mutableConnectionState.postValue(new m_2(!this.repository.discoveredDevices.isEmpty(), stopped));
+        this.repository.mutableConnectionState.postValue(new Pair<>(!this.repository.discoveredDevices.isEmpty(), stopped));
 
         return Unit.INSTANCE;
     }

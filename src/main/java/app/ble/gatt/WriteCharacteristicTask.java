@@ -3,25 +3,24 @@ package app.ble.gatt;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import app.ble.device.BleDevice;
-import app.capture.CaptureUtils;
+import app.ble.device.BLEDevice;
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import util.Assertions;
+import app.ble.util.Assertions;
 
 /**
  * Deferred characteristic write that records successful writes in the listener's command queue.
  */
-public final class WriteCharacteristicTask implements Function0 {
+public final class WriteCharacteristicTask implements Function0<Unit> {
     public final int variant;
     public final BluetoothGattCharacteristic $characteristic;
     public final byte[] $value;
-    public final BleDevice $connection;
+    public final BLEDevice $connection;
     public final BluetoothServiceBase callbacks;
 
     public WriteCharacteristicTask(BluetoothGattCharacteristic characteristic, byte[] value,
-                             BleDevice connection, BluetoothServiceBase callbacks,
+                             BLEDevice connection, BluetoothServiceBase callbacks,
                              int variant) {
         this.variant = variant;
         this.$characteristic = characteristic;
@@ -31,19 +30,19 @@ public final class WriteCharacteristicTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both branches do the same thing, so any variant value gives the same behaviour.
         switch (this.variant) {
             case 0:
                 BluetoothGatt gatt = this.$connection.gatt;
                 byte[] $value = this.$value;
                 BluetoothGattCharacteristic $characteristic = this.$characteristic;
-                // The queue entry is added only when the write call returns true. A rejected write
-                // leaves the queue unchanged.
+                // The queue entry is removed only when the write call returns true. A rejected write
+                // stays queued and is retried.
                 if (Assertions.writeCharacteristic(gatt, $characteristic, $value)) {
                     // The entry is keyed by the characteristic's UUID string and marked as a
                     // WRITE.
-                    callbacks.commandQueue.enqueue(CaptureUtils.getCharacteristicUuid($characteristic, "toString(...)"), BLECommandQeueEnum.WRITE);
+                    callbacks.commandQueue.dequeue($characteristic.getUuid().toString(), BLECommandQeueEnum.WRITE);
                 }
                 return Unit.INSTANCE;
             default:
@@ -51,7 +50,7 @@ public final class WriteCharacteristicTask implements Function0 {
                 byte[] $value2 = this.$value;
                 BluetoothGattCharacteristic $characteristic2 = this.$characteristic;
                 if (Assertions.writeCharacteristic(gatt2, $characteristic2, $value2)) {
-                    callbacks.commandQueue.enqueue(CaptureUtils.getCharacteristicUuid($characteristic2, "toString(...)"), BLECommandQeueEnum.WRITE);
+                    callbacks.commandQueue.dequeue($characteristic2.getUuid().toString(), BLECommandQeueEnum.WRITE);
                 }
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
 import app.ble.device.BleDevice
 import app.ble.util.Assertions
-import app.util.HexUtils
+import util.HexUtils
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -13,7 +13,7 @@ import java.io.Serializable
 /**
  * Runs one queued write; tag picks the branch and fixes the types of owner, key and suffix. Tag 1
  * needs an EasyDens1Service owner, an ArrayList<Byte> key and a String label. Any other tag from
- * the second constructor needs a String owner and a DeviceSession key. A mismatch throws
+ * the second constructor needs a String owner and a BluetoothServiceBase key. A mismatch throws
  * ClassCastException inside invoke.
  */
 internal class WriteCommandTask : () -> Unit {
@@ -27,7 +27,7 @@ internal class WriteCommandTask : () -> Unit {
     private val suffix: Serializable?
 
     constructor(
-        owner: DeviceBindingBase,
+        owner: BluetoothServiceBase,
         data: ByteArray,
         key: ByteArray,
         characteristic: BluetoothGattCharacteristic,
@@ -68,7 +68,7 @@ internal class WriteCommandTask : () -> Unit {
     override fun invoke() {
         when (tag) {
             0 -> {
-                val service = owner as DeviceBindingBase
+                val service = owner as BluetoothServiceBase
                 val list = HexUtils.toHexList(data)
                 val uuid = characteristic.uuid
                 val message =
@@ -81,8 +81,8 @@ internal class WriteCommandTask : () -> Unit {
                 // The encrypted payload is sent, the plain bytes are only logged
                 if (Assertions.writeCharacteristic(gatt, characteristic2, suffix as ByteArray)) {
                     // Only a successful write removes the entry, keyed by the characteristic's
-                    // toString text; a failed write leaves it queued.
-                    val char = characteristic2.toString()
+                    // UUID text; a failed write leaves it queued.
+                    val char = characteristic2.uuid.toString()
                     val blecqe = BLECommandQeueEnum.WRITE
                     service.commandQueue.dequeue(char, blecqe)
                 }
@@ -90,7 +90,7 @@ internal class WriteCommandTask : () -> Unit {
             1 -> {
                 val result: Boolean?
                 val service = owner as EasyDens1Service
-                val target = service.commandCharacteristic
+                val target = service.osCommandCharacteristic
                 if (target != null) {
                     // Here the key bytes become the payload of commandCharacteristic; data is used
                     // only for logging.
@@ -98,7 +98,7 @@ internal class WriteCommandTask : () -> Unit {
                 }
                 val gatt = connection.gatt
                 if (gatt != null) {
-                    result = gatt.writeCharacteristic(service.commandCharacteristic)
+                    result = gatt.writeCharacteristic(service.osCommandCharacteristic)
                 } else {
                     // A null result means no GATT handle, so no write was tried.
                     result = null
@@ -123,7 +123,7 @@ internal class WriteCommandTask : () -> Unit {
             else -> {
                 // In this branch owner is a String used only for this log line.
                 Log.v("LOG_BLE", "Called with tag: " + (owner as String))
-                val session = key as DeviceSession
+                val session = key as BluetoothServiceBase
                 val logger = session.logRepository
                 val name = connection.bluetoothDevice.name
                 val target = characteristic

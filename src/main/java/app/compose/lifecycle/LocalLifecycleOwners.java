@@ -35,9 +35,9 @@ public abstract class LocalLifecycleOwners {
             ((ComposerImpl) composer).R(1382572291);
             View view = (View) ((ComposerImpl) composer).k(AndroidCompositionLocals_androidKt.f);
             lifecycleOwner = ViewTreeLifecycleOwner.get(view);
-            ((ComposerImpl) composer).p(false);
+            ((ComposerImpl) composer).endReplaceGroup();
         }
-        ((ComposerImpl) composer).p(false);
+        ((ComposerImpl) composer).endReplaceGroup();
         return lifecycleOwner;
     }
 }

@@ -10,7 +10,7 @@ object FlowUseCaseErrorHandler {
     /**
      * Logs the failure and emits it as an error resource so the collector receives it as a value.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any>>, e: Throwable) {
+    suspend operator fun <T> invoke(collector: FlowCollector<Resource<T>>, e: Throwable) {
         Log.e("FlowUseCase", "An error occurred while executing the use case", e)
         collector.emit(Resource.Error(ThrowableMapper.toError(e)))
     }

@@ -6,18 +6,17 @@ import app.result.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-abstract class UseCase(
+abstract class UseCase<in P, R>(
     private val regularDispatcher: CoroutineDispatcher
 ) {
 
-    abstract suspend fun process(params: Any): Any
+    abstract suspend fun process(params: P): Resource<R>
 
     /**
-     * The result of process is cast to Resource; RuntimeExceptions become error resources, other
+     * The result of process is returned as it is; RuntimeExceptions become error resources, other
      * throwables propagate.
      */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun execute(params: Any): Resource<Any> {
+    suspend fun execute(params: P): Resource<R> {
         return try {
             // process runs on regularDispatcher, and execute resumes on the caller's context.
             withContext(
@@ -26,7 +25,7 @@ abstract class UseCase(
                     useCase = this,
                     params = params
                 )
-            ) as Resource<Any>
+            )
         } catch (e: RuntimeException) {
             Log.e("UseCase", "An error occurred while executing the use case", e)
             Resource.Error(ThrowableMapper.toError(e))

@@ -2,7 +2,7 @@ package app.data.model
 
 import android.content.Context
 import app.capture.CaptureUtils
-import app.util.NumberFormatter
+import formatting.NumberFormatter
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -10,8 +10,7 @@ import measurement3.MeasureUnitFactory
 import java.util.UUID
 
 data class ABVRecording(
-    @JvmField
-    val id: UUID,
+    override val id: UUID,
     val projectId: UUID,
     var density: Double = 0.0,
     var densitymeterTemperature: Double = 0.0,
@@ -19,19 +18,10 @@ data class ABVRecording(
     var refractometerTemperature: Double = 0.0,
     var abvCalculationMethod: ABVCalculationMethod,
     var createdAt: Long = CaptureUtils.currentTimeMillis(),
-    private var updatedAt: Long? = null,
-    private var deletedAt: Long? = null,
+    var updatedAt: Long? = null,
+    override var deletedAt: Long? = null,
     val archivedAt: Long? = null,
 ) : SyncableRecord(), TimestampSetter, Deletable {
-
-    /**
-     * Returns the UUID as Any so SyncableRecord can hold ids of any type.
-     */
-    override fun getId(): Any = id
-
-    override fun setDeletedAt(deletedAt: Long?) {
-        this.deletedAt = deletedAt
-    }
 
     override fun setTimestamp(timestamp: Long?) {
         updatedAt = timestamp
@@ -54,7 +44,7 @@ data class ABVRecording(
             densitymeterTemperature,
             resultingUnit,
             resultingUnit,
-        ).getValueStringified(factor = 1.0, withUnit = false)
+        ).getValueStringified(correction = 1.0, supportsHigherResolution = false)
     }
 
     companion object {

@@ -46,7 +46,7 @@ data class Device(
         val serialNumber = serialNumber ?: return null
         // first() suspends until the stored name flow emits once and keeps only that value, so
         // later changes to the name are not reflected in the result.
-        val name = dataStoreRepository.dataStore.flow(serialNumber).first()
+        val name = dataStoreRepository.getDeviceName(serialNumber).first()
         return MeasureDevice(serialNumber, name, deviceType.type)
     }
 }

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import util.LiveDataUtils
+import util.firstBlocking
 import java.util.UUID
 
 @Entity(
@@ -71,10 +71,10 @@ data class Project(
     var recipeId: UUID? = null,
 
     @ColumnInfo("created_at")
-    override var createdAt: Long = CaptureUtils.currentTimeMillis(),
+    var createdAt: Long = CaptureUtils.currentTimeMillis(),
 
     @ColumnInfo("updated_at", defaultValue = "null")
-    override var updatedAt: Long? = createdAt,
+    var updatedAt: Long? = createdAt,
 
     @ColumnInfo("deleted_at", defaultValue = "null")
     override var deletedAt: Long? = null,
@@ -85,6 +85,17 @@ data class Project(
     @ColumnInfo("rating")
     var rating: Int? = null,
 ) : SyncableRecord(), Archivable, Deletable, TimestampSetter {
+
+    /** The names the statements and repositories read id, name and the measurement sync time by. */
+    val projectId: UUID
+        get() = id
+    var projectName: String
+        get() = name
+        set(value) {
+            name = value
+        }
+    val lastSyncedAt: Long?
+        get() = recordingsLastSyncedAt
 
     // Only updatedAt is touched, and a null timestamp clears it.
     override fun setTimestamp(timestamp: Long?) {
@@ -123,8 +134,8 @@ data class Project(
         // The stored setting is read even when the project has its own method, since it is
         // evaluated before the fallback.
         val storedMethod = when (measureType == MeasureType.densitymeter) {
-            true -> LiveDataUtils.currentValue(dataStoreRepository.densityMeterFermentationMethod)
-            else -> LiveDataUtils.currentValue(dataStoreRepository.defaultFermentationMethod)
+            true -> firstBlocking(dataStoreRepository.densityMeterFermentationMethod)
+            else -> firstBlocking(dataStoreRepository.defaultFermentationMethod)
         }
 
         // The project's own method takes precedence, and the stored setting is used only when it

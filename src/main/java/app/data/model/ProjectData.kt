@@ -13,7 +13,7 @@ import app.brewing2.AttenuationFormatter
 import app.brewing3.RefractometerNoFormula
 import app.capture.CaptureUtils
 import app.capture.appConfig
-import app.fermentation.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.format.formatDouble
 import app.text.formatLocale
 
@@ -28,7 +28,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.google.gson.annotations.SerializedName
 
-import datastore.currentValue
+import util.currentValue
 
 import measurement3.DensityUnit
 import measurement3.DeviceInfo
@@ -90,7 +90,7 @@ data class ProjectData(
 
     @SerializedName("created_at")
     @ColumnInfo(name = "created_at", index = true)
-    override var createdAt: Long = CaptureUtils.currentTimeMillis(),
+    var createdAt: Long = CaptureUtils.currentTimeMillis(),
 
     @SerializedName("updated_at")
     @ColumnInfo(name = "updated_at", index = true)

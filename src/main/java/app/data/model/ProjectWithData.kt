@@ -3,6 +3,7 @@ package app.data.model
 import analytics.SettingsRepository
 import android.content.Context
 import app.capture.CaptureUtils
+import app.capture.getAppConfig
 import app.chart.ChartLoader
 import app.sync.viewmodel.ProjectDataFinder
 import calculation.formatResult
@@ -103,7 +104,7 @@ data class ProjectWithData(
             // the project's method wins over the stored setting.
             val fermentationMethodToUse = if (
                 data.wortAlcoholCorrected &&
-                CaptureUtils.getAppConfig(JalreZoApp).overrideCorrectedFermentation
+                JalreZoApp.getAppConfig().overrideCorrectedFermentation
             ) {
                 FermentationEnum.refractometerNone
             } else {

@@ -5,5 +5,5 @@ package app.data.model
  */
 internal data class ProjectWithInstrumentAssociation(
     val project: Project,
-    val instrumentAssociations: ArrayList<ProjectInstrumentAssociation>?,
+    val instrumentAssociations: ArrayList<InstrumentAssociation>?,
 )

@@ -1,6 +1,6 @@
 package app.data.model
 
-import app.data.db.AbvRecordEntity
+import entity.AbvRecordEntity
 import com.jalrezo.masterapp.data.model.remote.AdditionalValue
 import java.util.UUID
 
@@ -22,7 +22,7 @@ data class RecordingAdditionalValue(
 
     companion object {
         fun toApiModel(model: RecordingAdditionalValue) = AdditionalValue(
-            typeIdentifier = model.typeIdentifier,
+            type = model.typeIdentifier,
             value = model.value
         )
     }

@@ -5,6 +5,7 @@ import analytics.DateFormats
 import formatting.NumberFormatter
 import android.content.Context
 import app.capture.CaptureUtils
+import app.capture.getAppConfig
 import app.extract.CsvExportData
 import app.flow.FlowUtils
 import app.ui.widgets.AppUtils
@@ -47,7 +48,7 @@ internal suspend fun buildRecordingsCsv(
             context.getString(R.string.csv_column_unit),
         )
 
-    val appConfig = CaptureUtils.getAppConfig(JalreZoApp)
+    val appConfig = JalreZoApp.getAppConfig()
     val showAlcohol = appConfig.abvCalculationMethods.isNotEmpty()
     // When this column is present, every row must add a cell for it. The abv placeholder below
     // fills it for readings that get no computed value.

@@ -1,6 +1,6 @@
 package app.data.model
 
-import app.data.entity.AbvRecordEntity
+import entity.AbvRecordEntity
 import com.jalrezo.masterapp.data.model.local.SyncState
 
 abstract class SyncableRecord : AbvRecordEntity() {
@@ -24,5 +24,5 @@ abstract class SyncableRecord : AbvRecordEntity() {
     open val isDeleted: Boolean
         get() = syncState == SyncState.deleted || syncState == SyncState.archived
 
-    abstract fun getId(): Any
+    abstract val id: Any
 }

@@ -4,8 +4,8 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = MeasureDeviceSerializer::class)
-internal data class MeasureDevice(
+@Serializable
+data class MeasureDevice(
   val serialNumber: String,
   val name: String?,
   val type: Int
@@ -16,7 +16,7 @@ internal data class MeasureDevice(
     // With only serialNumber and type decoded, bitMask is 0b101 = 5. Since 5 and 7 = 5, not 7, a
     // MissingFieldException follows.
     if (7 != (bitMask and 7)) {
-      throwMissingFieldException(bitMask, 7, MeasureDeviceSerializer.descriptor)
+      throwMissingFieldException(bitMask, 7, serializer().descriptor)
     }
   }
 }

@@ -3,9 +3,9 @@ package app.data.repository2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import android.os.CancellationSignal
-import app.apimodel.RemoteModel
+import app.data.remote.RemoteModel
 import app.converters.UuidConverter
-import app.dao.BaseDao
+import storage.BaseDao
 import app.data.model.ABVRecording
 import app.data.model.Project
 import app.data.model.SyncableRecord

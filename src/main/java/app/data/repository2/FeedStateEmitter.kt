@@ -11,9 +11,9 @@ class FeedStateEmitter(private val feed: Feed?, private val feedName: String?) {
 		// A missing feed becomes an ErrorResult whose FeedNotFound carries feedName, which may
 		// itself be null.
 		if (feed == null) {
-			collector.c(ErrorResult(FeedNotFound(feedName)))
+			collector.emit(ErrorResult(FeedNotFound(feedName)))
 		} else {
-			collector.c(SuccessResult(feed))
+			collector.emit(SuccessResult(feed))
 		}
 	}
 }

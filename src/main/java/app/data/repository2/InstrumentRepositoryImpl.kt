@@ -10,7 +10,7 @@ import app.sync.BaseRepository
 import com.jalrezo.masterapp.data.db.dao.InstrumentDao
 import com.jalrezo.masterapp.data.model.remote.Instrument
 import com.jalrezo.masterapp.enums.JalreZoApp
-import dao.BaseDao
+import storage.BaseDao
 import entity.AbvRecordEntity
 import java.util.Date
 

@@ -8,6 +8,6 @@ class IntEmitter {
 	 * Wraps the plain Int in a SuccessResult before handing it to the collector.
 	 */
 	suspend operator fun invoke(collector: FlowCollector<Any?>, value: Int) {
-		collector.c(SuccessResult(data = value))
+		collector.emit(SuccessResult(data = value))
 	}
 }

@@ -46,10 +46,10 @@ class ProjectDataRepositoryImpl(
         return projectDataDao.observeByProject(project.projectId)
     }
 
-    suspend fun getProjectData(project: Project) = projectDataDao.getByProject(project.projectId)
+    suspend fun getProjectData(project: Project) = projectDataDao.getAllForProject(project.projectId)
 
     suspend fun insertMeasurement(projectData: ProjectData) {
-        val existing = projectDataDao.getByDeviceTypeAndProjectAndCreatedAt(
+        val existing = projectDataDao.getByDeviceTypeAndCreatedAt(
             projectData.deviceType,
             projectData.projectId,
             projectData.createdAt
@@ -68,7 +68,7 @@ class ProjectDataRepositoryImpl(
         }
         try {
             val measurements = api.getProjectMeasurements(project.projectId.toString(), project.lastSyncedAt).getOrThrow()
-            val localData = projectDataDao.getDataByProjectIdSorted(project.projectId)
+            val localData = projectDataDao.getAllForProject(project.projectId)
             return handleResponse(localData, measurements)
         } catch (exception: Exception) {
             logRepository.writeLog(

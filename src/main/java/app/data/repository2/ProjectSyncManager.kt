@@ -2,7 +2,7 @@ package app.data.repository2
 
 import androidx.room.o_2
 import app.capture.CaptureUtils
-import app.data.dao.BaseDao
+import storage.BaseDao
 import app.data.model.InstrumentAssociation
 import app.diskcache.CacheQueryCallable
 import app.feeddetail.ViewUtils

@@ -9,7 +9,7 @@ import app.data.model.RecipeWithStyle
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.datastore.AwaitUtil
-import app.db.BaseDao
+import storage.BaseDao
 import app.feed.LogRepository
 import app.feed.RecipeDao
 import app.sync.SyncRepository

@@ -2,7 +2,7 @@ package app.data.repository2
 
 import androidx.lifecycle.LiveData
 import app.data.model.RecordingAdditionalValue
-import app.db.BaseDao
+import storage.BaseDao
 import app.feed.RecordingItemDao
 import app.sync.BaseRepository
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
@@ -12,7 +12,7 @@ import java.util.UUID
  * Every member passes straight through to recordingAdditionalValueDao with no mapping or caching,
  * so results and nullability match the DAO's.
  */
-class RecordingAdditionalValueRepositoryImpl(private val recordingAdditionalValueDao: RecordingAdditionalValueDao) : BaseRepository(), RecordingItemDao {
+class RecordingAdditionalValueRepositoryImpl(private val recordingAdditionalValueDao: RecordingAdditionalValueDao) : BaseRepository<RecordingAdditionalValue>(), RecordingItemDao {
 	override suspend fun getAll(): List<RecordingAdditionalValue> = recordingAdditionalValueDao.getAll()
 
 	override suspend fun getAllByRecordingId(recordingId: UUID): List<RecordingAdditionalValue> = recordingAdditionalValueDao.getAllByRecordingId(recordingId)

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.data.db.dao.DeviceQueryCallable;
 import com.jalrezo.masterapp.data.db.dao.StyleQueryCallable;
 import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate;
 
-import dao.BaseDao;
+import storage.BaseDao;
 import kotlin.coroutines.Continuation;
 import app.sync.BaseRepository;
 

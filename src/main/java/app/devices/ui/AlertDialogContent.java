@@ -53,7 +53,7 @@ public final class AlertDialogContent implements Function2 {
             composerImpl.updateRememberedValue(rememberedValue);
         }
         Function0 onClick = (Function0) rememberedValue;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         ButtonsKt.SecondaryButton(string, null, false, onClick, composerImpl, 0, 6);
         return Unit.INSTANCE;
     }

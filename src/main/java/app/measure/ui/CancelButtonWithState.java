@@ -24,22 +24,22 @@ public final class CancelButtonWithState implements kotlin.jvm.functions.Functio
         ComposerImpl composerImpl;
         // When the low two bits of the flags are 2 and x() agrees, no button is emitted and only
         // K() runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String string = ViewUtils.getString(composer, R.string.general_cancel);
             ComposerImpl impl = (ComposerImpl) composer;
-            impl.Q(-1257576309);
-            boolean changed = impl.f(this.$state);
-            Object remembered = impl.G();
+            impl.startReplaceGroup(-1257576309);
+            boolean changed = impl.changed(this.$state);
+            Object remembered = impl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // A new StateAction is built only when the state object changed or nothing is stored.
             // The stored one is reused otherwise.
             if (changed || remembered == empty) {
                 remembered = new StateAction(this.$state, 14);
-                impl.a0(remembered);
+                impl.updateRememberedValue(remembered);
             }
-            impl.p(false);
+            impl.endReplaceGroup();
             ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
         return kotlin.Unit.INSTANCE;

@@ -23,22 +23,22 @@ public final class ChangeButtonContent implements kotlin.jvm.functions.Function2
         ComposerImpl composerImpl;
         // When the low two bits of the flags are 2 and x() agrees, no button is emitted on this
         // pass and only K() runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String string = ViewUtils.getString(composer, R.string.change_button_title);
             ComposerImpl impl = (ComposerImpl) composer;
-            impl.Q(-882834329);
-            boolean changed = impl.h(this.viewModelHolder);
-            Object remembered = impl.G();
+            impl.startReplaceGroup(-882834329);
+            boolean changed = impl.changedInstance(this.viewModelHolder);
+            Object remembered = impl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // A new ResetActions is built only when the holder changed or nothing is stored yet;
             // otherwise the stored one is passed to the button again.
             if (changed || remembered == empty) {
                 remembered = new ResetActions(this.viewModelHolder, 1);
-                impl.a0(remembered);
+                impl.updateRememberedValue(remembered);
             }
-            impl.p(false);
+            impl.endReplaceGroup();
             ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
         return kotlin.Unit.INSTANCE;

@@ -29,26 +29,26 @@ public final class DeleteButtonContent implements kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ComposerImpl composerImpl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String string = ViewUtils.getString(composer, R.string.general_delete);
             ComposerImpl impl = (ComposerImpl) composer;
-            impl.Q(-1257587285);
+            impl.startReplaceGroup(-1257587285);
             // Using | rather than || means every check runs on each pass, even after one reports a
             // change.
-            boolean statesChanged = impl.f(this.firstState) | impl.f(this.secondState);
+            boolean statesChanged = impl.changed(this.firstState) | impl.changed(this.secondState);
             HasViewModel hasViewModel = this.viewModelHolder;
-            boolean changed = statesChanged | impl.h(hasViewModel);
-            Object remembered = impl.G();
+            boolean changed = statesChanged | impl.changedInstance(hasViewModel);
+            Object remembered = impl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when a state, the holder, or the missing stored value
             // requires it.
             if (changed || remembered == empty) {
                 remembered = new LabelSaveAction(1, hasViewModel, this.firstState, this.secondState);
-                impl.a0(remembered);
+                impl.updateRememberedValue(remembered);
             }
-            impl.p(false);
+            impl.endReplaceGroup();
             ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
         return kotlin.Unit.INSTANCE;

@@ -25,21 +25,21 @@ public final class OkButtonContent implements kotlin.jvm.functions.Function2 {
         ComposerImpl composerImpl;
         // When the low two bits of the flags are 2 and x() agrees, no button is emitted and only
         // K() runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String string = ViewUtils.getString(composer, R.string.general_alert_ok_btn);
             ComposerImpl impl = (ComposerImpl) composer;
-            impl.Q(941523052);
-            boolean changed = impl.f(this.$state);
-            Object remembered = impl.G();
+            impl.startReplaceGroup(941523052);
+            boolean changed = impl.changed(this.$state);
+            Object remembered = impl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // A new StateAction is built only when the state object changed or nothing is stored.
             if (changed || remembered == empty) {
                 remembered = new StateAction(this.$state, 15);
-                impl.a0(remembered);
+                impl.updateRememberedValue(remembered);
             }
-            impl.p(false);
+            impl.endReplaceGroup();
             ButtonsKt.SecondaryButton(string, null, false, (kotlin.jvm.functions.Function0) remembered, composer, 0, 6);
         }
         return kotlin.Unit.INSTANCE;

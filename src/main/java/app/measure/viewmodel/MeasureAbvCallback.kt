@@ -61,7 +61,7 @@ class MeasureAbvCallback(private val target: Any, private val kind: Int) : (Any?
                   val collectElement = (target as w_2).b[key]
                   // For the job key, the code walks up from the emitting job. It stops at the
                   // collector's job or at the first job that is not p_2.
-                  if (key === Job.Key.a) {
+                  if (key === Job.Key) {
                       val collectJob = collectElement as Job?
                       var job: Job? = element as Job
                       var emissionParentJob: Job? = null

@@ -3,16 +3,16 @@ package app.navigation.menu
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
-import androidx.navigation.ui.NavigationUI
-import app.ui.listeners.GattCallback
+import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 
 /**
  * Holds the view weakly so the controller's listener list does not keep it alive.
  */
 class WeakMenuDestinationListener(
-    private val viewRef: WeakReference<GattCallback>,
+    private val viewRef: WeakReference<NavigationBarView>,
     private val controller: NavController,
 ) : NavController.OnDestinationChangedListener {
 
@@ -42,7 +42,7 @@ class WeakMenuDestinationListener(
             val item = menu.getItem(index)
 
             // Non-matching items are left as they are.
-            if (NavigationUI.matchDestination(destination, item.itemId)) {
+            if (destination.hierarchy.any { it.id == item.itemId }) {
                 item.isChecked = true
             }
 

@@ -16,7 +16,7 @@ import app.ui.binding.FormElementBinding
 import app.util.applyCustomDivider
 import app.util.disableChangeAnimation
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.jalrezo.masterapp.enums.UnitEnum
 import databinding.BindingRegistry
 import tasks.HeartbeatTask
@@ -28,7 +28,7 @@ class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewM
         // Unsynchronized lazy: the owner is built once on first access and shared by all three
         // suppliers below, so they resolve the same owner; touch it from one thread only.
         val lazyOwner = lazy(LazyThreadSafetyMode.NONE, OwnerLambda(ViewModelStoreProvider(this, 3), 20))
-        ViewModelDelegate(
+        ViewModelLazy(
             UnitViewModel::class,
             ViewModelStoreSupplier(lazyOwner, 16),
             DeferredValueSupplier(18, this, lazyOwner),
@@ -42,7 +42,7 @@ class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewM
     override val viewModel: UnitViewModel
         get() = measureViewModel.value
 
-    val sharedViewModel = ViewModelDelegate(
+    val sharedViewModel = ViewModelLazy(
         SubscriptionViewModel::class,
         ViewModelStoreProvider(this, 0),
         ViewModelStoreProvider(this, 2),

@@ -7,7 +7,7 @@ import app.data.model.Log2
 import app.data.model.Project
 import forms.FormSelectionItem
 import app.extract.ReadingBase
-import remote.RemoteModel
+import app.data.remote.RemoteModel
 
 // kind selects which item type and comparison rules are used.
 class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {

@@ -12,21 +12,7 @@ import com.jalrezo.masterapp.projects.recordings.composables.mapProjectData
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import com.google.firebase.auth.FirebaseUser
 import kotlin.coroutines.CoroutineContext
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.isInterface
-import kotlinx.serialization.json.JsonArraySerializer
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonLiteralSerializer
-import kotlinx.serialization.json.JsonNullSerializer
-import kotlinx.serialization.json.JsonObjectSerializer
-import kotlinx.serialization.json.JsonPrimitiveSerializer
-import kotlinx.serialization.json.defer
-import kotlinx.serialization.json.internal.printQuoted
-import kotlinx.serialization.serializerOrNull
 
 /** Groups several small single-argument functions, selected by [kind]. */
 class SelectorFunction(val kind: Int) : (Any?) -> Any? {
@@ -34,7 +20,7 @@ class SelectorFunction(val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
-            input as ToolInputItem
+            input as ToolItem
             "input"
         }
         1 -> {
@@ -87,24 +73,6 @@ class SelectorFunction(val kind: Int) : (Any?) -> Any? {
             input as FermentationEnum
             "description"
         }
-        19 -> {
-            val kClass = input as KClass<Any>
-            // A generated serializer wins. An interface without one falls back to a polymorphic
-            // serializer, and any other class yields null.
-            kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
-        }
-        20 -> {
-            val kClass = input as KClass<Any>
-            val serializer = kClass.serializerOrNull()
-                ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
-            // The nullable wrapper lets null values of the type serialize as well. This stays null
-            // when no serializer was found.
-            serializer?.nullable
-        }
-        21 -> {
-            input as ClassSerialDescriptorBuilder
-            Unit
-        }
         22 -> {
             input as Float
             Unit
@@ -116,29 +84,6 @@ class SelectorFunction(val kind: Int) : (Any?) -> Any? {
         24 -> {
             input as TextLayoutResult
             Unit
-        }
-        25 -> {
-            val builder = input as ClassSerialDescriptorBuilder
-            // defer postpones each descriptor lookup until first use, so the nested JSON
-            // descriptors are not built while this one is still being built. Element order sets
-            // indices 0 to 4.
-            builder.element("JsonPrimitive", defer { JsonPrimitiveSerializer.descriptor })
-            builder.element("JsonNull", defer { JsonNullSerializer.descriptor })
-            builder.element("JsonLiteral", defer { JsonLiteralSerializer.descriptor })
-            builder.element("JsonObject", defer { JsonObjectSerializer.descriptor })
-            builder.element("JsonArray", defer { JsonArraySerializer.descriptor })
-            Unit
-        }
-        26 -> {
-            // Renders one JSON object entry as "key":value
-            val (key, value) = input as Map.Entry<String, JsonElement>
-            buildString {
-                // printQuoted adds the quotes and escapes the key, and the value is appended
-                // through toString. Example: key a"b with value 1 gives "a\"b":1.
-                printQuoted(key)
-                append(':')
-                append(value)
-            }
         }
         27 -> {
             // True when the user can sign in with e-mail and password

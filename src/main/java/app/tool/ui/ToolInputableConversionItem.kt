@@ -3,4 +3,4 @@ package app.tool.ui
 /**
  * Pairs an inputable item with its entered text.
  */
-data class ToolInputableConversionItem(val item: ToolInputable, val value: String)
+data class ToolInputableConversionItem(val item: ToolItem, val importedValue: String)

@@ -20,6 +20,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
@@ -40,32 +43,34 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.dimens.Dimens
-import app.theme.shapes.AppShapes
-import app.theme.text.AppTypography
-import app.theme.text.FontSizeType
-import app.theme.text.FontWeightType
-import app.theme.text.TextColorType
-import app.theme.text.TypographyType
+import app.theme.Dimens
+import app.theme.CornerShapes as AppShapes
+import app.theme.TextSize as FontSizeType
+import app.theme.TextWeight as FontWeightType
+import app.theme.TextColor as TextColorType
+import app.theme.TextType
 import app.tool.buttons.CalculateButton
 import app.tool.buttons.ResetButton
-import app.ui.text.TextAppearance
+import app.ui.components2.TextStyleProvider as TextAppearance
 import app.util.parseDecimal
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.tools.definitions.Tool
 
 /**
- * Renders one tool: an optional tab selector, one field per key of inputs in map iteration order,
- * then the action buttons. The tab state belongs to the caller, and every callback receives the
- * tab that is current when it fires.
+ * Renders one tool: an optional tab selector, one field per input item of the selected tab, then
+ * the action buttons. A live-conversion tool fills the other fields from each typed value, and
+ * with [onImport] a field that takes a measured value gets an import icon. The tab state belongs
+ * to the caller, and every callback receives the tab that is current when it fires.
  */
 @Composable
 fun ToolItemContent(
-    toolItem: ToolItem,
+    toolItem: Tool<*, *>,
     tab: MutableState<InputScreenState>,
-    inputs: SnapshotStateMap<String, String>,
+    inputs: SnapshotStateMap<ToolItem, String>,
     onInputChanged: ((InputScreenState) -> Unit)?,
     onResetClicked: (InputScreenState) -> Unit,
     onTabChanged: ((InputScreenState) -> Unit)? = null,
+    onImport: ((ToolItem) -> Unit)? = null,
 ) {
     Column(
         modifier = Modifier
@@ -80,7 +85,7 @@ fun ToolItemContent(
         if (toolItem.tabs.size > 1) {
             TabSelector(
                 selectedTab = tab.value,
-                selectableTabs = toolItem.tabs,
+                selectableTabs = toolItem.tabs.filterIsInstance<InputScreenState>(),
                 onSelectTab = { newTab -> tab.value = newTab }
             )
         }
@@ -90,18 +95,32 @@ fun ToolItemContent(
                 .weight(1f),
             verticalArrangement = Arrangement.spacedBy(Dimens.padding)
         ) {
-            // Keys are copied into a list for the lazy list. An edit is written straight into the
-            // shared map, so the field redraws from it, and then the current tab goes to
-            // onTabChanged when that callback is given.
-            items(inputs.keys.toList()) { key ->
+            // An edit is written straight into the shared map, so the field redraws from it, and
+            // then the current tab goes to onTabChanged when that callback is given.
+            items(tab.value.inputItems) { key ->
+                Row(verticalAlignment = Alignment.Bottom) {
                 TextInputField(
-                    title = key,
+                    modifier = Modifier.weight(1f),
+                    title = stringResource(key.titleResId),
                     input = inputs[key].orEmpty(),
+                    enabled = true,
                     onValueChange = { value ->
                         inputs[key] = value
+                        if (toolItem.isLiveConversion) {
+                            value.parseDecimal()?.let { number ->
+                                key.converted(number)?.forEach { inputs[it.item] = it.importedValue }
+                            }
+                        }
                         onTabChanged?.invoke(tab.value)
                     }
                 )
+                // A field that takes a measured value offers to import one from a project
+                if (onImport != null && key.importableUnit != null) {
+                    IconButton(onClick = { onImport(key) }) {
+                        Icon(painterResource(R.drawable.ic_baseline_download), stringResource(R.string.download))
+                    }
+                }
+                }
             }
         }
         // The calculate button appears only when the caller passes onInputChanged.
@@ -174,7 +193,7 @@ fun TabSelector(
                         shape = CircleShape
                     )
                     .wrapContentHeight(),
-                style = TextAppearance(FontWeightType.semiBold, FontSizeType.small).toTextStyle(),
+                style = TextAppearance(FontWeightType.semiBold, FontSizeType.small).resolveStyle(),
                 textAlign = TextAlign.Center
             )
         }
@@ -204,7 +223,7 @@ fun TextInputField(
         Text(
             modifier = Modifier.padding(start = 6.dp),
             text = title,
-            style = TextAppearance(FontWeightType.semiBold, FontSizeType.tiny, TextColorType.secondaryLight).toTextStyle()
+            style = TextAppearance(FontWeightType.semiBold, FontSizeType.tiny, TextColorType.secondaryLight).resolveStyle()
         )
 
         // The selection highlight is the handle colour at 40% alpha.
@@ -214,7 +233,7 @@ fun TextInputField(
         )
 
         // Tabular, slashed-zero digits keep numbers aligned while typing
-        val textStyle = AppTypography(TypographyType.card).toTextStyle().copy(
+        val textStyle = TextAppearance(TextType.title2).resolveStyle().copy(
             fontSize = if (enabled) 34.sp else 48.sp,
             fontFeatureSettings = "tnum, zero"
         )
@@ -278,12 +297,12 @@ fun CheckboxRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = colorResource(R.color.inputBackground), shape = AppShapes.inputShape)
+            .background(color = colorResource(R.color.inputBackground), shape = AppShapes.inputField)
             .padding(horizontal = Dimens.padding),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(text = title, style = TextAppearance(color = TextColorType.secondaryLight).toTextStyle())
+        Text(text = title, style = TextAppearance(color = TextColorType.secondaryLight).resolveStyle())
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,

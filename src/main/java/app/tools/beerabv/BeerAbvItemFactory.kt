@@ -1,10 +1,13 @@
 package app.tools.beerabv
 
-import analytics.DataStoreRepository
+import analytics.SettingsRepository as DataStoreRepository
 import app.data.repository2.ProjectDataRepositoryImpl
+import androidx.compose.runtime.mutableStateOf
+import app.tool.ui.InputScreenState
 import app.tool.ui.ToolItem
 import app.tools.result.ToolViewModel
 import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvItem
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvMethod
 import measurement3.MeasureUnitFactory
 
 class BeerAbvItemFactory(
@@ -18,5 +21,8 @@ class BeerAbvItemFactory(
      * when none matches.
      */
     override fun findToolByIdentifier(identifier: String): ToolItem = ToolBeerAbvItem.valueOf(identifier)
+
+    /** The selected method, Plato first; it survives the screen's recreation. */
+    val selectedMethod = mutableStateOf<InputScreenState>(ToolBeerAbvMethod.plato)
 
 }

@@ -10,9 +10,9 @@ class BeerAbvViewModelOwnerProvider(private val fragment: ToolBeerAbvFragment, p
     () -> Any? {
     override fun invoke(): Any? {
         return when (step) {
-            0 -> fragment.requireActivity().getViewModelStore()
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
     }

@@ -1,6 +1,6 @@
 package app.tools.beerabv;
 
-import Ba.I_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -10,7 +10,7 @@ import app.tool.ui.ToolItem;
 import app.tools.result.ToolScreen;
 import app.tools.result.ToolViewModel;
 
-import analytics.DataStoreRepository;
+import analytics.SettingsRepository;
 
 import fermentation.FermentationMethodsFactory;
 
@@ -38,6 +38,12 @@ public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> 
      * Double-checked locking on a volatile field makes sure only one manager is created.
      */
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -61,13 +67,13 @@ public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = X7.b_2.F(super.getContext());
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,10 +86,10 @@ public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> 
             return;
         }
         this.injected = true;
-        ToolBeerAbvFragmentInjector injector = (ToolBeerAbvFragmentInjector) generatedComponent();
+        BeerAbvFragmentInjector injector = (BeerAbvFragmentInjector) generatedComponent();
         ToolBeerAbvFragment toolBeerAbvFragment = (ToolBeerAbvFragment) this;
         AppComponent appComponent = ((FragmentInjectorImpl) injector).component;
-        toolBeerAbvFragment.dataStoreRepository = (DataStoreRepository) appComponent.dataStoreRepositoryProvider.get();
+        toolBeerAbvFragment.dataStoreRepository = (SettingsRepository) appComponent.dataStoreRepositoryProvider.get();
         toolBeerAbvFragment.fermentationMethodsFactory = (FermentationMethodsFactory) appComponent.blacklistProvider.get();
     }
 
@@ -98,7 +104,7 @@ public abstract class ToolBeerAbvFragmentBase<ToolInput extends Enum<ToolInput> 
         super.onAttach(activity);
         // The check is skipped on the first attach, while componentContext is still null.
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
-        I_2.l(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // ensureContext runs first, so getContext already returns componentContext when the fields
         // are assigned.
         ensureContext();

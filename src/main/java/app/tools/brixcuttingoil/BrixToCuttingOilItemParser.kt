@@ -1,6 +1,6 @@
 package app.tools.brixcuttingoil
 
-import analytics.DataStoreRepository
+import analytics.SettingsRepository as DataStoreRepository
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.tool.ui.ToolItem
 import app.tools.result.ToolViewModel

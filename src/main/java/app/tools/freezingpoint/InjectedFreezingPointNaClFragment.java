@@ -1,6 +1,6 @@
 package app.tools.freezingpoint;
 
-import Ba.I_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -31,6 +31,12 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
     public volatile FragmentComponentManager componentManager;
 
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // The lock guards creation so that only one h is created even under concurrent calls.
         if (componentManager == null) {
@@ -56,7 +62,7 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +72,7 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
         // This flag stops injection from running twice when both onAttach overloads fire.
         if (!injectionDone) {
             injectionDone = true;
-            ((ScanTimeoutTask) generatedComponent()).getClass();
+            ((FreezingPointFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -82,7 +88,7 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = X7.b_2.F(super.getContext());
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,11 +103,11 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = contextWrapper;
         // Attaching again to a different activity fails here, because the wrapper remains tied to
         // the first activity.
-        I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injectionDone) {
             injectionDone = true;
-            ((ScanTimeoutTask) generatedComponent()).getClass();
+            ((FreezingPointFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

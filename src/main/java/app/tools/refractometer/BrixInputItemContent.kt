@@ -13,15 +13,12 @@ fun BrixInputItemContent(fragment: ToolRefractometerBrixCorrectionFragment) {
     val label = ViewUtils.getString2(R.string.brix_wri)
     // An unset brix shows as an empty field.
     val value = fragment.viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.brix] ?: ""
-    // Remembered per fragment so recomposition reuses the handlers. Type 0 writes the brix entry,
-    // and info clicks use handler type 1.
+    // Remembered per fragment so recomposition reuses the handler. Type 0 writes the brix entry.
     val onValueChange = remember(fragment) { RefractometerInputHandler(fragment, 0) }
-    val onToggle = remember(fragment) { RefractometerClickHandler(fragment, 1) }
 
     TextInputField(
-        label = label,
-        value = value,
-        onValueChange = onValueChange,
-        onInfoClick = onToggle
+        title = label,
+        input = value, enabled = true,
+        onValueChange = onValueChange
     )
 }

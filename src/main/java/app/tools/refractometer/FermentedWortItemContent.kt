@@ -17,8 +17,8 @@ fun FermentedWortItemContent(fermentedState: MutableState<Boolean>) {
     val onUpdate = remember { StateUpdateDispatcher(fermentedState, 4) }
 
     CheckboxRow(
-        text = label,
+        title = label,
         checked = isChecked,
-        onUpdate = onUpdate
+        onCheckedChange = onUpdate
     )
 }

@@ -29,8 +29,8 @@ fun GravityMethodItemContent(
             val onValueChange = remember(fragment) { RefractometerInputHandler(fragment, 2) }
 
             TextInputField(
-                label = label,
-                value = value,
+                title = label,
+                input = value, enabled = true,
                 onValueChange = onValueChange
             )
         }
@@ -40,8 +40,8 @@ fun GravityMethodItemContent(
             val onValueChange = remember(fragment) { RefractometerInputHandler(fragment, 3) }
 
             TextInputField(
-                label = label,
-                value = value,
+                title = label,
+                input = value, enabled = true,
                 onValueChange = onValueChange
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionFragment
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionInputItem
-import app.format.NumberFormatter
+import formatting.NumberFormatter
 import app.tool.ui.TextInputField
 import app.feeddetail.ViewUtils
 
@@ -19,8 +19,8 @@ fun ZalraNexItemContent(fragment: ToolRefractometerBrixCorrectionFragment) {
     val onValueChange = remember(fragment) { RefractometerInputHandler(fragment, 1) }
 
     TextInputField(
-        label = label,
-        value = value,
+        title = label,
+        input = value, enabled = true,
         onValueChange = onValueChange
     )
 }

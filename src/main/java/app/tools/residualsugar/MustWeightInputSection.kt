@@ -12,18 +12,14 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarFragment
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarInputItem
 
-import app.ui.components.AndroidTextInput
-import app.ui.theme.Dimens
+import app.tool.ui.TextInputField as AndroidTextInput
+import app.theme.Dimens
 
-class MustWeightInputSection(
-    private val fragment: ToolResidualSugarFragment
-) : @Composable ColumnScope.() -> Unit {
-    /**
-     * This implements the column-content function type so the section can be passed wherever such
-     * a lambda is expected.
-     */
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+/**
+ * The original must weight: density and temperature side by side, in a section's column.
+ */
+@Composable
+fun ColumnScope.MustWeightInputSection(fragment: ToolResidualSugarFragment) {
         Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)) {
             // A missing value is shown as an empty field. The indices 0 and 1 passed to
             // MustWeightInputCallback must match its when branches. remember(fragment) keeps the
@@ -36,7 +32,6 @@ class MustWeightInputSection(
                 Modifier.weight(1f),
                 true,
                 remember(fragment) { MustWeightInputCallback(fragment, 0) },
-                remember(fragment) { ResidualSugarFragmentAction(fragment, 1) }
             )
             AndroidTextInput(
                 stringResource(R.string.temperature),
@@ -47,5 +42,4 @@ class MustWeightInputSection(
                 remember(fragment) { MustWeightInputCallback(fragment, 1) }
             )
         }
-    }
 }

@@ -11,7 +11,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarFragment
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarInputItem
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarMethod
-import dimens.Dimensions
+import app.theme.Dimens as Dimensions
+import toolui.ToolStateItem
 import app.feeddetail.ViewUtils
 
 /**
@@ -20,7 +21,7 @@ import app.feeddetail.ViewUtils
  */
 @Composable
 fun ColumnScope.ResidualSugarInputContent(
-    methodState: State<ToolResidualSugarMethod?>,
+    methodState: State<ToolStateItem?>,
     fragment: ToolResidualSugarFragment,
 ) {
     // Density and temperature share one row
@@ -28,32 +29,27 @@ fun ColumnScope.ResidualSugarInputContent(
         // Both fields in the row have weight 1, so they split its width equally.
         val weightModifier = Modifier.weight(1f)
 
-        // Only this row field gets a hint generator, built from the fragment for the density item.
         TextInputField(
-            title = ViewUtils.getString(R.string.density),
-            valueString = fragment.viewModel.valueStrings[
+            title = ViewUtils.getString2(R.string.density),
+            input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightDensity,
             ] ?: "",
             modifier = weightModifier,
-            lastElement = true,
-            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
-                item = ToolResidualSugarInputItem.currentMustWeightDensity,
-            ),
-            hintGenerator = fragment.ScanTimeoutTask(
-                item = ToolResidualSugarInputItem.currentMustWeightDensity,
+            enabled = true,
+            onValueChange = MustWeightInputCallback(
+                fragment, 2,
             ),
         )
 
-        // Unlike density, this field has no hint generator.
         TextInputField(
-            title = ViewUtils.getString(R.string.temperature),
-            valueString = fragment.viewModel.valueStrings[
+            title = ViewUtils.getString2(R.string.temperature),
+            input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightTemperature,
             ] ?: "",
             modifier = Modifier.weight(1F),
-            lastElement = true,
-            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
-                ToolResidualSugarInputItem.currentMustWeightTemperature,
+            enabled = true,
+            onValueChange = MustWeightInputCallback(
+                fragment, 3,
             ),
         )
     }
@@ -63,28 +59,25 @@ fun ColumnScope.ResidualSugarInputContent(
         // "5" is only displayed when no value is stored for this item. It is not written back to
         // `valueStrings`.
         TextInputField(
-            title = ViewUtils.getString(R.string.residual_sugar_correction_factor_title),
-            valueString = fragment.viewModel.valueStrings[
+            title = ViewUtils.getString2(R.string.residual_sugar_correction_factor_title),
+            input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightCorrectionFactor,
             ] ?: "5",
-            lastElement = true,
-            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
-                ToolResidualSugarInputItem.currentMustWeightCorrectionFactor,
-            ),
-            hintGenerator = fragment.ScanTimeoutTask(
-                ToolResidualSugarInputItem.currentMustWeightCorrectionFactor,
+            enabled = true,
+            onValueChange = MustWeightInputCallback(
+                fragment, 4,
             ),
         )
     } else {
-        // Also falls back to a displayed "5" when empty, and has no hint generator.
+        // Also falls back to a displayed "5" when empty.
         TextInputField(
-            title = ViewUtils.getString(R.string.residual_sugar_total_acid_title),
-            valueString = fragment.viewModel.valueStrings[
+            title = ViewUtils.getString2(R.string.residual_sugar_total_acid_title),
+            input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightTotalAcid,
             ] ?: "5",
-            lastElement = true,
-            textSelectionCallback = app.tools.residualsugar.MustWeightInputCallback(
-                ToolResidualSugarInputItem.currentMustWeightTotalAcid,
+            enabled = true,
+            onValueChange = MustWeightInputCallback(
+                fragment, 5,
             ),
         )
     }

@@ -8,6 +8,16 @@ import app.data.model.ProjectData
 import app.data.repository2.ProjectDataRepositoryImpl
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarInputItem
 import kotlinx.coroutines.flow.first
+import app.tool.ui.ToolMethodCalculateResult
+import app.tools.result.ToolResult
+import app.util.parseDecimal
+import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarMethod
+import formatting.NumberFormatter
+import toolui.ToolStateItem
 
 class ResidualSugarTemperatureUpdater(
     projectDataRepository: ProjectDataRepositoryImpl,
@@ -36,14 +46,92 @@ class ResidualSugarTemperatureUpdater(
     // Fills the item's linked temperature field using the current temperature unit
     suspend fun updateTemperature(recording: ProjectData, toolItem: ToolResidualSugarInputItem) {
         // Items without a linked temperature field are left untouched.
-        val temperatureField = toolItem.getAssociatedTemperatureField() ?: return
+        val temperatureField = toolItem.associatedTemperatureField ?: return
         // Reads the current unit once. Later unit changes do not reformat this value.
-        val units = dataStore.temperatureUnitFlow.first()
+        val units = dataStoreRepository.temperatureUnitFlow.first()
         // Overwrites any text already held for the temperature field.
         valueStrings[temperatureField] = units.temperatureStringified(
             recording.temperature,
             false,
             units,
         )
+    }
+
+    /**
+     * Calculates the residual sugar of the selected method from the typed values. An empty
+     * correction factor or total acid counts as the 5 the fields show; a missing or unreadable
+     * density or temperature, or a result outside the residual sugar range, gives no result.
+     */
+    fun calculate(method: ToolStateItem): ToolMethodCalculateResult? {
+        val sugar = residualSugar(method as ToolResidualSugarMethod) { valueStrings[it] }
+        return sugar?.let {
+            val context = MasterApp.appContext
+            ToolMethodCalculateResult(
+                ToolResult(
+                    valueToShow = NumberFormatter.formatForUnit(it, UnitEnum.dissolvedSugar),
+                    valueUnit = context.getString(R.string.grams_per_liter_short),
+                ),
+                null,
+            )
+        }
+    }
+
+    /** Empties every field. */
+    fun reset() {
+        valueStrings.clear()
+    }
+
+    companion object {
+        /** Sugar in g/l per °Oechsle of dissolved extract. */
+        private const val SUGAR_PER_OECHSLE = 2.6
+
+        /** °Oechsle that 1 % vol of alcohol takes off a wine's must weight. */
+        private const val OECHSLE_PER_ALCOHOL = 1.2
+
+        /** Sugar in g/l that ferments to 1 % vol of alcohol. */
+        private const val SUGAR_PER_ALCOHOL = 16.83
+
+        /** Sugar-free extract of a wine besides its acid, g/l. */
+        private const val SUGAR_FREE_EXTRACT = 10.0
+
+        private const val DEFAULT_CORRECTION = 5.0
+
+        /**
+         * Residual sugar in g/l. Each density is taken to °Oechsle at its temperature. A wine's
+         * must weight is its extract (sugar and sugar-free extract) less what its alcohol takes
+         * off; the alcohol is the sugar fermented so far.
+         *
+         * simple: the correction factor is how many °Oe a dry wine reads below zero, so a current
+         * must weight of −5 °Oe with factor 5 is 0 g/l.
+         * advanced: the original must weight gives the sugar at the start, the total acid the
+         * sugar-free extract, and the current must weight then fixes the sugar left.
+         */
+        fun residualSugar(method: ToolResidualSugarMethod, value: (ToolItem) -> String?): Double? {
+            fun number(item: ToolResidualSugarInputItem) = value(item)?.parseDecimal()
+            fun oechsle(density: ToolResidualSugarInputItem): Double? {
+                val d = number(density) ?: return null
+                val t = number(density.associatedTemperatureField!!) ?: return null
+                return MethodsWrapper.Density.Oechsle.degreesOechsle(d, t)
+            }
+            val current = oechsle(ToolResidualSugarInputItem.currentMustWeightDensity) ?: return null
+            // Change of must weight per g/l of sugar left: its own extract, less the alcohol it
+            // did not become.
+            val perSugar = 1 / SUGAR_PER_OECHSLE + OECHSLE_PER_ALCOHOL / SUGAR_PER_ALCOHOL
+            val sugar = when (method) {
+                ToolResidualSugarMethod.simple -> {
+                    val correction = number(ToolResidualSugarInputItem.currentMustWeightCorrectionFactor)
+                        ?: DEFAULT_CORRECTION
+                    (current + correction) / perSugar
+                }
+                ToolResidualSugarMethod.advanced -> {
+                    val original = oechsle(ToolResidualSugarInputItem.originalMustWeightDensity) ?: return null
+                    val acid = number(ToolResidualSugarInputItem.currentMustWeightTotalAcid) ?: DEFAULT_CORRECTION
+                    val sugarFree = SUGAR_FREE_EXTRACT + acid
+                    val originalSugar = original * SUGAR_PER_OECHSLE - sugarFree
+                    (current - sugarFree / SUGAR_PER_OECHSLE + OECHSLE_PER_ALCOHOL * originalSugar / SUGAR_PER_ALCOHOL) / perSugar
+                }
+            }
+            return sugar.takeIf { UnitEnum.dissolvedSugar.validRange.contains(it) }
+        }
     }
 }

@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.CornerShapes
-import app.ui.base.FontStyleDefaults
+import androidx.compose.ui.res.colorResource as A_2c
+import app.theme.TextType
 import com.jalrezo.masterapp.R
-import dimens.Dimensions
-import kotlin.collections.A_2
-import typography.AppFonts
+import app.theme.Dimens
+import app.theme.AppFonts
 
 /**
  * Rounded, tinted card with a bold headline title above the caller's content.
@@ -33,11 +33,11 @@ fun ToolInputSection(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = A_2.c(R.color.backgroundToolInputSection),
+                color = A_2c(R.color.backgroundToolInputSection),
                 shape = CornerShapes.roundedCornerShape,
             )
-            .padding(Dimensions.sectionSpacing),
-        verticalArrangement = Arrangement.spacedBy(Dimensions.sectionSpacing),
+            .padding(Dimens.spacingMedium),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The title is the first child, so it gets the same section spacing and centring as the
@@ -45,8 +45,8 @@ fun ToolInputSection(
         Text(
             text = title,
             style = TextStyle(
-                color = A_2.c(R.color.fontBody),
-                fontSize = FontStyleDefaults.headline.fontSize,
+                color = A_2c(R.color.fontBody),
+                fontSize = TextType.headline.size,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.fontFamily,
             ),

@@ -3,7 +3,7 @@ package app.tools.result
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.tool.ui.ToolItem
-import app.ui.widgets.HiltUtils
+import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.ActionGlobalPelviRexDialog
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.launch
@@ -13,9 +13,10 @@ import java.util.UUID
 class BundleHandler(
     private val owner: ToolScreen<*, *>,
     private val mode: Int,
-) : (Bundle) -> Unit {
+) : (Bundle?) -> Unit {
 
-    override fun invoke(bundle: Bundle) {
+    override fun invoke(bundle: Bundle?) {
+        bundle ?: return
         when (mode) {
             0 -> {
                 // A bundle without "projectId" is ignored; a malformed id makes UUID.fromString
@@ -29,7 +30,7 @@ class BundleHandler(
                 val unitToLoad = (tool as ToolItem?)?.importableUnit
                     ?: owner.viewModel.dataStoreRepository.getUnitFor(MeasureType.densitymeter)
 
-                val navController = HiltUtils.navController(owner)
+                val navController = owner.findNavController()
                 navController.navigate(
                     ActionGlobalPelviRexDialog(projectUuid, unitToLoad, tool?.name),
                 )

@@ -28,7 +28,7 @@ class RecordingLoader(
         val unit = viewModel.unitOf(tool)
         val result = viewModel.measureUnitsFactory
             .createFromProject(project, unit)
-            .getValueStringified(null, 1.0, false)
+            .getValueStringified(1.0, false)
         viewModel.valueStrings[tool] = result
 
         // The value string is stored before the hook runs, and recording is set last.

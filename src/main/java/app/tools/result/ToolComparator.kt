@@ -18,8 +18,8 @@ class ToolComparator(
     override fun compare(first: Any?, second: Any?): Int {
         return when (mode) {
             0 -> {
-                val title = context.getString((first as Tool).titleResId)
-                val title2 = context.getString((second as Tool).titleResId)
+                val title = context.getString((first as Tool<*, *>).titleResId)
+                val title2 = context.getString((second as Tool<*, *>).titleResId)
                 // Plain compareTo is case-sensitive, so uppercase titles sort before lowercase
                 // ones.
                 title.compareTo(title2)

@@ -3,8 +3,8 @@ package app.tools.result
 data class ToolResult(
     val valueToShow: String,
     val valueUnit: String,
-    val descriptionForValue: String?,
-    val measureResultFeedback: MeasureResultFeedback?,
+    val descriptionForValue: String? = null,
+    val measureResultFeedback: MeasureResultFeedback? = null,
     val useLargeUnit: Boolean = true,
 ) {
     /**

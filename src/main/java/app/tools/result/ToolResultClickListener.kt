@@ -3,7 +3,7 @@ package app.tools.result
 import android.view.View
 import app.util.navigateSafe
 import app.util.setNavigationResult
-import app.ui.widgets.HiltUtils
+import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.tools.views.ToolsResultFragment
@@ -19,23 +19,22 @@ class ToolResultClickListener(
             0 -> {
                 // The result is set before popping, while this fragment is still on the back
                 // stack.
-                setNavigationResult(fragment, "resetScreen", true)
-                HiltUtils.navController(fragment).popBackStack()
+                fragment.setNavigationResult("resetScreen", true)
+                fragment.findNavController().popBackStack()
             }
 
             else -> {
                 // A recording id in the result args is loaded directly. Otherwise the project
                 // chooser opens unfiltered, with the fragment's id as text.
-                val recordingToLoad = fragment.getResultArgs().recordingId
+                val recordingToLoad = fragment.resultArgs.recordingId
                 if (recordingToLoad != null) {
                     fragment.loadRecording(recordingToLoad)
                 } else {
-                    navigateSafe(
-                        fragment,
+                    fragment.navigateSafe(
                         ActionGlobalChooseProjectDialog(
                             MeasureType.none,
                             true,
-                            fragment.getId().toString(),
+                            fragment.id.toString(),
                         ),
                         null,
                     )

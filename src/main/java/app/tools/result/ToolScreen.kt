@@ -3,7 +3,7 @@ package app.tools.result
 import android.view.View
 import app.tool.ui.ToolItem
 import app.ui.base.BaseComposeFragment
-import app.ui.widgets.HiltUtils
+import androidx.navigation.fragment.findNavController
 import app.util.observeNavigationResult
 import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
 import com.jalrezo.masterapp.enums.MeasureType
@@ -21,7 +21,7 @@ abstract class ToolScreen<ToolInput, VM>
      * MeasureType.none when it has none.
      */
     fun navigateToMeasure(inputItem: ToolInput) {
-        val navController = HiltUtils.navController(this)
+        val navController = findNavController()
         val unit: UnitEnum? = inputItem.importableUnit
         val measureType: MeasureType = unit?.measureType ?: MeasureType.none
         navController.navigate(
@@ -39,18 +39,18 @@ abstract class ToolScreen<ToolInput, VM>
      */
     override fun setupUI(view: View) {
         observeNavigationResult(
-            this,
-            getTool().navigation,
+            tool.navigation,
             "projectBundle",
             BundleHandler(this, 0),
         )
         observeNavigationResult(
-            this,
-            getTool().navigation,
+            tool.navigation,
             "recordingId",
             BundleHandler(this, 1),
         )
     }
 
-    abstract fun getTool(): Tool
+    abstract val tool: Tool<*, *>
+
+    abstract override val viewModel: VM
 }

@@ -17,22 +17,22 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components2.AppText
-import app.ui.components2.TrailingIcon
-import app.ui.text.FontWeightType
-import app.ui.text.PresetTextStyle
-import app.ui.text.TextColor
-import app.ui.text.TextSize
-import app.ui.text.TextType
-import app.ui.text.style.CustomTextStyle
-import app.ui.theme.Dimens
+import app.ui.components2.ForwardArrowIcon as TrailingIcon
+import app.theme.TextWeight as FontWeightType
+import app.ui.components2.TextStyleProvider as PresetTextStyle
+import app.theme.TextColor
+import app.theme.TextSize
+import app.theme.TextType
+import app.ui.components2.TextStyleProvider as CustomTextStyle
+import app.theme.Dimens
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.definitions.Tool
 
 @Composable
 fun ToolRow(
-    tool: Tool,
+    tool: Tool<*, *>,
     modifier: Modifier = Modifier,
-    onSelect: (Tool) -> Unit,
+    onSelect: (Tool<*, *>) -> Unit,
 ) {
     // clickable comes before padding, so the whole padded row reacts to taps, not just the text.
     Row(
@@ -49,14 +49,14 @@ fun ToolRow(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         ) {
-            AppText(
+            AppText.Label(
                 text = stringResource(tool.titleResId),
                 style = PresetTextStyle(TextType.headline),
                 maxLines = 1,
             )
             // The description is shown only when the tool has one, capped at two lines.
             tool.descriptionResId?.let { descriptionResId ->
-                AppText(
+                AppText.Label(
                     text = stringResource(descriptionResId),
                     style = CustomTextStyle(FontWeightType.semiBold, TextSize.tiny, TextColor.secondary),
                     maxLines = 2,
@@ -69,7 +69,7 @@ fun ToolRow(
 
 @Composable
 fun ToolList(
-    onSelectTool: (Tool) -> Unit,
+    onSelectTool: (Tool<*, *>) -> Unit,
 ) {
     val context = LocalContext.current
     // Titles are resolved through the current context, so the order follows the displayed language

@@ -5,7 +5,7 @@ import app.tool.ui.ToolItem
 import app.data.model.ProjectData
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.state.ResultStore
-import analytics.DataStoreRepository
+import analytics.SettingsRepository as DataStoreRepository
 import com.jalrezo.masterapp.enums.UnitEnum
 import measurement3.MeasureUnitFactory
 
@@ -32,7 +32,7 @@ abstract class ToolViewModel(
     /**
      * RecordingLoader treats an exception thrown here as no match.
      */
-    abstract fun findToolByIdentifier(identifier: String): ToolItem
+    abstract fun findToolByIdentifier(identifier: String): ToolItem?
 
     /**
      * The default is the tool's importable unit, which may be null.

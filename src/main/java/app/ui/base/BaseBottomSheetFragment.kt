@@ -17,7 +17,7 @@ import app.mvi.BaseViewModel
 import app.util.prepareForNavigation
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -26,8 +26,8 @@ abstract class BaseBottomSheetFragment<V : ViewDataBinding, VM : BaseViewModel> 
     /**
      * Activity-scoped, so the loading state is shared with the hosting activity.
      */
-    private val viewModelLazy: ViewModelDelegate<LoadingViewModel> =
-        ViewModelDelegate(LoadingViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
+    private val viewModelLazy: ViewModelLazy<LoadingViewModel> =
+        ViewModelLazy(LoadingViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
     abstract val layoutId: Int
     abstract val viewModel: VM
 

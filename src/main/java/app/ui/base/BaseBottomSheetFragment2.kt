@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 import app.mvi.BaseViewModel
 import app.sync.viewmodel.InsetsController
 import app.sync.viewmodel.InsetsControllerApi26
@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * this abstract class is useful when you want to implement a
  * fullscreen/immersive bottomsheet.
  */
-abstract class BaseBottomSheetFragment2<V : BindingBase, VM : BaseViewModel> : BaseBottomSheetFragment<V, VM>() {
+abstract class BaseBottomSheetFragment2<V : ViewDataBinding, VM : BaseViewModel> : BaseBottomSheetFragment<V, VM>() {
 
     // let the sheet view fill the parent's height
     final override fun onSheetViewAttached(view: View) {

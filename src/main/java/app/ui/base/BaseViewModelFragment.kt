@@ -8,7 +8,7 @@ import app.devices2.DeviceViewModel
 import app.ble.device.BleDevice
 import app.mvi.BaseViewModel
 import app.measure.ObserverAdapter
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 
 abstract class BaseViewModelFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseViewModelFragment2<V, VM>() {
 
@@ -16,8 +16,8 @@ abstract class BaseViewModelFragment<V : ViewDataBinding, VM : BaseViewModel> : 
      * Scoped to the activity's ViewModelStore, so every fragment in the same activity shares one
      * DeviceViewModel instance.
      */
-    private val viewModelLazy: ViewModelDelegate<DeviceViewModel> =
-        ViewModelDelegate(DeviceViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
+    private val viewModelLazy: ViewModelLazy<DeviceViewModel> =
+        ViewModelLazy(DeviceViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
     val deviceViewModel: DeviceViewModel by viewModelLazy
 
     abstract fun getKey(): String

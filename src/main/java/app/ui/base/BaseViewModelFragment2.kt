@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.BindingBase
-import app.binding.BindingRegistry
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.ble.device.DeviceStatus
 import app.devices2.DeviceViewModel
 import app.di.LoadingViewModel
 import app.mvi.BaseViewModel
-import app.ui.widgets.HiltUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.util.runOnUiThreadIfAttached
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -25,7 +25,7 @@ import util.DelayedRunner
  * Base fragment that inflates a binding, binds the view model into it, and keeps this view's
  * popups in step with the fragment lifecycle.
  */
-abstract class BaseViewModelFragment2<V : BindingBase, VM : BaseViewModel> : Fragment() {
+abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> : Fragment() {
 
     companion object {
 
@@ -94,7 +94,7 @@ abstract class BaseViewModelFragment2<V : BindingBase, VM : BaseViewModel> : Fra
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return BindingRegistry.inflate(inflater, layoutId, container, false).apply {
+        return DataBindingUtil.inflate(inflater, layoutId, container, false).apply {
             // layoutId must inflate a binding of type V. The cast is unchecked, so a mismatch only
             // shows up where V members are used.
             _binding = this as V
@@ -137,7 +137,7 @@ abstract class BaseViewModelFragment2<V : BindingBase, VM : BaseViewModel> : Fra
     fun runAfter(timeMs: Long, block: () -> Unit) {
         // The block is scheduled in lifecycleScope, which is cancelled when the fragment is
         // destroyed.
-        DelayedRunner.schedule(lifecycleScope, timeMs, block)
+        DelayedRunner.runDelayed(lifecycleScope, timeMs, block)
     }
 
     /**
@@ -283,5 +283,5 @@ abstract class BaseViewModelFragment2<V : BindingBase, VM : BaseViewModel> : Fra
     /**
      * Null when the current destination has no label.
      */
-    fun currentTitle(): String? = HiltUtils.findNavController(this).currentDestination?.label?.toString()
+    fun currentTitle(): String? = NavHostFragment.findNavController(this).currentDestination?.label?.toString()
 }

@@ -4,10 +4,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 import app.mvi.BaseViewModel
 
-abstract class MenuToolbarFragment<V : BindingBase, VM : BaseViewModel> : BaseViewModelFragment2<V, VM>() {
+abstract class MenuToolbarFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseViewModelFragment2<V, VM>() {
 
     open val menuId: Int? = null
 

@@ -12,8 +12,7 @@ import androidx.compose.ui.res.colorResource
 import com.jalrezo.masterapp.R
 import app.ui.components2.StringResIdProvider
 import app.units.SetupUnit
-import app.ui.dimens.Corners
-import app.ui.dimens.Spacing
+import app.theme.Dimens
 
 object SegmentedControlUtil {
     @Composable
@@ -23,8 +22,8 @@ object SegmentedControlUtil {
         val selectedIndex = elements.indexOf(selected)
         val colorUnselected = colorResource(R.color.backgroundSegmentedControlNotSelected)
         val colorSelected = colorResource(R.color.segmentedControlActiveBackground)
-        val padding = Spacing.segmentedControlPadding
-        val cornerRadius = Corners.segmentedControlRadius
+        val padding = Dimens.segmentedControlPadding
+        val cornerRadius = Dimens.segmentedControlRadius
         // Inner corners shrink with the item's share of the padded control width
         val itemCornerRadius = width / (2 * padding.value + width) * cornerRadius.value
         Row(

@@ -18,9 +18,9 @@ import com.jalrezo.masterapp.R
 import app.feeddetail.ViewUtils
 import app.ui.components2.AppText
 import app.ui.components2.StringResIdProvider
-import app.ui.text.TextStyleSpec
-import app.ui.typography.TextSize
-import app.ui.typography.TextWeight
+import app.ui.components2.TextStyleProvider
+import app.theme.TextSize
+import app.theme.TextWeight
 
 /**
  * One segment of the control. itemWidth and cornerRadius are dp values passed as raw floats.
@@ -56,7 +56,7 @@ class SegmentedItemContent(
         ) {
             AppText.Label(
                 text = ViewUtils.getString2(currentComposer, item.getStringResId() ?: R.string.not_defined),
-                style = TextStyleSpec(TextWeight.semiBold, TextSize.small, colorRes = contentColor),
+                style = TextStyleProvider(TextWeight.semiBold, TextSize.small, colorRes = contentColor),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )

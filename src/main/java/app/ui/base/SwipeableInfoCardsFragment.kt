@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalrezo.masterapp.R
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import app.ui.binding.RecyclerViewBindingBase
 
 class SwipeableInfoCardsFragment : BaseViewModelFragment2<RecyclerViewBindingBase, NoViewModel>() {
@@ -19,8 +19,8 @@ class SwipeableInfoCardsFragment : BaseViewModelFragment2<RecyclerViewBindingBas
      * Scoped to the activity, so the cards are shared with its other fragments. Arguments are in
      * the order store, factory, extras.
      */
-    val cardsViewModel = ViewModelDelegate(ScopeState::class, ActivityViewModelSource(this, 0), ActivityViewModelSource(this, 2), ActivityViewModelSource(this, 1))
-    val noViewModel: ViewModelDelegate<NoViewModel>
+    val cardsViewModel = ViewModelLazy(ScopeState::class, ActivityViewModelSource(this, 0), ActivityViewModelSource(this, 2), ActivityViewModelSource(this, 1))
+    val noViewModel: ViewModelLazy<NoViewModel>
     var adapter: InfoCardAdapter? = null
     override val viewModel: BaseViewModel
         get() = noViewModel.value
@@ -29,7 +29,7 @@ class SwipeableInfoCardsFragment : BaseViewModelFragment2<RecyclerViewBindingBas
         // Kind 3 resolves to this fragment, so NoViewModel is fragment-scoped. The lookup is
         // deferred until first use.
         val owner = lazy(LazyThreadSafetyMode.NONE) { ActivityViewModelSource(this, 3).invoke() as ViewModelStoreOwner }
-        noViewModel = ViewModelDelegate(
+        noViewModel = ViewModelLazy(
             NoViewModel::class,
             { owner.value.viewModelStore },
             {

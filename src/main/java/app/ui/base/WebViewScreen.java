@@ -26,12 +26,12 @@ public abstract class WebViewScreen {
     public static final void showWebView(String source, boolean showLoading, WebViewClient webViewClient, ElementModifier modifier, boolean visible, int backgroundColor, Composer composer, int changed, int defaults) {
         int dirty;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.S(863436534);
+        composerImpl.startRestartGroup(863436534);
         // Records which arguments changed so the body can be skipped when nothing did.
         if ((changed & 6) == 0) {
             // For source, 4 marks changed and 2 marks unchanged. The same pattern repeats, shifted
             // by three bits, for each later argument.
-            dirty = (composerImpl.f(source) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(source) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -39,7 +39,7 @@ public abstract class WebViewScreen {
             dirty = dirty | (composerImpl.g(showLoading) ? 32 : 16);
         }
         if ((changed & 384) == 0) {
-            dirty |= composerImpl.h(webViewClient) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(webViewClient) ? 256 : 128;
         }
         // Both modifier bits are set (3072), so the modifier is never compared.
         int dirtyWithModifier = dirty | 3072;
@@ -50,13 +50,13 @@ public abstract class WebViewScreen {
         if ((196608 & changed) == 0) {
             // When bit 32 of defaults is set, the color counts as unchanged without being
             // compared.
-            flags |= ((defaults & 32) == 0 && composerImpl.d(backgroundColor)) ? 131072 : 65536;
+            flags |= ((defaults & 32) == 0 && composerImpl.changed(backgroundColor)) ? 131072 : 65536;
         }
         ElementModifier resolvedModifier;
         // The body is skipped only when bit 0 is clear and every slot reads unchanged:
         // 2+16+128+1024+8192+65536 = 74898.
-        if ((74899 & flags) == 74898 && composerImpl.x()) {
-            composerImpl.K();
+        if ((74899 & flags) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
         } else {
             composerImpl.M();
@@ -70,36 +70,36 @@ public abstract class WebViewScreen {
                 }
                 resolvedModifier = emptyModifier;
             } else {
-                composerImpl.K();
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 32) != 0) {
                     flags &= -458753;
                 }
                 resolvedModifier = modifier;
             }
             composerImpl.q();
-            composerImpl.Q(590638478);
+            composerImpl.startReplaceGroup(590638478);
             boolean visibleChanged = (57344 & flags) == 16384;
             // The factory depends on background color, visible and client, so a change in any of
             // them rebuilds it.
-            boolean factoryInvalid = ((458752 & flags ^ 196608) > 131072 && composerImpl.d(backgroundColor) || (196608 & flags) == 131072) | visibleChanged | composerImpl.h(webViewClient);
-            Object factory = composerImpl.G();
+            boolean factoryInvalid = ((458752 & flags ^ 196608) > 131072 && composerImpl.changed(backgroundColor) || (196608 & flags) == 131072) | visibleChanged | composerImpl.changedInstance(webViewClient);
+            Object factory = composerImpl.rememberedValue();
             W_2 empty = Composer.Companion.getEmpty();
             if (factoryInvalid || factory == empty) {
                 factory = new WebViewFactory(visible, backgroundColor, webViewClient);
-                composerImpl.a0(factory);
+                composerImpl.updateRememberedValue(factory);
             }
             Callback1 factoryCallback = (Callback1) factory;
-            composerImpl.p(false);
-            composerImpl.Q(590655429);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(590655429);
             // The update lambda depends only on source, so it is rebuilt only when source changes.
             boolean sourceChanged = (flags & 14) == 4;
-            Object update = composerImpl.G();
+            Object update = composerImpl.rememberedValue();
             if (sourceChanged || update == empty) {
                 update = new StringArgLambda(source, 0);
-                composerImpl.a0(update);
+                composerImpl.updateRememberedValue(update);
             }
             Callback1 updateCallback = (Callback1) update;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // Moves the modifier slot from bits 10 to 12 down to bits 4 to 6, the callee's
             // second-argument slot. Example: 3072 >> 6 = 48.
             androidx.compose.ui.viewinterop.AndroidView_androidKt.a(factoryCallback, resolvedModifier, updateCallback, composerImpl, (flags >> 6) & 112);
@@ -108,7 +108,7 @@ public abstract class WebViewScreen {
             }
         }
         // Recomposition reruns this call with the original changed and defaults values.
-        ScopeUpdateScope scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new WebViewLambda(source, showLoading, webViewClient, resolvedModifier, visible, backgroundColor, changed, defaults));
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.abv.AbvRecordingViewModel;
 import app.data.model.ABVRecording;
 import app.data.model.ABVRecordingWithProject;
@@ -16,7 +16,7 @@ import app.support2.ReusableHolder;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import format.NumberFormatter;
 
 /**
@@ -29,7 +29,7 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
     static
     {
         sIncludes = new ReusableHolder(8);
-        sIncludes.setSlotArrays(1, new String[]{"layout_form_selection"}, new int[]{4}, new int[]{R.layout.layout_form_selection});
+        sIncludes.setIncludes(1, new String[]{"layout_form_selection"}, new int[]{4}, new int[]{R.layout.layout_form_selection});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -44,7 +44,7 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
     // dirty flag
     public long mDirtyFlags;
 
-    public AbvCalculationBindingImpl(BindingComponent component, View view, ListSectionBinding toolbar, RecyclerView recyclerView, TextView firstLabel, TextView secondLabel) {
+    public AbvCalculationBindingImpl(DataBindingComponent component, View view, ListSectionBinding toolbar, RecyclerView recyclerView, TextView firstLabel, TextView secondLabel) {
         super(component, view, toolbar, recyclerView, firstLabel, secondLabel);
     }
 
@@ -97,7 +97,7 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
     }
 
     @Override
-    public final boolean onFieldChange(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0 :
                 return onChangeViewModelRecordings((LiveData) object, fieldId);
@@ -177,12 +177,12 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
             }
         }
         if (initialFlags != 0) {
-            AppUtils.setVisibleOrGone(this.mToolbar.root, toolbarVisible);
+            AppUtils.setVisibleOrGone(this.mToolbar.getRoot(), toolbarVisible);
             // The second label follows the same rule of more than one available method.
             AppUtils.setVisibleOrGone(this.mSecondLabel, ABVCalculationMethod.availableValues().size() > 1);
         }
         if (recordingsFlags != 0) {
-            BindingAdapters.setText(this.mFirstLabel, viewModelRecordingsValueAbvRecordingAbvText);
+            TextViewBindingAdapter.setText(this.mFirstLabel, viewModelRecordingsValueAbvRecordingAbvText);
         }
         // The toolbar binding is flushed on every pass, whatever the flags.
         mToolbar.executePendingBindings();

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ public abstract class AccountBinding extends androidx.databinding.ViewDataBindin
 
     public CloudEnvironment environment;
 
-    public AccountBinding(r2.e_2 bindingComponent,
+    public AccountBinding(DataBindingComponent bindingComponent,
                           View view,
                           TextView titleText,
                           ImageView iconView,
@@ -32,7 +34,7 @@ public abstract class AccountBinding extends androidx.databinding.ViewDataBindin
                           ImageView arrowView) {
         // Callers pass statusView before arrowView, which differs from the order the fields are
         // declared in.
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
 
         this.titleText = titleText;
         this.iconView = iconView;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.brewing.ImageSize;
 import app.compat.ContextUtils;
-import app.layouts.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import app.subscription.SubscriptionViewModel;
 import app.ui.widgets.AppUtils;
 import app.users.UserAccount;
@@ -33,7 +33,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
      * Sized for the 14 slots filled by mapBindings; every slot index used below, whether included
      * or by id, must be unique and under 14.
      */
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(14);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 hosts one loading indicator include, bound into slot 9.
@@ -74,7 +74,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
     public final ProgressBinding2 mboundView8;
 
     public AccountBindingImpl(View root) {
-        this(root, mapBindings(root, 14, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 14, sIncludes, sViewsWithIds));
     }
     private AccountBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -90,7 +90,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             );
         this.archiveTitle.setTag(null);
         if (this.createRow != null) {
-            this.createRow.mContainingBinding = this;
+            setContainedBinding(this.createRow);
         }
         this.createIcon.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
@@ -99,13 +99,13 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         this.mboundView4.setTag(null);
         this.mboundView8 = (ProgressBinding2) bindings[8];
         if (this.mboundView8 != null) {
-            this.mboundView8.mContainingBinding = this;
+            setContainedBinding(this.mboundView8);
         }
         if (this.nameRow != null) {
-            this.nameRow.mContainingBinding = this;
+            setContainedBinding(this.nameRow);
         }
         if (this.updatedRow != null) {
-            this.updatedRow.mContainingBinding = this;
+            setContainedBinding(this.updatedRow);
         }
         this.nameTitle.setTag(null);
         setRootTag(root);
@@ -217,7 +217,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index given to updateRegistration or updateLiveDataRegistration, and
         // each case must keep that index. Returning true means a dirty bit was set.
         switch (localFieldId) {
@@ -466,15 +466,15 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         // Headers, placeholders, listeners and input type are set only on a full rebind.
         long initialDirtyFlags = 0x1000L & dirtyFlags;
         if (initialDirtyFlags != 0L) {
-            this.createRow.setHeader(this.mRoot.getResources().getString(R.string.email_input_header));
-            this.createRow.setPlaceholder(this.mRoot.getResources().getString(R.string.email_placeholder));
+            this.createRow.setHeader(getRoot().getResources().getString(R.string.email_input_header));
+            this.createRow.setPlaceholder(getRoot().getResources().getString(R.string.email_placeholder));
             // This call receives the previous listener first. The stored fields change only at the
             // end of the pass, so the first full bind passes null as the old listener.
             setBindingInverseListener(this.createRow, this.mViewModelEditEntryEmailAndroidViewViewOnClickListener, this.emailInputListener);
             // 33 = text input of an e-mail address
             this.createRow.setInputType(33);
-            this.nameRow.setHeader(this.mRoot.getResources().getString(R.string.account_full_name_header));
-            this.nameRow.setPlaceholder(this.mRoot.getResources().getString(R.string.account_full_name_header));
+            this.nameRow.setHeader(getRoot().getResources().getString(R.string.account_full_name_header));
+            this.nameRow.setPlaceholder(getRoot().getResources().getString(R.string.account_full_name_header));
             setBindingInverseListener(this.nameRow, this.mViewModelEditEntryFullNameAndroidViewViewOnClickListener, this.fullNameInputListener);
         }
         if ((0x1404L & dirtyFlags) != 0L) {
@@ -482,7 +482,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         }
         if (photoDirtyFlags != 0L) {
             ImageView createIcon = this.createIcon;
-            AppUtils.loadImage(createIcon, createIconPlaceholderUri, accountCallbacksPhotoUrl, ContextUtils.getDrawable(createIcon.getContext(), R.drawable.icv_account_circle));
+            AppUtils.loadImageInto(createIcon, createIconPlaceholderUri, accountCallbacksPhotoUrl, ContextUtils.getDrawable(createIcon.getContext(), R.drawable.icv_account_circle));
         }
         if ((dirtyFlags & 0x1204L) != 0L) {
             this.nameRow.setText(accountCallbacksServerAddress);

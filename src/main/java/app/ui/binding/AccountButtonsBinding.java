@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,7 +28,7 @@ public abstract class AccountButtonsBinding extends androidx.databinding.ViewDat
     public TextFieldsState loadingState;
 
     public AccountButtonsBinding(
-            final r2.e_2 bindingComponent,
+            final DataBindingComponent bindingComponent,
             final View root,
             final ResultBindingBase firstButton,
             final ResultBindingBase secondButton,
@@ -38,7 +40,7 @@ public abstract class AccountButtonsBinding extends androidx.databinding.ViewDat
             final LinearLayout buttonContainer,
             final CustomFormElementButton secondaryButton
     ) {
-        super(11, root, bindingComponent);
+        super(bindingComponent, root, 11);
         // The view fields are final and set only here, so subclasses and callers can keep the
         // references.
         this.firstButton = firstButton;

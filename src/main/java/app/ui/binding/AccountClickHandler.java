@@ -14,7 +14,7 @@ public final class AccountClickHandler extends r2.q_2 {
     public final PasswordChangeBinding owner;
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         switch (this.kind) {
             case 0: {
                 final PasswordChangeBinding owner = this.owner;

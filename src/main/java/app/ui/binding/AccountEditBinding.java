@@ -5,34 +5,34 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.account.AccountViewModel;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views of an account edit form plus the view model that ClickHandler forwards their input to.
  */
-public abstract class AccountEditBinding extends BindingBase {
+public abstract class AccountEditBinding extends ViewDataBinding {
     /**
      * Read by ClickHandler kind 0 at click time; when it is null the click does nothing.
      */
     public AccountViewModel mAccountListener;
-    public final LoadingButtonState mEmailField;
+    public final LoadingStatusBinding mEmailField;
     public final TextView mNameView;
     public final TextView mPhoneView;
-    public final IndicatorState mAddressField;
+    public final ProgressBinding2 mAddressField;
     public final TextView mCityView;
-    public final BaseFormBinding mSubmitButton;
+    public final TextInputBinding mSubmitButton;
 
-    public AccountEditBinding(BindingComponent bindingComponent, View root
-         , LoadingButtonState emailField
+    public AccountEditBinding(DataBindingComponent bindingComponent, View root
+         , LoadingStatusBinding emailField
          , TextView nameView
          , TextView phoneView
-         , IndicatorState addressField
+         , ProgressBinding2 addressField
          , TextView cityView
-         , BaseFormBinding submitButton
+         , TextInputBinding submitButton
          ) {
         // Reserves 4 local observable slots for the subclass's registrations.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.mEmailField = emailField;
         this.mNameView = nameView;
         this.mPhoneView = phoneView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,7 +54,7 @@ public abstract class AccountFormBinding2 extends androidx.databinding.ViewDataB
     public abstract void setImageSource(final SubscriptionViewModel imageSource);
 
     public AccountFormBinding2(
-            final r2.e_2 bindingComponent,
+            final DataBindingComponent bindingComponent,
             final View root,
             final CustomFormElementIconText headerField,
             final LinearLayout imageContainer,
@@ -73,7 +75,7 @@ public abstract class AccountFormBinding2 extends androidx.databinding.ViewDataB
             final ResultBindingBase fourthDetailRow,
             final SingleTextBinding footerRow
     ) {
-        super(16, root, bindingComponent);
+        super(bindingComponent, root, 16);
         // Every view field is final and assigned only here. The references therefore never change
         // for the lifetime of the binding, and callers may cache them.
         this.headerField = headerField;

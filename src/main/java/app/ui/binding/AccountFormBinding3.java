@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.devices.DeviceViewModel;
 
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText
  * Base for a form binding that holds header, email, full-name, phone and address sections plus six
  * icon-text fields.
  */
-public abstract class AccountFormBinding3 extends BindingBase {
+public abstract class AccountFormBinding3 extends ViewDataBinding {
     public DeviceViewModel mPhotoUpload;
     /**
      * Fully qualified because a different DeviceViewModel type is imported for mPhotoUpload.
@@ -35,7 +35,7 @@ public abstract class AccountFormBinding3 extends BindingBase {
      * phoneSection and addressSection sit between the fields. Callers must pass arguments in the
      * order declared here.
      */
-    public AccountFormBinding3(BindingComponent bindingComponent,
+    public AccountFormBinding3(DataBindingComponent bindingComponent,
                                View root,
                                BooleanBinding headerSection,
                                TextToggleBinding emailSection,
@@ -48,7 +48,7 @@ public abstract class AccountFormBinding3 extends BindingBase {
                                ResultBindingBase addressSection,
                                CustomFormElementIconText countryField,
                                CustomFormElementIconText noteField) {
-        super(14, root, bindingComponent);
+        super(bindingComponent, root, 14);
         this.mHeaderSection = headerSection;
         this.mEmailSection = emailSection;
         this.mFullNameSection = fullNameSection;

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.jalrezo.masterapp.R;
 
-import adapters.BindingAdapters;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.ui.widgets.AppUtils;
 
 /**
@@ -42,14 +42,14 @@ public final class AccountSwitchBindingImpl extends SwitchRowBinding {
 
         // 0x6 covers checkedFlag (0x2) and full rebind (0x4); a null checkedFlag unboxes to false.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidBoolCheckedFlag = BindingBase.safeUnbox(checkedFlag);
+            androidBoolCheckedFlag = ViewDataBinding.safeUnbox(checkedFlag);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AppUtils.updateVisibility(this.labelView, androidBoolCheckedFlag);
+            AppUtils.setVisibleOrGone(this.labelView, androidBoolCheckedFlag);
         }
         // 0x5 covers titleText (0x1) and full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.descriptionView, titleText);
+            TextViewBindingAdapter.setText(this.descriptionView, titleText);
         }
     }
 
@@ -72,7 +72,7 @@ public final class AccountSwitchBindingImpl extends SwitchRowBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -115,7 +115,7 @@ public final class AccountSwitchBindingImpl extends SwitchRowBinding {
         requestRebind();
     }
 
-    public AccountSwitchBindingImpl(BindingComponent bindingComponent, View root, TextView labelView, SwitchCompat switchView, TextView descriptionView) {
+    public AccountSwitchBindingImpl(DataBindingComponent bindingComponent, View root, TextView labelView, SwitchCompat switchView, TextView descriptionView) {
         super(bindingComponent, root, labelView, switchView, descriptionView);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalrezo.masterapp.R;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class AdjustmentInfoBindingImpl extends TitleBinding
 {
@@ -28,7 +28,7 @@ public final class AdjustmentInfoBindingImpl extends TitleBinding
     public AdjustmentInfoBindingImpl(View view) {
         // The array has 3 slots: 0 is the root RelativeLayout, 1 is the message text and 2 is the
         // button from sViewsWithIds.
-        this(view, BindingBase.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
     private AdjustmentInfoBindingImpl(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[2]
@@ -67,7 +67,7 @@ public final class AdjustmentInfoBindingImpl extends TitleBinding
     }
 
     @Override
-    public final boolean onFieldChange(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public final class AdjustmentInfoBindingImpl extends TitleBinding
             TextView messageView = this.mboundView1;
             // The easydens string is formatted into adjustment_info_message. Both are resolved
             // through the message view's resources.
-            BindingAdapters.setText(messageView,
+            TextViewBindingAdapter.setText(messageView,
                     messageView.getResources()
                     .getString(R.string.adjustment_info_message,
                     this.mboundView1.getResources().getString(R.string.easydens)));

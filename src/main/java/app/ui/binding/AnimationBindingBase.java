@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,13 +19,13 @@ public abstract class AnimationBindingBase extends androidx.databinding.ViewData
     public final ImageView animationView;
     public final ImageView borderView;
 
-    public AnimationBindingBase(r2.e_2 component, View root, View container
+    public AnimationBindingBase(DataBindingComponent component, View root, View container
         , ImageView animationView
         , ImageView borderView
         ) {
         // Passes 0 because no fields are observed; AnimationBorderBinding.n() always returns
         // false.
-        super(0, root, component);
+        super(component, root, 0);
         this.container = container;
         this.animationView = animationView;
         this.borderView = borderView;

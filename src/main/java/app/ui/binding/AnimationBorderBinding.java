@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
     }
     public long dirtyFlags;
 
-    public AnimationBorderBinding(r2.e_2 component, View root, View container, ImageView animationView, ImageView borderView) {
+    public AnimationBorderBinding(DataBindingComponent component, View root, View container, ImageView animationView, ImageView borderView) {
         super(component, root, container
             , animationView
             , borderView
@@ -28,15 +29,15 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +47,7 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The variable ids are 45 for background, 21 for connected and 129 for the action flag.
         // Any other id returns false.
@@ -73,8 +74,8 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(45);
-        p();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
@@ -83,8 +84,8 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(21);
-        p();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -93,17 +94,17 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        c(129);
-        p();
+        notifyPropertyChanged(129);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,7 +119,7 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
 
         // 0xe covers connected, action and full refresh, because the border depends on both flags.
         if ((dirtyFlags & 0xeL) != 0) {
-                boolean connectedFlag = q(box4connectedFlag);
+                boolean connectedFlag = safeUnbox(box4connectedFlag);
 
                 if((dirtyFlags & 0xaL) != 0) {
                         if(connectedFlag) {
@@ -144,7 +145,7 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
                 }
         }
         // the action flag only matters while not connected
-        boolean actionFlagOn = (dirtyFlags & 0x80L) != 0 ? q(box4actionFlag) : false;
+        boolean actionFlagOn = (dirtyFlags & 0x80L) != 0 ? safeUnbox(box4actionFlag) : false;
         if ((dirtyFlags & 0xeL) != 0 && notConnected) {
                 // Worked case: the border shows only when the row is not connected and the action
                 // flag is on. When connected, it is hidden whatever actionFlag holds.

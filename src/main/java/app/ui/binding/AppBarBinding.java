@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -35,7 +35,7 @@ public final class AppBarBinding {
         // The view must be an AppBarLayout; anything else fails this cast.
         AppBarLayout appBarRoot = (AppBarLayout) view;
         int id = AppResources.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, view);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         // A missing toolbar throws NullPointerException naming the resource id, rather than
         // returning a binding with a null toolbar.
         if (toolbar != null) {

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import com.jalrezo.masterapp.account.AccountViewModel;
-import databinding.BindingChangeListener;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Since owner is assigned to a ProjectItemBinding, AccountBindingImpl must extend

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for the archived objects screen. It holds the toolbar, the list, an empty state
  * include and the list container. No setter for viewModel is declared here.
  */
-public abstract class ArchivedObjectsBinding extends BindingBase
+public abstract class ArchivedObjectsBinding extends ViewDataBinding
 {
 
     public final AppBarBinding toolbar;
@@ -26,9 +26,9 @@ public abstract class ArchivedObjectsBinding extends BindingBase
 
     public ArchivedObjectsViewModel viewModel;
 
-    public ArchivedObjectsBinding(BindingComponent component, View view, AppBarBinding toolbar, RecyclerView recyclerView, ProgressBinding2 emptyState, LinearLayout listContainer)
+    public ArchivedObjectsBinding(DataBindingComponent component, View view, AppBarBinding toolbar, RecyclerView recyclerView, ProgressBinding2 emptyState, LinearLayout listContainer)
     {
-        super(3, view, component);
+        super(component, view, 3);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layouts.LayoutIncludes;
+import androidx.databinding.ViewDataBinding;
 import app.ui.devices.Resource;
 import app.ui.widgets.AppUtils;
 
@@ -29,7 +29,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
      * Six mapped slots: slot 1 includes the loading indicator into slot 4, and ids place the
      * action bar and list in slots 3 and 5.
      */
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.setIncludes(1,
@@ -48,7 +48,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
     public final TextView mboundView2;
 
     public ArchivedObjectsBindingImpl(View root) {
-        this(root, mapBindings(root, 6, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, sIncludes, sViewsWithIds));
     }
     private ArchivedObjectsBindingImpl(View root, Object[] bindings) {
         // The action bar slot holds a plain view that is wrapped with AppBarBinding.bind, or null
@@ -60,7 +60,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
             , (LinearLayout) bindings[0]
             );
         if (this.emptyState != null) {
-            this.emptyState.mContainingBinding = this;
+            setContainedBinding(this.emptyState);
         }
         ((FrameLayout) bindings[1]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -120,7 +120,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyState((ProgressBinding2) object, fieldId);

@@ -12,7 +12,7 @@ import app.brewing.SortOptionState;
 import app.support2.ReusableHolder;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import util.Assertions;
 
 /**
@@ -31,7 +31,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
         // Group 1 lists slots 3, 5, 6 and 7, and group 2 lists slot 4, all of the same popup
         // layout. The constructor casts exactly these five slots to FormRowBinding, so the lists
         // and the casts must change together.
-        sIncludes.setSlotArrays(1,
+        sIncludes.setIncludes(1,
                 new String[]{"item_projects_list_view_popupwindow",
                              "item_projects_list_view_popupwindow",
                              "item_projects_list_view_popupwindow",
@@ -44,7 +44,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
                           R.layout.item_projects_list_view_popupwindow,
                           R.layout.item_projects_list_view_popupwindow,
                           R.layout.item_projects_list_view_popupwindow});
-        sIncludes.setSlotArrays(2,
+        sIncludes.setIncludes(2,
                 new String[]{"item_projects_list_view_popupwindow"},
                 new int[]{4},
                 new int[]{R.layout.item_projects_list_view_popupwindow});
@@ -58,7 +58,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
     public final RelativeLayout archivedLayout;
 
     public ArchivedProjectItemBindingImpl(View view) {
-        this(view, BindingBase.mapBindings(view, 8, sIncludes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, sIncludes, null));
     }
     private ArchivedProjectItemBindingImpl(View view, Object[] bindings) {
         super(null, view, (FormRowBinding) bindings[4]
@@ -68,29 +68,29 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
             , (FormRowBinding) bindings[5]
             , (FormRowBinding) bindings[7]
             );
-        BindingBase firstRow = this.mFirstRow;
+        ViewDataBinding firstRow = this.mFirstRow;
         if (firstRow != null) {
-            firstRow.containingBinding = this;
+            setContainedBinding(firstRow);
         }
-        BindingBase secondRow = this.mSecondRow;
+        ViewDataBinding secondRow = this.mSecondRow;
         if (secondRow != null) {
-            secondRow.containingBinding = this;
+            setContainedBinding(secondRow);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         this.archivedLayout = (RelativeLayout) bindings[2];
         archivedLayout.setTag(null);
         mRootLayout.setTag(null);
-        BindingBase thirdRow = this.mThirdRow;
+        ViewDataBinding thirdRow = this.mThirdRow;
         if (thirdRow != null) {
-            thirdRow.containingBinding = this;
+            setContainedBinding(thirdRow);
         }
-        BindingBase fourthRow = this.mFourthRow;
+        ViewDataBinding fourthRow = this.mFourthRow;
         if (fourthRow != null) {
-            fourthRow.containingBinding = this;
+            setContainedBinding(fourthRow);
         }
-        BindingBase fifthRow = this.mFifthRow;
+        ViewDataBinding fifthRow = this.mFifthRow;
         if (fifthRow != null) {
-            fifthRow.containingBinding = this;
+            setContainedBinding(fifthRow);
         }
         setRootTag(view);
         invalidateAll();
@@ -187,7 +187,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
     }
 
     @Override
-    public final boolean onFieldChange(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         // The index is the registration slot: 0 second row, 1 view model, 2 first row, 3 fourth
         // row, 4 third row, 5 fifth row.
         switch (index) {
@@ -350,11 +350,11 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
                 Context context;
                 int arrowIcon;
                 if (viewModelSortOrderAscending) {
-                    context = this.root.getContext();
+                    context = getRoot().getContext();
                     arrowIcon = R.drawable.ic_baseline_keyboard_arrow_up;
                 }
                 else {
-                    context = this.root.getContext();
+                    context = getRoot().getContext();
                     arrowIcon = R.drawable.ic_baseline_keyboard_arrow_down;
                 }
                 viewModelSortOrderAscendingDrawable = Assertions.getDrawable(context, arrowIcon);
@@ -373,17 +373,17 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
         // 0x840 covers a new switch state or the full pass.
         long switchStateFlags = dirtyFlags & 0x840L;
         // read switchState
-        boolean switchStateBoolean0 = switchStateFlags != 0 ? BindingBase.safeUnbox(switchState) : false;
+        boolean switchStateBoolean0 = switchStateFlags != 0 ? ViewDataBinding.safeUnbox(switchState) : false;
         // Only the full pass sets titles. The first and second rows get fixed icons here, while
         // the other three get the sort arrow under 0x902.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.mFirstRow.setTitle(this.root.getResources().getString(R.string.archive_title));
-            this.mFirstRow.setIcon(Assertions.getDrawable(this.root.getContext(), R.drawable.icv_outline_folder_24));
-            this.mSecondRow.setTitle(this.root.getResources().getString(R.string.create));
-            this.mSecondRow.setIcon(Assertions.getDrawable(this.root.getContext(), R.drawable.ic_projects_add));
-            this.mThirdRow.setTitle(this.root.getResources().getString(R.string.created));
-            this.mFourthRow.setTitle(this.root.getResources().getString(R.string.name));
-            this.mFifthRow.setTitle(this.root.getResources().getString(R.string.updated));
+            this.mFirstRow.setTitle(getRoot().getResources().getString(R.string.archive_title));
+            this.mFirstRow.setIcon(Assertions.getDrawable(getRoot().getContext(), R.drawable.icv_outline_folder_24));
+            this.mSecondRow.setTitle(getRoot().getResources().getString(R.string.create));
+            this.mSecondRow.setIcon(Assertions.getDrawable(getRoot().getContext(), R.drawable.ic_projects_add));
+            this.mThirdRow.setTitle(getRoot().getResources().getString(R.string.created));
+            this.mFourthRow.setTitle(getRoot().getResources().getString(R.string.name));
+            this.mFifthRow.setTitle(getRoot().getResources().getString(R.string.updated));
         }
         if (switchStateFlags != 0) {
             AppUtils.setVisibleOrGone(this.archivedLayout, switchStateBoolean0);

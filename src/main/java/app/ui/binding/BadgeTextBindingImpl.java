@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.R;
 
-import adapters.BindingAdapters;
-import databinding.BindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one text value to a text view; the badge view is mapped but gets no binding.
@@ -25,10 +25,10 @@ public final class BadgeTextBindingImpl extends SingleTextBinding {
 
     public BadgeTextBindingImpl(View root) {
         // 3 slots: 0 the root layout, 1 the text view, 2 the badge.
-        this(root, BindingBase.mapBindings(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private BadgeTextBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         TextView proBadge = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         this.mTextView = (TextView) bindings[1];
@@ -49,7 +49,7 @@ public final class BadgeTextBindingImpl extends SingleTextBinding {
         // 0x3 means text or full rebind, so a full rebind writes the text even if setText was
         // never called, which passes null.
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.setText(this.mTextView, text);
+                TextViewBindingAdapter.setText(this.mTextView, text);
         }
     }
 
@@ -72,7 +72,7 @@ public final class BadgeTextBindingImpl extends SingleTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,10 +14,10 @@ public abstract class BooleanBinding extends androidx.databinding.ViewDataBindin
      */
     public Boolean enabled;
 
-    public BooleanBinding(r2.e_2 bindingComponent,
+    public BooleanBinding(DataBindingComponent bindingComponent,
                           View root,
                           ImageView iconView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.iconView = iconView;
     }

@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.view.View;
 
 import app.events.BusEvents;
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * buttonModel is set by the subclass. ElementButtonsBinding posts events only while it is
  * non-null.
  */
-public abstract class ButtonGroupBinding extends BindingBase {
+public abstract class ButtonGroupBinding extends ViewDataBinding {
     public BusEvents buttonModel;
 
     public ButtonGroupBinding(int mapBindingSize, View root, Object bindingComponent) {
-        super(mapBindingSize, root, bindingComponent);
+        super(bindingComponent, root, mapBindingSize);
     }
 }

@@ -18,7 +18,7 @@ public final class CallbackDispatcher implements androidx.databinding.InverseBin
     }
 
     @Override // r2.g_2
-    public final void k() {
+    public final void invalidateAll() {
         String text;
         switch (this.kind) {
             case 0:

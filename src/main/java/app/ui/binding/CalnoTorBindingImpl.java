@@ -9,8 +9,8 @@ import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementSwitch;
 
 import bus.EventDispatcher;
-import databinding.BindingBase;
-import databinding.ObservableFlag;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 import app.haptics.CalnoTorEvent;
 import listeners.TriggerWarningCallback;
 import listeners.TriggerWarningClickListener;
@@ -38,7 +38,7 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
     }
 
     public CalnoTorBindingImpl(View root) {
-        this(root, BindingBase.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private CalnoTorBindingImpl(View root, Object[] bindings) {
         // Switches go in the base class's order, not slot order: first is slot 5, second 6, third
@@ -52,7 +52,7 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mRoot = (TextView) bindings[1];
-        this.mRoot.setTag(null);
+        getRoot().setTag(null);
         setRootTag(root);
         // Source id 1 comes back to _internalCallbackOnClick, which does not use it.
         mCallback1 = new TriggerWarningClickListener(this, 1);
@@ -82,23 +82,23 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
         // 0x7 means item, notifier or full rebind. The notifier is registered again on each pass,
         // so swapping the item moves observation to the new notifier.
         if ((dirtyFlags & 0x7L) != 0) {
-                ObservableFlag triggerItemNotifier = null;
+                ObservableBoolean triggerItemNotifier = null;
                 if (triggerItem != null) {
                     triggerItemNotifier = triggerItem.notifier;
                 }
                 // A null notifier clears the observation in slot 1.
                 updateRegistration(1, triggerItemNotifier);
                 if (triggerItemNotifier != null) {
-                    triggerItemNotifierB = triggerItemNotifier.value;
+                    triggerItemNotifierB = triggerItemNotifier.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no item or no notifier the text view is disabled.
-            this.mRoot.setEnabled(triggerItemNotifierB);
+            getRoot().setEnabled(triggerItemNotifierB);
         }
         // The listener is set only on a full rebind because it never changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mRoot.setOnClickListener(mCallback1);
+            getRoot().setOnClickListener(mCallback1);
         }
     }
 
@@ -121,12 +121,12 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTriggerItem((FlagState) object, fieldId);
             case 1 :
-                return onChangeTriggerItemNotifier((ObservableFlag) object, fieldId);
+                return onChangeTriggerItemNotifier((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
         }
         return false;
     }
-    private boolean onChangeTriggerItemNotifier(ObservableFlag triggerItemNotifier, int fieldId) {
+    private boolean onChangeTriggerItemNotifier(ObservableBoolean triggerItemNotifier, int fieldId) {
         switch (fieldId) {
             case 0:
                 {

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a camera preview with a title. It registers no observable fields, so the title text
  * changes only through setText.
  */
-public abstract class CameraPreviewBinding extends BindingBase {
+public abstract class CameraPreviewBinding extends ViewDataBinding {
 
     public @Nullable String text;
 
@@ -24,9 +24,9 @@ public abstract class CameraPreviewBinding extends BindingBase {
     @NonNull
     public final PreviewView previewView;
 
-    public CameraPreviewBinding(@Nullable BindingComponent bindingComponent,
+    public CameraPreviewBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View view, @NonNull TextView titleView, @NonNull PreviewView previewView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.previewView = previewView;
     }

@@ -80,7 +80,7 @@ class CardDialogBinding(
             } catch (ignored: Throwable) {
                 // A missing or invalid image resource leaves the image unchanged
             }
-            AppUtils.setVisible(this.arrowIcon, visibleOrGone)
+            AppUtils.setVisibleOrGone(this.arrowIcon, visibleOrGone)
         }
     }
 

@@ -18,7 +18,7 @@ public abstract class CheckableIconBinding extends ViewDataBinding {
     public CheckableIconBinding(DataBindingComponent bindingComponent, View root, ImageView iconView) {
 
         // Reserves no observable slots for listeners.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.iconView = iconView;
 

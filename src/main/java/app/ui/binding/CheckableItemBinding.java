@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.archive.ArchiveListItem;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for a checkable archive list row. Subclasses implement setItem and setChecked.
  * Because checked is a Boolean, it can be null.
  */
-public abstract class CheckableItemBinding extends BindingBase
+public abstract class CheckableItemBinding extends ViewDataBinding
 {
     public static final int DEFAULT_ID = 0;
     public final CheckBox checkBox;
@@ -33,9 +33,9 @@ public abstract class CheckableItemBinding extends BindingBase
      * The argument order (checkBox, rootLayout, titleText, actionRow) matches the field order.
      * Callers must pass the views in this sequence.
      */
-    public CheckableItemBinding(BindingComponent component, View view, CheckBox checkBox, ConstraintLayout rootLayout, TextView titleText, ImageFieldBinding actionRow)
+    public CheckableItemBinding(DataBindingComponent component, View view, CheckBox checkBox, ConstraintLayout rootLayout, TextView titleText, ImageFieldBinding actionRow)
     {
-        super(1, view, component);
+        super(component, view, 1);
         this.checkBox = checkBox;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import com.jalrezo.masterapp.account.AccountViewModel;
 
-import databinding.BindingBase;
-import databinding.BindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * One listener class serves three layouts; mKind picks the binding type mSource is cast to, so it
@@ -11,8 +11,8 @@ import databinding.BindingListener;
  */
 public final class ClickHandler extends BindingListener {
         public final int mKind;
-        public final BindingBase mSource;
-        public ClickHandler(BindingBase source, int kind) {
+        public final ViewDataBinding mSource;
+        public ClickHandler(ViewDataBinding source, int kind) {
             mKind = kind;
             mSource = source;
         }

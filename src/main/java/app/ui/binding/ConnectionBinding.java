@@ -11,7 +11,7 @@ import app.project.AppViewModel;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.JalreZoApp;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the connection screen from an observed AppViewModel. The connect image and the two state
@@ -20,6 +20,7 @@ import databinding.DataBindingComponent;
 public final class ConnectionBinding extends ConnectionBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags;
+  public AppViewModel mViewModel;
 
   static {
     sViewsWithIds.put(R.id.contentScrollView, 4);
@@ -77,7 +78,7 @@ public final class ConnectionBinding extends ConnectionBindingBase {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -126,7 +127,7 @@ public final class ConnectionBinding extends ConnectionBindingBase {
             }
             if (viewModelAppType != null) {
                 // A null model or null appType leaves the drawable null, clearing the image.
-                viewModelAppTypeConnectImage = viewModelAppType.connectImage(mRoot.getContext());
+                viewModelAppTypeConnectImage = viewModelAppType.connectImage(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +51,7 @@ public abstract class ConstraintItemBinding extends androidx.databinding.ViewDat
             TextView textView,
             TextView textView2,
             ConstraintLayout constraintLayout,
-            r2.e_2 rootComponent
+            DataBindingComponent rootComponent
     ) {
         super(0, root, rootComponent);
         this.rootLayout = constraintLayout;

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.AppResources;
-import databinding.ObservableFlag;
+import androidx.databinding.ObservableBoolean;
 import stats.StatsModel;
 
 /**
@@ -57,7 +57,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
     public ContactSupportBinding(@Nullable View view) {
 
         // 13 is the number of view slots; the constructor reads indices 0 to 12.
-        this(view, mapBindings(view, 13, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private ContactSupportBinding(View view, Object[] objArray) {
@@ -130,20 +130,20 @@ public final class ContactSupportBinding extends QuadTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelContactGone((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelMeasureReversed((ObservableFlag) object, fieldId);
+                return onChangeViewModelMeasureReversed((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelMeasurePositive((ObservableFlag) object, fieldId);
+                return onChangeViewModelMeasurePositive((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelMeasureGraph((ObservableFlag) object, fieldId);
+                return onChangeViewModelMeasureGraph((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModel((StatsModel) object, fieldId);
             case 5 :
-                return onChangeViewModelContactHighlighted((ObservableFlag) object, fieldId);
+                return onChangeViewModelContactHighlighted((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMeasureReversed(ObservableFlag ViewModelMeasureReversed, int fieldId) {
+    private boolean onChangeViewModelMeasureReversed(ObservableBoolean ViewModelMeasureReversed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMeasurePositive(ObservableFlag ViewModelMeasurePositive, int fieldId) {
+    private boolean onChangeViewModelMeasurePositive(ObservableBoolean ViewModelMeasurePositive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMeasureGraph(ObservableFlag ViewModelMeasureGraph, int fieldId) {
+    private boolean onChangeViewModelMeasureGraph(ObservableBoolean ViewModelMeasureGraph, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -198,7 +198,7 @@ public final class ContactSupportBinding extends QuadTextBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelContactHighlighted(ObservableFlag ViewModelContactHighlighted, int fieldId) {
+    private boolean onChangeViewModelContactHighlighted(ObservableBoolean ViewModelContactHighlighted, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -241,10 +241,10 @@ public final class ContactSupportBinding extends QuadTextBinding {
             }
             if ((dirtyFlags & 0xbfL) != 0) {
                 // read viewModel.measureGraph
-                ObservableFlag viewModelMeasureGraph = (viewModel != null) ? viewModel.measureGraph : null;
+                ObservableBoolean viewModelMeasureGraph = (viewModel != null) ? viewModel.measureGraph : null;
                 // Registration index 3 matches case 3 in onFieldChange, which sets 0x8.
                 updateRegistration(3, viewModelMeasureGraph);
-                measureGraph = (viewModelMeasureGraph != null) ? viewModelMeasureGraph.value : false;
+                measureGraph = (viewModelMeasureGraph != null) ? viewModelMeasureGraph.get() : false;
                 if ((dirtyFlags & 0xbfL) != 0) {
                     if (measureGraph) {
                             dirtyFlags |= 0x200L;
@@ -343,9 +343,9 @@ public final class ContactSupportBinding extends QuadTextBinding {
         boolean reversedStep;
         if ((dirtyFlags & 0x208000L) != 0) {
             // read viewModel.measureReversed
-            ObservableFlag viewModelMeasureReversed = (viewModel != null) ? viewModel.measureReversed : null;
+            ObservableBoolean viewModelMeasureReversed = (viewModel != null) ? viewModel.measureReversed : null;
             updateRegistration(1, viewModelMeasureReversed);
-            measureReversed = (viewModelMeasureReversed != null) ? viewModelMeasureReversed.value : false;
+            measureReversed = (viewModelMeasureReversed != null) ? viewModelMeasureReversed.get() : false;
             if ((dirtyFlags & 0x8000L) != 0) {
                 reversedStep = !measureReversed;
             }
@@ -404,9 +404,9 @@ public final class ContactSupportBinding extends QuadTextBinding {
         boolean measurePositive;
         if ((dirtyFlags & 0x20000000L) != 0) {
             // read viewModel.measurePositive
-            ObservableFlag viewModelMeasurePositive = (viewModel != null) ? viewModel.measurePositive : null;
+            ObservableBoolean viewModelMeasurePositive = (viewModel != null) ? viewModel.measurePositive : null;
             updateRegistration(2, viewModelMeasurePositive);
-            measurePositive = (viewModelMeasurePositive != null) ? viewModelMeasurePositive.value : false;
+            measurePositive = (viewModelMeasurePositive != null) ? viewModelMeasurePositive.get() : false;
         }
         else {
             measurePositive = false;
@@ -415,9 +415,9 @@ public final class ContactSupportBinding extends QuadTextBinding {
         boolean contactHighlighted;
         if ((dirtyFlags & 0x8000000L) != 0) {
             // read viewModel.contactHighlighted
-            ObservableFlag viewModelContactHighlighted = (viewModel != null) ? viewModel.contactHighlighted : null;
+            ObservableBoolean viewModelContactHighlighted = (viewModel != null) ? viewModel.contactHighlighted : null;
             updateRegistration(5, viewModelContactHighlighted);
-            contactHighlighted = (viewModelContactHighlighted != null) ? viewModelContactHighlighted.value : false;
+            contactHighlighted = (viewModelContactHighlighted != null) ? viewModelContactHighlighted.get() : false;
         }
         else {
             contactHighlighted = false;
@@ -458,8 +458,8 @@ public final class ContactSupportBinding extends QuadTextBinding {
         if ((dirtyFlags & 0xd0L) != 0) {
             // Under this mask the two icons always receive opposite values of
             // contactButtonVisible.
-            AppUtils.setVisible(this.iconTop, notContactButtonVisible);
-            AppUtils.setVisible(this.iconBottom, contactButtonVisible);
+            AppUtils.setVisibleOrGone(this.iconTop, notContactButtonVisible);
+            AppUtils.setVisibleOrGone(this.iconBottom, contactButtonVisible);
         }
         if ((dirtyFlags & 0xbbL) != 0) {
             this.layoutTop.setVisibility(topVisibility);

@@ -11,7 +11,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     public ContentBinding(DataBindingComponent bindingComponent, View root, ListSectionBinding content) {
         // Reserves one observable slot for listeners.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.content = content;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.text.Html;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,7 @@ import app.viewmodel.SettingsSyncViewModel;
 
 /**
  * Dirty bits: 1 editor content, 2 viewModel, 4 full refresh. The flags start at 0 and this
- * constructor does not call k(), so nothing is drawn until k() or a setter runs.
+ * constructor does not call invalidateAll(), so nothing is drawn until invalidateAll() or a setter runs.
  */
 public final class CustomParameterBinding extends ParameterBindingBase {
 	public static final SparseIntArray sViewsWithIds;
@@ -29,7 +30,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 		viewsWithIds.put(AppResources.id.resetButton, 6);
 	}
 
-	public CustomParameterBinding(r2.e_2 bindingComponent, View root, KeyboardEditText valueInput, TextView titleText, TextView unitText, TextView errorText) {
+	public CustomParameterBinding(DataBindingComponent bindingComponent, View root, KeyboardEditText valueInput, TextView titleText, TextView unitText, TextView errorText) {
 		super(bindingComponent, root, valueInput, titleText, unitText, errorText);
 	}
 
@@ -56,7 +57,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long dirtyFlags;
 		String content;
 		synchronized (this) {
@@ -73,7 +74,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 				editorContent = viewModel.editorContent;
 			}
 
-			w(0, editorContent);
+			updateRegistration(0, editorContent);
 			if (editorContent != null) {
 				// The cast throws ClassCastException unless editorContent.b holds a String or
 				// null.
@@ -90,9 +91,9 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 		}
 
 		// editorState and the title are applied only on a full refresh. A later change to
-		// editorState shows only after k() runs again.
+		// editorState shows only after invalidateAll() runs again.
 		if ((dirtyFlags & 4L) != 0L) {
-			androidx.databinding.adapters.TextViewBindingAdapter.c(valueInput, editorState);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(valueInput, null, null, null, editorState);
 			TextView title = titleText;
 			String text = title.getResources().getString(AppResources.string.temperature_coefficient_description);
 			if (text == null) {
@@ -105,7 +106,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 	}
 
 	@Override
-	public boolean i() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -116,16 +117,16 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 4L;
 		}
 
-		this.p();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId != 0) {
 			if (localFieldId != 1) {
 				return false;
@@ -138,19 +139,19 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 	}
 
 	@Override
-	public boolean u(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean handled;
 		if (137 == variableId) {
 			SettingsSyncViewModel viewModel = (SettingsSyncViewModel) variable;
 			handled = true;
-			this.w(1, viewModel);
+			this.updateRegistration(1, viewModel);
 			this.viewModel = viewModel;
 			synchronized (this) {
 				this.mDirtyFlags |= 2L;
 			}
 
-			this.c(137);
-			this.p();
+			this.notifyPropertyChanged(137);
+			this.requestRebind();
 		} else {
 			handled = false;
 		}

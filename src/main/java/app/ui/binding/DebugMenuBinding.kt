@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.callback.DebugActionCallback
 import app.callback.CalnoTorClickListener
-import app.listener.InverseTextListener
+import androidx.databinding.InverseBindingListener
 import settings.account.AccountSettingsViewModel
 import settings.account.ResetSettingJob
 import app.capture.CaptureUtils

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import measurement2.AbvMeasureViewModel;
 
 /**
  * Base for the ABV result card. The 5 passed up matches the five local field ids 0 to 4 that the
  * subclass registers and handles.
  */
-public abstract class DetailResultBinding extends BindingBase {
+public abstract class DetailResultBinding extends ViewDataBinding {
     public final TextView beerStyleText;
 
     public final ConstraintLayout detailResultHolder;
@@ -24,8 +24,8 @@ public abstract class DetailResultBinding extends BindingBase {
     public AbvMeasureViewModel detail;
 
     public DetailResultBinding(final View root, final LinearLayout measureValueContainer, final TextView beerStyleText, final TextView titleText,
-            final ConstraintLayout detailResultHolder, final BindingComponent bindingComponent) {
-        super(5, root, bindingComponent);
+            final ConstraintLayout detailResultHolder, final DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 5);
         this.beerStyleText = beerStyleText;
         this.detailResultHolder = detailResultHolder;
         this.titleText = titleText;

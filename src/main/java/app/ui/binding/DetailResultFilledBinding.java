@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.widgets.AppUtils;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
-import bindingcore.ObservableFlag;
-import bindingcore.ObservableHolder;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import measurement2.AbvMeasureViewModel;
 
 public final class DetailResultFilledBinding extends DetailResultBinding {
@@ -37,7 +37,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
 
   public DetailResultFilledBinding(final View root, final LinearLayout measureValueContainer,
                                    final TextView beerStyleText, final TextView titleText,
-                                   final ConstraintLayout detailResultHolder, final BindingComponent bindingComponent) {
+                                   final ConstraintLayout detailResultHolder, final DataBindingComponent bindingComponent) {
     super(root, measureValueContainer, beerStyleText, titleText, detailResultHolder,
       bindingComponent);
   }
@@ -121,7 +121,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
         autoCalculate = false;
       }
       if ((dirtyFlags & 0x52L) != 0) {
-        ObservableHolder abvMethod;
+        ObservableField abvMethod;
         if (detail != null) {
           abvMethod = detail.abvMethod;
         } else {
@@ -132,7 +132,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
         updateRegistration(1, abvMethod);
         ABVCalculationMethod method;
         if (abvMethod != null) {
-          method = (ABVCalculationMethod) abvMethod.value;
+          method = (ABVCalculationMethod) abvMethod.get();
         } else {
           method = null;
         }
@@ -143,7 +143,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
         beerStyle = null;
       }
       if ((dirtyFlags & 0x58L) != 0) {
-        ObservableHolder abvValueField;
+        ObservableField abvValueField;
         if (detail != null) {
           abvValueField = detail.abvValue;
         } else {
@@ -151,7 +151,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
         }
         updateRegistration(3, abvValueField);
         if (abvValueField != null) {
-          abvValue = (String) abvValueField.value;
+          abvValue = (String) abvValueField.get();
         } else {
           abvValue = null;
         }
@@ -167,7 +167,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     // Outside the auto-calculate branch, invalid input is taken as false and its registration is
     // not touched in this pass.
     if ((dirtyFlags & 0x100L) != 0) {
-      ObservableFlag invalidInputFlag;
+      ObservableBoolean invalidInputFlag;
       if (detail != null) {
         invalidInputFlag = detail.isInvalidInput;
       } else {
@@ -175,7 +175,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
       }
       updateRegistration(2, invalidInputFlag);
       if (invalidInputFlag != null) {
-        invalidInput = invalidInputFlag.value;
+        invalidInput = invalidInputFlag.get();
       } else {
         invalidInput = false;
       }
@@ -202,7 +202,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     // 0x400 is set only when input is invalid under auto calculation. Only then is isPlatoChanged
     // read and observed.
     if ((dirtyFlags & 0x400L) != 0) {
-      ObservableFlag platoChangedFlag;
+      ObservableBoolean platoChangedFlag;
       if (detail != null) {
         platoChangedFlag = detail.isPlatoChanged;
       } else {
@@ -210,7 +210,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
       }
       updateRegistration(0, platoChangedFlag);
       if (platoChangedFlag != null) {
-        platoChanged = platoChangedFlag.value;
+        platoChanged = platoChangedFlag.get();
       } else {
         platoChanged = false;
       }
@@ -221,41 +221,41 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     long beerStyleFlags = dirtyFlags & 0x75L;
     boolean beerStyleVisible = beerStyleFlags != 0L && invalidInput ? platoChanged : false;
     if ((dirtyFlags & 0x52L) != 0) {
-      BindingAdapters.setText(this.beerStyleText, beerStyle);
+      TextViewBindingAdapter.setText(this.beerStyleText, beerStyle);
     }
     if (beerStyleFlags != 0) {
       AppUtils.setVisibleOrGone(this.beerStyleText, beerStyleVisible);
     }
     if ((dirtyFlags & 0x58L) != 0) {
-      BindingAdapters.setText(this.titleText, abvValue);
+      TextViewBindingAdapter.setText(this.titleText, abvValue);
     }
     // 0x40 comes only from invalidateAll, so the fixed 0.6 alpha is applied on a full refresh
     // only.
-    if ((dirtyFlags & 0x40L) != 0 && BindingBase.SDK_INT >= 11) {
+    if ((dirtyFlags & 0x40L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
       this.measureValueContainer.setAlpha(0.6f);
     }
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId,
-                                     final Object object) {
+  public final boolean onFieldChange(final int localFieldId,
+                                     final Object object, final int fieldId) {
     // Local ids match the registrations: 0 plato, 1 method, 2 invalid input, 3 value, 4 detail.
     switch (localFieldId) {
       case 1 :
-        return onChangeDetailAbvMethod((ObservableHolder) object, fieldId);
+        return onChangeDetailAbvMethod((ObservableField) object, fieldId);
       case 0 :
-        return onChangeDetailIsPlatoChanged((ObservableFlag) object, fieldId);
+        return onChangeDetailIsPlatoChanged((ObservableBoolean) object, fieldId);
       case 2 :
-        return onChangeDetailIsInvalidInput((ObservableFlag) object, fieldId);
+        return onChangeDetailIsInvalidInput((ObservableBoolean) object, fieldId);
       case 3 :
-        return onChangeDetailAbvValue((ObservableHolder) object, fieldId);
+        return onChangeDetailAbvValue((ObservableField) object, fieldId);
       case 4 :
         return onChangeDetail((AbvMeasureViewModel) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeDetailAbvMethod(final ObservableHolder detailAbvMethod, final int fieldId) {
+  private boolean onChangeDetailAbvMethod(final ObservableField detailAbvMethod, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -265,7 +265,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     return false;
   }
   private boolean onChangeDetailIsPlatoChanged(
-    final ObservableFlag detailIsPlatoChanged, final int fieldId) {
+    final ObservableBoolean detailIsPlatoChanged, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -274,7 +274,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     }
     return false;
   }
-  private boolean onChangeDetailIsInvalidInput(final ObservableFlag detailInvalidInput,
+  private boolean onChangeDetailIsInvalidInput(final ObservableBoolean detailInvalidInput,
                                                final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -284,7 +284,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     }
     return false;
   }
-  private boolean onChangeDetailAbvValue(final ObservableHolder detailAbvValue,
+  private boolean onChangeDetailAbvValue(final ObservableField detailAbvValue,
                                          final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {

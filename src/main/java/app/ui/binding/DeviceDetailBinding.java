@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import app.viewmodel2.SimpleTextState;
 
 /**
  * Dirty bits: 1 is the model's template observable, 8 its content observable and 64 the model
- * itself. 2, 4, 16 and 32 are child rows, and 128 is a full refresh from k().
+ * itself. 2, 4, 16 and 32 are child rows, and 128 is a full refresh from invalidateAll().
  */
 public final class DeviceDetailBinding extends FormElementBaseBinding {
 
@@ -23,7 +24,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
     public DeviceDetailBinding(View root) {
         // 13 is the view array size, indices 0–12. Indices 0–2 are layout views, 3–7 are includes
         // and 8–12 come from sViewsWithIds.
-        this(root, androidx.databinding.ViewDataBinding.m(root, 13, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 13, sIncludes, sViewsWithIds));
     }
 
     static {
@@ -53,20 +54,20 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
         super(null, root, (ResultBindingBase) views[7], (ResultBindingBase) views[4],
                 (ResultBindingBase) views[6], (ResultBindingBase) views[5],
                 (CustomFormElementButton) views[10], (LinearLayout) views[11], (CustomFormElementButton) views[9]);
-        // All bits are set until k() replaces them with 128.
+        // All bits are set until invalidateAll() replaces them with 128.
         this.mDirtyFlags = -1L;
 
         if (super.firstItem != null) {
-            super.firstItem.f0 = this;
+            setContainedBinding(firstItem);
         }
         if (super.secondItem != null) {
-            super.secondItem.f0 = this;
+            setContainedBinding(secondItem);
         }
         if (super.thirdItem != null) {
-            super.thirdItem.f0 = this;
+            setContainedBinding(thirdItem);
         }
         if (super.fourthItem != null) {
-            super.fourthItem.f0 = this;
+            setContainedBinding(fourthItem);
         }
 
         ((RelativeLayout) views[0]).setTag(null);
@@ -76,17 +77,17 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
         this.batteryStatus = (ResultBindingBase) views[3];
 
         if (batteryStatus != null) {
-            batteryStatus.f0 = this;
+            setContainedBinding(batteryStatus);
         }
 
         ((LinearLayout) views[2]).setTag(null);
 
-        t(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized(this) {
@@ -107,7 +108,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
                 }
 
                 // Slot 0 matches case 0 of n(), which sets bit 1. A null model passes null here.
-                this.w(0, templateObservable);
+                this.updateRegistration(0, templateObservable);
 
                 if (templateObservable != null) {
                     titleText = (String) templateObservable.get();
@@ -122,7 +123,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
                 }
 
                 // Slot 3 matches case 3 of n(), which sets bit 8.
-                this.w(3, nameObservable);
+                this.updateRegistration(3, nameObservable);
 
                 if (nameObservable != null) {
                     deviceNameValue = (String) nameObservable.get();
@@ -132,11 +133,11 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
 
         // Labels are fixed strings, so they are set only on a full refresh.
         if ((dirtyFlags & 128L) != 0L) {
-            this.firstItem.setUnitLabel(this.e.getResources().getString(R.string.easydens_interaction_adjust_easydens));
-            this.secondItem.setUnitLabel(this.e.getResources().getString(R.string.device_name));
-            this.thirdItem.setUnitLabel(this.e.getResources().getString(R.string.device_diagnosis));
-            this.fourthItem.setUnitLabel(this.e.getResources().getString(R.string.device_information));
-            this.batteryStatus.setUnitLabel(this.e.getResources().getString(R.string.easydens_interaction_battery_status));
+            this.firstItem.setUnitLabel(getRoot().getResources().getString(R.string.easydens_interaction_adjust_easydens));
+            this.secondItem.setUnitLabel(getRoot().getResources().getString(R.string.device_name));
+            this.thirdItem.setUnitLabel(getRoot().getResources().getString(R.string.device_diagnosis));
+            this.fourthItem.setUnitLabel(getRoot().getResources().getString(R.string.device_information));
+            this.batteryStatus.setUnitLabel(getRoot().getResources().getString(R.string.easydens_interaction_battery_status));
             this.batteryStatus.setValueVisible(true);
         }
 
@@ -151,30 +152,30 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
         }
 
         // Runs on every pass, whether or not any bit here is set.
-        this.batteryStatus.e();
-        this.secondItem.e();
-        this.fourthItem.e();
-        this.thirdItem.e();
-        this.firstItem.e();
+        this.batteryStatus.executePendingBindings();
+        this.secondItem.executePendingBindings();
+        this.fourthItem.executePendingBindings();
+        this.thirdItem.executePendingBindings();
+        this.firstItem.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        // Children are checked in the same order used by k(), s() and d().
-        if (this.batteryStatus.i()) {
+        // Children are checked in the same order used by invalidateAll(), s() and d().
+        if (this.batteryStatus.hasPendingBindings()) {
             return true;
-        } else if (this.secondItem.i()) {
+        } else if (this.secondItem.hasPendingBindings()) {
             return true;
-        } else if (this.fourthItem.i()) {
+        } else if (this.fourthItem.hasPendingBindings()) {
             return true;
-        } else if (this.thirdItem.i()) {
+        } else if (this.thirdItem.hasPendingBindings()) {
             return true;
-        } else if (this.firstItem.i()) {
+        } else if (this.firstItem.hasPendingBindings()) {
             return true;
         }
 
@@ -182,22 +183,22 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Resets to the refresh bit alone, then calls k() on each child before p().
+            // Resets to the refresh bit alone, then calls invalidateAll() on each child before requestRebind().
             this.mDirtyFlags = 128L;
         }
 
-        this.batteryStatus.k();
-        this.secondItem.k();
-        this.fourthItem.k();
-        this.thirdItem.k();
-        this.firstItem.k();
-        this.p();
+        this.batteryStatus.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.fourthItem.invalidateAll();
+        this.thirdItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         boolean changed = true;
         switch(localFieldId) {
             case 0: {
@@ -288,30 +289,30 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
     }
 
     @Override
-    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        this.batteryStatus.s(lifecycleOwner);
-        this.secondItem.s(lifecycleOwner);
-        this.fourthItem.s(lifecycleOwner);
-        this.thirdItem.s(lifecycleOwner);
-        this.firstItem.s(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.batteryStatus.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.fourthItem.setLifecycleOwner(lifecycleOwner);
+        this.thirdItem.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (137 == variableId) {
             SimpleTextState newModel = (SimpleTextState) value;
             // Slot 6 matches case 6 of n(), which sets bit 64.
-            this.w(6, newModel);
+            this.updateRegistration(6, newModel);
             this.model = newModel;
 
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags | 64L;
             }
 
-            this.c(137);
-            this.p();
+            this.notifyPropertyChanged(137);
+            this.requestRebind();
         } else {
             // Any other id returns false and changes nothing.
             handled = false;

@@ -38,7 +38,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             R.layout.layout_form_standard_element,
             R.layout.layout_form_start_text_end_button,
             R.layout.layout_form_add_new_device};
-        LAYOUT_IDS.setSlotArrays(1,
+        LAYOUT_IDS.setIncludes(1,
             new String[] {"layout_form_standard_element",
                 "layout_form_start_text_end_button",
                 "layout_form_standard_element",
@@ -68,7 +68,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
     public final CustomFormElementDivider divider7;
                
     public DeviceFormBinding(View root) {
-      this(root, mapBindings(root, 20, LAYOUT_IDS, null));
+      this(root, mapBindings(null, root, 20, LAYOUT_IDS, null));
     }
 
     private DeviceFormBinding(View root, Object[] bindings) {
@@ -81,17 +81,17 @@ public final class DeviceFormBinding extends FormBindingBase  {
       // invalidateAll, hasPendingBindings and executeBindings call these included bindings without
       // a null check, so they are expected to be present.
       if (addNewDevice != null) {
-        addNewDevice.containingBinding = this;
+        setContainedBinding(addNewDevice);
       }
       if (easydensConnect != null) {
-        easydensConnect.containingBinding = this;
+        setContainedBinding(easydensConnect);
       }
       if (smartrefConnect != null) {
-        smartrefConnect.containingBinding = this;
+        setContainedBinding(smartrefConnect);
       }
       mEmailField.setTag(null);
       if (easydensConnected != null) {
-        easydensConnected.containingBinding = this;
+        setContainedBinding(easydensConnected);
       }
       mInfoField.setTag(null);
       mFirstNameField.setTag(null);
@@ -113,7 +113,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
       this.divider7.setTag(null);
       mCompanyField.setTag(null);
       if (smartrefConnected != null) {
-        smartrefConnected.containingBinding = this;
+        setContainedBinding(smartrefConnected);
       }
       mCountryField.setTag(null);
       mNoteField.setTag(null);
@@ -197,7 +197,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -595,14 +595,14 @@ public final class DeviceFormBinding extends FormBindingBase  {
         // Only the full-rebind bit writes the fixed titles and status texts, so they are set once
         // per invalidateAll rather than on every change.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            easydensConnect.setTitleText(rootView.getResources().getString(R.string.easydens));
-            easydensConnect.setSubtitleText(rootView.getResources().getString(R.string.settings_connect));
-            smartrefConnect.setTitleText(rootView.getResources().getString(R.string.smartref));
-            smartrefConnect.setSubtitleText(rootView.getResources().getString(R.string.settings_connect));
-            easydensConnected.setUnitLabel(rootView.getResources().getString(R.string.easydens));
-            easydensConnected.setValueText(rootView.getResources().getString(R.string.settings_connected));
-            smartrefConnected.setUnitLabel(rootView.getResources().getString(R.string.smartref));
-            smartrefConnected.setValueText(rootView.getResources().getString(R.string.settings_connected));
+            easydensConnect.setTitleText(getRoot().getResources().getString(R.string.easydens));
+            easydensConnect.setSubtitleText(getRoot().getResources().getString(R.string.settings_connect));
+            smartrefConnect.setTitleText(getRoot().getResources().getString(R.string.smartref));
+            smartrefConnect.setSubtitleText(getRoot().getResources().getString(R.string.settings_connect));
+            easydensConnected.setUnitLabel(getRoot().getResources().getString(R.string.easydens));
+            easydensConnected.setValueText(getRoot().getResources().getString(R.string.settings_connected));
+            smartrefConnected.setUnitLabel(getRoot().getResources().getString(R.string.smartref));
+            smartrefConnected.setValueText(getRoot().getResources().getString(R.string.settings_connected));
         }
         if ((dirtyFlags & 0x22100L) != 0L) {
             easydensConnect.setEnabledFlag(easydensFlagValue);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +23,7 @@ import app.ui.widgets.AppUtils;
 public final class DeviceInfoBinding extends DeviceBindingBase {
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * Every bit starts set, but the constructor's k() then replaces the value with 32.
+	 * Every bit starts set, but the constructor's invalidateAll() then replaces the value with 32.
 	 */
 	public long mDirtyFlags = -1L;
 	public final TextView descriptionView;
@@ -38,7 +39,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 	public DeviceInfoBinding(View root) {
 		// The array holds 7 views. The other constructor casts indices 0 to 4, and indices 5 and 6
 		// come from sViewsWithIds.
-		this(root, androidx.databinding.ViewDataBinding.m(root, 7, null, sViewsWithIds));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
 	}
 
 	private DeviceInfoBinding(View root, Object[] bindings) {
@@ -52,8 +53,8 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 		progressBar = (ProgressBar) bindings[4];
 		progressBar.setTag(null);
 		labelView.setTag(null);
-		t(root);
-		k();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	/**
@@ -82,7 +83,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -96,7 +97,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 		StatusViewModel deviceInfo = this.deviceInfo;
 		// If only the title changed (0x08), the icon is left untouched, because 0x24 needs
 		// deviceType or a full refresh.
-		Drawable drawable = (dirtyFlags & 0x24L) != 0L && deviceType != null ? deviceType.image(this.e.getContext()) : null;
+		Drawable drawable = (dirtyFlags & 0x24L) != 0L && deviceType != null ? deviceType.image(getRoot().getContext()) : null;
 		long selectedDirty = dirtyFlags & 0x38L;
 		boolean loading = false;
 		boolean isSelected;
@@ -126,7 +127,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 			} else {
 				loadingFlag = null;
 			}
-			w(0, loadingFlag);
+			updateRegistration(0, loadingFlag);
 			if (loadingFlag != null) {
 				loading = loadingFlag.get();
 			}
@@ -169,7 +170,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 	}
 
 	@Override
-	public boolean i() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags == 0L) {
 				return false;
@@ -180,16 +181,16 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 32L;
 		}
 
-		this.p();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId != 0) {
 			if (localFieldId != 1) {
 				return false;
@@ -202,7 +203,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 	}
 
 	@Override
-	public boolean u(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean handled;
 		if (28 == variableId) {
 			this.setDeviceType((DeviceType) variable);
@@ -217,14 +218,14 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 			}
 
 			StatusViewModel viewModel = (StatusViewModel) variable;
-			this.w(1, viewModel);
+			this.updateRegistration(1, viewModel);
 			this.deviceInfo = viewModel;
 			synchronized (this) {
 				this.mDirtyFlags |= 2L;
 			}
 
-			this.c(137);
-			this.p();
+			this.notifyPropertyChanged(137);
+			this.requestRebind();
 		}
 
 		handled = true;
@@ -238,8 +239,8 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 			this.mDirtyFlags |= 4L;
 		}
 
-		this.c(28);
-		this.p();
+		this.notifyPropertyChanged(28);
+		this.requestRebind();
 	}
 
 	@Override
@@ -249,8 +250,8 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 			this.mDirtyFlags |= 16L;
 		}
 
-		this.c(48);
-		this.p();
+		this.notifyPropertyChanged(48);
+		this.requestRebind();
 	}
 
 	@Override
@@ -260,7 +261,7 @@ public final class DeviceInfoBinding extends DeviceBindingBase {
 			this.mDirtyFlags |= 8L;
 		}
 
-		this.c(27);
-		this.p();
+		this.notifyPropertyChanged(27);
+		this.requestRebind();
 	}
 }

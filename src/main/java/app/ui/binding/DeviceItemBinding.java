@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,10 +31,10 @@ public abstract class DeviceItemBinding extends androidx.databinding.ViewDataBin
     @Nullable
     public Boolean selected;
 
-    public DeviceItemBinding(r2.e_2 bindingComponent, View root, ImageView imageView, TextView textView) {
+    public DeviceItemBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView) {
         // The first base-constructor argument is 2 here, where the other bindings in this package
         // pass 0.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.iconView = imageView;
         this.labelView = textView;
     }

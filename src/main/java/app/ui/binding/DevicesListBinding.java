@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.support2.ReusableHolder;
 import app.ui.devices.Resource;
 import app.ui.widgets.AppUtils;
@@ -28,7 +28,7 @@ public final class DevicesListBinding extends LoadingBinding {
         // Six binding slots: 1 and 2 are the included button and indicator, and 3 to 5 are the
         // views in VIEW_IDS.
         INCLUDES = new ReusableHolder(6);
-        INCLUDES.setSlotArrays(
+        INCLUDES.setIncludes(
                 0,
                 new String[] {
                         "layout_loading_button",
@@ -54,8 +54,8 @@ public final class DevicesListBinding extends LoadingBinding {
      */
     public long dirtyFlags;
 
-    public DevicesListBinding(BindingComponent bindingComponent, View view,
-                              LoadingButtonState continueButton, IndicatorState loadingIndicator) {
+    public DevicesListBinding(DataBindingComponent bindingComponent, View view,
+                              LoadingStatusBinding continueButton, ProgressBinding2 loadingIndicator) {
         super(bindingComponent, view, continueButton, loadingIndicator);
     }
 
@@ -114,7 +114,7 @@ public final class DevicesListBinding extends LoadingBinding {
 
         if ((localDirtyFlags & 16L) != 0) {
             // The button message is static, so it is set only on a full rebind.
-            this.continueButton.setMessage(this.root.getResources().getString(AppResources.string.continue_button_title));
+            this.continueButton.setMessage(getRoot().getResources().getString(AppResources.string.continue_button_title));
         }
 
         if ((localDirtyFlags & 24L) != 0) {
@@ -138,24 +138,24 @@ public final class DevicesListBinding extends LoadingBinding {
 
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int bindingId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int bindingId) {
         switch (localFieldId) {
-            case 0 : return onChangeLoadingIndicator(bindingId, (IndicatorState) object);
-            case 1 : return onChangeContinueButton(bindingId, (LoadingButtonState) object);
+            case 0 : return onChangeLoadingIndicator(bindingId, (ProgressBinding2) object);
+            case 1 : return onChangeContinueButton(bindingId, (LoadingStatusBinding) object);
             case 2 : return onChangeViewModel(bindingId, (RegisteredDevicesViewModel) object);
             case 3 : return onChangeLifecycleOwner(bindingId, (LiveData) object);
         }
         return false;
     }
 
-    private boolean onChangeLoadingIndicator(final int bindingId, final IndicatorState listenable) {
+    private boolean onChangeLoadingIndicator(final int bindingId, final ProgressBinding2 listenable) {
         if (bindingId == 0) {
             synchronized (this) { dirtyFlags |= 0x1L; } return true;
         }
         return false;
     }
 
-    private boolean onChangeContinueButton(final int bindingId, final LoadingButtonState listenable) {
+    private boolean onChangeContinueButton(final int bindingId, final LoadingStatusBinding listenable) {
         if (bindingId == 0) {
             synchronized(this) { dirtyFlags |= 0x2L; } return true;
         }

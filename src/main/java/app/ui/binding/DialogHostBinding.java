@@ -5,23 +5,23 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a dialog host: an included toolbar, the navigation fragment container and the action
  * bar container. It observes nothing, so 0 is passed up.
  */
-public abstract class DialogHostBinding extends BindingBase {
+public abstract class DialogHostBinding extends ViewDataBinding {
     public final ToolbarBinding content;
 
     public final FragmentContainerView navHost;
 
     public final LinearLayout actionBarContainer;
 
-    public DialogHostBinding(final BindingComponent bindingComponent, final View root, final ToolbarBinding content, final FragmentContainerView navHost,
+    public DialogHostBinding(final DataBindingComponent bindingComponent, final View root, final ToolbarBinding content, final FragmentContainerView navHost,
             final LinearLayout actionBarContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.content = content;
         this.navHost = navHost;
         this.actionBarContainer = actionBarContainer;

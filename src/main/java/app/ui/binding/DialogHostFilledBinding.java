@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.jalrezo.masterapp.AppResources;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog host with no variables or expressions. Its flags only track a pending full refresh.
@@ -25,7 +25,7 @@ public final class DialogHostFilledBinding extends DialogHostBinding {
 
     public long dirtyFlags;
 
-    public DialogHostFilledBinding(final BindingComponent bindingComponent, final View root, final ToolbarBinding content,
+    public DialogHostFilledBinding(final DataBindingComponent bindingComponent, final View root, final ToolbarBinding content,
             final FragmentContainerView navHost, final LinearLayout actionBarContainer) {
         super(bindingComponent, root, content, navHost, actionBarContainer);
     }
@@ -61,8 +61,8 @@ public final class DialogHostFilledBinding extends DialogHostBinding {
         }
     }
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+            final Object object, final int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import app.logging.LogAnalyticsState;
 
 /**
  * Binds statusModel to the title text and the visibility of containerLayout. Bit 1 marks a
- * statusModel change and bit 2 a full refresh from k().
+ * statusModel change and bit 2 a full refresh from invalidateAll().
  */
 public final class DmaAdBinding extends IconTextBinding {
 
@@ -26,7 +27,7 @@ public final class DmaAdBinding extends IconTextBinding {
     public DmaAdBinding(View root) {
         // The 7 is the size of the view array. Indices 0–2 are cast in the constructor and 3–6
         // come from sViewsWithIds.
-        this(root, androidx.databinding.ViewDataBinding.m(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     static {
@@ -39,7 +40,7 @@ public final class DmaAdBinding extends IconTextBinding {
 
     private DmaAdBinding(View root, Object[] views) {
         super(null, root, (ImageView) views[6], (TextView) views[5], (ConstraintLayout) views[0]);
-        // All bits are set until k() below replaces them with 2.
+        // All bits are set until invalidateAll() below replaces them with 2.
         dirtyFlags = -1L;
 
         titleText = (TextView) views[1];
@@ -48,12 +49,12 @@ public final class DmaAdBinding extends IconTextBinding {
         containerLayout.setTag(null);
         container.setTag(null);
 
-        t(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = dirtyFlags;
@@ -91,7 +92,7 @@ public final class DmaAdBinding extends IconTextBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -102,16 +103,16 @@ public final class DmaAdBinding extends IconTextBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -128,19 +129,19 @@ public final class DmaAdBinding extends IconTextBinding {
     }
 
     @Override
-    public final boolean u(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         switch (variableId) {
             case 137:
                 LogAnalyticsState state = (LogAnalyticsState) value;
                 // Slot 0 is the same slot that n() watches to set bit 1.
-                this.w(0, state);
+                this.updateRegistration(0, state);
                 this.statusModel = state;
                 synchronized (this) {
                     this.dirtyFlags = this.dirtyFlags | 1L;
                 }
-                c(137);
-                this.p();
+                notifyPropertyChanged(137);
+                this.requestRebind();
                 break;
             default:
                 handled = false;

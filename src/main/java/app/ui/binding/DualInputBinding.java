@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.project.MeasureViewModel;
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,8 +17,8 @@ public abstract class DualInputBinding extends ViewDataBinding {
     public final TextView secondaryLabel;
     public MeasureViewModel model;
 
-    public DualInputBinding(e_2 bindingComponent, View view, TextPairBindingBase primaryPair, TextView textView, TextPairBindingBase secondaryPair, TextView textView2) {
-        super(12, view, bindingComponent);
+    public DualInputBinding(DataBindingComponent bindingComponent, View view, TextPairBindingBase primaryPair, TextView textView, TextPairBindingBase secondaryPair, TextView textView2) {
+        super(bindingComponent, view, 12);
         this.primaryInput = primaryPair;
         this.primaryLabel = textView;
         this.secondaryInput = secondaryPair;

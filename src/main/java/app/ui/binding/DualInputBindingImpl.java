@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.project.MeasureViewModel;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,12 +33,12 @@ public final class DualInputBindingImpl extends DualInputBinding {
         VIEW_IDS.put(R.id.line, 5);
     }
 
-    public DualInputBindingImpl(e_2 bindingComponent, View view, TextPairBindingBase primaryPair, TextView textView, TextPairBindingBase secondaryPair, TextView textView2) {
+    public DualInputBindingImpl(DataBindingComponent bindingComponent, View view, TextPairBindingBase primaryPair, TextView textView, TextPairBindingBase secondaryPair, TextView textView2) {
         super(bindingComponent, view, primaryPair, textView, secondaryPair, textView2);
     }
 
-    @Override // r2.s_2
-    public void d() {
+    @Override // ViewDataBinding
+    public void executeBindings() {
         long flags;
         // The flags are copied and cleared under the lock, so changes made during this pass stay
         // pending.
@@ -62,14 +62,14 @@ public final class DualInputBindingImpl extends DualInputBinding {
             // 6466), so settingsValue is always fresh whenever either label is set.
             if ((flags & 6602) != 0) {
                 LiveData settingsFlow = model != null ? model.settingsFlow : null;
-                v(1, settingsFlow);
+                updateLiveDataRegistration(1, settingsFlow);
                 settingsValue = ViewDataBinding.safeUnbox(settingsFlow != null ? (Boolean) settingsFlow.getValue() : null);
             } else {
                 settingsValue = false;
             }
             if ((flags & 6148) != 0) {
                 ObservableField temperatureUnit = model != null ? model.temperatureUnit : null;
-                w(2, temperatureUnit);
+                updateRegistration(2, temperatureUnit);
                 if (temperatureUnit != null) {
                     temperatureUnitText = (String) temperatureUnit.get();
                 } else {
@@ -90,8 +90,8 @@ public final class DualInputBindingImpl extends DualInputBinding {
                     valueText = null;
                     visibleState = null;
                 }
-                w(3, valueText);
-                w(7, visibleState);
+                updateRegistration(3, valueText);
+                updateRegistration(7, visibleState);
                 valueString = valueText != null ? (String) valueText.get() : null;
                 visible = ViewDataBinding.safeUnbox(visibleState != null ? (Boolean) visibleState.get() : null);
             } else {
@@ -100,7 +100,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
             }
             if ((flags & 6160) != 0) {
                 ObservableField displayB = model != null ? model.displayB : null;
-                w(4, displayB);
+                updateRegistration(4, displayB);
                 if (displayB != null) {
                     displayBText = (String) displayB.get();
                 } else {
@@ -111,7 +111,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
             }
             if ((flags & 6176) != 0) {
                 ObservableField displayA = model != null ? model.displayA : null;
-                w(5, displayA);
+                updateRegistration(5, displayA);
                 if (displayA != null) {
                     displayAText = (String) displayA.get();
                 } else {
@@ -131,8 +131,8 @@ public final class DualInputBindingImpl extends DualInputBinding {
                     displayD = null;
                     enabledState = null;
                 }
-                w(6, displayD);
-                w(8, enabledState);
+                updateRegistration(6, displayD);
+                updateRegistration(8, enabledState);
                 displayDText = displayD != null ? (String) displayD.get() : null;
                 enabled = ViewDataBinding.safeUnbox(enabledState != null ? (Boolean) enabledState.get() : null);
             } else {
@@ -140,7 +140,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
             }
             if ((flags & 6656) != 0) {
                 ObservableField displayC = model != null ? model.displayC : null;
-                w(9, displayC);
+                updateRegistration(9, displayC);
                 if (displayC != null) {
                     displayCText = (String) displayC.get();
                 }
@@ -165,7 +165,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
             this.primaryInput.setSecondText(displayBText);
         }
         if ((flags & 6466) != 0) {
-            AppUtils.setTextWithPlaceholderSpan(this.primaryLabel, displayDText, settingsValue, enabled);
+            AppUtils.setTextDimmingLastChar(this.primaryLabel, displayDText, settingsValue, enabled);
         }
         if ((flags & 6148) != 0) {
             this.secondaryInput.setText(temperatureUnitText);
@@ -174,43 +174,43 @@ public final class DualInputBindingImpl extends DualInputBinding {
             this.secondaryInput.setSecondText(displayCText);
         }
         if ((flags & 6282) != 0) {
-            AppUtils.setTextWithPlaceholderSpan(this.secondaryLabel, valueString, settingsValue, visible);
+            AppUtils.setTextDimmingLastChar(this.secondaryLabel, valueString, settingsValue, visible);
         }
         // Both included pairs get e() on every pass, whatever bits were dirty.
-        this.primaryInput.e();
-        this.secondaryInput.e();
+        this.primaryInput.executePendingBindings();
+        this.secondaryInput.executePendingBindings();
     }
 
-    @Override // r2.s_2
-    public boolean i() {
+    @Override // ViewDataBinding
+    public boolean hasPendingBindings() {
         // Pending changes count from this binding or from either included pair.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.primaryInput.i()) {
+        if (this.primaryInput.hasPendingBindings()) {
             return true;
         }
-        if (this.secondaryInput.i()) {
+        if (this.secondaryInput.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    @Override // r2.s_2
-    public void k() {
+    @Override // ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4096 is in every mask. The included pairs are reset as well before p().
+            // Bit 4096 is in every mask. The included pairs are reset as well before requestRebind().
             this.dirtyFlags = 4096L;
         }
-        this.primaryInput.k();
-        this.secondaryInput.k();
-        p();
+        this.primaryInput.invalidateAll();
+        this.secondaryInput.invalidateAll();
+        requestRebind();
     }
 
-    @Override // r2.s_2
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    @Override // ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local id 0 to 11 sets bit 1 << id. Any fieldId other than 0 is ignored.
         switch (localFieldId) {
             case 0:
@@ -314,16 +314,16 @@ public final class DualInputBindingImpl extends DualInputBinding {
         }
     }
 
-    @Override // r2.s_2
-    public void s(LifecycleOwner lifecycleOwner) {
+    @Override // ViewDataBinding
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner also goes to both included pairs.
-        super.s(lifecycleOwner);
-        this.primaryInput.s(lifecycleOwner);
-        this.secondaryInput.s(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.primaryInput.setLifecycleOwner(lifecycleOwner);
+        this.secondaryInput.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // r2.s_2
-    public boolean u(int variableId, Object variable) {
+    @Override // ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 137 is accepted.
         if (137 != variableId) {
             return false;
@@ -336,12 +336,12 @@ public final class DualInputBindingImpl extends DualInputBinding {
     public void setModel(MeasureViewModel measureViewModel) {
         // Bit 2048 is in every mask, since each one is at least 6144 = 4096+2048. A new model
         // therefore refreshes all six texts.
-        w(11, measureViewModel);
+        updateRegistration(11, measureViewModel);
         this.model = measureViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2048;
         }
-        c(137);
-        super.p();
+        notifyPropertyChanged(137);
+        super.requestRebind();
     }
 }

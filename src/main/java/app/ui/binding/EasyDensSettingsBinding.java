@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
     @NonNull
     public final ResultBindingBase standardElement;
     /**
-     * Starts with every bit set. The constructor's call to k() replaces this with bit 512, the
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with bit 512, the
      * first-pass bit.
      */
     public long mDirtyFlags = -1L;
@@ -49,7 +50,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
 
     public EasyDensSettingsBinding(@NonNull View view) {
         // The size 14 must cover every index used in includedLayouts and viewsWithIds.
-        this(view, androidx.databinding.ViewDataBinding.m(view, 14, includedLayouts, viewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, includedLayouts, viewsWithIds));
     }
 
     private EasyDensSettingsBinding(@NonNull View view, @NonNull Object[] objArr) {
@@ -57,16 +58,16 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         firstButton.setTag(null);
         // attach the included bindings to this binding
         if (formElementOne != null) {
-            formElementOne.f0 = this;
+            setContainedBinding(formElementOne);
         }
         if (formElementTwo != null) {
-            formElementTwo.f0 = this;
+            setContainedBinding(formElementTwo);
         }
         if (formElementThree != null) {
-            formElementThree.f0 = this;
+            setContainedBinding(formElementThree);
         }
         if (formElementFour != null) {
-            formElementFour.f0 = this;
+            setContainedBinding(formElementFour);
         }
         ((RelativeLayout) objArr[0]).setTag(null);
         ((LinearLayout) objArr[1]).setTag(null);
@@ -74,15 +75,15 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         // indexes 5 to 8.
         standardElement = (ResultBindingBase) objArr[4];
         if (standardElement != null) {
-            standardElement.f0 = this;
+            setContainedBinding(standardElement);
         }
         ((LinearLayout) objArr[2]).setTag(null);
-        t(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +91,11 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         }
         // Included bindings are checked too, so a pending change in any form element keeps this
         // binding dirty.
-        return standardElement.i() || formElementTwo.i() || formElementThree.i() || formElementOne.i() || formElementFour.i();
+        return standardElement.hasPendingBindings() || formElementTwo.hasPendingBindings() || formElementThree.hasPendingBindings() || formElementOne.hasPendingBindings() || formElementFour.hasPendingBindings();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         String a;
         String b;
@@ -115,7 +116,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
                 androidx.databinding.ObservableField temp2 = viewModel != null ? viewModel.filter : null;
                 // The index given to w matches the case in n that marks this field dirty: 0
                 // filter, 3 format, 4 title, 8 tag.
-                w(0, temp2);
+                updateRegistration(0, temp2);
                 // A null view model or field yields null, and that null is written as the value
                 // text.
                 a = temp2 != null ? (String) temp2.get() : null;
@@ -124,21 +125,21 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
             }
             if ((j & 648) != 0) {
                 androidx.databinding.ObservableField temp3 = viewModel != null ? viewModel.format : null;
-                w(3, temp3);
+                updateRegistration(3, temp3);
                 b = temp3 != null ? (String) temp3.get() : null;
             } else {
                 b = null;
             }
             if ((j & 656) != 0) {
                 androidx.databinding.ObservableField temp4 = viewModel != null ? viewModel.title : null;
-                w(4, temp4);
+                updateRegistration(4, temp4);
                 c = temp4 != null ? (String) temp4.get() : null;
             } else {
                 c = null;
             }
             if ((j & 896) != 0) {
                 androidx.databinding.ObservableField temp5 = viewModel != null ? viewModel.tag : null;
-                w(8, temp5);
+                updateRegistration(8, temp5);
                 if (temp5 != null) {
                     m = (String) temp5.get();
                 }
@@ -148,15 +149,15 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
             b = null;
             c = null;
         }
-        // Bit 512 is set only by k(), so the fixed labels and the battery value visibility are
+        // Bit 512 is set only by invalidateAll(), so the fixed labels and the battery value visibility are
         // applied on the first pass after it.
         if ((j & 512) != 0) {
             firstButton.setFirstText(firstButton.getResources().getString(R.string.adjust_device));
-            formElementOne.setUnitLabel(this.e.getResources().getString(R.string.easydens_interaction_change_led));
-            formElementTwo.setUnitLabel(this.e.getResources().getString(R.string.device_name));
-            formElementThree.setUnitLabel(this.e.getResources().getString(R.string.easydens_interaction_change_stand_by_time));
-            formElementFour.setUnitLabel(this.e.getResources().getString(R.string.device_information));
-            standardElement.setUnitLabel(this.e.getResources().getString(R.string.easydens_interaction_battery_status));
+            formElementOne.setUnitLabel(getRoot().getResources().getString(R.string.easydens_interaction_change_led));
+            formElementTwo.setUnitLabel(getRoot().getResources().getString(R.string.device_name));
+            formElementThree.setUnitLabel(getRoot().getResources().getString(R.string.easydens_interaction_change_stand_by_time));
+            formElementFour.setUnitLabel(getRoot().getResources().getString(R.string.device_information));
+            standardElement.setUnitLabel(getRoot().getResources().getString(R.string.easydens_interaction_battery_status));
             standardElement.setValueVisible(Boolean.TRUE);
         }
         // Each value is written only when its own field, the view model or the first-pass bit
@@ -174,31 +175,31 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
             standardElement.setValueText(b);
         }
         // Included bindings run after this binding's values are set, in the same order used in
-        // k(), i() and s().
-        standardElement.e();
-        formElementTwo.e();
-        formElementThree.e();
-        formElementOne.e();
-        formElementFour.e();
+        // invalidateAll(), hasPendingBindings() and s().
+        standardElement.executePendingBindings();
+        formElementTwo.executePendingBindings();
+        formElementThree.executePendingBindings();
+        formElementOne.executePendingBindings();
+        formElementFour.executePendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than adds. 512 is in every mask in d(), so the next pass rewrites
             // all values and labels.
             mDirtyFlags = 512;
         }
-        standardElement.k();
-        formElementTwo.k();
-        formElementThree.k();
-        formElementOne.k();
-        formElementFour.k();
-        p();
+        standardElement.invalidateAll();
+        formElementTwo.invalidateAll();
+        formElementThree.invalidateAll();
+        formElementOne.invalidateAll();
+        formElementFour.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each handler sets its own bit only for fieldId 0. Any other fieldId returns false and
         // marks nothing.
         switch (localFieldId) {
@@ -319,28 +320,28 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
     @Override
     public final void s(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded to each included binding so all of them share this binding's lifecycle owner.
-        super.s(lifecycleOwner);
-        standardElement.s(lifecycleOwner);
-        formElementTwo.s(lifecycleOwner);
-        formElementThree.s(lifecycleOwner);
-        formElementOne.s(lifecycleOwner);
-        formElementFour.s(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        standardElement.setLifecycleOwner(lifecycleOwner);
+        formElementTwo.setLifecycleOwner(lifecycleOwner);
+        formElementThree.setLifecycleOwner(lifecycleOwner);
+        formElementOne.setLifecycleOwner(lifecycleOwner);
+        formElementFour.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         // Only variable 137 is accepted. It sets bit 128, which every mask in d() includes.
         if (137 != variableId) {
             return false;
         } else {
             LogViewModel viewModel = (LogViewModel) value;
-            w(7, viewModel);
+            updateRegistration(7, viewModel);
             this.mViewModel = viewModel;
             synchronized (this) {
                 mDirtyFlags |= 128;
             }
-            c(137);
-            p();
+            notifyPropertyChanged(137);
+            requestRebind();
         }
         return true;
     }

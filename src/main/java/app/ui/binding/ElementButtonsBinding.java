@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
 
 import app.events.BusEvents;
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import callbacks.TriggerWarningClickListener;
 import callbacks.TriggerWarningHandler;
 
@@ -42,11 +42,11 @@ public final class ElementButtonsBinding extends ButtonGroupBinding implements T
 
     public ElementButtonsBinding(View root) {
         // Eleven slots: 0 is the root layout, 1 to 10 are the buttons in order.
-        this(root, BindingBase.mapBindings(root, 11, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, null));
     }
 
     private ElementButtonsBinding(View root, Object[] bindingComponents) {
-        super(1, root, null);
+        super(null, root, 1);
         ((RelativeLayout) bindingComponents[0]).setTag(null);
         this.firstButton = (CustomFormElementButton) bindingComponents[1];
         this.firstButton.setTag(null);
@@ -189,7 +189,7 @@ public final class ElementButtonsBinding extends ButtonGroupBinding implements T
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeButtonModel((BusEvents) object, fieldId);

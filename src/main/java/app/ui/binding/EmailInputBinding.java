@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.support2.ReusableHolder;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.account.AccountViewModel;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an AccountViewModel to the included email input row. Bits: 1 model replaced, 2 input row
@@ -25,7 +25,7 @@ public final class EmailInputBinding extends LinearTextBinding {
 
     static {
         // Slot 0 includes layout_account_input at view index 2; the header view is at index 3.
-        sIncludes.setSlotArrays(0, new String[]{"layout_account_input"}, new int[]{2},
+        sIncludes.setIncludes(0, new String[]{"layout_account_input"}, new int[]{2},
                 new int[]{AppResources.layout.layout_account_input});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(AppResources.id.header, 3);
@@ -35,7 +35,7 @@ public final class EmailInputBinding extends LinearTextBinding {
     public InverseListener currentInput;
     public long dirtyFlags;
 
-    public EmailInputBinding(BindingComponent component, @NonNull View view, @NonNull LinearLayout layout,
+    public EmailInputBinding(DataBindingComponent component, @NonNull View view, @NonNull LinearLayout layout,
      @NonNull TextView text, @NonNull TextInputBinding input) {
         super(component, view, layout, text, input);
     }
@@ -68,8 +68,8 @@ public final class EmailInputBinding extends LinearTextBinding {
             label.setEnabled(valid);
         }
         if ((flags & 16) != 0) {
-            inputRow.setHeader(root.getResources().getString(AppResources.string.email_input_header));
-            inputRow.setPlaceholder(root.getResources().getString(AppResources.string.email_placeholder));
+            inputRow.setHeader(getRoot().getResources().getString(AppResources.string.email_input_header));
+            inputRow.setPlaceholder(getRoot().getResources().getString(AppResources.string.email_placeholder));
             setBindingInverseListener(inputRow, previousInput, currentInput);
             // 33 is InputType TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             // (32).
@@ -112,7 +112,7 @@ public final class EmailInputBinding extends LinearTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observed) {
+    public final boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeModel((AccountViewModel) observed, fieldId);

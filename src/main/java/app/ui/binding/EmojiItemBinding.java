@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tools.result.MeasureResultFeedback;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.EmojiEnum;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows one MeasureResultFeedback as an emoji image with result text and sub-text.
@@ -29,7 +29,7 @@ public final class EmojiItemBinding extends EmojiItemBindingBase {
   }
 
   public EmojiItemBinding(View root) {
-    this(root, ViewDataBinding.m(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private EmojiItemBinding(View root, Object[] bindings) {
@@ -95,7 +95,7 @@ public final class EmojiItemBinding extends EmojiItemBindingBase {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields; only setEmoji dirties this binding.
     return false;
   }
@@ -129,7 +129,7 @@ public final class EmojiItemBinding extends EmojiItemBindingBase {
         // When getByValue finds no match, the image is cleared with a null drawable rather than
         // keeping the previous one.
         if (emojiEnum != null) {
-            emojiDrawable = emojiEnum.getDrawable(mRoot.getContext());
+            emojiDrawable = emojiEnum.getDrawable(getRoot().getContext());
         }
     } else {
         emojiResultText = null;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.widgets.AppUtils;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 success, 2 message, 4 loading and 8 full rebind. Bits 16 to 128 only record
@@ -17,7 +17,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
    public long dirtyFlags;
 
 
-   public EnabledTextBinding(BindingComponent component, View root, TextView messageView, ProgressBar progressBar) {
+   public EnabledTextBinding(DataBindingComponent component, View root, TextView messageView, ProgressBar progressBar) {
       super(component, root, messageView, progressBar);
    }
 
@@ -29,7 +29,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
       }
 
       this.notifyPropertyChanged(57);
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
       // Mask 13 is success, loading or full rebind, and mask 14 is message, loading or full
       // rebind, so a message change alone leaves the enabled state untouched.
       if ((flags & 13L) != 0L) {
-         isSuccess = BindingBase.safeUnbox(success);
+         isSuccess = ViewDataBinding.safeUnbox(success);
          if (isSuccess) {
             flags |= 32L;
          } else {
@@ -61,7 +61,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
 
       boolean isLoading;
       if ((flags & 14L) != 0L) {
-         isLoading = BindingBase.safeUnbox(loading);
+         isLoading = ViewDataBinding.safeUnbox(loading);
          if (isLoading) {
             flags |= 128L;
          } else {
@@ -75,7 +75,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
       // Loading is read again here because a success-only change (flags 1) skips the block above,
       // which would leave isLoading false and wrongly enable the view.
       if ((flags & 32L) != 0L) {
-         isLoading = BindingBase.safeUnbox(loading);
+         isLoading = ViewDataBinding.safeUnbox(loading);
          if ((flags & 14L) != 0L) {
             if (isLoading) {
                flags |= 128L;
@@ -107,7 +107,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
       }
 
       if (loadingDirty != 0L) {
-         BindingAdapters.setText(this.mMessageView, shownMessage);
+         TextViewBindingAdapter.setText(this.mMessageView, shownMessage);
       }
 
       if (successDirty != 0L) {
@@ -116,7 +116,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
 
       // Mask 12 means progress visibility changes only on a loading change or a full rebind.
       if ((flags & 12L) != 0L) {
-         AppUtils.setVisible(this.mProgressBar, isLoading);
+         AppUtils.setVisibleOrGone(this.mProgressBar, isLoading);
       }
 
    }
@@ -140,11 +140,11 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
          this.dirtyFlags = 8L;
       }
 
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -175,7 +175,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
       }
 
       this.notifyPropertyChanged(13);
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
@@ -186,6 +186,6 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
       }
 
       this.notifyPropertyChanged(53);
-      this.scheduleRebind();
+      this.requestRebind();
    }
 }

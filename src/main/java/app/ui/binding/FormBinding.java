@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.brewing.SortOptionState;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Five action rows in a container, bound to a SortOptionState and a switch state.
  */
-public abstract class FormBinding extends BindingBase {
+public abstract class FormBinding extends ViewDataBinding {
     public static final int NO_FLAG = 0;
     public SortOptionState mViewModel;
     /**
@@ -24,7 +24,7 @@ public abstract class FormBinding extends BindingBase {
     public final ActionButton mFourthRow;
     public final ActionButton mFifthRow;
 
-    public FormBinding(BindingComponent bindingComponent, View root
+    public FormBinding(DataBindingComponent bindingComponent, View root
          , ActionButton firstRow
          , ActionButton secondRow
          , RelativeLayout container
@@ -33,7 +33,7 @@ public abstract class FormBinding extends BindingBase {
          , ActionButton fifthRow
          ) {
         // Reserves six observable slots for the implementation's registrations.
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.mFirstRow = firstRow;
         this.mSecondRow = secondRow;
         this.mContainer = container;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -27,37 +29,37 @@ public final class FormBinding2 extends FormBindingBase2 {
      */
     public long dirtyFlags;
 
-    public FormBinding2(r2.e_2 component, View root, ContentBinding includedLayout, TextView helpText) {
+    public FormBinding2(DataBindingComponent component, View root, ContentBinding includedLayout, TextView helpText) {
         super(component, root, includedLayout
             , helpText
             );
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The included layout is reset as well, so a full refresh covers both.
                 dirtyFlags = 0x4L;
         }
-        includedLayout.k();
-        p();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.i()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (137 == variableId) {
             UnitViewModel unit = (UnitViewModel) variable;
@@ -69,13 +71,13 @@ public final class FormBinding2 extends FormBindingBase2 {
     }
 
     @Override
-    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        includedLayout.s(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedLayout((ContentBinding) object, fieldId);
@@ -104,11 +106,11 @@ public final class FormBinding2 extends FormBindingBase2 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every bit without reading it; only the included layout is refreshed here.
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
-        includedLayout.e();
+        includedLayout.executePendingBindings();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.settings3.SettingsState;
 import app.subscription.SubscriptionViewModel;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a two-column form with nested ProDurationItemBinding rows. Subclasses bind
@@ -40,7 +40,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
     , TextView detailView, ProDurationItemBinding rightItem
   ) {
     // Five local field slots; registration ids used by subclasses must fall within this count.
-    super(5, root, bindingComponent);
+    super(bindingComponent, root, 5);
     this.cardContainer = cardContainer;
     this.frameContainer = frameContainer;
     this.actionButton = actionButton;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,11 +10,11 @@ public abstract class FormBindingBase2 extends androidx.databinding.ViewDataBind
     public final TextView helpText;
     public final ContentBinding includedLayout;
 
-    public FormBindingBase2(r2.e_2 component, View root, ContentBinding includedLayout
+    public FormBindingBase2(DataBindingComponent component, View root, ContentBinding includedLayout
         , TextView helpText
         ) {
         // Passes 2, which matches the local field ids 0 and 1 that FormBinding2.n() dispatches.
-        super(2, root, component);
+        super(component, root, 2);
         this.includedLayout = includedLayout;
         this.helpText = helpText;
     }

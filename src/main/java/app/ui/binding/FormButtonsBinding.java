@@ -7,14 +7,14 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
 
 import app.viewmodel2.LogViewModel;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds three buttons, four included result elements and a container. It passes 9 local field
  * slots to the base.
  */
-public abstract class FormButtonsBinding extends BindingBase {
+public abstract class FormButtonsBinding extends ViewDataBinding {
     public final CustomFormElementButton firstButton;
     public final ResultBindingBase formElementOne;
     public final ResultBindingBase formElementTwo;
@@ -30,8 +30,8 @@ public abstract class FormButtonsBinding extends BindingBase {
      * Parameter names differ from the fields they fill: sendLogFileButton goes to secondButton,
      * numerOfLogFiles to buttonContainer, and removeLogFilesButton to thirdButton.
      */
-    public FormButtonsBinding(BindingComponent _bindingComponent, View _root, CustomFormElementButton firstButton, ResultBindingBase FormStandardElementOne, ResultBindingBase FormStandardElementTwo, ResultBindingBase FormStandardElementThree, ResultBindingBase FormStandardElementFour, CustomFormElementButton sendLogFileButton,  LinearLayout numerOfLogFiles, CustomFormElementButton removeLogFilesButton) {
-        super(9, _root, _bindingComponent);
+    public FormButtonsBinding(DataBindingComponent _bindingComponent, View _root, CustomFormElementButton firstButton, ResultBindingBase FormStandardElementOne, ResultBindingBase FormStandardElementTwo, ResultBindingBase FormStandardElementThree, ResultBindingBase FormStandardElementFour, CustomFormElementButton sendLogFileButton,  LinearLayout numerOfLogFiles, CustomFormElementButton removeLogFilesButton) {
+        super(_bindingComponent, _root, 9);
         this.firstButton = firstButton;
         this.formElementOne = FormStandardElementOne;
         this.formElementTwo = FormStandardElementTwo;

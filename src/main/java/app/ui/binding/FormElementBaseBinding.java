@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,7 +23,7 @@ public abstract class FormElementBaseBinding extends androidx.databinding.ViewDa
     public final LinearLayout container;
     public final CustomFormElementButton secondButton;
 
-    public FormElementBaseBinding(r2.e_2 component,
+    public FormElementBaseBinding(DataBindingComponent component,
                                   View root,
                                   ResultBindingBase firstItem,
                                   ResultBindingBase secondItem,
@@ -31,7 +33,7 @@ public abstract class FormElementBaseBinding extends androidx.databinding.ViewDa
                                   LinearLayout container,
                                   CustomFormElementButton secondButton) {
         // The 7 matches the local field ids 0–6 that DeviceDetailBinding handles in n().
-        super(7, root, component);
+        super(component, root, 7);
 
         this.firstItem = firstItem;
         this.secondItem = secondItem;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public abstract class FormElementBinding extends androidx.databinding.ViewDataBi
      * Argument order is icon, title, arrow, pro badge, subtitle. The two image views and three
      * text views are easy to swap without a compile error.
      */
-    public FormElementBinding(r2.e_2 bindingComponent, View root, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, TextView textView3) {
+    public FormElementBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, TextView textView3) {
         super(defaultState, root, bindingComponent);
         this.iconView = imageView;
         this.titleView = textView;

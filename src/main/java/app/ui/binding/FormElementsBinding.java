@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingBase;
-import app.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import app.device.FormState;
 import app.support2.ReusableHolder;
 import app.ui.widgets.AppUtils;
@@ -31,7 +31,7 @@ public final class FormElementsBinding extends ViewModelBinding {
         INCLUDES = new ReusableHolder(8);
         // All five includes use the same layout. The slot order (3 serial, 4 board serial, 5
         // firmware, 6 software, 7 model) must match the casts in the constructor.
-        INCLUDES.setSlotArrays(
+        INCLUDES.setIncludes(
                 1,
                 new String[] {
                         "layout_form_standard_element",
@@ -72,13 +72,13 @@ public final class FormElementsBinding extends ViewModelBinding {
     public long dirtyFlags = -1L;
 
     public FormElementsBinding(@NonNull View view) {
-        this(view, BindingBase.mapBindings(view, 8, INCLUDES, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, INCLUDES, null));
     }
 
     private FormElementsBinding(@NonNull View view, final Object[] bindings) {
         // Five observable slots: 0 to 3 are the ObservableFields read in executeBindings, and 4 is
         // the view model.
-        super(5, view, null);
+        super(null, view, 5);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ResultBindingBase serialNumberRow = (ResultBindingBase) bindings[3];
@@ -148,7 +148,7 @@ public final class FormElementsBinding extends ViewModelBinding {
 
                 if (localViewModelSerialNr != null) {
                     // The field's value must be a String or null, otherwise this cast throws.
-                    localViewModelSerialNrToString = (String) localViewModelSerialNr.value;
+                    localViewModelSerialNrToString = (String) localViewModelSerialNr.get();
                 }
             }
             // The board serial is a plain value, not an ObservableField. It refreshes only on view
@@ -165,7 +165,7 @@ public final class FormElementsBinding extends ViewModelBinding {
                 updateRegistration(1, localViewModelSoftware);
 
                 if (localViewModelSoftware != null) {
-                    localViewModelSoftwareToString = (String) localViewModelSoftware.value;
+                    localViewModelSoftwareToString = (String) localViewModelSoftware.get();
                 }
             }
             if ((localDirtyFlags & 84L) != 0) {
@@ -173,7 +173,7 @@ public final class FormElementsBinding extends ViewModelBinding {
                 updateRegistration(2, localViewModelModel);
 
                 if (localViewModelModel != null) {
-                    viewModelSoftwareToString = (String) localViewModelModel.value;
+                    viewModelSoftwareToString = (String) localViewModelModel.get();
                 }
             }
             if ((localDirtyFlags & 88L) != 0) {
@@ -182,7 +182,7 @@ public final class FormElementsBinding extends ViewModelBinding {
                 updateRegistration(3, localViewModelFirmware);
 
                 if (localViewModelFirmware != null) {
-                    localViewModelFirmwareToString = (String) localViewModelFirmware.value;
+                    localViewModelFirmwareToString = (String) localViewModelFirmware.get();
                 }
             }
         }
@@ -190,24 +190,24 @@ public final class FormElementsBinding extends ViewModelBinding {
         // Labels, text colour and value visibility never change with data, so they are set only on
         // a full rebind.
         if ((localDirtyFlags & 64L) != 0) {
-            this.serialNumberRow.setUnitLabel(this.root.getResources().getString(AppResources.string.easydens_interaction_serial_nr));
-            this.serialNumberRow.setTextColorRes(BindingBase.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.serialNumberRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_serial_nr));
+            this.serialNumberRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
             this.serialNumberRow.setValueVisible(true);
 
-            this.boardSerialRow.setUnitLabel(this.root.getResources().getString(AppResources.string.easydens_interaction_board_serial_nr));
-            this.boardSerialRow.setTextColorRes(BindingBase.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.boardSerialRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_board_serial_nr));
+            this.boardSerialRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
             this.boardSerialRow.setValueVisible(true);
 
-            this.firmwareRow.setUnitLabel(this.root.getResources().getString(AppResources.string.easydens_interaction_firmware_rev));
-            this.firmwareRow.setTextColorRes(BindingBase.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.firmwareRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_firmware_rev));
+            this.firmwareRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
             this.firmwareRow.setValueVisible(true);
 
-            this.softwareRow.setUnitLabel(this.root.getResources().getString(AppResources.string.easydens_interaction_software_rev));
-            this.softwareRow.setTextColorRes(BindingBase.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.softwareRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_software_rev));
+            this.softwareRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
             this.softwareRow.setValueVisible(true);
 
-            this.modelRow.setUnitLabel(this.root.getResources().getString(AppResources.string.model));
-            this.modelRow.setTextColorRes(BindingBase.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.modelRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.model));
+            this.modelRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
             this.modelRow.setValueVisible(true);
         }
 
@@ -218,7 +218,7 @@ public final class FormElementsBinding extends ViewModelBinding {
             this.boardSerialRow.setValueText(viewModelSerialNrBoardToString);
             // The board serial row and the divider are shown only while the board serial is
             // non-empty; otherwise they are gone.
-            AppUtils.setVisibleOrGone(this.boardSerialRow.root, viewModelSerialNrBoardToStringIsEmpty);
+            AppUtils.setVisibleOrGone(this.boardSerialRow.getRoot(), viewModelSerialNrBoardToStringIsEmpty);
             AppUtils.setVisibleOrGone(this.divider, viewModelSerialNrBoardToStringIsEmpty);
         }
 
@@ -258,7 +258,7 @@ public final class FormElementsBinding extends ViewModelBinding {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) { super.setLifecycleOwner(lifecycleOwner); this.serialNumberRow.setLifecycleOwner(lifecycleOwner); this.boardSerialRow.setLifecycleOwner(lifecycleOwner); this.firmwareRow.setLifecycleOwner(lifecycleOwner); this.softwareRow.setLifecycleOwner(lifecycleOwner); this.modelRow.setLifecycleOwner(lifecycleOwner); }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int bindingId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int bindingId) {
         // Maps observable slots to dirty bits: 0 to 1, 1 to 2, 2 to 4, 3 to 8. Slot 4 goes to view
         // model handling.
         switch (localFieldId) {

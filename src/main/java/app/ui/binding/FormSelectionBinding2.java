@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalrezo.masterapp.AppResources;
 
 import app.support2.ReusableHolder;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps one included form selection section, held as content. Invalidation, pending checks,
@@ -20,13 +20,13 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
     static
     {
         // Slot 0 registers layout_form_selection at binding index 1.
-        includedLayouts.setSlotArrays(0,
+        includedLayouts.setIncludes(0,
             new String[] {"layout_form_selection"},
             new int[] {1},
             new int[] {AppResources.layout.layout_form_selection});
     }
 
-    public FormSelectionBinding2(final BindingComponent bindingComponent, final View root,
+    public FormSelectionBinding2(final DataBindingComponent bindingComponent, final View root,
             final ListSectionBinding content) {
         super(bindingComponent, root, content);
     }
@@ -68,7 +68,7 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
         content.executeBindingsInternal();
     }
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContent((ListSectionBinding) object, fieldId);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,18 +30,18 @@ public final class FormStandardElementBinding extends FormElementBinding {
 
     /**
      * Bits: 1 formElement, 2 trailingVisible, 4 proBadgeHidden, 8 first pass. It starts at 0, so
-     * nothing is pending until k() sets 8.
+     * nothing is pending until invalidateAll() sets 8.
      */
     public long mDirtyFlags;
 
-    public FormStandardElementBinding(@NonNull r2.e_2 bindingComponent, @NonNull View view, ImageView imageView,
+    public FormStandardElementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, ImageView imageView,
                                       TextView textView, ImageView imageView2, TextView textView2,
                                       TextView textView3) {
         super(bindingComponent, view, imageView, textView, imageView2, textView2, textView3);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +51,7 @@ public final class FormStandardElementBinding extends FormElementBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -138,12 +140,12 @@ public final class FormStandardElementBinding extends FormElementBinding {
 
         boolean arrowVisible = (j & 0x80) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(trailingVisible) : false;
         boolean badgeVisible = (j & 0x200) != 0 ? !androidx.databinding.ViewDataBinding.safeUnbox(proBadgeHidden) : false;
-        // The arrow needs both showMoreOption true and q(trailingVisible) true. A null element
+        // The arrow needs both showMoreOption true and safeUnbox(trailingVisible) true. A null element
         // leaves it gone.
         if ((j & 0xb) == 0 || !showMoreOption) {
             arrowVisible = false;
         }
-        // The badge needs showProBadge true and q(proBadgeHidden) false.
+        // The badge needs showProBadge true and safeUnbox(proBadgeHidden) false.
         boolean proBadgeVisible = (j & 0xd) != 0 && showProBadge ? badgeVisible : false;
 
         // apply the changes to the views
@@ -163,21 +165,21 @@ public final class FormStandardElementBinding extends FormElementBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is in every mask, so the first pass draws all views.
             mDirtyFlags = 0x8;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         // Ids are routed through the setters, so each value also sets its dirty bit.
         if (60 == variableId) {
             setFormElement((FormElement) value);
@@ -197,8 +199,8 @@ public final class FormStandardElementBinding extends FormElementBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        c(59);
-        p();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
@@ -208,8 +210,8 @@ public final class FormStandardElementBinding extends FormElementBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        c(60);
-        p();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
@@ -218,7 +220,7 @@ public final class FormStandardElementBinding extends FormElementBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        c(116);
-        p();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 }

@@ -39,20 +39,20 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        t(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 27 sets the text used in the hint and id 137 sets the input state. Any other id
         // returns false.
         if (27 == variableId) {
@@ -74,13 +74,13 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
             }
             InputViewModel InputState = (InputViewModel) variable;
             // Local field id 0 is the one that n() routes to onChangeInputState.
-            w(0, InputState);
+            updateRegistration(0, InputState);
             this.inputState = InputState;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            c(137);
-            p();
+            notifyPropertyChanged(137);
+            requestRebind();
         }
         return true;
     }
@@ -91,12 +91,12 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(27);
-        p();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInputState((InputViewModel) object, fieldId);
@@ -128,7 +128,7 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -169,8 +169,8 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
                 // Only the full-refresh bit reaches this line, so the listener is attached once
-                // per k(), not on every text change.
-                androidx.databinding.adapters.TextViewBindingAdapter.c(this.inputField, inputFieldListener);
+                // per invalidateAll(), not on every text change.
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 AppUtils.setVisibleOrGone(titleText, stateIsValid);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.support2.ReusableHolder;
 import app.viewmodel2.TextFieldsState;
 
-import bindingcore.ObservableHolder;
+import androidx.databinding.ObservableField;
 
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
@@ -40,8 +40,8 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
         // 15 binding slots. Slot 1 hosts one include at index 3, and slot 2 hosts six at indexes 4
         // to 9, all of the same layout.
         sIncludes = new ReusableHolder(15);
-        sIncludes.setSlotArrays(1, new String[] {"layout_form_standard_element"}, new int[] {3}, new int[] {AppResources.layout.layout_form_standard_element});
-        sIncludes.setSlotArrays(2, new String[] {"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"}, new int[] {4, 5, 6, 7, 8, 9}, new int[] {AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element});
+        sIncludes.setIncludes(1, new String[] {"layout_form_standard_element"}, new int[] {3}, new int[] {AppResources.layout.layout_form_standard_element});
+        sIncludes.setIncludes(2, new String[] {"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"}, new int[] {4, 5, 6, 7, 8, 9}, new int[] {AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element});
         // Views with ids are captured at fixed indexes 10 to 14. Each index must stay unique and
         // below the slot count of 15.
         sViewsWithIds = new SparseIntArray();
@@ -55,7 +55,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
     public FragmentHomeEasydensBinding(View root) {
         // Uses the same count of 15 as sIncludes. Every index read in the other constructor must
         // be below it.
-        this(root, mapBindings(root, 15, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FragmentHomeEasydensBinding(View root, Object[] bindings) {
@@ -75,34 +75,34 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
         // the mapped array does not hold.
         this.formBatteryStatus = ((ResultBindingBase) bindings[3]);
         if (this.formBatteryStatus != null) {
-            this.formBatteryStatus.parent = this;
+            setContainedBinding(this.formBatteryStatus);
         }
 
         this.mboundView2 = ((LinearLayout) bindings[2]);
         this.mboundView2.setTag(null);
 
         if (this.firstButton != null) {
-            this.firstButton.parent = this;
+            setContainedBinding(this.firstButton);
         }
 
         if (this.secondButton != null) {
-            this.secondButton.parent = this;
+            setContainedBinding(this.secondButton);
         }
 
         if (this.thirdButton != null) {
-            this.thirdButton.parent = this;
+            setContainedBinding(this.thirdButton);
         }
 
         if (this.fourthButton != null) {
-            this.fourthButton.parent = this;
+            setContainedBinding(this.fourthButton);
         }
 
         if (this.fifthButton != null) {
-            this.fifthButton.parent = this;
+            setContainedBinding(this.fifthButton);
         }
 
         if (this.sixthButton != null) {
-            this.sixthButton.parent = this;
+            setContainedBinding(this.sixthButton);
         }
 
         setRootTag(root);
@@ -134,16 +134,16 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
             this.mDirtyFlags = 0;
         }
         TextFieldsState loadingState = this.loadingState;
-        ObservableHolder filter;
+        ObservableField filter;
 
         java.lang.String filterGet = null;
-        ObservableHolder format;
+        ObservableField format;
 
         java.lang.String formatGet = null;
-        ObservableHolder title;
+        ObservableField title;
 
         java.lang.String titleGet = null;
-        ObservableHolder source;
+        ObservableField source;
 
         java.lang.String sourceGet = null;
         // 0xe64 is the union of the four masks below. Each mask is a holder's own bit plus 0x200
@@ -163,7 +163,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                         if (filter != null) {
                                 // This cast throws ClassCastException if the holder carries a
                                 // non-String value.
-                                filterGet = (String) filter.value;
+                                filterGet = (String) filter.get();
                         }
                 }
                 if ((dirtyFlags & 0xa20L) != 0) {
@@ -175,7 +175,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                         // Local id 5 pairs with onChangeLoadingStateFormat.
                         updateRegistration(5, format);
                         if (format != null) {
-                                formatGet = (String) format.value;
+                                formatGet = (String) format.get();
                         }
                 }
                 if ((dirtyFlags & 0xa40L) != 0) {
@@ -187,7 +187,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                         // Local id 6 pairs with onChangeLoadingStateTitle.
                         updateRegistration(6, title);
                         if (title != null) {
-                                titleGet = (String) title.value;
+                                titleGet = (String) title.get();
                         }
                 }
                 // 0xe00 is source's own bit 0x400 plus 0x200 and 0x800.
@@ -200,7 +200,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                         // Local id 10 pairs with onChangeLoadingStateSource.
                         updateRegistration(10, source);
                         if (source != null) {
-                                sourceGet = (String) source.value;
+                                sourceGet = (String) source.get();
                         }
                 }
         }
@@ -315,7 +315,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 10 map to bits 1 << id, so 0x1 through 0x400. An id outside the switch
         // returns false.
         switch (localFieldId) {
@@ -326,7 +326,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                 return onChangeFormStandardElementBatteryStatus((ResultBindingBase) object, fieldId);
             }
             case 2: {
-                return onChangeLoadingStateFilter((ObservableHolder) object, fieldId);
+                return onChangeLoadingStateFilter((ObservableField) object, fieldId);
             }
             case 3: {
                 return onChangeFormStandardElementFourth((ResultBindingBase) object, fieldId);
@@ -335,10 +335,10 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                 return onChangeFormStandardElementFourthUnitText((ResultBindingBase) object, fieldId);
             }
             case 5: {
-                return onChangeLoadingStateFormat((ObservableHolder) object, fieldId);
+                return onChangeLoadingStateFormat((ObservableField) object, fieldId);
             }
             case 6: {
-                return onChangeLoadingStateTitle((ObservableHolder) object, fieldId);
+                return onChangeLoadingStateTitle((ObservableField) object, fieldId);
             }
             case 7: {
                 return onChangeFormStandardElementFirstUnitText((ResultBindingBase) object, fieldId);
@@ -350,7 +350,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                 return onChangeLoadingState((TextFieldsState) object, fieldId);
             }
             case 10: {
-                return onChangeLoadingStateSource((ObservableHolder) object, fieldId);
+                return onChangeLoadingStateSource((ObservableField) object, fieldId);
             }
         }
         return false;
@@ -377,7 +377,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingStateFilter(ObservableHolder LoadingStateFilter, int fieldId) {
+    private boolean onChangeLoadingStateFilter(ObservableField LoadingStateFilter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -404,7 +404,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingStateFormat(ObservableHolder LoadingStateFormat, int fieldId) {
+    private boolean onChangeLoadingStateFormat(ObservableField LoadingStateFormat, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -413,7 +413,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingStateTitle(ObservableHolder LoadingStateTitle, int fieldId) {
+    private boolean onChangeLoadingStateTitle(ObservableField LoadingStateTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -449,7 +449,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingStateSource(ObservableHolder LoadingStateSource, int fieldId) {
+    private boolean onChangeLoadingStateSource(ObservableField LoadingStateSource, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameLayoutBinding extends ViewDataBinding {
     public final FrameLayout frame;
 
-    public FrameLayoutBinding(e_2 bindingComponent, View view, FrameLayout frameLayout) {
-        super(0, view, bindingComponent);
+    public FrameLayoutBinding(DataBindingComponent bindingComponent, View view, FrameLayout frameLayout) {
+        super(bindingComponent, view, 0);
         this.frame = frameLayout;
     }
 }

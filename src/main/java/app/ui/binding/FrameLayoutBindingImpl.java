@@ -1,9 +1,10 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields, so the only dirty state is the single rebind bit.
@@ -11,39 +12,39 @@ import r2.e_2;
 public final class FrameLayoutBindingImpl extends FrameLayoutBinding {
     public long mDirtyFlags;
 
-    public FrameLayoutBindingImpl(e_2 bindingComponent, View view, FrameLayout frameLayout) {
+    public FrameLayoutBindingImpl(DataBindingComponent bindingComponent, View view, FrameLayout frameLayout) {
         super(bindingComponent, view, frameLayout);
     }
 
-    @Override // r2.s_2
-    public void d() {
+    @Override // ViewDataBinding
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // r2.s_2
-    public boolean i() {
+    @Override // ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // r2.s_2
-    public void k() {
+    @Override // ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
-    @Override // r2.s_2
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    @Override // ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // r2.s_2
-    public boolean u(int variableId, Object variable) {
+    @Override // ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.support2.ReusableHolder;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.account.AccountViewModel;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Full-name step of the account form. Bits: 1 model replaced, 2 input changed, 4 button changed, 8
@@ -24,7 +24,7 @@ public final class FullNameFormBinding extends AccountFormBinding {
     static {
         // Slot 1 includes the input at view index 2 and the loading button at index 3; the header
         // is at index 4.
-        sIncludes.setSlotArrays(1, new String[]{"layout_account_input", "layout_loading_button"}, new int[]{2, 3},
+        sIncludes.setIncludes(1, new String[]{"layout_account_input", "layout_loading_button"}, new int[]{2, 3},
                 new int[]{AppResources.layout.layout_account_input, AppResources.layout.layout_loading_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(AppResources.id.header, 4);
@@ -34,7 +34,7 @@ public final class FullNameFormBinding extends AccountFormBinding {
     public InverseListener currentInputState;
     public long dirtyFlags;
 
-    public FullNameFormBinding(BindingComponent component, @NonNull View view, @NonNull LoadingStatusBinding loadingButton,
+    public FullNameFormBinding(DataBindingComponent component, @NonNull View view, @NonNull LoadingStatusBinding loadingButton,
      @NonNull TextInputBinding inputBinding) {
         super(component, view, loadingButton, inputBinding);
     }
@@ -67,9 +67,9 @@ public final class FullNameFormBinding extends AccountFormBinding {
         }
         if ((flags & 32) != 0) {
             // Strings and the inverse listener are set only on a full rebind (bit 32).
-            loadingButton.setMessage(root.getResources().getString(AppResources.string.continue_button_title));
-            accountInput.setHeader(root.getResources().getString(AppResources.string.account_full_name_header));
-            accountInput.setPlaceholder(root.getResources().getString(AppResources.string.account_full_name_header));
+            loadingButton.setMessage(getRoot().getResources().getString(AppResources.string.continue_button_title));
+            accountInput.setHeader(getRoot().getResources().getString(AppResources.string.account_full_name_header));
+            accountInput.setPlaceholder(getRoot().getResources().getString(AppResources.string.account_full_name_header));
             setBindingInverseListener(accountInput, previousInputState, currentInputState);
         }
         if ((flags & 41) != 0) {
@@ -117,7 +117,7 @@ public final class FullNameFormBinding extends AccountFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observed) {
+    public final boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModel((AccountViewModel) observed, fieldId);

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.R;
 import java.util.List;
 
 import callbacks.PickerCallback;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import picker.ItemModel;
 import app.ui.widgets.AppUtils;
 
@@ -65,7 +65,7 @@ public final class HorizontalPickerBindingImpl extends PickerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -104,7 +104,7 @@ public final class HorizontalPickerBindingImpl extends PickerBinding {
             return variableSet;
     }
 
-    public HorizontalPickerBindingImpl(BindingComponent bindingComponent, View root, LinearLayout container) {
+    public HorizontalPickerBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout container) {
         super(bindingComponent, root, container);
     }
 }

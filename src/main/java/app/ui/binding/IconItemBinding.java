@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.widgets.AppUtils;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row with an icon, a title and a selection marker; all four variables are plain setters with no
@@ -22,7 +22,7 @@ public final class IconItemBinding extends FormRowBinding {
   public final TextView titleView;
 
   public IconItemBinding(View root) {
-    this(root, ViewDataBinding.m(root, 4, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
   }
 
   private IconItemBinding(View root, Object[] bindings) {
@@ -121,7 +121,7 @@ public final class IconItemBinding extends FormRowBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is registered for observation, so no field change can dirty this binding.
     return false;
   }

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.logging.LogAnalyticsState;
 
 /**
  * Base for a row with an icon and a label inside a constraint layout; statusModel is the bound
  * variable.
  */
-public abstract class IconTextBinding extends BindingBase {
+public abstract class IconTextBinding extends ViewDataBinding {
 
     @Nullable
     public LogAnalyticsState statusModel;
@@ -30,11 +30,11 @@ public abstract class IconTextBinding extends BindingBase {
     @NonNull
     public final ConstraintLayout container;
 
-    public IconTextBinding(@Nullable BindingComponent bindingComponent, @NonNull View view,
+    public IconTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view,
                            @NonNull ImageView icon, @NonNull TextView label,
                            @NonNull ConstraintLayout container) {
         // Reserves one observable slot for field registrations.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.icon = icon;
         this.label = label;
         this.container = container;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for an image field with icon, text and fraction variables. It registers no observable
  * fields (slot count 0), so changes arrive only through the setters.
  */
-public abstract class ImageFieldBinding extends BindingBase {
+public abstract class ImageFieldBinding extends ViewDataBinding {
 
     public @Nullable Drawable icon;
 
@@ -25,9 +25,9 @@ public abstract class ImageFieldBinding extends BindingBase {
     @NonNull
     public final ImageView imageView;
 
-    public ImageFieldBinding(@Nullable BindingComponent bindingComponent, @NonNull View view,
+    public ImageFieldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view,
                              @NonNull ImageView imageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
     }
 

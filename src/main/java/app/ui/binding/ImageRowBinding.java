@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.state2.CounterState;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the row views and the CounterState model for a subclass to bind. The views are final and
  * fixed at construction. Only rootModel can change.
  */
-public abstract class ImageRowBinding extends BindingBase {
+public abstract class ImageRowBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final ImageView checkIcon;
@@ -23,8 +23,8 @@ public abstract class ImageRowBinding extends BindingBase {
     public final TextView valueView;
     public CounterState rootModel;
 
-    public ImageRowBinding(BindingComponent _bindingComponent, View root, ImageView iconView, TextView titleView, ImageView checkIcon, ImageView arrowIcon, TextView subtitleView, RelativeLayout rowContainer, TextView valueView) {
-        super(2, root, _bindingComponent);
+    public ImageRowBinding(DataBindingComponent _bindingComponent, View root, ImageView iconView, TextView titleView, ImageView checkIcon, ImageView arrowIcon, TextView subtitleView, RelativeLayout rowContainer, TextView valueView) {
+        super(_bindingComponent, root, 2);
         this.iconView = iconView;
         this.titleView = titleView;
         this.checkIcon = checkIcon;

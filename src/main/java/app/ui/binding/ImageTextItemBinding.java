@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * The dirty bits are 0x1 for primaryText, 0x2 for icon, 0x4 for secondaryText and 0x8 for a full
- * refresh set by k().
+ * refresh set by invalidateAll().
  */
 public final class ImageTextItemBinding extends ItemBindingBase {
 
@@ -31,22 +31,22 @@ public final class ImageTextItemBinding extends ItemBindingBase {
         this.primaryTextView.setTag(null);
         this.secondaryTextView = (TextView) bindings[3];
         this.secondaryTextView.setTag(null);
-        t(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // After construction, this bit makes the first d() write all three views, using
                 // null values if no setter has run yet.
                 dirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class ImageTextItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The variable ids are 125 for primary text, 44 for icon and 26 for secondary text. Any
         // other id returns false.
@@ -83,8 +83,8 @@ public final class ImageTextItemBinding extends ItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(125);
-        p();
+        notifyPropertyChanged(125);
+        requestRebind();
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class ImageTextItemBinding extends ItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(44);
-        p();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
@@ -103,17 +103,17 @@ public final class ImageTextItemBinding extends ItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        c(26);
-        p();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

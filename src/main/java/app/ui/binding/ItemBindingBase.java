@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class ItemBindingBase extends androidx.databinding.ViewDataBindi
      * nothing.
      */
     public ItemBindingBase(int localFieldCount, View root, Object bindingComponent) {
-            super(localFieldCount, root, bindingComponent);
+            super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setIcon(Drawable value);

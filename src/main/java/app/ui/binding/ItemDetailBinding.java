@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.devices2.ItemViewModel;
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,8 +22,8 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         ROOT_KIND = 0;
     }
 
-    public ItemDetailBinding(e_2 bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
-        super(5, view, bindingComponent);
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
+        super(bindingComponent, view, 5);
         this.layout = relativeLayout;
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -3,25 +3,25 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import detail.DetailItem;
 
 /**
  * Title and subtitle views bound from one DetailItem.
  */
-public abstract class ItemDetailBinding2 extends BindingBase {
+public abstract class ItemDetailBinding2 extends ViewDataBinding {
     public static final int NO_FLAG = 0;
     public DetailItem mItem;
     public final TextView mSubtitleView;
     public final TextView mTitleView;
 
-    public ItemDetailBinding2(BindingComponent bindingComponent, View root
+    public ItemDetailBinding2(DataBindingComponent bindingComponent, View root
          , TextView subtitleView
          , TextView titleView
          ) {
         // No observable slots: the item is read on each bind and is not observed.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mSubtitleView = subtitleView;
         this.mTitleView = titleView;
     }

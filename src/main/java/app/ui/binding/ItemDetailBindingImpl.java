@@ -23,7 +23,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     public final ImageView mboundView4;
 
     public ItemDetailBindingImpl(View view) {
-        this(view, ViewDataBinding.m(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     // Split out so the mapped views can be passed to the super constructor
@@ -31,7 +31,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         // The mapped array has the title at index 2 and the subtitle at index 1. The super
         // constructor takes the title first, so swapping these would cross the two texts.
         super(null, view, (RelativeLayout) views[0], (TextView) views[2], (TextView) views[1]);
-        // All bits stay set until k() below narrows the flags to 32.
+        // All bits stay set until invalidateAll() below narrows the flags to 32.
         this.mDirtyFlags = -1L;
         this.layout.setTag((Object) null);
         this.titleView.setTag((Object) null);
@@ -42,12 +42,12 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         ImageView imageView2 = (ImageView) views[4];
         this.mboundView4 = imageView2;
         imageView2.setTag((Object) null);
-        t(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    @Override // r2.s_2
-    public void d() {
+    @Override // ViewDataBinding
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. Changes flagged while this pass runs
         // then stay pending for the next one.
@@ -75,7 +75,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 } else {
                     selectedState = null;
                 }
-                w(0, selectedState);
+                updateRegistration(0, selectedState);
                 if (selectedState != null) {
                     selected = selectedState.get();
                 } else {
@@ -102,7 +102,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 } else {
                     disabledState = null;
                 }
-                w(1, disabledState);
+                updateRegistration(1, disabledState);
                 if (disabledState != null) {
                     disabled = disabledState.get();
                 } else {
@@ -132,7 +132,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 } else {
                     titleField = null;
                 }
-                w(2, titleField);
+                updateRegistration(2, titleField);
                 if (titleField != null) {
                     titleText = (String) titleField.get();
                 } else {
@@ -148,7 +148,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 } else {
                     subtitleField = null;
                 }
-                w(3, subtitleField);
+                updateRegistration(3, subtitleField);
                 if (subtitleField != null) {
                     subtitleText = (String) subtitleField.get();
                 }
@@ -169,7 +169,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             if (itemViewModel != null) {
                 disabledState = itemViewModel.disabled;
             }
-            w(1, disabledState);
+            updateRegistration(1, disabledState);
             if (disabledState != null) {
                 disabled = disabledState.get();
             }
@@ -213,8 +213,8 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         }
     }
 
-    @Override // r2.s_2
-    public boolean i() {
+    @Override // ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -223,17 +223,17 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         }
     }
 
-    @Override // r2.s_2
-    public void k() {
+    @Override // ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 32 is in every mask, so this forces every view to be reapplied.
             this.mDirtyFlags = 32L;
         }
-        p();
+        requestRebind();
     }
 
-    @Override // r2.s_2
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    @Override // ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 4 match the first argument passed to w() for each field and set bits 1,
         // 2, 4, 8 and 16. Only fieldId 0 marks anything.
         if (localFieldId != 0) {
@@ -284,8 +284,8 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         }
     }
 
-    @Override // r2.s_2
-    public boolean u(int variableId, Object variable) {
+    @Override // ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 137 is accepted. Every other id reports false.
         if (137 == variableId) {
             setItem((ItemViewModel) variable);
@@ -298,12 +298,12 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     @Override // app.ui.binding.ItemDetailBinding
     public void setItem(ItemViewModel itemViewModel) {
         // Bit 16 is in every mask, so a new item refreshes the texts, colours and icons.
-        w(4, itemViewModel);
+        updateRegistration(4, itemViewModel);
         this.item = itemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        c(137);
-        super.p();
+        notifyPropertyChanged(137);
+        super.requestRebind();
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import detail.DetailItem;
 
 /**
@@ -60,12 +60,12 @@ public final class ItemDetailBindingImpl2 extends ItemDetailBinding2 {
         }
         // All four view writes happen together, under the same mask as the values computed above.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mSubtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.mSubtitleView, itemSubtitle);
             this.mSubtitleView.setVisibility(subtitleVisibility);
-            BindingAdapters.setText(this.mTitleView, itemTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, itemTitle);
             // setTextAlignment exists only from API 17; older devices keep the layout's own
             // alignment.
-            if (BindingBase.SDK_INT >= 17) {
+            if (ViewDataBinding.getBuildSdkInt() >= 17) {
                 this.mTitleView.setTextAlignment(titleAlignment);
             }
         }
@@ -90,7 +90,7 @@ public final class ItemDetailBindingImpl2 extends ItemDetailBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,7 +117,7 @@ public final class ItemDetailBindingImpl2 extends ItemDetailBinding2 {
         requestRebind();
     }
 
-    public ItemDetailBindingImpl2(BindingComponent bindingComponent, View root, TextView subtitleView, TextView titleView) {
+    public ItemDetailBindingImpl2(DataBindingComponent bindingComponent, View root, TextView subtitleView, TextView titleView) {
         super(bindingComponent, root, subtitleView, titleView);
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.AppResources;
 
-import adapters.BindingAdapters;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import compat.Assertions;
 import model.ItemModel;
 
@@ -20,7 +20,7 @@ public final class ItemLabelSelectedBinding extends ItemLabelBinding {
      */
     public long dirtyFlags;
 
-    public ItemLabelSelectedBinding(final BindingComponent bindingComponent,
+    public ItemLabelSelectedBinding(final DataBindingComponent bindingComponent,
             final View root, final TextView label) {
         super(bindingComponent, root, label);
     }
@@ -89,7 +89,7 @@ public final class ItemLabelSelectedBinding extends ItemLabelBinding {
 
         if (selectionFlags != 0L) {
             // selected may still be null if it was never set, so it is not unboxed directly.
-            boolean isSelected = BindingBase.safeUnbox(selected);
+            boolean isSelected = ViewDataBinding.safeUnbox(selected);
             if (selectionFlags != 0L) {
                 if (isSelected) {
                     dirtyFlags |= 0x50L;
@@ -111,7 +111,7 @@ public final class ItemLabelSelectedBinding extends ItemLabelBinding {
                     colorView = this.label;
                     colorRes = AppResources.color.fontSecond;
             }
-            textColor = BindingBase.getColorFromResource(colorRes, colorView);
+            textColor = ViewDataBinding.getColorFromResource(colorRes, colorView);
         } else {
             // This 0 is never applied: the setter below runs under the same 0x6 mask as this
             // branch.
@@ -124,12 +124,12 @@ public final class ItemLabelSelectedBinding extends ItemLabelBinding {
             this.label.setBackground(backgroundDrawable);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.label, labelText);
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
     }
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+            final Object object, final int fieldId) {
         // No observed fields, so no change is ever reported.
         return false;
     }

@@ -12,8 +12,8 @@ import com.jalrezo.masterapp.AppResources;
 import app.devices2.DeviceViewModel;
 import app.devices2.ItemModel;
 import app.ui.widgets.AppUtils;
-import bindingcore.BindingBase;
-import bindingcore.ObservableFlag;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ItemListBinding extends ListBindingBase {
 
     public ItemListBinding(View root) {
         // Five slots: 0 to 3 for the tagged views, 4 for the action bar.
-        this(root, BindingBase.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ItemListBinding(View root, Object[] bindingComponents) {
@@ -69,7 +69,7 @@ public final class ItemListBinding extends ListBindingBase {
         DeviceViewModel model = this.sectionItems;
         androidx.lifecycle.LiveData connectionStatus = null;
         ItemModel items = this.adapterItems;
-        ObservableFlag itemsEnabled = null;
+        ObservableBoolean itemsEnabled = null;
         boolean modelConnectionStatusIsEmpty = false;
         boolean connectionListNonEmpty = false;
         List modelConnectionStatusGetValue = null;
@@ -105,7 +105,7 @@ public final class ItemListBinding extends ListBindingBase {
             updateRegistration(2, itemsEnabled);
 
             if (itemsEnabled != null) {
-                itemsEnabledValue = itemsEnabled.value;
+                itemsEnabledValue = itemsEnabled.get();
             }
         }
         if ((dirtyFlags & 0x16L) != 0) {
@@ -138,14 +138,14 @@ public final class ItemListBinding extends ListBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids match the registrations: 0 status, 1 items, 2 enabled flag.
         switch (localFieldId) {
             case 0: {
                 return onChangeSectionItemsConnectionStatus((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 2: {
-                return onChangeAdapterItemsEnabled((ObservableFlag) object, fieldId);
+                return onChangeAdapterItemsEnabled((ObservableBoolean) object, fieldId);
             }
             case 1: {
                 return onChangeAdapterItems((ItemModel) object, fieldId);
@@ -163,7 +163,7 @@ public final class ItemListBinding extends ListBindingBase {
         }
         return false;
     }
-    private boolean onChangeAdapterItemsEnabled(ObservableFlag AdapterItemsEnabled, int fieldId) {
+    private boolean onChangeAdapterItemsEnabled(ObservableBoolean AdapterItemsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

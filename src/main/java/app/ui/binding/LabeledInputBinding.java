@@ -35,7 +35,7 @@ public abstract class LabeledInputBinding extends ViewDataBinding {
     ) {
         // 1 is the number of observable slots, so a subclass can register a listener only under
         // slot 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.labelText = labelText;
         this.valueText = valueText;
         this.inputField = inputField;

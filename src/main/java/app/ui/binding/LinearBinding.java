@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.data.model.Log2;
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,8 +19,8 @@ public abstract class LinearBinding extends ViewDataBinding {
         DEFAULT_KIND = 0;
     }
 
-    public LinearBinding(e_2 bindingComponent, View view, LinearLayout linearLayout) {
-        super(0, view, bindingComponent);
+    public LinearBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout) {
+        super(bindingComponent, view, 0);
         this.container = linearLayout;
     }
 

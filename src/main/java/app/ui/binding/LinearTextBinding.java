@@ -5,20 +5,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrezo.masterapp.account.AccountViewModel;
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding pairing a label with an included BaseFormBinding row, bound to an AccountViewModel.
+ * Binding pairing a label with an included TextInputBinding row, bound to an AccountViewModel.
  */
 public abstract class LinearTextBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView label;
-    public final BaseFormBinding inputRow;
+    public final TextInputBinding inputRow;
     public AccountViewModel model;
 
-    public LinearTextBinding(e_2 bindingComponent, View view, LinearLayout linearLayout, TextView textView, BaseFormBinding binding) {
-        super(2, view, bindingComponent);
+    public LinearTextBinding(DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, TextView textView, TextInputBinding binding) {
+        super(bindingComponent, view, 2);
         this.container = linearLayout;
         this.label = textView;
         this.inputRow = binding;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,8 +24,8 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
 	public DeviceViewModel sectionItems;
 	public ItemModel adapterItems;
 
-	public ListBindingBase(r2.e_2 bindingComponent, View root, HeaderBinding headerBinding, TextView emptyText, RecyclerView listView, LinearLayout listContainer) {
-		super(3, root, bindingComponent);
+	public ListBindingBase(DataBindingComponent bindingComponent, View root, HeaderBinding headerBinding, TextView emptyText, RecyclerView listView, LinearLayout listContainer) {
+		super(bindingComponent, root, 3);
 		this.headerBinding = headerBinding;
 		this.emptyText = emptyText;
 		this.listView = listView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import log.viewmodel.LogViewModel;
 
 /**
@@ -23,7 +23,7 @@ public final class ListBindingImpl extends RecyclerBinding {
 
     public ListBindingImpl(View root) {
         // Three slots: 0 the root layout, 1 the recycler, 2 the empty text.
-        this(root, BindingBase.mapBindings(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
     private ListBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -110,7 +110,7 @@ public final class ListBindingImpl extends RecyclerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((LogViewModel) object, fieldId);

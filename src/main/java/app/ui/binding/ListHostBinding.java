@@ -5,23 +5,23 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a list screen with an included app bar, a RecyclerView and a container. No fields are
  * observed.
  */
-public abstract class ListHostBinding extends BindingBase {
+public abstract class ListHostBinding extends ViewDataBinding {
     public final AppBarBinding toolbar;
 
     public final RecyclerView list;
 
     public final LinearLayout container;
 
-    public ListHostBinding(final BindingComponent bindingComponent, final View root, final AppBarBinding toolbar, final RecyclerView list,
+    public ListHostBinding(final DataBindingComponent bindingComponent, final View root, final AppBarBinding toolbar, final RecyclerView list,
             final LinearLayout container) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.toolbar = toolbar;
         this.list = list;
         this.container = container;

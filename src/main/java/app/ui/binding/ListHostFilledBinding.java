@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrezo.masterapp.AppResources;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List host with no variables or expressions. Its flags only track a pending full refresh.
@@ -23,7 +23,7 @@ public final class ListHostFilledBinding extends ListHostBinding {
     }
     public long dirtyFlags;
 
-    public ListHostFilledBinding(final BindingComponent bindingComponent,
+    public ListHostFilledBinding(final DataBindingComponent bindingComponent,
             final View root, final AppBarBinding viewModel, final RecyclerView list,
             final LinearLayout container) {
         // The AppBarBinding received as viewModel becomes the toolbar field.
@@ -61,8 +61,8 @@ public final class ListHostFilledBinding extends ListHostBinding {
         }
     }
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+            final Object object, final int fieldId) {
         return false;
     }
 

@@ -6,18 +6,18 @@ import java.util.List;
 
 import models.ItemModel;
 
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import callbacks.Callback2;
 
 /**
  * Holds list-screen variables only. The local field count is passed to the base unchanged.
  */
-public abstract class ListScreenBinding extends BindingBase {
+public abstract class ListScreenBinding extends ViewDataBinding {
     public Callback2 viewModel;
     public List items;
     public ItemModel presenter;
     public ListScreenBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

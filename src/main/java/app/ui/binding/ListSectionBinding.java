@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for list sections with a header, a footer and a RecyclerView. It registers no observables
  * (0 local fields).
  */
-public abstract class ListSectionBinding extends BindingBase {
+public abstract class ListSectionBinding extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final LinearLayout footerLayout;
     public final RecyclerView recyclerView;
@@ -22,8 +22,8 @@ public abstract class ListSectionBinding extends BindingBase {
     public Boolean firstVisible;
     public Boolean secondVisible;
 
-    public ListSectionBinding(BindingComponent _bindingComponent, View _root, LinearLayout headerLayout, LinearLayout footerLayout, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+    public ListSectionBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout headerLayout, LinearLayout footerLayout, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, 0);
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.recyclerView = recyclerView;

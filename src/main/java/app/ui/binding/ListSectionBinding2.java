@@ -6,28 +6,28 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.abv.AbvRecordingViewModel;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Recording list with an included toolbar binding, a recycler and two labels, bound to an
  * AbvRecordingViewModel.
  */
-public abstract class ListSectionBinding2 extends BindingBase {
+public abstract class ListSectionBinding2 extends ViewDataBinding {
     public AbvRecordingViewModel mViewModel;
     public final ListSectionBinding mToolbar;
     public final RecyclerView mRecyclerView;
     public final TextView mFirstLabel;
     public final TextView mSecondLabel;
 
-    public ListSectionBinding2(BindingComponent bindingComponent, View root
+    public ListSectionBinding2(DataBindingComponent bindingComponent, View root
          , ListSectionBinding toolbar
          , RecyclerView recyclerView
          , TextView firstLabel
          , TextView secondLabel
          ) {
         // Reserves three observable slots for the implementation's registrations.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.mToolbar = toolbar;
         this.mRecyclerView = recyclerView;
         this.mFirstLabel = firstLabel;

@@ -6,25 +6,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for layouts with an included loading button and an included loading indicator.
  */
-public abstract class LoadingBinding extends BindingBase {
+public abstract class LoadingBinding extends ViewDataBinding {
 
     @NonNull
-    public final LoadingButtonState continueButton;
+    public final LoadingStatusBinding continueButton;
 
     @NonNull
-    public final IndicatorState loadingIndicator;
+    public final ProgressBinding2 loadingIndicator;
 
-    public LoadingBinding(@Nullable BindingComponent bindingComponent, @NonNull View view,
-                          @NonNull LoadingButtonState continueButton,
-                          @NonNull IndicatorState loadingIndicator) {
+    public LoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view,
+                          @NonNull LoadingStatusBinding continueButton,
+                          @NonNull ProgressBinding2 loadingIndicator) {
         // Reserves four observable slots; DevicesListBinding's onFieldChange uses slots 0 to 3.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.continueButton = continueButton;
         this.loadingIndicator = loadingIndicator;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for a message view with a progress bar.
  */
-public abstract class LoadingStatusBinding extends BindingBase {
+public abstract class LoadingStatusBinding extends ViewDataBinding {
     public final TextView mMessageView;
     public final ProgressBar mProgressBar;
     public String mMessage;
@@ -21,8 +21,8 @@ public abstract class LoadingStatusBinding extends BindingBase {
     public Boolean mSuccessFlag;
     public Boolean mLoadingFlag;
 
-    public LoadingStatusBinding(BindingComponent bindingComponent, View root, TextView messageView, ProgressBar progressBar) {
-        super(0, root, bindingComponent);
+    public LoadingStatusBinding(DataBindingComponent bindingComponent, View root, TextView messageView, ProgressBar progressBar) {
+        super(bindingComponent, root, 0);
         this.mMessageView = messageView;
         this.mProgressBar = progressBar;
     }

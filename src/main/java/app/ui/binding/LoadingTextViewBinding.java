@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.AppResources;
 
 import app.di.LoadingViewModel;
-import bindingadapters.BindingAdapters;
-import bindingcore.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public final class LoadingTextViewBinding extends LoadingTextBinding {
     /**
@@ -17,7 +17,7 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
      */
     public long dirtyFlags;
 
-    public LoadingTextViewBinding(BindingComponent _bindingComponent, View root, TextView loadingText) {
+    public LoadingTextViewBinding(DataBindingComponent _bindingComponent, View root, TextView loadingText) {
         super(_bindingComponent, root, loadingText);
     }
 
@@ -68,7 +68,7 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
             loadingTextValue = textModelProgressEmpty ? loadingText.getResources().getString(AppResources.string.loading_view_text) : textModelProgressValue;
         }
         if (textFlags != 0) {
-            BindingAdapters.setText(this.loadingText, loadingTextValue);
+            TextViewBindingAdapter.setText(this.loadingText, loadingTextValue);
         }
     }
 
@@ -92,7 +92,7 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the progress value and slot 1 the model, matching executeBindings and
         // setTextModel.
         switch (localFieldId) {

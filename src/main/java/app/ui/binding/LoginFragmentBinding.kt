@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.account.AccountViewModel
-import databinding.BindingBase
-import adapters.BindingAdapters
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.support2.ReusableHolder
 import app.ui.widgets.AppUtils
 
@@ -23,18 +23,18 @@ class LoginFragmentBinding private constructor(
     bindings: Array<Any?>
 ) : AccountEditBinding(
     null, view,
-    bindings[6] as LoadingButtonState?,
+    bindings[6] as LoadingStatusBinding?,
     bindings[3] as TextView?,
     bindings[8] as TextView?,
-    bindings[7] as IndicatorState?,
+    bindings[7] as ProgressBinding2?,
     bindings[2] as TextView?,
-    bindings[5] as BaseFormBinding?
+    bindings[5] as TextInputBinding?
 ) {
     /**
      * 9 is the slot count. It must cover every index used here, the highest being 8 for the
      * forgot-password button.
      */
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 9, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, sIncludes, sViewsWithIds))
 
     // Fields
     var boundListener: ClickHandler? = null
@@ -156,7 +156,7 @@ class LoginFragmentBinding private constructor(
             mSubmitButton.setPlaceholder(mRoot.resources.getString(AppResources.string.password_input_placeholder))
             // The previously bound listener is passed in. boundListener is updated only at the end
             // of this pass.
-            BindingBase.setTextChangedListener(mSubmitButton, boundListener, inputListener)
+            ViewDataBinding.setTextChangedListener(mSubmitButton, boundListener, inputListener)
             // text input of password variation
             mSubmitButton.setInputType(129)
         }
@@ -174,7 +174,7 @@ class LoginFragmentBinding private constructor(
             nameView.text = Html.fromHtml(nameViewText ?: "", 63)
         }
         if ((currentFlags and 0x111L) != 0L) {
-            BindingAdapters.setText(mTitleView, btnText)
+            TextViewBindingAdapter.setText(mTitleView, btnText)
             AppUtils.setVisibleOrGone(loadingContainer, showLoadingContainer)
         }
         if (initialFlags != 0L) {
@@ -232,19 +232,19 @@ class LoginFragmentBinding private constructor(
                 true
             }
             1 -> {
-                val vm = obj as LoadingButtonState?
+                val vm = obj as LoadingStatusBinding?
                 if (fieldId == 0) synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
                 else return false
                 true
             }
             2 -> {
-                val vm = obj as BaseFormBinding?
+                val vm = obj as TextInputBinding?
                 if (fieldId == 0) synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
                 else return false
                 true
             }
             3 -> {
-                val vm = obj as IndicatorState?
+                val vm = obj as ProgressBinding2?
                 if (fieldId == 0) synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
                 else return false
                 true

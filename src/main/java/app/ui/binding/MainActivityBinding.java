@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the activity's views and a nested binding for the action bar. Every field is final and
  * fixed at construction. The base is given 1 as its binding size.
  */
-public abstract class MainActivityBinding extends BindingBase {
+public abstract class MainActivityBinding extends ViewDataBinding {
     public final FrameLayout navHostContainer;
     public final CoordinatorLayout coordinator;
     public final FrameLayout customToastContainer;
@@ -23,8 +23,8 @@ public abstract class MainActivityBinding extends BindingBase {
     public final FragmentContainerView navHost;
     public final AppBarBinding actionBarBinding;
 
-    public MainActivityBinding(BindingComponent _bindingComponent, View root, AppBarBinding actionBarBinding, FrameLayout navHostContainer, CoordinatorLayout coordinator, FrameLayout customToastContainer, BottomNavigationView bottomNav, FragmentContainerView navHost) {
-        super(1, root, _bindingComponent);
+    public MainActivityBinding(DataBindingComponent _bindingComponent, View root, AppBarBinding actionBarBinding, FrameLayout navHostContainer, CoordinatorLayout coordinator, FrameLayout customToastContainer, BottomNavigationView bottomNav, FragmentContainerView navHost) {
+        super(_bindingComponent, root, 1);
         this.actionBarBinding = actionBarBinding;
         this.navHostContainer = navHostContainer;
         this.coordinator = coordinator;

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.di.MainViewModel;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no values. It only maps the activity's views and keeps the dirty bookkeeping.
@@ -32,7 +32,7 @@ public final class MainActivityLayoutBinding extends MainActivityBinding {
 
     public long dirtyFlags;
 
-    public MainActivityLayoutBinding(BindingComponent _bindingComponent, View root, AppBarBinding actionBarBinding, FrameLayout navHostContainer, CoordinatorLayout coordinator, FrameLayout customToastContainer, BottomNavigationView bottomNav, FragmentContainerView navHost) {
+    public MainActivityLayoutBinding(DataBindingComponent _bindingComponent, View root, AppBarBinding actionBarBinding, FrameLayout navHostContainer, CoordinatorLayout coordinator, FrameLayout customToastContainer, BottomNavigationView bottomNav, FragmentContainerView navHost) {
         super(_bindingComponent, root, actionBarBinding, navHostContainer, coordinator, customToastContainer, bottomNav, navHost);
     }
 
@@ -65,7 +65,7 @@ public final class MainActivityLayoutBinding extends MainActivityBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModel((MainViewModel) object, fieldId);

@@ -46,7 +46,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
     public MeasureAbvBinding(View view) {
         // 15 must match the INCLUDES slot count; every bindings[] index in the constructor below
         // relies on that mapping.
-        this(view, ViewDataBinding.mapBindings(view, 15, INCLUDES, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, INCLUDES, null));
     }
 
     private MeasureAbvBinding(View view, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         // this binding instead of scheduling its own pass.
         if (actionButtonBinding != null) {
 
-            actionButtonBinding.mContainingBinding = this;
+            setContainedBinding(actionButtonBinding);
 
         }
 
@@ -81,7 +81,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
 
         if (checkViewBinding != null) {
 
-            checkViewBinding.mContainingBinding = this;
+            setContainedBinding(checkViewBinding);
 
         }
 
@@ -101,7 +101,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
 
         if (extraViewBinding != null) {
 
-            extraViewBinding.mContainingBinding = this;
+            setContainedBinding(extraViewBinding);
 
         }
 
@@ -178,7 +178,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                 // index 0, which sets bit 0x1. A null field drops the previous listener.
                 updateRegistration(0, platoChangedField);
                 if (platoChangedField != null) {
-                    platoChanged = platoChangedField.mValue;
+                    platoChanged = platoChangedField.get();
                 } else {
                     platoChanged = false;
                 }
@@ -203,13 +203,13 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                 updateRegistration(1, abvMethodField);
                 ABVCalculationMethod method;
                 if (abvMethodField != null) {
-                    method = (ABVCalculationMethod) abvMethodField.mValue;
+                    method = (ABVCalculationMethod) abvMethodField.get();
                 } else {
                     method = null;
                 }
                 // The method title needs a Context. A null method is passed to the format as a
                 // null argument.
-                String methodTitle = method != null ? method.localizedTitle(this.mRoot.getContext()) : null;
+                String methodTitle = method != null ? method.localizedTitle(getRoot().getContext()) : null;
                 hintString = this.hintText.getResources().getString(AppResources.string.for_beer_style_format, methodTitle);
             } else {
                 hintString = null;
@@ -223,7 +223,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                 }
                 updateRegistration(2, invalidInputField);
                 if (invalidInputField != null) {
-                    invalidInput = invalidInputField.mValue;
+                    invalidInput = invalidInputField.get();
                 } else {
                     invalidInput = false;
                 }
@@ -247,7 +247,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                 }
                 updateRegistration(3, waitingForSampleField);
                 if (waitingForSampleField != null) {
-                    waitingForSample = waitingForSampleField.mValue;
+                    waitingForSample = waitingForSampleField.get();
                 } else {
                     waitingForSample = false;
                 }
@@ -273,7 +273,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                 // group combines both.
                 updateRegistration(8, weightEnteredField);
                 if (densityVisibleField != null) {
-                    densityVisible = densityVisibleField.mValue;
+                    densityVisible = densityVisibleField.get();
                 } else {
                     densityVisible = false;
                 }
@@ -285,7 +285,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                     }
                 }
                 if (weightEnteredField != null) {
-                    weightEntered = weightEnteredField.mValue;
+                    weightEntered = weightEnteredField.get();
                 } else {
                     weightEntered = false;
                 }
@@ -317,7 +317,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                 }
                 updateRegistration(7, temperatureVisibleField);
                 if (temperatureVisibleField != null) {
-                    temperatureVisible = temperatureVisibleField.mValue;
+                    temperatureVisible = temperatureVisibleField.get();
                 } else {
                     temperatureVisible = false;
                 }
@@ -344,7 +344,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
                 }
                 updateRegistration(10, resultShownField);
                 if (resultShownField != null) {
-                    resultShown = resultShownField.mValue;
+                    resultShown = resultShownField.get();
                 } else {
                     resultShown = false;
                 }
@@ -380,7 +380,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             }
             updateRegistration(5, densityVisibleField);
             if (densityVisibleField != null) {
-                densityVisible = densityVisibleField.mValue;
+                densityVisible = densityVisibleField.get();
             }
             if ((flags & 0x2920L) != 0L) {
                 if (densityVisible) {
@@ -434,7 +434,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             }
             updateRegistration(2, invalidInputField);
             if (invalidInputField != null) {
-                invalidInput = invalidInputField.mValue;
+                invalidInput = invalidInputField.get();
             }
             if ((flags & 0x2805L) != 0L) {
                 if (invalidInput) {
@@ -470,7 +470,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             }
             updateRegistration(0, platoChangedField);
             if (platoChangedField != null) {
-                platoChanged = platoChangedField.mValue;
+                platoChanged = platoChangedField.get();
             }
             if ((flags & 0x2825L) != 0L) {
                 if (platoChanged) {
@@ -494,7 +494,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             }
             updateRegistration(2, invalidInputField);
             if (invalidInputField != null) {
-                invalidInput = invalidInputField.mValue;
+                invalidInput = invalidInputField.get();
             }
             if ((flags & 0x2805L) != 0L) {
                 if (invalidInput) {
@@ -530,7 +530,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             }
             updateRegistration(5, densityVisibleField);
             if (densityVisibleField != null) {
-                densityVisible = densityVisibleField.mValue;
+                densityVisible = densityVisibleField.get();
             }
             if ((flags & 0x2920L) != 0L) {
                 if (densityVisible) {
@@ -647,7 +647,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldIndex, int fieldId, Object extra) {
+    public final boolean onFieldChange(int fieldIndex, Object extra, int fieldId) {
 
         boolean changed;
 

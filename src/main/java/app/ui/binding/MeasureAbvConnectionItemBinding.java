@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                 new int[] {R.layout.layout_measure_abv_devices_connection_item, R.layout.layout_measure_abv_devices_connection_action_item, R.layout.layout_measure_abv_devices_connection_item, R.layout.layout_measure_abv_devices_connection_action_item});
     }
     /**
-     * Starts at -1 so that i() reports pending work even before k() sets the full-refresh bit
+     * Starts at -1 so that hasPendingBindings() reports pending work even before invalidateAll() sets the full-refresh bit
      * 0x800.
      */
     public long dirtyFlags = -1L;
@@ -45,8 +46,8 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
             , (AnimationBindingBase) bindings[6]
             , (CheckableIconBinding) bindings[7]
             );
-        if (this.mLeadingBinding != null) { this.mLeadingBinding.f0 = this; }
-        if (this.mLeadingView != null) { this.mLeadingView.f0 = this; }
+        if (this.mLeadingBinding != null) { setContainedBinding(this.mLeadingBinding); }
+        if (this.mLeadingView != null) { setContainedBinding(this.mLeadingView); }
         this.RootLayout = (ConstraintLayout) bindings[0];
         this.RootLayout.setTag(null);
         this.StatusText = (TextView) bindings[1];
@@ -55,52 +56,52 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         this.SubtitleText.setTag(null);
         this.actionText = (TextView) bindings[3];
         this.actionText.setTag(null);
-        if (this.mTrailingBinding != null) { this.mTrailingBinding.f0 = this; }
-        if (this.mTrailingView != null) { this.mTrailingView.f0 = this; }
-        // k() must come last because it calls k() on all four includes, so every field has to be
+        if (this.mTrailingBinding != null) { setContainedBinding(this.mTrailingBinding); }
+        if (this.mTrailingView != null) { setContainedBinding(this.mTrailingView); }
+        // invalidateAll() must come last because it calls invalidateAll() on all four includes, so every field has to be
         // assigned first.
-        t(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x800 is the full-refresh bit. Every mask in d() contains it, so the next d()
                 // rewrites every view.
                 dirtyFlags = 0x800L;
         }
-        mLeadingBinding.k();
-        mLeadingView.k();
-        mTrailingBinding.k();
-        mTrailingView.k();
-        p();
+        mLeadingBinding.invalidateAll();
+        mLeadingView.invalidateAll();
+        mTrailingBinding.invalidateAll();
+        mTrailingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (mLeadingBinding.i()) {
+        if (mLeadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (mLeadingView.i()) {
+        if (mLeadingView.hasPendingBindings()) {
             return true;
         }
-        if (mTrailingBinding.i()) {
+        if (mTrailingBinding.hasPendingBindings()) {
             return true;
         }
-        if (mTrailingView.i()) {
+        if (mTrailingView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 137 is accepted. Any other id leaves the binding unchanged and returns
         // false.
@@ -117,27 +118,27 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
     public final void setValue(AbvMeasureViewModel Value) {
         // Local field id 9 is the one that n() routes to onChangeValue, so a later whole-object
         // change sets 0x200 again.
-        w(9, Value);
+        updateRegistration(9, Value);
         this.mValue = Value;
         synchronized(this) {
             // 0x200 is part of every read mask in d(), so a new model rereads all six flags.
             dirtyFlags |= 0x200L;
         }
-        c(137);
-        p();
+        notifyPropertyChanged(137);
+        requestRebind();
     }
 
     @Override
-    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        mLeadingBinding.s(lifecycleOwner);
-        mLeadingView.s(lifecycleOwner);
-        mTrailingBinding.s(lifecycleOwner);
-        mTrailingView.s(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mLeadingBinding.setLifecycleOwner(lifecycleOwner);
+        mLeadingView.setLifecycleOwner(lifecycleOwner);
+        mTrailingBinding.setLifecycleOwner(lifecycleOwner);
+        mTrailingView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id maps to one dirty bit: 0 isCalculating 0x1, 1 leadingView 0x2, 2
         // isEditing 0x4, 3 leadingBinding 0x8, 4 isConnected 0x10, 5 isRecording 0x20, 6 isSaving
         // 0x40, 7 trailingView 0x80, 8 trailingBinding 0x100, 9 value 0x200, 10 isMeasuring 0x400.
@@ -270,7 +271,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // d() works on a snapshot. Bits ORed in below stay in this local copy and never reach the
         // field.
         long dirtyFlags = 0;
@@ -303,7 +304,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                         // read value.isCalculating
                         valueIsCalculating = value.isCalculating;
                     }
-                    w(0, valueIsCalculating);
+                    updateRegistration(0, valueIsCalculating);
                     if (valueIsCalculating != null) {
                         valueIsCalculatingGet = valueIsCalculating.get();
                     }
@@ -315,7 +316,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                         valueIsEditing = value.isEditing;
                     }
                     // Local field id 2 ties this observable to onChangeValueIsEditing in n().
-                    w(2, valueIsEditing);
+                    updateRegistration(2, valueIsEditing);
                     if (valueIsEditing != null) {
                         valueIsEditingGet = valueIsEditing.get();
                     }
@@ -334,7 +335,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                         // read value.isConnected
                         valueIsConnected = value.isConnected;
                     }
-                    w(4, valueIsConnected);
+                    updateRegistration(4, valueIsConnected);
                     if (valueIsConnected != null) {
                         valueIsConnectedGet = valueIsConnected.get();
                     }
@@ -377,7 +378,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                         // read value.isRecording
                         valueIsRecording = value.isRecording;
                     }
-                    w(5, valueIsRecording);
+                    updateRegistration(5, valueIsRecording);
                     if (valueIsRecording != null) {
                         valueIsRecordingGet = valueIsRecording.get();
                     }
@@ -387,7 +388,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                         // read value.isSaving
                         valueIsSaving = value.isSaving;
                     }
-                    w(6, valueIsSaving);
+                    updateRegistration(6, valueIsSaving);
                     if (valueIsSaving != null) {
                         valueIsSavingGet = valueIsSaving.get();
                     }
@@ -400,7 +401,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                         // read value.isMeasuring
                         valueIsMeasuring = value.isMeasuring;
                     }
-                    w(10, valueIsMeasuring);
+                    updateRegistration(10, valueIsMeasuring);
                     if (valueIsMeasuring != null) {
                         valueIsMeasuringGet = valueIsMeasuring.get();
                     }
@@ -423,7 +424,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     // read value.isSaving
                     valueIsSaving = value.isSaving;
                 }
-                w(6, valueIsSaving);
+                updateRegistration(6, valueIsSaving);
                 if (valueIsSaving != null) {
                     valueIsSavingGet = valueIsSaving.get();
                 }
@@ -443,7 +444,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         boolean editingAndNotSaving = ((dirtyFlags & 0xa44L) != 0 && valueIsEditingGet) ? valueIsSavingNot : false;
         boolean measuringAndNotSaving = ((dirtyFlags & 0xe40L) != 0 && valueIsMeasuringGet) ? valueIsSavingNot : false;
 
-        // Only k() sets 0x800, so the two fixed include icons are set only on a full refresh.
+        // Only invalidateAll() sets 0x800, so the two fixed include icons are set only on a full refresh.
         if ((dirtyFlags & 0x800L) != 0) {
                 mLeadingBinding.setBackground(E.j_2.I(e.getContext(), R.drawable.ic_easydens_2));
                 mTrailingBinding.setBackground(E.j_2.I(e.getContext(), R.drawable.rend_smartref));
@@ -476,9 +477,9 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                 mTrailingBinding.setActionFlag(editingAndNotSaving);
                 mTrailingView.setEnabledFlag(editingAndNotSaving);
         }
-        mLeadingBinding.e();
-        mLeadingView.e();
-        mTrailingBinding.e();
-        mTrailingView.e();
+        mLeadingBinding.executePendingBindings();
+        mLeadingView.executePendingBindings();
+        mTrailingBinding.executePendingBindings();
+        mTrailingView.executePendingBindings();
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.data.model.Project;
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.jalrezo.masterapp.enums.MeasureType;
 
 /**
  * Abstract binding for one label, driven by a measure type and a Project value.
  */
-public abstract class MeasureBinding extends BindingBase {
+public abstract class MeasureBinding extends ViewDataBinding {
 
     public final TextView mLabel;
     /**
@@ -26,8 +26,8 @@ public abstract class MeasureBinding extends BindingBase {
         sDefaultFlag = 0;
     }
 
-    public MeasureBinding(BindingComponent bindingComponent, View root, TextView label) {
-        super(0, root, bindingComponent);
+    public MeasureBinding(DataBindingComponent bindingComponent, View root, TextView label) {
+        super(bindingComponent, root, 0);
         this.mLabel = label;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.brewing.SortOptionState;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class MeasureRowsBinding extends BindingBase
+public abstract class MeasureRowsBinding extends ViewDataBinding
 {
     public final FormRowBinding leftButton;
 
@@ -23,9 +23,9 @@ public abstract class MeasureRowsBinding extends BindingBase
      * rootLayout comes before the three buttons here, unlike the field order. Swapping the
      * FormRowBinding arguments would not fail to compile but would mix up the buttons.
      */
-    public MeasureRowsBinding(BindingComponent component, View view, RelativeLayout rootLayout, FormRowBinding leftButton, FormRowBinding centerButton, FormRowBinding rightButton)
+    public MeasureRowsBinding(DataBindingComponent component, View view, RelativeLayout rootLayout, FormRowBinding leftButton, FormRowBinding centerButton, FormRowBinding rightButton)
     {
-        super(4, view, component);
+        super(component, view, 4);
         this.leftButton = leftButton;
         this.centerButton = centerButton;
         this.rootLayout = rootLayout;

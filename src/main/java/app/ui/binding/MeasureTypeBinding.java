@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.data.model.Project;
 import com.jalrezo.masterapp.enums.MeasureType;
-import r2.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -100,7 +100,7 @@ public final class MeasureTypeBinding extends TextBindingBase  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,7 +137,7 @@ public final class MeasureTypeBinding extends TextBindingBase  {
         super.requestRebind();
     }
 
-    public MeasureTypeBinding(BindingComponent bindingComponent, View root, TextView binding) {
+    public MeasureTypeBinding(DataBindingComponent bindingComponent, View root, TextView binding) {
       super(bindingComponent, root, binding);
     }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 
 import app.recording.RecordingViewModel;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the measurement views and two nested bindings, selector and selectedMeasurement. A
  * subclass binds them from the RecordingViewModel presenter. The base is given 9 as its binding
  * size.
  */
-public abstract class MeasurementBinding extends BindingBase {
+public abstract class MeasurementBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final EmojiItemBindingBase selector;
     public final MeasurementLineView horizontalLine;
@@ -25,8 +25,8 @@ public abstract class MeasurementBinding extends BindingBase {
     public final ConstraintItemBinding selectedMeasurement;
     public RecordingViewModel presenter;
 
-    public MeasurementBinding(BindingComponent _bindingComponent, View root, FrameLayout container, EmojiItemBindingBase selector, MeasurementLineView horizontalLine, MeasurementLineView verticalLine, TextView labelText, TextView valueText, ConstraintItemBinding selectedMeasurement) {
-        super(9, root, _bindingComponent);
+    public MeasurementBinding(DataBindingComponent _bindingComponent, View root, FrameLayout container, EmojiItemBindingBase selector, MeasurementLineView horizontalLine, MeasurementLineView verticalLine, TextView labelText, TextView valueText, ConstraintItemBinding selectedMeasurement) {
+        super(_bindingComponent, root, 9);
         this.container = container;
         this.selector = selector;
         this.horizontalLine = horizontalLine;

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import measurement2.AbvMeasureViewModel;
 
 /**
  * This holds the views of a measurement screen. Every view reference is final and set once in the
  * constructor. Only callback is mutable, so it can be assigned after construction.
  */
-public abstract class MeasurementBinding2 extends BindingBase {
+public abstract class MeasurementBinding2 extends ViewDataBinding {
    public final ValueBaseBinding actionButton;
    public final DetailResultBinding checkView;
    public final LinearLayout container;
@@ -30,9 +30,9 @@ public abstract class MeasurementBinding2 extends BindingBase {
    public final TextView valueText;
 
 
-   public MeasurementBinding2(BindingComponent component, View root, ValueBaseBinding actionButton, LinearLayout container, TextView titleText, DetailResultBinding checkView, MeasurementLineView firstMeasurementLine, MeasurementLineView secondMeasurementLine, TextView valueText, TextView unitText, TextView labelText, TextView hintText, ExtraView extraView, TextView footerText) {
+   public MeasurementBinding2(DataBindingComponent component, View root, ValueBaseBinding actionButton, LinearLayout container, TextView titleText, DetailResultBinding checkView, MeasurementLineView firstMeasurementLine, MeasurementLineView secondMeasurementLine, TextView valueText, TextView unitText, TextView labelText, TextView hintText, ExtraView extraView, TextView footerText) {
       // Each view argument is stored unchanged; nothing here checks for null.
-      super(12, root, component);
+      super(component, root, 12);
       this.actionButton = actionButton;
       this.container = container;
       this.titleText = titleText;

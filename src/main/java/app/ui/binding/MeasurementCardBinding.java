@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.measurement.MeasurementContent;
 import measurement2.OnboardingStep;
 import measurement2.OnboardingViewModel;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an OnboardingViewModel and a MeasurementContent to a card. Each observed change sets one
@@ -93,7 +93,7 @@ public final class MeasurementCardBinding extends MeasurementCardBindingBase {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       if (localFieldId != 1) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.project.MeasureViewModel;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,8 +21,8 @@ public abstract class MeasurementLineBinding extends ViewDataBinding {
     public final View divider;
     public MeasureViewModel measureModel;
 
-    public MeasurementLineBinding(e_2 bindingComponent, View view, MeasurementLineView measurementLineView, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {
-        super(4, view, bindingComponent);
+    public MeasurementLineBinding(DataBindingComponent bindingComponent, View view, MeasurementLineView measurementLineView, LinearLayout linearLayout, TextView textView, TextView textView2, View view2) {
+        super(bindingComponent, view, 4);
         this.lineView = measurementLineView;
         this.container = linearLayout;
         this.startLabel = textView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +19,8 @@ public abstract class ParameterBindingBase extends androidx.databinding.ViewData
 	public final TextView errorText;
 	public SettingsSyncViewModel viewModel;
 
-	public ParameterBindingBase(r2.e_2 bindingComponent, View root, KeyboardEditText valueInput, TextView titleText, TextView unitText, TextView errorText) {
-		super(2, root, bindingComponent);
+	public ParameterBindingBase(DataBindingComponent bindingComponent, View root, KeyboardEditText valueInput, TextView titleText, TextView unitText, TextView errorText) {
+		super(bindingComponent, root, 2);
 		this.valueInput = valueInput;
 		this.titleText = titleText;
 		this.unitText = unitText;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import app.ui.widgets.AppUtils;
@@ -8,7 +10,7 @@ import com.jalrezo.masterapp.account.AccountViewModel;
 
 /**
  * Dirty bits: 0x1 account, 0x2 firstItem, 0x4 secondItem, 0x8 enabled, 0x10 name, 0x20 account
- * password (field 69), 0x40 full rebind from k().
+ * password (field 69), 0x40 full rebind from invalidateAll().
  */
 @SuppressWarnings("ALL")
 public final class PasswordChangeBinding extends ProfileBinding {
@@ -22,7 +24,7 @@ public final class PasswordChangeBinding extends ProfileBinding {
     public long dirtyFlags;
 
     public PasswordChangeBinding(
-            final r2.e_2 bindingComponent,
+            final DataBindingComponent bindingComponent,
             final View root,
             final TextInputBinding firstItem,
             final TextInputBinding secondItem
@@ -36,12 +38,12 @@ public final class PasswordChangeBinding extends ProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.c(41);
-        this.p();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // The flags are snapshotted and cleared under the lock, so changes made during this pass
         // are kept for the next one.
@@ -70,12 +72,12 @@ public final class PasswordChangeBinding extends ProfileBinding {
         // One-time setup on a full rebind only. Input type 129 is TYPE_CLASS_TEXT |
         // TYPE_TEXT_VARIATION_PASSWORD (1 | 0x80), which masks both rows as password text.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.firstItem.setHeader(this.e.getResources().getString(R.string.current_password_hint));
-            this.firstItem.setPlaceholder(this.e.getResources().getString(R.string.password_input_placeholder));
+            this.firstItem.setHeader(getRoot().getResources().getString(R.string.current_password_hint));
+            this.firstItem.setPlaceholder(getRoot().getResources().getString(R.string.password_input_placeholder));
             androidx.databinding.ViewDataBinding.setBindingInverseListener(this.firstItem, this.passwordListener, this.passwordListenerSource);
             this.firstItem.setInputType(129);
-            this.secondItem.setHeader(this.e.getResources().getString(R.string.new_password_hint));
-            this.secondItem.setPlaceholder(this.e.getResources().getString(R.string.password_input_placeholder));
+            this.secondItem.setHeader(getRoot().getResources().getString(R.string.new_password_hint));
+            this.secondItem.setPlaceholder(getRoot().getResources().getString(R.string.password_input_placeholder));
             androidx.databinding.ViewDataBinding.setBindingInverseListener(this.secondItem, this.newPasswordListener, this.newPasswordListenerSource);
             this.secondItem.setInputType(129);
         }
@@ -88,40 +90,40 @@ public final class PasswordChangeBinding extends ProfileBinding {
         if ((dirtyFlags & 0x61L) != 0x0L) {
             this.secondItem.setText(password);
         }
-        // The listeners are copied after the r2.s_2.r calls above. Those calls therefore received
+        // The listeners are copied after the ViewDataBinding.r calls above. Those calls therefore received
         // the listener value from before this pass.
         if ((dirtyFlags & 0x40L) != 0x0L) {
             this.passwordListener = this.passwordListenerSource;
             this.newPasswordListener = this.newPasswordListenerSource;
         }
-        this.firstItem.e();
-        this.secondItem.e();
+        this.firstItem.executePendingBindings();
+        this.secondItem.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in either nested row also counts as pending for this binding.
-        return this.firstItem.i() || this.secondItem.i();
+        return this.firstItem.hasPendingBindings() || this.secondItem.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is included in every mask in d(), so a full rebind refreshes every row.
             this.dirtyFlags = 64L;
         }
-        this.firstItem.k();
-        this.secondItem.k();
-        this.p();
+        this.firstItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 2: {
                 return this.onChangeSecondItem((TextInputBinding) object, fieldId);
@@ -177,14 +179,14 @@ public final class PasswordChangeBinding extends ProfileBinding {
     }
 
     @Override
-    public final void s(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        this.firstItem.s(lifecycleOwner);
-        this.secondItem.s(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         boolean b = true;
         // Variable ids: 41 is enabled, 24 is name and 1 is account. Any other id returns false.
         if (41 == n) {
@@ -201,13 +203,13 @@ public final class PasswordChangeBinding extends ProfileBinding {
 
     @Override
     public final void setAccount(final AccountViewModel account) {
-        this.w(0, account);
+        this.updateRegistration(0, account);
         this.account = account;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.c(1);
-        this.p();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
@@ -216,8 +218,8 @@ public final class PasswordChangeBinding extends ProfileBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.c(24);
-        this.p();
+        this.notifyPropertyChanged(24);
+        this.requestRebind();
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,10 +30,10 @@ public abstract class PasswordFormBinding extends androidx.databinding.ViewDataB
 
     public abstract void setPlaceholder(final String placeholder);
 
-    public PasswordFormBinding(final r2.e_2 bindingComponent, final View root,
+    public PasswordFormBinding(final DataBindingComponent bindingComponent, final View root,
                                final TextView passwordField,
                                final TextView newPasswordField) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.passwordField = passwordField;
         this.newPasswordField = newPasswordField;
     }

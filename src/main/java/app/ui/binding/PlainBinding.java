@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for layouts with no bound variables; passes its arguments straight to BindingBase.
+ * Base for layouts with no bound variables; passes its arguments straight to ViewDataBinding.
  */
-public abstract class PlainBinding extends BindingBase {
+public abstract class PlainBinding extends ViewDataBinding {
     public PlainBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

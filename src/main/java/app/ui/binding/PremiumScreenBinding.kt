@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 import app.settings3.SettingsState
 import app.subscription.PaywallReason
 import app.subscription.SubscriptionViewModel
@@ -384,25 +384,25 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         }
 
         if ((dirtyFlags and 0x824L) != 0L) {
-            BindingAdapters.setVisible(cardContainer, cardContainerVisible)
+            AppUtils.setVisibleOrGone(cardContainer, cardContainerVisible)
             // The action button and the cancel label are driven by secondaryText, not by their own
             // texts: the button shows only when secondaryText is null, and the label only when it
             // is not.
-            BindingAdapters.setVisible(actionButton, secondaryTextIsNull)
+            AppUtils.setVisibleOrGone(actionButton, secondaryTextIsNull)
             AppUtils.setTextAndPluralization(priceText, subscribeBreakReasonDescription)
-            BindingAdapters.setVisible(priceText, descriptionVisible)
+            AppUtils.setVisibleOrGone(priceText, descriptionVisible)
             AppUtils.setTextAndPluralization(titleView, subscribeBreakReasonTitle)
-            BindingAdapters.setVisible(titleView, titleVisible)
+            AppUtils.setVisibleOrGone(titleView, titleVisible)
             AppUtils.setTextAndPluralization(cancelLabelView, subscribeBreakReasonCancelLabel)
-            BindingAdapters.setVisible(cancelLabelView, cancelLabelVisible)
-            BindingAdapters.setVisible(reasonContainer, reasonContainerVisible)
+            AppUtils.setVisibleOrGone(cancelLabelView, cancelLabelVisible)
+            AppUtils.setVisibleOrGone(reasonContainer, reasonContainerVisible)
         }
 
         if ((dirtyFlags and 0x856L) != 0L) {
             // INVISIBLE rather than GONE keeps the frame's space in the layout while the spinner
             // shows.
             frameContainer.setVisibility(if (loadingVisible) View.INVISIBLE else View.VISIBLE)
-            BindingAdapters.setVisible(loadingProgress, loadingVisible)
+            AppUtils.setVisibleOrGone(loadingProgress, loadingVisible)
         }
 
         if ((dirtyFlags and 0xc10L) != 0L) {
@@ -410,7 +410,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         }
 
         if ((dirtyFlags and 0x806L) != 0L) {
-            BindingAdapters.setVisible(premiumRoot, premiumRootVisible)
+            AppUtils.setVisibleOrGone(premiumRoot, premiumRootVisible)
         }
 
         if ((dirtyFlags and 0x890L) != 0L) {
@@ -496,7 +496,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
             includes = ReusableHolder(31)
             // The view at index 2 hosts five feature item includes in slots 14–18, which become
             // featureItem1–5.
-            includes.setSlotArrays(
+            includes.setIncludes(
                     2,
                     arrayOf<String>("item_premium_feature", "item_premium_feature", "item_premium_feature", "item_premium_feature", "item_premium_feature"),
                     intArrayOf(14, 15, 16, 17, 18) ,
@@ -504,7 +504,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
 
             // The view at index 6 hosts two pro duration includes in slots 19 and 20, passed to
             // the base class as header and proDurationsList.
-            includes.setSlotArrays(
+            includes.setIncludes(
                     6,
                     arrayOf<String>("item_premium_pro_duration", "item_premium_pro_duration"),
                     intArrayOf(19, 20) ,
@@ -525,5 +525,5 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         }
     }
 
-    constructor(root: View) : this(root, BindingBase.mapBindings(root, 31, includes, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 31, includes, viewsWithIds))
 }

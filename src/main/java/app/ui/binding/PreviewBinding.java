@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,7 @@ import app.ui.widgets.AppUtils;
 
 /**
  * Binds text to textView and shows the view only when the text is non-empty. No constructor sets
- * dirtyFlags, so it stays 0 until k() or setText().
+ * dirtyFlags, so it stays 0 until invalidateAll() or setText().
  */
 public final class PreviewBinding extends CameraPreviewBinding {
 
@@ -26,7 +27,7 @@ public final class PreviewBinding extends CameraPreviewBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         boolean hasText;
         String text;
@@ -51,7 +52,7 @@ public final class PreviewBinding extends CameraPreviewBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -62,16 +63,16 @@ public final class PreviewBinding extends CameraPreviewBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int localFieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int localFieldId) {
         // No observed fields; every call returns false.
         if (index != 0) {
             return false;
@@ -81,7 +82,7 @@ public final class PreviewBinding extends CameraPreviewBinding {
     }
 
     @Override
-    public final boolean u(int index, Object value) {
+    public final boolean setVariable(int index, Object value) {
         if (index != 43) {
             return false;
         }
@@ -100,11 +101,11 @@ public final class PreviewBinding extends CameraPreviewBinding {
             this.dirtyFlags = this.dirtyFlags | 1L;
         }
 
-        c(43);
-        p();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
-    public PreviewBinding(r2.e_2 component, View root, TextView textView, PreviewView previewView) {
+    public PreviewBinding(DataBindingComponent component, View root, TextView textView, PreviewView previewView) {
         super(component, root, textView, previewView);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.jalrezo.masterapp.account.AccountViewModel;
@@ -21,7 +23,7 @@ public abstract class ProfileBinding extends androidx.databinding.ViewDataBindin
      */
     public Boolean enabled;
 
-    public ProfileBinding(r2.e_2 bindingComponent,
+    public ProfileBinding(DataBindingComponent bindingComponent,
                           View root,
                           TextInputBinding firstItem,
                           TextInputBinding secondItem) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -27,7 +29,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
     public long dirtyFlags;
 
     public ProfileHeaderBinding(
-            final r2.e_2 bindingComponent,
+            final DataBindingComponent bindingComponent,
             final View root,
             final TextView titleText,
             final ImageView arrowView,
@@ -38,7 +40,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for a later pass instead of being wiped.
         long dirtyFlags;
@@ -77,7 +79,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
                     userState = account.userState;
                 }
                 // Slot 2 is the one n() routes to onChangeAccountUserState.
-                this.v(2, userState);
+                this.updateLiveDataRegistration(2, userState);
                 if (pictureUri != null) {
                     hasPictureUrl = true;
                 }
@@ -147,9 +149,9 @@ public final class ProfileHeaderBinding extends AccountBinding {
         if ((dirtyFlags & 0x85L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonTitle);
         }
-        // 0x80 comes only from k(), so this fixed message is set once per full rebind.
+        // 0x80 comes only from invalidateAll(), so this fixed message is set once per full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.statusView.setMessage(this.e.getResources().getString(R.string.general_done));
+            this.statusView.setMessage(getRoot().getResources().getString(R.string.general_done));
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
             this.statusView.setLoading(isLoading);
@@ -169,32 +171,32 @@ public final class ProfileHeaderBinding extends AccountBinding {
                             this.arrowView.getContext(), R.drawable.icv_account_circle)
             );
         }
-        this.statusView.e();
+        this.statusView.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.statusView.i();
+        return this.statusView.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flags are assigned rather than OR'd. 0x80 is part of every mask in d(), so one
             // pass recomputes everything.
             this.dirtyFlags = 128L;
         }
-        this.statusView.k();
-        this.p();
+        this.statusView.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // localFieldId 0 is account, 1 is statusView and 2 is user state. A fieldId of 0 means the
         // whole object changed.
         switch (localFieldId) {
@@ -264,13 +266,13 @@ public final class ProfileHeaderBinding extends AccountBinding {
     }
 
     @Override
-    public final void s(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        this.statusView.s(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.statusView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Returns false for variable ids this layout does not bind. Id 1 is account and id 16 is
         // environment.
         boolean b = true;
@@ -286,13 +288,13 @@ public final class ProfileHeaderBinding extends AccountBinding {
 
     @Override
     public final void setAccount(final AccountViewModel account) {
-        this.w(0, account);
+        this.updateRegistration(0, account);
         this.account = account;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.c(1);
-        this.p();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
@@ -301,8 +303,8 @@ public final class ProfileHeaderBinding extends AccountBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.c(16);
-        this.p();
+        this.notifyPropertyChanged(16);
+        this.requestRebind();
     }
 
     static {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.AppResources;
 
 import app.ui.widgets.AppUtils;
-import bindingadapters.BindingAdapters;
-import bindingcore.BindingBase;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows either the progress bar or the subtitle, chosen by enabledFlag. Both texts take the
@@ -28,11 +28,11 @@ public final class ProgressItemBinding extends TextToggleBinding {
 
     public ProgressItemBinding(View root) {
         // Four slots: 0 root layout, 1 title, 2 subtitle, 3 progress. There are no id-only views.
-        this(root, BindingBase.mapBindings(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private ProgressItemBinding(View root, Object[] bindingComponents) {
-        super(0, root, null);
+        super(null, root, 0);
         ((RelativeLayout) bindingComponents[0]).setTag(null);
         this.title = (TextView) bindingComponents[1];
         this.title.setTag(null);
@@ -61,7 +61,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
         // Within this branch the two values are always opposite, so exactly one of subtitle and
         // progress bar is shown.
         if ((dirtyFlags & 0x12L) != 0) {
-            progressVisible = BindingBase.safeUnbox(enabledFlag);
+            progressVisible = ViewDataBinding.safeUnbox(enabledFlag);
             subtitleVisible = !progressVisible;
         }
         else {
@@ -73,12 +73,12 @@ public final class ProgressItemBinding extends TextToggleBinding {
         if (colorFlags != 0) {
             // Checked gives both texts fontGhostSmallButtonDisabled. Unchecked gives fontBody to
             // the title and fontGhostSmallButton to the subtitle.
-            boolean checked = BindingBase.safeUnbox(checkedFlag);
+            boolean checked = ViewDataBinding.safeUnbox(checkedFlag);
             if (colorFlags != 0) {
                 dirtyFlags |= checked ? 0x140L : 0xa0L;
             }
-            titleViewColor = BindingBase.resolveColor(checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontBody, this.title);
-            subtitleViewColor = BindingBase.resolveColor(checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontGhostSmallButton, this.subtitle);
+            titleViewColor = ViewDataBinding.resolveColor(checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontBody, this.title);
+            subtitleViewColor = ViewDataBinding.resolveColor(checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontGhostSmallButton, this.subtitle);
         }
         else {
             subtitleViewColor = 0;
@@ -86,7 +86,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
         long subtitleTextFlags = 0x18L & dirtyFlags;
 
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
         // Same mask that computed the colours, so the zero defaults are never applied to the
         // views.
@@ -95,7 +95,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
             this.subtitle.setTextColor(subtitleViewColor);
         }
         if (subtitleTextFlags != 0) {
-            BindingAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         // Same mask that computed visibility, so the false defaults are never applied.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -125,7 +125,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered for observation, so no field change can dirty this binding.
         return false;
     }

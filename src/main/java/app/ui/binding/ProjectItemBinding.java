@@ -7,14 +7,14 @@ import android.widget.TextView;
 import app.subscription.SubscriptionViewModel;
 import com.jalrezo.masterapp.account.AccountViewModel;
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for a project item row. Subclasses implement the three setters below. The row
  * text and accountCallbacks are read by ArchiveItemClickListener.
  */
-public abstract class ProjectItemBinding extends BindingBase
+public abstract class ProjectItemBinding extends ViewDataBinding
 {
     public final TextView archiveTitle;
 
@@ -44,12 +44,12 @@ public abstract class ProjectItemBinding extends BindingBase
      */
     public AccountViewModel accountCallbacks;
 
-    public ProjectItemBinding(BindingComponent component, View view, TextView archiveTitle, ImageView archiveIcon, TextView createTitle, TextInputBinding createRow, ImageView createIcon, TextView updatedTitle, TextInputBinding nameRow, ProgressBinding2 updatedRow,
+    public ProjectItemBinding(DataBindingComponent component, View view, TextView archiveTitle, ImageView archiveIcon, TextView createTitle, TextInputBinding createRow, ImageView createIcon, TextView updatedTitle, TextInputBinding nameRow, ProgressBinding2 updatedRow,
             TextView nameTitle)
     {
         // The fields are assigned after super returns, so the base constructor cannot see any of
         // them.
-        super(8, view, component);
+        super(component, view, 8);
         this.archiveTitle = archiveTitle;
         this.archiveIcon = archiveIcon;
         this.createTitle = createTitle;

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.data.model.remote.ApiProject
-import adapters.BindingAdapters
-import adapters.CheckedChangeAdapter
-import databinding.BindingBase
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.ViewDataBinding
 import app.util.RelativeTimeFormatter
 import drawables.DrawableLoader
 import app.support2.ReusableHolder
@@ -35,7 +35,7 @@ class ProjectItemBinding2 private constructor(
     bindings[6] as TextView?,
     bindings[4] as SwitchView?
 ) {
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 7, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, sIncludes, sViewsWithIds))
 
     val checkListener = CheckedListener(this, 6)
 
@@ -76,7 +76,7 @@ class ProjectItemBinding2 private constructor(
         val checkedFlags = 0xaL and flags
         // This stays false for a null item, so the check box is then unchecked.
         var selected = false
-        val showCheckBox = if (checkedFlags != 0L) BindingBase.safeUnbox(checked) else false
+        val showCheckBox = if (checkedFlags != 0L) ViewDataBinding.safeUnbox(checked) else false
         val itemFlags = 0xcL and flags
         val title: String?
         val icon: String?
@@ -107,7 +107,7 @@ class ProjectItemBinding2 private constructor(
             if (checkBox.isChecked != selected) {
                 checkBox.isChecked = selected
             }
-            BindingAdapters.setText(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
             val archivedDateView = this.archivedDateView
             val archivedText: String?
             if (archivedAt != null) {

@@ -10,8 +10,8 @@ import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.chooseproject.ChooseProjectViewModel
-import databinding.BindingBase
-import adapters.BindingAdapters
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.widgets.AppUtils
 
 /**
@@ -30,7 +30,7 @@ class ProjectListBinding private constructor(
     bindings[6] as RecyclerView?,
     bindings[0] as LinearLayout?
 ) {
-    constructor(view: View) : this(view, BindingBase.mapBindings(view, 7, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     val emptyStateContainer: LinearLayout
     val emptyText: TextView
@@ -150,7 +150,7 @@ class ProjectListBinding private constructor(
             val string2 = context.getString(AppResources.string.project_plural_inline)
             // The placeholder is replaced as literal text, so only an exact "%s" is filled with
             // the plural word.
-            BindingAdapters.setText(emptyText, string1.replace("%s", string2))
+            TextViewBindingAdapter.setText(emptyText, string1.replace("%s", string2))
         }
         if ((dirty and 0xbL) != 0L) {
             AppUtils.setVisibleOrGone(this.emptyText, isEmpty)

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.brewing.SortOptionState;
 import app.compat.ContextUtils;
-import app.databinding.BindingComponent;
-import app.layouts.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.jalrezo.masterapp.R;
 
@@ -20,7 +20,7 @@ import com.jalrezo.masterapp.R;
  */
 public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     /**
      * Bits: 0x1 leftButton, 0x2 rightButton, 0x4 item, 0x8 centerButton, 0x10/0x20/0x40/0x80 item
      * properties 2/6/22/133, 0x100 full rebind.
@@ -39,7 +39,7 @@ public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
     /**
      * The include bindings arrive ready-made here rather than being read from a mapped array.
      */
-    public ProjectPopupItemBindingImpl(BindingComponent bindingComponent, View root, RelativeLayout mboundView0
+    public ProjectPopupItemBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout mboundView0
             , FormRowBinding leftButton
             , FormRowBinding centerButton
             , FormRowBinding rightButton
@@ -119,7 +119,7 @@ public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLeftButton((FormRowBinding) object, fieldId);
@@ -266,10 +266,10 @@ public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
                 int arrowDrawableRes;
                 // A null item counts as descending: isAscending false selects the down arrow.
                 if (itemIsAscending) {
-                    context = this.mRoot.getContext();
+                    context = getRoot().getContext();
                     arrowDrawableRes = R.drawable.ic_baseline_keyboard_arrow_up;
                 } else {
-                    context = this.mRoot.getContext();
+                    context = getRoot().getContext();
                     arrowDrawableRes = R.drawable.ic_baseline_keyboard_arrow_down;
                 }
                 arrowDrawable = ContextUtils.getDrawable(context, arrowDrawableRes);
@@ -285,9 +285,9 @@ public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
         }
         // The titles are constant, so they are set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.leftButton.setTitle(this.mRoot.getResources().getString(R.string.created));
-            this.centerButton.setTitle(this.mRoot.getResources().getString(R.string.name));
-            this.rightButton.setTitle(this.mRoot.getResources().getString(R.string.updated));
+            this.leftButton.setTitle(getRoot().getResources().getString(R.string.created));
+            this.centerButton.setTitle(getRoot().getResources().getString(R.string.name));
+            this.rightButton.setTitle(getRoot().getResources().getString(R.string.updated));
         }
         if ((dirtyFlags & 0x144L) != 0L) {
             this.leftButton.setChecked(itemIsCreatedAtSort);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.stats.StatsModel;
-import r2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,8 +17,8 @@ public abstract class QuadTextBinding extends ViewDataBinding {
     public final TextView unitView;
     public StatsModel viewModel;
 
-    public QuadTextBinding(e_2 bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(6, view, bindingComponent);
+    public QuadTextBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(bindingComponent, view, 6);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.valueView = textView3;

@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import log.viewmodel.LogViewModel;
 
 /**
  * List screen bound to a LogViewModel.
  */
-public abstract class RecyclerBinding extends BindingBase {
+public abstract class RecyclerBinding extends ViewDataBinding {
     public LogViewModel mViewModel;
     public final RecyclerView mRecyclerView;
 
-    public RecyclerBinding(BindingComponent bindingComponent, View root
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root
          , RecyclerView recyclerView
          ) {
         // Two slots: 0 for the view model and 1 for its logs, as ListBindingImpl registers them.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.mRecyclerView = recyclerView;
     }
 }

@@ -34,7 +34,7 @@ public final class RecyclerListBinding extends ListSectionBinding {
 
     public RecyclerListBinding(View root) {
         // 7 slots and no includes, so every index read below lies in 0 to 6.
-        this(root, mapBindings(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private RecyclerListBinding(View root, Object[] bindings) {
@@ -106,7 +106,7 @@ public final class RecyclerListBinding extends ListSectionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerViewBinding extends RecyclerViewBindingBase {
 
     /**
-     * Starts at 0. Bit 1 is set only by k(), so i() reports nothing pending before k() runs.
+     * Starts at 0. Bit 1 is set only by invalidateAll(), so hasPendingBindings() reports nothing pending before invalidateAll() runs.
      */
     public long mDirtyFlags;
 
-    public RecyclerViewBinding(@NonNull r2.e_2 bindingComponent, @NonNull View view, @Nullable RecyclerView recyclerView) {
+    public RecyclerViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @Nullable RecyclerView recyclerView) {
         super(bindingComponent, view, recyclerView);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -28,33 +29,33 @@ public final class RecyclerViewBinding extends RecyclerViewBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Clearing the item animator on the pass after k() means list changes are not animated.
+        // Clearing the item animator on the pass after invalidateAll() means list changes are not animated.
         if ((j & 0x1) != 0) {
             recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         // Accepts every variable id and stores nothing.
         return true;
     }

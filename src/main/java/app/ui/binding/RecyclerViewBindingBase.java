@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +13,8 @@ public abstract class RecyclerViewBindingBase extends androidx.databinding.ViewD
      */
     public final RecyclerView recyclerView;
 
-    public RecyclerViewBindingBase(r2.e_2 bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+    public RecyclerViewBindingBase(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ import app.ui.widgets.AppUtils;
 public final class ResultBadgeBinding extends ResultBindingBase {
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	/**
-	 * Starts at 0, and the constructor does not call k(), so nothing is drawn until k() or a
+	 * Starts at 0, and the constructor does not call invalidateAll(), so nothing is drawn until invalidateAll() or a
 	 * setter runs.
 	 */
 	public long mDirtyFlags;
@@ -28,7 +30,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		includes.setIncludes(0, new String[]{"layout_badge_view"}, new int[]{5}, new int[]{AppResources.layout.layout_badge_view});
 	}
 
-	public ResultBadgeBinding(r2.e_2 bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
+	public ResultBadgeBinding(DataBindingComponent bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
 		super(bindingComponent, root, badgeBinding, titleText, unitText, iconView, arrowView);
 	}
 
@@ -44,7 +46,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -119,7 +121,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		}
 
 		if ((0x30aL & dirtyFlags) != 0L) {
-			AppUtils.setTextWithPlaceholderSpan(this.titleText, valueText, isEnabled, isHighlighted);
+			AppUtils.setTextDimmingLastChar(this.titleText, valueText, isEnabled, isHighlighted);
 		}
 
 		if (unitDirty != 0L) {
@@ -135,18 +137,18 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		}
 
 		// Runs on every pass, after this binding's own views, whichever bits were dirty.
-		this.badgeBinding.e();
+		this.badgeBinding.executePendingBindings();
 	}
 
 	@Override
-	public boolean i() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
 			}
 		}
 
-		if (this.badgeBinding.i()) {
+		if (this.badgeBinding.hasPendingBindings()) {
 			return true;
 		} else {
 			return false;
@@ -154,17 +156,17 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 512L;
 		}
 
-		this.badgeBinding.k();
-		this.p();
+		this.badgeBinding.invalidateAll();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId != 0) {
 			return false;
 		} else {
@@ -173,14 +175,14 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 	}
 
 	@Override
-	public void s(LifecycleOwner owner) {
+	public void setLifecycleOwner(LifecycleOwner owner) {
 		// The include gets the same lifecycle owner as this binding.
-		super.s(owner);
-		this.badgeBinding.s(owner);
+		super.setLifecycleOwner(owner);
+		this.badgeBinding.setLifecycleOwner(owner);
 	}
 
 	@Override
-	public boolean u(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean handled;
 		if (55 == variableId) {
 			this.enabled = (Boolean) variable;
@@ -188,8 +190,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 				this.mDirtyFlags |= 2L;
 			}
 
-			this.c(55);
-			this.p();
+			this.notifyPropertyChanged(55);
+			this.requestRebind();
 		} else if (58 == variableId) {
 			this.setShowBadge((Boolean) variable);
 		} else if (95 == variableId) {
@@ -213,8 +215,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 				this.mDirtyFlags |= 256L;
 			}
 
-			this.c(96);
-			this.p();
+			this.notifyPropertyChanged(96);
+			this.requestRebind();
 		}
 
 		handled = true;
@@ -228,8 +230,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 			this.mDirtyFlags |= 128L;
 		}
 
-		this.c(104);
-		this.p();
+		this.notifyPropertyChanged(104);
+		this.requestRebind();
 	}
 
 	@Override
@@ -239,8 +241,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 			this.mDirtyFlags |= 4L;
 		}
 
-		this.c(58);
-		this.p();
+		this.notifyPropertyChanged(58);
+		this.requestRebind();
 	}
 
 	@Override
@@ -250,8 +252,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 			this.mDirtyFlags |= 32L;
 		}
 
-		this.c(97);
-		this.p();
+		this.notifyPropertyChanged(97);
+		this.requestRebind();
 	}
 
 	@Override
@@ -261,8 +263,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 			this.mDirtyFlags |= 64L;
 		}
 
-		this.c(35);
-		this.p();
+		this.notifyPropertyChanged(35);
+		this.requestRebind();
 	}
 
 	@Override
@@ -272,8 +274,8 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 			this.mDirtyFlags |= 8L;
 		}
 
-		this.c(95);
-		this.p();
+		this.notifyPropertyChanged(95);
+		this.requestRebind();
 	}
 
 	@Override
@@ -283,7 +285,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 			this.mDirtyFlags |= 16L;
 		}
 
-		this.c(40);
-		this.p();
+		this.notifyPropertyChanged(40);
+		this.requestRebind();
 	}
 }

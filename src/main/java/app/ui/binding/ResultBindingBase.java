@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,8 +29,8 @@ public abstract class ResultBindingBase extends androidx.databinding.ViewDataBin
 	public Boolean showBadge;
 	public String valueText;
 
-	public ResultBindingBase(r2.e_2 bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
-		super(1, root, bindingComponent);
+	public ResultBindingBase(DataBindingComponent bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
+		super(bindingComponent, root, 1);
 		this.badgeBinding = badgeBinding;
 		this.titleText = titleText;
 		this.unitText = unitText;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 
 	public ResultTextBinding(View root) {
 		// There is no id map, so all 5 views come from indices 0 to 4.
-		this(root, androidx.databinding.ViewDataBinding.m(root, 5, null, null));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, null));
 	}
 
 	private ResultTextBinding(View root, Object[] bindings) {
@@ -37,12 +38,12 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 		containerLayout.setTag(null);
 		titleView.setTag(null);
 		valueView.setTag(null);
-		t(root);
-		k();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -104,7 +105,7 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			AppUtils.setVisibleOrGone(descriptionView, hasDescription);
 		}
 		if ((0x48L & dirtyFlags) != 0L) {
-			// Translations apply only when r2.s_2.k0 is at least 11. Size and font are set
+			// Translations apply only when ViewDataBinding.k0 is at least 11. Size and font are set
 			// regardless.
 			if (androidx.databinding.ViewDataBinding.k0 >= 11) {
 				rootLayout.setTranslationY(offset);
@@ -112,7 +113,7 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			}
 			// unit 0 is pixels
 			titleView.setTextSize(0, textSize);
-			AppUtils.setFont(titleView, font);
+			AppUtils.applyFont(titleView, font);
 		}
 		if (visibleDirty != 0L) {
 			AppUtils.setVisibleOrGone(rootLayout, isVisible);
@@ -129,7 +130,7 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 	}
 
 	@Override
-	public boolean i() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags == 0L) {
 				return false;
@@ -140,23 +141,23 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 64 is part of every mask in d(), so this redraws all views and replaces any pending
 			// bits.
 			mDirtyFlags = 64L;
 		}
 
-		this.p();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean u(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean handled;
 		if (92 == variableId) {
 			this.setPrimaryText((String) variable);
@@ -188,8 +189,8 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			this.mDirtyFlags |= 1L;
 		}
 
-		this.c(92);
-		this.p();
+		this.notifyPropertyChanged(92);
+		this.requestRebind();
 	}
 
 	@Override
@@ -199,8 +200,8 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			this.mDirtyFlags |= 4L;
 		}
 
-		this.c(93);
-		this.p();
+		this.notifyPropertyChanged(93);
+		this.requestRebind();
 	}
 
 	@Override
@@ -210,8 +211,8 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			this.mDirtyFlags |= 8L;
 		}
 
-		this.c(20);
-		this.p();
+		this.notifyPropertyChanged(20);
+		this.requestRebind();
 	}
 
 	@Override
@@ -221,8 +222,8 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			this.mDirtyFlags |= 2L;
 		}
 
-		this.c(26);
-		this.p();
+		this.notifyPropertyChanged(26);
+		this.requestRebind();
 	}
 
 	@Override
@@ -232,8 +233,8 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			this.mDirtyFlags |= 16L;
 		}
 
-		this.c(102);
-		this.p();
+		this.notifyPropertyChanged(102);
+		this.requestRebind();
 	}
 
 	@Override
@@ -243,7 +244,7 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			this.mDirtyFlags |= 32L;
 		}
 
-		this.c(119);
-		this.p();
+		this.notifyPropertyChanged(119);
+		this.requestRebind();
 	}
 }

@@ -30,7 +30,7 @@ class ResultValueBinding private constructor(root: View, bindings: Array<Any?>) 
     /**
      * Five slots: 0 the root, 1 labelText, 2 contentText, 3 valueText, 4 the value container.
      */
-    constructor(root: View) : this(root, ViewDataBinding.m(root, 5, null, valueIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 5, null, valueIds))
 
     companion object {
         @JvmField
@@ -157,12 +157,12 @@ class ResultValueBinding private constructor(root: View, bindings: Array<Any?>) 
             this.valueText.setTextColor(valueColor)
         }
         if ((currentDirtyFlags and 0x56L) != 0L) {
-            AppUtils.bindText(this.contentText, placeholder, newPasswordShown, passwordShown)
+            AppUtils.setTextDimmingLastChar(this.contentText, placeholder, newPasswordShown, passwordShown)
         }
         if ((currentDirtyFlags and 0x41L) != 0L) {
             // The hint gets one leading space, so "kg" is shown as " kg".
             this.valueText.setText(" " + hint)
-            AppUtils.setVisible(this.valueText, layoutBooleanProperties)
+            AppUtils.setVisibleOrGone(this.valueText, layoutBooleanProperties)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -12,8 +14,8 @@ public abstract class ScrollBindingBase extends androidx.databinding.ViewDataBin
 	public final ContentBinding contentBinding;
 	public final NestedScrollView scrollView;
 
-	public ScrollBindingBase(r2.e_2 bindingComponent, View root, ContentBinding contentBinding, NestedScrollView scrollView) {
-		super(1, root, bindingComponent);
+	public ScrollBindingBase(DataBindingComponent bindingComponent, View root, ContentBinding contentBinding, NestedScrollView scrollView) {
+		super(bindingComponent, root, 1);
 		this.contentBinding = contentBinding;
 		this.scrollView = scrollView;
 	}

@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Scrollable section holding an included toolbar binding.
  */
-public abstract class ScrollSectionBinding extends BindingBase {
+public abstract class ScrollSectionBinding extends ViewDataBinding {
     public final ListSectionBinding mToolbar;
     public final NestedScrollView mScrollView;
 
-    public ScrollSectionBinding(BindingComponent bindingComponent, View root
+    public ScrollSectionBinding(DataBindingComponent bindingComponent, View root
          , ListSectionBinding toolbar
          , NestedScrollView scrollView
          ) {
         // One observable slot, used for the toolbar include.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.mToolbar = toolbar;
         this.mScrollView = scrollView;
     }

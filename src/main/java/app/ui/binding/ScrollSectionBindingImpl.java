@@ -7,14 +7,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.jalrezo.masterapp.R;
 
-import databinding.BindingComponent;
-import includes.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables of its own; its only work is keeping the included toolbar binding in step.
  */
 public final class ScrollSectionBindingImpl extends ScrollSectionBinding {
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     // dirty bits: 0x1 toolbar, 0x2 full rebind
     public long mDirtyFlags;
@@ -22,7 +22,7 @@ public final class ScrollSectionBindingImpl extends ScrollSectionBinding {
     static {
         // Slot 2 holds the layout_form_selection include under slot 1; slots 3 to 5 are plain id
         // lookups in a 6-entry array.
-        sIncludes.setSlotArrays(1, new String[]{"layout_form_selection"}, new int[]{2}, new int[] {R.layout.layout_form_selection});
+        sIncludes.setIncludes(1, new String[]{"layout_form_selection"}, new int[]{2}, new int[] {R.layout.layout_form_selection});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dragHandle, 3);
         sViewsWithIds.put(R.id.title, 4);
@@ -63,7 +63,7 @@ public final class ScrollSectionBindingImpl extends ScrollSectionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ListSectionBinding) object, fieldId);
@@ -96,7 +96,7 @@ public final class ScrollSectionBindingImpl extends ScrollSectionBinding {
         return variableSet;
     }
 
-    public ScrollSectionBindingImpl(BindingComponent bindingComponent, View root, ListSectionBinding toolbar, NestedScrollView scrollView) {
+    public ScrollSectionBindingImpl(DataBindingComponent bindingComponent, View root, ListSectionBinding toolbar, NestedScrollView scrollView) {
         super(bindingComponent, root, toolbar, scrollView);
     }
 }

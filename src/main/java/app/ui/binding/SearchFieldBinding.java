@@ -8,9 +8,9 @@ import app.ui.compose.MultiCallback;
 
 import com.jalrezo.masterapp.AppResources;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the search text changed, 0x2 means a full rebind.
@@ -28,7 +28,7 @@ public final class SearchFieldBinding extends EditTextFieldBinding  {
     static {
         sIncludes.put(AppResources.id.scanButton, 2);
     }
-    public SearchFieldBinding(BindingComponent _bindingComponent, View _root, EditText searchText) {
+    public SearchFieldBinding(DataBindingComponent _bindingComponent, View _root, EditText searchText) {
         super(_bindingComponent, _root,  searchText);
     }
 
@@ -42,11 +42,11 @@ public final class SearchFieldBinding extends EditTextFieldBinding  {
         java.lang.String label = this.label;
         // 0x3 means the text is written after a text change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.setText(this.editText, label);
+                TextViewBindingAdapter.setText(this.editText, label);
         }
         // The text-changed listener is attached only on a full rebind, not on each text update.
         if ((dirtyFlags & 0x2L) != 0) {
-                BindingAdapters.setTextChanged(this.editText, this.searchTextHolder);
+                TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.searchTextHolder);
         }
     }
 
@@ -92,7 +92,7 @@ public final class SearchFieldBinding extends EditTextFieldBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so field changes are never handled.
         switch (localFieldId) {
         }

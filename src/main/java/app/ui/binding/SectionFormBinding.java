@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import com.jalrezo.masterapp.AppResources;
 
 import app.support2.ReusableHolder;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class SectionFormBinding extends ScrollBindingBase {
     public static final ReusableHolder sIncludes;
@@ -17,7 +17,7 @@ public final class SectionFormBinding extends ScrollBindingBase {
     static {
         sIncludes = new ReusableHolder(8);
         // Declares layout_form_selection as an included layout, placed at component index 2.
-        sIncludes.setSlotArrays(1, new String[] {"layout_form_selection"}, new int[] {2}, new int[] {AppResources.layout.layout_form_selection});
+        sIncludes.setIncludes(1, new String[] {"layout_form_selection"}, new int[] {2}, new int[] {AppResources.layout.layout_form_selection});
         // Indexes 3 to 7 are views looked up by id only. No value is bound to them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(AppResources.id.dragHandle, 3);
@@ -29,7 +29,7 @@ public final class SectionFormBinding extends ScrollBindingBase {
 
     public long dirtyFlags;
 
-    public SectionFormBinding(BindingComponent _bindingComponent, View root, ListSectionBinding sectionItems, NestedScrollView scrollContainer) {
+    public SectionFormBinding(DataBindingComponent _bindingComponent, View root, ListSectionBinding sectionItems, NestedScrollView scrollContainer) {
         super(_bindingComponent, root, sectionItems, scrollContainer);
     }
 
@@ -69,7 +69,7 @@ public final class SectionFormBinding extends ScrollBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeSectionItems((ListSectionBinding) object, fieldId);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,19 +27,19 @@ public final class SegmentControlBinding extends ListScreenBinding {
 
     public SegmentControlBinding(@NonNull View view) {
         // There is a single slot: the root container at index 0.
-        this(view, androidx.databinding.ViewDataBinding.m(view, 1, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private SegmentControlBinding(@NonNull View view, @NonNull Object[] objArr) {
-        super(0, view, null);
+        super(null, view, 0);
         this.segmentContainer = (LinearLayout) objArr[0];
         this.segmentContainer.setTag(null);
-        t(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +49,7 @@ public final class SegmentControlBinding extends ListScreenBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         @Nullable ItemModel temp;
         @Nullable Callback2 temp2;
@@ -90,21 +91,21 @@ public final class SegmentControlBinding extends ListScreenBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is in both masks, so the first pass sets the weight sum and inflates the items.
             mDirtyFlags = 16;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         // Returns true for 61 even though nothing is stored and no bit is set.
         if (61 == variableId) {
             // the layout does not use this variable
@@ -114,15 +115,15 @@ public final class SegmentControlBinding extends ListScreenBinding {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
-            c(25);
-            p();
+            notifyPropertyChanged(25);
+            requestRebind();
         } else if (68 == variableId) {
             mViewModel = (Callback2) value;
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
-            c(68);
-            p();
+            notifyPropertyChanged(68);
+            requestRebind();
         } else if (62 != variableId) {
             return false;
         } else {
@@ -130,8 +131,8 @@ public final class SegmentControlBinding extends ListScreenBinding {
             synchronized (this) {
                 mDirtyFlags |= 8;
             }
-            c(62);
-            p();
+            notifyPropertyChanged(62);
+            requestRebind();
         }
         return true;
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalrezo.masterapp.AppResources;
 
 import app.support2.ReusableHolder;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Selection item whose only bound content is the included form selection section.
@@ -26,7 +26,7 @@ public final class SelectionItemDetailedBinding extends SelectionItemBinding {
         // Eight slots cover index 2 for the included section and indexes 3 to 7 for the mapped ids
         // below.
         includedLayouts = new ReusableHolder(8);
-        includedLayouts.setSlotArrays(1,
+        includedLayouts.setIncludes(1,
             new String[] {"layout_form_selection"},
             new int[] {2},
             new int[] {AppResources.layout.layout_form_selection});
@@ -38,7 +38,7 @@ public final class SelectionItemDetailedBinding extends SelectionItemBinding {
         viewIdMap.put(AppResources.id.moreUnits, 7);
     }
 
-    public SelectionItemDetailedBinding(final BindingComponent bindingComponent,
+    public SelectionItemDetailedBinding(final DataBindingComponent bindingComponent,
             final View root, final ListSectionBinding formSelection, final TextView title,
             final NestedScrollView scrollView) {
         super(bindingComponent, root, formSelection, title, scrollView);
@@ -101,8 +101,8 @@ public final class SelectionItemDetailedBinding extends SelectionItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+            final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local id 0 is the form selection section. Other ids are not handled.

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chooseproject.ChooseProjectViewModel;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the project selection screen: header, form button, options list, footer and an included
  * app bar. The 2 passed up is its local field count.
  */
-public abstract class SelectionListBinding extends BindingBase {
+public abstract class SelectionListBinding extends ViewDataBinding {
     public final LinearLayout headerContainer;
 
     public final CustomFormElementButton formButton;
@@ -33,9 +33,9 @@ public abstract class SelectionListBinding extends BindingBase {
 
     public final LinearLayout footerContainer;
 
-    public SelectionListBinding(final BindingComponent bindingComponent, final View root, final AppBarBinding viewModel, final LinearLayout headerContainer,
+    public SelectionListBinding(final DataBindingComponent bindingComponent, final View root, final AppBarBinding viewModel, final LinearLayout headerContainer,
             final CustomFormElementButton formButton, final RecyclerView optionsList, final LinearLayout footerContainer) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.viewModel = viewModel;
         this.headerContainer = headerContainer;
         this.formButton = formButton;

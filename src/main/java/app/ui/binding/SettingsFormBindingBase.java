@@ -7,8 +7,8 @@ import android.widget.TextView;
 import settings.account.AccountSettingsViewModel;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementSwitch;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a settings form, including seven nested SettingsPickerItemBinding rows, three
@@ -47,7 +47,7 @@ public abstract class SettingsFormBindingBase extends ViewDataBinding {
     , SettingsPickerItemBinding extraField3
   ) {
     // Ten local field slots; subclass registration ids must fall within this count.
-    super(10, root, bindingComponent);
+    super(bindingComponent, root, 10);
     this.nameField = nameField;
     this.inputField = inputField;
     this.unitField = unitField;

@@ -140,7 +140,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
                 AppTheme theme = vm0 != null ? vm0.theme : null;
                 // The title is resolved against the root context, so it follows the current
                 // configuration's resources.
-                _fieldFName = theme != null ? theme.title(this.root.getContext()) : null;
+                _fieldFName = theme != null ? theme.title(getRoot().getContext()) : null;
             } else {
                 _fieldFName = null;
             }
@@ -177,27 +177,27 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         Uri _cloudEnvironment = imageFlags != 0L && hasUser ? smallPhoto : null;
         if (imageFlags != 0L) {
             ImageView accountImage = this.accountImage;
-            AppUtils.loadImage(accountImage, _cloudEnvironment, photoUrl,
+            AppUtils.loadImageInto(accountImage, _cloudEnvironment, photoUrl,
                     ContextDrawables.getDrawable(accountImage.getContext(), R.drawable.icv_account_circle));
         }
         if (titleFlags != 0L) {
-            BindingAdapters.setText(this.accountName, _loginText);
+            TextViewBindingAdapter.setText(this.accountName, _loginText);
         }
         // The static row titles do not depend on any variable, so they are only set on full
         // invalidation 0x80000.
         if ((0x80000L & _flags) != 0L) {
-            this.calculationsElement.setTitle(this.root.getResources().getString(R.string.calculations));
-            this.displayUnitsElement.setTitle(this.root.getResources().getString(R.string.settings_display_units));
-            this.higherResolutionSwitch.setTitle(this.root.getResources().getString(R.string.higher_resolution));
-            this.manageDevicesElement.setTitle(this.root.getResources().getString(R.string.manage_my_devices));
-            this.measurementModeElement.setTitle(this.root.getResources().getString(R.string.measurement_mode));
-            this.measurementUnitElement.setTitle(this.root.getResources().getString(R.string.settings_measurement_unit));
-            this.themeElement.setTitle(this.root.getResources().getString(R.string.theme));
+            this.calculationsElement.setTitle(getRoot().getResources().getString(R.string.calculations));
+            this.displayUnitsElement.setTitle(getRoot().getResources().getString(R.string.settings_display_units));
+            this.higherResolutionSwitch.setTitle(getRoot().getResources().getString(R.string.higher_resolution));
+            this.manageDevicesElement.setTitle(getRoot().getResources().getString(R.string.manage_my_devices));
+            this.measurementModeElement.setTitle(getRoot().getResources().getString(R.string.measurement_mode));
+            this.measurementUnitElement.setTitle(getRoot().getResources().getString(R.string.settings_measurement_unit));
+            this.themeElement.setTitle(getRoot().getResources().getString(R.string.theme));
             FormElementBinding themeElement = this.themeElement;
             Boolean showTheme = Boolean.TRUE;
             themeElement.setShowValue(showTheme);
             this.themeElement.setShowArrow(showTheme);
-            this.upgradeAppElement.setTitle(this.root.getResources().getString(R.string.settings_screen_upgrade_app));
+            this.upgradeAppElement.setTitle(getRoot().getResources().getString(R.string.settings_screen_upgrade_app));
         }
         if ((_flags & 0x88008L) != 0L) {
             // The badge follows isRefreshing.
@@ -206,15 +206,15 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         if ((_flags & 0x88020L) != 0L) {
             // The calculations row and its top divider are both shown only while isLoading is
             // true.
-            AppUtils.setVisible(this.calculationsElement.root, isLoading);
-            AppUtils.setVisible(this.dividerTop, isLoading);
+            AppUtils.setVisibleOrGone(this.calculationsElement.root, isLoading);
+            AppUtils.setVisibleOrGone(this.dividerTop, isLoading);
         }
         if (syncFlags != 0L) {
             // The same flag disables the resolution switch and shows the upgrade row with its
             // divider, so these change together.
             this.higherResolutionSwitch.setDisabled(showUpgrade);
-            AppUtils.setVisible(this.dividerBottom, showUpgrade);
-            AppUtils.setVisible(this.upgradeAppElement.root, showUpgrade);
+            AppUtils.setVisibleOrGone(this.dividerBottom, showUpgrade);
+            AppUtils.setVisibleOrGone(this.upgradeAppElement.root, showUpgrade);
         }
         if ((_flags & 0x8a000L) != 0L) {
             this.measurementModeElement.setValue(query);
@@ -278,7 +278,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int _flags, int _flags0, Object _arg) {
+    public final boolean onFieldChange(int _flags, Object _arg, int _flags0) {
         switch (_flags) {
             case 0:
                 synchronized (this) {
@@ -513,7 +513,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     }
 
     public SettingsFragmentBinding(View _switchRowbClass0) {
-        this(_switchRowbClass0, mapBindings(_switchRowbClass0, 26, sIncludes, sViewsWithIds));
+        this(_switchRowbClass0, mapBindings(null, _switchRowbClass0, 26, sIncludes, sViewsWithIds));
     }
 
     private SettingsFragmentBinding(View _switchRowbClass0, Object[] bindings) {
@@ -527,16 +527,16 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         // Linking each included row back to this binding lets it be treated as this binding's
         // child.
         if (this.calculationsElement != null) {
-            this.calculationsElement.containingBinding = this;
+            setContainedBinding(this.calculationsElement);
         }
         if (this.displayUnitsElement != null) {
-            this.displayUnitsElement.containingBinding = this;
+            setContainedBinding(this.displayUnitsElement);
         }
         if (this.higherResolutionSwitch != null) {
-            this.higherResolutionSwitch.containingBinding = this;
+            setContainedBinding(this.higherResolutionSwitch);
         }
         if (this.manageDevicesElement != null) {
-            this.manageDevicesElement.containingBinding = this;
+            setContainedBinding(this.manageDevicesElement);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -547,16 +547,16 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         this.dividerTop.setTag(null);
         ((LinearLayout) bindings[7]).setTag(null);
         if (this.measurementModeElement != null) {
-            this.measurementModeElement.containingBinding = this;
+            setContainedBinding(this.measurementModeElement);
         }
         if (this.measurementUnitElement != null) {
-            this.measurementUnitElement.containingBinding = this;
+            setContainedBinding(this.measurementUnitElement);
         }
         if (this.themeElement != null) {
-            this.themeElement.containingBinding = this;
+            setContainedBinding(this.themeElement);
         }
         if (this.upgradeAppElement != null) {
-            this.upgradeAppElement.containingBinding = this;
+            setContainedBinding(this.upgradeAppElement);
         }
         // Tags the root so this binding can later be found from the view.
         setRootTag(_switchRowbClass0);

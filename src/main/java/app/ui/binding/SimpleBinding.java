@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Adds nothing to BindingBase. It only passes the three constructor arguments through.
+ * Adds nothing to ViewDataBinding. It only passes the three constructor arguments through.
  */
-public abstract class SimpleBinding extends BindingBase {
+public abstract class SimpleBinding extends ViewDataBinding {
 
     public SimpleBinding(int mapBindingSize, View root, Object bindingComponent) {
-        super(mapBindingSize, root, bindingComponent);
+        super(bindingComponent, root, mapBindingSize);
     }
 }

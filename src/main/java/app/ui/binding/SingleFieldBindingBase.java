@@ -1,15 +1,17 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 public abstract class SingleFieldBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ContentBinding includedLayout;
 
-    public SingleFieldBindingBase(r2.e_2 component, View root, ContentBinding includedLayout
+    public SingleFieldBindingBase(DataBindingComponent component, View root, ContentBinding includedLayout
         ) {
         // Passes 1, one less than FormBindingBase2, which also holds helpText.
-        super(1, root, component);
+        super(component, root, 1);
         this.includedLayout = includedLayout;
     }
 }

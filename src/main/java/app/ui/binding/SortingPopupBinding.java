@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -12,7 +13,7 @@ import app.ui.widgets.AppUtils;
 
 /**
  * Dirty bits: 1, 2 and 4 are the startButton, endButton and toggle child bindings. 8 is sorting,
- * 16 is visible and 32 is a full refresh from k().
+ * 16 is visible and 32 is a full refresh from invalidateAll().
  */
 public final class SortingPopupBinding extends SwitchBinding {
 
@@ -22,7 +23,7 @@ public final class SortingPopupBinding extends SwitchBinding {
 
     public SortingPopupBinding(View root) {
         // The 6 is the view array size, indices 0–5. There is no id map, only includes.
-        this(root, androidx.databinding.ViewDataBinding.m(root, 6, sIncludes, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, sIncludes, null));
     }
 
     static {
@@ -40,11 +41,11 @@ public final class SortingPopupBinding extends SwitchBinding {
 
     private SortingPopupBinding(View root, Object[] views) {
         super(null, root, (FormRowBinding) views[3], (RelativeLayout) views[0], (MeasureRowsBinding) views[5], (FormRowBinding) views[4]);
-        // All bits are set until k() replaces them with 32.
+        // All bits are set until invalidateAll() replaces them with 32.
         mDirtyFlags = -1L;
 
         if (startButton != null) {
-            startButton.f0 = this;
+            setContainedBinding(startButton);
         }
 
         ((LinearLayout) views[1]).setTag(null);
@@ -52,18 +53,18 @@ public final class SortingPopupBinding extends SwitchBinding {
         this.divider.setTag(null);
         row.setTag(null);
         if (toggle != null) {
-            toggle.f0 = this;
+            setContainedBinding(toggle);
         }
         if (endButton != null) {
-            endButton.f0 = this;
+            setContainedBinding(endButton);
         }
 
-        t(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long mDirtyFlags;
 
         synchronized(this) {
@@ -85,13 +86,13 @@ public final class SortingPopupBinding extends SwitchBinding {
 
         // Titles and icons are fixed, so they are set only on a full refresh.
         if ((mDirtyFlags & 32L) != 0L) {
-            Resources resources = this.e.getResources();
+            Resources resources = getRoot().getResources();
             startButton.setTitle(resources.getString(R.string.create));
-            Context context = this.e.getContext();
+            Context context = getRoot().getContext();
             startButton.setIcon(E.j_2.I(context, R.drawable.icv_add));
-            Resources resources2 = this.e.getResources();
+            Resources resources2 = getRoot().getResources();
             endButton.setTitle(resources2.getString(R.string.styles));
-            Context context2 = this.e.getContext();
+            Context context2 = getRoot().getContext();
             endButton.setIcon(E.j_2.I(context2, R.drawable.ic_list));
         }
 
@@ -108,13 +109,13 @@ public final class SortingPopupBinding extends SwitchBinding {
         }
 
         // Runs on every pass, whether or not any bit here is set.
-        this.startButton.e();
-        this.endButton.e();
-        this.toggle.e();
+        this.startButton.executePendingBindings();
+        this.endButton.executePendingBindings();
+        this.toggle.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Dirty when this binding or any of its three children is dirty.
             if (this.mDirtyFlags != 0L) {
@@ -123,15 +124,15 @@ public final class SortingPopupBinding extends SwitchBinding {
         }
 
         FormRowBinding startBinding = this.startButton;
-        if (startBinding.i()) {
+        if (startBinding.hasPendingBindings()) {
             return true;
         } else {
             FormRowBinding endBinding = this.endButton;
-            if (endBinding.i()) {
+            if (endBinding.hasPendingBindings()) {
                 return true;
             } else {
                 MeasureRowsBinding toggleBinding = this.toggle;
-                if (toggleBinding.i()) {
+                if (toggleBinding.hasPendingBindings()) {
                     return true;
                 } else {
                     return false;
@@ -141,20 +142,20 @@ public final class SortingPopupBinding extends SwitchBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Resets to the refresh bit alone, then calls k() on each child before p().
+            // Resets to the refresh bit alone, then calls invalidateAll() on each child before requestRebind().
             this.mDirtyFlags = 32L;
         }
 
-        this.startButton.k();
-        this.endButton.k();
-        this.toggle.k();
-        this.p();
+        this.startButton.invalidateAll();
+        this.endButton.invalidateAll();
+        this.toggle.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int localFieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int localFieldId) {
         boolean changed;
 
         switch (index) {
@@ -214,15 +215,15 @@ public final class SortingPopupBinding extends SwitchBinding {
     }
 
     @Override
-    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        this.startButton.s(lifecycleOwner);
-        this.endButton.s(lifecycleOwner);
-        this.toggle.s(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.startButton.setLifecycleOwner(lifecycleOwner);
+        this.endButton.setLifecycleOwner(lifecycleOwner);
+        this.toggle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean u(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean changed;
         // Any other id returns false and changes nothing.
         if (117 == variableId) {
@@ -242,14 +243,14 @@ public final class SortingPopupBinding extends SwitchBinding {
     @Override
     public final void setValue(SortOptionState value) {
         // Slot 3 matches case 3 of n(), which sets bit 8.
-        this.w(3, value);
+        this.updateRegistration(3, value);
         this.sorting = value;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 8L;
         }
 
-        this.c(110);
-        this.p();
+        this.notifyPropertyChanged(110);
+        this.requestRebind();
     }
 
     @Override
@@ -259,7 +260,7 @@ public final class SortingPopupBinding extends SwitchBinding {
             this.mDirtyFlags = this.mDirtyFlags | 16L;
         }
 
-        this.c(117);
-        this.p();
+        this.notifyPropertyChanged(117);
+        this.requestRebind();
     }
 }

@@ -36,7 +36,7 @@ public final class StatelessBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int bindingId, Object object) {
+    public final boolean onFieldChange(int fieldId, Object object, int bindingId) {
         return false;
     }
 
@@ -47,6 +47,6 @@ public final class StatelessBinding extends ViewBindingBase {
 
     public StatelessBinding(int fieldCount, @NonNull View view,
             @Nullable Object bindingComponent) {
-        super(fieldCount, view, bindingComponent);
+        super(bindingComponent, view, fieldCount);
     }
 }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.brewing.SortOptionState;
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a row with start and end action buttons around an included toggle binding. Flag and
  * value are set through the abstract setters.
  */
-public abstract class SwitchBinding extends BindingBase {
+public abstract class SwitchBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -34,11 +34,11 @@ public abstract class SwitchBinding extends BindingBase {
     @NonNull
     public final RelativeLayout row;
 
-    public SwitchBinding(@Nullable BindingComponent bindingComponent, @NonNull View view,
+    public SwitchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view,
                          @NonNull ActionButton startButton, @NonNull RelativeLayout row,
                          @NonNull MeasureRowsBinding toggle, @NonNull ActionButton endButton) {
         // Reserves four observable field slots.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.startButton = startButton;
         this.row = row;
         this.toggle = toggle;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementSwitch;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.state.FlagState;
 
 /**
  * Five warning switches plus the FlagState whose flag is posted when the text view is clicked.
  */
-public abstract class SwitchGroupBinding extends BindingBase {
+public abstract class SwitchGroupBinding extends ViewDataBinding {
     public FlagState mTriggerItem;
     public final CustomFormElementSwitch mFirstSwitch;
     public final CustomFormElementSwitch mSecondSwitch;
@@ -19,7 +19,7 @@ public abstract class SwitchGroupBinding extends BindingBase {
     public final CustomFormElementSwitch mFourthSwitch;
     public final CustomFormElementSwitch mFifthSwitch;
 
-    public SwitchGroupBinding(BindingComponent bindingComponent, View root
+    public SwitchGroupBinding(DataBindingComponent bindingComponent, View root
          , CustomFormElementSwitch firstSwitch
          , CustomFormElementSwitch secondSwitch
          , CustomFormElementSwitch thirdSwitch
@@ -28,7 +28,7 @@ public abstract class SwitchGroupBinding extends BindingBase {
          ) {
         // Two observable slots: 0 for the FlagState itself and 1 for its notifier, as
         // CalnoTorBindingImpl registers them.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.mFirstSwitch = firstSwitch;
         this.mSecondSwitch = secondSwitch;
         this.mThirdSwitch = thirdSwitch;

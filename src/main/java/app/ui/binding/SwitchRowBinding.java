@@ -5,22 +5,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the label, switch and description views with the title and checked values. The base is
  * given 0 as its binding size.
  */
-public abstract class SwitchRowBinding extends BindingBase {
+public abstract class SwitchRowBinding extends ViewDataBinding {
     public final TextView label;
     public final SwitchCompat switchView;
     public final TextView description;
     public String titleText;
     public Boolean checkedFlag;
 
-    public SwitchRowBinding(BindingComponent _bindingComponent, View root, TextView label, SwitchCompat switchView, TextView description) {
-        super(0, root, _bindingComponent);
+    public SwitchRowBinding(DataBindingComponent _bindingComponent, View root, TextView label, SwitchCompat switchView, TextView description) {
+        super(_bindingComponent, root, 0);
         this.label = label;
         this.switchView = switchView;
         this.description = description;

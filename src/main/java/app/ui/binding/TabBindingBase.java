@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.databinding.ViewDataBinding;
-import r2.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TabBindingBase extends ViewDataBinding {
   /**
@@ -19,9 +19,9 @@ public abstract class TabBindingBase extends ViewDataBinding {
 
   public final TabLayout secondTabs;
 
-  public TabBindingBase(BindingComponent bindingComponent, View root,
+  public TabBindingBase(DataBindingComponent bindingComponent, View root,
                         TabLayout firstTabs, TabLayout secondTabs) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.firstTabs = firstTabs;
     this.secondTabs = secondTabs;
   }

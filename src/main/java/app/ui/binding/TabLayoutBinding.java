@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.widgets.AppUtils;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 1 is iconsEnabled, bit 2 is showPadding and bit 4 is a full rebind. Masks 5 and 6 pair each
@@ -29,7 +29,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase {
 
     public long dirtyFlags;
 
-    public TabLayoutBinding(BindingComponent component, @NonNull View view, @NonNull TabLayout layout, @NonNull ViewPager2 pager) {
+    public TabLayoutBinding(DataBindingComponent component, @NonNull View view, @NonNull TabLayout layout, @NonNull ViewPager2 pager) {
         super(component, view, layout, pager);
     }
 
@@ -81,7 +81,7 @@ public final class TabLayoutBinding extends TabLayoutBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Neither value is observed, so changes take effect only through setVariable or
         // setShowPadding.
         return false;

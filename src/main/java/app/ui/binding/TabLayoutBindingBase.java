@@ -8,14 +8,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the tab layout and its pager. showPadding and iconsEnabled are boxed, so they stay null
  * until set.
  */
-public abstract class TabLayoutBindingBase extends BindingBase {
+public abstract class TabLayoutBindingBase extends ViewDataBinding {
 
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -23,8 +23,8 @@ public abstract class TabLayoutBindingBase extends BindingBase {
     public Boolean showPadding;
     public Boolean iconsEnabled;
 
-    public TabLayoutBindingBase(BindingComponent component, @NonNull View itemView, @NonNull TabLayout layout, @NonNull ViewPager2 viewPager) {
-        super(0, itemView, component);
+    public TabLayoutBindingBase(DataBindingComponent component, @NonNull View itemView, @NonNull TabLayout layout, @NonNull ViewPager2 viewPager) {
+        super(component, itemView, 0);
         tabLayout = layout;
         this.viewPager = viewPager;
     }

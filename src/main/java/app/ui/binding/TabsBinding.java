@@ -11,7 +11,7 @@ import app.ui.widgets.AppUtils;
 import colors.ContextColors;
 import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.tabs.TabLayout;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits are 1 margin (id 126), 2 icons flag (id 37), 4 colour resource (id 8) and 8 full
@@ -34,7 +34,7 @@ public final class TabsBinding extends TabBindingBase {
    public TabsBinding(View root) {
       // Four views are bound: index 0 is the root layout, 1 and 2 are the tab layouts, and 3 is
       // the view pager mapped by id.
-      this(root, BindingBase.mapBindings(root, 4, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
    }
 
    private TabsBinding(View root, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class TabsBinding extends TabBindingBase {
       boolean withIcons;
       float firstHeight;
       if ((flags & 10L) != 0L) {
-         withIcons = BindingBase.safeUnbox(showIcons);
+         withIcons = ViewDataBinding.safeUnbox(showIcons);
       } else {
          withIcons = false;
       }
@@ -152,11 +152,11 @@ public final class TabsBinding extends TabBindingBase {
          this.dirtyFlags = 8L;
       }
 
-      this.scheduleRebind();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -169,7 +169,7 @@ public final class TabsBinding extends TabBindingBase {
          }
 
          this.notifyPropertyChanged(126);
-         this.scheduleRebind();
+         this.requestRebind();
       } else if (37 == variableId) {
          this.boolValue = (Boolean)variable;
          synchronized(this) {
@@ -177,7 +177,7 @@ public final class TabsBinding extends TabBindingBase {
          }
 
          this.notifyPropertyChanged(37);
-         this.scheduleRebind();
+         this.requestRebind();
       } else {
          if (8 != variableId) {
             return false;
@@ -189,7 +189,7 @@ public final class TabsBinding extends TabBindingBase {
          }
 
          this.notifyPropertyChanged(8);
-         this.scheduleRebind();
+         this.requestRebind();
       }
 
       return true;

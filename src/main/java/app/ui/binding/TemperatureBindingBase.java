@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.extract.ReadingBase;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the title and subtitle views for a reading row. Subclasses bind mDataModel and
@@ -22,7 +22,7 @@ public abstract class TemperatureBindingBase extends ViewDataBinding {
     , TextView titleView, TextView subtitleView
   ) {
     // Zero local fields: nothing is observed, so changes reach the row only through setters.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }

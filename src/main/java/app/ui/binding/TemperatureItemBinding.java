@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.extract.ReadingBase;
 import app.ui.widgets.AppUtils;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows a ReadingBase as title, value subtitle, and a temperature with its unit in either a small
@@ -23,7 +23,7 @@ public final class TemperatureItemBinding extends TemperatureBindingBase {
   public final TextView highlightView;
 
   public TemperatureItemBinding(View root) {
-    this(root, ViewDataBinding.m(root, 6, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
   }
 
   private TemperatureItemBinding(View root, Object[] bindings) {
@@ -95,7 +95,7 @@ public final class TemperatureItemBinding extends TemperatureBindingBase {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed; the model and highlight reach this binding only through setVariable.
     return false;
   }
@@ -225,7 +225,7 @@ public final class TemperatureItemBinding extends TemperatureBindingBase {
         TextViewBindingAdapter.setText(this.titleView, dataModelTitle);
     }
     if ((dirtyFlags & 0x7L) != 0L) {
-        AppUtils.setTextWithPlaceholderSpan(this.subtitleView, dataModelValue, isHighlighted, dataModelHigherResolutionActive);
+        AppUtils.setTextDimmingLastChar(this.subtitleView, dataModelValue, isHighlighted, dataModelHigherResolutionActive);
     }
   }
 }

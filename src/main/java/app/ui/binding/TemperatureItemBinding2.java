@@ -105,7 +105,7 @@ public final class TemperatureItemBinding2
         {
 
             // 0x7 covers every bit, so any change re-renders the value text.
-            AppUtils.setTextWithPlaceholderSpan( this.secondaryText, itemValue, highlightedBoolean, itemHigherResolutionActive );
+            AppUtils.setTextDimmingLastChar( this.secondaryText, itemValue, highlightedBoolean, itemHigherResolutionActive );
         }
     }
 

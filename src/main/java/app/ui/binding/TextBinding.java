@@ -6,20 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.BindingBase;
-import app.databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base holding a single text view; it registers no observable fields (slot count 0).
  */
-public abstract class TextBinding extends BindingBase {
+public abstract class TextBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView textView;
 
-    public TextBinding(@Nullable BindingComponent bindingComponent, @NonNull View view,
+    public TextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view,
                        @NonNull AppCompatTextView textView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.textView = textView;
     }
 

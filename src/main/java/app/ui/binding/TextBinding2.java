@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,14 +14,14 @@ public final class TextBinding2 extends TextBinding {
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -31,17 +32,17 @@ public final class TextBinding2 extends TextBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 1 is the only bit ever set; i() reports it until d() clears it.
+            // 1 is the only bit ever set; hasPendingBindings() reports it until d() clears it.
             this.dirtyFlags = 1L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int localFieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int localFieldId) {
         if (index != 0) {
             return false;
         } else {
@@ -50,11 +51,11 @@ public final class TextBinding2 extends TextBinding {
     }
 
     @Override
-    public final boolean u(int variableId, Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return true;
     }
 
-    public TextBinding2(r2.e_2 component, View root, AppCompatTextView appCompatTextView) {
+    public TextBinding2(DataBindingComponent component, View root, AppCompatTextView appCompatTextView) {
         super(component, root, appCompatTextView);
     }
 }

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for an input row around a TextInputLayout. The setters take nullable values, and the boxed
  * fields hold null until assigned.
  */
-public abstract class TextInputBinding extends BindingBase {
+public abstract class TextInputBinding extends ViewDataBinding {
 
     public final TextInputEditText editText;
     public final TextInputLayout inputLayout;
@@ -26,8 +26,8 @@ public abstract class TextInputBinding extends BindingBase {
     public String text;
     public String header;
 
-    public TextInputBinding(BindingComponent component, @NonNull View itemView, @NonNull TextInputEditText input, @NonNull TextInputLayout inputLayout) {
-        super(0, itemView, component);
+    public TextInputBinding(DataBindingComponent component, @NonNull View itemView, @NonNull TextInputEditText input, @NonNull TextInputLayout inputLayout) {
+        super(component, itemView, 0);
         editText = input;
         this.inputLayout = inputLayout;
     }

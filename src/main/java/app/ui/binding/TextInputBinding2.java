@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.codec.TypeDispatcher;
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.databinding.adapters.BindingAdapters;
 import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
@@ -37,7 +37,7 @@ public final class TextInputBinding2 extends TextInputBinding {
     public TextInputBinding2(final View view) {
         // Four slots: 0 root layout, 1 label, 2 edit text, 3 input layout, which is mapped by id
         // through VIEW_IDS.
-        this(view, BindingBase.mapBindings(view, 4, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
     private TextInputBinding2(final View view, final Object[] bindings) {
@@ -159,7 +159,7 @@ public final class TextInputBinding2 extends TextInputBinding {
         // property bit with the full-rebind bit 32.
         if ((localDirtyFlags & 48L) != 0) {
             // Compute using the helper from the base class.
-            localEditTextEnabled = !BindingBase.safeUnbox(localErrorState);
+            localEditTextEnabled = !ViewDataBinding.safeUnbox(localErrorState);
         }
 
         boolean localInputTypeIsZeroOrNull = false;
@@ -194,24 +194,24 @@ public final class TextInputBinding2 extends TextInputBinding {
         }
 
         // The input type is only applied on API level 3 and above.
-        if ((localDirtyFlags & 33L) != 0 && BindingBase.SDK_INT >= 3) {
+        if ((localDirtyFlags & 33L) != 0 && ViewDataBinding.getBuildSdkInt() >= 3) {
             editText.setInputType(localInputType2OrZero);
         }
         if ((localDirtyFlags & 40L) != 0) {
             editText.setHint(localPlaceholder);
         }
         if ((localDirtyFlags & 34L) != 0) {
-            BindingAdapters.setText(editText, localText);
+            TextViewBindingAdapter.setText(editText, localText);
         }
         if ((localDirtyFlags & 48L) != 0) {
             editText.setEnabled(localEditTextEnabled);
         }
         // The text-change listener is attached only on a full rebind, not on each property change.
         if ((localDirtyFlags & 32L) != 0) {
-            BindingAdapters.setTextChangedListener(editText, inputChangeListener);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, inputChangeListener);
         }
         if ((localDirtyFlags & 36L) != 0) {
-            BindingAdapters.setText(labelView, localHeader);
+            TextViewBindingAdapter.setText(labelView, localHeader);
         }
     }
 
@@ -234,7 +234,7 @@ public final class TextInputBinding2 extends TextInputBinding {
      * No observable fields are registered, so field changes never mark anything dirty.
      */
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int bindingId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int bindingId) {
         return false;
     }
 }

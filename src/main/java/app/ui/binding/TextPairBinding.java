@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.widgets.AppUtils;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row showing a primary title and an optional secondary value.
@@ -18,12 +18,12 @@ public final class TextPairBinding extends TextPairBindingBase {
   public final TextView valueView;
 
   public TextPairBinding(View root) {
-    this(root, ViewDataBinding.m(root, 3, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private TextPairBinding(View root, Object[] bindings) {
     // Zero local fields; both texts arrive only through setters.
-    super(0, root, null);
+    super(null, root, 0);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView = (TextView) bindings[1];
     this.titleView.setTag(null);
@@ -87,7 +87,7 @@ public final class TextPairBinding extends TextPairBindingBase {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so field changes never dirty this row.
     return false;
   }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two-text row base; subclasses store each text and schedule a rebind.
@@ -19,6 +19,6 @@ public abstract class TextPairBindingBase extends ViewDataBinding {
    * localFieldCount is the number of observable registration slots to reserve.
    */
   public TextPairBindingBase(int localFieldCount, View root, Object bindingComponent) {
-    super(localFieldCount, root, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

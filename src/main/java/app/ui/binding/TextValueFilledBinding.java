@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.AppResources;
 
-import adapters.BindingAdapters;
-import bindingcore.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public final class TextValueFilledBinding extends TextValueBinding {
     public static final SparseIntArray viewIdMap;
@@ -20,7 +20,7 @@ public final class TextValueFilledBinding extends TextValueBinding {
      */
     public long dirtyFlags;
 
-    public TextValueFilledBinding(final BindingComponent bindingComponent,
+    public TextValueFilledBinding(final DataBindingComponent bindingComponent,
             final View root, final TextView label) {
         super(bindingComponent, root, label);
     }
@@ -75,12 +75,12 @@ public final class TextValueFilledBinding extends TextValueBinding {
         String text = this.text;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null text is passed through to the label as null.
-            BindingAdapters.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+            final Object object, final int fieldId) {
         return false;
     }
 

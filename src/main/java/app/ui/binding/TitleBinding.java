@@ -3,19 +3,19 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A single title view with no bound variables and no observable slots.
  */
-public abstract class TitleBinding extends BindingBase {
+public abstract class TitleBinding extends ViewDataBinding {
     public final TextView mTitleView;
 
-    public TitleBinding(BindingComponent bindingComponent, View root
+    public TitleBinding(DataBindingComponent bindingComponent, View root
          , TextView titleView
          ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mTitleView = titleView;
     }
 }

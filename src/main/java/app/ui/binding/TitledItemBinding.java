@@ -16,7 +16,7 @@ public abstract class TitledItemBinding extends ViewDataBinding {
 
     public TitledItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView) {
         // Reserves no observable slots for listeners.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
     }
 }

@@ -2,21 +2,21 @@ package app.ui.binding;
 
 import android.view.View;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Label and primaryEnabled are public fields. Subclasses decide how their setters mark bindings
  * dirty and trigger a rebind.
  */
-public abstract class ToggleBinding extends BindingBase{
+public abstract class ToggleBinding extends ViewDataBinding{
    public static final int DEFAULT_FLAG = 0;
    public String label;
    public Boolean primaryEnabled;
    public final ImageFieldBinding switchView;
 
-   public ToggleBinding(BindingComponent component, View root, ImageFieldBinding switchView) {
-      super(1, root, component);
+   public ToggleBinding(DataBindingComponent component, View root, ImageFieldBinding switchView) {
+      super(component, root, 1);
       this.switchView = switchView;
    }
 

@@ -43,7 +43,7 @@ class ToolResultBinding(
         val viewIds = SparseIntArray()
 
         init {
-            includedLayouts.N(0,
+            includedLayouts.setIncludes(0,
                 arrayOf("layout_swipe_up_result_view", "layout_measure_result_feedback"),
                 intArrayOf(4, 5),
                 intArrayOf(R.layout.layout_swipe_up_result_view, R.layout.layout_measure_result_feedback))
@@ -182,15 +182,15 @@ class ToolResultBinding(
             swipeUpLabel.setFeedback(feedback)
         }
         if (feedbackFlags != 0L) {
-            AppUtils.setVisible(swipeUpLabel.getRoot(), feedbackVisible)
+            AppUtils.setVisibleOrGone(swipeUpLabel.getRoot(), feedbackVisible)
         }
         // The measurement line shows while there is no result and hides once hasResult is true.
         if ((dirtyFlags and 0x902L) != 0L) {
-            AppUtils.setVisible(measurementLine, lineVisible)
+            AppUtils.setVisibleOrGone(measurementLine, lineVisible)
             selectorView.setHasResult(hasResult)
         }
         if ((dirtyFlags and 0x901L) != 0L) {
-            AppUtils.setVisible(resetButton, resetVisible)
+            AppUtils.setVisibleOrGone(resetButton, resetVisible)
         }
         if ((dirtyFlags and 0x910L) != 0L) {
             selectorView.setTitle(title)

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -31,7 +31,7 @@ public final class ToolbarBinding {
         // The view must be an AppBarLayout; anything else fails this cast.
         final AppBarLayout localAppBar = (AppBarLayout) view;
         int id = AppResources.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, view);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         // A missing toolbar throws NullPointerException with the resource name, instead of
         // returning a binding with a null toolbar.
         if (toolbar != null) {

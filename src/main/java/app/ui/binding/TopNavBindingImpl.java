@@ -46,7 +46,7 @@ public final class TopNavBindingImpl extends SimpleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,6 +58,6 @@ public final class TopNavBindingImpl extends SimpleBinding {
     }
 
     public TopNavBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

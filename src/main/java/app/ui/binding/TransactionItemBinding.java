@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.DateFormats;
 import app.data.model.Log2;
 
@@ -24,7 +24,7 @@ public final class TransactionItemBinding extends LinearBinding {
     public final TextView valueText;
 
     public TransactionItemBinding(@Nullable View view) {
-        this(view, mapBindings(view, 3, null, null));
+        this(view, mapBindings(null, view, 3, null, null));
     }
 
     private TransactionItemBinding(View view, Object[] objArray) {
@@ -59,8 +59,8 @@ public final class TransactionItemBinding extends LinearBinding {
             text = DateFormats.formatTimestamp(timestamp);
         }
         if ((flags & 3) != 0) {
-            BindingAdapters.setText(labelText, text);
-            BindingAdapters.setText(valueText, message);
+            TextViewBindingAdapter.setText(labelText, text);
+            TextViewBindingAdapter.setText(valueText, message);
         }
     }
 
@@ -83,7 +83,7 @@ public final class TransactionItemBinding extends LinearBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observed) {
+    public final boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
         // The measure is never registered for observation, so only setMeasure triggers a rebind.
         return false;
     }

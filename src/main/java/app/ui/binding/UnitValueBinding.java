@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a unit row: title and subtitle views plus six values set through setVariable. None of
  * them is observed.
  */
-public abstract class UnitValueBinding extends BindingBase {
+public abstract class UnitValueBinding extends ViewDataBinding {
     public Boolean isPrimary;
 
     public Boolean isEnabled;
@@ -27,8 +27,8 @@ public abstract class UnitValueBinding extends BindingBase {
 
     public String unitPlural;
 
-    public UnitValueBinding(final BindingComponent bindingComponent, final View root, final TextView titleView, final TextView subtitleView) {
-        super(0, root, bindingComponent);
+    public UnitValueBinding(final DataBindingComponent bindingComponent, final View root, final TextView titleView, final TextView subtitleView) {
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.widgets.AppUtils;
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class UnitValueFilledBinding extends UnitValueBinding {
     public final TextView titleText;
@@ -22,7 +22,7 @@ public final class UnitValueFilledBinding extends UnitValueBinding {
     public UnitValueFilledBinding(final View root) {
         // Maps five views: 0 the ConstraintLayout root, 1 titleView, 2 subtitleView, 3 titleText,
         // 4 subtitleText.
-        this(root, BindingBase.mapBindings(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     // Receives the views mapped once by the public constructor
@@ -143,8 +143,8 @@ public final class UnitValueFilledBinding extends UnitValueBinding {
 
         if (pluralFlags != 0) {
             // isPrimary and isEnabled may be null if never set, so they are not unboxed directly.
-            primary = BindingBase.safeUnbox(isPrimary);
-            enabled = BindingBase.safeUnbox(isEnabled);
+            primary = ViewDataBinding.safeUnbox(isPrimary);
+            enabled = ViewDataBinding.safeUnbox(isEnabled);
         } else {
             primary = false;
             enabled = false;
@@ -157,24 +157,24 @@ public final class UnitValueFilledBinding extends UnitValueBinding {
         // 0x60 covers the name bit and a full refresh.
         long nameFlags = dirtyFlags & 0x60L;
         if (valueFlags != 0) {
-            BindingAdapters.setText(this.titleText, unitValue);
+            TextViewBindingAdapter.setText(this.titleText, unitValue);
             AppUtils.setVisibleOrGone(this.titleText, hasUnitValue);
         }
         if (symbolFlags != 0) {
-            BindingAdapters.setText(this.subtitleText, unitSymbol);
+            TextViewBindingAdapter.setText(this.subtitleText, unitSymbol);
             AppUtils.setVisibleOrGone(this.subtitleText, hasUnitSymbol);
         }
         if (nameFlags != 0) {
-            BindingAdapters.setText(this.titleView, unitName);
+            TextViewBindingAdapter.setText(this.titleView, unitName);
         }
         if (pluralFlags != 0) {
-            AppUtils.setTextWithPlaceholderSpan(this.subtitleView, unitPlural, enabled, primary);
+            AppUtils.setTextDimmingLastChar(this.subtitleView, unitPlural, enabled, primary);
         }
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId,
+            final Object object, final int fieldId) {
         return false;
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Adds nothing; passes count, root view and component straight to BindingBase.
+ * Adds nothing; passes count, root view and component straight to ViewDataBinding.
  */
-public abstract class ViewBindingBase extends BindingBase {
+public abstract class ViewBindingBase extends ViewDataBinding {
 
     public ViewBindingBase(int count, @NonNull View itemView, @NonNull Object component) {
-        super(count, itemView, component);
+        super(component, itemView, count);
     }
 
 

@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.device.FormState;
 
 /**
  * Base for bindings fed a FormState. FormElementsBinding stores it here from setVariable.
  */
-public abstract class ViewModelBinding extends BindingBase {
+public abstract class ViewModelBinding extends ViewDataBinding {
     public @Nullable FormState viewModel;
 
     public ViewModelBinding(int fieldCount, @NonNull View view,
             @Nullable Object bindingComponent) {
-        super(fieldCount, view, bindingComponent);
+        super(bindingComponent, view, fieldCount);
     }
 }

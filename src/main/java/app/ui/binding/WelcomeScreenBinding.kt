@@ -33,7 +33,7 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
      * Fourteen slots: 0 to 2 and 9 to 13 are views, 3 to 5 the three included feature bindings,
      * and 6 to 8 views kept only for type checks.
      */
-    constructor(root: View) : this(root, ViewDataBinding.m(root, 14, includedLayouts, viewIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 14, includedLayouts, viewIds))
 
     companion object {
         @JvmField
@@ -42,7 +42,7 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
         val viewIds = SparseIntArray()
 
         init {
-            includedLayouts.N(1,
+            includedLayouts.setIncludes(1,
                 arrayOf("item_feature", "item_feature", "item_feature"),
                 intArrayOf(3, 4, 5),
                 intArrayOf(R.layout.item_feature, R.layout.item_feature, R.layout.item_feature))

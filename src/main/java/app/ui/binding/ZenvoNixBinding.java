@@ -30,7 +30,7 @@ public final class ZenvoNixBinding extends ToggleBinding {
     }
 
     public ZenvoNixBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 3, INCLUDES, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, INCLUDES, null));
     }
 
     private ZenvoNixBinding(View view, Object[] b) {
@@ -39,7 +39,7 @@ public final class ZenvoNixBinding extends ToggleBinding {
 
         ViewDataBinding imageFieldBinding = this.switchView;
         if (imageFieldBinding != null) {
-            imageFieldBinding.mContainingBinding = this;
+            setContainedBinding(imageFieldBinding);
         }
 
         ((FrameLayout) b[0]).setTag(null);
@@ -76,8 +76,8 @@ public final class ZenvoNixBinding extends ToggleBinding {
         // The fraction and icon come from fixed resources, so they are set only on full
         // invalidation.
         if ((flags & 8) != 0) {
-            this.switchView.setFraction(mRoot.getResources().getDimension(AppResources.dimen.padding_projects_card_item_image_view));
-            this.switchView.setIcon(Assertions.getDrawable(this.mRoot.getContext(), AppResources.drawable.background_project_list_item_imageview));
+            this.switchView.setFraction(getRoot().getResources().getDimension(AppResources.dimen.padding_projects_card_item_image_view));
+            this.switchView.setIcon(Assertions.getDrawable(getRoot().getContext(), AppResources.drawable.background_project_list_item_imageview));
         }
         // Mask 12 means label or invalidation.
         if ((flags & 12) != 0) {
@@ -122,7 +122,7 @@ public final class ZenvoNixBinding extends ToggleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldIndex, int fieldId, Object obj) {
+    public final boolean onFieldChange(int fieldIndex, Object obj, int fieldId) {
 
         boolean isValidValue;
 

@@ -16,10 +16,10 @@ import app.ui.components2.AppText
 import app.ui.components2.ForwardArrowIcon
 import app.ui.components2.InstrumentImageSize
 import app.ui.components2.RoundInstrumentImage
-import app.ui.typography.AppTextStyle
-import app.ui.typography.AppTextType
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.TiltColor
+import app.ui.components2.TextStyleProvider
+import app.theme.TextType
 
 @Composable
 fun DeviceItemRow(
@@ -64,7 +64,7 @@ fun DeviceItemRow(
             resolvedTitle?.let {
                 AppText(
                     it,
-                    style = AppTextStyle(AppTextType.headline)
+                    style = TextStyleProvider(TextType.headline)
                 )
             }
         }

@@ -22,9 +22,9 @@ import app.brewing.SetupUnits
 import app.ui.components2.AppAlertDialog
 import app.ui.components2.UnitDropdownField
 import app.ui.instrument.numberedItem
-import app.ui.shapes.CardCornerRadius
 import app.units.SetupUnit
 import com.jalrezo.masterapp.R
+import app.theme.CardCornerRadius
 
 @Composable
 fun UnitSelector(

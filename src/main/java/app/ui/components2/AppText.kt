@@ -3,6 +3,7 @@ package app.ui.components2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextLayoutResult
@@ -11,14 +12,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.jalrezo.masterapp.R
-import fonts.PrimaryFontFamily
-import fonts.SecondaryFontFamily
-import fonts.TertiaryFontFamily
-import sizes.BodyFontSize
-import sizes.CenteredHeadingFontSize
-import sizes.HeadingFontSize
-import sizes.TitleFontSize
-import textstyles.ThemedTextStyle
+import app.theme.BodyFontSize
+import app.theme.CenteredHeadingFontSize
+import app.theme.HeadingFontSize
+import app.theme.PrimaryFontFamily
+import app.theme.SecondaryFontFamily
+import app.theme.TertiaryFontFamily
+import app.theme.TitleFontSize
 
 /**
  * Every variant except Label builds a fixed TextStyle, so callers can change only the modifier and
@@ -33,7 +33,7 @@ object AppText {
         text: String,
         modifier: Modifier = Modifier,
         onTextLayout: ((TextLayoutResult) -> Unit)? = null,
-        style: TextStyleProvider = ThemedTextStyle(),
+        style: TextStyleProvider = TextStyleProvider(),
         maxLines: Int = Int.MAX_VALUE,
         overflow: TextOverflow = TextOverflow.Ellipsis
     ) {
@@ -68,7 +68,7 @@ object AppText {
             style = TextStyle(
                 color = colorResource(R.color.fontFourth),
                 fontSize = BodyFontSize,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Normal,
                 fontFamily = PrimaryFontFamily
             ),
         )
@@ -88,7 +88,7 @@ object AppText {
             style = TextStyle(
                 color = colorResource(R.color.fontHeader),
                 fontSize = HeadingFontSize,
-                fontWeight = FontWeight.Y,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = SecondaryFontFamily
             )
         )
@@ -100,16 +100,17 @@ object AppText {
     @Composable
     fun Subtitle(
         text: String,
-        modifier: Modifier = Modifier
+        modifier: Modifier = Modifier,
+        color: Color = colorResource(R.color.fontFourth)
     ) {
         // This matches Heading in size, weight and family; only the colour differs.
         Text(
             text = text,
             modifier = modifier,
             style = TextStyle(
-                color = colorResource(R.color.fontFourth),
+                color = color,
                 fontSize = HeadingFontSize,
-                fontWeight = FontWeight.Y,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = SecondaryFontFamily
             )
         )
@@ -132,7 +133,7 @@ object AppText {
             style = TextStyle(
                 color = colorResource(R.color.fontHeader),
                 fontSize = CenteredHeadingFontSize,
-                fontWeight = FontWeight.Z,
+                fontWeight = FontWeight.Bold,
                 fontFamily = TertiaryFontFamily
             )
         )
@@ -154,7 +155,7 @@ object AppText {
             style = TextStyle(
                 color = colorResource(R.color.fontHeader),
                 fontSize = TitleFontSize,
-                fontWeight = FontWeight.Y,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = PrimaryFontFamily
             )
         )

@@ -33,9 +33,9 @@ import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConve
 import app.extract.MinMax
 import app.theme.FontSize
 import app.theme.TextColor
-import app.typography.TextStyleSpec
 import kotlin.math.max
 import kotlin.math.roundToInt
+import app.theme.TextSize
 
 /**
  * Read-only slider over the beer color gradient of the range [minMax], shown in [unit].
@@ -253,11 +253,11 @@ fun ValueLabels(minMax: MinMax) {
     ) {
         AppText(
             text = minMax.formatMinimum(),
-            style = TextStyleSpec(size = FontSize.tiny, color = TextColor.secondary)
+            style = TextStyleProvider(size = TextSize.tiny, color = TextColor.secondary)
         )
         AppText(
             text = minMax.formatMaximum(),
-            style = TextStyleSpec(size = FontSize.tiny, color = TextColor.secondary)
+            style = TextStyleProvider(size = TextSize.tiny, color = TextColor.secondary)
         )
     }
 }

@@ -5,15 +5,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.dimens.TextSizes
-import app.ui.fonts.AppFonts
-import app.ui.text.TextSpec
-import app.ui.tokens.ColorPair
-import app.ui.tokens.ColorToken
-import app.ui.tokens.FontSizeToken
-import app.ui.tokens.FontWeightSpec
-import app.ui.tokens.FontWeightToken
+import androidx.compose.ui.unit.sp
+import com.jalrezo.masterapp.R
+import app.theme.TextSize
+import app.theme.TextColor
+import app.theme.TextWeight
+import app.theme.AppFonts
 
 /**
  * highlighted only picks between the primary pair's enabled and disabled colours. It does not
@@ -23,11 +22,10 @@ fun buttonContentLambda(
     label: String,
     highlighted: Boolean,
 ): @Composable RowScope.() -> Unit = {
-    val fontWeight = FontWeightSpec.buttonLabel
-    val colorPair = ColorPair.primary
+    val fontWeight = TextWeight.semiBold
     val style = TextStyle(
-        color = colorResource(if (highlighted) colorPair.enabledColor else colorPair.disabledColor),
-        fontSize = TextSizes.button,
+        color = colorResource(if (highlighted) R.color.fontPrimaryRoundButton else R.color.fontPrimaryRoundButtonDisabled),
+        fontSize = dimensionResource(R.dimen.label_button).value.sp,
         fontWeight = fontWeight.fontWeight,
         fontFamily = AppFonts.fontFamily,
         textAlign = TextAlign.Center
@@ -46,12 +44,12 @@ fun textButtonContentLambda(
     label: String,
     highlighted: Boolean,
 ): @Composable RowScope.() -> Unit = {
-    StyledText(
+    AppText(
         text = label,
-        spec = TextSpec(
-            FontWeightToken.semiBold,
-            FontSizeToken.small,
-            if (highlighted) ColorToken.ghost else ColorToken.placeholder
+        style = TextStyleProvider(
+            TextWeight.semiBold,
+            TextSize.small,
+            if (highlighted) TextColor.ghost else TextColor.placeholder
         )
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
-import app.ui.fonts.AppFonts
+import app.theme.AppFonts
 
 /**
  * maxLines = 1 keeps a long label on one line, so it is clipped instead of making the button

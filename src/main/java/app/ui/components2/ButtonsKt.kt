@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package app.ui.components2
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,8 +17,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.text.TextColor
-import app.ui.theme.Dimens
+import app.theme.TextColor
+import app.theme.Dimens
 import com.jalrezo.masterapp.R
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("DateRangeKt")
+
 package app.ui.components2
 
 import androidx.compose.foundation.Image
@@ -17,9 +19,8 @@ import androidx.compose.ui.res.painterResource
 import com.jalrezo.masterapp.R
 import analytics.DateFormats
 import app.ui.compose.Ui
-import app.ui.text.TextAppearance
-import app.ui.text.TextType
 import java.util.Date
+import app.theme.TextType
 
 /**
  * Both arrows report only a new end date, one week earlier or later. fromDate is never changed
@@ -36,7 +37,7 @@ fun DateRangeRow(modifier: Modifier, fromDate: Date, toDate: Date, onUpdateToDat
             ForwardArrowIcon(Modifier.rotate(180f))
         }
         val range = DateFormats.shortDayMonthFormat.format(fromDate) + " - " + DateFormats.shortDayMonthYearFormat.format(toDate)
-        StyledText(range, Modifier.align(Alignment.Center), style = TextAppearance(TextType.headline))
+        AppText(range, Modifier.align(Alignment.Center), style = TextStyleProvider(TextType.headline))
         // Moving forward is only offered while the range ends more than a week ago
         if(toDate.time < Ui.shiftDays(Date(), -7).time) {
             // Since toDate is more than seven days before now, toDate plus 7 days still lies
@@ -49,7 +50,7 @@ fun DateRangeRow(modifier: Modifier, fromDate: Date, toDate: Date, onUpdateToDat
 }
 
 @Composable
-fun ForwardArrowIcon(modifier: Modifier = Modifier) {
+private fun ForwardArrowIcon(modifier: Modifier = Modifier) {
     val color = colorResource(R.color.fontGhostSmallButton)
     Image(
         painterResource(R.drawable.ic_baseline_arrow_forward_ios),

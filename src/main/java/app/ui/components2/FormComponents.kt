@@ -23,6 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
+import app.theme.TextColor
+import app.theme.TextWeight
 
 val basePadding = 16f
 /**
@@ -198,7 +200,7 @@ fun StatusText(text: String, enabled: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-fun TextInputField(text: MutableState<String>, placeholder: String, style: TextAppearance = TextStyleProvider(color = TextColor.primary), onValueChange: ((String) -> Unit)? = null) {
+fun TextInputField(text: MutableState<String>, placeholder: String, style: TextStyleProvider = TextStyleProvider(color = TextColor.primary), onValueChange: ((String) -> Unit)? = null) {
     // The height is set before the padding, so the 16dp vertical padding sits inside the 120dp,
     // leaving 120 - 2 × 16 = 88dp for the multi-line input.
     Row(

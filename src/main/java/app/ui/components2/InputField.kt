@@ -19,8 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.jalrezo.masterapp.R
 import extensions.toFloat
-import textstyles.ThemedTextStyle
-import typography.TextRole
+import app.theme.TextColor
 
 /**
  * Generic text input field with styling
@@ -32,7 +31,7 @@ fun TextInput(
     contentModifier: Modifier = Modifier,
     placeholder: String,
     enabled: Boolean = true,
-    textStyleProvider: TextStyleProvider = ThemedTextStyle(role = TextRole.input),
+    textStyleProvider: TextStyleProvider = TextStyleProvider(color = TextColor.input),
     singleLine: Boolean = true,
     keyboardType: KeyboardType = KeyboardType.Text,
     onValueChange: (String) -> Unit,
@@ -56,7 +55,7 @@ fun TextInput(
             if (textStyleProvider.resolveStyle().textAlign == TextAlign.End) {
                 Spacer(modifier = Modifier.weight(1f))
             }
-            AppText.Label(placeholder, style = ThemedTextStyle(role = TextRole.placeholder))
+            AppText.Label(placeholder, style = TextStyleProvider(color = TextColor.placeholder))
         }
         Row(modifier = Modifier) {
             if (textStyleProvider.resolveStyle().textAlign == TextAlign.End) {

@@ -1,3 +1,5 @@
+@file:JvmName("InstrumentImageKt")
+
 package app.ui.components2
 
 import X7.tiltOverlay

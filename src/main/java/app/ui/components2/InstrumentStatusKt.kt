@@ -1,3 +1,5 @@
+@file:JvmName("InstrumentStatusKt")
+
 package app.ui.components2
 
 import androidx.annotation.DrawableRes
@@ -14,7 +16,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.ui.compose.AppIcon
-import app.ui.text.LabelStyle
 import app.ui.theme.ThemeColors
 import app.ui.widgets.AppUtils
 import app.feeddetail.ViewUtils
@@ -82,7 +83,7 @@ fun PendingBadge(instrumentState: InstrumentConnectionState, modifier: Modifier 
             // Text colour is always ThemeColors.pending, whatever the state.
             Label(
                 text = ViewUtils.getString2(instrumentState.title),
-                style = LabelStyle(
+                style = TextStyleProvider(
                     color = ThemeColors.pending
                 ),
             )

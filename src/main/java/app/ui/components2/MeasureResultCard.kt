@@ -14,6 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import app.extract.ReadingBase
 import app.theme.CornerShapes
+import app.theme.TextSize
+import app.theme.TextColor
+import app.theme.TextWeight
 
 @Composable
 fun MeasureResultCard(
@@ -43,7 +46,7 @@ fun MeasureResultCard(
     ) {
         AppText(
             item.title,
-            style = AppTextStyle(AppFontWeight.semiBold, AppTextSize.tiny, AppTextColor.secondary),
+            style = TextStyleProvider(TextWeight.semiBold, TextSize.tiny, TextColor.secondary),
         )
         // The value is drawn with the small card naming style.
         MeasuredValueText(item.value, value, ValueNames.smallCard)

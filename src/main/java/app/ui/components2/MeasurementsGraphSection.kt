@@ -52,7 +52,7 @@ fun MeasurementsGraphSection(
                     AppText(
                         stringResource(R.string.no_measurements_for_period),
                         Modifier.align(Alignment.Center),
-                        style = AppTextStyle(textAlign = TextAlign.Center),
+                        style = TextStyleProvider(textAlign = TextAlign.Center),
                     )
                 }
             } else {

@@ -18,14 +18,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.data.model2.InstrumentMeasurement
 import app.data.model2.InstrumentMeasurementsList
-import app.ui.dimens.Dimens
-import app.ui.text.TextAppearance
-import app.ui.theme.FontSize
-import app.ui.theme.TextColor
 import app.util.format.formatValue
 import app.util.time.formatTimeAgo
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
+import app.theme.TextSize
+import app.theme.TextColor
+import app.theme.Dimens
 
 /**
  * Shows a message when there are no measurements, otherwise one row per measurement. Taps reach
@@ -104,7 +103,7 @@ fun MeasurementRow(
         ) {
             Body(
                 formatTimeAgo(context, measurement.measuredAt),
-                style = TextAppearance(size = FontSize.tiny, color = TextColor.placeholder),
+                style = TextStyleProvider(size = TextSize.tiny, color = TextColor.placeholder),
                 maxLines = 1,
                 textAlign = TextAlign.Center
             )

@@ -20,13 +20,11 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.ui.modifier.clickableItem
-import app.ui.style.CustomTextAppearance
 import app.ui.text.UnitValueText
-import app.ui.theme.FontColorType
-import app.ui.theme.FontSizeType
-import app.ui.theme.FontWeightType
-import app.ui.theme.TextAppearance
-import app.ui.theme.TextType
+import app.theme.TextSize
+import app.theme.TextColor
+import app.theme.TextWeight
+import app.theme.TextType
 
 @Composable
 fun ProjectListItem(
@@ -81,7 +79,7 @@ fun ProjectListItem(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Column {
-                            AppText.Label(text = title, style = TextAppearance(TextType.headline))
+                            AppText.Label(text = title, style = TextStyleProvider(TextType.headline))
                             Row {
                                 // A null subtitle renders nothing, and the description then starts
                                 // the line.
@@ -91,7 +89,7 @@ fun ProjectListItem(
                                         firstLineBold,
                                         // A placeholder for a missing value is never shown with the second line style
                                         if (it == UnitEnum.NO_VALID_VALUE_PLACEHOLDER) false else secondLineEnabled,
-                                        CustomTextAppearance(FontWeightType.semiBold, FontSizeType.tiny, FontColorType.primary).toTextStyle(),
+                                        TextStyleProvider(TextWeight.semiBold, TextSize.tiny, TextColor.primary).resolveStyle(),
                                         null,
                                         null
                                     )
@@ -102,7 +100,7 @@ fun ProjectListItem(
                                 description?.let{
                                     AppText.Label(
                                         text = (if (!subtitle.isNullOrEmpty()) " " else "") + it,
-                                        style = CustomTextAppearance(FontWeightType.semiBold, FontSizeType.tiny, FontColorType.secondary)
+                                        style = TextStyleProvider(TextWeight.semiBold, TextSize.tiny, TextColor.secondary)
                                     )
                                 }
                             }

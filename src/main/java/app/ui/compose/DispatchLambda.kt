@@ -43,7 +43,7 @@ import ui.ElementWrapper
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import ui.ModifierChain
-import ui.materialize
+import androidx.compose.ui.materialize
 import ui.modifierFor
 import unit.Constraints
 import unit.Dp
@@ -150,7 +150,7 @@ class DispatchLambda(
                     val merged: Collection<*> = when {
                         current == null -> newValues
                         current is Set<*> -> kotlin.collections.n_2.F(arrayOf<Set<*>>(current, newValues)) as Collection<*>
-                        current is List<*> -> kotlin.collections.s_2.v0(wrapInList(newValues), current)
+                        current is List<*> -> kotlin.collections.ViewDataBinding.v0(wrapInList(newValues), current)
                         else -> d_2.y("Unexpected notification")
                     }
                     // The inner loop repeats the swap only while pending still holds the same
@@ -176,7 +176,7 @@ class DispatchLambda(
                 if (chain is ElementWrapper) {
                     val factory = chain.factory as Function3<Any?, Any?, Any?, Any?>
                     val composer = captured as Composer
-                    chain = materialize(factory.invoke(Modifier.Empty, composer, 0) as ModifierChain, composer)
+                    chain = materialize(factory.invoke(Modifier, composer, 0) as ModifierChain, composer)
                 }
                 return p.then(chain)
             }
@@ -264,7 +264,7 @@ class DispatchLambda(
                 val h = rowMeasurePolicy(Arrangements.horizontal, Alignments.vertical, composer, 54)
                 val localCompositeKeyHash = composer.compoundKeyHash
                 val localCompositionLocalScope = composer.currentCompositionLocalMap
-                val modifier = modifierFor(Modifier.Empty, composer)
+                val modifier = modifierFor(Modifier, composer)
                 // Node order matters: start, then create or reuse, then set measure policy,
                 // locals, key hash and modifier, then content, then endNode. Content emitted
                 // before endNode becomes this node's children.

@@ -23,7 +23,7 @@ class TextLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val textStyle = textStyleFor(Modifier.Empty, TextDefaults.Style)
+                    val textStyle = textStyleFor(Modifier, TextDefaults.Style)
                     BasicText(
                         text, textStyle, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131068,
@@ -35,7 +35,7 @@ class TextLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = Modifier.Empty
+                    val modifier = Modifier
                     val localString = text
                     val slotchanged = composer.changed(localString)
                     var capturedAction = composer.rememberedValue()
@@ -56,7 +56,7 @@ class TextLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val textStyle = textStyleFor(Modifier.Empty, TextDefaults.Error)
+                    val textStyle = textStyleFor(Modifier, TextDefaults.Error)
                     val paragraphSizes = ParagraphSizes(3)
                     BasicText(
                         text, textStyle, 0L, 0L, null, null, null, 0L, null, paragraphSizes, 0L, 0, false, 0, 0, null,

@@ -6,11 +6,11 @@ import app.mvi.BaseViewModel
 import app.ui.base.BaseViewModelFragment2
 import app.ui.base.ContentProviderSource
 
-import bindings.BindingBase
+import androidx.databinding.ViewDataBinding
 
 import com.jalrezo.masterapp.enums.DeviceGroup
 
-abstract class DeviceGroupFragment<B : BindingBase, VM : BaseViewModel> : BaseViewModelFragment2<B, VM>() {
+abstract class DeviceGroupFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseViewModelFragment2<B, VM>() {
 
     /**
      * Set in onCreate from the "deviceGroup" argument; reading it before then throws.

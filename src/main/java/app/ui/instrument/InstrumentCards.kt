@@ -28,12 +28,11 @@ import com.jalrezo.masterapp.enums.InstrumentType
 import app.ui.components2.AppText
 import app.ui.components2.LoadingIndicator
 import components.TextLinkButton
-import dimens.CardDimensions
-import styles.CustomTextStyle
-import theme.TextColor
-import theme.TextSize
-import theme.TypographyLevel
-import theme.TypographyStyle
+import app.ui.components2.TextStyleProvider
+import app.theme.TextSize
+import app.theme.TextColor
+import app.theme.TextType
+import app.theme.Dimens
 
 /**
  * This shows the type's description text and a learn-more link below it.
@@ -45,7 +44,7 @@ fun instrumentDescription(instrumentType: InstrumentType) {
         AppText(
             text = stringResource(instrumentType.appDescription),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_standard)),
-            style = CustomTextStyle(size = TextSize.tiny, color = TextColor.secondary),
+            style = TextStyleProvider(size = TextSize.tiny, color = TextColor.secondary),
         )
         TextLinkButton(
             text = stringResource(R.string.learn_more),
@@ -64,7 +63,7 @@ fun learnMoreSection(index: Int, titleRes: Int, subtitleRes: Int) {
         numberedItem(index, titleRes)
         AppText(
             text = stringResource(subtitleRes),
-            style = CustomTextStyle(color = TextColor.secondary),
+            style = TextStyleProvider(color = TextColor.secondary),
         )
         TextLinkButton(
             text = stringResource(R.string.learn_more),
@@ -83,7 +82,7 @@ fun numberedItem(index: Int, mainStringRes: Int, arguments: Array<String> = arra
         mainString =
             String.format(stringResource(mainStringRes), *arguments)
     }
-    AppText(text = "$index. $mainString", style = TypographyStyle(TypographyLevel.title2))
+    AppText(text = "$index. $mainString", style = TextStyleProvider(TextType.title2))
 }
 
 @Composable
@@ -104,7 +103,7 @@ fun instrumentCard(index: Int, instrumentType: InstrumentType) {
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clip(RoundedCornerShape(CardDimensions.cornerRadius))
+                .clip(RoundedCornerShape(Dimens.cardCornerRadius))
                 .background(colorResource(R.color.backgroundCustomCardView)),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start,
@@ -184,7 +183,7 @@ fun shareTextCard(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .clip(RoundedCornerShape(CardDimensions.cornerRadius))
+            .clip(RoundedCornerShape(Dimens.cardCornerRadius))
             .background(colorResource(R.color.backgroundCustomCardView)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,

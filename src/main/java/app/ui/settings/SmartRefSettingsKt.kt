@@ -1,9 +1,8 @@
+@file:JvmName("SmartRefSettingsKt")
+
 package app.ui.settings
 
 import A.getAppConfig
-import L8.TextStyleOptions
-import a4.FontColor
-import a4.FontSize
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
@@ -21,6 +20,9 @@ import app.ui.components2.AppTextButton
 import app.ui.components2.CardList
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
+import app.ui.components2.TextStyleProvider
+import app.theme.TextSize
+import app.theme.TextColor
 
 @Composable
 fun SmartRefSettingsScreen(navigate: (StartActivityAction) -> Unit, viewModel: SmartRefSettingsViewModel = hiltViewModel()) {
@@ -46,7 +48,7 @@ fun SmartRefSettingsScreen(navigate: (StartActivityAction) -> Unit, viewModel: S
         AppText(
             stringResource(id = R.string.calculations_smartref_settings_description_without_badge),
             Modifier.padding(top = dimensionResource(id = R.dimen.padding_standard)),
-            style = TextStyleOptions(fontSize = FontSize.tiny, fontColor = FontColor.secondary)
+            style = TextStyleProvider(size = TextSize.tiny, color = TextColor.secondary)
         )
         // Opens the configured app URL in whatever activity handles the view intent.
         AppTextButton(stringResource(id = R.string.learn_more)) {

@@ -1,3 +1,5 @@
+@file:JvmName("WineStandardKt")
+
 package app.ui.wine
 
 import androidx.compose.animation.AnimatedContent
@@ -39,13 +41,13 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum
 import components.GhostTextButton
-import dimens.Dimens
 import org.koin.androidx.compose.koinViewModel
 import app.theme.CornerShapes
-import styles.AppTextStyle
-import typography.TextColor
-import typography.TextSize
 import util.toFormattedString
+import app.ui.components2.TextStyleProvider
+import app.theme.TextSize
+import app.theme.TextColor
+import app.theme.Dimens
 
 /**
  * Waits for settings to load before showing the formula list and the wine standard input, then
@@ -160,7 +162,7 @@ private fun WineStandardInputFields(
 
         Text(
             text = stringResource(R.string.standard_formula),
-            style = AppTextStyle(size = TextSize.small, color = TextColor.secondary).toTextStyle(),
+            style = TextStyleProvider(size = TextSize.small, color = TextColor.secondary).toTextStyle(),
         )
 
         // KeyboardType.Number only picks the soft keyboard and does not filter what is typed, so
@@ -169,7 +171,7 @@ private fun WineStandardInputFields(
             value = inputValue,
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = AppTextStyle(color = TextColor.input, textAlign = TextAlign.End).toTextStyle(),
+            textStyle = TextStyleProvider(color = TextColor.input, textAlign = TextAlign.End).toTextStyle(),
             leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
@@ -205,7 +207,7 @@ private fun WineStandardInputFields(
                 136f
             ),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = AppTextStyle(size = TextSize.tiny).toTextStyle(),
+            style = TextStyleProvider(size = TextSize.tiny).toTextStyle(),
         )
     }
 }

@@ -143,8 +143,8 @@ class MainActivity : AppCompatActivity() {
 
         // Only for non-premium users who used either generation, and only once. The flag is set
         // when the modal is scheduled, not when it appears.
-        if ((SharedPreferencesUtil.getUsedEasyDensGenOne() || SharedPreferencesUtil.getUsedEasyDensGenTwo()) && !SharedPreferencesUtil.getIsPremiumMember(this)) {
-            if (!SharedPreferencesUtil.getShownUnlockFeatures()) {
+        if ((SharedPreferencesUtil.usedEasyDensGenOne || SharedPreferencesUtil.usedEasyDensGenTwo) && !SharedPreferencesUtil.getIsPremiumMember(this)) {
+            if (!SharedPreferencesUtil.shownUnlockFeatures) {
                 runOnUiThread {
                     // The no-argument Handler binds to the current thread's looper, which is the
                     // main thread here. The modal appears 2000 ms later.
@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity() {
                         addOverlayFragment(fragment)
                     }, 2000)
                 }
-                SharedPreferencesUtil.setShownUnlockFeatures(true)
+                SharedPreferencesUtil.shownUnlockFeatures = true
             }
         }
 
@@ -172,8 +172,8 @@ class MainActivity : AppCompatActivity() {
         // who used gen one but never gen two. This overlay posts at 1000 ms and addOverlayFragment
         // ignores calls while an overlay is visible. If both popups fire and this one is still
         // open at 2000 ms, the unlock notice is dropped even though its flag is already set.
-        if ((1..10).random() <= 2 && SharedPreferencesUtil.getUsedEasyDensGenOne()) {
-            if (!SharedPreferencesUtil.getUsedEasyDensGenTwo()) {
+        if ((1..10).random() <= 2 && SharedPreferencesUtil.usedEasyDensGenOne) {
+            if (!SharedPreferencesUtil.usedEasyDensGenTwo) {
                 runOnUiThread {
                     Handler().postDelayed({
                         addOverlayFragment(NewEasyDensDiscountFragment())
@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun title(text: String) {
+    fun title(text: String?) {
         runOnUiThread {
             findViewById<TextView>(R.id.custom_top_navigation_bar_title_tv)?.text = text
         }
@@ -604,6 +604,8 @@ class MainActivity : AppCompatActivity() {
         transaction.remove(fragment).commitAllowingStateLoss()
         getActiveStack().remove(fragment)
         fragment.hide()
+        // A removed fragment has no view left to hide in the next switch.
+        if (currentShownFragment == fragment) currentShownFragment = null
     }
 
     private fun hideLastFragment(forward: Boolean = true, animate: Boolean = true) {

@@ -4,123 +4,124 @@ import app.ui.binding.AbvCalculationBindingImpl;
 import app.ui.binding.AccountClickHandler;
 import app.ui.binding.ArchivedObjectsBindingImpl;
 import app.ui.binding.ClickHandler;
-import app.ui.binding.ComposeHeaderBinding;
-import binding.FragmentChangeLedBindingImpl;
-import binding.FragmentChangeNameBindingImpl;
-import binding.FragmentChangeStandByTimeBindingImpl;
-import binding.FragmentChooseProjectBindingImpl;
-import binding.FragmentChooseZenvoNixIconBindingImpl;
-import binding.FragmentComposeViewBindingImpl;
-import binding.FragmentConnectBindingImpl;
-import binding.FragmentDebugBindingImpl;
-import binding.FragmentTorsaNiaEasyDensBindingImpl;
-import binding.FragmentDeviceGroupHostBindingImpl;
-import binding.FragmentDeviceInformationBindingImpl;
-import binding.FragmentDma35AdBindingImpl;
-import binding.FragmentEasyDens1SettingsBindingImpl;
-import binding.FragmentEasyDens2SettingsBindingImpl;
-import binding.FragmentEasyDeviceSettingsBindingImpl;
-import binding.FragmentForceEasyDeviceUpdateBindingImpl;
-import binding.FragmentFoundBluetoothDevicesBindingImpl;
-import binding.FragmentInfoBottomSheetBindingImpl;
-import binding.FragmentLoadingDialogBindingImpl;
-import binding.FragmentLoginPasswordBindingImpl;
-import binding.FragmentLogsBindingImpl;
-import binding.FragmentManageAccountBindingImpl;
-import binding.FragmentManageDevicesBindingImpl;
-import binding.FragmentMeasureAbvBindingImpl;
-import binding.FragmentMeasureUnitConfigurationDialogBindingImpl;
-import binding.FragmentMeasurementBindingImpl;
-import binding.FragmentMeasurementUnitBindingImpl;
-import binding.FragmentMeasurementUnitDialogBindingImpl;
-import binding.FragmentNavigableDialogHostFragmentBindingImpl;
-import binding.FragmentOnboardingAbvBindingImpl;
-import binding.FragmentOnboardingAbvStepBindingImpl;
-import binding.FragmentPremiumProBindingImpl;
-import binding.FragmentRecipeDialogBindingImpl;
-import binding.FragmentRegisterEmailBindingImpl;
-import binding.FragmentRegisterNameBindingImpl;
-import binding.FragmentRegisteredDevicesBindingImpl;
-import binding.FragmentScanBarcodeBindingImpl;
-import binding.FragmentSetAvatarBindingImpl;
-import binding.FragmentSettingsBindingImpl;
-import binding.FragmentSignUpBindingImpl;
-import binding.FragmentSwipeableInfoCardsBindingImpl;
-import binding.FragmentTemperatureCoefficientBindingImpl;
-import binding.FragmentToolsResultBindingImpl;
-import binding.FragmentTriggerErrorBindingImpl;
-import binding.FragmentCalnoTorBindingImpl;
-import binding.FragmentUserBindingImpl;
-import binding.FragmentZeroAdjustmentEasyDensBindingImpl;
-import binding.IncludedHeaderBinding;
-import binding.IncludedSheetHeaderBinding;
-import binding.ItemArchivedObjectBindingImpl;
-import binding.ItemChooseProjectBindingImpl;
-import binding.ItemChooseZenvoNixBindingImpl;
-import binding.ItemCustomSegmentControlBindingImpl;
+import app.ui.binding.ActionBarBinding;
+import app.ui.binding.FormSelectionBinding;
+import app.ui.binding.EditableFieldBinding;
+import app.ui.binding.FormSelectionBinding2;
+import app.ui.binding.ProjectListBinding;
+import app.ui.binding.ListHostFilledBinding;
+import app.ui.binding.ComposeFragmentBindingImpl;
+import app.ui.binding.ConnectionBinding;
+import app.ui.binding.DebugMenuBinding;
+import app.ui.binding.ContactSupportBinding;
+import app.ui.binding.TabLayoutBinding;
+import app.ui.binding.FormElementsBinding;
+import app.ui.binding.DmaAdBinding;
+import app.ui.binding.DeviceDetailBinding;
+import app.ui.binding.FragmentHomeEasydensBinding;
+import app.ui.binding.EasyDensSettingsBinding;
+import app.ui.binding.DeviceInfoBinding;
+import app.ui.binding.ItemListBinding;
+import app.ui.binding.CardDialogBinding;
+import app.ui.binding.LoadingTextViewBinding;
+import app.ui.binding.LoginFragmentBinding;
+import app.ui.binding.ListBindingImpl;
+import app.ui.binding.AccountBindingImpl;
+import app.ui.binding.DeviceFormBinding;
+import app.ui.binding.MeasureAbvBinding;
+import app.ui.binding.SelectionDetailBinding;
+import app.ui.binding.MeasurementBinding3;
+import app.ui.binding.FormBinding2;
+import app.ui.binding.SelectionItemDetailedBinding;
+import app.ui.binding.DialogHostFilledBinding;
+import app.ui.binding.FragmentOnboardingAbvBindingImpl;
+import app.ui.binding.FragmentOnboardingAbvStepBindingImpl;
+import app.ui.binding.PremiumScreenBinding;
+import app.ui.binding.FrameLayoutBindingImpl;
+import app.ui.binding.EmailInputBinding;
+import app.ui.binding.FullNameFormBinding;
+import app.ui.binding.DevicesListBinding;
+import app.ui.binding.PreviewBinding;
+import app.ui.binding.ProfileHeaderBinding;
+import app.ui.binding.SettingsFragmentBinding;
+import app.ui.binding.WelcomeScreenBinding;
+import app.ui.binding.RecyclerViewBinding;
+import app.ui.binding.CustomParameterBinding;
+import app.ui.binding.ToolResultBinding;
+import app.ui.binding.ElementButtonsBinding;
+import app.ui.binding.CalnoTorBindingImpl;
+import app.ui.binding.LoginButtonsBindingImpl;
+import app.ui.binding.AdjustmentInfoBindingImpl;
+import app.ui.binding.AppBarBinding;
+import app.ui.binding.ToolbarBinding;
+import app.ui.binding.ProjectItemBinding2;
+import app.ui.binding.MeasureTypeBinding;
+import app.ui.binding.ZenvoNixBinding;
+import app.ui.binding.SegmentedItemBinding;
 import app.ui.binding.ItemDetailBindingImpl2;
-import binding.ItemDetailResultsBindingImpl;
-import binding.ItemFeatureBindingImpl;
-import binding.ItemHorizontalPickerScrollviewBindingImpl;
-import binding.ItemPremiumFeatureBindingImpl;
-import binding.ItemPremiumProDurationBindingImpl;
-import binding.ItemProjectsListViewPopupwindowBinding;
-import binding.ItemProjectsListViewPopupwindowBindingImpl;
-import binding.ItemSwipeableInfoCardBindingImpl;
-import binding.ItemViewFoundBluetoothDevicesBindingImpl;
-import binding.ItemViewLogsBindingImpl;
-import binding.LayoutAccountInputBinding;
-import binding.LayoutAccountInputBindingImpl;
-import binding.LayoutBadgeViewBinding;
-import binding.LayoutBadgeViewBindingImpl;
-import binding.LayoutFormAddNewDeviceBindingImpl;
-import binding.LayoutFormMeasurementValueBindingImpl;
-import binding.LayoutFormSelectionBinding;
-import binding.LayoutFormSelectionBindingImpl;
-import binding.LayoutFormSelectionItemBindingImpl;
-import binding.LayoutFormStandardElementBindingImpl;
-import binding.LayoutFormStartTextEndButtonBindingImpl;
-import binding.LayoutFormSwitchBindingImpl;
-import binding.LayoutFormTextProBadgeBindingImpl;
-import binding.LayoutHorizontalPickerScrollviewBindingImpl;
-import binding.LayoutListViewPopupwindowBindingImpl;
-import binding.LayoutListViewSortingPopupwindowBindingImpl;
-import binding.LayoutLoadingButtonBinding;
-import binding.LayoutLoadingButtonBindingImpl;
-import binding.LayoutLoadingIndicatorBinding;
-import binding.LayoutLoadingIndicatorBindingImpl;
-import binding.LayoutMeasureAbvDevicesConnectionActionItemBindingImpl;
-import binding.LayoutMeasureAbvDevicesConnectionBindingImpl;
-import binding.LayoutMeasureAbvDevicesConnectionItemBindingImpl;
-import binding.LayoutMeasureAbvMeasureResultBindingImpl;
-import binding.LayoutMeasureAbvMeasureResultItemBindingImpl;
-import binding.LayoutMeasureAbvStartBindingImpl;
-import binding.LayoutMeasureResultFeedbackBinding;
-import binding.LayoutMeasureResultFeedbackBindingImpl;
-import binding.LayoutMeasureUnitBubbleBinding;
-import binding.LayoutMeasureUnitBubbleBindingImpl;
-import binding.LayoutMeasurementResultViewBinding;
-import binding.LayoutMeasurementResultViewBindingImpl;
-import binding.LayoutMeasurementStartViewBinding;
-import binding.LayoutMeasurementStartViewBindingImpl;
-import binding.LayoutPhotoGalleryBindingImpl;
-import binding.LayoutZenvoNixBindingImpl;
-import binding.LayoutRecipesListViewPopupwindowBindingImpl;
-import binding.LayoutResetPasswordBindingImpl;
-import binding.LayoutScanInputBindingImpl;
-import binding.LayoutSegmentedUiControlBindingImpl;
-import binding.LayoutSwipeUpResultViewBinding;
-import binding.LayoutSwipeUpResultViewBindingImpl;
-import binding.LayoutUnitPickerBindingImpl;
+import app.ui.binding.DetailResultFilledBinding;
+import app.ui.binding.ImageTextItemBinding;
+import app.ui.binding.ItemLabelSelectedBinding;
+import app.ui.binding.TextValueFilledBinding;
+import app.ui.binding.UnitValueFilledBinding;
+import binding.FormRowBinding(MISSING) / MeasureRowsBinding;
+import app.ui.binding.IconItemBinding;
+import app.ui.binding.EmojiItemBinding;
+import app.ui.binding.ItemDetailBindingImpl;
+import app.ui.binding.TransactionItemBinding;
+import binding.TextInputBinding (=BaseFormBinding);
+import app.ui.binding.TextInputBinding2;
+import binding.BadgeBinding(MISSING);
+import app.ui.binding.TextBinding2;
+import app.ui.binding.ProgressBinding;
+import app.ui.binding.ResultValueBinding;
+import app.ui.binding.ListSectionBinding;
+import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.FormStandardElementBinding;
+import app.ui.binding.ResultBadgeBinding;
+import app.ui.binding.ProgressItemBinding;
+import app.ui.binding.AccountSwitchBindingImpl;
+import app.ui.binding.BadgeTextBindingImpl;
+import app.ui.binding.HorizontalPickerBindingImpl;
+import app.ui.binding.ArchivedProjectItemBindingImpl;
+import app.ui.binding.SortingPopupBinding;
+import binding.LoadingStatusBinding (=LoadingButtonState);
+import app.ui.binding.EnabledTextBinding;
+import binding.ProgressBinding2 (=IndicatorState);
+import app.ui.binding.ProgressBinding3;
+import app.ui.binding.AnimationBorderBinding;
+import app.ui.binding.MeasureAbvConnectionItemBinding;
+import app.ui.binding.SwitchLabelBinding;
+import app.ui.binding.LayoutMeasureAbvMeasureResultBindingImpl;
+import app.ui.binding.TemperatureItemBinding2;
+import app.ui.binding.MeasurementCardBinding;
+import binding.LayoutMeasureResultFeedbackBinding(MISSING);
+import app.ui.binding.TemperatureItemBinding;
+import binding.TextPairBindingBase (=LayoutMeasureUnitBubbleBinding);
+import app.ui.binding.TextPairBinding;
+import app.ui.binding.DualInputBinding;
+import app.ui.binding.DualInputBindingImpl;
+import app.ui.binding.MeasurementLineBinding;
+import app.ui.binding.MeasurementLineBinding2;
+import app.ui.binding.LayoutPhotoGalleryBindingImpl;
+import app.ui.binding.ImageDrawableBinding;
+import app.ui.binding.ProjectPopupItemBindingImpl;
+import app.ui.binding.PasswordChangeBinding;
+import app.ui.binding.SearchFieldBinding;
+import app.ui.binding.SegmentControlBinding;
+import binding.ConstraintItemBinding (=LayoutSwipeUpResultViewBinding);
+import app.ui.binding.ResultTextBinding;
+import app.ui.binding.SectionFormBinding;
+import app.ui.binding.LayoutBindings;
 import app.ui.binding.MainActivityLayoutBinding;
 import app.ui.binding.ScrollSectionBindingImpl;
 import app.ui.binding.TabsBinding;
 import app.ui.binding.TopNavBindingImpl;
 import app.codec.TypeDispatcher;
 import app.ui.compose.MultiCallback;
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
-import util.TextUtils2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -479,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   // Creates the bindings for the first block of local layout ids (1 to 50).
-  public static ViewDataBinding getDataBinderInFirstBlock(int localizedLayoutId, View view, Object tag) {
+  public static ViewDataBinding getDataBinderInFirstBlock(DataBindingComponent bindingComponent, int localizedLayoutId, View view, Object tag) {
     // Only b calls this method, and only for local ids 1 to 50, after it has checked that the tag
     // is non-null. A direct caller passing a null tag does not get a NullPointerException: the
     // string literal's equals returns false for null, so the matching case throws its
@@ -494,11 +495,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count passed is 7, and every index read below is between 0 and 6. Adding a view at
           // a higher index requires raising this count. No include table is passed for this
           // layout, only the class's ids table.
-          Object[] bindings = ViewDataBinding.m(view, 7, null, MainActivityLayoutBinding.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 7, null, MainActivityLayoutBinding.sViewsWithIds);
           Object headerRoot = bindings[1];
           // bindings[1] is the root of the included header. bind is called only when that root is
           // present; otherwise the header stays null and null is passed to the constructor.
-          IncludedHeaderBinding header = headerRoot != null ? IncludedHeaderBinding.bind((View) headerRoot) : null;
+          AppBarBinding header = headerRoot != null ? AppBarBinding.bind((View) headerRoot) : null;
           LinearLayout linearLayout = (LinearLayout) bindings[4];
           FrameLayout firstFrameLayout = (FrameLayout) bindings[6];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -511,8 +512,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // bindings[0] is the coordinator layout. Its tag is cleared through the field the
           // constructor stored.
-          binding.coordinatorLayout.setTag(null);
-          binding.setRootTag(view);
+          coordinatorLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           // invalidateAll runs last, after every field, listener, included-binding link and tag
           // clear is in place. Every case keeps this order so it acts on a fully assembled
           // binding.
@@ -521,13 +522,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reached when the tag is non-null but is not the activity_main tag. The received tag is
         // passed into the exception message.
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for activity_main is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           // The activity_splash layout binds to TopNavBindingImpl and uses that class's ids table
           // with a count of 3.
-          Object[] bindings = ViewDataBinding.m(view, 3, null, TopNavBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 3, null, TopNavBindingImpl.sViewsWithIds);
           LinearLayout firstLinearLayout = (LinearLayout) bindings[2];
           LinearLayout secondLinearLayout = (LinearLayout) bindings[1];
           // This constructor takes 0 and null alongside the view. The bound views read above are
@@ -535,40 +536,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TopNavBindingImpl binding = new TopNavBindingImpl(0, view, null);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for activity_splash is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_CUSTOMVIEWTOAST: {
         if ("layout/custom_view_toast_0".equals(tag)) {
           // No include table and no ids table are passed for this layout. Only indexes 0 to 2 are
           // read.
-          Object[] bindings = ViewDataBinding.m(view, 3, null, null);
+          Object[] bindings = LayoutBindings.m(view, 3, null, null);
           TextView firstTextView = (TextView) bindings[2];
           TextView secondTextView = (TextView) bindings[1];
           // The custom_view_toast layout binds to ItemDetailBindingImpl2. The two text views go to
           // the constructor in the order bindings[2], then bindings[1], not in array order.
           ItemDetailBindingImpl2 binding = new ItemDetailBindingImpl2(null, view, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
-          binding.firstTextView.setTag(null);
-          binding.secondTextView.setTag(null);
+          firstTextView.setTag(null);
+          secondTextView.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for custom_view_toast is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for custom_view_toast is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG: {
         if ("layout/fragment_abv_calculation_method_dialog_0".equals(tag)) {
           // Both the include table and the ids table of ScrollSectionBindingImpl are passed. Only
           // the form selection include at index 2 and the scroll view at index 0 reach the
           // constructor.
-          Object[] bindings = ViewDataBinding.m(view, 6, ScrollSectionBindingImpl.sIncludes, ScrollSectionBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 6, ScrollSectionBindingImpl.sIncludes, ScrollSectionBindingImpl.sViewsWithIds);
           View plainView = (View) bindings[3];
-          LayoutFormSelectionBinding formSelection = (LayoutFormSelectionBinding) bindings[2];
+          ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
           NestedScrollView scrollView = (NestedScrollView) bindings[0];
           TextView textView = (TextView) bindings[4];
           CustomFormElementDivider divider = (CustomFormElementDivider) bindings[5];
@@ -579,23 +580,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // pointed at this binding, so a missing include does not cause a NullPointerException
           // here.
           if (includedFormSelection != null) {
-            includedFormSelection.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedFormSelection);
           }
           ((ConstraintLayout) bindings[1]).setTag(null);
-          binding.scrollView.setTag(null);
-          binding.setRootTag(view);
+          scrollView.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_abv_calculation_method_dialog is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTABVRECORDING: {
         if ("layout/fragment_abv_recording_0".equals(tag)) {
           // This layout uses AbvCalculationBindingImpl's tables with a count of 8. Indexes 0 to 7
           // are read below.
-          Object[] bindings = ViewDataBinding.m(view, 8, AbvCalculationBindingImpl.sIncludes, AbvCalculationBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 8, AbvCalculationBindingImpl.sIncludes, AbvCalculationBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[5];
-          LayoutFormSelectionBinding formSelection = (LayoutFormSelectionBinding) bindings[4];
+          ListSectionBinding formSelection = (ListSectionBinding) bindings[4];
           RecyclerView recyclerView = (RecyclerView) bindings[7];
           TextView firstTextView = (TextView) bindings[2];
           TextView secondTextView = (TextView) bindings[3];
@@ -604,17 +605,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.formSelection;
           if (includedFormSelection != null) {
-            includedFormSelection.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedFormSelection);
           }
           ((ScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
-          binding.firstTextView.setTag(null);
-          binding.secondTextView.setTag(null);
-          binding.setRootTag(view);
+          firstTextView.setTag(null);
+          secondTextView.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_abv_recording is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_abv_recording is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
         if ("layout/fragment_archived_objects_0".equals(tag)) {
@@ -623,116 +624,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // work the same way.
           return new ArchivedObjectsBindingImpl(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_archived_objects is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBASETABHOST: {
         if ("layout/fragment_base_tab_host_0".equals(tag)) {
           return new TabsBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_base_tab_host is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_base_tab_host is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW: {
         if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
-          // This layout uses IncludedSheetHeaderBinding for its header rather than
-          // IncludedHeaderBinding, and binds only when index 1 is present.
-          Object[] bindings = ViewDataBinding.m(view, 3, null, ComposeHeaderBinding.sViewsWithIds);
+          // This layout uses ToolbarBinding for its header rather than
+          // AppBarBinding, and binds only when index 1 is present.
+          Object[] bindings = LayoutBindings.m(view, 3, null, ActionBarBinding.sViewsWithIds);
           Object headerRoot = bindings[1];
-          IncludedSheetHeaderBinding header = headerRoot != null ? IncludedSheetHeaderBinding.bind((View) headerRoot) : null;
+          ToolbarBinding header = headerRoot != null ? ToolbarBinding.bind((View) headerRoot) : null;
           ComposeView composeView = (ComposeView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
-          ComposeHeaderBinding binding = new ComposeHeaderBinding(null, view, header, composeView, rootLayout);
+          ActionBarBinding binding = new ActionBarBinding(null, view, header, composeView, rootLayout);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          rootLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_bottomsheet_compose_view is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_bottomsheet_compose_view is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGELED: {
         if ("layout/fragment_change_led_0".equals(tag)) {
           // Only the include table is passed here. Index 1 holds the included form selection and
           // index 0 the root constraint layout.
-          Object[] bindings = ViewDataBinding.m(view, 2, FragmentChangeLedBindingImpl.sIncludes, null);
-          LayoutFormSelectionBinding formSelection = (LayoutFormSelectionBinding) bindings[1];
-          FragmentChangeLedBindingImpl binding = new FragmentChangeLedBindingImpl(null, view, formSelection);
+          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding.sIncludes, null);
+          ListSectionBinding formSelection = (ListSectionBinding) bindings[1];
+          FormSelectionBinding binding = new FormSelectionBinding(null, view, formSelection);
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.formSelection;
           if (includedFormSelection != null) {
-            includedFormSelection.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedFormSelection);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_change_led is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_change_led is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGENAME: {
         if ("layout/fragment_change_name_0".equals(tag)) {
-          return new FragmentChangeNameBindingImpl(view);
+          return new EditableFieldBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_change_name is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_change_name is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHANGESTANDBYTIME: {
         if ("layout/fragment_change_stand_by_time_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 2, FragmentChangeStandByTimeBindingImpl.sIncludes, null);
-          LayoutFormSelectionBinding formSelection = (LayoutFormSelectionBinding) bindings[1];
-          FragmentChangeStandByTimeBindingImpl binding = new FragmentChangeStandByTimeBindingImpl(null, view, formSelection);
+          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding2.sIncludes, null);
+          ListSectionBinding formSelection = (ListSectionBinding) bindings[1];
+          FormSelectionBinding2 binding = new FormSelectionBinding2(null, view, formSelection);
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.formSelection;
           if (includedFormSelection != null) {
-            includedFormSelection.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedFormSelection);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_change_stand_by_time is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_change_stand_by_time is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHOOSEPROJECT: {
         if ("layout/fragment_choose_project_0".equals(tag)) {
-          return new FragmentChooseProjectBindingImpl(view);
+          return new ProjectListBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_choose_project is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_choose_project is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHOOSEPROJECTSTYLEICON: {
         if ("layout/fragment_choose_project_style_icon_0".equals(tag)) {
           // The header at index 1 may be null, and then the constructor receives null for it. The
           // recycler view at index 2 has no tag cleared.
-          Object[] bindings = ViewDataBinding.m(view, 3, null, FragmentChooseZenvoNixIconBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 3, null, ListHostFilledBinding.sViewsWithIds);
           Object headerRoot = bindings[1];
-          IncludedHeaderBinding header = headerRoot != null ? IncludedHeaderBinding.bind((View) headerRoot) : null;
+          AppBarBinding header = headerRoot != null ? AppBarBinding.bind((View) headerRoot) : null;
           RecyclerView recyclerView = (RecyclerView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
-          FragmentChooseZenvoNixIconBindingImpl binding = new FragmentChooseZenvoNixIconBindingImpl(null, view, header, recyclerView, rootLayout);
+          ListHostFilledBinding binding = new ListHostFilledBinding(null, view, header, recyclerView, rootLayout);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          rootLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_choose_project_style_icon is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_choose_project_style_icon is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMPOSEVIEW: {
         if ("layout/fragment_compose_view_0".equals(tag)) {
-          // With a count of 1, only index 0 exists, so the compose view is taken straight from the
-          // array.
-          ComposeView composeView = (ComposeView) ViewDataBinding.m(view, 1, null, null)[0];
-          FragmentComposeViewBindingImpl binding = new FragmentComposeViewBindingImpl(null, view, composeView);
-          binding.mDirtyFlags = -1L;
-          binding.composeView.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          return new ComposeFragmentBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_compose_view is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_compose_view is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONNECT: {
         if ("layout/fragment_connect_0".equals(tag)) {
           // The count is 11, and the highest index read below is 10.
-          Object[] bindings = ViewDataBinding.m(view, 11, null, FragmentConnectBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 11, null, ConnectionBinding.sViewsWithIds);
           View plainView = (View) bindings[5];
           Barrier barrier = (Barrier) bindings[8];
           TextView firstTextView = (TextView) bindings[2];
@@ -743,95 +736,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView = (ImageView) bindings[1];
           TextView secondTextView = (TextView) bindings[7];
           TextView thirdTextView = (TextView) bindings[6];
-          FragmentConnectBindingImpl binding = new FragmentConnectBindingImpl(null, view, plainView, firstTextView, constraintLayout, imageView, secondTextView, thirdTextView);
+          ConnectionBinding binding = new ConnectionBinding(null, view, plainView, firstTextView, constraintLayout, imageView, secondTextView, thirdTextView);
           binding.mDirtyFlags = -1L;
-          binding.firstTextView.setTag(null);
+          firstTextView.setTag(null);
           // Tags are cleared only on the views the binding stores as fields, plus the root at
           // bindings[0].
-          binding.constraintLayout.setTag(null);
-          binding.imageView.setTag(null);
+          constraintLayout.setTag(null);
+          imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_connect is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_connect is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEBUG: {
         if ("layout/fragment_debug_0".equals(tag)) {
-          return new FragmentDebugBindingImpl(view);
+          return new DebugMenuBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_debug is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEVICEDIAGNOSISEASYDENS: {
         if ("layout/fragment_device_diagnosis_easy_dens_0".equals(tag)) {
-          return new FragmentTorsaNiaEasyDensBindingImpl(view);
+          return new ContactSupportBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_device_diagnosis_easy_dens is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_device_diagnosis_easy_dens is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEVICEGROUPHOST: {
         if ("layout/fragment_device_group_host_0".equals(tag)) {
           // The tab layout at index 1 has its tag cleared. The view pager at index 2 does not.
-          Object[] bindings = ViewDataBinding.m(view, 3, null, FragmentDeviceGroupHostBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 3, null, TabLayoutBinding.sViewsWithIds);
           TabLayout tabLayout = (TabLayout) bindings[1];
           ViewPager2 viewPager = (ViewPager2) bindings[2];
-          FragmentDeviceGroupHostBindingImpl binding = new FragmentDeviceGroupHostBindingImpl(null, view, tabLayout, viewPager);
+          TabLayoutBinding binding = new TabLayoutBinding(null, view, tabLayout, viewPager);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.tabLayout.setTag(null);
-          binding.setRootTag(view);
+          tabLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_device_group_host is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_device_group_host is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEVICEINFORMATION: {
         if ("layout/fragment_device_information_0".equals(tag)) {
-          return new FragmentDeviceInformationBindingImpl(view);
+          return new FormElementsBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_device_information is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_device_information is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDMA35AD: {
         if ("layout/fragment_dma35_ad_0".equals(tag)) {
-          return new FragmentDma35AdBindingImpl(view);
+          return new DmaAdBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_dma35_ad is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_dma35_ad is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEASYDENS1SETTINGS: {
         if ("layout/fragment_easy_dens1_settings_0".equals(tag)) {
-          return new FragmentEasyDens1SettingsBindingImpl(view);
+          return new DeviceDetailBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_easy_dens1_settings is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_easy_dens1_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEASYDENS2SETTINGS: {
         if ("layout/fragment_easy_dens2_settings_0".equals(tag)) {
-          return new FragmentEasyDens2SettingsBindingImpl(view);
+          return new FragmentHomeEasydensBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_easy_dens2_settings is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_easy_dens2_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEASYDEVICESETTINGS: {
         if ("layout/fragment_easy_device_settings_0".equals(tag)) {
-          return new FragmentEasyDeviceSettingsBindingImpl(view);
+          return new EasyDensSettingsBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_easy_device_settings is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_easy_device_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFORCEEASYDEVICEUPDATE: {
         if ("layout/fragment_force_easy_device_update_0".equals(tag)) {
-          return new FragmentForceEasyDeviceUpdateBindingImpl(view);
+          return new DeviceInfoBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_force_easy_device_update is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_force_easy_device_update is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
         if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
-          return new FragmentFoundBluetoothDevicesBindingImpl(view);
+          return new ItemListBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_found_bluetooth_devices is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
         if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
           // The count is 9, and indexes 0 to 8 are read. Only the third image view and the root
           // layout have their tags cleared.
-          Object[] bindings = ViewDataBinding.m(view, 9, null, FragmentInfoBottomSheetBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 9, null, CardDialogBinding.sViewsWithIds);
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
           ImageView firstImageView = (ImageView) bindings[6];
           TextView firstTextView = (TextView) bindings[7];
@@ -841,63 +834,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView secondTextView = (TextView) bindings[8];
           RelativeLayout rootLayout = (RelativeLayout) bindings[0];
           TextView thirdTextView = (TextView) bindings[5];
-          FragmentInfoBottomSheetBindingImpl binding = new FragmentInfoBottomSheetBindingImpl(null, view, firstImageView, firstTextView, secondImageView, thirdImageView, secondTextView, rootLayout, thirdTextView);
+          CardDialogBinding binding = new CardDialogBinding(null, view, firstImageView, firstTextView, secondImageView, thirdImageView, secondTextView, rootLayout, thirdTextView);
           binding.mDirtyFlags = -1L;
-          binding.thirdImageView.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          thirdImageView.setTag(null);
+          rootLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_info_bottom_sheet is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOADINGDIALOG: {
         if ("layout/fragment_loading_dialog_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 2, null, null);
+          Object[] bindings = LayoutBindings.m(view, 2, null, null);
           TextView textView = (TextView) bindings[1];
-          FragmentLoadingDialogBindingImpl binding = new FragmentLoadingDialogBindingImpl(null, view, textView);
+          LoadingTextViewBinding binding = new LoadingTextViewBinding(null, view, textView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          textView.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_loading_dialog is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_loading_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGINPASSWORD: {
         if ("layout/fragment_login_password_0".equals(tag)) {
-          return new FragmentLoginPasswordBindingImpl(view);
+          return new LoginFragmentBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_login_password is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_login_password is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGS: {
         if ("layout/fragment_logs_0".equals(tag)) {
-          return new FragmentLogsBindingImpl(view);
+          return new ListBindingImpl(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_logs is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMANAGEACCOUNT: {
         if ("layout/fragment_manage_account_0".equals(tag)) {
-          return new FragmentManageAccountBindingImpl(view);
+          return new AccountBindingImpl(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_manage_account is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_manage_account is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMANAGEDEVICES: {
         if ("layout/fragment_manage_devices_0".equals(tag)) {
-          return new FragmentManageDevicesBindingImpl(view);
+          return new DeviceFormBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_manage_devices is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_manage_devices is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEASUREABV: {
         if ("layout/fragment_measure_abv_0".equals(tag)) {
-          return new FragmentMeasureAbvBindingImpl(view);
+          return new MeasureAbvBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_measure_abv is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG: {
         if ("layout/fragment_measure_unit_configuration_dialog_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 9, null, FragmentMeasureUnitConfigurationDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 9, null, SelectionDetailBinding.sViewsWithIds);
           TextView firstTextView = (TextView) bindings[1];
           TextView secondTextView = (TextView) bindings[5];
           EditText editText = (EditText) bindings[3];
@@ -907,130 +900,130 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView fifthTextView = (TextView) bindings[8];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           TextView sixthTextView = (TextView) bindings[4];
-          FragmentMeasureUnitConfigurationDialogBindingImpl binding = new FragmentMeasureUnitConfigurationDialogBindingImpl(null, view, firstTextView, secondTextView, editText, thirdTextView, fourthTextView, fifthTextView, rootLayout, sixthTextView);
+          SelectionDetailBinding binding = new SelectionDetailBinding(null, view, firstTextView, secondTextView, editText, thirdTextView, fourthTextView, fifthTextView, rootLayout, sixthTextView);
           // The edit-text listener is created for this binding instance before the dirty flags are
           // set. It therefore exists when invalidateAll runs.
           binding.editTextChangeListener = new MultiCallback(binding, 5);
           binding.mDirtyFlags = -1L;
-          binding.firstTextView.setTag(null);
-          binding.secondTextView.setTag(null);
-          binding.editText.setTag(null);
-          binding.thirdTextView.setTag(null);
-          binding.fourthTextView.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.sixthTextView.setTag(null);
-          binding.setRootTag(view);
+          firstTextView.setTag(null);
+          secondTextView.setTag(null);
+          editText.setTag(null);
+          thirdTextView.setTag(null);
+          fourthTextView.setTag(null);
+          rootLayout.setTag(null);
+          sixthTextView.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_measure_unit_configuration_dialog is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_measure_unit_configuration_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEASUREMENT: {
         if ("layout/fragment_measurement_0".equals(tag)) {
           // Only the include table is passed for this layout. Indexes 6 and 7 hold the two
           // included bindings.
-          Object[] bindings = ViewDataBinding.m(view, 8, FragmentMeasurementBindingImpl.sIncludes, null);
-          LayoutMeasurementResultViewBinding measurementResult = (LayoutMeasurementResultViewBinding) bindings[7];
+          Object[] bindings = LayoutBindings.m(view, 8, MeasurementBinding3.sIncludes, null);
+          DualInputBinding measurementResult = (DualInputBinding) bindings[7];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
           LinearLayout linearLayout = (LinearLayout) bindings[3];
-          LayoutMeasurementStartViewBinding measurementStart = (LayoutMeasurementStartViewBinding) bindings[6];
+          MeasurementLineBinding measurementStart = (MeasurementLineBinding) bindings[6];
           View plainView = (View) bindings[2];
           TextView firstTextView = (TextView) bindings[5];
           TextView secondTextView = (TextView) bindings[4];
-          FragmentMeasurementBindingImpl binding = new FragmentMeasurementBindingImpl(null, view, measurementResult, coordinatorLayout, linearLayout, measurementStart, plainView, firstTextView, secondTextView);
+          MeasurementBinding3 binding = new MeasurementBinding3(null, view, measurementResult, coordinatorLayout, linearLayout, measurementStart, plainView, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedMeasurementResult = binding.measurementResult;
           // Each of the two includes is linked back to this binding separately, and each has its
           // own null check.
           if (includedMeasurementResult != null) {
-            includedMeasurementResult.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedMeasurementResult);
           }
-          binding.coordinatorLayout.setTag(null);
-          binding.linearLayout.setTag(null);
+          coordinatorLayout.setTag(null);
+          linearLayout.setTag(null);
           ViewDataBinding includedMeasurementStart = binding.measurementStart;
           if (includedMeasurementStart != null) {
-            includedMeasurementStart.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedMeasurementStart);
           }
-          binding.plainView.setTag(null);
+          plainView.setTag(null);
           ((RelativeLayout) bindings[1]).setTag(null);
-          binding.firstTextView.setTag(null);
-          binding.secondTextView.setTag(null);
-          binding.setRootTag(view);
+          firstTextView.setTag(null);
+          secondTextView.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_measurement is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_measurement is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEASUREMENTUNIT: {
         if ("layout/fragment_measurement_unit_0".equals(tag)) {
           // The count is 4. The included form selection is at index 2 and the text view at index
           // 3.
-          Object[] bindings = ViewDataBinding.m(view, 4, FragmentMeasurementUnitBindingImpl.sIncludes, FragmentMeasurementUnitBindingImpl.sViewsWithIds);
-          LayoutFormSelectionBinding formSelection = (LayoutFormSelectionBinding) bindings[2];
+          Object[] bindings = LayoutBindings.m(view, 4, FormBinding2.sIncludes, FormBinding2.sViewsWithIds);
+          ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
           TextView textView = (TextView) bindings[3];
-          FragmentMeasurementUnitBindingImpl binding = new FragmentMeasurementUnitBindingImpl(null, view, formSelection, textView);
+          FormBinding2 binding = new FormBinding2(null, view, formSelection, textView);
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.formSelection;
           if (includedFormSelection != null) {
-            includedFormSelection.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedFormSelection);
           }
           ((NestedScrollView) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_measurement_unit is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_measurement_unit is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
         if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
-          // The count is 8, and both tables of FragmentMeasurementUnitDialogBindingImpl are
+          // The count is 8, and both tables of SelectionItemDetailedBinding are
           // passed. Only the include, one text view and the scroll view go to the constructor.
-          Object[] bindings = ViewDataBinding.m(view, 8, FragmentMeasurementUnitDialogBindingImpl.sIncludes, FragmentMeasurementUnitDialogBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 8, SelectionItemDetailedBinding.sIncludes, SelectionItemDetailedBinding.sViewsWithIds);
           View plainView = (View) bindings[3];
-          LayoutFormSelectionBinding formSelection = (LayoutFormSelectionBinding) bindings[2];
+          ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
           TextView textView = (TextView) bindings[7];
           NestedScrollView scrollView = (NestedScrollView) bindings[0];
           CustomFormElementDivider firstDivider = (CustomFormElementDivider) bindings[6];
           TextView otherTextView = (TextView) bindings[4];
           CustomFormElementDivider secondDivider = (CustomFormElementDivider) bindings[5];
-          FragmentMeasurementUnitDialogBindingImpl binding = new FragmentMeasurementUnitDialogBindingImpl(null, view, formSelection, textView, scrollView);
+          SelectionItemDetailedBinding binding = new SelectionItemDetailedBinding(null, view, formSelection, textView, scrollView);
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.formSelection;
           if (includedFormSelection != null) {
-            includedFormSelection.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedFormSelection);
           }
           ((ConstraintLayout) bindings[1]).setTag(null);
-          binding.scrollView.setTag(null);
-          binding.setRootTag(view);
+          scrollView.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_measurement_unit_dialog is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT: {
         if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 3, null, FragmentNavigableDialogHostFragmentBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 3, null, DialogHostFilledBinding.sViewsWithIds);
           Object headerRoot = bindings[1];
-          // The header binding here comes from IncludedSheetHeaderBinding, and binding happens
+          // The header binding here comes from ToolbarBinding, and binding happens
           // only for a non-null index 1.
-          IncludedSheetHeaderBinding header = headerRoot != null ? IncludedSheetHeaderBinding.bind((View) headerRoot) : null;
+          ToolbarBinding header = headerRoot != null ? ToolbarBinding.bind((View) headerRoot) : null;
           FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
-          FragmentNavigableDialogHostFragmentBindingImpl binding = new FragmentNavigableDialogHostFragmentBindingImpl(null, view, header, fragmentContainerView, rootLayout);
+          DialogHostFilledBinding binding = new DialogHostFilledBinding(null, view, header, fragmentContainerView, rootLayout);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          rootLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_navigable_dialog_host_fragment is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_navigable_dialog_host_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTONBOARDINGABV: {
         if ("layout/fragment_onboarding_abv_0".equals(tag)) {
           // The count is 11, and indexes 0 to 10 are read. Only the text views at indexes 10 and 9
           // go to the constructor.
-          Object[] bindings = ViewDataBinding.m(view, 11, null, FragmentOnboardingAbvBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 11, null, FragmentOnboardingAbvBindingImpl.sViewsWithIds);
           LinearLayout linearLayout = (LinearLayout) bindings[8];
           TextView firstTextView = (TextView) bindings[10];
           TextView secondTextView = (TextView) bindings[9];
@@ -1044,15 +1037,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentOnboardingAbvBindingImpl binding = new FragmentOnboardingAbvBindingImpl(null, view, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_onboarding_abv is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_onboarding_abv is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
         if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 9, null, FragmentOnboardingAbvStepBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 9, null, FragmentOnboardingAbvStepBindingImpl.sViewsWithIds);
           TextView firstTextView = (TextView) bindings[6];
           TextView secondTextView = (TextView) bindings[5];
           ImageView imageView = (ImageView) bindings[1];
@@ -1065,71 +1058,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // 8 is passed without having its tag cleared.
           FragmentOnboardingAbvStepBindingImpl binding = new FragmentOnboardingAbvStepBindingImpl(null, view, firstTextView, secondTextView, imageView, thirdTextView, fourthTextView, fifthTextView, frameLayout);
           binding.mDirtyFlags = -1L;
-          binding.firstTextView.setTag(null);
-          binding.secondTextView.setTag(null);
-          binding.imageView.setTag(null);
+          firstTextView.setTag(null);
+          secondTextView.setTag(null);
+          imageView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.fourthTextView.setTag(null);
-          binding.fifthTextView.setTag(null);
-          binding.frameLayout.setTag(null);
-          binding.setRootTag(view);
+          fourthTextView.setTag(null);
+          fifthTextView.setTag(null);
+          frameLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_onboarding_abv_step is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPREMIUMPRO: {
         if ("layout/fragment_premium_pro_0".equals(tag)) {
-          return new FragmentPremiumProBindingImpl(view);
+          return new PremiumScreenBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_premium_pro is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_premium_pro is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECIPEDIALOG: {
         if ("layout/fragment_recipe_dialog_0".equals(tag)) {
           // With a count of 1, index 0 is the only entry, so the frame layout is taken straight
           // from the array.
-          FrameLayout frameLayout = (FrameLayout) ViewDataBinding.m(view, 1, null, null)[0];
-          FragmentRecipeDialogBindingImpl binding = new FragmentRecipeDialogBindingImpl(null, view, frameLayout);
+          FrameLayout frameLayout = (FrameLayout) LayoutBindings.m(view, 1, null, null)[0];
+          FrameLayoutBindingImpl binding = new FrameLayoutBindingImpl(null, view, frameLayout);
           binding.mDirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.setRootTag(view);
+          frameLayout.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_recipe_dialog is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_recipe_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGISTEREMAIL: {
         if ("layout/fragment_register_email_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 4, FragmentRegisterEmailBindingImpl.sIncludes, FragmentRegisterEmailBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 4, EmailInputBinding.sIncludes, EmailInputBinding.sViewsWithIds);
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           TextView textView = (TextView) bindings[1];
-          LayoutAccountInputBinding accountInput = (LayoutAccountInputBinding) bindings[2];
+          TextInputBinding (=BaseFormBinding) accountInput = (TextInputBinding (=BaseFormBinding)) bindings[2];
           TextView otherTextView = (TextView) bindings[3];
-          FragmentRegisterEmailBindingImpl binding = new FragmentRegisterEmailBindingImpl(null, view, rootLayout, textView, accountInput);
+          EmailInputBinding binding = new EmailInputBinding(null, view, rootLayout, textView, accountInput);
           // The input listener is attached to this binding before the dirty flags are set and
           // before invalidateAll.
           binding.inputChangeListener = new AccountClickHandler(binding, 1);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.textView.setTag(null);
+          rootLayout.setTag(null);
+          textView.setTag(null);
           // The account input include may be null. It is linked back only when present.
           ViewDataBinding includedAccountInput = binding.accountInput;
           if (includedAccountInput != null) {
-            includedAccountInput.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedAccountInput);
           }
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_register_email is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_register_email is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGISTERNAME: {
         if ("layout/fragment_register_name_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 5, FragmentRegisterNameBindingImpl.sIncludes, FragmentRegisterNameBindingImpl.sViewsWithIds);
-          LayoutLoadingButtonBinding loadingButton = (LayoutLoadingButtonBinding) bindings[3];
+          Object[] bindings = LayoutBindings.m(view, 5, FullNameFormBinding.sIncludes, FullNameFormBinding.sViewsWithIds);
+          LoadingStatusBinding (=LoadingButtonState) loadingButton = (LoadingStatusBinding (=LoadingButtonState)) bindings[3];
           TextView textView = (TextView) bindings[4];
-          LayoutAccountInputBinding accountInput = (LayoutAccountInputBinding) bindings[2];
-          FragmentRegisterNameBindingImpl binding = new FragmentRegisterNameBindingImpl(null, view, loadingButton, accountInput);
+          TextInputBinding (=BaseFormBinding) accountInput = (TextInputBinding (=BaseFormBinding)) bindings[2];
+          FullNameFormBinding binding = new FullNameFormBinding(null, view, loadingButton, accountInput);
           // The listener is created before the dirty flags are set. Both includes are linked back
           // further down.
           binding.inputChangeListener = new AccountClickHandler(binding, 2);
@@ -1138,141 +1131,141 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // input include is linked after.
           ViewDataBinding includedLoadingButton = binding.loadingButton;
           if (includedLoadingButton != null) {
-            includedLoadingButton.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedLoadingButton);
           }
           ((FrameLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
           ViewDataBinding includedAccountInput = binding.accountInput;
           if (includedAccountInput != null) {
-            includedAccountInput.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedAccountInput);
           }
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_register_name is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_register_name is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGISTEREDDEVICES: {
         if ("layout/fragment_registered_devices_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 6, FragmentRegisteredDevicesBindingImpl.sIncludes, FragmentRegisteredDevicesBindingImpl.sViewsWithIds);
-          LayoutLoadingButtonBinding loadingButton = (LayoutLoadingButtonBinding) bindings[1];
+          Object[] bindings = LayoutBindings.m(view, 6, DevicesListBinding.sIncludes, DevicesListBinding.sViewsWithIds);
+          LoadingStatusBinding (=LoadingButtonState) loadingButton = (LoadingStatusBinding (=LoadingButtonState)) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[4];
           FrameLayout frameLayout = (FrameLayout) bindings[3];
-          LayoutLoadingIndicatorBinding loadingIndicator = (LayoutLoadingIndicatorBinding) bindings[2];
+          ProgressBinding2 (=IndicatorState) loadingIndicator = (ProgressBinding2 (=IndicatorState)) bindings[2];
           TextView textView = (TextView) bindings[5];
-          FragmentRegisteredDevicesBindingImpl binding = new FragmentRegisteredDevicesBindingImpl(null, view, loadingButton, loadingIndicator);
+          DevicesListBinding binding = new DevicesListBinding(null, view, loadingButton, loadingIndicator);
           binding.mDirtyFlags = -1L;
           // Both the loading button and the loading indicator includes are linked back to this
           // binding, each under its own null check.
           ViewDataBinding includedLoadingButton = binding.loadingButton;
           if (includedLoadingButton != null) {
-            includedLoadingButton.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedLoadingButton);
           }
           ViewDataBinding includedLoadingIndicator = binding.loadingIndicator;
           if (includedLoadingIndicator != null) {
-            includedLoadingIndicator.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedLoadingIndicator);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_registered_devices is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_registered_devices is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSCANBARCODE: {
         if ("layout/fragment_scan_barcode_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 3, null, FragmentScanBarcodeBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 3, null, PreviewBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[1];
           PreviewView previewView = (PreviewView) bindings[2];
-          FragmentScanBarcodeBindingImpl binding = new FragmentScanBarcodeBindingImpl(null, view, textView, previewView);
+          PreviewBinding binding = new PreviewBinding(null, view, textView, previewView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          textView.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_scan_barcode is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSETAVATAR: {
         if ("layout/fragment_set_avatar_0".equals(tag)) {
           // The count is 8. The loading button include at index 3 is the only include in this
           // layout.
-          Object[] bindings = ViewDataBinding.m(view, 8, FragmentSetAvatarBindingImpl.sIncludes, FragmentSetAvatarBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 8, ProfileHeaderBinding.sIncludes, ProfileHeaderBinding.sViewsWithIds);
           TextView firstTextView = (TextView) bindings[2];
           ImageView firstImageView = (ImageView) bindings[7];
-          LayoutLoadingButtonBinding loadingButton = (LayoutLoadingButtonBinding) bindings[3];
+          LoadingStatusBinding (=LoadingButtonState) loadingButton = (LoadingStatusBinding (=LoadingButtonState)) bindings[3];
           TextView secondTextView = (TextView) bindings[4];
           FrameLayout frameLayout = (FrameLayout) bindings[6];
           TextView thirdTextView = (TextView) bindings[5];
           ImageView secondImageView = (ImageView) bindings[1];
-          FragmentSetAvatarBindingImpl binding = new FragmentSetAvatarBindingImpl(null, view, firstTextView, firstImageView, loadingButton, secondImageView);
+          ProfileHeaderBinding binding = new ProfileHeaderBinding(null, view, firstTextView, firstImageView, loadingButton, secondImageView);
           binding.mDirtyFlags = -1L;
-          binding.firstTextView.setTag(null);
+          firstTextView.setTag(null);
           ViewDataBinding includedLoadingButton = binding.loadingButton;
           if (includedLoadingButton != null) {
-            includedLoadingButton.mContainingBinding = binding;
+            LayoutBindings.contain(binding, includedLoadingButton);
           }
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.secondImageView.setTag(null);
-          binding.setRootTag(view);
+          secondImageView.setTag(null);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_set_avatar is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_set_avatar is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSETTINGS: {
         if ("layout/fragment_settings_0".equals(tag)) {
-          return new FragmentSettingsBindingImpl(view);
+          return new SettingsFragmentBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_settings is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSIGNUP: {
         if ("layout/fragment_sign_up_0".equals(tag)) {
-          return new FragmentSignUpBindingImpl(view);
+          return new WelcomeScreenBinding(view);
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_sign_up is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSWIPEABLEINFOCARDS: {
         if ("layout/fragment_swipeable_info_cards_0".equals(tag)) {
           // With no tables passed and a count of 2, only the root at index 0 and the recycler view
           // at index 1 are read.
-          Object[] bindings = ViewDataBinding.m(view, 2, null, null);
+          Object[] bindings = LayoutBindings.m(view, 2, null, null);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
-          FragmentSwipeableInfoCardsBindingImpl binding = new FragmentSwipeableInfoCardsBindingImpl(null, view, recyclerView);
+          RecyclerViewBinding binding = new RecyclerViewBinding(null, view, recyclerView);
           binding.mDirtyFlags = -1L;
-          binding.recyclerView.setTag(null);
+          recyclerView.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_swipeable_info_cards is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_swipeable_info_cards is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
         if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.m(view, 7, null, FragmentTemperatureCoefficientBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 7, null, CustomParameterBinding.sViewsWithIds);
           LinearLayout linearLayout = (LinearLayout) bindings[3];
           TextView otherTextView = (TextView) bindings[4];
           KeyboardEditText keyboardEditText = (KeyboardEditText) bindings[2];
           TextView firstTextView = (TextView) bindings[1];
           TextView secondTextView = (TextView) bindings[6];
           TextView thirdTextView = (TextView) bindings[5];
-          FragmentTemperatureCoefficientBindingImpl binding = new FragmentTemperatureCoefficientBindingImpl(null, view, keyboardEditText, firstTextView, secondTextView, thirdTextView);
+          CustomParameterBinding binding = new CustomParameterBinding(null, view, keyboardEditText, firstTextView, secondTextView, thirdTextView);
           // The text-change listener is created for this binding before the dirty flags are set.
           // It therefore exists when invalidateAll runs.
           binding.textChangeListener = new TypeDispatcher(binding, 5);
           binding.mDirtyFlags = -1L;
           // Only the keyboard edit text, the first text view and the scroll view root have their
           // tags cleared.
-          binding.keyboardEditText.setTag(null);
-          binding.firstTextView.setTag(null);
+          keyboardEditText.setTag(null);
+          firstTextView.setTag(null);
           ((ScrollView) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_temperature_coefficient is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
       }
     }
     // Reached only when a local id between 1 and 50 has no case above. The static block currently
@@ -1297,7 +1290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the switch in this method.
    */
   @Override
-  public final ViewDataBinding b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // This turns the framework resource id into the local id used by the switches. The resource id
     // itself is never switched on.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -1325,95 +1318,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // method can never be reached, and the same holds for an id of 50 or less placed in the
       // switch below.
       if (block == 0) {
-        return getDataBinderInFirstBlock(localizedLayoutId, view, tag);
+        return getDataBinderInFirstBlock(bindingComponent, localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
         case  LAYOUT_FRAGMENTTOOLSRESULT: {
           if ("layout/fragment_tools_result_0".equals(tag)) {
             // The count is 10. Indexes 4 and 5 hold the two included bindings, and both are linked
             // back further down.
-            Object[] bindings = ViewDataBinding.m(view, 10, FragmentToolsResultBindingImpl.sIncludes, FragmentToolsResultBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 10, ToolResultBinding.sIncludes, ToolResultBinding.sViewsWithIds);
             LinearLayout linearLayout = (LinearLayout) bindings[7];
             View plainView = (View) bindings[9];
             FrameLayout frameLayout = (FrameLayout) bindings[3];
-            LayoutMeasureResultFeedbackBinding resultFeedback = (LayoutMeasureResultFeedbackBinding) bindings[5];
+            LayoutMeasureResultFeedbackBinding(MISSING) resultFeedback = (LayoutMeasureResultFeedbackBinding(MISSING)) bindings[5];
             MeasurementLineView firstLineView = (MeasurementLineView) bindings[6];
             MeasurementLineView secondLineView = (MeasurementLineView) bindings[1];
             TextView firstTextView = (TextView) bindings[8];
             TextView secondTextView = (TextView) bindings[2];
-            LayoutSwipeUpResultViewBinding swipeUpResult = (LayoutSwipeUpResultViewBinding) bindings[4];
-            FragmentToolsResultBindingImpl binding = new FragmentToolsResultBindingImpl(null, view, frameLayout, resultFeedback, firstLineView, secondLineView, firstTextView, secondTextView, swipeUpResult);
+            ConstraintItemBinding (=LayoutSwipeUpResultViewBinding) swipeUpResult = (ConstraintItemBinding (=LayoutSwipeUpResultViewBinding)) bindings[4];
+            ToolResultBinding binding = new ToolResultBinding(null, view, frameLayout, resultFeedback, firstLineView, secondLineView, firstTextView, secondTextView, swipeUpResult);
             binding.mDirtyFlags = -1L;
-            binding.frameLayout.setTag(null);
+            frameLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The result feedback include is linked between the tag clears. The swipe-up result
             // include is linked after them. Both are checked for null.
             ViewDataBinding includedResultFeedback = binding.resultFeedback;
             if (includedResultFeedback != null) {
-              includedResultFeedback.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedResultFeedback);
             }
-            binding.secondLineView.setTag(null);
-            binding.secondTextView.setTag(null);
+            secondLineView.setTag(null);
+            secondTextView.setTag(null);
             ViewDataBinding includedSwipeUpResult = binding.swipeUpResult;
             if (includedSwipeUpResult != null) {
-              includedSwipeUpResult.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedSwipeUpResult);
             }
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_tools_result is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRIGGERERROR: {
           if ("layout/fragment_trigger_error_0".equals(tag)) {
-            return new FragmentTriggerErrorBindingImpl(view);
+            return new ElementButtonsBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_trigger_error is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_trigger_error is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRIGGERWARNING: {
           if ("layout/fragment_trigger_warning_0".equals(tag)) {
-            return new FragmentCalnoTorBindingImpl(view);
+            return new CalnoTorBindingImpl(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_trigger_warning is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_trigger_warning is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSER: {
           if ("layout/fragment_user_0".equals(tag)) {
             // The count is 4. The root at index 0 is the only entry this case uses after
             // construction.
-            Object[] bindings = ViewDataBinding.m(view, 4, null, FragmentUserBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 4, null, LoginButtonsBindingImpl.sViewsWithIds);
             TextView textView = (TextView) bindings[1];
             Button firstButton = (Button) bindings[3];
             Button secondButton = (Button) bindings[2];
             // This constructor takes 0 and null alongside the view. None of the bound views read
             // above are passed to it.
-            FragmentUserBindingImpl binding = new FragmentUserBindingImpl(0, view, null);
+            LoginButtonsBindingImpl binding = new LoginButtonsBindingImpl(0, view, null);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_user is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTZEROADJUSTMENTEASYDENS: {
           if ("layout/fragment_zero_adjustment_easy_dens_0".equals(tag)) {
-            return new FragmentZeroAdjustmentEasyDensBindingImpl(view);
+            return new AdjustmentInfoBindingImpl(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for fragment_zero_adjustment_easy_dens is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_zero_adjustment_easy_dens is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMARCHIVEDOBJECT: {
           if ("layout/item_archived_object_0".equals(tag)) {
-            return new ItemArchivedObjectBindingImpl(view);
+            return new ProjectItemBinding2(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_archived_object is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_archived_object is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHOOSEPROJECT: {
           if ("layout/item_choose_project_0".equals(tag)) {
             // With a count of 1, the text view at index 0 is the only bound view in this layout.
-            TextView textView = (TextView) ViewDataBinding.m(view, 1, null, null)[0];
-            ItemChooseProjectBindingImpl binding = new ItemChooseProjectBindingImpl(null, view, textView);
+            TextView textView = (TextView) LayoutBindings.m(view, 1, null, null)[0];
+            MeasureTypeBinding binding = new MeasureTypeBinding(null, view, textView);
             binding.mDirtyFlags = -1L;
-            binding.textView.setTag(null);
+            textView.setTag(null);
             // This layout has no setRootTag call. The binding is stored on the view under the
             // dataBinding key instead. Android keeps keyed tags apart from the plain tag, so the
             // setTag(null) just above and this keyed setTag do not overwrite each other. The same
@@ -1422,338 +1415,338 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_choose_project is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_choose_project is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHOOSEPROJECTSTYLE: {
           if ("layout/item_choose_project_style_0".equals(tag)) {
-            return new ItemChooseZenvoNixBindingImpl(view);
+            return new ZenvoNixBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_choose_project_style is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_choose_project_style is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCUSTOMSEGMENTCONTROL: {
           if ("layout/item_custom_segment_control_0".equals(tag)) {
-            return new ItemCustomSegmentControlBindingImpl(view);
+            return new SegmentedItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_custom_segment_control is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_custom_segment_control is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDETAILRESULTS: {
           if ("layout/item_detail_results_0".equals(tag)) {
-            return new ItemDetailResultsBindingImpl(view);
+            return new DetailResultFilledBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_detail_results is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_detail_results is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFEATURE: {
           if ("layout/item_feature_0".equals(tag)) {
-            return new ItemFeatureBindingImpl(view);
+            return new ImageTextItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_feature is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_feature is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHORIZONTALPICKERSCROLLVIEW: {
           if ("layout/item_horizontal_picker_scrollview_0".equals(tag)) {
             // This is the same one-view pattern as item_choose_project: the binding is stored
             // under the dataBinding key rather than through setRootTag.
-            TextView textView = (TextView) ViewDataBinding.m(view, 1, null, null)[0];
-            ItemHorizontalPickerScrollviewBindingImpl binding = new ItemHorizontalPickerScrollviewBindingImpl(null, view, textView);
+            TextView textView = (TextView) LayoutBindings.m(view, 1, null, null)[0];
+            ItemLabelSelectedBinding binding = new ItemLabelSelectedBinding(null, view, textView);
             binding.mDirtyFlags = -1L;
-            binding.textView.setTag(null);
+            textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_horizontal_picker_scrollview is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_horizontal_picker_scrollview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPREMIUMFEATURE: {
           if ("layout/item_premium_feature_0".equals(tag)) {
             // The count is 3. The image view at index 2 is read but not passed to the constructor,
             // and only the text view and the root have their tags cleared.
-            Object[] bindings = ViewDataBinding.m(view, 3, null, ItemPremiumFeatureBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 3, null, TextValueFilledBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[1];
-            ItemPremiumFeatureBindingImpl binding = new ItemPremiumFeatureBindingImpl(null, view, textView);
+            TextValueFilledBinding binding = new TextValueFilledBinding(null, view, textView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.textView.setTag(null);
-            binding.setRootTag(view);
+            textView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_premium_feature is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_premium_feature is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPREMIUMPRODURATION: {
           if ("layout/item_premium_pro_duration_0".equals(tag)) {
-            return new ItemPremiumProDurationBindingImpl(view);
+            return new UnitValueFilledBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_premium_pro_duration is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_premium_pro_duration is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW: {
           if ("layout/item_projects_list_view_popupwindow_0".equals(tag)) {
-            return new ItemProjectsListViewPopupwindowBindingImpl(view);
+            return new IconItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_projects_list_view_popupwindow is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_projects_list_view_popupwindow is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSWIPEABLEINFOCARD: {
           if ("layout/item_swipeable_info_card_0".equals(tag)) {
-            return new ItemSwipeableInfoCardBindingImpl(view);
+            return new EmojiItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_swipeable_info_card is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_swipeable_info_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWFOUNDBLUETOOTHDEVICES: {
           if ("layout/item_view_found_bluetooth_devices_0".equals(tag)) {
-            return new ItemViewFoundBluetoothDevicesBindingImpl(view);
+            return new ItemDetailBindingImpl(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_view_found_bluetooth_devices is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_view_found_bluetooth_devices is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWLOGS: {
           if ("layout/item_view_logs_0".equals(tag)) {
-            return new ItemViewLogsBindingImpl(view);
+            return new TransactionItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for item_view_logs is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_view_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTACCOUNTINPUT: {
           if ("layout/layout_account_input_0".equals(tag)) {
-            return new LayoutAccountInputBindingImpl(view);
+            return new TextInputBinding2(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_account_input is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBADGEVIEW: {
           if ("layout/layout_badge_view_0".equals(tag)) {
             // The single bound view is an AppCompatTextView. The binding is stored under the
             // dataBinding key, as in the other one-view cases.
-            AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.m(view, 1, null, null)[0];
-            LayoutBadgeViewBindingImpl binding = new LayoutBadgeViewBindingImpl(null, view, textView);
+            AppCompatTextView textView = (AppCompatTextView) LayoutBindings.m(view, 1, null, null)[0];
+            TextBinding2 binding = new TextBinding2(null, view, textView);
             binding.mDirtyFlags = -1L;
-            binding.textView.setTag(null);
+            textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_badge_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_badge_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMADDNEWDEVICE: {
           if ("layout/layout_form_add_new_device_0".equals(tag)) {
-            return new LayoutFormAddNewDeviceBindingImpl(view);
+            return new ProgressBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_add_new_device is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_add_new_device is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMMEASUREMENTVALUE: {
           if ("layout/layout_form_measurement_value_0".equals(tag)) {
-            return new LayoutFormMeasurementValueBindingImpl(view);
+            return new ResultValueBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_measurement_value is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_measurement_value is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSELECTION: {
           if ("layout/layout_form_selection_0".equals(tag)) {
-            return new LayoutFormSelectionBindingImpl(view);
+            return new RecyclerListBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_selection is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSELECTIONITEM: {
           if ("layout/layout_form_selection_item_0".equals(tag)) {
             // The count is 7. The barrier at index 6 is read but not passed to the constructor.
             // The remaining five views and the root have their tags cleared.
-            Object[] bindings = ViewDataBinding.m(view, 7, null, LayoutFormSelectionItemBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 7, null, FormStandardElementBinding.sViewsWithIds);
             ImageView firstImageView = (ImageView) bindings[5];
             Barrier barrier = (Barrier) bindings[6];
             TextView firstTextView = (TextView) bindings[3];
             ImageView secondImageView = (ImageView) bindings[4];
             TextView secondTextView = (TextView) bindings[2];
             TextView thirdTextView = (TextView) bindings[1];
-            LayoutFormSelectionItemBindingImpl binding = new LayoutFormSelectionItemBindingImpl(null, view, firstImageView, firstTextView, secondImageView, secondTextView, thirdTextView);
+            FormStandardElementBinding binding = new FormStandardElementBinding(null, view, firstImageView, firstTextView, secondImageView, secondTextView, thirdTextView);
             binding.mDirtyFlags = -1L;
-            binding.firstImageView.setTag(null);
-            binding.firstTextView.setTag(null);
+            firstImageView.setTag(null);
+            firstTextView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondImageView.setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.thirdTextView.setTag(null);
-            binding.setRootTag(view);
+            secondImageView.setTag(null);
+            secondTextView.setTag(null);
+            thirdTextView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_selection_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_selection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSTANDARDELEMENT: {
           if ("layout/layout_form_standard_element_0".equals(tag)) {
             // Only the include table is passed. The badge view include at index 5 is linked back
             // to this binding before the other tags are cleared.
-            Object[] bindings = ViewDataBinding.m(view, 6, LayoutFormStandardElementBindingImpl.sIncludes, null);
-            LayoutBadgeViewBinding badgeView = (LayoutBadgeViewBinding) bindings[5];
+            Object[] bindings = LayoutBindings.m(view, 6, ResultBadgeBinding.sIncludes, null);
+            BadgeBinding(MISSING) badgeView = (BadgeBinding(MISSING)) bindings[5];
             TextView firstTextView = (TextView) bindings[2];
             TextView secondTextView = (TextView) bindings[1];
             ImageView firstImageView = (ImageView) bindings[3];
             ImageView secondImageView = (ImageView) bindings[4];
-            LayoutFormStandardElementBindingImpl binding = new LayoutFormStandardElementBindingImpl(null, view, badgeView, firstTextView, secondTextView, firstImageView, secondImageView);
+            ResultBadgeBinding binding = new ResultBadgeBinding(null, view, badgeView, firstTextView, secondTextView, firstImageView, secondImageView);
             binding.mDirtyFlags = -1L;
             ViewDataBinding includedBadgeView = binding.badgeView;
             if (includedBadgeView != null) {
-              includedBadgeView.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedBadgeView);
             }
-            binding.firstTextView.setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.firstImageView.setTag(null);
-            binding.secondImageView.setTag(null);
+            firstTextView.setTag(null);
+            secondTextView.setTag(null);
+            firstImageView.setTag(null);
+            secondImageView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_standard_element is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_standard_element is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSTARTTEXTENDBUTTON: {
           if ("layout/layout_form_start_text_end_button_0".equals(tag)) {
-            return new LayoutFormStartTextEndButtonBindingImpl(view);
+            return new ProgressItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_start_text_end_button is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_start_text_end_button is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSWITCH: {
           if ("layout/layout_form_switch_0".equals(tag)) {
             // The count is 4. The switch at index 3 goes to the constructor, but its tag is not
             // cleared.
-            Object[] bindings = ViewDataBinding.m(view, 4, null, LayoutFormSwitchBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 4, null, AccountSwitchBindingImpl.sViewsWithIds);
             TextView firstTextView = (TextView) bindings[2];
             SwitchCompat switchCompat = (SwitchCompat) bindings[3];
             TextView secondTextView = (TextView) bindings[1];
-            LayoutFormSwitchBindingImpl binding = new LayoutFormSwitchBindingImpl(null, view, firstTextView, switchCompat, secondTextView);
+            AccountSwitchBindingImpl binding = new AccountSwitchBindingImpl(null, view, firstTextView, switchCompat, secondTextView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.firstTextView.setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.setRootTag(view);
+            firstTextView.setTag(null);
+            secondTextView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_switch is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMTEXTPROBADGE: {
           if ("layout/layout_form_text_pro_badge_0".equals(tag)) {
-            return new LayoutFormTextProBadgeBindingImpl(view);
+            return new BadgeTextBindingImpl(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_form_text_pro_badge is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_form_text_pro_badge is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
           if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
             // The horizontal scroll view at index 0 is the root. It is cleared through the array,
             // while the linear layout at index 1 is a field.
-            Object[] bindings = ViewDataBinding.m(view, 2, null, null);
+            Object[] bindings = LayoutBindings.m(view, 2, null, null);
             LinearLayout linearLayout = (LinearLayout) bindings[1];
-            LayoutHorizontalPickerScrollviewBindingImpl binding = new LayoutHorizontalPickerScrollviewBindingImpl(null, view, linearLayout);
+            HorizontalPickerBindingImpl binding = new HorizontalPickerBindingImpl(null, view, linearLayout);
             binding.mDirtyFlags = -1L;
             ((HorizontalScrollView) bindings[0]).setTag(null);
-            binding.linearLayout.setTag(null);
-            binding.setRootTag(view);
+            linearLayout.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_horizontal_picker_scrollview is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
           if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
-            return new LayoutListViewPopupwindowBindingImpl(view);
+            return new ArchivedProjectItemBindingImpl(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_list_view_popupwindow is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_list_view_popupwindow is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW: {
           if ("layout/layout_list_view_sorting_popupwindow_0".equals(tag)) {
             // Only the include table is passed. Indexes 2 to 4 hold three includes of the same
             // item binding type.
-            Object[] bindings = ViewDataBinding.m(view, 5, LayoutListViewSortingPopupwindowBindingImpl.sIncludes, null);
+            Object[] bindings = LayoutBindings.m(view, 5, SortingPopupBinding.sIncludes, null);
             RelativeLayout rootLayout = (RelativeLayout) bindings[0];
             // The three included items are read from bindings[3], bindings[2] and bindings[4], and
             // passed in that order as first, second and third. The field order does not follow the
             // array order, so reordering these lines changes which include each field holds.
-            ItemProjectsListViewPopupwindowBinding firstItem = (ItemProjectsListViewPopupwindowBinding) bindings[3];
-            ItemProjectsListViewPopupwindowBinding secondItem = (ItemProjectsListViewPopupwindowBinding) bindings[2];
-            ItemProjectsListViewPopupwindowBinding thirdItem = (ItemProjectsListViewPopupwindowBinding) bindings[4];
-            LayoutListViewSortingPopupwindowBindingImpl binding = new LayoutListViewSortingPopupwindowBindingImpl(null, view, rootLayout, firstItem, secondItem, thirdItem);
+            FormRowBinding(MISSING) / MeasureRowsBinding firstItem = (FormRowBinding(MISSING) / MeasureRowsBinding) bindings[3];
+            FormRowBinding(MISSING) / MeasureRowsBinding secondItem = (FormRowBinding(MISSING) / MeasureRowsBinding) bindings[2];
+            FormRowBinding(MISSING) / MeasureRowsBinding thirdItem = (FormRowBinding(MISSING) / MeasureRowsBinding) bindings[4];
+            SortingPopupBinding binding = new SortingPopupBinding(null, view, rootLayout, firstItem, secondItem, thirdItem);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[1]).setTag(null);
-            binding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             ViewDataBinding includedFirstItem = binding.firstItem;
             if (includedFirstItem != null) {
-              includedFirstItem.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedFirstItem);
             }
             ViewDataBinding includedSecondItem = binding.secondItem;
             if (includedSecondItem != null) {
-              includedSecondItem.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedSecondItem);
             }
             ViewDataBinding includedThirdItem = binding.thirdItem;
             if (includedThirdItem != null) {
-              includedThirdItem.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedThirdItem);
             }
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_list_view_sorting_popupwindow is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_list_view_sorting_popupwindow is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOADINGBUTTON: {
           if ("layout/layout_loading_button_0".equals(tag)) {
             // No tables are passed. Both the text view and the progress bar at indexes 1 and 2 are
             // fields and have their tags cleared.
-            Object[] bindings = ViewDataBinding.m(view, 3, null, null);
+            Object[] bindings = LayoutBindings.m(view, 3, null, null);
             TextView textView = (TextView) bindings[1];
             ProgressBar progressBar = (ProgressBar) bindings[2];
-            LayoutLoadingButtonBindingImpl binding = new LayoutLoadingButtonBindingImpl(null, view, textView, progressBar);
+            EnabledTextBinding binding = new EnabledTextBinding(null, view, textView, progressBar);
             binding.mDirtyFlags = -1L;
-            binding.textView.setTag(null);
-            binding.progressBar.setTag(null);
+            textView.setTag(null);
+            progressBar.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_loading_button is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_loading_button is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOADINGINDICATOR: {
           if ("layout/layout_loading_indicator_0".equals(tag)) {
             // With a count of 1, the progress bar at index 0 is the only bound view. The binding
             // is stored under the dataBinding key.
-            ProgressBar progressBar = (ProgressBar) ViewDataBinding.m(view, 1, null, null)[0];
-            LayoutLoadingIndicatorBindingImpl binding = new LayoutLoadingIndicatorBindingImpl(null, view, progressBar);
+            ProgressBar progressBar = (ProgressBar) LayoutBindings.m(view, 1, null, null)[0];
+            ProgressBinding3 binding = new ProgressBinding3(null, view, progressBar);
             binding.mDirtyFlags = -1L;
-            binding.progressBar.setTag(null);
+            progressBar.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_loading_indicator is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_loading_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION: {
           if ("layout/layout_measure_abv_devices_connection_0".equals(tag)) {
-            return new LayoutMeasureAbvDevicesConnectionBindingImpl(view);
+            return new MeasureAbvConnectionItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_abv_devices_connection is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM: {
           if ("layout/layout_measure_abv_devices_connection_action_item_0".equals(tag)) {
-            return new LayoutMeasureAbvDevicesConnectionActionItemBindingImpl(view);
+            return new AnimationBorderBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM: {
           if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
             // The count is 4. The plain view at index 3 goes to the constructor, but its tag is
             // not cleared.
-            Object[] bindings = ViewDataBinding.m(view, 4, null, LayoutMeasureAbvDevicesConnectionItemBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 4, null, SwitchLabelBinding.sViewsWithIds);
             View plainView = (View) bindings[3];
             ImageView firstImageView = (ImageView) bindings[1];
             ImageView secondImageView = (ImageView) bindings[2];
-            LayoutMeasureAbvDevicesConnectionItemBindingImpl binding = new LayoutMeasureAbvDevicesConnectionItemBindingImpl(null, view, plainView, firstImageView, secondImageView);
+            SwitchLabelBinding binding = new SwitchLabelBinding(null, view, plainView, firstImageView, secondImageView);
             binding.mDirtyFlags = -1L;
-            binding.firstImageView.setTag(null);
+            firstImageView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondImageView.setTag(null);
-            binding.setRootTag(view);
+            secondImageView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_abv_devices_connection_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULT: {
           if ("layout/layout_measure_abv_measure_result_0".equals(tag)) {
             // The count is 7, and the views at indexes 1 to 6 are read. Only some of them reach
             // the constructor, which also takes a trailing null.
-            Object[] bindings = ViewDataBinding.m(view, 7, null, LayoutMeasureAbvMeasureResultBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 7, null, LayoutMeasureAbvMeasureResultBindingImpl.sViewsWithIds);
             TextView firstTextView = (TextView) bindings[1];
             FrameLayout frameLayout = (FrameLayout) bindings[4];
             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[5];
@@ -1769,130 +1762,130 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.secondBoundView.setTag(null);
             binding.thirdBoundView.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_abv_measure_result is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
           if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {
-            return new LayoutMeasureAbvMeasureResultItemBindingImpl(view);
+            return new TemperatureItemBinding2(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_abv_measure_result_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVSTART: {
           if ("layout/layout_measure_abv_start_0".equals(tag)) {
-            return new LayoutMeasureAbvStartBindingImpl(view);
+            return new MeasurementCardBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_abv_start is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_abv_start is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASURERESULTFEEDBACK: {
           if ("layout/layout_measure_result_feedback_0".equals(tag)) {
-            return new LayoutMeasureResultFeedbackBindingImpl(view);
+            return new TemperatureItemBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_result_feedback is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_result_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREUNITBUBBLE: {
           if ("layout/layout_measure_unit_bubble_0".equals(tag)) {
-            return new LayoutMeasureUnitBubbleBindingImpl(view);
+            return new TextPairBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measure_unit_bubble is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measure_unit_bubble is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREMENTRESULTVIEW: {
           if ("layout/layout_measurement_result_view_0".equals(tag)) {
             // Two unit bubble includes of the same type sit at indexes 3 and 4. Each is linked
             // back separately.
-            Object[] bindings = ViewDataBinding.m(view, 6, LayoutMeasurementResultViewBindingImpl.sIncludes, LayoutMeasurementResultViewBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 6, DualInputBindingImpl.sIncludes, DualInputBindingImpl.sViewsWithIds);
             View plainView = (View) bindings[5];
-            LayoutMeasureUnitBubbleBinding firstUnitBubble = (LayoutMeasureUnitBubbleBinding) bindings[3];
+            TextPairBindingBase (=LayoutMeasureUnitBubbleBinding) firstUnitBubble = (TextPairBindingBase (=LayoutMeasureUnitBubbleBinding)) bindings[3];
             TextView firstTextView = (TextView) bindings[1];
-            LayoutMeasureUnitBubbleBinding secondUnitBubble = (LayoutMeasureUnitBubbleBinding) bindings[4];
+            TextPairBindingBase (=LayoutMeasureUnitBubbleBinding) secondUnitBubble = (TextPairBindingBase (=LayoutMeasureUnitBubbleBinding)) bindings[4];
             TextView secondTextView = (TextView) bindings[2];
-            LayoutMeasurementResultViewBindingImpl binding = new LayoutMeasurementResultViewBindingImpl(null, view, firstUnitBubble, firstTextView, secondUnitBubble, secondTextView);
+            DualInputBindingImpl binding = new DualInputBindingImpl(null, view, firstUnitBubble, firstTextView, secondUnitBubble, secondTextView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             ViewDataBinding includedFirstUnitBubble = binding.firstUnitBubble;
             if (includedFirstUnitBubble != null) {
-              includedFirstUnitBubble.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedFirstUnitBubble);
             }
-            binding.firstTextView.setTag(null);
+            firstTextView.setTag(null);
             ViewDataBinding includedSecondUnitBubble = binding.secondUnitBubble;
             if (includedSecondUnitBubble != null) {
-              includedSecondUnitBubble.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedSecondUnitBubble);
             }
-            binding.secondTextView.setTag(null);
-            binding.setRootTag(view);
+            secondTextView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measurement_result_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measurement_result_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREMENTSTARTVIEW: {
           if ("layout/layout_measurement_start_view_0".equals(tag)) {
             // The count is 6. The line view at index 5 goes to the constructor, but its tag is not
             // cleared.
-            Object[] bindings = ViewDataBinding.m(view, 6, null, LayoutMeasurementStartViewBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 6, null, MeasurementLineBinding2.sViewsWithIds);
             MeasurementLineView lineView = (MeasurementLineView) bindings[5];
             LinearLayout linearLayout = (LinearLayout) bindings[4];
             TextView firstTextView = (TextView) bindings[3];
             TextView secondTextView = (TextView) bindings[2];
             View plainView = (View) bindings[1];
-            LayoutMeasurementStartViewBindingImpl binding = new LayoutMeasurementStartViewBindingImpl(null, view, lineView, linearLayout, firstTextView, secondTextView, plainView);
+            MeasurementLineBinding2 binding = new MeasurementLineBinding2(null, view, lineView, linearLayout, firstTextView, secondTextView, plainView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.linearLayout.setTag(null);
-            binding.firstTextView.setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.plainView.setTag(null);
-            binding.setRootTag(view);
+            linearLayout.setTag(null);
+            firstTextView.setTag(null);
+            secondTextView.setTag(null);
+            plainView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_measurement_start_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_measurement_start_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPHOTOGALLERY: {
           if ("layout/layout_photo_gallery_0".equals(tag)) {
             // With a count of 1, only the root at index 0 is read. This constructor takes 0 and
             // null alongside the view.
-            Object[] bindings = ViewDataBinding.m(view, 1, null, null);
+            Object[] bindings = LayoutBindings.m(view, 1, null, null);
             LayoutPhotoGalleryBindingImpl binding = new LayoutPhotoGalleryBindingImpl(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_photo_gallery is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_photo_gallery is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPROJECTSTYLE: {
           if ("layout/layout_project_style_0".equals(tag)) {
             // The single bound image view is at index 0. The binding is stored under the
             // dataBinding key.
-            ImageView imageView = (ImageView) ViewDataBinding.m(view, 1, null, null)[0];
-            LayoutZenvoNixBindingImpl binding = new LayoutZenvoNixBindingImpl(null, view, imageView);
+            ImageView imageView = (ImageView) LayoutBindings.m(view, 1, null, null)[0];
+            ImageDrawableBinding binding = new ImageDrawableBinding(null, view, imageView);
             binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
+            imageView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_project_style is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_project_style is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW: {
           if ("layout/layout_recipes_list_view_popupwindow_0".equals(tag)) {
-            return new LayoutRecipesListViewPopupwindowBindingImpl(view);
+            return new ProjectPopupItemBindingImpl(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_recipes_list_view_popupwindow is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_recipes_list_view_popupwindow is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTRESETPASSWORD: {
           if ("layout/layout_reset_password_0".equals(tag)) {
             // Only the include table is passed. Indexes 1 and 2 hold two account input includes of
             // the same type.
-            Object[] bindings = ViewDataBinding.m(view, 3, LayoutResetPasswordBindingImpl.sIncludes, null);
-            LayoutAccountInputBinding firstAccountInput = (LayoutAccountInputBinding) bindings[1];
-            LayoutAccountInputBinding secondAccountInput = (LayoutAccountInputBinding) bindings[2];
-            LayoutResetPasswordBindingImpl binding = new LayoutResetPasswordBindingImpl(null, view, firstAccountInput, secondAccountInput);
+            Object[] bindings = LayoutBindings.m(view, 3, PasswordChangeBinding.sIncludes, null);
+            TextInputBinding (=BaseFormBinding) firstAccountInput = (TextInputBinding (=BaseFormBinding)) bindings[1];
+            TextInputBinding (=BaseFormBinding) secondAccountInput = (TextInputBinding (=BaseFormBinding)) bindings[2];
+            PasswordChangeBinding binding = new PasswordChangeBinding(null, view, firstAccountInput, secondAccountInput);
             // Each of the two input listeners gets its own handler object for this binding. The
             // two differ only in their second argument.
             binding.firstInputListener = new ClickHandler(binding, 0);
@@ -1900,74 +1893,74 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ViewDataBinding includedFirstAccountInput = binding.firstAccountInput;
             if (includedFirstAccountInput != null) {
-              includedFirstAccountInput.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedFirstAccountInput);
             }
             ((LinearLayout) bindings[0]).setTag(null);
             ViewDataBinding includedSecondAccountInput = binding.secondAccountInput;
             if (includedSecondAccountInput != null) {
-              includedSecondAccountInput.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedSecondAccountInput);
             }
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_reset_password is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_reset_password is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSCANINPUT: {
           if ("layout/layout_scan_input_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.m(view, 3, null, LayoutScanInputBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 3, null, SearchFieldBinding.sViewsWithIds);
             EditText editText = (EditText) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
-            LayoutScanInputBindingImpl binding = new LayoutScanInputBindingImpl(null, view, editText);
+            SearchFieldBinding binding = new SearchFieldBinding(null, view, editText);
             // The edit-text listener is created before the dirty flags are set. The image view at
             // index 2 is read but not passed to the constructor.
             binding.editTextChangeListener = new MultiCallback(binding, 7);
             binding.mDirtyFlags = -1L;
-            binding.editText.setTag(null);
+            editText.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_scan_input is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
           if ("layout/layout_segmented_ui_control_0".equals(tag)) {
-            return new LayoutSegmentedUiControlBindingImpl(view);
+            return new SegmentControlBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_segmented_ui_control is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSWIPEUPRESULTVIEW: {
           if ("layout/layout_swipe_up_result_view_0".equals(tag)) {
-            return new LayoutSwipeUpResultViewBindingImpl(view);
+            return new ResultTextBinding(view);
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_swipe_up_result_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_swipe_up_result_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTUNITPICKER: {
           if ("layout/layout_unit_picker_0".equals(tag)) {
             // The index layout matches the fragment_measurement_unit_dialog case: the include is
             // at 2, the scroll view at 0, and the constraint layout at 1.
-            Object[] bindings = ViewDataBinding.m(view, 8, LayoutUnitPickerBindingImpl.sIncludes, LayoutUnitPickerBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 8, SectionFormBinding.sIncludes, SectionFormBinding.sViewsWithIds);
             View plainView = (View) bindings[3];
-            LayoutFormSelectionBinding formSelection = (LayoutFormSelectionBinding) bindings[2];
+            ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
             TextView textView = (TextView) bindings[7];
             NestedScrollView scrollView = (NestedScrollView) bindings[0];
             CustomFormElementDivider firstDivider = (CustomFormElementDivider) bindings[6];
             TextView otherTextView = (TextView) bindings[4];
             CustomFormElementDivider secondDivider = (CustomFormElementDivider) bindings[5];
-            LayoutUnitPickerBindingImpl binding = new LayoutUnitPickerBindingImpl(null, view, formSelection, scrollView);
+            SectionFormBinding binding = new SectionFormBinding(null, view, formSelection, scrollView);
             binding.mDirtyFlags = -1L;
             ViewDataBinding includedFormSelection = binding.formSelection;
             if (includedFormSelection != null) {
-              includedFormSelection.mContainingBinding = binding;
+              LayoutBindings.contain(binding, includedFormSelection);
             }
             ((ConstraintLayout) bindings[1]).setTag(null);
-            binding.scrollView.setTag(null);
-            binding.setRootTag(view);
+            scrollView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for layout_unit_picker is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_unit_picker is invalid. Received: " + tag);
         }
       }
     }
@@ -1977,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before any lookup, so views[0] is never read when there is no
     // first view.
     if(views.length == 0) {
@@ -1990,6 +1983,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The layout resource id for a root tag of the form "layout/<name>_0", or 0 when the tag names
+   * none of this module's layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The name of a variable id of BR, or null for an unknown id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
       }
     }
     return null;

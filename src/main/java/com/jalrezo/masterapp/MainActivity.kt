@@ -1,47 +1,31 @@
 package com.jalrezo.masterapp
 
-import A.MenuItemNavigator
 import A.appConfig
 import app.measure.CallbackAction
 import app.settings.ObserverAdapter
 import app.services.ServiceDispatcher
-import D9.readBlocking
-import F3.AlertDialogBuilder
-import F7.NavBarMenu
+import util.firstBlocking as readBlocking
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.di.BaseComponentActivity
-import G3.ClickHandler
+import app.di.ClickHandler
 import app.di.MainObserverAction
 import app.di.MainViewModel
 import app.di.NavItemSelectedListener
-import G3.NavigateUpFallback
 import app.di.SettingsDialogListener
 import app.di.TransitionAnimatorListener
 import app.ui.base.ContentProviderSource
 import M3.NestedHostFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
-import S8.ResultSink
-import app.capture.ActionDispatcher
+import androidx.navigation.ui.AppBarConfiguration
 import app.navigation.menu.WeakMenuDestinationListener
 import app.devices2.DeviceViewModel
-import V3.LegacySplashScreenSetup
-import X1.ColorResolver
+import androidx.core.content.ContextCompat
 import analytics.SettingsRepository
 import app.wrapper.DispatchAdapter
-import app.activity.EdgeControllerApi26
-import app.activity.EdgeControllerApi28
-import app.activity.EdgeControllerApi29
-import app.activity.EdgeControllerApi30
-import app.activity.EdgeControllerBase
-import app.activity.IntPair
-import app.activity.defaultDarkScrim
-import app.activity.defaultLightScrim
-import app.activity.detectDarkMode
 import app.brewing.AppStateAccessor
 import com.jalrezo.masterapp.account.AccountViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
-import app.splash.SplashScreenSetup
-import app.receiver.DialogParams
 import i2.InsetsApi26
 import i2.InsetsApi30
 import i2.InsetsApi35
@@ -49,14 +33,14 @@ import i2.InsetsBase
 import androidx.core.view.ViewCompat
 import k4.DetailItem
 import m4.RecordView
-import q7.NavBadge
 import app.data.model.Project
 import app.subscription.SubscriptionViewModel
 import util.postDelayed
 import android.app.Activity
+import androidx.activity.enableEdgeToEdge
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -89,7 +73,7 @@ class MainActivity : BaseComponentActivity() {
      */
     lateinit var navController: NavController
 
-    lateinit var appBarConfiguration: ResultSink
+    lateinit var appBarConfiguration: AppBarConfiguration
     /**
      * This must be assigned before onCreate runs, because it is read blocking during startup.
      */
@@ -235,26 +219,8 @@ class MainActivity : BaseComponentActivity() {
      * so they apply to the window before any content is laid out.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenSetup(this).show()
-        } else {
-            LegacySplashScreenSetup(this, 12).show()
-        }
-        val statusBarStyle = IntPair(0, 0, detectDarkMode)
-        val navigationBarStyle = IntPair(defaultLightScrim, defaultDarkScrim, detectDarkMode)
-        val decorView = window.decorView
-        val statusBarColor = detectDarkMode(decorView.resources)
-        val navBarColor = detectDarkMode(decorView.resources)
-
-        val edgeController = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> EdgeControllerApi30()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> EdgeControllerApi29()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> EdgeControllerApi28()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> EdgeControllerApi26()
-            else -> EdgeControllerBase()
-        }
-        edgeController.apply(statusBarStyle, navigationBarStyle, window, decorView, statusBarColor, navBarColor)
-        edgeController.setup(window)
+        installSplashScreen()
+        enableEdgeToEdge()
 
         super.onCreate(savedInstanceState)
 
@@ -317,7 +283,7 @@ class MainActivity : BaseComponentActivity() {
         navController.graph = navGraph
         // Setup bottom navigation
         val bottomNav = binding.bottomNav
-        bottomNav.setOnItemSelectedListener(MenuItemNavigator(navController, 21))
+        bottomNav.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, navController) }
         // The destination listener holds the bottom navigation only weakly, so the controller's
         // listener list does not keep that view alive.
         val bottomNavReference = WeakReference(bottomNav)
@@ -348,15 +314,10 @@ class MainActivity : BaseComponentActivity() {
         // them.
         val configBuilder = java.util.HashSet<Int>()
         configBuilder.addAll(topLevelDestination)
-        appBarConfiguration = ResultSink(1, configBuilder, NavigateUpFallback(0))
+        appBarConfiguration = AppBarConfiguration(configBuilder)
         setSupportActionBar(binding.topBar.toolbar)
 
-        navController.addOnDestinationChangedListener(
-            ActionDispatcher(
-                this,
-                appBarConfiguration
-            )
-        )
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         // Setup bottom navigation
         binding.bottomNav.setOnItemSelectedListener(NavItemSelectedListener(this))
         // The settings observer is registered only when the stored value is false, that is, in the
@@ -536,66 +497,11 @@ class MainActivity : BaseComponentActivity() {
     // Shows or removes the badge on a bottom navigation item.
     fun setBottomNavBadge(menuId: Int, isShowBadge: Boolean) {
         if (isShowBadge) {
-            val menuView = binding.bottomNav.menuView
-            NavBarMenu.validateMenuItemId(menuId)
-            val badgeDrawables = menuView.badgeDrawables
-            // A badge is created once per menu id and cached in badgeDrawables, so repeated calls
-            // reuse it.
-            var bd = badgeDrawables.get(menuId)
-            if (bd == null) {
-                bd = NavBadge(menuView.context, NavBadge.DEFAULT_THEME_ATTR, NavBadge.DEFAULT_STYLE, null)
-                badgeDrawables.put(menuId, bd)
-            }
-            NavBarMenu.validateMenuItemId(menuId)
-            val bottomMenuItem = menuView.buttons?.firstOrNull { it.id == menuId }
-
-            bottomMenuItem?.setBadge(bd)
-
-            val color = ColorResolver.getColor(
-                this@MainActivity, R.color.bottomNavigationBadge
-            )
-
-            val badgeState = bd.badgeState
-            // The colour is set on both the overriding and the current badge state so that either
-            // one yields the same background.
-            badgeState.overridingState.backgroundColor = color
-            badgeState.currentState.backgroundColor = color
-            val fillColor = ColorStateList.valueOf(color)
-            val shapeDrawable = bd.shapeDrawable
-            // The fill is reset and the drawable invalidated only when the colour actually
-            // differs, which avoids redraws on repeated calls.
-            if (shapeDrawable.drawableState.fillColor != fillColor) {
-                shapeDrawable.setFillColor(fillColor)
-                bd.invalidateSelf()
-            }
+            // A badge is created once per menu id and reused by repeated calls.
+            binding.bottomNav.getOrCreateBadge(menuId).backgroundColor =
+                ContextCompat.getColor(this@MainActivity, R.color.bottomNavigationBadge)
         } else {
-            val menuView = binding.bottomNav.menuView
-            NavBarMenu.validateMenuItemId(menuId)
-            NavBarMenu.validateMenuItemId(menuId)
-
-            val bottomMenuItem = menuView.buttons?.firstOrNull { it.id == menuId }
-
-            if (bottomMenuItem != null && bottomMenuItem.badgeDrawable != null) {
-                val icon = bottomMenuItem.icon
-                if (icon != null) {
-                    bottomMenuItem.setClipChildren(true)
-                    bottomMenuItem.setClipToPadding(true)
-                    val badge = bottomMenuItem.badgeDrawable
-                    if (badge != null) {
-                        // The badge is detached from wherever it was attached: the custom parent's
-                        // foreground, or otherwise the icon overlay.
-                        if (badge.customBadgeParent != null) {
-                            badge.customBadgeParent!!.foreground = null
-                        } else {
-                            icon.overlay.remove(badge)
-                        }
-                    }
-                }
-                bottomMenuItem.badgeDrawable = null
-            }
-
-            // The cached badge is cleared too, so the next show creates a fresh one.
-            menuView.badgeDrawables.put(menuId, null)
+            binding.bottomNav.removeBadge(menuId)
         }
     }
 
@@ -604,21 +510,14 @@ class MainActivity : BaseComponentActivity() {
     }
 
     fun showLocationPermissionDialog(message: String) {
-        AlertDialogBuilder(this)
-            .also { alert ->
-                val title = getString(R.string.permission)
-                // The builder's params are cast to DialogParams. A different params type would
-                // throw ClassCastException here.
-                val params = alert.params as DialogParams
-                params.title = title
-                params.message = message
-                alert.setPositiveButton(
-                    getString(R.string.location_util_alert_pos_btn),
-                    SettingsDialogListener(this, 4)
-                )
-                params.negativeButtonText = getString(R.string.general_alert_ok_btn)
-                params.negativeButtonListener = null
-            }
+        MaterialAlertDialogBuilder(this)
+            .setTitle(getString(R.string.permission))
+            .setMessage(message)
+            .setPositiveButton(
+                getString(R.string.location_util_alert_pos_btn),
+                SettingsDialogListener(this, 4)
+            )
+            .setNegativeButton(getString(R.string.general_alert_ok_btn), null)
             .show()
     }
 
@@ -629,9 +528,9 @@ class MainActivity : BaseComponentActivity() {
     fun applyScreenColors(appbarColor: Int, screenColor: Int) {
         binding.coordinator.setBackgroundResource(screenColor)
         binding.topBar.toolbarBackground.setBackgroundColor(
-            ColorResolver.getColor(this, appbarColor)
+            ContextCompat.getColor(this, appbarColor)
         )
-        window.statusBarColor = ColorResolver.getColor(this, appbarColor)
+        window.statusBarColor = ContextCompat.getColor(this, appbarColor)
     }
 
     fun showToastsForView(viewName: String) {

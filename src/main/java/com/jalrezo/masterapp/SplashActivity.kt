@@ -5,19 +5,19 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseBindingActivity
 import startup.DeferredAction
-import app.di.SplashViewModelSource
+import app.di.EmptyViewModel
 import util.DelayedRunner
 
-class SplashActivity : BaseBindingActivity<SplashViewModelSource>() {
+class SplashActivity : BaseBindingActivity() {
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_splash
 
-    override val viewModel  by viewModels<SplashViewModelSource>()
+    override val viewModel  by viewModels<EmptyViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         // The action runs after 1000 ms and is launched in this activity's lifecycleScope.
         DelayedRunner.runDelayed(

@@ -20,7 +20,7 @@ object AlcoholCalculationUtil {
         var alcoholText = ""
 
         val mainActivity = MainActivity.instance
-        val currentAlcoholCalculationMode = SharedPreferencesUtil.getAlcoholCalculationFormula()
+        val currentAlcoholCalculationMode = SharedPreferencesUtil.alcoholCalculationFormula
         if (currentAlcoholCalculationMode.equals(HANGHOFER_STRING, false)) {
             alcoholText = mainActivity.getString(R.string.hanghofer)
         }
@@ -41,7 +41,7 @@ object AlcoholCalculationUtil {
         var alcoholText = ""
 
         val mainActivity = MainActivity.instance
-        val currentAlcoholCalculationMode = SharedPreferencesUtil.getAlcoholCalculationFormula()
+        val currentAlcoholCalculationMode = SharedPreferencesUtil.alcoholCalculationFormula
         if (currentAlcoholCalculationMode.equals(HANGHOFER_STRING, false)) {
             alcoholText = mainActivity.getString(R.string.hubert_hanghofer_formula_long)
         }
@@ -64,7 +64,7 @@ object AlcoholCalculationUtil {
 
     fun getFermentationABVStringified(og: Double, fg: Double, locale: Locale = Locale.getDefault()): String {
         var value = MeasurementUnitUtil.NO_VALID_VALUE_PLACEHOLDER
-        val currentAlcoholCalculationMode = SharedPreferencesUtil.getAlcoholCalculationFormula()
+        val currentAlcoholCalculationMode = SharedPreferencesUtil.alcoholCalculationFormula
 
         // Hanghofer on the Plato extracts is the default. Standard and alternative work on
         // specific gravity, so both extracts are converted first.

@@ -59,15 +59,15 @@ class TemperatureUnitUtil {
         }
 
         /**
-         * Expects Celsius input. The casts fail if MainActivity.getInstance() does not yield an
+         * Expects Celsius input. The casts fail if MainActivity.instance does not yield an
          * Activity.
          */
         fun getTemperatureString(temp: Double, locale: Locale = Locale.getDefault()): String {
             var temp = temp
             var stringTemperatureUnit = ""
             // Converted before formatting, so the digit count applies to the unit actually shown.
-            temp = getTemperatureValue(MainActivity.getInstance() as Activity, temp)
-            val temperatureUnit = SharedPreferencesUtil.getTemperatureUnit(MainActivity.getInstance() as Activity)
+            temp = getTemperatureValue(MainActivity.instance as Activity, temp)
+            val temperatureUnit = SharedPreferencesUtil.getTemperatureUnit(MainActivity.instance as Activity)
 
             stringTemperatureUnit = temp.stringify(UnitDecimalConstants.CELSIUS, locale = locale)
 
@@ -75,7 +75,7 @@ class TemperatureUnitUtil {
                 stringTemperatureUnit = temp.stringify(UnitDecimalConstants.FAHRENHEIT, locale = locale)
             }
             // Checked last, so detailed mode overrides the per-unit digit counts.
-            if (SharedPreferencesUtil.getIsDetailedMeasurement(MainActivity.getInstance() as Activity)) {
+            if (SharedPreferencesUtil.getIsDetailedMeasurement(MainActivity.instance as Activity)) {
                 stringTemperatureUnit = temp.stringify(2, UnitDecimalConstants.DETAILED_TEMP, locale)
             }
 

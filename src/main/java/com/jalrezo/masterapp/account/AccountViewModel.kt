@@ -4,21 +4,21 @@ import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import base.ObservableViewModel
-import com.jalrezo.masterapp.data.network.CloudEnvironment
+import app.ui.base.ObservableViewModel
 import com.squareup.picasso.Picasso
-import datastore.DataStoreRepository
-import flows.readBlocking
-import images.CachedImage
+import analytics.DataStoreRepository
+import app.brewing.ImageSize
+import app.ui.devices.Resource
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.Dispatchers
+import util.firstBlocking
 import kotlinx.coroutines.launch
 import app.logging2.SaveLogUseCase
-import profiles.UserProfileWrapper
-import app.data.repository.ClearDatabaseCoroutine
 import app.data.repository.SyncService
-import services.UserProvider
-import users.UserAccount
+import app.data.repository.UserProvider
 
 /**
  * Each input setter returns early when the value is unchanged, so bindings get no redundant
@@ -31,7 +31,13 @@ class AccountViewModel(
     val dataStoreRepository: DataStoreRepository
 ) : ObservableViewModel() {
 
-    val userState: MutableLiveData<UserAccount?> = userProvider.userState
+    val userState: MutableLiveData<FirebaseUser?> = userProvider.userState
+    val currentUser: LiveData<FirebaseUser?> get() = userState
+    val isSignedIn: LiveData<Boolean> = userState.map { it != null }
+    val isEmailVerified: LiveData<Boolean> = userState.map { it?.isEmailVerified == true }
+    val cloudSyncState = MutableLiveData<Boolean>()
+    val io = Dispatchers.IO
+    val loggingRepository get() = logRepository
     val syncStatus = userProvider.syncStatus
     val environment = userProvider.environment
     val loadingState = userProvider.loadingState
@@ -41,16 +47,21 @@ class AccountViewModel(
     val emailDiffersLive: LiveData<Boolean> = emailDiffers
     val serverDiffers = MutableLiveData<Boolean>()
     val serverDiffersLive: LiveData<Boolean> = serverDiffers
-    val userName = userState.map { it?.name }
+    val userName = userState.map { it?.displayName }
     val userEmail = userState.map { it?.email }
-    private var pictureUri: Uri? = null
-    private var currentStep = 0
-    private var canSubmit = false
+    var pictureUri: Uri? = null
+    var pictureBase64: String? = null
+    var currentStep = 0
+    var canSubmit = false
 
-    private var email: String = ""
-    private var emailValid = false
-    private var serverAddress: String = ""
-    private var password: String = ""
+    var email: String = ""
+        private set
+    var emailValid = false
+        private set
+    var serverAddress: String = ""
+        private set
+    var password: String = ""
+        private set
     @JvmField
     var isLoading = false
 
@@ -58,7 +69,7 @@ class AccountViewModel(
      * The follow-up coroutine runs only after a successful login. Inputs are cleared whether or
      * not login succeeds.
      */
-    suspend fun validateAndSubmit(userProfile: UserProfileWrapper, loginProvider: LoginProvider) {
+    suspend fun validateAndSubmit(userProfile: FirebaseUser, loginProvider: LoginProvider) {
         val success = userProvider.login(userProfile, loginProvider)
         if (success) {
             viewModelScope.launch(block = AccountViewModelCoroutine(this))
@@ -71,14 +82,13 @@ class AccountViewModel(
      * the launch, without waiting for it to finish.
      */
     fun signOut() {
-        val coroutine = ClearDatabaseCoroutine(userProvider)
-        userProvider.scope.launch(block = coroutine)
+        userProvider.scope.launch { userProvider.logout() }
         userProvider.setLoading(true)
         clearInputs()
-        // Calls e on every CachedImage URL for the stored server. readBlocking blocks the calling
+        // Drops every cached avatar size for the stored server. firstBlocking blocks the calling
         // thread once per entry.
-        for (image in CachedImage.entries) {
-            Picasso.get().e(image.url(readBlocking(dataStoreRepository.server) as CloudEnvironment))
+        for (image in ImageSize.entries) {
+            Picasso.get().invalidate(image.resolve(dataStoreRepository.cloudEnvironment.firstBlocking()))
         }
     }
 
@@ -119,7 +129,7 @@ class AccountViewModel(
         if (value == serverAddress) return
         serverAddress = value
         val user = userState.value
-        emailDiffers.postValue(value != (user as UserProfileWrapper?)?.server?.url)
+        serverDiffers.postValue(value != dataStoreRepository.cloudEnvironment.firstBlocking().name)
         notifyPropertyChanged(67)
     }
 
@@ -128,4 +138,16 @@ class AccountViewModel(
         password = value
         notifyPropertyChanged(69)
     }
+
+    fun onDialogConfirmed() = signOut()
+
+    suspend fun updateName(): Resource<Unit> = try {
+        userProvider.updateName(serverAddress)
+        Resource.success(Unit)
+    } catch (e: Exception) {
+        Resource.fromException(e)
+    }
+
+    fun startDeviceRegistrationBlocking(): LiveData<Resource<Boolean>> =
+        liveData(io) { with(DeviceRegistrationCoroutine(this@AccountViewModel)) { run(this@liveData) } }
 }

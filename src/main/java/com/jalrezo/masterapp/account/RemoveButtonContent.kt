@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.jalrezo.masterapp.R
 import components.GhostSmallButton
 import app.ui.components2.LoadingIndicator
-import ui.stringResource
+import androidx.compose.ui.res.stringResource
 
 class RemoveButtonContent(private val onRemoveClick: () -> Unit) {
     @Composable

@@ -5,11 +5,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.R
 import common.AdClickListener
-import common.BaseBindingFragment
+import app.ui.base.BaseBottomSheetFragment2
 import app.logging.LogAnalyticsState
 import app.ui.binding.IconTextBinding
 
-class Dma35AdFragment : BaseBindingFragment<IconTextBinding, LogAnalyticsState>() {
+class Dma35AdFragment : BaseBottomSheetFragment2<IconTextBinding, LogAnalyticsState>() {
     override val layoutId: Int = R.layout.fragment_dma35_ad
     override val viewModel: LogAnalyticsState by viewModels()
 

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.devices
 
 import B4.ComposeFragmentBinding
-import N4.BaseBindingFragment
+import app.ui.base.BaseComposeFragment
 import N4.UiState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
@@ -19,7 +19,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 
-class InstrumentMeasurementsFragment : BaseBindingFragment<ProjectRecordingViewModel>() {
+class InstrumentMeasurementsFragment : BaseComposeFragment<ProjectRecordingViewModel>() {
 
     private val args: UiState by navArgs()
 

@@ -2,9 +2,8 @@ package com.jalrezo.masterapp.enums
 
 import android.content.Context
 import androidx.annotation.Keep
-import app.brewing.AbvMethodSelector
 import app.brewing.CalculationMode
-import app.data.repository.DataSourceItem
+import app.data.repository.ApiNameProvider
 import app.formselection.FormSelectionItem
 import com.jalrezo.library.methods.MethodsWrapper.Abv
 import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex
@@ -13,7 +12,7 @@ import com.jalrezo.masterapp.R
 import formatting.formatted
 
 @Keep
-enum class ABVCalculationMethod : FormSelectionItem, DataSourceItem {
+enum class ABVCalculationMethod : FormSelectionItem, ApiNameProvider {
     beer,
     strongBeer,
     wineMustWeight,
@@ -25,10 +24,10 @@ enum class ABVCalculationMethod : FormSelectionItem, DataSourceItem {
 
     companion object {
         @JvmStatic
-        fun default(): ABVCalculationMethod = JalreZoApp.getCurrentApp().defaultABVCalculationMethod
+        fun default(): ABVCalculationMethod? = JalreZoApp.currentApp.defaultABVCalculationMethod
 
         @JvmStatic
-        fun availableValues(): List<ABVCalculationMethod> = AbvMethodSelector.availableAbvMethods()
+        fun availableValues(): List<ABVCalculationMethod> = JalreZoApp.currentApp.availableABVCalculationMethods
     }
 
     override var selected: Boolean = false
@@ -224,18 +223,18 @@ enum class ABVCalculationMethod : FormSelectionItem, DataSourceItem {
         densitymeterTemperature: Double,
         currentEnergyUnit: CalculationMode,
     ): Double {
-        // Energy functions exist only for beer and strongBeer, and only in the beerXML and brewing
+        // Energy functions exist only for beer and strongBeer, and only in the masterApp and brewMeister
         // apps. In any other case this returns null, which the caller turns into NaN.
         fun energyKcalFunctionForEnergyAppCase(): ((Double, Double, Double, Double) -> Double)? =
-            when (JalreZoApp.getCurrentApp()) {
-                JalreZoApp.beerXML, JalreZoApp.brewing -> when (currentEnergyUnit) {
-                    CalculationMode.oxford -> when (this) {
+            when (JalreZoApp.currentApp) {
+                JalreZoApp.masterApp, JalreZoApp.brewMeister -> when (currentEnergyUnit) {
+                    CalculationMode.OXFORD -> when (this) {
                         beer -> Abv.Beer.Full.Energy::kcalOxford
                         strongBeer -> Abv.Beer.Strong.Energy::kcalOxford
                         else -> null
                     }
 
-                    CalculationMode.mebak -> when (this) {
+                    CalculationMode.MEBAK -> when (this) {
                         beer -> Abv.Beer.Full.Energy::kcalMebak
                         strongBeer -> Abv.Beer.Strong.Energy::kcalMebak
                         else -> null
@@ -305,15 +304,15 @@ enum class ABVCalculationMethod : FormSelectionItem, DataSourceItem {
         currentEnergyUnit: CalculationMode,
     ): Double {
         fun energyKjFunctionForAppAndEnergyCase(): ((Double, Double, Double, Double) -> Double)? =
-            when (JalreZoApp.getCurrentApp()) {
-                JalreZoApp.beerXML, JalreZoApp.brewing -> when (currentEnergyUnit) {
-                    CalculationMode.oxford -> when (this) {
+            when (JalreZoApp.currentApp) {
+                JalreZoApp.masterApp, JalreZoApp.brewMeister -> when (currentEnergyUnit) {
+                    CalculationMode.OXFORD -> when (this) {
                         beer -> Abv.Beer.Full.Energy::kjOxford
                         strongBeer -> Abv.Beer.Strong.Energy::kjOxford
                         else -> null
                     }
 
-                    CalculationMode.mebak -> when (this) {
+                    CalculationMode.MEBAK -> when (this) {
                         beer -> Abv.Beer.Full.Energy::kjMebak
                         strongBeer -> Abv.Beer.Strong.Energy::kjMebak
                         else -> null

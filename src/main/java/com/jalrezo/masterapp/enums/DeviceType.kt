@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
-import app.capture.CaptureUtils
 import com.jalrezo.masterapp.R
 import analytics.SettingsRepository
 import app.analytics.SupportUrls
@@ -194,7 +193,7 @@ enum class DeviceType(val type: Int) {
      * measure type.
      */
     fun canConnect(): Boolean =
-        CaptureUtils.getAppConfig(JalreZoApp.Companion).supportedMeasureTypes.contains(
+        JalreZoApp.currentApp.appConfig.connectableDeviceTypes.contains(
             getMeasureType()
         )
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.jalrezo.masterapp.R
 
-import repository.ApiNameProvider
+import app.data.repository.ApiNameProvider
 
 @Keep
 enum class FermentationEnum(val configName: String) : ApiNameProvider {
@@ -30,8 +30,7 @@ enum class FermentationEnum(val configName: String) : ApiNameProvider {
         val wineStandardConstant: Float = 131.25f
     }
 
-    override val apiName: String
-        get() = when (this) {
+    override fun getApiName(): String = when (this) {
             hanghofer -> "abvCalcHubertHanghofer"
             standardBeer -> "abvCalcStandard"
             alternativeBeer -> "abvCalcAlternative"

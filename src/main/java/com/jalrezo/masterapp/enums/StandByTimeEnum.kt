@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 
 import com.jalrezo.masterapp.R
 
-import formselection.FormSelectionItem
+import app.formselection.FormSelectionItem
 
 @Keep
 enum class StandByTimeEnum(val seconds: Int) : FormSelectionItem {

@@ -79,8 +79,7 @@ enum class TemperatureUnit : TitledImage, SetupUnit {
 
     override fun image(): Int? = null
 
-    override val stringResId: Int?
-    get() = when (this) {
+    override fun getStringResId(): Int? = when (this) {
         celsius -> string.general_grad_celsius
         fahrenheit -> string.general_grad_fahrenheit
     }

@@ -144,10 +144,10 @@ enum class UnitEnum(
         private val config get() = JalreZoApp.currentApp.appConfig
 
         @get:JvmName("densityUnitList")
-        val densityUnits: List<UnitEnum> get() = config.supportedDensityMeasurementUnits
+        val densityUnits: List<UnitEnum> get() = config.densityUnits
 
         @get:JvmName("refractiveIndexUnitList")
-        val refractiveIndexUnits: List<UnitEnum> get() = config.supportedRefractometerMeasurementUnits
+        val refractiveIndexUnits: List<UnitEnum> get() = config.refractometerUnits
 
         fun getDensityUnits(): List<UnitEnum> = densityUnits
         fun getRefractiveIndexUnits(): List<UnitEnum> = refractiveIndexUnits
@@ -157,7 +157,7 @@ enum class UnitEnum(
 
         /** The units a user can pick besides each device's default. */
         fun alternativeUnits(): List<UnitEnum> =
-            availableUnits() - setOf(config.defaultDensityMeasurementUnit, config.defaultRefractometerMeasurementUnit)
+            availableUnits() - setOf(config.precisionCorrectionUnit, config.conversionBaseDensityUnit)
 
         fun getUnitsFor(measureType: MeasureType): List<UnitEnum> = when (measureType) {
             densitymeter -> densityUnits

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import fragments.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import app.onboarding.OnboardingAppCard
 import app.onboarding.OnboardingAppCardFragmentArgs
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import animation.animateVisibilityAlpha
+import com.jalrezo.masterapp.ActionGlobalAppCardDialog
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -40,13 +41,13 @@ import app.ui.components2.AppText
 import components.ListSpacing
 import components.LoadingButton
 import dimens.Dimens
-import fragments.BaseComposeFragment
-import onboarding.OnboardingFragmentDirections
+import app.ui.base.BaseComposeFragment
 import shapes.AppShapes
 import styles.TextAttributes
 import typography.FontWeightType
 import typography.TextType
 import typography.TitleStyle
+import util.CommonUtils
 
 @Suppress("TooManyFunctions")
 class OnboardingFragment : BaseComposeFragment<NoViewModel>() {
@@ -211,7 +212,7 @@ class OnboardingFragment : BaseComposeFragment<NoViewModel>() {
                         .size(24.dp)
                         .clickable {
                             findNavController().navigate(
-                                OnboardingFragmentDirections.actionOnboardingFragmentToOnboardingAppCardFragment(app),
+                                ActionGlobalAppCardDialog(app),
                             )
                         },
             )
@@ -233,7 +234,17 @@ class OnboardingFragment : BaseComposeFragment<NoViewModel>() {
     private fun onFinishClicked() {
         // Returns without action if nothing is selected, repeating the button's enabled check.
         val selectedAppValue = selectedApp.value ?: return
-        // The selected app is passed to selectApp only when Continue is pressed, not on each tap.
-        viewModel.selectApp(appName = selectedAppValue)
+        // The current app starts sign-up. Any other app is launched when installed, or its market
+        // page is opened when it is not.
+        if (selectedAppValue == JalreZoApp.currentApp) {
+            findNavController().navigateUp()
+            mainActivity()?.openSignUpFlow()
+        } else if (CommonUtils.isPackageInstalled(requireContext(), selectedAppValue.bundleId)) {
+            mainActivity()?.let { activity ->
+                activity.packageManager.getLaunchIntentForPackage(selectedAppValue.bundleId)?.also { activity.startActivity(it) }
+            }
+        } else {
+            mainActivity()?.openMarketPage(selectedAppValue)
+        }
     }
 }

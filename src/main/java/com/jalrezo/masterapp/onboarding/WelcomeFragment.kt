@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import appconfig.current
 import app.brewing.AppStateAccessor
 import com.jalrezo.masterapp.R
@@ -80,6 +81,11 @@ class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
             text = stringResource(id = R.string.welcome_screen_finish_button),
             onClick = ::onFinishClicked,
         )
+    }
+
+    private fun onFinishClicked() {
+        findNavController().navigateUp()
+        mainActivity()?.openSignUpFlow()
     }
 
     @Composable

@@ -14,7 +14,7 @@ import cards.StyleCardRestartLambda
 import clicks.ClickModifiers
 import clipping.ClipModifiers
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.jalrezo.masterapp.data.model.local.Style
 import app.ui.compose.ProviderLambda
 import common.ScreenScaffold
@@ -56,7 +56,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
      */
     val viewModelDelegate = run {
         val lazyOwner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ChooseStyleGroupViewModelProvider(this, 3), 15))
-        ViewModelDelegate(
+        ViewModelLazy(
             StyleRoomHolder::class,
             LazyOwnerSupplier(lazyOwner, 18),
             ViewModelFactoryLambda(13, this, lazyOwner),
@@ -71,7 +71,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
      * RecipeViewModel it yields.
      */
     val stylesViewModelDelegate =
-        ViewModelDelegate(
+        ViewModelLazy(
             RecipeViewModel::class,
             ChooseStyleGroupViewModelProvider(this, 0),
             ChooseStyleGroupViewModelProvider(this, 2),

@@ -11,7 +11,7 @@ import app.measure.LazyOwnerSupplier
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.customviews.views.AutofitGridLayoutManager
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import app.ui.compose.ProviderLambda
 import app.ui.compose.ViewModelFactoryLambda
 import app.ui.base.BaseBottomSheetFragment
@@ -28,7 +28,7 @@ class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewM
     var adapter: ChooseStyleIconAdapter? = null
 
     val argsViewModelDelegate =
-        ViewModelDelegate(
+        ViewModelLazy(
             PelviRexViewModel::class,
             ChooseStyleIconViewModelProvider(
                 this,
@@ -47,7 +47,7 @@ class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewM
         // The shared lazyOwner with LazyThreadSafetyMode.NONE means no locking, so the first
         // access must happen on one thread.
         val lazyOwner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ChooseStyleIconViewModelProvider(this, 3), 16))
-        ViewModelDelegate(
+        ViewModelLazy(
             NoViewModel::class,
             LazyOwnerSupplier(lazyOwner, 20),
             ViewModelFactoryLambda(14, this, lazyOwner),

@@ -5,7 +5,7 @@ import app.mvi.BaseViewModel
 import app.measure.LazyOwnerSupplier
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.compose.ProviderLambda
 import app.ui.compose.ViewModelFactoryLambda
@@ -37,7 +37,7 @@ class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
         }
 
     val argsViewModelDelegate =
-        ViewModelDelegate(
+        ViewModelLazy(
             ThirdSerializerHolder::class,
             FragmentActivityProvider(this, 0),
             FragmentActivityProvider(this, 2),
@@ -49,7 +49,7 @@ class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
      */
     val noViewModelDelegate = run {
         val lazyOwner = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(FragmentActivityProvider(this, 3), 18))
-        ViewModelDelegate(
+        ViewModelLazy(
             NoViewModel::class,
             LazyOwnerSupplier(lazyOwner, 24),
             ViewModelFactoryLambda(16, this, lazyOwner),

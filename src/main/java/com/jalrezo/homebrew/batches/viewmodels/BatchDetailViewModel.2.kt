@@ -27,7 +27,7 @@ import com.jalrezo.homebrew.batches.views.BatchEditInterface
 import com.jalrezo.homebrew.batches.views.SelectBatchDataFragment
 import com.jalrezo.homebrew.batches.views.SelectBatchDataFragmentInterface
 import com.jalrezo.homebrew.constants.Constants
-import com.jalrezo.homebrew.database.ApplicationDatabase
+import com.jalrezo.homebrew.database.databases.AppDatabase
 import com.jalrezo.homebrew.database.models.Project
 import com.jalrezo.homebrew.database.models.ProjectData
 import com.jalrezo.homebrew.general.adapters.RecordRecyclerViewAdapter
@@ -46,6 +46,7 @@ import java.io.File
 import java.io.FileWriter
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -107,77 +108,19 @@ class BatchDetailViewModel(
     }
 
     /**
-     * Reloads the project and its recordings. The database read runs on IO. The list is filled
-     * before switching to Main, so the UI block below sees the complete list.
+     * Reloads the project and its recordings off the main thread (LoadProject.kt).
      */
     fun loadProject() {
         project = null
         allRecordings.clear()
-        GlobalScope.launch {
-            val retrievedProject = withContext(Dispatchers.IO) {
-                ApplicationDatabase.getInstance(activity)?.applicationDatabaseDAO?.getProjectForId(projectId)
-            }
-            retrievedProject?.projectDatas?.let { allRecordings.addAll(it) }
+        GlobalScope.launch { loadProjectAndRecords() }
+    }
 
-            project = retrievedProject
-
-            val rootView = view.rootView
-
-            withContext(Dispatchers.Main) {
-                rootView.findViewById<FrameLayout>(R.id.fragment_project_detail_fl)?.let { layout ->
-
-                    layout.findViewById<TextView>(R.id.fragment_batch_detail_temp_graph_tv)?.setOnClickListener {
-                        onTemperatureGraphClicked()
-                    }
-
-                    layout.findViewById<TextView>(R.id.fragment_batch_detail_abv_graph_tv)?.setOnClickListener {
-                        onABVGraphClicked()
-                    }
-
-                    // With no recordings the whole graph/list container stays hidden and
-                    // recordingsAvailable stays false, which also blocks "show all".
-                    if (allRecordings.isEmpty()) {
-                        layout.visibility = View.INVISIBLE
-                    } else {
-                        // load recordings
-                        recordingsAvailable.set(true)
-                        recordingsRecyclerViewAdapter.setDataForTray(allRecordings)
-                        recordingsRecyclerViewAdapter.notifyDataSetChanged()
-
-                        // One readable recording is enough to show the graph. The loop stops at
-                        // the first valid value; if every value is the placeholder, the flag stays
-                        // true and the container stays hidden.
-                        for (data in allRecordings) {
-                            val readableValue = MeasurementUnitUtil.getReadableMeasurementValue(
-                                activity, data.density, data.temperature, Locale.ENGLISH)
-                            if (readableValue != MeasurementUnitUtil.NO_VALID_VALUE_PLACEHOLDER) {
-                                dataForGraphNotValid.set(false)
-                                break
-                            } else {
-                                dataForGraphNotValid.set(true)
-                                layout.visibility = View.INVISIBLE
-                            }
-                        }
-
-                        if (!dataForGraphNotValid.get()) {
-
-                            layout.visibility = View.VISIBLE
-
-                            // Temperature is the default graph after every reload.
-                            onTemperatureGraphClicked()
-                        }
-                    }
-                }
-
-                // try to calculate density and abv
-
-                fermentationSetup()
-                handleFermentation()
-                updateFermentationUI()
-
-                SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, false)
-            }
-        }
+    /**
+     * Reloads the project, for example after a new gravity reading was chosen.
+     */
+    fun fetchProject() {
+        loadProject()
     }
 
     fun onTemperatureGraphClicked() {
@@ -271,44 +214,19 @@ class BatchDetailViewModel(
             var isFinalGravitySet = false
 
             project?.let { project ->
-                if (project.originalGravityDataId > 0) {
-                    GlobalScope.launch {
-                        ApplicationDatabase.getInstance(activity)?.applicationDatabaseDAO
-                            ?.getProjectDataForId(project.originalGravityDataId, onSuccess = { openDensity ->
-                                openDensity?.let {
-                                    originalGravityBatchData = openDensity
-                                    isOriginalGravitySet = true
-
-                                    // The DAO result arrives in a callback, so the UI is refreshed
-                                    // from there rather than after the launch returns.
-                                    updateFermentationUI()
-                                }
-                            }, onFailure = {
-                                println(it)
-                            })
-                    }
-                } else {
-                    isOriginalGravitySet = false
-                    originalGravityBatchData = null
-                }
-
                 GlobalScope.launch {
-                    if (project.finalGravityDataId > 0) {
-                        ApplicationDatabase.getInstance(activity)?.applicationDatabaseDAO
-                            ?.getProjectDataForId(project.finalGravityDataId, onSuccess = { finalDensity ->
-                                finalDensity?.let {
-                                    finalGravityBatchData = finalDensity
-                                    isFinalGravitySet = true
-
-                                    updateFermentationUI()
-                                }
-                            }, onFailure = {
-                                println(it)
-                            })
+                    val ogCorrect = Ref.BooleanRef()
+                    val fgCorrect = Ref.BooleanRef()
+                    if (project.originalGravityDataId > 0) {
+                        ogCorrect.element = loadOriginalGravity(project)
+                    } else {
+                        originalGravityBatchData = null
                     }
+                    updateFinalGravityBatch(project, ogCorrect, fgCorrect)
+                    isOriginalGravitySet = ogCorrect.element
+                    isFinalGravitySet = fgCorrect.element
+                    calculationOfFermentationPossible.set(isOriginalGravitySet && isFinalGravitySet)
                 }
-
-                calculationOfFermentationPossible.set(isOriginalGravitySet && isFinalGravitySet)
             }
         }
     }
@@ -448,14 +366,7 @@ class BatchDetailViewModel(
         )
     }
 
-    private val originalGravityCallback = object: SelectBatchDataFragmentInterface {
-
-        // The selection is kept in this view model only; nothing here writes it to the project.
-        override fun onSelect(projectData: ProjectData, isAddedManually: Boolean) {
-            originalGravityBatchData = projectData
-            updateFermentationUI()
-        }
-    }
+    private val originalGravityCallback = OriginalGravityCallback(this)
 
     fun onOriginalGravityClicked() {
         Analytics.logEvent(Constants.Firebase.Tracking.BATCH_DETAIL_CHOOSE_OG, null)
@@ -465,17 +376,11 @@ class BatchDetailViewModel(
         bundle.putInt("startProjectData", 0)
         bundle.putString("title", activity.getString(R.string.select_original_gravity))
         fragment.arguments = bundle
-        fragment.setCallback(originalGravityCallback)
+        fragment.callback = originalGravityCallback
         activity.showBottomSheet(fragment)
     }
 
-    private val finalGravityCallback = object: SelectBatchDataFragmentInterface {
-
-        override fun onSelect(projectData: ProjectData, isAddedManually: Boolean) {
-            finalGravityBatchData = projectData
-            updateFermentationUI()
-        }
-    }
+    private val finalGravityCallback = FinalGravityCallback(this)
 
     /**
      * Final gravity can only be picked after original gravity. The OG picker passes 0 as
@@ -496,7 +401,7 @@ class BatchDetailViewModel(
                 activity.getString(R.string.select_final_gravity)
             )
             fragment.arguments = bundle
-            fragment.setCallback(finalGravityCallback)
+            fragment.callback = finalGravityCallback
             activity.showBottomSheet(fragment)
         }
     }
@@ -543,14 +448,7 @@ class BatchDetailViewModel(
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
         builder.setTitle(activity.getString(R.string.project_detail_delete_project))
         builder.setMessage(activity.getString(R.string.project_detail_delete_project_alert_message))
-        builder.setPositiveButton(activity.getString(R.string.general_delete)) { _, _ ->
-            GlobalScope.launch {
-                // No-op if the project has not loaded yet. Deletion runs off the UI thread.
-                project?.let {
-                    ApplicationDatabase.getInstance(activity)?.applicationDatabaseDAO?.deleteProject(it)
-                }
-            }
-        }
+        builder.setPositiveButton(activity.getString(R.string.general_delete), DeleteClickListener(this))
         builder.setNegativeButton(android.R.string.no) { _, _ -> }
         builder.show()
     }
@@ -560,7 +458,7 @@ class BatchDetailViewModel(
         // either device generation; everyone else gets the membership overlay.
         if (allRecordings.size  > 0) {
 
-            if (SharedPreferencesUtil.getIsPremiumMember(activity) || SharedPreferencesUtil.getUsedEasyDensGenTwo() || SharedPreferencesUtil.getUsedEasyDensGenOne()) {
+            if (SharedPreferencesUtil.getIsPremiumMember(activity) || SharedPreferencesUtil.usedEasyDensGenTwo || SharedPreferencesUtil.usedEasyDensGenOne) {
                 val builder = StringBuilder()
                 builder.append(project?.name ?: "N/A")
                         .append('_')
@@ -684,32 +582,9 @@ class BatchDetailViewModel(
         }
     }
 
-    private val batchDetailMoreCallback = object: BatchDetailMoreInterface {
+    val moreButtonCallback = BatchDetailViewModelMoreButtonCallback(this)
 
-        override fun onEdit() {
-            activity.showBottomSheet(
-                BatchEditFragment(projectId, batchEditCallback)
-            )
-        }
-
-        override fun onCancel() {}
-
-    }
-
-    val moreButtonCallback = View.OnClickListener {
-        activity.runOnUiThread {
-            val archiveProjectBottomSheet = BatchDetailMoreFragment(batchDetailMoreCallback)
-            activity.showBottomSheet(archiveProjectBottomSheet)
-        }
-    }
-
-    private val batchEditCallback = object: BatchEditInterface {
-
-        override fun onUpdated() {
-            // An edit can change the saved gravity ids, so the whole project is reloaded.
-            loadProject()
-        }
-    }
+    val batchEditCallback = BatchEditCallback(this)
 
     fun setUpWebView(rootView: View, projectDatas: List<ProjectData>?, isAbv: Boolean = false) {
         activity.runOnUiThread {

@@ -51,7 +51,7 @@ internal class BatchDetailViewModelOnABVClicked(
                     .setMessage(
                         String.format(
                             viewModel.activity.getString(R.string.abv_description),
-                            "$valueOGManual $readableUnit", "$valueFGManual $readableUnit", AlcoholCalculationUtil.currentAlcoholCalulationTextFull,
+                            "$valueOGManual $readableUnit", "$valueFGManual $readableUnit", AlcoholCalculationUtil.getCurrentAlcoholCalulationTextFull(),
                         ),
                     ).setPositiveButton(viewModel.activity.getString(R.string.general_alert_ok_btn)) { _: DialogInterface?, _: Int ->
                         /* do nothing */

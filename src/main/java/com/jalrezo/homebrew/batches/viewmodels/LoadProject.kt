@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Loads the project and its active records and fills the detail view.
  */
-internal suspend fun BatchDetailViewModel.loadProject() {
+internal suspend fun BatchDetailViewModel.loadProjectAndRecords() {
     // load Project
     val db3 = AppDatabase.invoke(activity, "project")
     val project = db3.projectDao().get(projectId)
@@ -54,7 +54,7 @@ internal suspend fun BatchDetailViewModel.loadProject() {
             activity.getString(R.string.project_detail_no_notes_yet)
         }
 
-        this@loadProject.notes.set(notes)
+        this@loadProjectAndRecords.notes.set(notes)
 
         // input Records
         val ll =

@@ -529,7 +529,7 @@ class BluetoothEasyDensService private constructor(activity: Activity) {
                 if (it.toIntOrNull() != null) {
                     it
                 } else {
-                    if (!it.toLowerCase().contains("dfu") && !it.toLowerCase().contains("update")) {
+                    if (!it.lowercase().contains("dfu") && !it.lowercase().contains("update")) {
                         "EasyDens"
                     } else {
                         it
@@ -561,10 +561,10 @@ class BluetoothEasyDensService private constructor(activity: Activity) {
         activity.runOnUiThread {
             connectedEasyDensGeneration?.let {
                 if (it == 1) {
-                    SharedPreferencesUtil.setUsedEasyDensGenOne(true)
+                    SharedPreferencesUtil.usedEasyDensGenOne = true
                 }
                 if (it == 2) {
-                    SharedPreferencesUtil.setUsedEasyDensGenTwo(true)
+                    SharedPreferencesUtil.usedEasyDensGenTwo = true
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.jalrezo.homebrew.bluetooth.services
 
 import android.os.Handler
 
-internal class DeviceReadyNotifier(private val callback: ServiceGattCallback) : Runnable {
+internal class DeviceReadyNotifier(private val callback: EasyDensGen2ServiceCallback) : Runnable {
     override fun run() {
         // Checks connected after two seconds; a disconnect in that time suppresses deviceReady.
         Handler().postDelayed({

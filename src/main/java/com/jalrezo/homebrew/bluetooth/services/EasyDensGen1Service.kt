@@ -62,7 +62,7 @@ class EasyDensGen1Service(activity: Activity, easyDensInterface: EasyDensInterfa
     }
 
     internal val commandCallback = object: CommandCallback {
-        override fun runnedCommand(command: Command) {
+        override fun runnedCommand(command: Command?) {
             commandQueue.remove(command)
         }
     }
@@ -530,7 +530,7 @@ class EasyDensGen1Service(activity: Activity, easyDensInterface: EasyDensInterfa
                 Let.check(bluetoothGatt?.device?.address, batteryLevelValue) { deviceAddress, batteryLevel ->
                     GlobalScope.launch {
                         val appDatabase = AppDatabase.invoke(activity, "easyDens")
-                        appDatabase.easyDensDao().updateBatteryStatus(deviceAddress, batteryLevel)
+                        appDatabase.easyDensDao().updateBatteryStatus(deviceAddress, batteryLevel.toInt())
                         appDatabase.close()
                     }
                 }

@@ -60,13 +60,13 @@ class EasyDensGen2Service(
                 handleCommands()
         }
     }
-    private val commandCallback = object : CommandCallback {
-        override fun callCommand(element: CommandQueueElement?) {
+    internal val commandCallback = object : CommandCallback {
+        override fun runnedCommand(command: Command?) {
             // The flag is cleared before handleCommands so the next element can start. The element
             // is removed first so the same command is not picked up again.
             currentlyHandlingCommand = false
-            if (element != null)
-                commandQueue.remove(element)
+            if (command != null)
+                commandQueue.remove(command)
             handleCommands()
         }
     }
@@ -75,13 +75,13 @@ class EasyDensGen2Service(
     var callback: EasyDensGenGattCallback
 
     lateinit var commandQueue : CommandQueue
-    private var lastZeroAdjustmentOffset: Double? = null
-    private var lastZeroAdjustmentGain: Double? = null
+    internal var lastZeroAdjustmentOffset: Double? = null
+    internal var lastZeroAdjustmentGain: Double? = null
 
     var waitingForAdjustmentResponse = false
 
     init {
-        callback = ServiceGattCallback(this)
+        callback = EasyDensGen2ServiceCallback(this)
         commandQueue = CommandQueue(commandQueueCallback)
         this.activity = activity
         this.measureResults = measureResults
@@ -92,7 +92,7 @@ class EasyDensGen2Service(
      * Always returns false. The flag is set before the command runs, so an element added while it
      * runs is not started in parallel. Removal happens only in commandCallback.
      */
-    private fun handleCommands(): Boolean {
+    internal fun handleCommands(): Boolean {
         if (commandQueue.isEmpty()) {
             currentlyHandlingCommand = false
             return false
@@ -310,7 +310,7 @@ class EasyDensGen2Service(
                 ED2Command(
                     rpcRequestCharacteristic,
                     bluetoothGatt,
-                    ByteUtil.byteArraysToOneArray(array = arrayListOf(
+                    ByteUtil.byteArraysToOneArray(bytesArray = arrayListOf(
                         byteArrayOf(BTCharacteristic.BYTE_SET_ZERO_ADJUSTMENT), bOffset, bGain
                     )),
                     commandCallback
@@ -337,7 +337,7 @@ class EasyDensGen2Service(
             val waterDens = Conversion.densityOfWater(oldPeriod) - oldDens
             if (abs(waterDens) < 0.005) {
                 waitingForAdjustmentResponse = true
-                val run = AdjustmentResponseRunnable(this@EasyDensGen2Service, waterDens)
+                val run = AdjustmentCheckRunnable(this@EasyDensGen2Service, waterDens)
                 // Runs on the UI thread. waitingForAdjustmentResponse is set before it is posted.
                 activity.runOnUiThread(run)
             } else {
@@ -370,9 +370,9 @@ class EasyDensGen2Service(
             for (doc in docs) {
                 val firmwareVersion = FirmwareVersionV2(doc.id, doc.data)
 
-                val filteredSoftwareRevision = versionSum(softwareRevision)
+                val filteredSoftwareRevision = softwareRevision.versionSum()
                 // A package without software_version counts as 0.
-                val packageSoftwareRevision = firmwareVersion.software_version?.let { versionSum(it) } ?: 0
+                val packageSoftwareRevision = firmwareVersion.software_version?.let { it.versionSum() } ?: 0
                 if (filteredSoftwareRevision < packageSoftwareRevision) {
                     firmwareVersions.add(firmwareVersion)
                 }
@@ -387,7 +387,7 @@ class EasyDensGen2Service(
                         // The measurement is stopped before the update overlay is shown. Both
                         // happen only when activity is a MainActivity.
                         stopMeasurement()
-                        (activity as MainActivity).addOverlayFragment(UpdateEasyDensV2Fragment().apply { setFileUrl(it) }, true)
+                        (activity as MainActivity).addOverlayFragment(UpdateEasyDensV2Fragment().apply { fileUrl = it }, true)
                     }
                 }
             }

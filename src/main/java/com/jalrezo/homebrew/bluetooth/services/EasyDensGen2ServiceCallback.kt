@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
  * and UI updates.
  */
 class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Service):EasyDensGenGattCallback {
+    internal val service: EasyDensGen2Service get() = easyDensService
     override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
 
         when(newState) {
@@ -31,7 +32,7 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                 easyDensService.connected = true
                 // GATT callbacks arrive off the main thread, so UI-facing work is posted with
                 // runOnUiThread.
-                easyDensService.activity.runOnUiThread(ConnectedRunnable(this))
+                easyDensService.activity.runOnUiThread(DeviceReadyNotifier(this))
             }
             BTConnectionState.CONNECTING-> {
 
@@ -63,11 +64,11 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                     // exposes both, the one found later wins.
                     BTCharacteristic.STR_RPC_REQUEST_CHAR_UUID-> {
                         easyDensService.rpcRequestCharacteristic =characteristic
-                        easyDensService.activity.runOnUiThread(ServicesDiscoveredRunnable(service,this,gatt))
+                        easyDensService.activity.runOnUiThread(ServiceDiscoveredRunnable(service,this,gatt))
                     }
                     BTCharacteristic.STR_RPC_REQUEST_CHAR_UUID2-> {
                         easyDensService.rpcRequestCharacteristic =characteristic
-                        easyDensService.activity.runOnUiThread(ServicesDiscoveredRunnable(service,this,gatt))
+                        easyDensService.activity.runOnUiThread(ServiceDiscoveredRunnable(service,this,gatt))
                     }
                     BTCharacteristic.STR_DENSITY_CHAR_UUID -> {
                         easyDensService.commandQueue.add(CommandQueueElement(characteristic, CommandQueuePriority.MED,SetNotificationCommand(characteristic,true,gatt,2,easyDensService.commandCallback)))
@@ -131,15 +132,15 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                 // warning band.
                 val batteryLevel:Byte = characteristic?.value?.get(0) ?: 0
                 gatt?.device?.address?.let { address ->
-                    GlobalScope.launch(block=BatteryUpdateTask(address,this,batteryLevel))
+                    GlobalScope.launch { UpdateBatteryStatus(address,easyDensService,batteryLevel.toInt()).run() }
                     var warning =""
                     var showWarning = false
                     var batteryValue =batteryLevel.toInt()
                     // Any debug value of 0 or more replaces the device reading for the warning
                     // decision. BatteryUpdateTask and BatteryWarningRunnable still receive the raw
                     // batteryLevel.
-                    if(SharedPreferencesUtil.debugBatteryValue>-1) {
-                        batteryValue = SharedPreferencesUtil.debugBatteryValue
+                    if(SharedPreferencesUtil.getDebugBatteryValue()>-1) {
+                        batteryValue = SharedPreferencesUtil.getDebugBatteryValue()
                     }
                     // The warning logic works in bands of 20, 10 and 5 percent. A warning shows
                     // only when the stored last value sits in a higher band, or is -1 (nothing
@@ -173,7 +174,7 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                     // reading.
                     SharedPreferencesUtil.setLastShownBatteryWarning(address,batteryValue)
                     if(showWarning) {
-                        easyDensService.activity.runOnUiThread(BatteryWarningRunnable(warning,this,batteryLevel))
+                        easyDensService.activity.runOnUiThread(ShowLowBatteryAlert(warning,easyDensService,batteryLevel.toInt()))
                     }
 
                 }
@@ -185,42 +186,42 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                 try {
                     val deviceAddress = gatt?.device?.address
                     val bytes = characteristic?.value?.toString(Charsets.UTF_8)
-                    Let.check(deviceAddress,bytes,SerialNumberCheck(this))
+                    Let.check(deviceAddress,bytes,StoreSerialNumber(easyDensService))
                 } catch (e: Exception) {}
             }
             BTCharacteristic.STR_HARDWARE_REV_CHAR_UUID -> {
                 try {
                     val deviceAddress = gatt?.device?.address
                     val bytes = characteristic?.value?.toString(Charsets.UTF_8)
-                    Let.check(deviceAddress,bytes,HardwareRevCheck(this))
+                    Let.check(deviceAddress,bytes,StoreHardwareRevision(easyDensService))
                 } catch (e: Exception) {}
             }
             BTCharacteristic.STR_FIRMWARE_REV_CHAR_UUID -> {
                 try {
                     val deviceAddress = gatt?.device?.address
                     val bytes = characteristic?.value?.toString(Charsets.UTF_8)
-                    Let.check(deviceAddress,bytes,FirmwareRevCheck(this))
+                    Let.check(deviceAddress,bytes,FirmwareRevisionUpdater(this))
                 } catch (e: Exception) {}
             }
             BTCharacteristic.STR_SOFTWARE_REV_CHAR_UUID -> {
                 try {
                     val deviceAddress = gatt?.device?.address
                     val bytes = characteristic?.value?.toString(Charsets.UTF_8)
-                    Let.check(deviceAddress,bytes,SoftwareRevCheck(this))
+                    Let.check(deviceAddress,bytes,SoftwareRevisionUpdater(this))
                 } catch (e: Exception) {}
             }
             BTCharacteristic.STR_MANUFACTURER_NAME_CHAR_UUID -> {
                 try {
                     val deviceAddress = gatt?.device?.address
                     val bytes = characteristic?.value?.toString(Charsets.UTF_8)
-                    Let.check(deviceAddress,bytes,ManufacturerNameCheck(this))
+                    Let.check(deviceAddress,bytes,ManufacturerNameUpdater(this))
                 } catch (e: Exception) {}
             }
             BTCharacteristic.STR_MODEL_NR_CHAR_UUID -> {
                 try {
                     val deviceAddress = gatt?.device?.address
                     val bytes = characteristic?.value?.toString(Charsets.UTF_8)
-                    Let.check(deviceAddress,bytes,ModelNrCheck(this))
+                    Let.check(deviceAddress,bytes,ModelNrUpdater(this))
                 } catch (e: Exception) {}
             } else -> {
 
@@ -301,7 +302,7 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                     }
                 }
 
-                easyDensService.activity.runOnUiThread(ChangedStateRunnable(this))
+                easyDensService.activity.runOnUiThread(RefreshLedIntensity(easyDensService))
             }  else if(decrypted?.get(0) == BTCharacteristic.BYTE_SET_STAND_BY_TIME) {
                 val _result = characteristic?.value?.removePreambel()
                 val result = CryptoUtil.decrypt(_result, easyDensService.activity)
@@ -323,10 +324,10 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                     // with the fixed code below.
                     if(result.size >=2) {
                         easyDensService.adjustmentTimedOut = false
-                        easyDensService.easyDensInterface?.zeroAdjustmentFinished(result[1])
+                        easyDensService.easyDensInterface?.zeroAdjustmentFinished(result[1].toInt())
                     } else {
                         easyDensService.adjustmentTimedOut = false
-                        easyDensService.easyDensInterface?.zeroAdjustmentFinished(0x62.toByte())
+                        easyDensService.easyDensInterface?.zeroAdjustmentFinished(0x62.toByte().toInt())
                     }
                 }
                 // The stored offset and gain are requested after every zero-adjustment reply,
@@ -350,9 +351,9 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                     val address  = ByteUtil.getUInt32(addressBytes)
                     val lineNr  = ByteUtil.getUInt32(lineNrBytes)
 
-                    GlobalScope.launch(block = ErrorDetailsTask(this,applicationError,address,lineNr))
+                    GlobalScope.launch { InsertApplicationError(easyDensService,applicationError,address,lineNr).run() }
                 }
-                easyDensService.activity.runOnUiThread(ErrorDetailsRunnable(this))
+                easyDensService.activity.runOnUiThread(ClearErrorDelayed(easyDensService))
             } else if(decrypted?.get(0) == BTCharacteristic.BYTE_RESET_TO_FACTORY) {
                 val _result = characteristic?.value?.removePreambel()
 
@@ -375,10 +376,10 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                 if(result1!=null && result1.size>=3) {
                     val macAddress = easyDensService.bluetoothGatt?.device?.address
                     if(macAddress!=null) {
-                        GlobalScope.launch(block = LedIntensityTask(macAddress,result1,this))
+                        GlobalScope.launch { UpdateLedIntensity(macAddress,result1,easyDensService).run() }
                     }
                 }
-                easyDensService.activity.runOnUiThread(LedIntensityRunnable(this))
+                easyDensService.activity.runOnUiThread(RefreshStandByTime(easyDensService))
             } else if(decrypted?.get(0) == BTCharacteristic.BYTE_GET_STAND_BY_TIME) {
                 val _result = characteristic?.value?.removePreambel()
                 val result1 = CryptoUtil.decrypt(_result,easyDensService.activity)
@@ -387,7 +388,7 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                 if(result1!=null && result1.size>=4) {
                     val macAddress = easyDensService.bluetoothGatt?.device?.address
                     if(macAddress!=null) {
-                        GlobalScope.launch(block = StandByTimeTask(macAddress,result1,this))
+                        GlobalScope.launch { UpdateStandByTime(macAddress,result1,easyDensService).run() }
                     }
                 }
             }else if(decrypted?.get(0) == BTCharacteristic.BYTE_GET_ZERO_ADJUSTMENT) {

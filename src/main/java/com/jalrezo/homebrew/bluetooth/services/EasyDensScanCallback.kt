@@ -26,7 +26,7 @@ class EasyDensScanCallback(private val service: BluetoothEasyDensService) : Scan
             if (it.size > 0) {
                 Log.d("LOGBLE", "name: ${name} | uuids: ${it}")
 
-                val uuid = it[0].toString().toLowerCase()
+                val uuid = it[0].toString().lowercase()
                 if (uuid == "41500000-d3d9-11e4-b7a4-0002a5d5c51b") {
                     if (name?.toIntOrNull() == null) {
                         Log.d("LOGBLE", "Found Legacy EasyDens")

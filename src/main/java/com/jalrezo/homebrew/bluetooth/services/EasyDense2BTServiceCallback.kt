@@ -26,7 +26,7 @@ interface EasyDense2BTServiceCallback {
     fun onConnected(device: BluetoothDevice?) {}
     fun onDisconnected(gatt: BluetoothGatt?) {}
     fun bluetoothTurnedOff() {}
-    fun finishedScanWithoutConnect(listOfDevices: HashMap<String?, BluetoothDevice?>) {}
+    fun finishedScanWithoutConnect(listOfDevices: HashMap<String, BluetoothDevice>) {}
     fun temperatureReceived() {}
     fun densityReceived() {}
     fun onBatteryState(value: Int) {}

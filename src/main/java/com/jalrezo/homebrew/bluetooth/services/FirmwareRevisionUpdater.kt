@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Each call opens its own database handle and closes it after the update; callers can wait on the
  * returned Job.
  */
-internal class FirmwareRevisionUpdater(private val callback: ServiceGattCallback) : (String, String) -> Job {
+internal class FirmwareRevisionUpdater(private val callback: EasyDensGen2ServiceCallback) : (String, String) -> Job {
     override operator fun invoke(address: String, value: String): Job {
         return GlobalScope.launch {
             val db = AppDatabase(callback.service.activity, "easyDens")

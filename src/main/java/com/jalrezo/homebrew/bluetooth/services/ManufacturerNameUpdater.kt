@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Each call opens and closes a separate database handle; the returned Job finishes once the name
  * is stored.
  */
-internal class ManufacturerNameUpdater(private val callback: ServiceGattCallback) : (String, String) -> Job {
+internal class ManufacturerNameUpdater(private val callback: EasyDensGen2ServiceCallback) : (String, String) -> Job {
     override operator fun invoke(address: String, value: String): Job {
         return GlobalScope.launch {
             val db = AppDatabase(callback.service.activity, "easyDens")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The write runs on GlobalScope, so it is not cancelled along with any screen or service.
  */
-internal class ModelNrUpdater(private val callback: ServiceGattCallback) : (String, String) -> Job {
+internal class ModelNrUpdater(private val callback: EasyDensGen2ServiceCallback) : (String, String) -> Job {
     override operator fun invoke(address: String, value: String): Job {
         return GlobalScope.launch {
             val db = AppDatabase(callback.service.activity, "easyDens")

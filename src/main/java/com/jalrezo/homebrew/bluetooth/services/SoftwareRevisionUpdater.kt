@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns Unit rather than a Job, so callers cannot wait for the database write.
  */
-internal class SoftwareRevisionUpdater(private val callback: ServiceGattCallback) : (String, String) -> Unit {
+internal class SoftwareRevisionUpdater(private val callback: EasyDensGen2ServiceCallback) : (String, String) -> Unit {
     override operator fun invoke(address: String, value: String) {
         GlobalScope.launch {
             val db = AppDatabase(callback.service.activity, "easyDens")

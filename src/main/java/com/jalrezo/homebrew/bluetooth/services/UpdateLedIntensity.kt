@@ -11,7 +11,7 @@ class UpdateLedIntensity(
     fun run() {
         val db = AppDatabase(service.activity, "easyDens")
         // Index 2 of decr holds the LED intensity, stored as a raw byte.
-        db.easyDensDao().updateLedIntensity(address, decr[2])
+        db.easyDensDao().updateLedIntensity(address, decr[2].toInt())
         db.close()
     }
 }

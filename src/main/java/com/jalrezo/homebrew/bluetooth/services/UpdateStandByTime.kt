@@ -13,7 +13,7 @@ class UpdateStandByTime(
         val db = AppDatabase(service.activity, "easyDens")
         // Bytes 2 and 3 of decr make up the stand-by time, passed to ByteUtil in that order.
         val standByTime = ByteUtil.byteArrayToShort(byteArrayOf(decr[2], decr[3]))
-        db.easyDensDao().updateStandByTime(address, standByTime)
+        db.easyDensDao().updateStandByTime(address, standByTime.toInt())
         db.close()
     }
 }

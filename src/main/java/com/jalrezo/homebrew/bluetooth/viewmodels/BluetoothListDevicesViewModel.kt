@@ -19,7 +19,7 @@ class BluetoothListDevicesViewModel(activity: MainActivity, view: View, fragment
 
     init {
         // A missing service or an empty list both end in devicesAvailable being false.
-        val devs = activity.bluetoothEasyDensService?.getListOfDevices()
+        val devs = activity.bluetoothEasyDensService?.listOfDevices
         if (devs != null && devs.size > 0) {
             var list = mutableListOf<MutableMap.MutableEntry<String, BluetoothDevice>>()
             for(device in devs){

@@ -58,5 +58,5 @@ interface ProjectDao {
     fun updateFinalGravityProjectDataId(id: Int, finalGravityDataId: Int)
 
     @Query("UPDATE project SET name = :name, notes = :notes WHERE id = :projectId")
-    fun updateProjectNameAndNotes(projectId: Int, name: String, notes: String)
+    fun updateProjectNameAndNotes(projectId: Int, name: String, notes: String?)
 }

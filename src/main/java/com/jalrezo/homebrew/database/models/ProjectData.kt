@@ -1,11 +1,16 @@
 package com.jalrezo.homebrew.database.models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * id is nullable and left null by the secondary constructor; manualValue and manualUnit are null
  * when the reading comes from density and temperature.
  */
+@Entity(tableName = "projectData")
 data class ProjectData(
-    var id: Int?,
+    @PrimaryKey(autoGenerate = true) var id: Int?,
     var projectId: Int = 0,
     var temperature: Double = 0.0,
     var density: Double = 0.0,

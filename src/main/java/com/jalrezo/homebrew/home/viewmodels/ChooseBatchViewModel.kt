@@ -58,18 +58,18 @@ class ChooseBatchViewModel(
     fun onCreateBatchClicked() {
         Analytics.logEvent(Constants.Firebase.Tracking.CHOOSE_PROJECT_CREATE_BATCH, null)
         val batchAddFragment = BatchAddFragment()
-        batchAddFragment.setCallback(batchAddInterface)
-        getActivity()!!.showBottomSheet(batchAddFragment)
+        batchAddFragment.callback = batchAddInterface
+        activity!!.showBottomSheet(batchAddFragment)
     }
 
     fun getAllProjects() {
         val projectsListView =
-            getView()!!.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
+            view!!.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
         // Clearing first keeps reloads from init and onViewWillShow from stacking duplicate rows;
         // new rows are added later from the coroutine.
         projectsListView.removeAllViews()
         GlobalScope.launch {
-            val db = AppDatabase.invoke(getActivity()!!, "project")
+            val db = AppDatabase.invoke(activity!!, "project")
             val projects = db.projectDao().getAll()
             // The database is closed as soon as the list is read; the rows below use only the
             // loaded projects.
@@ -82,12 +82,12 @@ class ChooseBatchViewModel(
                 for (i in projects.indices) {
                     val project = projects[i]
                     val projectTextView = TextView(
-                        getActivity()
+                        activity
                     )
                     projectTextView.text = project.name
                     projectTextView.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                     projectTextView.setTextColor(
-                        getActivity()!!.let {
+                        activity!!.let {
                             ContextCompat.getColor(
                                 it!!, R.color.fontColor1
                             )
@@ -98,9 +98,9 @@ class ChooseBatchViewModel(
                     // by density converts back: a 16dp body font at density 2 gives 32px and is
                     // set as 16.
                     projectTextView.textSize =
-                        getActivity()!!.getResources().getDimension(R.dimen.fontBody) / getActivity()!!.resources.displayMetrics.density
+                        activity!!.resources.getDimension(R.dimen.fontBody) / activity!!.resources.displayMetrics.density
                     val padding =
-                        getActivity()!!.getResources().getDimension(R.dimen.dp10).toInt()
+                        activity!!.resources.getDimension(R.dimen.dp10).toInt()
                     projectTextView.setPadding(0, padding, 0, padding)
                     projectTextView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
@@ -116,8 +116,8 @@ class ChooseBatchViewModel(
                     )
                     projectTextView.setLayoutParams(params)
                     // Views may only be added to the container on the UI thread
-                    getActivity()!!.runOnUiThread {
-                        getView()!!.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
+                    activity!!.runOnUiThread {
+                        view!!.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
                             .addView(projectTextView)
                     }
                 }

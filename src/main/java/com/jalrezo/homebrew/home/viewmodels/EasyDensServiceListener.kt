@@ -21,7 +21,7 @@ internal class EasyDensServiceListener(private val model: HomeViewModel2) :
 
         model.scanning.set(false)
 
-        val toList = mutableListOf<String>()
+        val toList = arrayListOf<String>()
         listOfDevices.entries.forEach { toList.add(it.key) }
 
         // The device list and status bar colour only change for user-started scans; an empty
@@ -53,7 +53,7 @@ internal class EasyDensServiceListener(private val model: HomeViewModel2) :
         model.scanning.set(false)
         // The bootloader flag is read from the service once per connect, before observers are
         // notified.
-        model.isInBootloaderMode.set(model.activity.getBluetoothEasyDensService().easyDensIsInBootloaderMode)
+        model.isInBootloaderMode.set(model.activity.bluetoothEasyDensService.easyDensIsInBootloaderMode)
         model.notifyChange()
         model.alreadyWasConnectedToEasyDens.set(true)
 

@@ -203,7 +203,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
         override fun finishedScanWithoutConnect(listOfDevices: HashMap<String, BluetoothDevice>) {
             super.finishedScanWithoutConnect(listOfDevices)
             scanning.set(false)
-            val options: MutableList<String> = ArrayList()
+            val options = ArrayList<String>()
             for ((key) in listOfDevices) {
                 options.add(key)
             }
@@ -414,7 +414,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
     fun onMeasurementOutOfRangeClicked() {
         val webViewFragment = BaseWebViewFragment()
         webViewFragment.url = "https://www.product.example"
-        webViewFragment.isCloseVisible = true
+        webViewFragment.closeVisible = true
         activity.addOverlayFragment(webViewFragment)
     }
 
@@ -964,6 +964,8 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
         }.start()
     }
 
+    lateinit var fragment: HomeFragment
+
     /**
      * Assigned after the first init block and all field initializers have run, so none of them may
      * read `fragment`.
@@ -972,5 +974,4 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
         this.fragment = fragment
     }
 
-    lateinit var fragment: HomeFragment
 }

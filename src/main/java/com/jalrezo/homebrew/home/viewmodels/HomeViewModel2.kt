@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.ImageView
+import kotlin.jvm.internal.Ref
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -201,7 +202,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
                 mainFontColor.set(ContextCompat.getColor(activity,android.R.color.white))
                 // The status bar is changed only while this fragment is on screen, so another
                 // fragment's status bar is not overwritten.
-                if (activity.getCurrentShownFragment() == fragment) {
+                if (activity.currentShownFragment == fragment) {
                     activity.setStatusBarDrawable(R.drawable.status_bar_beer_bg)
                 }
             }
@@ -210,7 +211,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
                 startMeasurementButtonColor.set(ContextCompat.getColor(activity, R.color.homeScreenAccentColor2))
                 repeatStopButtonColor.set(ContextCompat.getColor(activity, android.R.color.white))
                 saveButtonColor.set(ContextCompat.getColor(activity, R.color.homeScreenAccentColor2))
-                if (activity.getCurrentShownFragment() == fragment) {
+                if (activity.currentShownFragment == fragment) {
                     activity.setStatusBarDrawable(R.drawable.status_bar_sugar_bg)
                 }
             }
@@ -219,7 +220,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
                 startMeasurementButtonColor.set(ContextCompat.getColor(activity, R.color.homeScreenAccentColor3))
                 repeatStopButtonColor.set(ContextCompat.getColor(activity, android.R.color.white))
                 saveButtonColor.set(ContextCompat.getColor(activity, R.color.homeScreenAccentColor3))
-                if (activity.getCurrentShownFragment() == fragment) {
+                if (activity.currentShownFragment == fragment) {
                     activity.setStatusBarDrawable(R.drawable.status_bar_alcohol_bg)
                 }
             }
@@ -235,7 +236,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
                 startMeasurementButtonColor.set(ContextCompat.getColor(activity, R.color.homeScreenAccentColor1))
                 repeatStopButtonColor.set(ContextCompat.getColor(activity, android.R.color.white))
                 saveButtonColor.set(ContextCompat.getColor(activity, R.color.homeScreenAccentColor1))
-                if (activity.getCurrentShownFragment() == fragment) {
+                if (activity.currentShownFragment == fragment) {
                     activity.setStatusBarDrawable(R.drawable.status_bar_beer_bg)
                 }
             }
@@ -287,7 +288,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
                 // Shrinks the icon to 0.8 over 100 ms. The attached listener handles what follows.
                 val after1 = ObjectAnimator.ofPropertyValuesHolder(renewIv, PropertyValuesHolder.ofFloat("scaleX", 0.8f), PropertyValuesHolder.ofFloat("scaleY", 0.8f))
                 after1.duration = 100
-                after1.addListener(renewImageAnimationListener(renewIv))
+                after1.addListener(MeasurementValueScaleListener(Ref.ObjectRef<ImageView>().apply { element = renewIv }))
                 after1.start()
                 rotationAnimation = after1
             }
@@ -339,13 +340,13 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
                 if (quickMeasurement.get()) {
                     val bundle = Bundle()
                     bundle.putString("mode", "quick")
-                    bundle.putString("unit", SharedPreferencesUtil.getDefinedUnit(MainActivity.getInstance()))
+                    bundle.putString("unit", SharedPreferencesUtil.getDefinedUnit(MainActivity.instance))
                     Analytics.logEvent(Constants.Firebase.Tracking.HOME_START_MEASUREMENT, bundle)
                     quickMeasurementUI()
                 } else {
                     val bundle = Bundle()
                     bundle.putString("mode", "continuous")
-                    bundle.putString("unit", SharedPreferencesUtil.getDefinedUnit(MainActivity.getInstance()))
+                    bundle.putString("unit", SharedPreferencesUtil.getDefinedUnit(MainActivity.instance))
                     Analytics.logEvent(Constants.Firebase.Tracking.HOME_START_MEASUREMENT, bundle)
                     continuousMeasurementUI()
                 }
@@ -414,7 +415,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
             return
         }
 
-        Let.check(temperatureForSave, densityForSave, saveDataCallback(this, projectId))
+        Let.check(temperatureForSave, densityForSave, SaveDataHandler(this, projectId))
     }
 
 
@@ -422,7 +423,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
     /**
      * Built once per view model and registered with the service in onViewBecomesActive.
      */
-    val bluetoothEasyDensServiceInterface: BluetoothEasyDensServiceInterface = bluetoothEasyDensServiceCallback(this)
+    val bluetoothEasyDensServiceInterface: BluetoothEasyDensServiceInterface = EasyDensServiceListener(this)
 
 
 
@@ -430,7 +431,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
 
 
     fun handleInAppRating() {
-        activity.runOnUiThread(handleInAppRatingRunnable(this))
+        activity.runOnUiThread(InAppRatingRunnable(this))
     }
 
     fun showAppRating() {
@@ -445,8 +446,8 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
 
     fun onMeasurementOutOfRangeClicked() {
         val fragment = BaseWebViewFragment()
-        fragment.setUrl("https://www.density-meter.example")
-        fragment.setCloseVisible(true)
+        fragment.url = "https://www.density-meter.example"
+        fragment.closeVisible = true
         activity.addOverlayFragment(fragment)
     }
 
@@ -707,7 +708,7 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
             return
         }
 
-        GlobalScope.launch { finishedMeasurementWork(this@HomeViewModel2) }
+        GlobalScope.launch { this@HomeViewModel2.finishedMeasurementWork() }
 
         val rho = lastMeasuredDensity
         val temp = lastMeasuredTemperature
@@ -737,13 +738,13 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
         var progress = 0f
         // The progress view is null when the id is missing or not a CustomCircularProgressView.
         // The runnable runs on its own thread.
-        val handle = Thread(continuousMeasurementRunnable(this, progress, view.findViewById<View>(R.id.fragment_home2_circular_progress_view) as? CustomCircularProgressView))
+        val handle = Thread(ContinuousMeasurementRunnable(this, Ref.FloatRef().apply { element = progress }, view.findViewById<View>(R.id.circular_progress_view) as? CustomCircularProgressView))
         handle.start()
     }
 
     fun quickMeasurementUI() {
         var progress = 0f
-        val handle = Thread(quickMeasurementRunnable(this, progress, view.findViewById<View>(R.id.fragment_home2_circular_progress_view) as? CustomCircularProgressView))
+        val handle = Thread(QuickMeasurementRunnable(this, Ref.FloatRef().apply { element = progress }, view.findViewById<View>(R.id.circular_progress_view) as? CustomCircularProgressView))
         handle.start()
     }
 }

@@ -12,8 +12,8 @@ import com.jalrezo.homebrew.utils.TemperatureUnitUtil
  * Logs the event only if the connected device's address is stored in the local database; otherwise
  * nothing is logged.
  */
-internal fun HomeViewModel2.finishedMeasurement() {
-    val connectedAddress = activity.getBluetoothEasyDensService().connectedDevice?.address
+internal fun HomeViewModel2.finishedMeasurementWork() {
+    val connectedAddress = activity.bluetoothEasyDensService.connectedDevice?.address
 
     if (connectedAddress != null) {
 
@@ -22,7 +22,7 @@ internal fun HomeViewModel2.finishedMeasurement() {
 
         if (storedDevice != null) {
 
-            val deviceTypeString = storedDevice.deviceTypeString
+            val deviceTypeString = storedDevice.getDeviceTypeString()
 
             // The lastMeasured values are read when this UI runnable runs, not when
             // finishedMeasurement is called.

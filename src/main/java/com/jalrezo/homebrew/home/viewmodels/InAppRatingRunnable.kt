@@ -14,7 +14,7 @@ internal class InAppRatingRunnable(private val model: HomeViewModel2) : Runnable
     override fun run() {
         // 0..10 is inclusive, so 11 values; rng < 4 shows the prompt in 4 of 11 runs, about 36%.
         val rng: Int = (0..10).random()
-        val currentVersion = VersionUtil.getVersionName()
+        val currentVersion = VersionUtil.versionName
         val shownVersion = SharedPreferencesUtil.getShownAppRatingForVersion()
 
         // Ask only on some occasions and not for every version

@@ -36,7 +36,7 @@ class HomeFragment : BaseFragment() {
         show()
         // Once the progress view is measured, size the center views to half its height
         binding.root.findViewById<CustomCircularProgressView>(R.id.circular_progress_view)
-            .setCallback(object : CustomCircularProgressViewInterface {
+            .callback = (object : CustomCircularProgressViewInterface {
                 // All three center views first take the full w by h size; each is then shrunk
                 // after its next layout pass.
                 override fun getDimensions(w: Float, h: Float) {

@@ -11,7 +11,7 @@ object Analytics {
     fun logEvent(name: String, params: Bundle?){
         // A FirebaseAnalytics instance is fetched on every call, with the MainActivity instance as
         // its Context.
-        val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.getInstance() as Context)
+        val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.instance as Context)
         firebaseAnalytics.logEvent(name, params)
     }
 }

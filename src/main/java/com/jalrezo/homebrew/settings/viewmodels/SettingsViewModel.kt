@@ -143,7 +143,7 @@ class SettingsViewModel(
         chosenMeasurementUnitText.set(MeasurementUnitUtil.readableUnitForSettingsView)
         chosenTemperatureUnitText.set(TemperatureUnitUtil.getUnit(activity))
         chosenColorThemeText.set(ColorThemeUtil.getLocalized(activity))
-        chosenAlcoholFormulaText.set(AlcoholCalculationUtil.currentAlcoholCalulationText)
+        chosenAlcoholFormulaText.set(AlcoholCalculationUtil.getCurrentAlcoholCalulationText())
 
         // Taken from the service on each show, because connect events may have fired while the
         // screen was hidden.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.jalrezo.masterapp.R
 import error.ordinals.ErrorInfo
 import app.popup.PopupInfo
-import app.ui.widgets.AppUtils
+import com.jalrezo.masterapp.MasterApp
 
 object BluetoothConstants {
     object SmartRef {
@@ -32,15 +32,15 @@ object BluetoothConstants {
                     else -> Warning.prismDirty.popupInfo
                 }
 
-            override val code: Int
-                get() = bit
+            override fun getCode(): Int =
+                bit
 
             /**
-             * Looked up on every access, so AppUtils must already hold an application context when
+             * Looked up on every access, so MasterApp must already hold an application context when
              * this is read.
              */
-            override val message: String
-                get() = AppUtils.getAppContext().getString(messageId)
+            override fun getMessage(): String =
+                MasterApp.appContext.getString(messageId)
         }
 
         @Keep
@@ -68,41 +68,41 @@ object BluetoothConstants {
             val popupInfo: PopupInfo
                 get() = when (this) {
                     ambLight -> PopupInfo(
-                        headline = R.string.ambient_light,
-                        descriptionStringRes = R.string.ambient_light_info_sheet_description,
-                        imageResId = R.drawable.img_smartref_ambient_light,
-                        misuseId = messageId,
-                        link = "https://help.vendor.example/hc/en-us/articles/5919643797660",
+                        titleId = R.string.ambient_light,
+                        descriptionId = R.string.ambient_light_info_sheet_description,
+                        imageId = R.drawable.img_smartref_ambient_light,
+                        popupMessageId = messageId,
+                        learnMoreUrl = "https://help.vendor.example/hc/en-us/articles/5919643797660",
                     )
                     lowSample -> PopupInfo(
-                        headline = R.string.low_sample,
-                        descriptionStringRes = R.string.low_sample_info_sheet_description,
-                        imageResId = R.drawable.img_smartref_low_sample,
-                        misuseId = messageId,
-                        link = "https://help.vendor.example/hc/en-us/articles/5919545347356",
+                        titleId = R.string.low_sample,
+                        descriptionId = R.string.low_sample_info_sheet_description,
+                        imageId = R.drawable.img_smartref_low_sample,
+                        popupMessageId = messageId,
+                        learnMoreUrl = "https://help.vendor.example/hc/en-us/articles/5919545347356",
                     )
                     // Temperature difference has no image, misuse text or link.
                     tempDifference -> PopupInfo(
-                        headline = R.string.temperature,
-                        descriptionStringRes = R.string.temperature_difference_info_sheet_description,
-                        imageResId = null,
-                        misuseId = null,
-                        link = null,
+                        titleId = R.string.temperature,
+                        descriptionId = R.string.temperature_difference_info_sheet_description,
+                        imageId = null,
+                        popupMessageId = null,
+                        learnMoreUrl = null,
                     )
                     else -> PopupInfo(
-                        headline = R.string.clean_prism,
-                        descriptionStringRes = R.string.clean_prism_info_sheet_description,
-                        imageResId = R.drawable.img_smartref_clean_prism,
-                        misuseId = messageId,
-                        link = "https://help.vendor.example/hc/en-us/articles/5919604298908",
+                        titleId = R.string.clean_prism,
+                        descriptionId = R.string.clean_prism_info_sheet_description,
+                        imageId = R.drawable.img_smartref_clean_prism,
+                        popupMessageId = messageId,
+                        learnMoreUrl = "https://help.vendor.example/hc/en-us/articles/5919604298908",
                     )
                 }
 
-            override val code: Int
-                get() = bit
+            override fun getCode(): Int =
+                bit
 
-            override val message: String
-                get() = AppUtils.getAppContext().getString(messageId)
+            override fun getMessage(): String =
+                MasterApp.appContext.getString(messageId)
         }
     }
 }

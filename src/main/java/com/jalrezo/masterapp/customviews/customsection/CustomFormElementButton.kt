@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.R
-import formbase.CustomFormElementBase
 
 class CustomFormElementButton(context: Context, attrs: AttributeSet?) : CustomFormElementBase(context, attrs) {
 
@@ -20,17 +20,17 @@ class CustomFormElementButton(context: Context, attrs: AttributeSet?) : CustomFo
     init {
         // Without attrs, no styling is read and both texts keep their layout values.
         if (attrs != null) {
-            val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.MultipleTextViews, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(attrs, AppResources.styleable.MultipleTextViews, 0, 0)
             try {
-                val firstTvText = ta.getString(R.styleable.MultipleTextViews_firstText)
-                val secondTvText = ta.getString(R.styleable.MultipleTextViews_secondText)
+                val firstTvText = ta.getString(AppResources.styleable.MultipleTextViews_firstText)
+                val secondTvText = ta.getString(AppResources.styleable.MultipleTextViews_secondText)
                 // Fall back to the theme colours when the attributes are absent.
                 val firstTvTextColor = ta.getColor(
-                    R.styleable.MultipleTextViews_firstTextColor,
+                    AppResources.styleable.MultipleTextViews_firstTextColor,
                     ContextCompat.getColor(context, R.color.fontFormButton)
                 )
                 val secondTvTextColor = ta.getColor(
-                    R.styleable.MultipleTextViews_secondTextColor,
+                    AppResources.styleable.MultipleTextViews_secondTextColor,
                     ContextCompat.getColor(context, R.color.fontSecond)
                 )
                 view?.findViewById<TextView>(R.id.custom_view_custom_form_element_button_first_tv)?.text = firstTvText

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.R
 
 class CustomFormElementIconText(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
@@ -19,22 +20,22 @@ class CustomFormElementIconText(context: Context, attrs: AttributeSet?) : Relati
         val view = LayoutInflater.from(context).inflate(R.layout.custom_view_custom_form_element_icon_text, this, true)
         // With no attrs, the icon, text and arrow keep their layout defaults.
         if (attrs != null) {
-            val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomFormElementIconText, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(attrs, AppResources.styleable.CustomFormElementIconText, 0, 0)
             try {
-                val text = ta.getString(R.styleable.CustomFormElementIconText_android_text)
+                val text = ta.getString(AppResources.styleable.CustomFormElementIconText_android_text)
                 // May be null. setImageDrawable(null) below then clears the icon.
-                val icon = ta.getDrawable(R.styleable.CustomFormElementIconText_android_src)
+                val icon = ta.getDrawable(AppResources.styleable.CustomFormElementIconText_android_src)
                 val iconTintColor = ta.getColor(
-                    R.styleable.CustomFormElementIconText_imageTint,
+                    AppResources.styleable.CustomFormElementIconText_imageTint,
                     ContextCompat.getColor(context, R.color.fontGhostSmallButton)
                 )
                 val textColor =
-                    ta.getColor(R.styleable.CustomFormElementIconText_android_textColor, ContextCompat.getColor(context, R.color.fontBody))
-                val bold = ta.getBoolean(R.styleable.CustomFormElementIconText_bold, false)
-                val showArrow = ta.getBoolean(R.styleable.CustomFormElementIconText_showArrow, false)
-                val textView: TextView = view.findViewById(R.id.custom_view_custom_form_element_icon_text_tv)
-                val iconView: ImageView = view.findViewById(R.id.custom_view_custom_form_element_icon_text_iv)
-                val arrow: ImageView = view.findViewById(R.id.custom_view_custom_form_element_icon_text_arrow_iv)
+                    ta.getColor(AppResources.styleable.CustomFormElementIconText_android_textColor, ContextCompat.getColor(context, R.color.fontBody))
+                val bold = ta.getBoolean(AppResources.styleable.CustomFormElementIconText_bold, false)
+                val showArrow = ta.getBoolean(AppResources.styleable.CustomFormElementIconText_showArrow, false)
+                val textView: TextView = view.requireViewById(R.id.custom_view_custom_form_element_icon_text_tv)
+                val iconView: ImageView = view.requireViewById(R.id.custom_view_custom_form_element_icon_text_iv)
+                val arrow: ImageView = view.requireViewById(R.id.custom_view_custom_form_element_icon_text_arrow_iv)
                 textView.text = text
                 textView.setTextColor(textColor)
                 // Bold uses the medium font file with NORMAL style, not synthetic bold. If loading

@@ -8,20 +8,22 @@ import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
 import app.measure.ClickHandler
+import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.R
 import app.decoration.FormCallback
+import app.decoration.FormCallbackOwner
 import app.decoration.SwitchCheckedListener
 
-class CustomFormElementSwitch(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
+class CustomFormElementSwitch(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), FormCallbackOwner {
 
     var view: View? = LayoutInflater.from(context).inflate(R.layout.custom_view_custom_form_element_switch, this, true)
-    var callback: FormCallback? = null
+    override var callback: FormCallback? = null
 
     init {
         if (attrs != null) {
-            val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomFormElementSwitch, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(attrs, AppResources.styleable.CustomFormElementSwitch, 0, 0)
             try {
-                val tvText = ta.getString(R.styleable.CustomFormElementSwitch_android_text)
+                val tvText = ta.getString(AppResources.styleable.CustomFormElementSwitch_android_text)
                 view?.findViewById<TextView>(R.id.custom_view_custom_form_element_switch_tv)?.text = tvText
             } finally {
                 ta.recycle()

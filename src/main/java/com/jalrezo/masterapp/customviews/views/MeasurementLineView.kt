@@ -18,6 +18,7 @@ import app.measurement.DeviceAnimationRunnable
 import app.measurement.LineCallback
 import app.measurement.RotationRunnable
 import app.util.DelayedViewRunnable
+import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 
@@ -206,13 +207,13 @@ class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context,
         // The resource colour set just above is the fallback when the layout gives no lineColor.
         val attributes = this.context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.MeasurementLine,
+            AppResources.styleable.MeasurementLine,
             defaultOffset,
             defaultOffset
         )
         try {
             this.lineColor = attributes.getColor(
-                R.styleable.MeasurementLine_lineColor,
+                AppResources.styleable.MeasurementLine_lineColor,
                 ContextCompat.getColor(
                     this.context,
                     R.color.measureLine

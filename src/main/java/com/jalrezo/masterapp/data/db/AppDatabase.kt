@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.data.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import app.database.schema.DatabaseCallback
@@ -56,7 +58,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Volatile so a value written by one thread is seen by others without holding a lock.
          */
         @Volatile
-        private var instance: AppDatabase? = null
+        var instance: AppDatabase? = null
 
         private val callback: RoomDatabase.Callback = DatabaseCallback()
 
@@ -84,6 +86,24 @@ abstract class AppDatabase : RoomDatabase() {
         val MIGRATION_26_27: Migration = SchemaMigration(26, 27, 16)
         val MIGRATION_27_28: Migration = SchemaMigration(27, 28, 17)
         val MIGRATION_28_29: Migration = SchemaMigration(28, 29, 18)
+
+        const val DATABASE_NAME = "masterapp.db"
+
+        /**
+         * Builds the database in the app's database folder with the callback and the migration
+         * chain above. DependencyFactory calls this once and keeps the result in [instance].
+         */
+        fun buildDatabase(context: Context): AppDatabase =
+            Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME)
+                .addCallback(callback)
+                .addMigrations(
+                    MIGRATION_10_11, MIGRATION_11_12, MIGRATION_12_13, MIGRATION_13_14,
+                    MIGRATION_14_15, MIGRATION_15_16, MIGRATION_16_17, MIGRATION_17_18,
+                    MIGRATION_18_19, MIGRATION_19_20, MIGRATION_20_21, MIGRATION_21_22,
+                    MIGRATION_22_23, MIGRATION_23_24, MIGRATION_24_25, MIGRATION_25_26,
+                    MIGRATION_26_27, MIGRATION_27_28, MIGRATION_28_29,
+                )
+                .build()
 
     }
 

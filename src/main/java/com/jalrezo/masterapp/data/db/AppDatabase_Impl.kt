@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.database.schema.DatabaseSchemaCallback
 import com.jalrezo.masterapp.data.db.dao.AbvRecordingDao
@@ -108,7 +109,7 @@ class AppDatabase_Impl : AppDatabase() {
     // Bulk deletes do disk work, so calling this on the main thread fails before anything is
     // touched.
     super.assertNotMainThread()
-    val _db = super.getOpenHelper().writableDatabase
+    val _db = super.openHelper.writableDatabase
     try {
       // All tables are emptied in one transaction. If any DELETE throws, endTransaction rolls
       // everything back, because setTransactionSuccessful was never reached.
@@ -138,6 +139,18 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
+  /** The open-helper delegate (DatabaseSchemaCallback) reaches these three through the database. */
+  val callbacks: List<Callback>?
+    get() = mCallbacks
+
+  fun setDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
+  public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+    super.internalInitInvalidationTracker(db)
+  }
+
   override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = HashMap<String, String>(0)
     val viewTables = HashMap<String, Set<String>>(0)
@@ -164,8 +177,8 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   override
-      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec?>,
-      AutoMigrationSpec?>): List<Migration> {
+      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
+      AutoMigrationSpec>): List<Migration> {
     val _autoMigrations = ArrayList<Migration>()
     return _autoMigrations
   }

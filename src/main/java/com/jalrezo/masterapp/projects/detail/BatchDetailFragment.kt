@@ -47,7 +47,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.navArgs
-import batchdetail.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import app.batch.BatchDetailFragmentArgs
 import app.batch.BatchDetailMenuProvider
 import app.batch.BatchDetailToAddValueAction

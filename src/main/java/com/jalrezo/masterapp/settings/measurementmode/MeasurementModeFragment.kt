@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.settings.measurementmode
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.settings.measurementmode.MeasurementModeScreen
-import app.ui.compose.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
 class MeasurementModeFragment : BaseComposeFragment<NoViewModel>() {

@@ -2,6 +2,8 @@ package com.jalrezo.masterapp.tools.definitions
 
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.tool.ui.InputScreenState
 import tooling.ToolDefinition
 import app.tool.ui.ToolItem
@@ -28,6 +30,11 @@ sealed class Tool<Tabs: InputScreenState, InputItem: ToolItem>: ToolDefinition {
     abstract val isLiveConversion: Boolean
 
     abstract val measureType: MeasureType
+
+    /** Opens the tool's screen from [fragment], the tools list. */
+    fun open(fragment: Fragment) {
+        fragment.findNavController().navigate(navigation)
+    }
 
     companion object {
         // Tools of the current app flavour, followed by the unit converters every flavour has

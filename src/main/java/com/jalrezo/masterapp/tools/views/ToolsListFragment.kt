@@ -2,9 +2,9 @@ package com.jalrezo.masterapp.tools.views
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import basefragments.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import toolviews.ToolList
+import app.tools.result.ToolList
 
 class ToolsListFragment : BaseComposeFragment<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Ref
 import livedata.LiveDataUtils
 import resultmodels.RecordingSaverResults
 import app.recording.RecordingViewModel
-import toolviews.BaseBindingFragment
+import app.ui.base.BaseViewModelFragment2 as BaseBindingFragment
 import toolviews.MeasurementCallback
 import app.util.MeasurementUnit
 import util.SwipeGestureListener
-import util.observeNavigationResult
+import app.util.observeNavigationResult
 import java.util.UUID
 
 class ToolsResultFragment : BaseBindingFragment<MeasurementBinding, RecordingViewModel>(
@@ -33,7 +33,7 @@ class ToolsResultFragment : BaseBindingFragment<MeasurementBinding, RecordingVie
 
     private var detailFragment: SwipeableInfoCardsFragment? = null
 
-    private val resultArgs: RecordingSaverResults by activityViewModels()
+    val resultArgs: RecordingSaverResults by activityViewModels()
     private val animationDuration = 750L
 
     private val detailsViewModel: ScopeState by activityViewModels()
@@ -45,7 +45,7 @@ class ToolsResultFragment : BaseBindingFragment<MeasurementBinding, RecordingVie
      * additional value type. Otherwise each emission is saved as a custom value while the view
      * lifecycle is active.
      */
-    private fun loadRecording(uuid: UUID) {
+    fun loadRecording(uuid: UUID) {
         val unit = LiveDataUtils.currentValue(viewModel.preferences.pressureUnit) as PressureUnit?
         val additionalValueType = resultArgs.additionalValueType
         if (additionalValueType != null) {
@@ -129,12 +129,12 @@ class ToolsResultFragment : BaseBindingFragment<MeasurementBinding, RecordingVie
 
         viewModel.notifyPropertyChanged(120)
 
-        observeNavigationResult(R.id.toolsResultFragment, "projectBundle") { projectBundle: Bundle ->
-            viewModel.saveToProject(projectBundle)
+        observeNavigationResult(R.id.toolsResultFragment, "projectBundle") { projectBundle: Bundle? ->
+            projectBundle?.let { viewModel.saveToProject(it) }
         }
 
-        observeNavigationResult(R.id.toolsResultFragment, "recordingId") { recordingId: UUID ->
-            loadRecording(recordingId)
+        observeNavigationResult(R.id.toolsResultFragment, "recordingId") { recordingId: UUID? ->
+            recordingId?.let(::loadRecording)
         }
 
         // Every recording id emitted by allValuesLive goes through the same loading path as the

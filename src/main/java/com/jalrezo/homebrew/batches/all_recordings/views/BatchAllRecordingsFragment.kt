@@ -37,7 +37,7 @@ class BatchAllRecordingsFragment(val projectId: Int,
 		)
 		recyclerViewAdapter = BatchAllRecordingsRecyclerViewAdapter(activity(), og, fg)
 		viewModel = BatchAllRecordingsViewModel(activity as MainActivity, binding.root, projectId, this, recyclerViewAdapter)
-		recyclerViewAdapter.callback = viewModel.recordingItemCallback
+		recyclerViewAdapter.callback = viewModel.getRecordingItemCallback()
 		val recyclerView = binding.fragmentBatchAllRecordingsRecyclerView
 		recyclerView.adapter = recyclerViewAdapter
 		binding.viewModel = viewModel

@@ -14,8 +14,8 @@ class AboutViewModel(activity: MainActivity, view: View) : BaseViewModel(activit
      * Each label is built once at construction as the resource text, a colon and a space, then the
      * value.
      */
-    var versionName = ObservableField<String>(activity.getString(R.string.about_version_number) + ": " + VersionUtil.getVersionName())
-    var versionCode = ObservableField<String>(activity.getString(R.string.about_build_number) + ": " + VersionUtil.getVersionCode())
+    var versionName = ObservableField<String>(activity.getString(R.string.about_version_number) + ": " + VersionUtil.versionName)
+    var versionCode = ObservableField<String>(activity.getString(R.string.about_build_number) + ": " + VersionUtil.versionCode)
     /**
      * Starts empty, and nothing in this class ever fills it.
      */

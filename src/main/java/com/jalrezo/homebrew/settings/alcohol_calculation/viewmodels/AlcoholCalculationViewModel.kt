@@ -50,7 +50,7 @@ class AlcoholCalculationViewModel(activity: MainActivity, view: View) :
      * unrecognised value falls back to Hanghofer.
      */
     fun setAccordingToDefinedAlcoholFormula() {
-        val formula = SharedPreferencesUtil.getAlcoholCalculationFormula()
+        val formula = SharedPreferencesUtil.alcoholCalculationFormula
         if (formula != null) {
             if (formula == AlcoholCalculationUtil.HANGHOFER_STRING) {
                 onHanghoferClicked()
@@ -72,7 +72,7 @@ class AlcoholCalculationViewModel(activity: MainActivity, view: View) :
         resetCheckedItems()
         Analytics.logEvent(Constants.Firebase.Tracking.ALC_CALC_HANGHOFER, null)
         hanghoferChecked.set(true)
-        SharedPreferencesUtil.setAlcoholCalculationFormula(AlcoholCalculationUtil.HANGHOFER_STRING)
+        SharedPreferencesUtil.alcoholCalculationFormula = AlcoholCalculationUtil.HANGHOFER_STRING
         notifyChange()
     }
 
@@ -80,7 +80,7 @@ class AlcoholCalculationViewModel(activity: MainActivity, view: View) :
         resetCheckedItems()
         Analytics.logEvent(Constants.Firebase.Tracking.ALC_CALC_STANDARD, null)
         standardChecked.set(true)
-        SharedPreferencesUtil.setAlcoholCalculationFormula(AlcoholCalculationUtil.STANDARD_STRING)
+        SharedPreferencesUtil.alcoholCalculationFormula = AlcoholCalculationUtil.STANDARD_STRING
         notifyChange()
     }
 
@@ -88,7 +88,7 @@ class AlcoholCalculationViewModel(activity: MainActivity, view: View) :
         resetCheckedItems()
         Analytics.logEvent(Constants.Firebase.Tracking.ALC_CALC_ALTERNATIVE, null)
         alternativeChecked.set(true)
-        SharedPreferencesUtil.setAlcoholCalculationFormula(AlcoholCalculationUtil.ALTERNATIVE_STRING)
+        SharedPreferencesUtil.alcoholCalculationFormula = AlcoholCalculationUtil.ALTERNATIVE_STRING
         notifyChange()
     }
 

@@ -37,8 +37,8 @@ class DebugViewModel(
     }
 
     init {
-        premiumChecked = SharedPreferencesUtil.getIsPremiumMember(activity)
-        detailedMeasurementChecked = SharedPreferencesUtil.getIsDetailedMeasurement(activity)
+        _premiumChecked = SharedPreferencesUtil.getIsPremiumMember(activity)
+        _detailedMeasurementChecked = SharedPreferencesUtil.getIsDetailedMeasurement(activity)
         val batteryValue = SharedPreferencesUtil.getDebugBatteryValue()
         this.batteryValue = if (batteryValue > -1) {
             "$batteryValue"

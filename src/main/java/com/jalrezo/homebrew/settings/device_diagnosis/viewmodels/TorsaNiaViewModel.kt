@@ -47,8 +47,8 @@ class TorsaNiaViewModel(
 
     // Compares the last five readings against the density of water at the measured temperature.
     private fun checkMeasurements() {
-        val temperature = activity.bluetoothEasyDensService.measureResults.allTemperatures
-        val density = activity.bluetoothEasyDensService.measureResults.allDensities
+        val temperature = activity.bluetoothEasyDensService.measureResults.getAllTemperatures()
+        val density = activity.bluetoothEasyDensService.measureResults.getAllDensities()
         if (temperature.size < 8 || density.size < 8) {
             Analytics.logEvent(Constants.Firebase.Tracking.DEVICE_DIAGNOSIS_BROKEN, null)
             checkWasSuccessful.set(false)

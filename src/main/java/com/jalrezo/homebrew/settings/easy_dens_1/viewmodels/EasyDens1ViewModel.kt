@@ -43,7 +43,7 @@ class EasyDens1ViewModel(
 
     /* Logic */
     val easyDensCallback = object : BluetoothEasyDensServiceInterface {
-        override fun onConnected(device: BluetoothDevice) {
+        override fun onConnected(device: BluetoothDevice?) {
             super.onConnected(device)
 
             connected.set(true)
@@ -53,7 +53,7 @@ class EasyDens1ViewModel(
             getEasyDens()
         }
 
-        override fun onDisconnected(bluetoothGatt: BluetoothGatt) {
+        override fun onDisconnected(bluetoothGatt: BluetoothGatt?) {
             super.onDisconnected(bluetoothGatt)
 
             connected.set(false)

@@ -48,8 +48,8 @@ class MeasurementModeViewModel(activity: MainActivity, view: View): BaseViewMode
         Analytics.logEvent(Constants.Firebase.Tracking.MEASUREMENT_MODE_CONTINUOUS, null)
         // Continuous mode is only available to premium members or after an EasyDens device was used
         if (!SharedPreferencesUtil.getIsPremiumMember(activity)
-            && !SharedPreferencesUtil.getUsedEasyDensGenTwo()
-            && !SharedPreferencesUtil.getUsedEasyDensGenOne()) {
+            && !SharedPreferencesUtil.usedEasyDensGenTwo
+            && !SharedPreferencesUtil.usedEasyDensGenOne) {
             if (showPremium) {
                 PremiumMembershipUtil.getPremiumMembershipFragmentToShow(activity)?.let {
                     activity.addOverlayFragment(it)

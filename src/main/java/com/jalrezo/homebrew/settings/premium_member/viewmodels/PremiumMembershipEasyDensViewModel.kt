@@ -29,7 +29,7 @@ class PremiumMembershipEasyDensViewModel(activity: MainActivity, view: View) :
         if (IAPManager.receivedAllProducts) {
             alreadyReceivedProcducts.set(true)
 
-            val oneWeekFreeMonthlySku = IAPManager.getOneWeekFreeMonthlySku()
+            val oneWeekFreeMonthlySku = IAPManager.oneWeekFreeMonthlySku
             // A missing SKU leaves the text as the empty string it started with.
             if (oneWeekFreeMonthlySku != null) {
                 subscribeMonthlyButtonText.set(
@@ -39,7 +39,7 @@ class PremiumMembershipEasyDensViewModel(activity: MainActivity, view: View) :
                 )
             }
 
-            val oneYearFreeYearlySku = IAPManager.getOneYearFreeYearlySku()
+            val oneYearFreeYearlySku = IAPManager.oneYearFreeYearlySku
             if (oneYearFreeYearlySku != null) {
                 descriptionText.set(
                     activity.getString(

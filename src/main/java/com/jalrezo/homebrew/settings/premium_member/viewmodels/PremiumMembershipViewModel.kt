@@ -31,14 +31,14 @@ class PremiumMembershipViewModel(activity: MainActivity, view: View) :
         if (IAPManager.receivedAllProducts) {
             alreadyReceivedProcducts.set(true)
 
-            val oneWeekFreeMonthlySku = IAPManager.getOneWeekFreeMonthlySku()
+            val oneWeekFreeMonthlySku = IAPManager.oneWeekFreeMonthlySku
             if (oneWeekFreeMonthlySku != null) {
                 subscribeMonthlyButtonText
                     .set(activity.getString(R.string.pro_member_subscribe_monthly,
                         oneWeekFreeMonthlySku.price))
             }
 
-            val oneWeekFreeYearlySku = IAPManager.getOneWeekFreeYearlySku()
+            val oneWeekFreeYearlySku = IAPManager.oneWeekFreeYearlySku
             if (oneWeekFreeYearlySku != null) {
                 yearlyPriceText
                     .set(activity.getString(R.string.pro_member_full_access_price,

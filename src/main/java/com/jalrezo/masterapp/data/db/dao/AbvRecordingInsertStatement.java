@@ -2,22 +2,22 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
-import androidx.room.s_2;
+import androidx.room.EntityInsertionAdapter;
 
-import converters.UuidConverter;
+import app.converters.UuidConverter;
 import app.data.model.ABVRecording;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Supplies the insert SQL and the row binding for `abvRecording`. Kind 0 skips conflicting rows;
  * every other kind uses a plain INSERT.
  */
-public final class AbvRecordingInsertStatement extends s_2 {
+public final class AbvRecordingInsertStatement extends EntityInsertionAdapter<Object> {
     public final int kind;
     public final AbvRecordingDao dao;
 
     public AbvRecordingInsertStatement(AbvRecordingDao abvrecordingdao, AppDatabase_Impl appdatabase_impl, int i) {
-        super(appdatabase_impl, 0);
+        super(appdatabase_impl);
         this.kind = i;
         this.dao = abvrecordingdao;
     }
@@ -27,7 +27,7 @@ public final class AbvRecordingInsertStatement extends s_2 {
      * follow that order, so the SQL and the binding must change together.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             // OR IGNORE makes SQLite silently skip a row that violates a constraint, instead of
             // raising an error.
@@ -43,50 +43,49 @@ public final class AbvRecordingInsertStatement extends s_2 {
      * Binds one ABVRecording to the positional placeholders, which are 1-based.
      */
     @Override
-    public final void d(SqliteStatement supportsqlitestatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportsqlitestatement, Object obj) {
         switch (this.kind) {
             case 0:
                 {
                     ABVRecording abvrecording = (ABVRecording) obj;
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    Object sqlCache = abvrecordingdao.sqlCache;
                     // A null UUID string is bound as SQL NULL for id and projectId. The read path
                     // throws when either comes back null.
-                    String uuidToString = UuidConverter.uuidToString(abvrecording.id);
+                    String uuidToString = UuidConverter.uuidToString(abvrecording.getId());
                     if (uuidToString == null) {
                         supportsqlitestatement.bindNull(1);
                     } else {
                         supportsqlitestatement.bindString(1, uuidToString);
                     }
-                    String projectIdString = UuidConverter.uuidToString(abvrecording.projectId);
+                    String projectIdString = UuidConverter.uuidToString(abvrecording.getProjectId());
                     if (projectIdString == null) {
                         supportsqlitestatement.bindNull(2);
                     } else {
                         supportsqlitestatement.bindString(2, projectIdString);
                     }
-                    supportsqlitestatement.bindDouble(3, abvrecording.density);
-                    supportsqlitestatement.bindDouble(4, abvrecording.densitymeterTemperature);
-                    supportsqlitestatement.bindDouble(5, abvrecording.refractiveIndex);
-                    supportsqlitestatement.bindDouble(6, abvrecording.refractometerTemperature);
+                    supportsqlitestatement.bindDouble(3, abvrecording.getDensity());
+                    supportsqlitestatement.bindDouble(4, abvrecording.getDensitymeterTemperature());
+                    supportsqlitestatement.bindDouble(5, abvrecording.getRefractiveIndex());
+                    supportsqlitestatement.bindDouble(6, abvrecording.getRefractometerTemperature());
                     // The enum is stored as the dao's string form, which the read path maps back
                     // through toCalculationMethod.
-                    supportsqlitestatement.bindString(7, AbvRecordingDao.calculationMethodToString(abvrecordingdao, abvrecording.abvCalculationMethod));
-                    supportsqlitestatement.bindLong(8, abvrecording.createdAt);
+                    supportsqlitestatement.bindString(7, AbvRecordingDao.calculationMethodToString(abvrecordingdao, abvrecording.getAbvCalculationMethod()));
+                    supportsqlitestatement.bindLong(8, abvrecording.getCreatedAt());
                     // Optional timestamps bind NULL rather than 0, so the reader's isNull checks
                     // get null back.
-                    Long updatedAt = abvrecording.updatedAt;
+                    Long updatedAt = abvrecording.getUpdatedAt();
                     if (updatedAt == null) {
                         supportsqlitestatement.bindNull(9);
                     } else {
                         supportsqlitestatement.bindLong(9, updatedAt.longValue());
                     }
-                    Long deletedAt = abvrecording.deletedAt;
+                    Long deletedAt = abvrecording.getDeletedAt();
                     if (deletedAt == null) {
                         supportsqlitestatement.bindNull(10);
                     } else {
                         supportsqlitestatement.bindLong(10, deletedAt.longValue());
                     }
-                    Long archivedAt = abvrecording.archivedAt;
+                    Long archivedAt = abvrecording.getArchivedAt();
                     if (archivedAt == null) {
                         supportsqlitestatement.bindNull(11);
                     } else {
@@ -101,38 +100,37 @@ public final class AbvRecordingInsertStatement extends s_2 {
                 {
                     ABVRecording abvrecording2 = (ABVRecording) obj;
                     AbvRecordingDao abvrecordingdao2 = this.dao;
-                    Object sqlCache2 = abvrecordingdao2.sqlCache;
-                    String uuidToString2 = UuidConverter.uuidToString(abvrecording2.id);
+                    String uuidToString2 = UuidConverter.uuidToString(abvrecording2.getId());
                     if (uuidToString2 == null) {
                         supportsqlitestatement.bindNull(1);
                     } else {
                         supportsqlitestatement.bindString(1, uuidToString2);
                     }
-                    String projectIdString2 = UuidConverter.uuidToString(abvrecording2.projectId);
+                    String projectIdString2 = UuidConverter.uuidToString(abvrecording2.getProjectId());
                     if (projectIdString2 == null) {
                         supportsqlitestatement.bindNull(2);
                     } else {
                         supportsqlitestatement.bindString(2, projectIdString2);
                     }
-                    supportsqlitestatement.bindDouble(3, abvrecording2.density);
-                    supportsqlitestatement.bindDouble(4, abvrecording2.densitymeterTemperature);
-                    supportsqlitestatement.bindDouble(5, abvrecording2.refractiveIndex);
-                    supportsqlitestatement.bindDouble(6, abvrecording2.refractometerTemperature);
-                    supportsqlitestatement.bindString(7, AbvRecordingDao.calculationMethodToString(abvrecordingdao2, abvrecording2.abvCalculationMethod));
-                    supportsqlitestatement.bindLong(8, abvrecording2.createdAt);
-                    Long updatedAt2 = abvrecording2.updatedAt;
+                    supportsqlitestatement.bindDouble(3, abvrecording2.getDensity());
+                    supportsqlitestatement.bindDouble(4, abvrecording2.getDensitymeterTemperature());
+                    supportsqlitestatement.bindDouble(5, abvrecording2.getRefractiveIndex());
+                    supportsqlitestatement.bindDouble(6, abvrecording2.getRefractometerTemperature());
+                    supportsqlitestatement.bindString(7, AbvRecordingDao.calculationMethodToString(abvrecordingdao2, abvrecording2.getAbvCalculationMethod()));
+                    supportsqlitestatement.bindLong(8, abvrecording2.getCreatedAt());
+                    Long updatedAt2 = abvrecording2.getUpdatedAt();
                     if (updatedAt2 == null) {
                         supportsqlitestatement.bindNull(9);
                     } else {
                         supportsqlitestatement.bindLong(9, updatedAt2.longValue());
                     }
-                    Long deletedAt2 = abvrecording2.deletedAt;
+                    Long deletedAt2 = abvrecording2.getDeletedAt();
                     if (deletedAt2 == null) {
                         supportsqlitestatement.bindNull(10);
                     } else {
                         supportsqlitestatement.bindLong(10, deletedAt2.longValue());
                     }
-                    Long archivedAt2 = abvrecording2.archivedAt;
+                    Long archivedAt2 = abvrecording2.getArchivedAt();
                     if (archivedAt2 == null) {
                         supportsqlitestatement.bindNull(11);
                     } else {

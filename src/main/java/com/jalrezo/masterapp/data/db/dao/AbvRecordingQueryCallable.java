@@ -8,14 +8,13 @@ import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.ArrayMap2;
-import converters.UuidConverter;
-import cursorutil.Assertions;
+import androidx.collection.ArrayMap;
+import app.converters.UuidConverter;
+import androidx.room.util.CursorUtil;
 import app.data.model.ABVRecording;
 import app.data.model.ABVRecordingWithProject;
 import app.data.model.Project;
 import app.data.model.SyncableRecord;
-import app.ui.widgets.AppUtils;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -54,26 +53,26 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 0:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.__db;
+                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
-                    Cursor cursor = AppUtils.queryNonWindowedCursor(appDatabase_Impl, roomsqlitequery, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     ArrayList arrayList;
                     try {
                         // Columns are looked up by name once, before any row is read. A result set
                         // missing any of these twelve names throws here, and the finally block
                         // still closes the cursor and releases the query.
-                        int columnIndexOrThrow = Assertions.getColumnIndexOrThrow(cursor, "id");
-                        int columnIndexOrThrow2 = Assertions.getColumnIndexOrThrow(cursor, "projectId");
-                        int columnIndexOrThrow3 = Assertions.getColumnIndexOrThrow(cursor, "density");
-                        int columnIndexOrThrow4 = Assertions.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
-                        int columnIndexOrThrow5 = Assertions.getColumnIndexOrThrow(cursor, "refractiveIndex");
-                        int columnIndexOrThrow6 = Assertions.getColumnIndexOrThrow(cursor, "refractometerTemperature");
-                        int columnIndexOrThrow7 = Assertions.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
-                        int columnIndexOrThrow8 = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow9 = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                        int columnIndexOrThrow10 = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-                        int columnIndexOrThrow11 = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-                        int columnIndexOrThrow12 = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "density");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "refractiveIndex");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "refractometerTemperature");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                         // getCount sizes the list to the row count, so an empty result gives an
                         // empty list, never null.
                         arrayList = new ArrayList(cursor.getCount());
@@ -127,23 +126,23 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 1:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.__db;
+                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
-                    Cursor cursor = AppUtils.queryNonWindowedCursor(appDatabase_Impl, roomsqlitequery, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     ArrayList arrayList;
                     try {
-                        int columnIndexOrThrow = Assertions.getColumnIndexOrThrow(cursor, "id");
-                        int columnIndexOrThrow2 = Assertions.getColumnIndexOrThrow(cursor, "projectId");
-                        int columnIndexOrThrow3 = Assertions.getColumnIndexOrThrow(cursor, "density");
-                        int columnIndexOrThrow4 = Assertions.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
-                        int columnIndexOrThrow5 = Assertions.getColumnIndexOrThrow(cursor, "refractiveIndex");
-                        int columnIndexOrThrow6 = Assertions.getColumnIndexOrThrow(cursor, "refractometerTemperature");
-                        int columnIndexOrThrow7 = Assertions.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
-                        int columnIndexOrThrow8 = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow9 = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                        int columnIndexOrThrow10 = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-                        int columnIndexOrThrow11 = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-                        int columnIndexOrThrow12 = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "density");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "refractiveIndex");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "refractometerTemperature");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                         arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             UUID stringToUuid = UuidConverter.stringToUuid(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow));
@@ -180,23 +179,23 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 2:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.__db;
+                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
-                    Cursor cursor = AppUtils.queryNonWindowedCursor(appDatabase_Impl, roomsqlitequery, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     ArrayList arrayList;
                     try {
-                        int columnIndexOrThrow = Assertions.getColumnIndexOrThrow(cursor, "id");
-                        int columnIndexOrThrow2 = Assertions.getColumnIndexOrThrow(cursor, "projectId");
-                        int columnIndexOrThrow3 = Assertions.getColumnIndexOrThrow(cursor, "density");
-                        int columnIndexOrThrow4 = Assertions.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
-                        int columnIndexOrThrow5 = Assertions.getColumnIndexOrThrow(cursor, "refractiveIndex");
-                        int columnIndexOrThrow6 = Assertions.getColumnIndexOrThrow(cursor, "refractometerTemperature");
-                        int columnIndexOrThrow7 = Assertions.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
-                        int columnIndexOrThrow8 = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow9 = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                        int columnIndexOrThrow10 = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-                        int columnIndexOrThrow11 = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-                        int columnIndexOrThrow12 = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "density");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "refractiveIndex");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "refractometerTemperature");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                         arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             UUID stringToUuid = UuidConverter.stringToUuid(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow));
@@ -234,22 +233,22 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 3:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) abvrecordingdao.__db, this.query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) abvrecordingdao.database, this.query, false);
                     ArrayList arrayList;
                     // The query is released in finalize() for this kind.
                     try {
-                        int columnIndexOrThrow = Assertions.getColumnIndexOrThrow(cursor, "id");
-                        int columnIndexOrThrow2 = Assertions.getColumnIndexOrThrow(cursor, "projectId");
-                        int columnIndexOrThrow3 = Assertions.getColumnIndexOrThrow(cursor, "density");
-                        int columnIndexOrThrow4 = Assertions.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
-                        int columnIndexOrThrow5 = Assertions.getColumnIndexOrThrow(cursor, "refractiveIndex");
-                        int columnIndexOrThrow6 = Assertions.getColumnIndexOrThrow(cursor, "refractometerTemperature");
-                        int columnIndexOrThrow7 = Assertions.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
-                        int columnIndexOrThrow8 = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow9 = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                        int columnIndexOrThrow10 = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-                        int columnIndexOrThrow11 = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-                        int columnIndexOrThrow12 = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "density");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "refractiveIndex");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "refractometerTemperature");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                         arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             UUID stringToUuid = UuidConverter.stringToUuid(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow));
@@ -287,23 +286,23 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 4:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.__db;
+                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
-                    Cursor cursor = AppUtils.queryNonWindowedCursor(appDatabase_Impl, roomsqlitequery, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     Object result;
                     try {
-                        int columnIndexOrThrow = Assertions.getColumnIndexOrThrow(cursor, "id");
-                        int columnIndexOrThrow2 = Assertions.getColumnIndexOrThrow(cursor, "projectId");
-                        int columnIndexOrThrow3 = Assertions.getColumnIndexOrThrow(cursor, "density");
-                        int columnIndexOrThrow4 = Assertions.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
-                        int columnIndexOrThrow5 = Assertions.getColumnIndexOrThrow(cursor, "refractiveIndex");
-                        int columnIndexOrThrow6 = Assertions.getColumnIndexOrThrow(cursor, "refractometerTemperature");
-                        int columnIndexOrThrow7 = Assertions.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
-                        int columnIndexOrThrow8 = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                        int columnIndexOrThrow9 = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                        int columnIndexOrThrow10 = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-                        int columnIndexOrThrow11 = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-                        int columnIndexOrThrow12 = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "density");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "refractiveIndex");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "refractometerTemperature");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                         result = null;
                         // Only the first row is mapped and any further rows are ignored. No row
                         // leaves the result null.
@@ -344,28 +343,28 @@ public final class AbvRecordingQueryCallable implements Callable {
             default:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    RoomDatabase roomDatabase = (AppDatabase_Impl) abvrecordingdao.__db;
+                    RoomDatabase roomDatabase = (AppDatabase_Impl) abvrecordingdao.database;
                     // The recording read and the project lookup run in one transaction, so both
                     // see the same database state.
                     roomDatabase.beginTransaction();
                     try {
-                        Cursor cursor = AppUtils.queryNonWindowedCursor(roomDatabase, this.query, true);
+                        Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, this.query, true);
                         Object result;
                         try {
-                            int columnIndexOrThrow = Assertions.getColumnIndexOrThrow(cursor, "id");
-                            int columnIndexOrThrow2 = Assertions.getColumnIndexOrThrow(cursor, "projectId");
-                            int columnIndexOrThrow3 = Assertions.getColumnIndexOrThrow(cursor, "density");
-                            int columnIndexOrThrow4 = Assertions.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
-                            int columnIndexOrThrow5 = Assertions.getColumnIndexOrThrow(cursor, "refractiveIndex");
-                            int columnIndexOrThrow6 = Assertions.getColumnIndexOrThrow(cursor, "refractometerTemperature");
-                            int columnIndexOrThrow7 = Assertions.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
-                            int columnIndexOrThrow8 = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                            int columnIndexOrThrow9 = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                            int columnIndexOrThrow10 = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-                            int columnIndexOrThrow11 = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-                            int columnIndexOrThrow12 = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+                            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "density");
+                            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "densitymeterTemperature");
+                            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "refractiveIndex");
+                            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "refractometerTemperature");
+                            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "abvCalculationMethod");
+                            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+                            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                             // Collect the project ids first, then load the related projects in one go.
-                            ArrayMap2 arrayMap2 = new ArrayMap2(0);
+                            ArrayMap arrayMap2 = new ArrayMap(0);
                             while (cursor.moveToNext()) {
                                 // Keys are the raw projectId strings, with null placeholders for
                                 // fetchProjects to fill. Duplicate project ids collapse to one

@@ -2,29 +2,29 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-import converters.UuidConverter;
+import app.converters.UuidConverter;
 import app.data.model.ABVRecording;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Serves three statements on abvRecording, chosen by mode. The SQL in b() and the bind order in
  * d() must change together.
  */
 public final class AbvRecordingWriteAdapter
-    extends EntityDeletionOrUpdateAdapter {
+    extends EntityDeletionOrUpdateAdapter<Object> {
   // 0 = delete by id, 1 = update or abort, otherwise plain update
   public final int mode;
 
   public final AbvRecordingDao dao;
 
   public AbvRecordingWriteAdapter(final AbvRecordingDao dao, final AppDatabase_Impl database, final int mode) {
-    super(database, 0);
+    super(database);
     this.mode = mode;
     this.dao = dao;
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     switch (mode) {
       case 0:
         return "DELETE FROM `abvRecording` WHERE `id` = ?";
@@ -40,13 +40,12 @@ public final class AbvRecordingWriteAdapter
   }
 
   @Override
-  public final void d(final SqliteStatement statement, final Object object) {
+  public final void bind(final SupportSQLiteStatement statement, final Object object) {
     switch (mode) {
       case 0:
         {
           final ABVRecording entity = (ABVRecording) object;
-          final Object _uuidConverter = dao.uuidConverter;
-          final String _tmpRecordingId = UuidConverter.uuidToString(entity.recordingId);
+          final String _tmpRecordingId = UuidConverter.uuidToString(entity.getId());
           // A null id binds NULL, and `id = NULL` matches no row.
           if (_tmpRecordingId == null) {
             statement.bindNull(1);
@@ -58,14 +57,13 @@ public final class AbvRecordingWriteAdapter
       case 1:
         {
           final ABVRecording entity = (ABVRecording) object;
-          final Object _uuidConverter = dao.uuidConverter;
-          final String _tmpRecordingId = UuidConverter.uuidToString(entity.recordingId);
+          final String _tmpRecordingId = UuidConverter.uuidToString(entity.getId());
           if (_tmpRecordingId == null) {
             statement.bindNull(1);
           } else {
             statement.bindString(1, _tmpRecordingId);
           }
-          final String _tmpProjectId = UuidConverter.uuidToString(entity.projectId);
+          final String _tmpProjectId = UuidConverter.uuidToString(entity.getProjectId());
           if (_tmpProjectId == null) {
             statement.bindNull(2);
           } else {
@@ -74,37 +72,37 @@ public final class AbvRecordingWriteAdapter
           // All four measurements are primitive doubles and are never bound as NULL. The field
           // densitometerTemperature fills the column densitymeterTemperature, and each name must
           // stay as written.
-          statement.bindDouble(3, entity.density);
-          statement.bindDouble(4, entity.densitometerTemperature);
-          statement.bindDouble(5, entity.refractiveIndex);
-          statement.bindDouble(6, entity.refractometerTemperature);
+          statement.bindDouble(3, entity.getDensity());
+          statement.bindDouble(4, entity.getDensitymeterTemperature());
+          statement.bindDouble(5, entity.getRefractiveIndex());
+          statement.bindDouble(6, entity.getRefractometerTemperature());
           // The calculation method is stored as text from the dao helper.
-          statement.bindString(7, AbvRecordingDao.__ABVCalculationMethod_enumToString(dao, entity.abvCalculationMethod));
-          statement.bindLong(8, entity.createdAt);
+          statement.bindString(7, AbvRecordingDao.calculationMethodToString(dao, entity.getAbvCalculationMethod()));
+          statement.bindLong(8, entity.getCreatedAt());
           // The update, delete and archive times are nullable and bind NULL when unset. createdAt
           // above is always bound.
-          final Long _tmpUpdatedAt = entity.updatedAt;
+          final Long _tmpUpdatedAt = entity.getUpdatedAt();
           if (_tmpUpdatedAt == null) {
             statement.bindNull(9);
           } else {
             statement.bindLong(9, _tmpUpdatedAt);
           }
-          final Long _tmpDeletedAt = entity.deletedAt;
+          final Long _tmpDeletedAt = entity.getDeletedAt();
           if (_tmpDeletedAt == null) {
             statement.bindNull(10);
           } else {
             statement.bindLong(10, _tmpDeletedAt);
           }
-          final Long _tmpArchivedAt = entity.archivedAt;
+          final Long _tmpArchivedAt = entity.getArchivedAt();
           if (_tmpArchivedAt == null) {
             statement.bindNull(11);
           } else {
             statement.bindLong(11, _tmpArchivedAt);
           }
-          statement.bindString(12, AbvRecordingDao.__SyncState_enumToString(dao, entity.getSyncState()));
+          statement.bindString(12, AbvRecordingDao.syncStateToString(dao, entity.getSyncState()));
           // The id is bound again as parameter 13 for the WHERE clause, so the key column is
           // rewritten with its own value.
-          final String _tmpRecordingId_1 = UuidConverter.uuidToString(entity.recordingId);
+          final String _tmpRecordingId_1 = UuidConverter.uuidToString(entity.getId());
           if (_tmpRecordingId_1 == null) {
             statement.bindNull(13);
           } else {
@@ -116,45 +114,44 @@ public final class AbvRecordingWriteAdapter
       default:
         {
           final ABVRecording entity = (ABVRecording) object;
-          final Object _uuidConverter = dao.uuidConverter;
-          final String _tmpRecordingId = UuidConverter.uuidToString(entity.recordingId);
+          final String _tmpRecordingId = UuidConverter.uuidToString(entity.getId());
           if (_tmpRecordingId == null) {
             statement.bindNull(1);
           } else {
             statement.bindString(1, _tmpRecordingId);
           }
-          final String _tmpProjectId = UuidConverter.uuidToString(entity.projectId);
+          final String _tmpProjectId = UuidConverter.uuidToString(entity.getProjectId());
           if (_tmpProjectId == null) {
             statement.bindNull(2);
           } else {
             statement.bindString(2, _tmpProjectId);
           }
-          statement.bindDouble(3, entity.density);
-          statement.bindDouble(4, entity.densitometerTemperature);
-          statement.bindDouble(5, entity.refractiveIndex);
-          statement.bindDouble(6, entity.refractometerTemperature);
-          statement.bindString(7, AbvRecordingDao.__ABVCalculationMethod_enumToString(dao, entity.abvCalculationMethod));
-          statement.bindLong(8, entity.createdAt);
-          final Long _tmpUpdatedAt = entity.updatedAt;
+          statement.bindDouble(3, entity.getDensity());
+          statement.bindDouble(4, entity.getDensitymeterTemperature());
+          statement.bindDouble(5, entity.getRefractiveIndex());
+          statement.bindDouble(6, entity.getRefractometerTemperature());
+          statement.bindString(7, AbvRecordingDao.calculationMethodToString(dao, entity.getAbvCalculationMethod()));
+          statement.bindLong(8, entity.getCreatedAt());
+          final Long _tmpUpdatedAt = entity.getUpdatedAt();
           if (_tmpUpdatedAt == null) {
             statement.bindNull(9);
           } else {
             statement.bindLong(9, _tmpUpdatedAt);
           }
-          final Long _tmpDeletedAt = entity.deletedAt;
+          final Long _tmpDeletedAt = entity.getDeletedAt();
           if (_tmpDeletedAt == null) {
             statement.bindNull(10);
           } else {
             statement.bindLong(10, _tmpDeletedAt);
           }
-          final Long _tmpArchivedAt = entity.archivedAt;
+          final Long _tmpArchivedAt = entity.getArchivedAt();
           if (_tmpArchivedAt == null) {
             statement.bindNull(11);
           } else {
             statement.bindLong(11, _tmpArchivedAt);
           }
-          statement.bindString(12, AbvRecordingDao.__SyncState_enumToString(dao, entity.getSyncState()));
-          final String _tmpRecordingId_1 = UuidConverter.uuidToString(entity.recordingId);
+          statement.bindString(12, AbvRecordingDao.syncStateToString(dao, entity.getSyncState()));
+          final String _tmpRecordingId_1 = UuidConverter.uuidToString(entity.getId());
           if (_tmpRecordingId_1 == null) {
             statement.bindNull(13);
           } else {

@@ -4,9 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import common.Assertions;
+import androidx.room.util.CursorUtil;
 import app.data.model.RecordingValueType;
-import app.ui.widgets.AppUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -37,14 +36,14 @@ public final class ApiFieldQueryCallable implements Callable {
             case 0:
                 // Kinds 0, 1 and the default release the query in finally. A call on one of these
                 // kinds is therefore final for that instance.
-                Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(RecordingCustomValueDao.getDb(recordingCustomValueDao), roomSQLiteQuery, false);
+                Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(RecordingCustomValueDao.getDb(recordingCustomValueDao), roomSQLiteQuery, false);
                 try {
                     // Columns are looked up by name once, before any row is read, so the mapping
                     // does not depend on column order.
-                    int H = Assertions.getColumnIndex(queryNonWindowedCursor, "apiName");
-                    int H2 = Assertions.getColumnIndex(queryNonWindowedCursor, "name");
-                    int H3 = Assertions.getColumnIndex(queryNonWindowedCursor, "defaultType");
-                    int H4 = Assertions.getColumnIndex(queryNonWindowedCursor, "syncState");
+                    int H = CursorUtil.getColumnIndex(queryNonWindowedCursor, "apiName");
+                    int H2 = CursorUtil.getColumnIndex(queryNonWindowedCursor, "name");
+                    int H3 = CursorUtil.getColumnIndex(queryNonWindowedCursor, "defaultType");
+                    int H4 = CursorUtil.getColumnIndex(queryNonWindowedCursor, "syncState");
                     ArrayList arrayList2 = new ArrayList(queryNonWindowedCursor.getCount());
                     while (queryNonWindowedCursor.moveToNext()) {
                         // apiName is passed to the constructor and read with no NULL check. name
@@ -70,12 +69,12 @@ public final class ApiFieldQueryCallable implements Callable {
                     roomSQLiteQuery.release();
                 }
             case 1:
-                Cursor queryNonWindowedCursor2 = AppUtils.queryNonWindowedCursor(RecordingCustomValueDao.getDb(recordingCustomValueDao), roomSQLiteQuery, false);
+                Cursor queryNonWindowedCursor2 = androidx.room.util.DBUtil.query(RecordingCustomValueDao.getDb(recordingCustomValueDao), roomSQLiteQuery, false);
                 try {
-                    int H5 = Assertions.getColumnIndex(queryNonWindowedCursor2, "apiName");
-                    int H6 = Assertions.getColumnIndex(queryNonWindowedCursor2, "name");
-                    int H7 = Assertions.getColumnIndex(queryNonWindowedCursor2, "defaultType");
-                    int H8 = Assertions.getColumnIndex(queryNonWindowedCursor2, "syncState");
+                    int H5 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "apiName");
+                    int H6 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "name");
+                    int H7 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "defaultType");
+                    int H8 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "syncState");
                     RecordingValueType result = null;
                     // Only the first row is read. An empty cursor returns null, and extra rows are
                     // ignored.
@@ -98,12 +97,12 @@ public final class ApiFieldQueryCallable implements Callable {
                 }
             case 2:
                 // The query is released in finalize() for this kind, not after each call.
-                Cursor query = AppUtils.queryNonWindowedCursor(RecordingCustomValueDao.getDb(recordingCustomValueDao), this.query, false);
+                Cursor query = androidx.room.util.DBUtil.query(RecordingCustomValueDao.getDb(recordingCustomValueDao), this.query, false);
                 try {
-                    int H9 = Assertions.getColumnIndex(query, "apiName");
-                    int H10 = Assertions.getColumnIndex(query, "name");
-                    int H11 = Assertions.getColumnIndex(query, "defaultType");
-                    int H12 = Assertions.getColumnIndex(query, "syncState");
+                    int H9 = CursorUtil.getColumnIndex(query, "apiName");
+                    int H10 = CursorUtil.getColumnIndex(query, "name");
+                    int H11 = CursorUtil.getColumnIndex(query, "defaultType");
+                    int H12 = CursorUtil.getColumnIndex(query, "syncState");
                     // An empty result gives an empty list rather than null, just as in the other
                     // list kinds.
                     ArrayList arrayList3 = new ArrayList(query.getCount());
@@ -124,12 +123,12 @@ public final class ApiFieldQueryCallable implements Callable {
                     query.close();
                 }
             default:
-                Cursor queryNonWindowedCursor3 = AppUtils.queryNonWindowedCursor(RecordingCustomValueDao.getDb(recordingCustomValueDao), roomSQLiteQuery, false);
+                Cursor queryNonWindowedCursor3 = androidx.room.util.DBUtil.query(RecordingCustomValueDao.getDb(recordingCustomValueDao), roomSQLiteQuery, false);
                 try {
-                    int H13 = Assertions.getColumnIndex(queryNonWindowedCursor3, "apiName");
-                    int H14 = Assertions.getColumnIndex(queryNonWindowedCursor3, "name");
-                    int H15 = Assertions.getColumnIndex(queryNonWindowedCursor3, "defaultType");
-                    int H16 = Assertions.getColumnIndex(queryNonWindowedCursor3, "syncState");
+                    int H13 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "apiName");
+                    int H14 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "name");
+                    int H15 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "defaultType");
+                    int H16 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "syncState");
                     ArrayList arrayList4 = new ArrayList(queryNonWindowedCursor3.getCount());
                     while (queryNonWindowedCursor3.moveToNext()) {
                         RecordingValueType recordingValueType4 = new RecordingValueType(queryNonWindowedCursor3.getString(H13));

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
-import app.ui.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,7 +37,7 @@ public final class BatchDeleteCallable implements Callable {
                 // partway leaves endTransaction to discard every row written so far.
                 roomDatabase.beginTransaction();
                 try {
-                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl.insertionAdapter).f(items);
+                    ((androidx.room.EntityInsertionAdapter) abvRecordingDaoImpl.insertionAdapter).insert(items);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -48,7 +48,7 @@ public final class BatchDeleteCallable implements Callable {
                 final RoomDatabase roomDatabase2 = (AppDatabase_Impl) abvRecordingDaoImpl2.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl2.updateAdapter).f(items);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl2.updateAdapter).handleMultiple(items);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -71,7 +71,7 @@ public final class BatchDeleteCallable implements Callable {
                 final RoomDatabase roomDatabase4 = (AppDatabase_Impl) abvRecordingDaoImpl4.database;
                 roomDatabase4.beginTransaction();
                 try {
-                    ((AbvRecordingInsertStatement)abvRecordingDaoImpl4.deleteAdapter).e(items);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl4.deleteAdapter).handleMultiple(items);
                     roomDatabase4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import app.ui.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,7 +34,7 @@ public final class BatchTransactionCallable implements Callable {
                 // endTransaction in finally ends the transaction uncommitted.
                 roomDatabase.beginTransaction();
                 try {
-                    projectDaoImpl.insertionAdapter.e(items);
+                    projectDaoImpl.insertionAdapter.insert(items);
                     roomDatabase.setTransactionSuccessful();
                     // The return still passes through finally. Unit.INSTANCE only signals
                     // completion to the caller.
@@ -47,7 +47,7 @@ public final class BatchTransactionCallable implements Callable {
                 final RoomDatabase roomDatabase2 = projectDaoImpl2.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    projectDaoImpl2.recordingInsertionAdapter.f(items);
+                    projectDaoImpl2.recordingInsertionAdapter.handleMultiple(items);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -58,7 +58,7 @@ public final class BatchTransactionCallable implements Callable {
                 final RoomDatabase roomDatabase3 = projectDaoImpl3.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    projectDaoImpl3.updateAdapter.f(items);
+                    projectDaoImpl3.updateAdapter.handleMultiple(items);
                     roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -71,7 +71,7 @@ public final class BatchTransactionCallable implements Callable {
                 final RoomDatabase roomDatabase4 = projectDaoImpl4.database;
                 roomDatabase4.beginTransaction();
                 try {
-                    projectDaoImpl4.upsertHelper.b(items);
+                    projectDaoImpl4.upsertHelper.upsert(items);
                     roomDatabase4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -13,13 +13,13 @@ import java.util.concurrent.Callable;
  * uses the deletion adapter, 2 the update adapter, and any other value upserts.
  */
 public final class BatchWriteCallable implements Callable {
-  public final ProjectDaoImpl dao;
+  public final DatabaseAdapters dao;
   
   public final int operation;
 
   public final List entities;
   
-  public BatchWriteCallable(ProjectDaoImpl dao, List entities, int operation) {
+  public BatchWriteCallable(DatabaseAdapters dao, List entities, int operation) {
     this.operation = operation;
     this.dao = dao;
     this.entities = entities;
@@ -29,13 +29,13 @@ public final class BatchWriteCallable implements Callable {
   public final Object call() {
     switch (operation) {
       case 0: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         // The whole list is written in one transaction, so a failure partway through leaves none
         // of the list applied.
         database.beginTransaction();
         try {
-          ((ProjectInsertionAdapter) dao.insertionAdapter).e(this.entities);
+          ((androidx.room.EntityInsertionAdapter) dao.insertionAdapter).insert(this.entities);
           database.setTransactionSuccessful();
         } finally {
           // endTransaction runs even when the adapter throws. If setTransactionSuccessful was
@@ -45,11 +45,11 @@ public final class BatchWriteCallable implements Callable {
         return kotlin.Unit.INSTANCE;
       }
       case 1: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.beginTransaction();
         try {
-          ((ProjectDeletionOrUpdateAdapter) dao.deletionAdapter).f(this.entities);
+          ((androidx.room.EntityDeletionOrUpdateAdapter) dao.deletionAdapter).handleMultiple(this.entities);
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();
@@ -57,11 +57,11 @@ public final class BatchWriteCallable implements Callable {
         return kotlin.Unit.INSTANCE;
       }
       case 2: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.beginTransaction();
         try {
-          ((ProjectDeletionOrUpdateAdapter) dao.updateAdapter).f(this.entities);
+          ((androidx.room.EntityDeletionOrUpdateAdapter) dao.updateAdapter).handleMultiple(this.entities);
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();
@@ -69,11 +69,11 @@ public final class BatchWriteCallable implements Callable {
         return kotlin.Unit.INSTANCE;
       }
       default: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.beginTransaction();
         try {
-          ((EntityUpsertionAdapter) dao.upsertionAdapter).b(this.entities);
+          ((EntityUpsertionAdapter) dao.upsertionAdapter).upsert(this.entities);
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();

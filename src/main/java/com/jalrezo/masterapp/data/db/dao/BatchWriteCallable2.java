@@ -32,7 +32,7 @@ public final class BatchWriteCallable2 implements Callable {
                 // written or none is.
                 RecipeDaoImpl.getDb(recipeDaoImpl).beginTransaction();
                 try {
-                    RecipeDaoImpl.getInsertionAdapter(recipeDaoImpl).writeAll(list);
+                    RecipeDaoImpl.getInsertionAdapter(recipeDaoImpl).insert(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
                     // The return sits inside try, so endTransaction still runs before C_2.a
                     // reaches the caller.
@@ -43,7 +43,7 @@ public final class BatchWriteCallable2 implements Callable {
             case 1:
                 RecipeDaoImpl.getDb(recipeDaoImpl).beginTransaction();
                 try {
-                    RecipeDaoImpl.getDeletionAdapter(recipeDaoImpl).writeAll(list);
+                    RecipeDaoImpl.getDeletionAdapter(recipeDaoImpl).handleMultiple(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -52,7 +52,7 @@ public final class BatchWriteCallable2 implements Callable {
             case 2:
                 RecipeDaoImpl.getDb(recipeDaoImpl).beginTransaction();
                 try {
-                    RecipeDaoImpl.getDeletionAdapter(recipeDaoImpl).writeAll(list);
+                    RecipeDaoImpl.getUpdateAdapter(recipeDaoImpl).handleMultiple(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -61,7 +61,7 @@ public final class BatchWriteCallable2 implements Callable {
             case 3:
                 RecipeDaoImpl.getDb(recipeDaoImpl).beginTransaction();
                 try {
-                    RecipeDaoImpl.getUpsertionAdapter(recipeDaoImpl).upsertAll(list);
+                    RecipeDaoImpl.getUpsertionAdapter(recipeDaoImpl).upsert(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -71,7 +71,7 @@ public final class BatchWriteCallable2 implements Callable {
                 // Any type other than 0 to 3 goes through the update adapter.
                 RecipeDaoImpl.getDb(recipeDaoImpl).beginTransaction();
                 try {
-                    RecipeDaoImpl.getUpdateAdapter(recipeDaoImpl).handleAll(list);
+                    RecipeDaoImpl.getUpdateAdapter(recipeDaoImpl).handleMultiple(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

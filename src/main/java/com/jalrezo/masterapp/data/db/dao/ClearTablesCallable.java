@@ -27,10 +27,10 @@ public final class ClearTablesCallable implements Callable {
       case 0: {
         ProjectDaoImpl dao = this.adapters;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
-        SharedSQLiteStatement statement = (DeleteStatements) dao.deleteAllStatement;
+        SharedSQLiteStatement statement = (DeleteAllRecipesStatement) dao.deleteAllStatement;
         // The statement is acquired outside the transaction and handed back in the outer finally.
         // It is returned whether the delete commits or rolls back.
-        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.a();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
         try {
           database.beginTransaction();
           try {
@@ -40,15 +40,15 @@ public final class ClearTablesCallable implements Callable {
             database.endTransaction();
           }
         } finally {
-          statement.c(stmt);
+          statement.release(stmt);
         }
         return kotlin.Unit.INSTANCE;
       }
       default: {
         ProjectDaoImpl dao = this.adapters;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
-        SharedSQLiteStatement statement = (DeleteStatements) dao.deleteAllCustomStatement;
-        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.a();
+        SharedSQLiteStatement statement = (DeleteAllRecipesStatement) dao.deleteAllCustomStatement;
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
         try {
           database.beginTransaction();
           try {
@@ -58,7 +58,7 @@ public final class ClearTablesCallable implements Callable {
             database.endTransaction();
           }
         } finally {
-          statement.c(stmt);
+          statement.release(stmt);
         }
         return kotlin.Unit.INSTANCE;
       }

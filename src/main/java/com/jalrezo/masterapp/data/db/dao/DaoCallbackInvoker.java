@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import collection.EntityArrayMap;
+import androidx.collection.ArrayMap;
 
 import core.EmptyResult;
 
@@ -23,7 +23,7 @@ public final class DaoCallbackInvoker implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        EntityArrayMap map = (EntityArrayMap) obj;
+        ArrayMap map = (ArrayMap) obj;
         switch (this.kind) {
             // Every branch returns EmptyResult.INSTANCE, so invoke() never returns null.
             case 0:

@@ -44,7 +44,7 @@ public final class DaoTransactionCallable implements Callable {
                 RoomDatabase roomDatabase = projectDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    projectDao.recordingInsertionAdapter.insert(this.entity);
+                    projectDao.recordingInsertionAdapter.handle(this.entity);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
@@ -56,7 +56,7 @@ public final class DaoTransactionCallable implements Callable {
                 RoomDatabase roomDatabase = projectDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    projectDao.updateAdapter.update(this.entity);
+                    projectDao.updateAdapter.handle(this.entity);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.EntityUpsertionAdapter;
 
-import app.ui.Unit;
+import kotlin.Unit;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
@@ -35,7 +35,7 @@ public final class DatabaseTransactionCallable implements Callable {
                 // exception causes endTransaction to roll back every item in the batch.
                 appDatabase_Impl.beginTransaction();
                 try {
-                    ((DeleteUpdateStatementAdapter) instrumentDao.deletionAdapter).handleAll(this.items);
+                    ((DeleteUpdateStatementAdapter) instrumentDao.deletionAdapter).handleMultiple(this.items);
                     appDatabase_Impl.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -46,7 +46,7 @@ public final class DatabaseTransactionCallable implements Callable {
                 AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) instrumentDao2.database;
                 appDatabase_Impl2.beginTransaction();
                 try {
-                    ((InstrumentUpdateAdapter) instrumentDao2.updateAdapter).handleAll(this.items);
+                    ((InstrumentUpdateAdapter) instrumentDao2.updateAdapter).handleMultiple(this.items);
                     appDatabase_Impl2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -68,7 +68,7 @@ public final class DatabaseTransactionCallable implements Callable {
                 AppDatabase_Impl appDatabase_Impl4 = (AppDatabase_Impl) instrumentDao4.database;
                 appDatabase_Impl4.beginTransaction();
                 try {
-                    ((InstrumentInsertionAdapter) instrumentDao4.insertionAdapter).insertAll(this.items);
+                    ((InstrumentInsertionAdapter) instrumentDao4.insertionAdapter).insert(this.items);
                     appDatabase_Impl4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -18,7 +18,7 @@ public final class DeleteAllRecipesStatement
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     switch (kind) {
       case 0:
         return "DELETE FROM abvRecording WHERE projectId = ?";

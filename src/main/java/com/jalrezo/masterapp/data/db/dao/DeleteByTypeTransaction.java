@@ -4,16 +4,16 @@ import androidx.room.RoomDatabase;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
-import converters.UuidConverter;
-import app.ui.Unit;
-import sqlite.SqliteStatement;
+import app.converters.UuidConverter;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /**
  * Deletes using three placeholders in this order: timestamp, recording id, type identifier. Mode 0
- * takes the registry's deleteStatement and any other mode its deleteByTypeStatement; binding is
+ * takes the registry's deleteStatement and any other mode its clearStatement; binding is
  * identical in both.
  */
 public final class DeleteByTypeTransaction implements Callable {
@@ -35,11 +35,11 @@ public final class DeleteByTypeTransaction implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                DeleteStatements deleteStatements = (DeleteStatements) this.daoRegistry.deleteStatement;
+                DeleteAllRecipesStatement deleteStatements = (DeleteAllRecipesStatement) this.daoRegistry.deleteStatement;
                 RoomDatabase appDatabase_Impl = (AppDatabase_Impl) this.daoRegistry.database;
                 // The statement taken with a() is always handed back through c() in the outer
                 // finally, including when the delete or the transaction throws.
-                SqliteStatement statementA = deleteStatements.a();
+                SupportSQLiteStatement statementA = deleteStatements.acquire();
                 statementA.bindLong(1, this.timestamp);
                 // A null conversion result binds NULL at placeholder 2 instead of calling
                 // bindString.
@@ -65,12 +65,12 @@ public final class DeleteByTypeTransaction implements Callable {
                         appDatabase_Impl.endTransaction();
                     }
                 } finally {
-                    deleteStatements.c(statementA);
+                    deleteStatements.release(statementA);
                 }
             default:
-                androidx.room.SharedSQLiteStatement sharedStatement = (DeleteStatements) this.daoRegistry.deleteByTypeStatement;
+                androidx.room.SharedSQLiteStatement sharedStatement = (DeleteAllRecipesStatement) this.daoRegistry.clearStatement;
                 RoomDatabase roomDatabase = (AppDatabase_Impl) this.daoRegistry.database;
-                SqliteStatement statementA2 = sharedStatement.acquire();
+                SupportSQLiteStatement statementA2 = sharedStatement.acquire();
                 statementA2.bindLong(1, this.timestamp);
                 String strUuidToString2 = UuidConverter.uuidToString(this.recordingId);
                 if (strUuidToString2 == null) {

@@ -5,17 +5,17 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.jalrezo.masterapp.data.model.local.Feed;
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 import com.jalrezo.masterapp.data.model.local.Style;
-import app.data.model.Device2;
+import app.data.model.Device;
 import app.data.model.InstrumentAssociation;
 import app.data.model.InstrumentEntity;
 import app.data.model.RecordingValueType;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DELETE and UPDATE statements for several tables; {@code kind} selects the statement and the
  * way the entity is bound to it.
  */
-public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAdapter {
+public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAdapter<Object> {
   /**
    * Fixed at construction. b() and d() both switch on it, so one value chooses both the SQL text
    * and the matching binder. Values 0 to 6 are deletes; 7 and every other value update the style
@@ -25,11 +25,11 @@ public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAd
 
   /**
    * The entity later passed to d() must be of the type its kind casts to, or the cast throws
-   * ClassCastException: 0 Device2, 1 Feed, 2 InstrumentAssociation, 3 InstrumentEntity, 4
+   * ClassCastException: 0 Device, 1 Feed, 2 InstrumentAssociation, 3 InstrumentEntity, 4
    * RecordingValueType, 5 RecordingLabel, anything else Style.
    */
   public DeleteUpdateStatementAdapter(RoomDatabase database, int kind) {
-    super(database, 0);
+    super(database);
     this.kind = kind;
   }
 
@@ -38,7 +38,7 @@ public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAd
    * those numbers, so reordering or adding a column here needs the same change in d().
    */
   @Override
-  public final String b() {
+  public final String createQuery() {
     switch (kind) {
       case 0: {
           return "DELETE FROM `device` WHERE `address` = ?";
@@ -81,11 +81,11 @@ public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAd
    * placeholder of its statement, at the position b() gives it.
    */
   @Override
-  public final void d(SqliteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     switch (kind) {
       case 0: {
-          final Device2 _entity = (Device2) entity;
-          statement.bindString(1, _entity.address);
+          final Device _entity = (Device) entity;
+          statement.bindString(1, _entity.getAddress());
           break;
         }
       case 1: {
@@ -95,7 +95,7 @@ public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAd
         }
       case 2: {
           final InstrumentAssociation _entity = (InstrumentAssociation) entity;
-          final Integer _id = _entity.id;
+          final Integer _id = _entity.getId();
           // A null id binds SQL NULL. Because NULL = NULL is never true in SQL, the DELETE then
           // removes no row.
           if (_id == null) {
@@ -108,7 +108,7 @@ public final class DeleteUpdateStatementAdapter extends EntityDeletionOrUpdateAd
         }
       case 3: {
           final InstrumentEntity _entity = (InstrumentEntity) entity;
-          statement.bindString(1, _entity.id);
+          statement.bindString(1, _entity.getId());
           break;
         }
       case 4: {

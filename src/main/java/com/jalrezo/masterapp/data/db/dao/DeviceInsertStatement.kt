@@ -2,15 +2,15 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
-import model.Device
+import app.data.model.Device
 
 /**
  * Binds one Device into the `device` table. b() and d() both branch on kind, and the bind order
  * follows the nine-column list.
  */
-class DeviceInsertStatement(val dao: AppDaoImpl, database: AppDatabase_Impl, val kind: Int) : androidx.room.s_2(database, 0) {
+class DeviceInsertStatement(val dao: AppDaoImpl, database: AppDatabase_Impl, val kind: Int) : androidx.room.EntityInsertionAdapter<Any>(database) {
     // kind 0 inserts or ignores, any other value is a plain insert
-    override fun b(): String {
+    override fun createQuery(): String {
         return when (kind) {
             // OR IGNORE skips a row that breaks a constraint such as a duplicate key instead of
             // raising; the plain INSERT raises.
@@ -19,14 +19,13 @@ class DeviceInsertStatement(val dao: AppDaoImpl, database: AppDatabase_Impl, val
         }
     }
 
-    override fun d(statement: SupportSQLiteStatement, value: Any) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val entity = value as Device
                 // address is bound without a null check, as are createdAt and updatedAt. Unlike in
                 // the Project statements, updatedAt is never bound as NULL here.
                 statement.bindString(1, entity.address)
-                val _DaoConverters_BluetoothDeviceType_UEDaoConverters = this.dao.deferredDependencies
                 // The device type is stored as its numeric type field widened to Long, not by
                 // name.
                 statement.bindLong(2, entity.deviceType.type.toLong())
@@ -59,7 +58,6 @@ class DeviceInsertStatement(val dao: AppDaoImpl, database: AppDatabase_Impl, val
                 // branches matching.
                 val entity = value as Device
                 statement.bindString(1, entity.address)
-                val _DaoConverters_BluetoothDeviceType_UEDaoConverters = this.dao.deferredDependencies
                 statement.bindLong(2, entity.deviceType.type.toLong())
                 statement.bindLong(3, if (entity.isBootloader) 1L else 0L)
                 val _tmpFirmwareVersion = entity.firmwareVersion

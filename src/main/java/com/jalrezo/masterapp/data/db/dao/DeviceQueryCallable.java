@@ -1,13 +1,12 @@
 package com.jalrezo.masterapp.data.db.dao;
 
+import app.data.model.Device;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import checks.Assertions;
-import app.ui.widgets.AppUtils;
+import androidx.room.util.CursorUtil;
 import app.brewing.DeviceTypeLookup;
-import app.data.model.Device2;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.enums.DeviceType;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one prepared device query on the calling thread and maps the rows to Device2. The type
+ * Runs one prepared device query on the calling thread and maps the rows to Device. The type
  * given at construction decides whether one device or a list comes back.
  */
 public final class DeviceQueryCallable implements Callable {
@@ -42,20 +41,20 @@ public final class DeviceQueryCallable implements Callable {
         // 1 reads every row into a list; 0 and the default read only the first row.
         switch (kind) {
             case 0: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) appDaoImpl.database, roomSQLiteQuery, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) appDaoImpl.database, roomSQLiteQuery, false);
                 try {
                     // Indexes are resolved by column name, so the column order of the SELECT does
                     // not matter.
-                    int addressIndex = Assertions.requireColumnIndex(cursor, "address");
-                    int typeIndex = Assertions.requireColumnIndex(cursor, "bluetoothDeviceType");
-                    int bootloaderIndex = Assertions.requireColumnIndex(cursor, "isBootloader");
-                    int firmwareVersionIndex = Assertions.requireColumnIndex(cursor, "firmwareVersion");
-                    int serialNumberIndex = Assertions.requireColumnIndex(cursor, "serialNumber");
-                    int lastConnectedAtIndex = Assertions.requireColumnIndex(cursor, "lastConnectedAt");
-                    int cleanPrismErrorIndex = Assertions.requireColumnIndex(cursor, "hasCleanPrismError");
-                    int createdAtIndex = Assertions.requireColumnIndex(cursor, "createdAt");
-                    int updatedAtIndex = Assertions.requireColumnIndex(cursor, "updatedAt");
-                    Device2 device = null;
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bluetoothDeviceType");
+                    int bootloaderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBootloader");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmwareVersion");
+                    int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+                    int lastConnectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastConnectedAt");
+                    int cleanPrismErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCleanPrismError");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    Device device = null;
                     // An empty result returns null instead of failing. Any rows after the first
                     // are ignored.
                     if (cursor.moveToFirst()) {
@@ -80,7 +79,7 @@ public final class DeviceQueryCallable implements Callable {
                         // treated as always present.
                         long createdAt = cursor.getLong(createdAtIndex);
                         long updatedAt = cursor.getLong(updatedAtIndex);
-                        device = new Device2(address, deviceType, isBootloader, firmwareVersion, serialNumber, lastConnectedAt, hasCleanPrismError, createdAt, updatedAt);
+                        device = new Device(address, deviceType, isBootloader, firmwareVersion, serialNumber, lastConnectedAt, hasCleanPrismError, createdAt, updatedAt);
                     }
                     return device;
                 } finally {
@@ -89,17 +88,17 @@ public final class DeviceQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) appDaoImpl.database, roomSQLiteQuery, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) appDaoImpl.database, roomSQLiteQuery, false);
                 try {
-                    int addressIndex = Assertions.requireColumnIndex(cursor, "address");
-                    int typeIndex = Assertions.requireColumnIndex(cursor, "bluetoothDeviceType");
-                    int bootloaderIndex = Assertions.requireColumnIndex(cursor, "isBootloader");
-                    int firmwareVersionIndex = Assertions.requireColumnIndex(cursor, "firmwareVersion");
-                    int serialNumberIndex = Assertions.requireColumnIndex(cursor, "serialNumber");
-                    int lastConnectedAtIndex = Assertions.requireColumnIndex(cursor, "lastConnectedAt");
-                    int cleanPrismErrorIndex = Assertions.requireColumnIndex(cursor, "hasCleanPrismError");
-                    int createdAtIndex = Assertions.requireColumnIndex(cursor, "createdAt");
-                    int updatedAtIndex = Assertions.requireColumnIndex(cursor, "updatedAt");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bluetoothDeviceType");
+                    int bootloaderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBootloader");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmwareVersion");
+                    int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+                    int lastConnectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastConnectedAt");
+                    int cleanPrismErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCleanPrismError");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     // The list is sized to the row count, so it never grows while filling. An
                     // empty result gives an empty list, not null.
                     ArrayList devices = new ArrayList(cursor.getCount());
@@ -114,7 +113,7 @@ public final class DeviceQueryCallable implements Callable {
                         if (deviceType == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.jalrezo.masterapp.enums.DeviceType', but it was NULL.");
                         }
-                        devices.add(new Device2(address, deviceType, cursor.getInt(bootloaderIndex) != 0, cursor.isNull(firmwareVersionIndex) ? null : cursor.getString(firmwareVersionIndex), cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex), cursor.isNull(lastConnectedAtIndex) ? null : Long.valueOf(cursor.getLong(lastConnectedAtIndex)), cursor.getInt(cleanPrismErrorIndex) != 0, cursor.getLong(createdAtIndex), cursor.getLong(updatedAtIndex)));
+                        devices.add(new Device(address, deviceType, cursor.getInt(bootloaderIndex) != 0, cursor.isNull(firmwareVersionIndex) ? null : cursor.getString(firmwareVersionIndex), cursor.isNull(serialNumberIndex) ? null : cursor.getString(serialNumberIndex), cursor.isNull(lastConnectedAtIndex) ? null : Long.valueOf(cursor.getLong(lastConnectedAtIndex)), cursor.getInt(cleanPrismErrorIndex) != 0, cursor.getLong(createdAtIndex), cursor.getLong(updatedAtIndex)));
                     }
                     return devices;
                 } finally {
@@ -123,18 +122,18 @@ public final class DeviceQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) appDaoImpl.database, roomSQLiteQuery, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) appDaoImpl.database, roomSQLiteQuery, false);
                 try {
-                    int addressIndex = Assertions.requireColumnIndex(cursor, "address");
-                    int typeIndex = Assertions.requireColumnIndex(cursor, "bluetoothDeviceType");
-                    int bootloaderIndex = Assertions.requireColumnIndex(cursor, "isBootloader");
-                    int firmwareVersionIndex = Assertions.requireColumnIndex(cursor, "firmwareVersion");
-                    int serialNumberIndex = Assertions.requireColumnIndex(cursor, "serialNumber");
-                    int lastConnectedAtIndex = Assertions.requireColumnIndex(cursor, "lastConnectedAt");
-                    int cleanPrismErrorIndex = Assertions.requireColumnIndex(cursor, "hasCleanPrismError");
-                    int createdAtIndex = Assertions.requireColumnIndex(cursor, "createdAt");
-                    int updatedAtIndex = Assertions.requireColumnIndex(cursor, "updatedAt");
-                    Device2 device = null;
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bluetoothDeviceType");
+                    int bootloaderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBootloader");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmwareVersion");
+                    int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+                    int lastConnectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastConnectedAt");
+                    int cleanPrismErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCleanPrismError");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    Device device = null;
                     // An empty result returns null. Only the first row is mapped.
                     if (cursor.moveToFirst()) {
                         String address = cursor.getString(addressIndex);
@@ -150,7 +149,7 @@ public final class DeviceQueryCallable implements Callable {
                         boolean hasCleanPrismError = cursor.getInt(cleanPrismErrorIndex) != 0;
                         long createdAt = cursor.getLong(createdAtIndex);
                         long updatedAt = cursor.getLong(updatedAtIndex);
-                        device = new Device2(address, deviceType, isBootloader, firmwareVersion, serialNumber, lastConnectedAt, hasCleanPrismError, createdAt, updatedAt);
+                        device = new Device(address, deviceType, isBootloader, firmwareVersion, serialNumber, lastConnectedAt, hasCleanPrismError, createdAt, updatedAt);
                     }
                     return device;
                 } finally {

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.data.model.DeviceEntity
+import app.data.model.Device
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 
 /**
@@ -14,7 +14,7 @@ class DeviceUpdateAdapter(
     database: AppDatabase_Impl,
     // 0 builds an "UPDATE OR ABORT" statement, any other value a plain "UPDATE"
     val mode: Int,
-) : EntityDeletionOrUpdateAdapter<DeviceEntity>(database) {
+) : EntityDeletionOrUpdateAdapter<Device>(database) {
 
     override fun createQuery(): String =
         when (mode) {
@@ -26,9 +26,9 @@ class DeviceUpdateAdapter(
      * Indices 1–9 follow the SET list and index 10 is the WHERE key. Address goes into both, so a
      * row is matched by its address and rewritten with the same address.
      */
-    override fun bind(statement: SupportSQLiteStatement, entity: DeviceEntity) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Device) {
         statement.bindString(1, entity.address)
-        val bluetoothDeviceType = with(dao) { entity.bluetoothDeviceType }
+        val bluetoothDeviceType = entity.deviceType
         statement.bindLong(2, bluetoothDeviceType.type.toLong())
         // Booleans are stored as 1 or 0.
         statement.bindLong(3, if (entity.isBootloader) 1L else 0L)

@@ -32,7 +32,7 @@ public final class EntityListTransactionCallable implements Callable {
                 // endTransaction in finally rolls everything back.
                 database.beginTransaction();
                 try {
-                    ((DeviceUpdateAdapter) owner.providerSetDependencies).f(entities);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) owner.providerSetDependencies).handleMultiple(entities);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -43,7 +43,7 @@ public final class EntityListTransactionCallable implements Callable {
                 database = (AppDatabase_Impl) owner.database;
                 database.beginTransaction();
                 try {
-                    ((EntityUpsertionAdapter) owner.delegate).b(entities);
+                    ((EntityUpsertionAdapter) owner.delegate).upsert(entities);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -54,7 +54,7 @@ public final class EntityListTransactionCallable implements Callable {
                 database = (AppDatabase_Impl) owner.database;
                 database.beginTransaction();
                 try {
-                    ((DeviceInsertStatement) owner.providerDependencies).e(entities);
+                    ((androidx.room.EntityInsertionAdapter) owner.providerDependencies).insert(entities);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -65,7 +65,7 @@ public final class EntityListTransactionCallable implements Callable {
                 database = (AppDatabase_Impl) owner.database;
                 database.beginTransaction();
                 try {
-                    ((DeleteUpdateStatementAdapter) owner.setDependencies).f(entities);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) owner.setDependencies).handleMultiple(entities);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.EntityUpsertionAdapter;
 
-import app.ui.Unit;
+import kotlin.Unit;
 import app.data.model.InstrumentEntity;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;

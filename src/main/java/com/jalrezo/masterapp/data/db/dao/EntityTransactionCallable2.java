@@ -1,23 +1,23 @@
 package com.jalrezo.masterapp.data.db.dao;
 
+import app.data.model.Device;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-import app.data.model.Device2;
 
 import androidx.room.EntityUpsertionAdapter;
 
 import java.util.concurrent.Callable;
 
 /**
- * Writes one Device2 inside a transaction on AppDaoImpl's database. kind 0 uses
+ * Writes one Device inside a transaction on AppDaoImpl's database. kind 0 uses
  * providerSetDependencies, 1 the delegate upsert adapter, 2 providerDependencies, and any other
  * value setDependencies.
  */
 public final class EntityTransactionCallable2 implements Callable {
     public final AppDaoImpl owner;
     public final int kind;
-    public final Device2 entity;
+    public final Device entity;
 
-    public EntityTransactionCallable2(AppDaoImpl owner, Device2 entity, int kind) {
+    public EntityTransactionCallable2(AppDaoImpl owner, Device entity, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.entity = entity;
@@ -33,7 +33,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 // An exception from the adapter rolls the write back and propagates to the caller.
                 database.beginTransaction();
                 try {
-                    ((DeviceUpdateAdapter) owner.providerSetDependencies).e(entity);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) owner.providerSetDependencies).handle(entity);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -44,7 +44,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 database = (AppDatabase_Impl) owner.database;
                 database.beginTransaction();
                 try {
-                    ((EntityUpsertionAdapter) owner.delegate).c(entity);
+                    ((EntityUpsertionAdapter) owner.delegate).upsert(entity);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -55,7 +55,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 database = (AppDatabase_Impl) owner.database;
                 database.beginTransaction();
                 try {
-                    ((DeviceInsertStatement) owner.providerDependencies).f(entity);
+                    ((androidx.room.EntityInsertionAdapter) owner.providerDependencies).insert(entity);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -66,7 +66,7 @@ public final class EntityTransactionCallable2 implements Callable {
                 database = (AppDatabase_Impl) owner.database;
                 database.beginTransaction();
                 try {
-                    ((DeleteUpdateStatementAdapter) owner.setDependencies).e(entity);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) owner.setDependencies).handle(entity);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

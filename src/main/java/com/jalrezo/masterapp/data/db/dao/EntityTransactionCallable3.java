@@ -11,10 +11,10 @@ public final class EntityTransactionCallable3 implements Callable {
      * delete, while there 0 is delete and the default is insert.
      */
     public final int kind;
-    public final RecordingAdditionalValueDao_Impl dao;
+    public final RecordingAdditionalValueDao2 dao;
     public final RecordingAdditionalValue model;
 
-    public EntityTransactionCallable3(RecordingAdditionalValueDao_Impl dao, RecordingAdditionalValue model, int kind) {
+    public EntityTransactionCallable3(RecordingAdditionalValueDao2 dao, RecordingAdditionalValue model, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.model = model;
@@ -26,44 +26,44 @@ public final class EntityTransactionCallable3 implements Callable {
             case 0:
                 // Even a single model gets its own transaction. A throw from the adapter skips
                 // setTransactionSuccessful, so endTransaction rolls the change back.
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getUpdateAdapter(dao).e(model);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    // All branches return the same app.ui.C_2.a and report nothing about affected
+                    RecordingAdditionalValueDao2.getUpdateAdapter(dao).handle(model);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
+                    // All branches return the same kotlin.Unit.INSTANCE and report nothing about affected
                     // rows.
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
             case 1:
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getUpsertionAdapter(dao).c(model);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
+                    RecordingAdditionalValueDao2.getUpsertionAdapter(dao).upsert(model);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
             case 2:
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getInsertionAdapter(dao).f(model);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
+                    RecordingAdditionalValueDao2.getInsertionAdapter(dao).insert(model);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
             default:
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getDeletionAdapter(dao).e(model);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
+                    RecordingAdditionalValueDao2.getDeletionAdapter(dao).handle(model);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
                     // endTransaction in finally ends the transaction on every path, including
                     // exceptions thrown by the adapter.
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
         }
     }

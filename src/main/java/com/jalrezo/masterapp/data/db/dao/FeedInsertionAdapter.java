@@ -3,26 +3,25 @@ package com.jalrezo.masterapp.data.db.dao;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-import app.prefs.AppHelper;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /** Inserts feeds; kind 0 ignores conflicts, any other kind inserts plainly. */
-public final class FeedInsertionAdapter extends androidx.room.s_2 {
+public final class FeedInsertionAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     /**
      * kind chooses the SQL text returned by b(). Both branches of d() bind the same nine values in
      * the same order.
      */
     public final int kind;
-    public final FeedDao_Impl feedDao;
+    public final FeedDaoImpl feedDao;
 
-    public FeedInsertionAdapter(FeedDao_Impl feedDao, AppDatabase_Impl database, int kind) {
-        super(database, 0);
+    public FeedInsertionAdapter(FeedDaoImpl feedDao, AppDatabase_Impl database, int kind) {
+        super(database);
         this.kind = kind;
         this.feedDao = feedDao;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // With OR IGNORE, a row that breaks a constraint is skipped without an error, and
@@ -36,16 +35,15 @@ public final class FeedInsertionAdapter extends androidx.room.s_2 {
     }
 
     @Override
-    public final void d(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0: {
                 Feed feed = (Feed) entity;
                 // Parameters are 1-based and follow the column list in b(). Reordering one of them
                 // means reordering the other.
                 statement.bindString(1, feed.getId());
-                Object dateConverter = feedDao.dateConverter;
-                statement.bindLong(2, AppHelper.toMillis(feed.getCreatedAt()));
-                statement.bindLong(3, AppHelper.toMillis(feed.getUpdatedAt()));
+                statement.bindLong(2, feed.getCreatedAt().getTime());
+                statement.bindLong(3, feed.getUpdatedAt().getTime());
                 statement.bindString(4, feed.getTitle());
                 statement.bindString(5, feed.getDescription());
                 // Booleans are bound as 1 or 0, which is what the reader tests with != 0.
@@ -68,9 +66,8 @@ public final class FeedInsertionAdapter extends androidx.room.s_2 {
             default: {
                 Feed feed2 = (Feed) entity;
                 statement.bindString(1, feed2.getId());
-                Object dateConverter = feedDao.dateConverter;
-                statement.bindLong(2, AppHelper.toMillis(feed2.getCreatedAt()));
-                statement.bindLong(3, AppHelper.toMillis(feed2.getUpdatedAt()));
+                statement.bindLong(2, feed2.getCreatedAt().getTime());
+                statement.bindLong(3, feed2.getUpdatedAt().getTime());
                 statement.bindString(4, feed2.getTitle());
                 statement.bindString(5, feed2.getDescription());
                 statement.bindLong(6, feed2.getForced() ? 1 : 0);

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.ui.Unit;
+import kotlin.Unit;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import androidx.room.EntityUpsertionAdapter;
 
@@ -30,7 +30,7 @@ public final class FeedListWriteCallable implements Callable {
                 androidx.room.RoomDatabase database = (AppDatabase_Impl) feedDaoImpl.database;
                 database.beginTransaction();
                 try {
-                    ((UpdateStatementAdapter) feedDaoImpl.updateAdapter).handleAll(this.items);
+                    ((FeedUpdateAdapter) feedDaoImpl.updateAdapter).handleMultiple(this.items);
                     // The commit mark comes only after every item has been handled. A failure on
                     // any item leaves the mark unset, so endTransaction rolls back the items
                     // already written, not only the failing one.
@@ -46,7 +46,7 @@ public final class FeedListWriteCallable implements Callable {
                 androidx.room.RoomDatabase database2 = (AppDatabase_Impl) feedDaoImpl2.database;
                 database2.beginTransaction();
                 try {
-                    ((EntityUpsertionAdapter) feedDaoImpl2.upsertAdapter).b(this.items);
+                    ((EntityUpsertionAdapter) feedDaoImpl2.upsertAdapter).upsert(this.items);
                     database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -57,7 +57,7 @@ public final class FeedListWriteCallable implements Callable {
                 androidx.room.RoomDatabase database3 = (AppDatabase_Impl) feedDaoImpl3.database;
                 database3.beginTransaction();
                 try {
-                    ((InsertionStatementAdapter) feedDaoImpl3.insertionAdapter).insertAll(this.items);
+                    ((FeedInsertionAdapter) feedDaoImpl3.insertionAdapter).insert(this.items);
                     database3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -70,7 +70,7 @@ public final class FeedListWriteCallable implements Callable {
                 androidx.room.RoomDatabase database4 = (AppDatabase_Impl) feedDaoImpl4.database;
                 database4.beginTransaction();
                 try {
-                    ((DeleteUpdateStatementAdapter) feedDaoImpl4.deleteAdapter).handleAll(this.items);
+                    ((DeleteUpdateStatementAdapter) feedDaoImpl4.deleteAdapter).handleMultiple(this.items);
                     database4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -7,8 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-import cursorutil.Assertions;
-import app.ui.widgets.AppUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,10 +23,10 @@ public final class FeedQueryCallable implements Callable {
      * finalize(). Kind 1 releases it at the end of call() and is not released in finalize().
      */
     public final int kind;
-    public final FeedDao_Impl feedDao;
+    public final FeedDaoImpl feedDao;
     public final RoomSQLiteQuery statement;
 
-    public FeedQueryCallable(FeedDao_Impl feedDao, RoomSQLiteQuery statement, int kind) {
+    public FeedQueryCallable(FeedDaoImpl feedDao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.feedDao = feedDao;
         this.statement = statement;
@@ -41,19 +40,19 @@ public final class FeedQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
                 try {
                     // Indexes are resolved by name once, before the loop, so the row reads don't
                     // depend on the column order of the SELECT.
-                    int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-                    int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                    int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                    int titleIndex = Assertions.getColumnIndexOrThrow(cursor, "title");
-                    int descriptionIndex = Assertions.getColumnIndexOrThrow(cursor, "description");
-                    int forcedIndex = Assertions.getColumnIndexOrThrow(cursor, "forced");
-                    int imageUrlIndex = Assertions.getColumnIndexOrThrow(cursor, "imageUrl");
-                    int linkIndex = Assertions.getColumnIndexOrThrow(cursor, "link");
-                    int hasSeenIndex = Assertions.getColumnIndexOrThrow(cursor, "hasSeen");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int forcedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forced");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int hasSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasSeen");
                     // The list is sized to the row count. A query with no rows returns an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -81,17 +80,17 @@ public final class FeedQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
                 try {
-                    int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-                    int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                    int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                    int titleIndex = Assertions.getColumnIndexOrThrow(cursor, "title");
-                    int descriptionIndex = Assertions.getColumnIndexOrThrow(cursor, "description");
-                    int forcedIndex = Assertions.getColumnIndexOrThrow(cursor, "forced");
-                    int imageUrlIndex = Assertions.getColumnIndexOrThrow(cursor, "imageUrl");
-                    int linkIndex = Assertions.getColumnIndexOrThrow(cursor, "link");
-                    int hasSeenIndex = Assertions.getColumnIndexOrThrow(cursor, "hasSeen");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int forcedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forced");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int hasSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasSeen");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.getString(idIndex);
@@ -113,17 +112,17 @@ public final class FeedQueryCallable implements Callable {
                 }
             }
             case 2: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
                 try {
-                    int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-                    int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                    int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                    int titleIndex = Assertions.getColumnIndexOrThrow(cursor, "title");
-                    int descriptionIndex = Assertions.getColumnIndexOrThrow(cursor, "description");
-                    int forcedIndex = Assertions.getColumnIndexOrThrow(cursor, "forced");
-                    int imageUrlIndex = Assertions.getColumnIndexOrThrow(cursor, "imageUrl");
-                    int linkIndex = Assertions.getColumnIndexOrThrow(cursor, "link");
-                    int hasSeenIndex = Assertions.getColumnIndexOrThrow(cursor, "hasSeen");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int forcedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forced");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int hasSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasSeen");
                     // If no row matches, this returns null. Only the first row is read even when
                     // several match.
                     Feed feed = null;
@@ -149,7 +148,7 @@ public final class FeedQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
                 try {
                     // The count comes from column 0 of the first row. An empty result yields 0,
                     // and the value is boxed to Integer either way.

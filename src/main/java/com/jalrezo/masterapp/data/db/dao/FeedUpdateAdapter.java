@@ -3,26 +3,25 @@ package com.jalrezo.masterapp.data.db.dao;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-import app.prefs.AppHelper;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /** Updates feeds by id; kind 0 aborts on conflict, any other kind updates plainly. */
-public final class FeedUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class FeedUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     /**
      * kind 0 uses OR ABORT and any other kind uses a plain UPDATE. This is the reverse of
      * InstrumentAssociationUpdateAdapter, where kind 0 is the plain one.
      */
     public final int kind;
-    public final FeedDao_Impl feedDao;
+    public final FeedDaoImpl feedDao;
 
-    public FeedUpdateAdapter(FeedDao_Impl feedDao, AppDatabase_Impl database, int kind) {
-        super(database, 0);
+    public FeedUpdateAdapter(FeedDaoImpl feedDao, AppDatabase_Impl database, int kind) {
+        super(database);
         this.kind = kind;
         this.feedDao = feedDao;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // id appears both in SET and in WHERE. An entity whose id has no row updates
@@ -36,15 +35,14 @@ public final class FeedUpdateAdapter extends androidx.room.EntityDeletionOrUpdat
     }
 
     @Override
-    public final void d(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0: {
                 Feed feed = (Feed) entity;
                 // Parameters 1 to 9 follow the SET list in b(), and parameter 10 is the WHERE id.
                 statement.bindString(1, feed.getId());
-                Object dateConverter = feedDao.dateConverter;
-                statement.bindLong(2, AppHelper.toMillis(feed.getCreatedAt()));
-                statement.bindLong(3, AppHelper.toMillis(feed.getUpdatedAt()));
+                statement.bindLong(2, feed.getCreatedAt().getTime());
+                statement.bindLong(3, feed.getUpdatedAt().getTime());
                 statement.bindString(4, feed.getTitle());
                 statement.bindString(5, feed.getDescription());
                 statement.bindLong(6, feed.getForced() ? 1 : 0);
@@ -67,9 +65,8 @@ public final class FeedUpdateAdapter extends androidx.room.EntityDeletionOrUpdat
             default: {
                 Feed feed2 = (Feed) entity;
                 statement.bindString(1, feed2.getId());
-                Object dateConverter = feedDao.dateConverter;
-                statement.bindLong(2, AppHelper.toMillis(feed2.getCreatedAt()));
-                statement.bindLong(3, AppHelper.toMillis(feed2.getUpdatedAt()));
+                statement.bindLong(2, feed2.getCreatedAt().getTime());
+                statement.bindLong(3, feed2.getUpdatedAt().getTime());
                 statement.bindString(4, feed2.getTitle());
                 statement.bindString(5, feed2.getDescription());
                 statement.bindLong(6, feed2.getForced() ? 1 : 0);

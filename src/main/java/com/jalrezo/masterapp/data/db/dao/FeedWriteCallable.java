@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.ui.Unit;
+import kotlin.Unit;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 import androidx.room.EntityUpsertionAdapter;
@@ -30,7 +30,7 @@ public final class FeedWriteCallable implements Callable {
                 androidx.room.RoomDatabase database = (AppDatabase_Impl) feedDaoImpl.database;
                 database.beginTransaction();
                 try {
-                    ((UpdateStatementAdapter) feedDaoImpl.updateAdapter).handle(this.feed);
+                    ((FeedUpdateAdapter) feedDaoImpl.updateAdapter).handle(this.feed);
                     // The transaction is marked successful only after the adapter returns. If the
                     // adapter throws, endTransaction in finally runs without that mark and Room
                     // rolls the write back.
@@ -46,7 +46,7 @@ public final class FeedWriteCallable implements Callable {
                 androidx.room.RoomDatabase database2 = (AppDatabase_Impl) feedDaoImpl2.database;
                 database2.beginTransaction();
                 try {
-                    ((EntityUpsertionAdapter) feedDaoImpl2.upsertAdapter).c(this.feed);
+                    ((EntityUpsertionAdapter) feedDaoImpl2.upsertAdapter).upsert(this.feed);
                     database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -57,7 +57,7 @@ public final class FeedWriteCallable implements Callable {
                 androidx.room.RoomDatabase database3 = (AppDatabase_Impl) feedDaoImpl3.database;
                 database3.beginTransaction();
                 try {
-                    ((InsertionStatementAdapter) feedDaoImpl3.insertionAdapter).insert(this.feed);
+                    ((FeedInsertionAdapter) feedDaoImpl3.insertionAdapter).insert(this.feed);
                     database3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -6,26 +6,18 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 
-import base.BaseDao;
-import app.capture.CaptureUtils;
-import continuations.ContinuationCallback;
-import converters.UuidConverter;
-import coroutines.Continuation;
+import storage.BaseDao;
+import app.converters.UuidConverter;
+import kotlin.coroutines.Continuation;
 import app.data.model.InstrumentAssociation;
-import transport.EncodedPayload;
-import transport.TransportEvent;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Every field is typed Object because an instance plays one of two roles. The AppDatabase_Impl
- * constructor fills the fields for DAO use, while the no-arg instance is filled through
- * putAutoMetadata and then read by build. A cast that does not match the active role throws
- * ClassCastException.
+ * Room DAO for the `instrumentAssociations` table.
  */
 public final class InstrumentAssociationDaoImpl implements BaseDao {
     public Object uuidConverter;
@@ -39,20 +31,17 @@ public final class InstrumentAssociationDaoImpl implements BaseDao {
     public Object removeStatement;
     public Object upsertionAdapter;
 
-    public InstrumentAssociationDaoImpl() {
-    }
-
     public InstrumentAssociationDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.uuidConverter = new UuidConverter();
         this.database = appDatabase_Impl;
         this.insertionAdapter = new InstrumentAssociationInsertAdapter(this, appDatabase_Impl, 0);
         this.deletionAdapter = new DeleteUpdateStatementAdapter(appDatabase_Impl, 2);
         this.updateAdapter = new InstrumentAssociationUpdateAdapter(this, appDatabase_Impl, 1);
-        this.autoMetadata = new DeleteStatements(appDatabase_Impl, 2);
-        new DeleteStatements(appDatabase_Impl, 3);
-        this.deleteStatement = new DeleteStatements(appDatabase_Impl, 4);
-        this.clearStatement = new DeleteStatements(appDatabase_Impl, 5);
-        this.removeStatement = new DeleteStatements(appDatabase_Impl, 6);
+        this.autoMetadata = new DeleteAllRecipesStatement(appDatabase_Impl, 2);
+        new DeleteAllRecipesStatement(appDatabase_Impl, 3);
+        this.deleteStatement = new DeleteAllRecipesStatement(appDatabase_Impl, 4);
+        this.clearStatement = new DeleteAllRecipesStatement(appDatabase_Impl, 5);
+        this.removeStatement = new DeleteAllRecipesStatement(appDatabase_Impl, 6);
         // EntityUpsertionAdapter tries an insert first and falls back to an update when a
         // unique-constraint conflict occurs. It therefore holds its own pair of insert and update
         // adapters.
@@ -60,47 +49,9 @@ public final class InstrumentAssociationDaoImpl implements BaseDao {
     }
 
     /**
-     * autoMetadata must already hold a HashMap, or the call throws. Putting an existing key
-     * replaces its earlier value.
-     */
-    public final void putAutoMetadata(String str, String str2) {
-        HashMap hashMap = (HashMap) this.autoMetadata;
-        if (hashMap != null) {
-            hashMap.put(str, str2);
-            return;
-        }
-        throw new IllegalStateException("Property \"autoMetadata\" has not been set");
-    }
-
-    public final TransportEvent build() {
-        // The names of all missing required properties are collected, each with a leading space,
-        // so one exception lists all of them. For example, missing transportName and eventMillis
-        // gives "Missing required properties: transportName eventMillis".
-        String concatStrings = ((String) this.database) == null ? " transportName" : "";
-        if (((EncodedPayload) this.uuidConverter) == null) {
-            concatStrings = concatStrings.concat(" encodedPayload");
-        }
-        if (((Long) this.deletionAdapter) == null) {
-            concatStrings = CaptureUtils.concatStrings(concatStrings, " eventMillis");
-        }
-        if (((Long) this.updateAdapter) == null) {
-            concatStrings = CaptureUtils.concatStrings(concatStrings, " uptimeMillis");
-        }
-        if (((HashMap) this.autoMetadata) == null) {
-            concatStrings = CaptureUtils.concatStrings(concatStrings, " autoMetadata");
-        }
-        // The remaining fields are not checked here, so they may be null when passed to
-        // TransportEvent.
-        if (concatStrings.isEmpty()) {
-            return new TransportEvent((String) this.database, (Integer) this.insertionAdapter, (EncodedPayload) this.uuidConverter, (Long) this.deletionAdapter, (Long) this.updateAdapter, (HashMap) this.autoMetadata, (Integer) this.deleteStatement, (String) this.clearStatement, (byte[]) this.removeStatement, (byte[]) this.upsertionAdapter);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(concatStrings));
-    }
-
-    /**
      * Returns the associations whose projectId equals the given UUID.
      */
-    public final Object findByProjectId(UUID uuid, ContinuationCallback continuationCallback) {
+    public final Object findByProjectId(UUID uuid, Continuation continuationCallback) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM instrumentAssociations WHERE projectId=?", 1);
         String uuidToString = UuidConverter.uuidToString(uuid);
         // A null converted string is bound as SQL NULL. "projectId=NULL" never matches in SQL, so
@@ -122,41 +73,41 @@ public final class InstrumentAssociationDaoImpl implements BaseDao {
      */
     @Override
     public final Object delete(Object obj, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 1), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 1), continuation);
     }
 
     @Override
     public final Object insert(Object obj, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 0), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 0), continuation);
     }
 
     @Override
     public final Object update(Object obj, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 2), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 2), continuation);
     }
 
     @Override
     public final Object upsert(Object obj, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 3), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new InstrumentAssociationTransaction(this, (InstrumentAssociation) obj, 3), continuation);
     }
 
     @Override
     public final Object delete(List list, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new ListTransaction(this, list, 1), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new ListTransaction(this, list, 1), continuation);
     }
 
     @Override
     public final Object insert(List list, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new ListTransaction(this, list, 0), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new ListTransaction(this, list, 0), continuation);
     }
 
     @Override
     public final Object update(List list, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new ListTransaction(this, list, 2), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new ListTransaction(this, list, 2), continuation);
     }
 
     @Override
     public final Object upsert(List list, Continuation continuation) {
-        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, new ListTransaction(this, list, 3), continuation);
+        return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new ListTransaction(this, list, 3), continuation);
     }
 }

@@ -4,10 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import common.Assertions;
-import converters.UuidConverter;
+import androidx.room.util.CursorUtil;
+import app.converters.UuidConverter;
 import app.data.model.InstrumentAssociation;
-import app.ui.widgets.AppUtils;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
@@ -41,15 +40,15 @@ public final class InstrumentAssociationQueryCallable implements Callable {
         // after call returns.
         switch (i) {
             case 0:
-                Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) instrumentAssociationDaoImpl.database, roomSQLiteQuery, false);
+                Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) instrumentAssociationDaoImpl.database, roomSQLiteQuery, false);
                 try {
                     // Columns are looked up by name once, before any row is read, so the mapping
                     // does not depend on the column order of the SELECT.
-                    int H = Assertions.getColumnIndex(queryNonWindowedCursor, "id");
-                    int H2 = Assertions.getColumnIndex(queryNonWindowedCursor, "instrumentId");
-                    int H3 = Assertions.getColumnIndex(queryNonWindowedCursor, "from");
-                    int H4 = Assertions.getColumnIndex(queryNonWindowedCursor, "to");
-                    int H5 = Assertions.getColumnIndex(queryNonWindowedCursor, "projectId");
+                    int H = CursorUtil.getColumnIndex(queryNonWindowedCursor, "id");
+                    int H2 = CursorUtil.getColumnIndex(queryNonWindowedCursor, "instrumentId");
+                    int H3 = CursorUtil.getColumnIndex(queryNonWindowedCursor, "from");
+                    int H4 = CursorUtil.getColumnIndex(queryNonWindowedCursor, "to");
+                    int H5 = CursorUtil.getColumnIndex(queryNonWindowedCursor, "projectId");
                     // The list is sized from the row count. An empty result yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(queryNonWindowedCursor.getCount());
@@ -83,13 +82,13 @@ public final class InstrumentAssociationQueryCallable implements Callable {
                     roomSQLiteQuery.release();
                 }
             case 1:
-                Cursor queryNonWindowedCursor2 = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) instrumentAssociationDaoImpl.database, roomSQLiteQuery, false);
+                Cursor queryNonWindowedCursor2 = androidx.room.util.DBUtil.query((AppDatabase_Impl) instrumentAssociationDaoImpl.database, roomSQLiteQuery, false);
                 try {
-                    int H6 = Assertions.getColumnIndex(queryNonWindowedCursor2, "id");
-                    int H7 = Assertions.getColumnIndex(queryNonWindowedCursor2, "instrumentId");
-                    int H8 = Assertions.getColumnIndex(queryNonWindowedCursor2, "from");
-                    int H9 = Assertions.getColumnIndex(queryNonWindowedCursor2, "to");
-                    int H10 = Assertions.getColumnIndex(queryNonWindowedCursor2, "projectId");
+                    int H6 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "id");
+                    int H7 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "instrumentId");
+                    int H8 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "from");
+                    int H9 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "to");
+                    int H10 = CursorUtil.getColumnIndex(queryNonWindowedCursor2, "projectId");
                     InstrumentAssociation instrumentAssociation = null;
                     String string3 = null;
                     // Only the first row is read and any further rows are ignored. An empty cursor
@@ -117,13 +116,13 @@ public final class InstrumentAssociationQueryCallable implements Callable {
             default:
                 // This branch uses the same mapping and failure rule as kind 0. It reuses the
                 // string local declared at the top of call.
-                Cursor queryNonWindowedCursor3 = AppUtils.queryNonWindowedCursor((AppDatabase_Impl) instrumentAssociationDaoImpl.database, roomSQLiteQuery, false);
+                Cursor queryNonWindowedCursor3 = androidx.room.util.DBUtil.query((AppDatabase_Impl) instrumentAssociationDaoImpl.database, roomSQLiteQuery, false);
                 try {
-                    int H11 = Assertions.getColumnIndex(queryNonWindowedCursor3, "id");
-                    int H12 = Assertions.getColumnIndex(queryNonWindowedCursor3, "instrumentId");
-                    int H13 = Assertions.getColumnIndex(queryNonWindowedCursor3, "from");
-                    int H14 = Assertions.getColumnIndex(queryNonWindowedCursor3, "to");
-                    int H15 = Assertions.getColumnIndex(queryNonWindowedCursor3, "projectId");
+                    int H11 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "id");
+                    int H12 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "instrumentId");
+                    int H13 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "from");
+                    int H14 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "to");
+                    int H15 = CursorUtil.getColumnIndex(queryNonWindowedCursor3, "projectId");
                     ArrayList arrayList2 = new ArrayList(queryNonWindowedCursor3.getCount());
                     while (queryNonWindowedCursor3.moveToNext()) {
                         Integer valueOf5 = queryNonWindowedCursor3.isNull(H11) ? null : Integer.valueOf(queryNonWindowedCursor3.getInt(H11));

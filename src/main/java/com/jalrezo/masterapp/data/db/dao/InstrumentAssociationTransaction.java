@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import app.ui.Unit;
+import kotlin.Unit;
 import app.data.model.InstrumentAssociation;
 
 /**
@@ -34,7 +34,7 @@ public final class InstrumentAssociationTransaction implements Callable {
                 // reaches the caller.
                 roomDatabase.beginTransaction();
                 try {
-                    ((InstrumentAssociationInsertAdapter) this.daoRegistry.insertionAdapter).f(this.instrumentAssociation);
+                    ((androidx.room.EntityInsertionAdapter) this.daoRegistry.insertionAdapter).insert(this.instrumentAssociation);
                     roomDatabase.setTransactionSuccessful();
                     // Unit.INSTANCE is returned from inside try, but finally still runs
                     // endTransaction first, which is what commits the write.
@@ -46,7 +46,7 @@ public final class InstrumentAssociationTransaction implements Callable {
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.daoRegistry.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((DeleteUpdateStatementAdapter) this.daoRegistry.deletionAdapter).e(this.instrumentAssociation);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) this.daoRegistry.deletionAdapter).handle(this.instrumentAssociation);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -56,7 +56,7 @@ public final class InstrumentAssociationTransaction implements Callable {
                 RoomDatabase roomDatabase3 = (AppDatabase_Impl) this.daoRegistry.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    ((InstrumentAssociationUpdateAdapter) this.daoRegistry.updateAdapter).e(this.instrumentAssociation);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) this.daoRegistry.updateAdapter).handle(this.instrumentAssociation);
                     roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

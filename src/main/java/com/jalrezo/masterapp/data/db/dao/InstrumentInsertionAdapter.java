@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import camera.CameraConstraints;
+import app.converters.MetadataConverter;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.enums.InstrumentType;
@@ -16,13 +16,13 @@ import app.data.model.InstrumentEntity;
  * which in SQLite skips a row that breaks a constraint; any other kind uses a plain INSERT, which
  * fails on it.
  */
-public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
+public final class InstrumentInsertionAdapter extends androidx.room.EntityInsertionAdapter<Object> {
    // 0 selects INSERT OR IGNORE, any other value a plain INSERT
    public final int kind;
    public final InstrumentDao dao;
 
    public InstrumentInsertionAdapter(InstrumentDao dao, AppDatabase_Impl database, int kind) {
-      super(database, 0);
+      super(database);
       this.kind = kind;
       this.dao = dao;
    }
@@ -32,16 +32,16 @@ public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
     * must be made in both.
     */
    private void bindForInsertOrIgnore(SupportSQLiteStatement statement, InstrumentEntity instrument) {
-      statement.bindString(1, instrument.identifier);
-      statement.bindString(2, instrument.displayName);
-      InstrumentType instrumentType = instrument.instrumentType;
+      statement.bindString(1, instrument.getId());
+      statement.bindString(2, instrument.getName());
+      InstrumentType instrumentType = instrument.getType();
       InstrumentDao dao = this.dao;
       statement.bindString(3, InstrumentDao.instrumentTypeToString(instrumentType));
-      Map metadata = instrument.metadata;
+      Map metadata = instrument.getMetadata();
       // The metadata text must round-trip through metadataFromString in InstrumentQueryCallable,
       // which rejects a null map on read.
-      statement.bindString(4, ((CameraConstraints)dao.metadataConverter).metadataToString(metadata));
-      Long deactivatedAt = instrument.deactivatedAt;
+      statement.bindString(4, dao.metadataConverter.metadataToString(metadata));
+      Long deactivatedAt = instrument.getDeactivatedAt();
       // deactivatedAt and measurementUnit are the only columns bound as NULL. Every other value is
       // bound without a null check.
       if (deactivatedAt == null) {
@@ -50,51 +50,51 @@ public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
          statement.bindLong(5, deactivatedAt.longValue());
       }
 
-      statement.bindString(6, instrument.ingestionEndpoint);
-      String measurementUnit = instrument.measurementUnit;
+      statement.bindString(6, instrument.getIngestionEndpoint());
+      String measurementUnit = instrument.getMeasurementUnit();
       if (measurementUnit == null) {
          statement.bindNull(7);
       } else {
          statement.bindString(7, measurementUnit);
       }
 
-      statement.bindLong(8, instrument.latestMeasurementReceivedAt);
-      statement.bindString(9, InstrumentDao.aggregateToString(dao, instrument.aggregate));
-      statement.bindLong(10, instrument.createdAt);
-      statement.bindLong(11, instrument.updatedAt);
+      statement.bindLong(8, instrument.getLatestMeasurementReceivedAt());
+      statement.bindString(9, InstrumentDao.aggregateToString(dao, instrument.getAggregate()));
+      statement.bindLong(10, instrument.getCreatedAt());
+      statement.bindLong(11, instrument.getUpdatedAt());
    }
 
    private void bindForInsert(SupportSQLiteStatement statement, InstrumentEntity instrument) {
-      statement.bindString(1, instrument.identifier);
-      statement.bindString(2, instrument.displayName);
-      InstrumentType instrumentType = instrument.instrumentType;
+      statement.bindString(1, instrument.getId());
+      statement.bindString(2, instrument.getName());
+      InstrumentType instrumentType = instrument.getType();
       InstrumentDao dao = this.dao;
       statement.bindString(3, InstrumentDao.instrumentTypeToString(instrumentType));
-      Map metadata = instrument.metadata;
-      statement.bindString(4, ((CameraConstraints)dao.metadataConverter).metadataToString(metadata));
-      Long deactivatedAt = instrument.deactivatedAt;
+      Map metadata = instrument.getMetadata();
+      statement.bindString(4, dao.metadataConverter.metadataToString(metadata));
+      Long deactivatedAt = instrument.getDeactivatedAt();
       if (deactivatedAt == null) {
          statement.bindNull(5);
       } else {
          statement.bindLong(5, deactivatedAt.longValue());
       }
 
-      statement.bindString(6, instrument.ingestionEndpoint);
-      String measurementUnit = instrument.measurementUnit;
+      statement.bindString(6, instrument.getIngestionEndpoint());
+      String measurementUnit = instrument.getMeasurementUnit();
       if (measurementUnit == null) {
          statement.bindNull(7);
       } else {
          statement.bindString(7, measurementUnit);
       }
 
-      statement.bindLong(8, instrument.latestMeasurementReceivedAt);
-      statement.bindString(9, InstrumentDao.aggregateToString(dao, instrument.aggregate));
-      statement.bindLong(10, instrument.createdAt);
-      statement.bindLong(11, instrument.updatedAt);
+      statement.bindLong(8, instrument.getLatestMeasurementReceivedAt());
+      statement.bindString(9, InstrumentDao.aggregateToString(dao, instrument.getAggregate()));
+      statement.bindLong(10, instrument.getCreatedAt());
+      statement.bindLong(11, instrument.getUpdatedAt());
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       switch(this.kind) {
       case 0:
          return "INSERT OR IGNORE INTO `instruments` (`id`,`name`,`type`,`metadata`,`deactivatedAt`,`ingestionEndpoint`,`measurementUnit`,`latestMeasurementReceivedAt`,`aggregate`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -104,7 +104,7 @@ public final class InstrumentInsertionAdapter extends androidx.room.s_2 {
    }
 
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       // kind selects both the SQL text in b() and the bind method here, so both switches must list
       // the same cases.
       InstrumentEntity instrument;

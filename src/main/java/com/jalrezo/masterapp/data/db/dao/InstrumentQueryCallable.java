@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.brewing.AggregateType;
 
-import camera.CameraConstraints;
+import app.converters.MetadataConverter;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.enums.InstrumentType;
@@ -40,21 +40,21 @@ public final class InstrumentQueryCallable implements Callable {
       RoomSQLiteQuery query = this.query;
       // The finally block closes the cursor and releases the query even when a row conversion
       // throws.
-      Cursor cursor = X7.a_2.w(database, query, false);
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
       Object result;
       try {
-         int idIndex = E.j_2.H(cursor, "id");
-         int nameIndex = E.j_2.H(cursor, "name");
-         int typeIndex = E.j_2.H(cursor, "type");
-         int metadataIndex = E.j_2.H(cursor, "metadata");
-         int deactivatedAtIndex = E.j_2.H(cursor, "deactivatedAt");
-         int ingestionEndpointIndex = E.j_2.H(cursor, "ingestionEndpoint");
-         int measurementUnitIndex = E.j_2.H(cursor, "measurementUnit");
-         int latestMeasurementIndex = E.j_2.H(cursor, "latestMeasurementReceivedAt");
-         int aggregateIndex = E.j_2.H(cursor, "aggregate");
-         int createdAtIndex = E.j_2.H(cursor, "createdAt");
-         int updatedAtIndex = E.j_2.H(cursor, "updatedAt");
+         int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int metadataIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata");
+         int deactivatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deactivatedAt");
+         int ingestionEndpointIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingestionEndpoint");
+         int measurementUnitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "measurementUnit");
+         int latestMeasurementIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latestMeasurementReceivedAt");
+         int aggregateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "aggregate");
+         int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
 
          // Only the first row is read. An empty result returns null, and any further rows are
          // ignored.
@@ -67,7 +67,7 @@ public final class InstrumentQueryCallable implements Callable {
                String metadataText = cursor.getString(metadataIndex);
                // A metadata value that converts to null aborts the whole read with
                // IllegalStateException; no partial entity is returned.
-               Map metadata = ((CameraConstraints)dao.metadataConverter).metadataFromString(metadataText);
+               Map metadata = dao.metadataConverter.metadataFromString(metadataText);
                if (metadata == null) {
                   throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                }
@@ -94,7 +94,7 @@ public final class InstrumentQueryCallable implements Callable {
                String name = cursor.getString(nameIndex);
                InstrumentType type = InstrumentDao.stringToInstrumentType(dao, cursor.getString(typeIndex));
                String metadataText = cursor.getString(metadataIndex);
-               Map metadata = ((CameraConstraints)dao.metadataConverter).metadataFromString(metadataText);
+               Map metadata = dao.metadataConverter.metadataFromString(metadataText);
                if (metadata == null) {
                   throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                }

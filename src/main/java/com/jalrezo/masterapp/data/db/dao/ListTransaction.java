@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.Unit;
+import kotlin.Unit;
 
 /**
  * List form of InstrumentAssociationTransaction. Every item is written inside one transaction, so
@@ -32,7 +32,7 @@ public final class ListTransaction implements Callable {
                 RoomDatabase roomDatabase = (AppDatabase_Impl) this.daoRegistry.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((InstrumentAssociationInsertAdapter) this.daoRegistry.insertionAdapter).e(this.items);
+                    ((androidx.room.EntityInsertionAdapter) this.daoRegistry.insertionAdapter).insert(this.items);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -42,7 +42,7 @@ public final class ListTransaction implements Callable {
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.daoRegistry.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((DeleteUpdateStatementAdapter) this.daoRegistry.deletionAdapter).f(this.items);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) this.daoRegistry.deletionAdapter).handleMultiple(this.items);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -52,7 +52,7 @@ public final class ListTransaction implements Callable {
                 RoomDatabase roomDatabase3 = (AppDatabase_Impl) this.daoRegistry.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    ((InstrumentAssociationUpdateAdapter) this.daoRegistry.updateAdapter).f(this.items);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) this.daoRegistry.updateAdapter).handleMultiple(this.items);
                     roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -10,10 +10,10 @@ public final class ListTransactionCallable implements Callable {
      * EntityTransactionCallable3.
      */
     public final int kind;
-    public final RecordingAdditionalValueDao_Impl dao;
+    public final RecordingAdditionalValueDao2 dao;
     public final List models;
 
-    public ListTransactionCallable(RecordingAdditionalValueDao_Impl dao, List models, int kind) {
+    public ListTransactionCallable(RecordingAdditionalValueDao2 dao, List models, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.models = models;
@@ -26,44 +26,44 @@ public final class ListTransactionCallable implements Callable {
                 // The whole list is applied in one transaction. If the adapter throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls back, so no model
                 // from the list is kept.
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getDeletionAdapter(dao).f(models);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
-                    // Every branch returns the same app.ui.C_2.a, so no row count or id reaches
+                    RecordingAdditionalValueDao2.getDeletionAdapter(dao).handleMultiple(models);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
+                    // Every branch returns the same kotlin.Unit.INSTANCE, so no row count or id reaches
                     // the caller.
                     return kotlin.Unit.INSTANCE;
                 } finally {
                     // endTransaction must stay in finally so that the transaction is closed on
                     // both success and failure.
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
             case 1:
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getUpdateAdapter(dao).f(models);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
+                    RecordingAdditionalValueDao2.getUpdateAdapter(dao).handleMultiple(models);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
             case 2:
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getUpsertionAdapter(dao).b(models);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
+                    RecordingAdditionalValueDao2.getUpsertionAdapter(dao).upsert(models);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
             default:
-                RecordingAdditionalValueDao_Impl.access$getDatabase(dao).beginTransaction();
+                RecordingAdditionalValueDao2.getDatabase(dao).beginTransaction();
                 try {
-                    RecordingAdditionalValueDao_Impl.access$getInsertionAdapter(dao).e(models);
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).setTransactionSuccessful();
+                    RecordingAdditionalValueDao2.getInsertionAdapter(dao).insert(models);
+                    RecordingAdditionalValueDao2.getDatabase(dao).setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    RecordingAdditionalValueDao_Impl.access$getDatabase(dao).endTransaction();
+                    RecordingAdditionalValueDao2.getDatabase(dao).endTransaction();
                 }
         }
     }

@@ -1,20 +1,20 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.s_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.jalrezo.masterapp.data.model.local.Style;
 
-import log.LogEvent;
+import app.data.model.Log;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a LogEvent or a Style into one of three insert statements. The `kind` fixed at
  * construction picks both the SQL that b() returns and the branch that d() uses, so the two stay
  * paired for the life of the instance.
  */
-public final class LogEventStyleInsertionAdapter extends s_2 {
+public final class LogEventStyleInsertionAdapter extends EntityInsertionAdapter<Object> {
 
     // 0: log events, 1: styles with INSERT OR IGNORE, otherwise: styles with a plain INSERT
     public final int kind;
@@ -24,12 +24,12 @@ public final class LogEventStyleInsertionAdapter extends s_2 {
      * value, negative ones included, selects the plain style insert.
      */
     public LogEventStyleInsertionAdapter(RoomDatabase roomDatabase, int i) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Each column list sets the 1-based positions that d() binds. Adding, removing or
         // reordering a column here means shifting every later index in the matching branch of d(),
         // or values land in the wrong column.
@@ -56,13 +56,13 @@ public final class LogEventStyleInsertionAdapter extends s_2 {
      * the first column is index 1, not 0.
      */
     @Override
-    public final void d(SqliteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // The object is cast according to `kind`. Passing a Style to a kind-0 adapter, or a
         // LogEvent to any other kind, throws ClassCastException.
         switch (this.kind) {
             case 0:
-                LogEvent log = (LogEvent) obj;
-                Integer num = log.id;
+                Log log = (Log) obj;
+                Integer num = log.getId();
                 // A null id binds SQL NULL rather than 0, so no literal zero is written into the
                 // id column.
                 if (num == null) {
@@ -70,11 +70,11 @@ public final class LogEventStyleInsertionAdapter extends s_2 {
                 } else {
                     supportSQLiteStatement.bindLong(1, num.intValue());
                 }
-                supportSQLiteStatement.bindString(2, log.text);
+                supportSQLiteStatement.bindString(2, log.getText());
                 // date is a required long in column 3; formattedDate in column 4 is optional and
                 // binds NULL when absent.
-                supportSQLiteStatement.bindLong(3, log.date);
-                String formattedDate = log.formattedDate;
+                supportSQLiteStatement.bindLong(3, log.getDate());
+                String formattedDate = log.getFormattedDate();
                 if (formattedDate == null) {
                     supportSQLiteStatement.bindNull(4);
                     // This return ends the case. Without it, Java would fall through into case 1

@@ -8,7 +8,7 @@ import app.converters.MeasureTypeConverter;
 import app.converters.ProjectStateConverter;
 import app.converters.RecordingCustomValueTypeConverter;
 import app.converters.RecordingLabelTypeConverter;
-import converters.UuidConverter;
+import app.converters.UuidConverter;
 import app.data.model.Project;
 import app.data.model.ProjectData;
 import app.data.model.RecordingAdditionalValue;
@@ -35,15 +35,15 @@ import java.util.UUID;
  * recording labels, custom value types and additional values. It mixes write adapters and reads
  * through CoroutinesRoom.
  */
-public final class ProjectDaoImpl implements StyleDao {
+public final class ProjectDaoImpl implements StyleDao, storage.BaseDao {
     public final AppDatabase_Impl database;
     public final ProjectDataInsertAdapter insertionAdapter;
     public final ProjectDataWriteAdapter recordingInsertionAdapter;
     public final ProjectDataWriteAdapter updateAdapter;
-    public final DeleteStatements deleteAdapter;
-    public final DeleteStatements upsertAdapter;
+    public final DeleteAllRecipesStatement deleteAdapter;
+    public final DeleteAllRecipesStatement upsertAdapter;
     public final EntityUpsertionAdapter upsertHelper;
-    public final DeleteStatements dataDeleteAdapter;
+    public final DeleteAllRecipesStatement dataDeleteAdapter;
 
     public final UuidConverter uuidConverter = new UuidConverter();
     public final RecordingLabelTypeConverter valueConverter = new RecordingLabelTypeConverter();
@@ -56,10 +56,10 @@ public final class ProjectDaoImpl implements StyleDao {
         this.insertionAdapter = new ProjectDataInsertAdapter(this, database, 0);
         this.recordingInsertionAdapter = new ProjectDataWriteAdapter(this, database, 0);
         this.updateAdapter = new ProjectDataWriteAdapter(this, database, 1);
-        new DeleteStatements(database, 14);
-        this.deleteAdapter = new DeleteStatements(database, 15);
-        this.upsertAdapter = new DeleteStatements(database, 16);
-        this.dataDeleteAdapter = new DeleteStatements(database, 17);
+        new DeleteAllRecipesStatement(database, 14);
+        this.deleteAdapter = new DeleteAllRecipesStatement(database, 15);
+        this.upsertAdapter = new DeleteAllRecipesStatement(database, 16);
+        this.dataDeleteAdapter = new DeleteAllRecipesStatement(database, 17);
         // Room's EntityUpsertionAdapter tries the insert adapter first and falls back to the
         // update adapter on a unique-constraint conflict, so their argument order matters.
         this.upsertHelper = new EntityUpsertionAdapter(new ProjectDataInsertAdapter(this, database, 1), new ProjectDataWriteAdapter(this, database, 2));
@@ -105,19 +105,19 @@ public final class ProjectDaoImpl implements StyleDao {
      * any other key type throws ClassCastException.
      */
     public final void loadRecordingAdditionalValues(final androidx.collection.ArrayMap _map) {
-        final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
+        final java.util.Set _mapKeySet = _map.keySet();
         // This early exit issues no query and leaves every list in _map untouched.
-        if (_mapKeySet.a.isEmpty()) { return; }
+        if (_mapKeySet.isEmpty()) { return; }
         // 999 matches SQLite's long-standing default limit on bound parameters. Past it, the map
         // goes to recursiveFetchArrayMap instead of one IN query.
-        if (_map.c > 999) {
+        if (_map.size() > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 1);
             androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, true, _recursiveFetchLambda);
             return;
         }
-        final StringBuilder _stringBuilder = A.n_2.q("SELECT `id`,`typeIdentifier`,`value`,`recordingId` FROM `recordingAdditionalValues` WHERE `recordingId` IN (");
-        final int _inputSize = _mapKeySet.a.c;
-        X7.b_2.l(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `id`,`typeIdentifier`,`value`,`recordingId` FROM `recordingAdditionalValues` WHERE `recordingId` IN (");
+        final int _inputSize = _mapKeySet.size();
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
@@ -127,9 +127,9 @@ public final class ProjectDaoImpl implements StyleDao {
             _stmt.bindString(_argIndex, (String) _item);
             _argIndex++;
         }
-        final Cursor _cursor = X7.a_2.w(database, _stmt, true);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, true);
         try {
-            final int _itemKeyIndex = E.j_2.G(_cursor, "recordingId");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "recordingId");
             // Without a recordingId column no row can be matched to a key, so nothing is added.
             // The finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
@@ -199,16 +199,16 @@ public final class ProjectDaoImpl implements StyleDao {
      * recordingCustomValues. In the direct path, keys without a row keep their previous value.
      */
     public final void loadRecordingCustomValues(final androidx.collection.ArrayMap _map) {
-        final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
-        if (_mapKeySet.a.isEmpty()) { return; }
-        if (_map.c > 999) {
+        final java.util.Set _mapKeySet = _map.keySet();
+        if (_mapKeySet.isEmpty()) { return; }
+        if (_map.size() > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 3);
             androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
             return;
         }
-        final StringBuilder _stringBuilder = A.n_2.q("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingCustomValues` WHERE `apiName` IN (");
-        final int _inputSize = _mapKeySet.a.c;
-        X7.b_2.l(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingCustomValues` WHERE `apiName` IN (");
+        final int _inputSize = _mapKeySet.size();
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
@@ -217,9 +217,9 @@ public final class ProjectDaoImpl implements StyleDao {
             _stmt.bindString(_argIndex, (String) _item);
             _argIndex++;
         }
-        final Cursor _cursor = X7.a_2.w(database, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
         try {
-            final int _itemKeyIndex = E.j_2.G(_cursor, "apiName");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "apiName");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -266,16 +266,16 @@ public final class ProjectDaoImpl implements StyleDao {
      * converts defaultType with valueConverter. Keep both in step when columns change.
      */
     public final void loadRecordingLabels(final androidx.collection.ArrayMap _map) {
-        final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
-        if (_mapKeySet.a.isEmpty()) { return; }
-        if (_map.c > 999) {
+        final java.util.Set _mapKeySet = _map.keySet();
+        if (_mapKeySet.isEmpty()) { return; }
+        if (_map.size() > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 0);
             androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
             return;
         }
-        final StringBuilder _stringBuilder = A.n_2.q("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingLabels` WHERE `apiName` IN (");
-        final int _inputSize = _mapKeySet.a.c;
-        X7.b_2.l(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingLabels` WHERE `apiName` IN (");
+        final int _inputSize = _mapKeySet.size();
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
@@ -284,9 +284,9 @@ public final class ProjectDaoImpl implements StyleDao {
             _stmt.bindString(_argIndex, (String) _item);
             _argIndex++;
         }
-        final Cursor _cursor = X7.a_2.w(database, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
         try {
-            final int _itemKeyIndex = E.j_2.G(_cursor, "apiName");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "apiName");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -329,19 +329,19 @@ public final class ProjectDaoImpl implements StyleDao {
      * direct path, ids without a row keep their previous value.
      */
     public final void loadProjects(final androidx.collection.ArrayMap _map) {
-        final d0.b_2 _mapKeySet = (d0.b_2) _map.keySet();
-        if (_mapKeySet.a.isEmpty()) { return; }
+        final java.util.Set _mapKeySet = _map.keySet();
+        if (_mapKeySet.isEmpty()) { return; }
         // Large key sets exceed SQLite's bind-argument limit and are fetched in chunks
-        if (_map.c > 999) {
+        if (_map.size() > 999) {
             final DaoActionFunction _recursiveFetchLambda = new DaoActionFunction(this, 2);
             androidx.room.util.RelationUtil.recursiveFetchArrayMap(_map, false, _recursiveFetchLambda);
             return;
         }
         // The getX indexes below follow this column order, from id at 0 to syncState at 19.
         // Inserting or reordering a column means shifting every later index.
-        final StringBuilder _stringBuilder = A.n_2.q("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`lanraLiaLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `id` IN (");
-        final int _inputSize = _mapKeySet.a.c;
-        X7.b_2.l(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`lanraLiaLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `id` IN (");
+        final int _inputSize = _mapKeySet.size();
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
@@ -350,9 +350,9 @@ public final class ProjectDaoImpl implements StyleDao {
             _stmt.bindString(_argIndex, (String) _item);
             _argIndex++;
         }
-        final Cursor _cursor = X7.a_2.w(database, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
         try {
-            final int _itemKeyIndex = E.j_2.G(_cursor, "id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -524,10 +524,11 @@ public final class ProjectDaoImpl implements StyleDao {
     @Override
     public final Object delete(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
-        final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 1);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        final DaoTransactionCallable _callable = new DaoTransactionCallable(this, _entity, 1);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
-    public final Object getByDeviceTypeAndCreatedAt(int deviceType, UUID projectId, long createdAt, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    @Override
+    public final Object getByDeviceTypeAndCreatedAt(int deviceType, UUID projectId, long createdAt, kotlin.coroutines.Continuation continuation) {
         // All three conditions must match exactly, including createdAt as the stored long.
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE deviceType = ? AND projectId = ? AND createdAt = ?", 3);
         _stmt.bindLong(1, deviceType);
@@ -543,9 +544,10 @@ public final class ProjectDaoImpl implements StyleDao {
         // Room cancels the query through this signal when the calling coroutine is cancelled.
         // Passing false means no transaction is opened.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final ProjectDataQueryCallable _callable = new ProjectDataQueryCallable(this, _stmt, 11);
+        final RecordingQueryTask _callable = new RecordingQueryTask(this, _stmt, 11);
         return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
+    @Override
     public final Object get(UUID id, kotlin.coroutines.Continuation continuation) {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
         final String _tmp = uuidConverter.uuidToString(id);
@@ -555,9 +557,10 @@ public final class ProjectDaoImpl implements StyleDao {
             _stmt.bindString(1, _tmp);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final ProjectDataQueryCallable _callable = new ProjectDataQueryCallable(this, _stmt, 9);
+        final RecordingQueryTask _callable = new RecordingQueryTask(this, _stmt, 9);
         return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
+    @Override
     public final Object getAllForProject(UUID projectId, kotlin.coroutines.Continuation continuation) {
         // Newest rows first.
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? ORDER BY createdAt DESC", 1);
@@ -568,10 +571,10 @@ public final class ProjectDaoImpl implements StyleDao {
             _stmt.bindString(1, _tmp);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final ProjectDataQueryCallable _callable = new ProjectDataQueryCallable(this, _stmt, 4);
+        final RecordingQueryTask _callable = new RecordingQueryTask(this, _stmt, 4);
         return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
-    public final Object getWithRelations(UUID id, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object getWithRelations(UUID id, kotlin.coroutines.Continuation continuation) {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
         final String _tmp = uuidConverter.uuidToString(id);
         if (_tmp == null) {
@@ -580,7 +583,7 @@ public final class ProjectDaoImpl implements StyleDao {
             _stmt.bindString(1, _tmp);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final ProjectDataQueryCallable _callable = new ProjectDataQueryCallable(this, _stmt, 12);
+        final RecordingQueryTask _callable = new RecordingQueryTask(this, _stmt, 12);
         // Unlike get, this passes true for inTransaction, so everything the callable reads happens
         // in one transaction.
         return CoroutinesRoom.execute(database, true, _cancellationSignal, _callable, continuation);
@@ -588,40 +591,68 @@ public final class ProjectDaoImpl implements StyleDao {
     @Override
     public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
-        final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 0);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        final DaoTransactionCallable _callable = new DaoTransactionCallable(this, _entity, 0);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
     @Override
     public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
-        final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 2);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        final DaoTransactionCallable _callable = new DaoTransactionCallable(this, _entity, 2);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
     @Override
     public final Object upsert(Object entity, kotlin.coroutines.Continuation continuation) {
         final ProjectData _entity = (ProjectData) entity;
-        final ProjectDataEntityCallable _callable = new ProjectDataEntityCallable(this, _entity, 3);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        final DaoTransactionCallable _callable = new DaoTransactionCallable(this, _entity, 3);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
     @Override
     public final Object delete(List entities, kotlin.coroutines.Continuation continuation) {
-        // The list variants reuse the same kind numbers through ProjectDataListCallable.
-        final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 1);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        // The list variants reuse the same kind numbers through BatchTransactionCallable.
+        final BatchTransactionCallable _callable = new BatchTransactionCallable(this, entities, 1);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
     @Override
     public final Object insert(List entities, kotlin.coroutines.Continuation continuation) {
-        final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 0);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        final BatchTransactionCallable _callable = new BatchTransactionCallable(this, entities, 0);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
     @Override
     public final Object update(List entities, kotlin.coroutines.Continuation continuation) {
-        final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 2);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        final BatchTransactionCallable _callable = new BatchTransactionCallable(this, entities, 2);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
     @Override
     public final Object upsert(List entities, kotlin.coroutines.Continuation continuation) {
-        final ProjectDataListCallable _callable = new ProjectDataListCallable(this, entities, 3);
-        return CoroutinesRoom.b(database, _callable, continuation);
+        final BatchTransactionCallable _callable = new BatchTransactionCallable(this, entities, 3);
+        return CoroutinesRoom.execute(database, true, _callable, continuation);
+    }
+
+    /** The project's measurements, newest first, re-read whenever projectData changes. */
+    @Override
+    public final androidx.lifecycle.LiveData observeByProject(final UUID projectId) {
+        return database.getInvalidationTracker().createLiveData(new String[]{"projectData"}, false, () -> {
+            final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? ORDER BY createdAt DESC", 1);
+            _stmt.bindString(1, uuidConverter.uuidToString(projectId));
+            return new RecordingQueryTask(this, _stmt, 0).call();
+        });
+    }
+
+    @Override
+    public final Object queryRecordingsByProjectAndDeviceType(UUID projectId, int deviceType, kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? AND deviceType = ?", 2);
+        _stmt.bindString(1, uuidConverter.uuidToString(projectId));
+        _stmt.bindLong(2, deviceType);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new RecordingQueryTask(this, _stmt, 0), continuation);
+    }
+
+    @Override
+    public final Object deleteAllByTypeAndUuid(int deviceType, UUID projectId, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new UuidUpdateCallable(this, deviceType, projectId), continuation);
+    }
+
+    @Override
+    public final Object deleteExcept(List ids, int deviceType, UUID projectId, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ProjectDataCallable(this, ids, deviceType, projectId), continuation);
     }
 }

@@ -1,29 +1,19 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import converters.UuidConverter;
-import app.ui.Unit;
-import events.EventLoader;
-import events.EventPayload;
-import events.EventResult;
+import app.converters.UuidConverter;
+import kotlin.Unit;
 import androidx.room.util.StringUtil;
-import sqlite.SqliteStatement;
-import text.StringBuilders;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * One Callable for three jobs. The fields hold different types in each mode, so each constructor's
- * assignments must match the casts in call().
+ * Deletes a project's measurements of one device type except the ids to keep, in one transaction.
  */
 public final class ProjectDataCallable implements Callable {
-  // 0 = delete project data not in list, 1 = load a single payload, otherwise load a payload list
+  // 0 = delete project data not in list
   public final int mode;
 
   public final Object payload;
@@ -46,45 +36,21 @@ public final class ProjectDataCallable implements Callable {
     this.context = uuid;
   }
 
-  /**
-   * Mode 2: context is the String and payload the Android Context.
-   */
-  public ProjectDataCallable(String str, Context context, List list, int i) {
-    this.mode = 2;
-    this.context = str;
-    this.payload = context;
-    this.value = list;
-    this.deviceType = i;
-  }
 
-  /**
-   * Mode 1: value is the String and context the Android Context.
-   */
-  public ProjectDataCallable(
-      String str,
-      Context context,
-      EventPayload eventPayload,
-      int i) {
-    this.mode = 1;
-    this.value = str;
-    this.context = context;
-    this.payload = eventPayload;
-    this.deviceType = i;
-  }
 
   @Override
   public final Object call() {
     switch (mode) {
       case 0:
         {
-          final StringBuilder builder = StringBuilders.builderOf("DELETE FROM projectData WHERE deviceType = ? AND projectId = ? AND id NOT IN (");
+          final StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder().append("DELETE FROM projectData WHERE deviceType = ? AND projectId = ? AND id NOT IN (");
           final List dataIds = (List) value;
           // Binding starts at index 3. For example, with 3 ids, parameters 1 and 2 are deviceType
           // and projectId and 3 to 5 are the ids.
-          StringUtil.append(dataIds.size(), builder);
+          StringUtil.appendPlaceholders(builder, dataIds.size());
           final String sql = builder.append(")").toString();
           final ProjectDaoImpl dao = (ProjectDaoImpl) payload;
-          final SqliteStatement _stmt = dao.database.compileStatement(sql);
+          final SupportSQLiteStatement _stmt = dao.database.compileStatement(sql);
           _stmt.bindLong(1, deviceType);
           final String _tmpProjectId = UuidConverter.uuidToString((UUID) context);
           if (_tmpProjectId == null) {
@@ -114,30 +80,8 @@ public final class ProjectDataCallable implements Callable {
           }
           return Unit.INSTANCE;
         }
-      case 1:
-        {
-          // Wraps the single payload in a one-element, read-only list so it goes through the
-          // list-based load. A null payload throws here, before loading.
-          final Object[] items = {(EventPayload) payload};
-          final ArrayList list = new ArrayList<>(1);
-          final Object item = items[0];
-          Objects.requireNonNull(item);
-          list.add(item);
-          final List payloads = Collections.unmodifiableList(list);
-          return EventLoader.load((String) value, (Context) context, payloads, deviceType);
-        }
       default:
-        {
-          EventResult result;
-          // Any Throwable, including Errors, becomes EventResult(-3). Mode 1 has no such catch, so
-          // its failures reach the caller.
-          try {
-            result = EventLoader.load((String) context, (Context) payload, (List) value, deviceType);
-          } catch (Throwable t) {
-            result = new EventResult(-3);
-          }
-          return result;
-        }
+        throw new IllegalStateException("Unknown mode " + mode);
     }
   }
 }

@@ -2,16 +2,16 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
-import converter.UuidConverter
+import app.converters.UuidConverter
 import app.data.model.Project
 
 /**
  * Binds one Project into the `project` table. b() and d() both branch on kind, so the SQL text and
  * the bindings must change together.
  */
-class ProjectInsertStatement(val dao: DatabaseAdapters, database: AppDatabase_Impl, val kind: Int) : androidx.room.s_2(database, 0) {
+class ProjectInsertStatement(val dao: DatabaseAdapters, database: AppDatabase_Impl, val kind: Int) : androidx.room.EntityInsertionAdapter<Any>(database) {
     // kind 0 inserts or ignores, any other value is a plain insert
-    override fun b(): String {
+    override fun createQuery(): String {
         // Both statements list the same 20 columns in the same order. d() binds by position, so
         // adding or reordering a column means changing both strings and every bind index.
         return when (kind) {
@@ -27,11 +27,10 @@ class ProjectInsertStatement(val dao: DatabaseAdapters, database: AppDatabase_Im
      * value must be a Project, or the cast throws ClassCastException. Placeholders 1 to 20 are
      * 1-based and follow the column order in b().
      */
-    override fun d(statement: SupportSQLiteStatement, value: Any) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val entity = value as Project
-                val _DatabaseAdapters_UUid_Long_UEUidConverter = this.dao.uuidConverter
                 // When the id string comes back null, SQL NULL is bound rather than a string.
                 val _tmp = UuidConverter.uuidToString(entity.projectId)
                 if (_tmp == null) {
@@ -144,7 +143,6 @@ class ProjectInsertStatement(val dao: DatabaseAdapters, database: AppDatabase_Im
                 // This branch binds exactly as kind 0 does, and only the SQL text differs. A
                 // change to one branch has to be copied to the other.
                 val entity = value as Project
-                val _DatabaseAdapters_UUid_Long_UEUidConverter = this.dao.uuidConverter
                 val _tmp = UuidConverter.uuidToString(entity.projectId)
                 if (_tmp == null) {
                     statement.bindNull(1)

@@ -8,15 +8,14 @@ import androidx.room.RoomSQLiteQuery;
 import app.converters.FermentationConverter;
 import app.converters.MeasureTypeConverter;
 import app.converters.ProjectStateConverter;
-import converters.UuidConverter;
+import app.converters.UuidConverter;
 import app.data.model.Project;
 import app.data.model.ProjectData;
 import app.data.model.ProjectWithData;
 import app.data.model.ProjectWithInstrumentAssociation;
 import app.data.model.RecipeEntity;
-import app.ui.widgets.AppUtils;
-import cursors.Assertions;
-import collection.ArrayMap2;
+import androidx.room.util.CursorUtil;
+import androidx.collection.ArrayMap;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.enums.FermentationEnum;
@@ -36,7 +35,7 @@ public final class ProjectQueryCallable implements Callable {
     public final int queryKind;
 
     /** DAO providing the database and the relation loaders. */
-    public final ProjectDatabaseAdapters dao;
+    public final DatabaseAdapters dao;
 
     /**
      * The prepared query this callable runs. Some kinds release it at the end of call(); the
@@ -48,7 +47,7 @@ public final class ProjectQueryCallable implements Callable {
      * Stores the arguments as given. Which query kind is run, and who releases the query, is
      * decided later by call() and finalize().
      */
-    public ProjectQueryCallable(ProjectDatabaseAdapters dao, RoomSQLiteQuery query, int queryKind) {
+    public ProjectQueryCallable(DatabaseAdapters dao, RoomSQLiteQuery query, int queryKind) {
         this.queryKind = queryKind;
         this.dao = dao;
         this.query = query;
@@ -60,69 +59,69 @@ public final class ProjectQueryCallable implements Callable {
      */
     private Object loadAllWithRelations() {
         RoomSQLiteQuery query = this.query;
-        ProjectDatabaseAdapters dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = ((AppDatabase_Impl) dao.database);
         // The project query and the six relation loads run inside one transaction, so the parent
         // rows and their related rows come from one state of the database. This holds even if
         // another writer commits in between.
         database.beginTransaction();
         try {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(database, query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, true);
             try {
                 // Column positions are looked up once by name before the loops, so the per-row
                 // reads use plain indices. The query has to return all 20 project columns.
-                int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-                int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
 
-                int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
+                int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
 
-                int originalGravityIdIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravityDataId");
+                int originalGravityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravityDataId");
 
-                int finalGravityIdIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravityDataId");
+                int finalGravityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravityDataId");
 
-                int measureTypeIndex = Assertions.getColumnIndexOrThrow(cursor, "measureType");
+                int measureTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measureType");
 
-                int zalraNexIndex = Assertions.getColumnIndexOrThrow(cursor, "zalraNexFactor");
+                int zalraNexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zalraNexFactor");
 
-                int fermentationIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationMethod");
+                int fermentationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationMethod");
 
-                int projectStateIndex = Assertions.getColumnIndexOrThrow(cursor, "projectState");
+                int projectStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectState");
 
-                int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIconName");
+                int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIconName");
 
-                int barcodeIndex = Assertions.getColumnIndexOrThrow(cursor, "barcode");
+                int barcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
 
-                int recordingsSyncIndex = Assertions.getColumnIndexOrThrow(cursor, "recordingsLastSyncedAt");
+                int recordingsSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingsLastSyncedAt");
 
-                int lanraLiaSyncIndex = Assertions.getColumnIndexOrThrow(cursor, "lanraLiaLastSyncedAt");
+                int lanraLiaSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lanraLiaLastSyncedAt");
 
-                int recipeIdIndex = Assertions.getColumnIndexOrThrow(cursor, "recipeId");
+                int recipeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipeId");
 
-                int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
 
-                int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
+                int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
 
-                int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
+                int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
 
-                int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
+                int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
 
-                int ratingIndex = Assertions.getColumnIndexOrThrow(cursor, "rating");
+                int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
 
-                int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
 
                 // Six maps feed the six relations of ProjectWithData. Three are keyed by project
                 // id and hold lists: data, ABV recordings and instrument associations. Three are
                 // keyed by foreign id and hold one object each: original gravity, final gravity
                 // and recipe.
-                ArrayMap2 lanraLiaMap = new ArrayMap2(0);
-                ArrayMap2 dataMap = new ArrayMap2(0);
+                ArrayMap lanraLiaMap = new ArrayMap(0);
+                ArrayMap dataMap = new ArrayMap(0);
                 // Original and final gravity get separate maps even though one loader fills both.
                 // A project whose two ids are equal still resolves each slot from its own map.
-                ArrayMap2 gravityMap = new ArrayMap2(0);
-                ArrayMap2 gravityMap2 = new ArrayMap2(0);
-                ArrayMap2 recipeEntityMap = new ArrayMap2(0);
-                ArrayMap2 instrumentAssociationListMap = new ArrayMap2(0);
+                ArrayMap gravityMap = new ArrayMap(0);
+                ArrayMap gravityMap2 = new ArrayMap(0);
+                ArrayMap recipeEntityMap = new ArrayMap(0);
+                ArrayMap instrumentAssociationListMap = new ArrayMap(0);
                 // First pass: only keys are collected here. No Project is built until the relation
                 // maps have been filled.
                 while (cursor.moveToNext()) {
@@ -224,7 +223,7 @@ public final class ProjectQueryCallable implements Callable {
                     Project project = new Project(uuid, string7, string8, uuid2, uuid3, measureType, valueOf, fermentationEnumParseFermentation, projectState, string9, string10, lValueOf, lValueOf2, uuid4, j, lValueOf3, lValueOf4, lValueOf5, rating);
                     // The sync state is not a constructor argument, so it is set on the new object
                     // before the object is added to the result.
-                    project.setSyncState(ProjectDatabaseAdapters.toSyncState(cursor.getString(syncStateIndex)));
+                    project.setSyncState(DatabaseAdapters.toSyncState(cursor.getString(syncStateIndex)));
                     // Lookups use the raw column string, just as the first pass used it to build
                     // the keys. Using the parsed UUID's toString() instead could miss a key,
                     // because UUID.toString() prints lowercase hex while the stored text may
@@ -264,50 +263,50 @@ public final class ProjectQueryCallable implements Callable {
      * relations and opens no transaction, and it releases the query when done.
      */
     private Object loadFirstProject() {
-        ProjectDatabaseAdapters dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         AppDatabase_Impl roomDatabase = (AppDatabase_Impl) dao.database;
         RoomSQLiteQuery supportSQLiteQuery = this.query;
-        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, supportSQLiteQuery, false);
+        Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
         try {
-            int columnIndexOf = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
+            int columnIndexOf = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
 
-            int columnIndexOf2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
 
-            int columnIndexOf3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
+            int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
 
-            int columnIndexOf4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
+            int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
 
-            int columnIndexOf5 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
+            int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
 
-            int columnIndexOf6 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
+            int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
 
-            int columnIndexOf7 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
+            int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
 
-            int columnIndexOf8 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
+            int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
 
-            int columnIndexOf9 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
+            int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
 
-            int columnIndexOf10 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
+            int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
 
-            int columnIndexOf11 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
+            int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
 
-            int columnIndexOf12 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
+            int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
 
-            int columnIndexOf13 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
+            int columnIndexOf13 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
 
-            int columnIndexOf14 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
+            int columnIndexOf14 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
 
-            int columnIndexOf15 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
+            int columnIndexOf15 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
 
-            int columnIndexOf16 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
+            int columnIndexOf16 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
 
-            int columnIndexOf17 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
+            int columnIndexOf17 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
 
-            int columnIndexOf18 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
+            int columnIndexOf18 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
 
-            int columnIndexOf19 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
+            int columnIndexOf19 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
 
-            int columnIndexOf20 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            int columnIndexOf20 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
 
             Project project = null;
             Integer numValueOf = null;
@@ -339,7 +338,7 @@ public final class ProjectQueryCallable implements Callable {
                     numValueOf = Integer.valueOf(queryNonWindowedCursor.getInt(columnIndexOf19));
                 }
                 Project project2 = new Project(uuidStringToUuid, string, string2, uuidStringToUuid2, uuidStringToUuid3, measureType, dValueOf, fermentationEnumParseFermentation, projectState, string3, string4, lValueOf, lValueOf2, uuidStringToUuid4, j, lValueOf3, lValueOf4, lValueOf5, numValueOf);
-                project2.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
+                project2.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
                 project = project2;
             }
             // null means the query matched no row. A row whose id turns into null throws instead.
@@ -360,47 +359,47 @@ public final class ProjectQueryCallable implements Callable {
     private Object loadFirstProjectKeepQuery() {
         AppDatabase_Impl roomDatabase = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery supportSQLiteQuery = this.query;
-        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, supportSQLiteQuery, false);
+        Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
         try {
-            int columnIndexOf = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
+            int columnIndexOf = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
 
-            int columnIndexOf2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
 
-            int columnIndexOf3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
+            int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
 
-            int columnIndexOf4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
+            int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
 
-            int columnIndexOf5 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
+            int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
 
-            int columnIndexOf6 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
+            int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
 
-            int columnIndexOf7 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
+            int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
 
-            int columnIndexOf8 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
+            int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
 
-            int columnIndexOf9 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
+            int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
 
-            int columnIndexOf10 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
+            int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
 
-            int columnIndexOf11 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
+            int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
 
-            int columnIndexOf12 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
+            int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
 
-            int columnIndexOf13 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
+            int columnIndexOf13 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
 
-            int columnIndexOf14 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
+            int columnIndexOf14 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
 
-            int columnIndexOf15 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
+            int columnIndexOf15 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
 
-            int columnIndexOf16 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
+            int columnIndexOf16 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
 
-            int columnIndexOf17 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
+            int columnIndexOf17 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
 
-            int columnIndexOf18 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
+            int columnIndexOf18 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
 
-            int columnIndexOf19 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
+            int columnIndexOf19 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
 
-            int columnIndexOf20 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            int columnIndexOf20 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
 
             Project firstProject = null;
             Integer numValueOf = null;
@@ -430,7 +429,7 @@ public final class ProjectQueryCallable implements Callable {
                     numValueOf = Integer.valueOf(queryNonWindowedCursor.getInt(columnIndexOf19));
                 }
                 Project project = new Project(uuidStringToUuid, string, string2, uuidStringToUuid2, uuidStringToUuid3, measureType, dValueOf, fermentationEnumParseFermentation, projectState, string3, string4, lValueOf, lValueOf2, uuidStringToUuid4, j, lValueOf3, lValueOf4, lValueOf5, numValueOf);
-                project.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
+                project.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
                 firstProject = project;
             }
             // Returns null when there is no row. Repeated call() invocations run the same query
@@ -447,58 +446,58 @@ public final class ProjectQueryCallable implements Callable {
      */
     private Object loadFirstWithRelations() {
         RoomSQLiteQuery query = this.query;
-        ProjectDatabaseAdapters dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = ((AppDatabase_Impl) dao.database);
         database.beginTransaction();
         try {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(database, query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, true);
             try {
-                int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-                int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
 
-                int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
+                int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
 
-                int originalGravityIdIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravityDataId");
+                int originalGravityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravityDataId");
 
-                int finalGravityIdIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravityDataId");
+                int finalGravityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravityDataId");
 
-                int measureTypeIndex = Assertions.getColumnIndexOrThrow(cursor, "measureType");
+                int measureTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measureType");
 
-                int zalraNexIndex = Assertions.getColumnIndexOrThrow(cursor, "zalraNexFactor");
+                int zalraNexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zalraNexFactor");
 
-                int fermentationIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationMethod");
+                int fermentationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationMethod");
 
-                int projectStateIndex = Assertions.getColumnIndexOrThrow(cursor, "projectState");
+                int projectStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectState");
 
-                int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIconName");
+                int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIconName");
 
-                int barcodeIndex = Assertions.getColumnIndexOrThrow(cursor, "barcode");
+                int barcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
 
-                int recordingsSyncIndex = Assertions.getColumnIndexOrThrow(cursor, "recordingsLastSyncedAt");
+                int recordingsSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingsLastSyncedAt");
 
-                int lanraLiaSyncIndex = Assertions.getColumnIndexOrThrow(cursor, "lanraLiaLastSyncedAt");
+                int lanraLiaSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lanraLiaLastSyncedAt");
 
-                int recipeIdIndex = Assertions.getColumnIndexOrThrow(cursor, "recipeId");
+                int recipeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipeId");
 
-                int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
 
-                int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
+                int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
 
-                int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
+                int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
 
-                int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
+                int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
 
-                int ratingIndex = Assertions.getColumnIndexOrThrow(cursor, "rating");
+                int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
 
-                int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
 
-                ArrayMap2 lanraLiaMap = new ArrayMap2(0);
-                ArrayMap2 dataMap = new ArrayMap2(0);
-                ArrayMap2 gravityMap = new ArrayMap2(0);
-                ArrayMap2 gravityMap2 = new ArrayMap2(0);
-                ArrayMap2 recipeEntityMap = new ArrayMap2(0);
-                ArrayMap2 instrumentAssociationListMap = new ArrayMap2(0);
+                ArrayMap lanraLiaMap = new ArrayMap(0);
+                ArrayMap dataMap = new ArrayMap(0);
+                ArrayMap gravityMap = new ArrayMap(0);
+                ArrayMap gravityMap2 = new ArrayMap(0);
+                ArrayMap recipeEntityMap = new ArrayMap(0);
+                ArrayMap instrumentAssociationListMap = new ArrayMap(0);
                 // The key gathering covers all rows, not just the first, so the loaders fetch
                 // relations for every matched project even though only one is returned.
                 while (cursor.moveToNext()) {
@@ -566,7 +565,7 @@ public final class ProjectQueryCallable implements Callable {
                     Long lValueOf5 = cursor.isNull(archivedAtIndex) ? null : Long.valueOf(cursor.getLong(archivedAtIndex));
                     Integer numValueOf = cursor.isNull(ratingIndex) ? null : Integer.valueOf(cursor.getInt(ratingIndex));
                     Project project = new Project(uuid, string7, string8, uuid2, uuid3, measureType, valueOf, fermentationEnumParseFermentation, projectState, string9, string10, lValueOf, lValueOf2, uuid4, j, lValueOf3, lValueOf4, lValueOf5, numValueOf);
-                    project.setSyncState(ProjectDatabaseAdapters.toSyncState(cursor.getString(syncStateIndex)));
+                    project.setSyncState(DatabaseAdapters.toSyncState(cursor.getString(syncStateIndex)));
                     ArrayList arrayList = (ArrayList) dataMap.get(cursor.getString(idIndex));
                     String string11 = cursor.isNull(originalGravityIdIndex) ? null : cursor.getString(originalGravityIdIndex);
                     ProjectData projectData2 = string11 != null ? (ProjectData) gravityMap.get(string11) : null;
@@ -600,55 +599,55 @@ public final class ProjectQueryCallable implements Callable {
      */
     private Object loadAllWithLinks() {
         RoomSQLiteQuery query = this.query;
-        ProjectDatabaseAdapters dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = ((AppDatabase_Impl) dao.database);
         database.beginTransaction();
         try {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(database, query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, true);
             try {
-                int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
-                int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
 
-                int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
+                int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
 
-                int originalGravityIdIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravityDataId");
+                int originalGravityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravityDataId");
 
-                int finalGravityIdIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravityDataId");
+                int finalGravityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravityDataId");
 
-                int measureTypeIndex = Assertions.getColumnIndexOrThrow(cursor, "measureType");
+                int measureTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measureType");
 
-                int zalraNexIndex = Assertions.getColumnIndexOrThrow(cursor, "zalraNexFactor");
+                int zalraNexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zalraNexFactor");
 
-                int fermentationIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationMethod");
+                int fermentationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationMethod");
 
-                int projectStateIndex = Assertions.getColumnIndexOrThrow(cursor, "projectState");
+                int projectStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectState");
 
-                int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIconName");
+                int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIconName");
 
-                int barcodeIndex = Assertions.getColumnIndexOrThrow(cursor, "barcode");
+                int barcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "barcode");
 
-                int recordingsSyncIndex = Assertions.getColumnIndexOrThrow(cursor, "recordingsLastSyncedAt");
+                int recordingsSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingsLastSyncedAt");
 
-                int lanraLiaSyncIndex = Assertions.getColumnIndexOrThrow(cursor, "lanraLiaLastSyncedAt");
+                int lanraLiaSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lanraLiaLastSyncedAt");
 
-                int recipeIdIndex = Assertions.getColumnIndexOrThrow(cursor, "recipeId");
+                int recipeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipeId");
 
-                int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
 
-                int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
+                int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
 
-                int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
+                int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
 
-                int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
+                int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
 
-                int ratingIndex = Assertions.getColumnIndexOrThrow(cursor, "rating");
+                int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
 
-                int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
 
                 // One map, keyed by project id, is enough here. The other relations of the project
                 // are not loaded for this shape.
-                ArrayMap2 instrumentAssociationListMap = new ArrayMap2(0);
+                ArrayMap instrumentAssociationListMap = new ArrayMap(0);
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(idIndex);
                     if (!instrumentAssociationListMap.containsKey(string)) {
@@ -687,7 +686,7 @@ public final class ProjectQueryCallable implements Callable {
                         rating = Integer.valueOf(cursor.getInt(ratingIndex));
                     }
                     Project project = new Project(uuid, string2, string3, uuid2, uuid3, measureType, valueOf, fermentationEnumParseFermentation, projectState, string4, string5, lValueOf, lValueOf2, uuid4, j, lValueOf3, lValueOf4, lValueOf5, rating);
-                    project.setSyncState(ProjectDatabaseAdapters.toSyncState(cursor.getString(syncStateIndex)));
+                    project.setSyncState(DatabaseAdapters.toSyncState(cursor.getString(syncStateIndex)));
                     // The association list comes from the prefilled map, so it is never null for a
                     // row whose id was seen in the first pass.
                     result.add(new ProjectWithInstrumentAssociation(project, (ArrayList) instrumentAssociationListMap.get(cursor.getString(idIndex))));
@@ -710,63 +709,63 @@ public final class ProjectQueryCallable implements Callable {
      * transaction. It does not release the query, so finalize() does.
      */
     private Object loadFirstWithRecipe() {
-        ProjectDatabaseAdapters dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         AppDatabase_Impl roomDatabase = (AppDatabase_Impl) dao.database;
         roomDatabase.beginTransaction();
         try {
             // The field is passed directly and not copied to a local. The query object stays owned
             // by this callable for later runs and for finalize().
-            Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, this.query, true);
+            Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, this.query, true);
             try {
-                int columnIndexOf = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
+                int columnIndexOf = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
 
-                int columnIndexOf2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+                int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
 
-                int columnIndexOf3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
+                int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
 
-                int columnIndexOf4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
+                int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
 
-                int columnIndexOf5 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
+                int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
 
-                int columnIndexOf6 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
+                int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
 
-                int columnIndexOf7 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
+                int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
 
-                int columnIndexOf8 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
+                int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
 
-                int columnIndexOf9 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
+                int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
 
-                int columnIndexOf10 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
+                int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
 
-                int columnIndexOf11 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
+                int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
 
-                int columnIndexOf12 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
+                int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
 
-                int columnIndexOf13 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
+                int columnIndexOf13 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
 
-                int columnIndexOf14 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
+                int columnIndexOf14 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
 
-                int columnIndexOf15 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
+                int columnIndexOf15 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
 
-                int columnIndexOf16 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
+                int columnIndexOf16 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
 
-                int columnIndexOf17 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
+                int columnIndexOf17 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
 
-                int columnIndexOf18 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
+                int columnIndexOf18 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
 
-                int columnIndexOf19 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
+                int columnIndexOf19 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
 
-                int columnIndexOf20 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+                int columnIndexOf20 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
 
                 // The map names here are generic. arrayMap holds instrument associations,
                 // arrayMap2 data, arrayMap3 original gravity, arrayMap4 final gravity, arrayMap5
                 // ABV recordings and arrayMap6 recipes, going by the loader each one is passed to.
-                ArrayMap2 arrayMap = new ArrayMap2(0);
-                ArrayMap2 arrayMap2 = new ArrayMap2(0);
-                ArrayMap2 arrayMap3 = new ArrayMap2(0);
-                ArrayMap2 arrayMap4 = new ArrayMap2(0);
-                ArrayMap2 arrayMap5 = new ArrayMap2(0);
-                ArrayMap2 arrayMap6 = new ArrayMap2(0);
+                ArrayMap arrayMap = new ArrayMap(0);
+                ArrayMap arrayMap2 = new ArrayMap(0);
+                ArrayMap arrayMap3 = new ArrayMap(0);
+                ArrayMap arrayMap4 = new ArrayMap(0);
+                ArrayMap arrayMap5 = new ArrayMap(0);
+                ArrayMap arrayMap6 = new ArrayMap(0);
                 while (queryNonWindowedCursor.moveToNext()) {
                     String string = queryNonWindowedCursor.getString(columnIndexOf);
                     if (!arrayMap2.containsKey(string)) {
@@ -830,7 +829,7 @@ public final class ProjectQueryCallable implements Callable {
                     Long lValueOf5 = queryNonWindowedCursor.isNull(columnIndexOf18) ? null : Long.valueOf(queryNonWindowedCursor.getLong(columnIndexOf18));
                     Integer numValueOf = queryNonWindowedCursor.isNull(columnIndexOf19) ? null : Integer.valueOf(queryNonWindowedCursor.getInt(columnIndexOf19));
                     Project project = new Project(uuidStringToUuid, string7, string8, uuidStringToUuid2, uuidStringToUuid3, measureType, dValueOf, fermentationEnumParseFermentation, projectState, string9, string10, lValueOf, lValueOf2, uuidStringToUuid4, j, lValueOf3, lValueOf4, lValueOf5, numValueOf);
-                    project.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
+                    project.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
                     ArrayList arrayList = (ArrayList) arrayMap2.get(queryNonWindowedCursor.getString(columnIndexOf));
                     String string11 = queryNonWindowedCursor.isNull(columnIndexOf4) ? null : queryNonWindowedCursor.getString(columnIndexOf4);
                     ProjectData projectData = string11 != null ? (ProjectData) arrayMap3.get(string11) : null;
@@ -860,58 +859,58 @@ public final class ProjectQueryCallable implements Callable {
      * unreleased, so kind 9 is listed in finalize() as well.
      */
     private Object loadFirstWithRecipeRelease() {
-        ProjectDatabaseAdapters dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         AppDatabase_Impl roomDatabase = (AppDatabase_Impl) dao.database;
         roomDatabase.beginTransaction();
         try {
-            Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, this.query, true);
+            Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, this.query, true);
             try {
-                int columnIndexOf = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
+                int columnIndexOf = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
 
-                int columnIndexOf2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+                int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
 
-                int columnIndexOf3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
+                int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
 
-                int columnIndexOf4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
+                int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
 
-                int columnIndexOf5 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
+                int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
 
-                int columnIndexOf6 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
+                int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
 
-                int columnIndexOf7 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
+                int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
 
-                int columnIndexOf8 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
+                int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
 
-                int columnIndexOf9 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
+                int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
 
-                int columnIndexOf10 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
+                int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
 
-                int columnIndexOf11 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
+                int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
 
-                int columnIndexOf12 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
+                int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
 
-                int columnIndexOf13 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
+                int columnIndexOf13 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
 
-                int columnIndexOf14 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
+                int columnIndexOf14 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
 
-                int columnIndexOf15 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
+                int columnIndexOf15 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
 
-                int columnIndexOf16 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
+                int columnIndexOf16 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
 
-                int columnIndexOf17 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
+                int columnIndexOf17 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
 
-                int columnIndexOf18 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
+                int columnIndexOf18 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
 
-                int columnIndexOf19 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
+                int columnIndexOf19 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
 
-                int columnIndexOf20 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+                int columnIndexOf20 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
 
-                ArrayMap2 arrayMap = new ArrayMap2(0);
-                ArrayMap2 arrayMap2 = new ArrayMap2(0);
-                ArrayMap2 arrayMap3 = new ArrayMap2(0);
-                ArrayMap2 arrayMap4 = new ArrayMap2(0);
-                ArrayMap2 arrayMap5 = new ArrayMap2(0);
-                ArrayMap2 arrayMap6 = new ArrayMap2(0);
+                ArrayMap arrayMap = new ArrayMap(0);
+                ArrayMap arrayMap2 = new ArrayMap(0);
+                ArrayMap arrayMap3 = new ArrayMap(0);
+                ArrayMap arrayMap4 = new ArrayMap(0);
+                ArrayMap arrayMap5 = new ArrayMap(0);
+                ArrayMap arrayMap6 = new ArrayMap(0);
                 while (queryNonWindowedCursor.moveToNext()) {
                     String string = queryNonWindowedCursor.getString(columnIndexOf);
                     if (!arrayMap2.containsKey(string)) {
@@ -973,7 +972,7 @@ public final class ProjectQueryCallable implements Callable {
                     Long lValueOf5 = queryNonWindowedCursor.isNull(columnIndexOf18) ? null : Long.valueOf(queryNonWindowedCursor.getLong(columnIndexOf18));
                     Integer numValueOf = queryNonWindowedCursor.isNull(columnIndexOf19) ? null : Integer.valueOf(queryNonWindowedCursor.getInt(columnIndexOf19));
                     Project project = new Project(uuidStringToUuid, string7, string8, uuidStringToUuid2, uuidStringToUuid3, measureType, dValueOf, fermentationEnumParseFermentation, projectState, string9, string10, lValueOf, lValueOf2, uuidStringToUuid4, j, lValueOf3, lValueOf4, lValueOf5, numValueOf);
-                    project.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
+                    project.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
                     ArrayList arrayList = (ArrayList) arrayMap2.get(queryNonWindowedCursor.getString(columnIndexOf));
                     String string11 = queryNonWindowedCursor.isNull(columnIndexOf4) ? null : queryNonWindowedCursor.getString(columnIndexOf4);
                     ProjectData projectData = string11 != null ? (ProjectData) arrayMap3.get(string11) : null;
@@ -1003,47 +1002,47 @@ public final class ProjectQueryCallable implements Callable {
     private Object loadFirstProjectSimple() {
         AppDatabase_Impl roomDatabase = (AppDatabase_Impl) this.dao.database;
         RoomSQLiteQuery supportSQLiteQuery = this.query;
-        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, supportSQLiteQuery, false);
+        Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
         try {
-            int columnIndexOf = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
+            int columnIndexOf = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
 
-            int columnIndexOf2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
 
-            int columnIndexOf3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
+            int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
 
-            int columnIndexOf4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
+            int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
 
-            int columnIndexOf5 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
+            int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
 
-            int columnIndexOf6 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
+            int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
 
-            int columnIndexOf7 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
+            int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
 
-            int columnIndexOf8 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
+            int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
 
-            int columnIndexOf9 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
+            int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
 
-            int columnIndexOf10 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
+            int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
 
-            int columnIndexOf11 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
+            int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
 
-            int columnIndexOf12 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
+            int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
 
-            int columnIndexOf13 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
+            int columnIndexOf13 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
 
-            int columnIndexOf14 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
+            int columnIndexOf14 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
 
-            int columnIndexOf15 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
+            int columnIndexOf15 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
 
-            int columnIndexOf16 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
+            int columnIndexOf16 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
 
-            int columnIndexOf17 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
+            int columnIndexOf17 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
 
-            int columnIndexOf18 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
+            int columnIndexOf18 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
 
-            int columnIndexOf19 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
+            int columnIndexOf19 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
 
-            int columnIndexOf20 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            int columnIndexOf20 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
 
             Project firstProject = null;
             Integer numValueOf = null;
@@ -1075,7 +1074,7 @@ public final class ProjectQueryCallable implements Callable {
                     numValueOf = Integer.valueOf(queryNonWindowedCursor.getInt(columnIndexOf19));
                 }
                 Project project = new Project(uuidStringToUuid, string, string2, uuidStringToUuid2, uuidStringToUuid3, measureType, dValueOf, fermentationEnumParseFermentation, projectState, string3, string4, lValueOf, lValueOf2, uuidStringToUuid4, j, lValueOf3, lValueOf4, lValueOf5, numValueOf);
-                project.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
+                project.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
                 firstProject = project;
             }
             return firstProject;
@@ -1100,47 +1099,47 @@ public final class ProjectQueryCallable implements Callable {
             case 0: {
                 AppDatabase_Impl roomDatabase = ((AppDatabase_Impl) this.dao.database);
                 RoomSQLiteQuery supportSQLiteQuery = this.query;
-                Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, supportSQLiteQuery, false);
+                Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
                 try {
-                    int columnIndexOf = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
+                    int columnIndexOf = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "id");
 
-                    int columnIndexOf2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+                    int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
 
-                    int columnIndexOf3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
+                    int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "notes");
 
-                    int columnIndexOf4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
+                    int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "originalGravityDataId");
 
-                    int columnIndexOf5 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
+                    int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "finalGravityDataId");
 
-                    int columnIndexOf6 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
+                    int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "measureType");
 
-                    int columnIndexOf7 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
+                    int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "zalraNexFactor");
 
-                    int columnIndexOf8 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
+                    int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "fermentationMethod");
 
-                    int columnIndexOf9 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
+                    int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "projectState");
 
-                    int columnIndexOf10 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
+                    int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "styleIconName");
 
-                    int columnIndexOf11 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
+                    int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "barcode");
 
-                    int columnIndexOf12 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
+                    int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recordingsLastSyncedAt");
 
-                    int columnIndexOf13 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
+                    int columnIndexOf13 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "lanraLiaLastSyncedAt");
 
-                    int columnIndexOf14 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
+                    int columnIndexOf14 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "recipeId");
 
-                    int columnIndexOf15 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
+                    int columnIndexOf15 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "createdAt");
 
-                    int columnIndexOf16 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
+                    int columnIndexOf16 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "updatedAt");
 
-                    int columnIndexOf17 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
+                    int columnIndexOf17 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "deletedAt");
 
-                    int columnIndexOf18 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
+                    int columnIndexOf18 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "archivedAt");
 
-                    int columnIndexOf19 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
+                    int columnIndexOf19 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "rating");
 
-                    int columnIndexOf20 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+                    int columnIndexOf20 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
 
                     // Sized to the row count, so a query with no rows returns an empty list rather
                     // than null.
@@ -1174,7 +1173,7 @@ public final class ProjectQueryCallable implements Callable {
                             num = Integer.valueOf(queryNonWindowedCursor.getInt(columnIndexOf19));
                         }
                         Project project = new Project(uuidStringToUuid, string, string2, uuidStringToUuid2, uuidStringToUuid3, measureType, dValueOf, fermentationEnumParseFermentation, projectState, string3, string4, lValueOf, lValueOf2, uuidStringToUuid4, j, lValueOf3, lValueOf4, lValueOf5, num);
-                        project.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
+                        project.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor.getString(columnIndexOf20)));
                         result.add(project);
                     }
                     return result;
@@ -1187,50 +1186,50 @@ public final class ProjectQueryCallable implements Callable {
             }
             // Kind 1: the same list mapping as kind 0, except the query is kept for later runs.
             case 1: {
-                ProjectDatabaseAdapters dao = this.dao;
+                DatabaseAdapters dao = this.dao;
                 AppDatabase_Impl roomDatabase2 = (AppDatabase_Impl) dao.database;
                 RoomSQLiteQuery supportSQLiteQuery2 = this.query;
-                Cursor queryNonWindowedCursor2 = AppUtils.queryNonWindowedCursor(roomDatabase2, supportSQLiteQuery2, false);
+                Cursor queryNonWindowedCursor2 = androidx.room.util.DBUtil.query(roomDatabase2, supportSQLiteQuery2, false);
                 try {
-                    int columnIndexOf21 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "id");
+                    int columnIndexOf21 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "id");
 
-                    int columnIndexOf22 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "name");
+                    int columnIndexOf22 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "name");
 
-                    int columnIndexOf23 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "notes");
+                    int columnIndexOf23 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "notes");
 
-                    int columnIndexOf24 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "originalGravityDataId");
+                    int columnIndexOf24 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "originalGravityDataId");
 
-                    int columnIndexOf25 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "finalGravityDataId");
+                    int columnIndexOf25 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "finalGravityDataId");
 
-                    int columnIndexOf26 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "measureType");
+                    int columnIndexOf26 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "measureType");
 
-                    int columnIndexOf27 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "zalraNexFactor");
+                    int columnIndexOf27 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "zalraNexFactor");
 
-                    int columnIndexOf28 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "fermentationMethod");
+                    int columnIndexOf28 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "fermentationMethod");
 
-                    int columnIndexOf29 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "projectState");
+                    int columnIndexOf29 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "projectState");
 
-                    int columnIndexOf30 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "styleIconName");
+                    int columnIndexOf30 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "styleIconName");
 
-                    int columnIndexOf31 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "barcode");
+                    int columnIndexOf31 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "barcode");
 
-                    int columnIndexOf32 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "recordingsLastSyncedAt");
+                    int columnIndexOf32 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "recordingsLastSyncedAt");
 
-                    int columnIndexOf33 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "lanraLiaLastSyncedAt");
+                    int columnIndexOf33 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "lanraLiaLastSyncedAt");
 
-                    int columnIndexOf34 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "recipeId");
+                    int columnIndexOf34 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "recipeId");
 
-                    int columnIndexOf35 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "createdAt");
+                    int columnIndexOf35 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "createdAt");
 
-                    int columnIndexOf36 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "updatedAt");
+                    int columnIndexOf36 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "updatedAt");
 
-                    int columnIndexOf37 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "deletedAt");
+                    int columnIndexOf37 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "deletedAt");
 
-                    int columnIndexOf38 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "archivedAt");
+                    int columnIndexOf38 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "archivedAt");
 
-                    int columnIndexOf39 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "rating");
+                    int columnIndexOf39 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "rating");
 
-                    int columnIndexOf40 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor2, "syncState");
+                    int columnIndexOf40 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor2, "syncState");
 
                     ArrayList result2 = new ArrayList(queryNonWindowedCursor2.getCount());
                     while (queryNonWindowedCursor2.moveToNext()) {
@@ -1260,7 +1259,7 @@ public final class ProjectQueryCallable implements Callable {
                             num2 = Integer.valueOf(queryNonWindowedCursor2.getInt(columnIndexOf39));
                         }
                         Project project2 = new Project(uuidStringToUuid5, string5, string6, uuidStringToUuid6, uuidStringToUuid7, measureType2, dValueOf2, fermentationEnumParseFermentation2, projectState2, string7, string8, lValueOf6, lValueOf7, uuidStringToUuid8, j2, lValueOf8, lValueOf9, lValueOf10, num2);
-                        project2.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor2.getString(columnIndexOf40)));
+                        project2.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor2.getString(columnIndexOf40)));
                         result2.add(project2);
                     }
                     return result2;
@@ -1273,62 +1272,62 @@ public final class ProjectQueryCallable implements Callable {
             // Kind 2: every project with all six relations inside a transaction, the same steps as
             // loadAllWithRelations(). Unlike that method, it releases the query.
             case 2: {
-                ProjectDatabaseAdapters dao = this.dao;
+                DatabaseAdapters dao = this.dao;
                 AppDatabase_Impl roomDatabase3 = (AppDatabase_Impl) dao.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    Cursor queryNonWindowedCursor3 = AppUtils.queryNonWindowedCursor(roomDatabase3, this.query, true);
+                    Cursor queryNonWindowedCursor3 = androidx.room.util.DBUtil.query(roomDatabase3, this.query, true);
                     try {
-                        int columnIndexOf41 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "id");
+                        int columnIndexOf41 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "id");
 
-                        int columnIndexOf42 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "name");
+                        int columnIndexOf42 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "name");
 
-                        int columnIndexOf43 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "notes");
+                        int columnIndexOf43 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "notes");
 
-                        int columnIndexOf44 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "originalGravityDataId");
+                        int columnIndexOf44 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "originalGravityDataId");
 
-                        int columnIndexOf45 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "finalGravityDataId");
+                        int columnIndexOf45 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "finalGravityDataId");
 
-                        int columnIndexOf46 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "measureType");
+                        int columnIndexOf46 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "measureType");
 
-                        int columnIndexOf47 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "zalraNexFactor");
+                        int columnIndexOf47 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "zalraNexFactor");
 
-                        int columnIndexOf48 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "fermentationMethod");
+                        int columnIndexOf48 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "fermentationMethod");
 
-                        int columnIndexOf49 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "projectState");
+                        int columnIndexOf49 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "projectState");
 
-                        int columnIndexOf50 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "styleIconName");
+                        int columnIndexOf50 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "styleIconName");
 
-                        int columnIndexOf51 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "barcode");
+                        int columnIndexOf51 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "barcode");
 
-                        int columnIndexOf52 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "recordingsLastSyncedAt");
+                        int columnIndexOf52 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "recordingsLastSyncedAt");
 
-                        int columnIndexOf53 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "lanraLiaLastSyncedAt");
+                        int columnIndexOf53 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "lanraLiaLastSyncedAt");
 
-                        int columnIndexOf54 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "recipeId");
+                        int columnIndexOf54 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "recipeId");
 
-                        int columnIndexOf55 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "createdAt");
+                        int columnIndexOf55 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "createdAt");
 
-                        int columnIndexOf56 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "updatedAt");
+                        int columnIndexOf56 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "updatedAt");
 
-                        int columnIndexOf57 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "deletedAt");
+                        int columnIndexOf57 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "deletedAt");
 
-                        int columnIndexOf58 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "archivedAt");
+                        int columnIndexOf58 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "archivedAt");
 
-                        int columnIndexOf59 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "rating");
+                        int columnIndexOf59 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "rating");
 
-                        int columnIndexOf60 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor3, "syncState");
+                        int columnIndexOf60 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor3, "syncState");
 
                         // Named by position only. arrayMap7 holds instrument associations,
                         // arrayMap8 data, arrayMap9 original gravity, arrayMap10 final gravity,
                         // arrayMap11 ABV recordings and arrayMap12 recipes, going by which loader
                         // receives each one.
-                        ArrayMap2 arrayMap7 = new ArrayMap2(0);
-                        ArrayMap2 arrayMap8 = new ArrayMap2(0);
-                        ArrayMap2 arrayMap9 = new ArrayMap2(0);
-                        ArrayMap2 arrayMap10 = new ArrayMap2(0);
-                        ArrayMap2 arrayMap11 = new ArrayMap2(0);
-                        ArrayMap2 arrayMap12 = new ArrayMap2(0);
+                        ArrayMap arrayMap7 = new ArrayMap(0);
+                        ArrayMap arrayMap8 = new ArrayMap(0);
+                        ArrayMap arrayMap9 = new ArrayMap(0);
+                        ArrayMap arrayMap10 = new ArrayMap(0);
+                        ArrayMap arrayMap11 = new ArrayMap(0);
+                        ArrayMap arrayMap12 = new ArrayMap(0);
                         while (queryNonWindowedCursor3.moveToNext()) {
                             String string9 = queryNonWindowedCursor3.getString(columnIndexOf41);
                             if (!arrayMap8.containsKey(string9)) {
@@ -1391,7 +1390,7 @@ public final class ProjectQueryCallable implements Callable {
                             // loop can carry over between rows.
                             Integer numValueOf2 = queryNonWindowedCursor3.isNull(columnIndexOf59) ? null : Integer.valueOf(queryNonWindowedCursor3.getInt(columnIndexOf59));
                             Project project3 = new Project(uuidStringToUuid9, string15, string16, uuidStringToUuid10, uuidStringToUuid11, measureType3, dValueOf3, fermentationEnumParseFermentation3, projectState3, string17, string18, lValueOf11, lValueOf12, uuidStringToUuid12, j3, lValueOf13, lValueOf14, lValueOf15, numValueOf2);
-                            project3.setSyncState(ProjectDatabaseAdapters.toSyncState(queryNonWindowedCursor3.getString(columnIndexOf60)));
+                            project3.setSyncState(DatabaseAdapters.toSyncState(queryNonWindowedCursor3.getString(columnIndexOf60)));
                             ArrayList arrayList3 = (ArrayList) arrayMap8.get(queryNonWindowedCursor3.getString(columnIndexOf41));
                             String string19 = queryNonWindowedCursor3.isNull(columnIndexOf44) ? null : queryNonWindowedCursor3.getString(columnIndexOf44);
                             ProjectData projectData3 = string19 != null ? (ProjectData) arrayMap9.get(string19) : null;
@@ -1447,7 +1446,7 @@ public final class ProjectQueryCallable implements Callable {
             case 11: {
                 AppDatabase_Impl roomDatabase4 = ((AppDatabase_Impl) this.dao.database);
                 RoomSQLiteQuery supportSQLiteQuery3 = this.query;
-                Cursor queryNonWindowedCursor4 = AppUtils.queryNonWindowedCursor(roomDatabase4, supportSQLiteQuery3, false);
+                Cursor queryNonWindowedCursor4 = androidx.room.util.DBUtil.query(roomDatabase4, supportSQLiteQuery3, false);
                 try {
                     // A null value in column 0 is not checked here. Only an empty result maps to
                     // 0.
@@ -1469,7 +1468,7 @@ public final class ProjectQueryCallable implements Callable {
             default: {
                 AppDatabase_Impl roomDatabase5 = ((AppDatabase_Impl) this.dao.database);
                 RoomSQLiteQuery supportSQLiteQuery4 = this.query;
-                Cursor queryNonWindowedCursor5 = AppUtils.queryNonWindowedCursor(roomDatabase5, supportSQLiteQuery4, false);
+                Cursor queryNonWindowedCursor5 = androidx.room.util.DBUtil.query(roomDatabase5, supportSQLiteQuery4, false);
                 try {
                     // Both conditions must hold. Reading column 0 without the isNull check would
                     // turn a null value into a number rather than null.

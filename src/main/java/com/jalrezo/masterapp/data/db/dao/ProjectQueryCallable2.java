@@ -4,12 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import collection.ArrayMap2;
-import converters.UuidConverter;
-import app.ui.widgets.AppUtils;
+import androidx.collection.ArrayMap;
+import app.converters.UuidConverter;
 import app.data.model.RecipeEntity;
 import app.data.model.RecipeWithStyle;
-import util.Assertions;
+import androidx.room.util.CursorUtil;
 
 import com.jalrezo.masterapp.data.model.local.Style;
 
@@ -75,36 +74,36 @@ public final class ProjectQueryCallable2 implements Callable {
          // rows. This kind releases the statement at the end of the call, so an instance of it
          // serves a single call.
          case 0: {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, false);
 
             try {
                // Column indexes are looked up by name once, before any row is read. The column
                // order of the query does not matter, but these names must match the result's
                // column names.
-               int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-               int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-               int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-               int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-               int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-               int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-               int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-               int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-               int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-               int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-               int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-               int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-               int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-               int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-               int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-               int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-               int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-               int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-               int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-               int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-               int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-               int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-               int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-               int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+               int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+               int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+               int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+               int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+               int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+               int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+               int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+               int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+               int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+               int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+               int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+               int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+               int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+               int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+               int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                Object result;
                // Only the first row is read and any further rows are ignored. A result with no
                // rows gives null rather than an exception.
@@ -257,35 +256,35 @@ public final class ProjectQueryCallable2 implements Callable {
          case 1: {
             // Kinds that walk the cursor twice (1, 2 and 7) pass true here. The single-pass kinds
             // pass false.
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, true);
 
             try {
-               int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-               int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-               int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-               int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-               int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-               int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-               int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-               int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-               int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-               int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-               int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-               int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-               int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-               int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-               int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-               int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-               int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-               int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-               int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-               int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-               int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-               int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-               int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-               int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
-               ArrayMap2 styleMap = new ArrayMap2(0);
-               ArrayMap2 projectMap = new ArrayMap2(0);
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+               int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+               int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+               int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+               int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+               int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+               int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+               int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+               int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+               int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+               int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+               int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+               int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+               int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+               int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+               int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+               ArrayMap styleMap = new ArrayMap(0);
+               ArrayMap projectMap = new ArrayMap(0);
 
                // First pass collects the keys of the related styles and projects.
                while(cursor.moveToNext()) {
@@ -319,8 +318,8 @@ public final class ProjectQueryCallable2 implements Callable {
                cursor.moveToPosition(-1);
                // Both maps are complete before either fetch call, so each fetch receives every key
                // in the result at once rather than one row's keys.
-               RecipeDaoImpl.access$fetchStyleRelation(this.recipeDao, styleMap);
-               RecipeDaoImpl.access$fetchProjectRelation(this.recipeDao, projectMap);
+               RecipeDaoImpl.fetchStyleRelation(this.recipeDao, styleMap);
+               RecipeDaoImpl.fetchProjectRelation(this.recipeDao, projectMap);
                // Only the first row becomes the result, although the first pass collected keys
                // from every row.
                if (cursor.moveToFirst()) {
@@ -471,35 +470,35 @@ public final class ProjectQueryCallable2 implements Callable {
          }
          // Gives the same result as kind 1, but releases the statement at the end of this call.
          case 2: {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, true);
 
             try {
-               int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-               int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-               int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-               int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-               int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-               int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-               int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-               int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-               int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-               int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-               int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-               int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-               int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-               int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-               int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-               int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-               int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-               int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-               int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-               int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-               int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-               int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-               int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-               int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
-               ArrayMap2 styleMap = new ArrayMap2(0);
-               ArrayMap2 projectMap = new ArrayMap2(0);
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+               int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+               int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+               int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+               int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+               int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+               int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+               int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+               int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+               int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+               int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+               int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+               int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+               int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+               int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+               int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+               ArrayMap styleMap = new ArrayMap(0);
+               ArrayMap projectMap = new ArrayMap(0);
 
                // First pass collects the keys of the related styles and projects.
                while(cursor.moveToNext()) {
@@ -521,8 +520,8 @@ public final class ProjectQueryCallable2 implements Callable {
                }
 
                cursor.moveToPosition(-1);
-               RecipeDaoImpl.access$fetchStyleRelation(this.recipeDao, styleMap);
-               RecipeDaoImpl.access$fetchProjectRelation(this.recipeDao, projectMap);
+               RecipeDaoImpl.fetchStyleRelation(this.recipeDao, styleMap);
+               RecipeDaoImpl.fetchProjectRelation(this.recipeDao, projectMap);
                if (cursor.moveToFirst()) {
                   String idString;
                   if (cursor.isNull(idIndex)) {
@@ -666,33 +665,33 @@ public final class ProjectQueryCallable2 implements Callable {
          // Gives the same result as kind 0, but keeps the statement and leaves its release to
          // finalize().
          case 3: {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, false);
 
             try {
-               int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-               int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-               int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-               int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-               int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-               int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-               int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-               int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-               int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-               int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-               int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-               int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-               int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-               int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-               int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-               int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-               int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-               int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-               int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-               int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-               int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-               int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-               int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-               int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+               int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+               int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+               int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+               int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+               int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+               int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+               int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+               int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+               int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+               int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+               int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+               int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+               int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+               int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+               int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                Object result;
                if (cursor.moveToFirst()) {
                   String idString;
@@ -824,33 +823,33 @@ public final class ProjectQueryCallable2 implements Callable {
          // Returns all rows as a list of RecipeEntity. A result with no rows gives an empty list,
          // never null, and the statement is released at the end.
          case 4: {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, false);
 
             try {
-               int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-               int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-               int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-               int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-               int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-               int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-               int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-               int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-               int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-               int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-               int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-               int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-               int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-               int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-               int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-               int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-               int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-               int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-               int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-               int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-               int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-               int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-               int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-               int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+               int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+               int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+               int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+               int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+               int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+               int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+               int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+               int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+               int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+               int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+               int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+               int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+               int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+               int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+               int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                // Presized to the row count. A fresh cursor sits before its first row, so the
                // moveToNext loop needs no rewind.
                ArrayList recipes = new ArrayList(cursor.getCount());
@@ -989,37 +988,37 @@ public final class ProjectQueryCallable2 implements Callable {
          case 5: {
             // beginTransaction sits before the try, so endTransaction in the outer finally only
             // runs for a transaction that was actually begun.
-            RecipeDaoImpl.access$getDb(this.recipeDao).beginTransaction();
+            RecipeDaoImpl.getDb(this.recipeDao).beginTransaction();
 
             ArrayList recipes;
             try {
-               Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, false);
+               Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, false);
 
                try {
-                  int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-                  int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-                  int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-                  int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-                  int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-                  int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-                  int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-                  int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-                  int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-                  int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-                  int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-                  int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-                  int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-                  int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-                  int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-                  int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-                  int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-                  int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-                  int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-                  int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-                  int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-                  int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-                  int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-                  int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+                  int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+                  int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+                  int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+                  int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+                  int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+                  int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+                  int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+                  int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+                  int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+                  int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+                  int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+                  int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+                  int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+                  int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+                  int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                  int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                  int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                  int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                  int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                  int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+                  int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                   ArrayList list = new ArrayList(cursor.getCount());
 
                   while(cursor.moveToNext()) {
@@ -1146,7 +1145,7 @@ public final class ProjectQueryCallable2 implements Callable {
                   // Marked successful only after every row has been converted. An exception in the
                   // loop skips this line, so endTransaction ends the transaction unmarked and it
                   // is rolled back.
-                  RecipeDaoImpl.access$getDb(this.recipeDao).setTransactionSuccessful();
+                  RecipeDaoImpl.getDb(this.recipeDao).setTransactionSuccessful();
                   recipes = list;
                } finally {
                   // This inner finally runs before the outer one, so the cursor is closed and the
@@ -1157,7 +1156,7 @@ public final class ProjectQueryCallable2 implements Callable {
             } finally {
                // Runs whether or not reading succeeded. It pairs with the beginTransaction above
                // the try.
-               RecipeDaoImpl.access$getDb(this.recipeDao).endTransaction();
+               RecipeDaoImpl.getDb(this.recipeDao).endTransaction();
             }
 
             // Returned only after endTransaction has run, so the list never reaches the caller
@@ -1167,34 +1166,34 @@ public final class ProjectQueryCallable2 implements Callable {
          // Builds the same list as kind 4, but keeps the statement and leaves its release to
          // finalize().
          case 6: {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, false);
 
             ArrayList recipes;
             try {
-               int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-               int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-               int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-               int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-               int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-               int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-               int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-               int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-               int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-               int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-               int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-               int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-               int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-               int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-               int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-               int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-               int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-               int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-               int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-               int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-               int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-               int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-               int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-               int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+               int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+               int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+               int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+               int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+               int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+               int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+               int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+               int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+               int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+               int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+               int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+               int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+               int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+               int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+               int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                ArrayList list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -1328,35 +1327,35 @@ public final class ProjectQueryCallable2 implements Callable {
          // the whole result before any row is built, and no rows give an empty list. The statement
          // is kept and released in finalize().
          case 7: {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, true);
 
             try {
-               int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-               int nameIndex = Assertions.getColumnIndexOrThrow(cursor, "name");
-               int projectCountIndex = Assertions.getColumnIndexOrThrow(cursor, "projectCount");
-               int styleNameIndex = Assertions.getColumnIndexOrThrow(cursor, "styleName");
-               int styleIconIndex = Assertions.getColumnIndexOrThrow(cursor, "styleIcon");
-               int originalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "originalGravitySG");
-               int finalGravityIndex = Assertions.getColumnIndexOrThrow(cursor, "finalGravitySG");
-               int abvIndex = Assertions.getColumnIndexOrThrow(cursor, "abv");
-               int bitternessIndex = Assertions.getColumnIndexOrThrow(cursor, "bitternessIBU");
-               int colorIndex = Assertions.getColumnIndexOrThrow(cursor, "colorSRM");
-               int fermentationDaysIndex = Assertions.getColumnIndexOrThrow(cursor, "fermentationDays");
-               int harvestBrixIndex = Assertions.getColumnIndexOrThrow(cursor, "harvestBrix");
-               int sugarInHoneyIndex = Assertions.getColumnIndexOrThrow(cursor, "sugarInHoney");
-               int potentialAlcoholIndex = Assertions.getColumnIndexOrThrow(cursor, "potentialAlcohol");
-               int totalAcidIndex = Assertions.getColumnIndexOrThrow(cursor, "totalAcid");
-               int phValueIndex = Assertions.getColumnIndexOrThrow(cursor, "phValue");
-               int residualSugarIndex = Assertions.getColumnIndexOrThrow(cursor, "residualSugar");
-               int urlIndex = Assertions.getColumnIndexOrThrow(cursor, "url");
-               int notesIndex = Assertions.getColumnIndexOrThrow(cursor, "notes");
-               int createdAtIndex = Assertions.getColumnIndexOrThrow(cursor, "createdAt");
-               int updatedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "updatedAt");
-               int deletedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "deletedAt");
-               int archivedAtIndex = Assertions.getColumnIndexOrThrow(cursor, "archivedAt");
-               int syncStateIndex = Assertions.getColumnIndexOrThrow(cursor, "syncState");
-               ArrayMap2 styleMap = new ArrayMap2(0);
-               ArrayMap2 projectMap = new ArrayMap2(0);
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+               int projectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectCount");
+               int styleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleName");
+               int styleIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+               int originalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalGravitySG");
+               int finalGravityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finalGravitySG");
+               int abvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "abv");
+               int bitternessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitternessIBU");
+               int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorSRM");
+               int fermentationDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fermentationDays");
+               int harvestBrixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harvestBrix");
+               int sugarInHoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sugarInHoney");
+               int potentialAlcoholIndex = CursorUtil.getColumnIndexOrThrow(cursor, "potentialAlcohol");
+               int totalAcidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAcid");
+               int phValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phValue");
+               int residualSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "residualSugar");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+               int archivedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedAt");
+               int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+               ArrayMap styleMap = new ArrayMap(0);
+               ArrayMap projectMap = new ArrayMap(0);
 
                // First pass collects the keys of the related styles and projects.
                while(cursor.moveToNext()) {
@@ -1384,8 +1383,8 @@ public final class ProjectQueryCallable2 implements Callable {
                cursor.moveToPosition(-1);
                // Both maps hold every key from the result before the fetch calls run. The second
                // loop only reads what these calls left in the maps.
-               RecipeDaoImpl.access$fetchStyleRelation(this.recipeDao, styleMap);
-               RecipeDaoImpl.access$fetchProjectRelation(this.recipeDao, projectMap);
+               RecipeDaoImpl.fetchStyleRelation(this.recipeDao, styleMap);
+               RecipeDaoImpl.fetchProjectRelation(this.recipeDao, projectMap);
                // Presized after the first pass. getCount does not depend on cursor position, so
                // the rewind above does not change it.
                ArrayList recipes = new ArrayList(cursor.getCount());
@@ -1539,7 +1538,7 @@ public final class ProjectQueryCallable2 implements Callable {
          // Any kind outside 0 to 7, negative values included, lands here. It reads column 0 of the
          // first row as a count and releases the statement.
          default: {
-            Cursor cursor = AppUtils.queryNonWindowedCursor(RecipeDaoImpl.access$getDb(this.recipeDao), this._statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(RecipeDaoImpl.getDb(this.recipeDao), this._statement, false);
 
             Object count;
             try {

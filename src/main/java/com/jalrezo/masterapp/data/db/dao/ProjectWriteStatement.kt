@@ -2,16 +2,16 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
-import converter.UuidConverter
+import app.converters.UuidConverter
 import app.data.model.Project
 
 /**
  * Runs a delete or an update on `project`, keyed by id. kind picks both the SQL in b() and how
  * many placeholders d() fills.
  */
-class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Impl, val kind: Int) : androidx.room.EntityDeletionOrUpdateAdapter(database, 0) {
+class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Impl, val kind: Int) : androidx.room.EntityDeletionOrUpdateAdapter<Any>(database) {
     // kind 0 deletes by id, 1 updates or aborts, any other value is a plain update
-    override fun b(): String {
+    override fun createQuery(): String {
         return when (kind) {
             // There is a single placeholder, so kind 0 binds only the id. A null id string matches
             // no row, because `id` = NULL is never true in SQL.
@@ -29,11 +29,10 @@ class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Imp
      * value must be a Project, or the cast throws ClassCastException. Bind indices are 1-based and
      * follow the placeholder order in b().
      */
-    override fun d(statement: SupportSQLiteStatement, value: Any) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val entity = value as Project
-                val _DatabaseAdapters_UUid_Long_UEUidConverter = this.dao.uuidConverter
                 val _tmp = UuidConverter.uuidToString(entity.projectId)
                 if (_tmp == null) {
                     statement.bindNull(1)
@@ -44,7 +43,6 @@ class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Imp
             // Binds 21 placeholders: 1 to 20 fill SET in column order, and 21 fills the WHERE id.
             1 -> {
                 val entity = value as Project
-                val _DatabaseAdapters_UUid_Long_UEUidConverter = this.dao.uuidConverter
                 val _tmp = UuidConverter.uuidToString(entity.projectId)
                 if (_tmp == null) {
                     statement.bindNull(1)
@@ -158,7 +156,6 @@ class ProjectWriteStatement(val dao: DatabaseAdapters, database: AppDatabase_Imp
                 // The bindings are the same as in kind 1, and only the conflict clause in the SQL
                 // differs, so keep both branches in step.
                 val entity = value as Project
-                val _DatabaseAdapters_UUid_Long_UEUidConverter = this.dao.uuidConverter
                 val _tmp = UuidConverter.uuidToString(entity.projectId)
                 if (_tmp == null) {
                     statement.bindNull(1)

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.lifecycle.LiveData;
 
-import base.BaseDao;
+import storage.BaseDao;
 import app.data.model.RecipeEntity;
 import app.data.model.RecipeWithStyle;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * Its constants duplicate those in RecipeDaoCompanion, and both copies must stay identical.
  */
-public interface RecipeDao extends BaseDao {
+public interface RecipeDao extends BaseDao<RecipeEntity> {
     /**
      * Rows with any deletedAt value are excluded by this filter.
      */
@@ -28,12 +28,6 @@ public interface RecipeDao extends BaseDao {
      * Points at the single RecipeDaoCompanion instance.
      */
     RecipeDaoCompanion Companion = RecipeDaoCompanion.$$INSTANCE;
-
-    @Override
-    Object delete(Object entity, kotlin.coroutines.Continuation continuation);
-
-    @Override
-    Object delete(List entity, kotlin.coroutines.Continuation continuation);
 
     Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
@@ -53,25 +47,8 @@ public interface RecipeDao extends BaseDao {
 
     Object getWithStyle(UUID id, kotlin.coroutines.Continuation<? super RecipeWithStyle> continuation);
 
-    @Override
-    Object insert(Object entity, kotlin.coroutines.Continuation continuation);
-
-    @Override
-    Object insert(List entity, kotlin.coroutines.Continuation continuation);
-
     Object numberOfRecipes(kotlin.coroutines.Continuation<? super Long> continuation);
-
-    @Override
-    Object update(Object entity, kotlin.coroutines.Continuation continuation);
-
-    @Override
-    Object update(List entity, kotlin.coroutines.Continuation continuation);
 
     Object updateAll(List<RecipeEntity> entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    @Override
-    Object upsert(Object entity, kotlin.coroutines.Continuation continuation);
-
-    @Override
-    Object upsert(List entity, kotlin.coroutines.Continuation continuation);
 }

@@ -13,24 +13,20 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.capture.CaptureUtils;
-import collection.ArrayMap;
-import collection.BaseArrayMap;
-import collection.RelationKeySet;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.converters.FermentationConverter;
 import app.converters.MeasureTypeConverter;
 import app.converters.ProjectStateConverter;
-import converters.UuidConverter;
-import coroutines.Continuation;
+import app.converters.UuidConverter;
+import kotlin.coroutines.Continuation;
 import app.data.model.Project;
 import app.data.model.RecipeEntity;
 import app.data.model.RecipeWithStyle;
-import relation.RecursiveFetcher;
-import support.Assertions;
-import support.DaoTask;
-import app.ui.Unit;
-import app.ui.widgets.AppUtils;
-import app.ui.widgets.HiltUtils;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
 
 import com.jalrezo.masterapp.data.model.local.Style;
 import com.jalrezo.masterapp.data.model.local.SyncState;
@@ -47,15 +43,15 @@ import java.util.UUID;
 public final class RecipeDaoImpl implements RecipeDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<RecipeEntity> __insertionAdapterOfRecipeEntity;
+  private final EntityInsertionAdapter<Object> __insertionAdapterOfRecipeEntity;
 
-  private final EntityDeletionOrUpdateAdapter<RecipeEntity> __deletionAdapterOfRecipeEntity;
+  private final EntityDeletionOrUpdateAdapter<Object> __deletionAdapterOfRecipeEntity;
 
-  private final EntityDeletionOrUpdateAdapter<RecipeEntity> __updateAdapterOfRecipeEntity;
+  private final EntityDeletionOrUpdateAdapter<Object> __updateAdapterOfRecipeEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final EntityUpsertionAdapter<RecipeEntity> __upsertionAdapterOfRecipeEntity;
+  private final EntityUpsertionAdapter<Object> __upsertionAdapterOfRecipeEntity;
 
   private final UuidConverter __uuidConverter = new UuidConverter();
 
@@ -70,10 +66,10 @@ public final class RecipeDaoImpl implements RecipeDao {
   public RecipeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRecipeEntity = new RecipeInsertAdapter(this, __db, 0);
-    this.__deletionAdapterOfRecipeEntity = new RecipeUpdateAdapter(this, __db, 0);
-    this.__updateAdapterOfRecipeEntity = new RecipeUpdateAdapter(this, __db, 1);
-    this.__preparedStmtOfDeleteAll = new DeleteStatements(__db, 18);
-    this.__upsertionAdapterOfRecipeEntity = new EntityUpsertionAdapter<RecipeEntity>(new RecipeInsertAdapter(this, __db, 1), new RecipeUpdateAdapter(this, __db, 2));
+    this.__deletionAdapterOfRecipeEntity = new RecipeWriteAdapter(this, __db, 0);
+    this.__updateAdapterOfRecipeEntity = new RecipeWriteAdapter(this, __db, 1);
+    this.__preparedStmtOfDeleteAll = new DeleteAllRecipesStatement(__db, 18);
+    this.__upsertionAdapterOfRecipeEntity = new EntityUpsertionAdapter<Object>(new RecipeInsertAdapter(this, __db, 1), new RecipeWriteAdapter(this, __db, 2));
   }
 
   private String __SyncState_enumToString(@NonNull final SyncState _value) {
@@ -106,24 +102,23 @@ public final class RecipeDaoImpl implements RecipeDao {
   }
 
   private void fetchProjectRelation(@NonNull final ArrayMap<String, ArrayList<Project>> _map) {
-    final RelationKeySet<String> _mapKeySet = (RelationKeySet<String>) _map.keySet();
-    final BaseArrayMap _keyMap = _mapKeySet.map;
+    final java.util.Set<String> _mapKeySet = _map.keySet();
     // An empty key set returns early, so the query is never built with an empty IN list.
-    if (_keyMap.isEmpty()) {
+    if (_mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are fetched recursively in smaller batches.
-    if (_map.size > 999) {
+    if (_map.size() > 999) {
       // 999 is SQLite's default cap on bound parameters, and each key takes one placeholder, so a
       // larger set is handed to the recursive fetcher instead of going into a single IN list.
-      RecursiveFetcher.recursiveFetchArrayMap(_map, true, this::fetchProjectRelationTask);
+      RelationUtil.recursiveFetchArrayMap(_map, true, this::fetchProjectRelationTask);
       return;
     }
     // Columns are read by fixed position below, 0 for id through 19 for syncState. Reordering,
     // adding or removing a name in this SELECT list means shifting every index that follows it.
-    final StringBuilder _stringBuilder = CaptureUtils.newBuilder("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`lanraLiaLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `recipeId` IN (");
-    final int _inputSize = _keyMap.size;
-    HiltUtils.appendPlaceholders(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`lanraLiaLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `recipeId` IN (");
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one argument per key, bound in key-set order from index 1. For example, three
@@ -135,9 +130,9 @@ public final class RecipeDaoImpl implements RecipeDao {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = AppUtils.queryNonWindowedCursor(__db, _stmt, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = Assertions.getColumnIndex(_cursor, "recipeId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "recipeId");
       // If the result has no recipeId column, no project is attached and every list stays as it
       // was. The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -300,19 +295,18 @@ public final class RecipeDaoImpl implements RecipeDao {
   }
 
   private void fetchStyleRelation(@NonNull final ArrayMap<String, Style> _map) {
-    final RelationKeySet<String> _mapKeySet = (RelationKeySet<String>) _map.keySet();
-    final BaseArrayMap _keyMap = _mapKeySet.map;
-    if (_keyMap.isEmpty()) {
+    final java.util.Set<String> _mapKeySet = _map.keySet();
+    if (_mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are fetched recursively in smaller batches.
-    if (_map.size > 999) {
-      RecursiveFetcher.recursiveFetchArrayMap(_map, false, this::fetchStyleRelationTask);
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, this::fetchStyleRelationTask);
       return;
     }
-    final StringBuilder _stringBuilder = CaptureUtils.newBuilder("SELECT `name`,`category`,`group`,`styleIcon`,`lastUsedAt`,`minOriginalGravitySG`,`maxOriginalGravitySG`,`minFinalGravitySG`,`maxFinalGravitySG`,`minBitternessIBU`,`maxBitternessIBU`,`minColorSRM`,`maxColorSRM`,`minABV`,`maxABV`,`minHarvestBrix`,`maxHarvestBrix`,`minSugarInHoney`,`maxSugarInHoney`,`minPotentialAlcohol`,`maxPotentialAlcohol`,`minTotalAcid`,`maxTotalAcid`,`minPHValue`,`maxPHValue`,`minResidualSugar`,`maxResidualSugar`,`colorImpression`,`clarityImpression`,`perceivedMaltAromaAndFlavor`,`perceivedHopAromaAndFlavor`,`perceivedBitterness`,`fermentation`,`body`,`notes` FROM `style` WHERE `name` IN (");
-    final int _inputSize = _keyMap.size;
-    HiltUtils.appendPlaceholders(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("SELECT `name`,`category`,`group`,`styleIcon`,`lastUsedAt`,`minOriginalGravitySG`,`maxOriginalGravitySG`,`minFinalGravitySG`,`maxFinalGravitySG`,`minBitternessIBU`,`maxBitternessIBU`,`minColorSRM`,`maxColorSRM`,`minABV`,`maxABV`,`minHarvestBrix`,`maxHarvestBrix`,`minSugarInHoney`,`maxSugarInHoney`,`minPotentialAlcohol`,`maxPotentialAlcohol`,`minTotalAcid`,`maxTotalAcid`,`minPHValue`,`maxPHValue`,`minResidualSugar`,`maxResidualSugar`,`colorImpression`,`clarityImpression`,`perceivedMaltAromaAndFlavor`,`perceivedHopAromaAndFlavor`,`perceivedBitterness`,`fermentation`,`body`,`notes` FROM `style` WHERE `name` IN (");
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -322,10 +316,10 @@ public final class RecipeDaoImpl implements RecipeDao {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = AppUtils.queryNonWindowedCursor(__db, _stmt, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false);
     try {
       // The key column is name, which is also column 0 of this SELECT.
-      final int _itemKeyIndex = Assertions.getColumnIndex(_cursor, "name");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "name");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -569,7 +563,21 @@ public final class RecipeDaoImpl implements RecipeDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new DaoTask(this, 8), $completion);
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+      try {
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      } finally {
+        __preparedStmtOfDeleteAll.release(_stmt);
+      }
+    }, $completion);
   }
 
   // Only the int argument differs between these single-entity writes, so it alone selects delete,
@@ -577,55 +585,55 @@ public final class RecipeDaoImpl implements RecipeDao {
   @Override
   public Object delete(final RecipeEntity projectEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeTask(this, projectEntity, 3), $completion);
+    return CoroutinesRoom.execute(__db, true, new WriteCallable(this, projectEntity, 0), $completion);
   }
 
   @Override
   public Object insert(final RecipeEntity projectEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeTask(this, projectEntity, 2), $completion);
+    return CoroutinesRoom.execute(__db, true, new WriteCallable(this, projectEntity, 3), $completion);
   }
 
   @Override
   public Object update(final RecipeEntity projectEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeTask(this, projectEntity, 0), $completion);
+    return CoroutinesRoom.execute(__db, true, new WriteCallable(this, projectEntity, 2), $completion);
   }
 
   @Override
   public Object upsert(final RecipeEntity element, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeTask(this, element, 1), $completion);
+    return CoroutinesRoom.execute(__db, true, new WriteCallable(this, element, 1), $completion);
   }
 
-  // The list variants follow the same rule, using RecipeListTask and their own codes.
+  // The list variants follow the same rule, using BatchWriteCallable2 and their own codes.
   @Override
   public Object upsert(final List<? extends RecipeEntity> element,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeListTask(this, element, 3), $completion);
+    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, element, 3), $completion);
   }
 
   @Override
   public Object insert(final List<? extends RecipeEntity> objects,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeListTask(this, objects, 4), $completion);
+    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, objects, 0), $completion);
   }
 
   @Override
   public Object update(final List<? extends RecipeEntity> objects,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeListTask(this, objects, 1), $completion);
+    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, objects, 4), $completion);
   }
 
   @Override
   public Object delete(final List<? extends RecipeEntity> objects,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeListTask(this, objects, 0), $completion);
+    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, objects, 1), $completion);
   }
 
   @Override
   public Object updateAll(final List<RecipeEntity> projectEntities,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new RecipeListTask(this, projectEntities, 2), $completion);
+    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, projectEntities, 2), $completion);
   }
 
   @Override
@@ -756,5 +764,46 @@ public final class RecipeDaoImpl implements RecipeDao {
   private Unit fetchStyleRelationTask(final ArrayMap<String, Style> _map) {
     fetchStyleRelation(_map);
     return Unit.INSTANCE;
+  }
+
+  // Accessors for the query and write callables of this DAO, which live in their own classes.
+  static RoomDatabase getDb(RecipeDaoImpl dao) {
+    return dao.__db;
+  }
+
+  static UuidConverter getUuidConverter(RecipeDaoImpl dao) {
+    return dao.__uuidConverter;
+  }
+
+  static EntityInsertionAdapter<Object> getInsertionAdapter(RecipeDaoImpl dao) {
+    return dao.__insertionAdapterOfRecipeEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<Object> getDeletionAdapter(RecipeDaoImpl dao) {
+    return dao.__deletionAdapterOfRecipeEntity;
+  }
+
+  static EntityDeletionOrUpdateAdapter<Object> getUpdateAdapter(RecipeDaoImpl dao) {
+    return dao.__updateAdapterOfRecipeEntity;
+  }
+
+  static EntityUpsertionAdapter<Object> getUpsertionAdapter(RecipeDaoImpl dao) {
+    return dao.__upsertionAdapterOfRecipeEntity;
+  }
+
+  static String syncStateToString(RecipeDaoImpl dao, SyncState value) {
+    return dao.__SyncState_enumToString(value);
+  }
+
+  static SyncState stringToSyncState(RecipeDaoImpl dao, String value) {
+    return dao.__SyncState_stringToEnum(value);
+  }
+
+  static void fetchProjectRelation(RecipeDaoImpl dao, ArrayMap<String, ArrayList<Project>> map) {
+    dao.fetchProjectRelation(map);
+  }
+
+  static void fetchStyleRelation(RecipeDaoImpl dao, ArrayMap<String, Style> map) {
+    dao.fetchStyleRelation(map);
   }
 }

@@ -1,16 +1,16 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.s_2;
-import converters.UuidConverter;
+import androidx.room.EntityInsertionAdapter;
+import app.converters.UuidConverter;
 import app.data.model.RecipeEntity;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts RecipeEntity rows into the recipe table. Kind 0 uses INSERT OR IGNORE and every other
  * value uses a plain INSERT, with the same binding for both.
  */
-public final class RecipeInsertAdapter extends s_2 {
+public final class RecipeInsertAdapter extends EntityInsertionAdapter<Object> {
   /**
    * Supplies the UUID converter and the sync-state mapping used while binding.
    */
@@ -25,7 +25,7 @@ public final class RecipeInsertAdapter extends s_2 {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     switch (kind) {
       // A row that breaks a constraint is skipped without an error and the call carries on. The
       // default branch instead aborts the statement and raises an error. Both statements list 24
@@ -44,7 +44,7 @@ public final class RecipeInsertAdapter extends s_2 {
    * the same position, in both branches.
    */
   @Override
-  public final void d(SqliteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     switch (kind) {
       case 0: {
           final RecipeEntity _entity = (RecipeEntity) entity;

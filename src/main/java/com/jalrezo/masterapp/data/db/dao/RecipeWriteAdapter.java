@@ -2,16 +2,16 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
-import converters.UuidConverter;
+import app.converters.UuidConverter;
 import app.data.model.RecipeEntity;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * queryType selects one of three statements: 0 deletes by id, 1 is UPDATE OR ABORT, and any other
  * value is a plain UPDATE. bind must fill exactly the placeholders of the statement createQuery
  * returns for the same queryType.
  */
-public final class RecipeWriteAdapter extends EntityDeletionOrUpdateAdapter {
+public final class RecipeWriteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int queryType;
     public final RecipeDaoImpl owner;
 
@@ -37,7 +37,7 @@ public final class RecipeWriteAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // For both updates, indexes 1 to 24 follow the SET column order in createQuery and index
         // 25 is the WHERE id. Adding, removing or reordering a column means changing the query
         // text and every index after it, in both update branches.

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
-import app.data.db.BaseDao
+import storage.BaseDao
 import app.data.model.RecordingAdditionalValue
 import java.util.UUID
 

@@ -6,11 +6,10 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import converters.UuidConverter;
-import coroutines.Continuation2;
-import app.ui.Unit;
+import app.converters.UuidConverter;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.data.model.RecordingAdditionalValue;
-import tasks.DaoCallable;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +24,7 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
     private final androidx.room.SharedSQLiteStatement deleteByTypeStatement;
     private final RoomDatabase database;
     private final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
-    private final androidx.room.s_2 insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
     private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
     /**
      * One converter instance serves all adapters through getUuidConverter, so ids are written and
@@ -43,7 +42,7 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         // Update uses UPDATE OR ABORT (mode 1). Mode 0 of the same class is the delete-by-id
         // statement.
         this.updateAdapter = new RecordingAdditionalValueModifyAdapter(this, __db, 1);
-        this.deleteByTypeStatement = new DeleteStatements(__db, 19);
+        this.deleteByTypeStatement = new DeleteAllRecipesStatement(__db, 19);
         // Upsert pairs a bare INSERT (insert mode 1) with a bare UPDATE (modify mode 2), not the
         // OR IGNORE or OR ABORT variants used above.
         this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter(new RecordingAdditionalValueInsertAdapter(this, __db, 1), new RecordingAdditionalValueModifyAdapter(this, __db, 2));
@@ -61,7 +60,7 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         return recordingAdditionalValueDao2.deletionAdapter;
     }
 
-    public static androidx.room.s_2 getInsertionAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
+    public static androidx.room.EntityInsertionAdapter getInsertionAdapter(RecordingAdditionalValueDao2 recordingAdditionalValueDao2) {
         return recordingAdditionalValueDao2.insertionAdapter;
     }
 
@@ -89,29 +88,38 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         return Collections.emptyList();
     }
 
-    /**
-     * Bridges the erased signature to the typed overload. An argument that is not a
-     * RecordingAdditionalValue fails with ClassCastException.
-     */
+
     @Override
-    public Object delete(Object item, Continuation2 continuation2) {
-        return delete((RecordingAdditionalValue) item, continuation2);
+    public Object deleteByType(String str, Continuation<? super Unit> continuation2) {
+        final androidx.room.SharedSQLiteStatement statements = this.deleteByTypeStatement;
+        final RoomDatabase db = this.database;
+        return androidx.room.CoroutinesRoom.execute(db, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = statements.acquire();
+            statement.bindString(1, str);
+            try {
+                db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            } finally {
+                statements.release(statement);
+            }
+        }, continuation2);
     }
 
     @Override
-    public Object deleteByType(String str, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new DaoCallable(5, this, str), continuation2);
-    }
-
-    @Override
-    public Object getAll(Continuation2<? super List<RecordingAdditionalValue>> continuation2) {
+    public Object getAll(Continuation<? super List<RecordingAdditionalValue>> continuation2) {
         // Argument count 0 matches a query with no placeholders.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM recordingAdditionalValues", 0);
-        return androidx.room.o_2.c(this.database, false, new CancellationSignal(), new TypedValueQueryCallable(this, roomSQLiteQueryAcquire, 0), continuation2);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new TypedValueQueryCallable(this, roomSQLiteQueryAcquire, 0), continuation2);
     }
 
     @Override // com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
-    public Object getAllByRecordingId(UUID uuid, Continuation2<? super List<RecordingAdditionalValue>> continuation2) {
+    public Object getAllByRecordingId(UUID uuid, Continuation<? super List<RecordingAdditionalValue>> continuation2) {
         // Argument count 1 matches the single placeholder. A null uuid binds NULL, and in SQL
         // "recordingId = NULL" matches no row.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM recordingAdditionalValues WHERE recordingId = ?", 1);
@@ -121,7 +129,7 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         } else {
             roomSQLiteQueryAcquire.bindString(1, strUuidToString);
         }
-        return androidx.room.o_2.c(this.database, false, new CancellationSignal(), new TypedValueQueryCallable(this, roomSQLiteQueryAcquire, 2), continuation2);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new TypedValueQueryCallable(this, roomSQLiteQueryAcquire, 2), continuation2);
     }
 
     @Override
@@ -132,55 +140,43 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
         return this.database.getInvalidationTracker().createLiveData(new String[]{"recordingAdditionalValues"}, false, new TypedValueQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM recordingAdditionalValues", 0), 1));
     }
 
-    @Override
-    public Object insert(Object item, Continuation2 continuation2) {
-        return insert((RecordingAdditionalValue) item, continuation2);
-    }
+
+
 
     @Override
-    public Object update(Object item, Continuation2 continuation2) {
-        return update((RecordingAdditionalValue) item, continuation2);
-    }
-
-    @Override
-    public Object upsert(Object item, Continuation2 continuation2) {
-        return upsert((RecordingAdditionalValue) item, continuation2);
-    }
-
-    @Override
-    public Object delete(List<? extends RecordingAdditionalValue> list, Continuation2<? super Unit> continuation2) {
+    public Object delete(List<? extends RecordingAdditionalValue> list, Continuation<? super Unit> continuation2) {
         // Each list write runs as one callable over the whole list, not one callable per item.
-        return androidx.room.o_2.b(this.database, new ListTransactionCallable(this, list, 0), continuation2);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListTransactionCallable(this, list, 0), continuation2);
     }
 
     @Override
-    public Object insert(List<? extends RecordingAdditionalValue> list, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new ListTransactionCallable(this, list, 3), continuation2);
+    public Object insert(List<? extends RecordingAdditionalValue> list, Continuation<? super Unit> continuation2) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListTransactionCallable(this, list, 3), continuation2);
     }
 
     @Override
-    public Object update(List<? extends RecordingAdditionalValue> list, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new ListTransactionCallable(this, list, 1), continuation2);
+    public Object update(List<? extends RecordingAdditionalValue> list, Continuation<? super Unit> continuation2) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListTransactionCallable(this, list, 1), continuation2);
     }
 
     @Override
-    public Object upsert(List<? extends RecordingAdditionalValue> list, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new ListTransactionCallable(this, list, 2), continuation2);
+    public Object upsert(List<? extends RecordingAdditionalValue> list, Continuation<? super Unit> continuation2) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListTransactionCallable(this, list, 2), continuation2);
     }
 
-    public Object delete(RecordingAdditionalValue recordingAdditionalValue, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new EntityTransactionCallable3(this, recordingAdditionalValue, 3), continuation2);
+    public Object delete(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 3), continuation2);
     }
 
-    public Object insert(RecordingAdditionalValue recordingAdditionalValue, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new EntityTransactionCallable3(this, recordingAdditionalValue, 2), continuation2);
+    public Object insert(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 2), continuation2);
     }
 
-    public Object update(RecordingAdditionalValue recordingAdditionalValue, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new EntityTransactionCallable3(this, recordingAdditionalValue, 0), continuation2);
+    public Object update(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 0), continuation2);
     }
 
-    public Object upsert(RecordingAdditionalValue recordingAdditionalValue, Continuation2<? super Unit> continuation2) {
-        return androidx.room.o_2.b(this.database, new EntityTransactionCallable3(this, recordingAdditionalValue, 1), continuation2);
+    public Object upsert(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 1), continuation2);
     }
 }

@@ -3,13 +3,13 @@ package com.jalrezo.masterapp.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.model.RecordingAdditionalValue;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one RecordingAdditionalValue into an insert on recordingAdditionalValues. Both modes bind
  * the same four columns in the same order; mode only picks the conflict clause in b().
  */
-public final class RecordingAdditionalValueInsertAdapter extends androidx.room.s_2 {
+public final class RecordingAdditionalValueInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public final RecordingAdditionalValueDao2 dao;
     public final int mode;
 
@@ -19,8 +19,8 @@ public final class RecordingAdditionalValueInsertAdapter extends androidx.room.s
         this.dao = recordingAdditionalValueDao2;
     }
 
-    @Override // androidx.room.s_2
-    public final String b() {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final String createQuery() {
         // Mode 0 is the DAO's plain insert: OR IGNORE skips a row whose key already exists. Any
         // other mode is a bare INSERT, which the DAO pairs with the update adapter for upsert.
         switch (this.mode) {
@@ -31,8 +31,8 @@ public final class RecordingAdditionalValueInsertAdapter extends androidx.room.s
         }
     }
 
-    @Override // androidx.room.s_2
-    public final void d(SqliteStatement sqliteStatement, Object obj) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         switch (this.mode) {
             case 0:
                 RecordingAdditionalValue recordingAdditionalValue = (RecordingAdditionalValue) obj;

@@ -3,14 +3,14 @@ package com.jalrezo.masterapp.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.model.RecordingAdditionalValue;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a RecordingAdditionalValue to a statement matched on its id. Mode 0 deletes, mode 1
  * updates with OR ABORT, and any other mode uses a bare UPDATE; the DAO uses mode 2 only in its
  * upsert pairing.
  */
-public final class RecordingAdditionalValueModifyAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class RecordingAdditionalValueModifyAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     public final RecordingAdditionalValueDao2 dao;
     public final int mode;
 
@@ -20,8 +20,8 @@ public final class RecordingAdditionalValueModifyAdapter extends androidx.room.E
         this.dao = recordingAdditionalValueDao2;
     }
 
-    @Override // androidx.room.r_2
-    public final String b() {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 return "DELETE FROM `recordingAdditionalValues` WHERE `id` = ?";
@@ -35,8 +35,8 @@ public final class RecordingAdditionalValueModifyAdapter extends androidx.room.E
         }
     }
 
-    @Override // androidx.room.r_2
-    public final void d(SqliteStatement sqliteStatement, Object obj) {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         switch (this.mode) {
             case 0:
                 // Delete binds only the key, so the other fields of the passed entity may be stale

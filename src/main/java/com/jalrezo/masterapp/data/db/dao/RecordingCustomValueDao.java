@@ -23,7 +23,7 @@ import app.data.model.RecordingValueType;
 public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
    private final RecordingCustomValueTypeConverter defaultTypeConverter;
    private final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
-   private final androidx.room.s_2 insertionAdapter;
+   private final androidx.room.EntityInsertionAdapter insertionAdapter;
    private final RoomDatabase db;
    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
    private final androidx.room.SharedSQLiteStatement deleteAllCustomStatement;
@@ -35,7 +35,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       this.insertionAdapter = new RecordingCustomValueInsertionAdapter(this, database, 0);
       this.deletionAdapter = new DeleteUpdateStatementAdapter(database, 4);
       this.updateAdapter = new RecordingCustomValueUpdateAdapter(this, database, 0);
-      this.deleteAllCustomStatement = new DeleteStatements(database, 20);
+      this.deleteAllCustomStatement = new DeleteAllRecipesStatement(database, 20);
       // upserts use the plain INSERT and UPDATE statements
       this.upsertionAdapter = new androidx.room.EntityUpsertionAdapter(new RecordingCustomValueInsertionAdapter(this, database, 1), new RecordingCustomValueUpdateAdapter(this, database, 1));
       this.defaultTypeConverter = new RecordingCustomValueTypeConverter();
@@ -95,7 +95,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       return dao.deletionAdapter;
    }
 
-   public static androidx.room.s_2 getInsertionAdapter(RecordingCustomValueDao dao) {
+   public static androidx.room.EntityInsertionAdapter getInsertionAdapter(RecordingCustomValueDao dao) {
       return dao.insertionAdapter;
    }
 
@@ -155,27 +155,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE syncState != 'deleted'", 0);
       ApiFieldQueryCallable callable = new ApiFieldQueryCallable(this, query, 2);
       String[] tableNames = new String[]{"recordingCustomValues"};
-      return this.db.getInvalidationTracker().b(tableNames, false, callable);
-   }
-
-   @Override
-   public Object delete(Object value, kotlin.coroutines.Continuation continuation) {
-      return delete((RecordingValueType)value, continuation);
-   }
-
-   @Override
-   public Object insert(Object value, kotlin.coroutines.Continuation continuation) {
-      return insert((RecordingValueType)value, continuation);
-   }
-
-   @Override
-   public Object update(Object value, kotlin.coroutines.Continuation continuation) {
-      return update((RecordingValueType)value, continuation);
-   }
-
-   @Override
-   public Object upsert(Object value, kotlin.coroutines.Continuation continuation) {
-      return upsert((RecordingValueType)value, continuation);
+      return this.db.getInvalidationTracker().createLiveData(tableNames, false, callable);
    }
 
    /**
@@ -184,47 +164,47 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
     */
    public Object upsert(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 1);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    public Object insert(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 2);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    public Object update(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 0);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    public Object delete(RecordingValueType value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       SingleEntityTransactionCallable callable = new SingleEntityTransactionCallable(this, value, 3);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    @Override
    public Object upsert(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // List operation codes are 2 upsert, 3 insert, 1 update and 0 delete.
       TransactionListCallable callable = new TransactionListCallable(this, values, 2);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    @Override
    public Object insert(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       TransactionListCallable callable = new TransactionListCallable(this, values, 3);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    @Override
    public Object update(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       TransactionListCallable callable = new TransactionListCallable(this, values, 1);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    @Override
    public Object delete(List<? extends RecordingValueType> values, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       TransactionListCallable callable = new TransactionListCallable(this, values, 0);
-      return androidx.room.o_2.b(this.db, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, callable, continuation);
    }
 
    @Override
@@ -235,7 +215,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       query.bindString(1, apiName);
       CancellationSignal signal = new CancellationSignal();
       ApiFieldQueryCallable callable = new ApiFieldQueryCallable(this, query, 1);
-      return androidx.room.o_2.c(this.db, false, signal, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, false, signal, callable, continuation);
    }
 
    @Override
@@ -243,7 +223,7 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE syncState != 'deleted'", 0);
       CancellationSignal signal = new CancellationSignal();
       ApiFieldQueryCallable callable = new ApiFieldQueryCallable(this, query, 0);
-      return androidx.room.o_2.c(this.db, false, signal, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, false, signal, callable, continuation);
    }
 
    @Override
@@ -253,6 +233,6 @@ public final class RecordingCustomValueDao extends RecordingCustomValueDao2 {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE defaultType IS NULL AND syncState != 'synced'", 0);
       CancellationSignal signal = new CancellationSignal();
       ApiFieldQueryCallable callable = new ApiFieldQueryCallable(this, query, 3);
-      return androidx.room.o_2.c(this.db, false, signal, callable, continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, false, signal, callable, continuation);
    }
 }

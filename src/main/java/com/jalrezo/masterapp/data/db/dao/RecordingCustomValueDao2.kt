@@ -3,11 +3,11 @@ package com.jalrezo.masterapp.data.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
-import app.data.db.BaseDao
+import storage.BaseDao
 import app.data.model.RecordingValueType
 
 @Dao
-abstract class RecordingCustomValueDao : BaseDao<RecordingValueType> {
+abstract class RecordingCustomValueDao2 : BaseDao<RecordingValueType> {
 
     /**
      * Rows marked 'deleted' stay in the table so getSyncable can still return them. These lists

@@ -10,7 +10,7 @@ import app.data.model.RecordingValueType;
  * Binds one RecordingValueType into four placeholders in the column order apiName, name,
  * defaultType, syncState. kind only changes the statement text.
  */
-public final class RecordingCustomValueInsertionAdapter extends androidx.room.s_2 {
+public final class RecordingCustomValueInsertionAdapter extends androidx.room.EntityInsertionAdapter<Object> {
    // 0 selects INSERT OR IGNORE, any other value a plain INSERT
    public final int kind;
    public final RecordingCustomValueDao dao;
@@ -47,7 +47,7 @@ public final class RecordingCustomValueInsertionAdapter extends androidx.room.s_
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       switch(this.kind) {
       case 0:
          return "INSERT OR IGNORE INTO `recordingCustomValues` (`apiName`,`name`,`defaultType`,`syncState`) VALUES (?,?,?,?)";
@@ -57,7 +57,7 @@ public final class RecordingCustomValueInsertionAdapter extends androidx.room.s_
    }
 
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       this.bind(statement, (RecordingValueType)entity);
    }
 }

@@ -9,7 +9,7 @@ import app.data.model.RecordingValueType;
 /**
  * Binds five placeholders: the four SET values, then apiName again for the WHERE clause.
  */
-public final class RecordingCustomValueUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class RecordingCustomValueUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
    // 0 selects UPDATE OR ABORT, any other value a plain UPDATE
    public final int kind;
    public final RecordingCustomValueDao dao;
@@ -46,7 +46,7 @@ public final class RecordingCustomValueUpdateAdapter extends androidx.room.Entit
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       switch(this.kind) {
       case 0:
          return "UPDATE OR ABORT `recordingCustomValues` SET `apiName` = ?,`name` = ?,`defaultType` = ?,`syncState` = ? WHERE `apiName` = ?";
@@ -56,7 +56,7 @@ public final class RecordingCustomValueUpdateAdapter extends androidx.room.Entit
    }
 
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       this.bind(statement, (RecordingValueType)entity);
    }
 }

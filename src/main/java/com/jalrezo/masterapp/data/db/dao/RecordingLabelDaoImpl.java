@@ -43,7 +43,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
     this.insertionAdapter = new RecordingLabelInsertOrIgnoreAdapter(this, database);
     this.deletionAdapter = new DeleteUpdateStatementAdapter(database, 5);
     this.updateAdapter = new RecordingLabelUpdateOrAbortAdapter(this, database);
-    this.deleteAllCustomStatement = new DeleteStatements(database, 21);
+    this.deleteAllCustomStatement = new DeleteAllRecipesStatement(database, 21);
     // Upsert tries the plain insert first and updates on a conflict. Neither half carries the OR
     // IGNORE or OR ABORT of insertionAdapter and updateAdapter.
     this.upsertionAdapter = new EntityUpsertionAdapter(new RecordingLabelInsertAdapter(this, database), new RecordingLabelUpsertUpdateAdapter(this, database));
@@ -138,7 +138,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
     this.database.assertNotSuspendingTransaction();
     // The statement is returned to the shared pool in the outer finally, whether or not the delete
     // commits.
-    androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllCustomStatement.a();
+    androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllCustomStatement.acquire();
     try {
       this.database.beginTransaction();
       try {
@@ -148,7 +148,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
         this.database.endTransaction();
       } 
     } finally {
-      this.deleteAllCustomStatement.c(_stmt);
+      this.deleteAllCustomStatement.release(_stmt);
     } 
   }
   
@@ -158,7 +158,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
     RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingLabels WHERE name = ?", 1);
     _statement.bindString(1, name);
     CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.o_2.c(this.database, false, _cancellationSignal, new RecordingLabelByNameQuery(this, _statement), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, false, _cancellationSignal, new RecordingLabelFirstQuery(this, _statement), $completion);
   }
   
   @Override
@@ -168,7 +168,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
     // labels with equal defaultType appear alphabetically.
     RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingLabels WHERE syncState != 'deleted' ORDER BY name IS NULL DESC, defaultType ASC, name ASC", 0);
     CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.o_2.c(this.database, false, _cancellationSignal, new RecordingLabelListQuery(this, _statement), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, false, _cancellationSignal, new RecordingLabelListQuery(this, _statement), $completion);
   }
   
   @Override
@@ -176,7 +176,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
     // Same SQL as getAll, but it runs again whenever recordingLabels changes. Keep both strings in
     // step.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingLabels WHERE syncState != 'deleted' ORDER BY name IS NULL DESC, defaultType ASC, name ASC", 0);
-    return this.database.getInvalidationTracker().b(
+    return this.database.getInvalidationTracker().createLiveData(
         new String[] { "recordingLabels" }, false, new RecordingLabelListFinalizingQuery(this, _statement));
   }
   
@@ -192,7 +192,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
       _statement.bindLong(1, _tmp.intValue());
     } 
     CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.o_2.c(this.database, false, _cancellationSignal, new RecordingLabelFirstQuery(this, _statement), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, false, _cancellationSignal, new RecordingLabelFirstQuery(this, _statement), $completion);
   }
   
   @Override
@@ -205,7 +205,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
       _statement.bindLong(1, _tmp.intValue());
     } 
     // Observes only recordingLabels. Changes to other tables do not refresh this result.
-    return this.database.getInvalidationTracker().b(
+    return this.database.getInvalidationTracker().createLiveData(
         new String[] { "recordingLabels" }, false, new RecordingLabelFirstFinalizingQuery(this, _statement));
   }
   
@@ -215,7 +215,7 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
     // marked 'deleted' are included.
     RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingLabels WHERE defaultType IS NULL AND syncState != 'synced'", 0);
     CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.o_2.c(this.database, false, _cancellationSignal, new SyncableLabelsQuery(this, _statement), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, false, _cancellationSignal, new SyncableLabelsQuery(this, _statement), $completion);
   }
   
   public static List<Class<?>> getRequiredConverters() {
@@ -223,67 +223,43 @@ public final class RecordingLabelDaoImpl extends RecordingLabelDao {
   }
 
   /**
-   * Narrows the generic superclass overloads to RecordingLabel. Any other entity type throws
-   * ClassCastException.
-   */
-  @Override
-  public Object upsert(Object entity, kotlin.coroutines.Continuation $completion) {
-    return this.upsert((RecordingLabel)entity, $completion);
-  }
-  
-  @Override
-  public Object update(Object entity, kotlin.coroutines.Continuation $completion) {
-    return this.update((RecordingLabel)entity, $completion);
-  }
-  
-  @Override
-  public Object insert(Object entity, kotlin.coroutines.Continuation $completion) {
-    return this.insert((RecordingLabel)entity, $completion);
-  }
-  
-  @Override
-  public Object delete(Object entity, kotlin.coroutines.Continuation $completion) {
-    return this.delete((RecordingLabel)entity, $completion);
-  }
-  
-  /**
    * For single labels this DAO passes 0 for update, 1 for upsert, 2 for insert and 3 for delete.
    */
   public Object upsert(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 1), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelWriteCallable(this, recordingLabel, 1), $completion);
   }
   
   @Override
   public Object update(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // List writes number their operations differently: 0 delete, 1 update, 2 upsert, 3 insert. Do
     // not mix them with the single-label codes.
-    return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 1), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelListWriteCallable(this, objects, 1), $completion);
   }
   
   @Override
   public Object insert(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 3), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelListWriteCallable(this, objects, 3), $completion);
   }
   
   @Override
   public Object delete(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 0), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelListWriteCallable(this, objects, 0), $completion);
   }
 
   @Override
   public Object upsert(List<? extends RecordingLabel> objects, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.o_2.b(this.database, new RecordingLabelListWriteCallable(this, objects, 2), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelListWriteCallable(this, objects, 2), $completion);
   }
   
   public Object update(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 0), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelWriteCallable(this, recordingLabel, 0), $completion);
   }
   
   public Object insert(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 2), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelWriteCallable(this, recordingLabel, 2), $completion);
   }
   
   public Object delete(RecordingLabel recordingLabel, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.o_2.b(this.database, new RecordingLabelWriteCallable(this, recordingLabel, 3), $completion);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingLabelWriteCallable(this, recordingLabel, 3), $completion);
   }
 }

@@ -6,11 +6,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
-import app.ui.widgets.AppUtils;
 
 import java.util.concurrent.Callable;
 
-import util.Assertions;
+import androidx.room.util.CursorUtil;
 
 /**
  * Single-row counterpart of RecordingLabelListFinalizingQuery. It returns the first row or null,
@@ -29,12 +28,12 @@ public final class RecordingLabelFirstFinalizingQuery implements Callable {
     @Override
     public final Object call() {
         RecordingLabelDaoImpl callback = this.owner;
-        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(RecordingLabelDaoImpl.getDatabase(callback), this.statement, false);
+        Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(RecordingLabelDaoImpl.getDatabase(callback), this.statement, false);
         try {
-            int H = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
-            int H2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
-            int H3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
-            int H4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            int H = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
+            int H2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int H3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
+            int H4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
             Object obj = null;
             // An empty result leaves obj null, so call() returns null rather than throwing.
             if (queryNonWindowedCursor.moveToFirst()) {
@@ -45,7 +44,7 @@ public final class RecordingLabelFirstFinalizingQuery implements Callable {
                 if (!queryNonWindowedCursor.isNull(H3)) {
                     num = Integer.valueOf(queryNonWindowedCursor.getInt(H3));
                 }
-                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverters(callback).toDefaultType(num));
+                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverter(callback).toDefaultType(num));
                 recordingLabel.setSyncState(RecordingLabelDaoImpl.stringToSyncState(callback, queryNonWindowedCursor.getString(H4)));
                 obj = recordingLabel;
             }

@@ -7,11 +7,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
-import app.ui.widgets.AppUtils;
 
 import java.util.concurrent.Callable;
 
-import util.Assertions;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps only the first row to a RecordingLabel and ignores any further rows. The query is released
@@ -32,12 +31,12 @@ public final class RecordingLabelFirstQuery implements Callable {
         RecordingLabelDaoImpl callback = this.owner;
         RoomDatabase roomDatabase = RecordingLabelDaoImpl.getDatabase(callback);
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, roomSQLiteQuery, false);
+        Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
-            int H = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
-            int H2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
-            int H3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
-            int H4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            int H = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
+            int H2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int H3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
+            int H4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
             Object obj = null;
             // moveToFirst() is false on an empty result, so call() returns null instead of
             // throwing.
@@ -50,7 +49,7 @@ public final class RecordingLabelFirstQuery implements Callable {
                 if (!queryNonWindowedCursor.isNull(H3)) {
                     num = Integer.valueOf(queryNonWindowedCursor.getInt(H3));
                 }
-                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverters(callback).toDefaultType(num));
+                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverter(callback).toDefaultType(num));
                 recordingLabel.setSyncState(RecordingLabelDaoImpl.stringToSyncState(callback, queryNonWindowedCursor.getString(H4)));
                 obj = recordingLabel;
             }

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel;
  * Plain INSERT with no conflict clause. It is the insert half of the upsert adapter, which falls
  * back to the update when this insert hits a unique conflict.
  */
-public final class RecordingLabelInsertAdapter extends EntityInsertionAdapter {
+public final class RecordingLabelInsertAdapter extends EntityInsertionAdapter<Object> {
   public final RecordingLabelDaoImpl dao;
   
   public RecordingLabelInsertAdapter(RecordingLabelDaoImpl dao, RoomDatabase db) {
@@ -18,12 +18,12 @@ public final class RecordingLabelInsertAdapter extends EntityInsertionAdapter {
 	}
   	
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT INTO `recordingLabels` (`apiName`,`name`,`defaultType`,`syncState`) VALUES (?,?,?,?)";
   }
   
   @Override
-  public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     RecordingLabel entityClass = (RecordingLabel)entity;
     statement.bindString(1, entityClass.getApiName());
     if (entityClass.getName() == null) {

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel;
  * Inserts recording labels. A row that would break a table constraint is skipped instead of
  * failing the write.
  */
-public final class RecordingLabelInsertOrIgnoreAdapter extends EntityInsertionAdapter {
+public final class RecordingLabelInsertOrIgnoreAdapter extends EntityInsertionAdapter<Object> {
   public final RecordingLabelDaoImpl dao;
   
   public RecordingLabelInsertOrIgnoreAdapter(RecordingLabelDaoImpl dao, RoomDatabase db) {
@@ -18,12 +18,12 @@ public final class RecordingLabelInsertOrIgnoreAdapter extends EntityInsertionAd
   }
   
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR IGNORE INTO `recordingLabels` (`apiName`,`name`,`defaultType`,`syncState`) VALUES (?,?,?,?)";
   }
   
   @Override
-  public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     RecordingLabel entityClass = (RecordingLabel)entity;
     statement.bindString(1, entityClass.getApiName());
     if (entityClass.getName() == null) {

@@ -6,12 +6,11 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
-import app.ui.widgets.AppUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import util.Assertions;
+import androidx.room.util.CursorUtil;
 
 /**
  * Same row mapping as RecordingLabelListQuery, but call() closes only its cursor. The query is
@@ -30,12 +29,12 @@ public final class RecordingLabelListFinalizingQuery implements Callable {
     @Override
     public final Object call() {
         RecordingLabelDaoImpl callback = this.owner;
-        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(RecordingLabelDaoImpl.getDatabase(callback), this.statement, false);
+        Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(RecordingLabelDaoImpl.getDatabase(callback), this.statement, false);
         try {
-            int H = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
-            int H2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
-            int H3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
-            int H4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            int H = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
+            int H2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int H3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
+            int H4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
             // An empty result gives an empty list, not null.
             ArrayList arrayList = new ArrayList(queryNonWindowedCursor.getCount());
             while (queryNonWindowedCursor.moveToNext()) {
@@ -46,7 +45,7 @@ public final class RecordingLabelListFinalizingQuery implements Callable {
                 if (!queryNonWindowedCursor.isNull(H3)) {
                     num = Integer.valueOf(queryNonWindowedCursor.getInt(H3));
                 }
-                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverters(callback).toDefaultType(num));
+                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverter(callback).toDefaultType(num));
                 recordingLabel.setSyncState(RecordingLabelDaoImpl.stringToSyncState(callback, queryNonWindowedCursor.getString(H4)));
                 arrayList.add(recordingLabel);
             }

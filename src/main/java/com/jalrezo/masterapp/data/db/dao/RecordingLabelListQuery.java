@@ -7,12 +7,11 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
-import app.ui.widgets.AppUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import util.Assertions;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the query once and maps every row to a RecordingLabel. The query is released at the end of
@@ -33,12 +32,12 @@ public final class RecordingLabelListQuery implements Callable {
         RecordingLabelDaoImpl callback = this.owner;
         RoomDatabase roomDatabase = RecordingLabelDaoImpl.getDatabase(callback);
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        Cursor queryNonWindowedCursor = AppUtils.queryNonWindowedCursor(roomDatabase, roomSQLiteQuery, false);
+        Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
-            int H = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
-            int H2 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
-            int H3 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
-            int H4 = Assertions.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
+            int H = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "apiName");
+            int H2 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "name");
+            int H3 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "defaultType");
+            int H4 = CursorUtil.getColumnIndexOrThrow(queryNonWindowedCursor, "syncState");
             // The list is presized to the row count. An empty result yields an empty list, not
             // null.
             ArrayList arrayList = new ArrayList(queryNonWindowedCursor.getCount());
@@ -51,7 +50,7 @@ public final class RecordingLabelListQuery implements Callable {
                 if (!queryNonWindowedCursor.isNull(H3)) {
                     num = Integer.valueOf(queryNonWindowedCursor.getInt(H3));
                 }
-                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverters(callback).toDefaultType(num));
+                recordingLabel.setDefaultType(RecordingLabelDaoImpl.getConverter(callback).toDefaultType(num));
                 recordingLabel.setSyncState(RecordingLabelDaoImpl.stringToSyncState(callback, queryNonWindowedCursor.getString(H4)));
                 arrayList.add(recordingLabel);
             }

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel;
  * Updates the label row matched by apiName. On a constraint conflict the statement aborts instead
  * of replacing or ignoring the row.
  */
-public final class RecordingLabelUpdateOrAbortAdapter extends EntityDeletionOrUpdateAdapter {
+public final class RecordingLabelUpdateOrAbortAdapter extends EntityDeletionOrUpdateAdapter<Object> {
   public final RecordingLabelDaoImpl dao;
   
   public RecordingLabelUpdateOrAbortAdapter(RecordingLabelDaoImpl dao, RoomDatabase db) {
@@ -18,12 +18,12 @@ public final class RecordingLabelUpdateOrAbortAdapter extends EntityDeletionOrUp
   }
   
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "UPDATE OR ABORT `recordingLabels` SET `apiName` = ?,`name` = ?,`defaultType` = ?,`syncState` = ? WHERE `apiName` = ?";
   }
   
   @Override
-  public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     RecordingLabel entityClass = (RecordingLabel)entity;
     // apiName is bound twice: at 1 as the new value and at 5 in WHERE. This adapter therefore
     // cannot change a label's apiName.

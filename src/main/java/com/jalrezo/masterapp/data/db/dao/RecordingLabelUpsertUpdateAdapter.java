@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel;
  * The update half of the upsert. It is a plain UPDATE with no conflict clause, used after the
  * insert hits a conflict.
  */
-public final class RecordingLabelUpsertUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class RecordingLabelUpsertUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
   public final RecordingLabelDaoImpl dao;
   
   public RecordingLabelUpsertUpdateAdapter(RecordingLabelDaoImpl dao, RoomDatabase db) {
@@ -18,12 +18,12 @@ public final class RecordingLabelUpsertUpdateAdapter extends EntityDeletionOrUpd
   }
   
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "UPDATE `recordingLabels` SET `apiName` = ?,`name` = ?,`defaultType` = ?,`syncState` = ? WHERE `apiName` = ?";
   }
   
   @Override
-  public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
     RecordingLabel entityClass = (RecordingLabel)entity;
     statement.bindString(1, entityClass.getApiName());
     if (entityClass.getName() == null) {

@@ -4,15 +4,14 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import collections.ArrayMap2;
+import androidx.collection.ArrayMap;
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject;
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 import com.jalrezo.masterapp.data.model.local.SyncState;
-import converters.UuidConverter;
-import app.ui.widgets.AppUtils;
+import app.converters.UuidConverter;
 import app.data.model.Project;
 import app.data.model.ProjectData;
-import util.Assertions;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -95,23 +94,23 @@ public final class RecordingQueryTask
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         RoomSQLiteQuery statement = roomSQLiteQuery;
         boolean copy = false;
-        Cursor query = AppUtils.queryNonWindowedCursor(roomDatabase, statement, copy);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, copy);
         try {
-            int idIndex = Assertions.getColumnIndex(query, "id");
-            int projectIdIndex = Assertions.getColumnIndex(query, "projectId");
-            int temperatureIndex = Assertions.getColumnIndex(query, "temperature");
-            int measuredValueIndex = Assertions.getColumnIndex(query, "measuredValue");
-            int manualValueIndex = Assertions.getColumnIndex(query, "manualValue");
-            int manualUnitIndex = Assertions.getColumnIndex(query, "manualUnit");
-            int deviceTypeIndex = Assertions.getColumnIndex(query, "deviceType");
-            int wortAlcoholCorrectedIndex = Assertions.getColumnIndex(query, "wortAlcoholCorrected");
-            int createdAtIndex = Assertions.getColumnIndex(query, "createdAt");
-            int updatedAtIndex = Assertions.getColumnIndex(query, "updatedAt");
-            int deletedAtIndex = Assertions.getColumnIndex(query, "deletedAt");
-            int archivedAtIndex = Assertions.getColumnIndex(query, "archivedAt");
-            int notesIndex = Assertions.getColumnIndex(query, "notes");
-            int labelIndex = Assertions.getColumnIndex(query, "label");
-            int syncStateIndex = Assertions.getColumnIndex(query, "syncState");
+            int idIndex = CursorUtil.getColumnIndex(query, "id");
+            int projectIdIndex = CursorUtil.getColumnIndex(query, "projectId");
+            int temperatureIndex = CursorUtil.getColumnIndex(query, "temperature");
+            int measuredValueIndex = CursorUtil.getColumnIndex(query, "measuredValue");
+            int manualValueIndex = CursorUtil.getColumnIndex(query, "manualValue");
+            int manualUnitIndex = CursorUtil.getColumnIndex(query, "manualUnit");
+            int deviceTypeIndex = CursorUtil.getColumnIndex(query, "deviceType");
+            int wortAlcoholCorrectedIndex = CursorUtil.getColumnIndex(query, "wortAlcoholCorrected");
+            int createdAtIndex = CursorUtil.getColumnIndex(query, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndex(query, "updatedAt");
+            int deletedAtIndex = CursorUtil.getColumnIndex(query, "deletedAt");
+            int archivedAtIndex = CursorUtil.getColumnIndex(query, "archivedAt");
+            int notesIndex = CursorUtil.getColumnIndex(query, "notes");
+            int labelIndex = CursorUtil.getColumnIndex(query, "label");
+            int syncStateIndex = CursorUtil.getColumnIndex(query, "syncState");
             // Sized to the row count so adding never resizes; an empty result gives an empty list,
             // not null.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -180,23 +179,23 @@ public final class RecordingQueryTask
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         RoomSQLiteQuery statement = roomSQLiteQuery;
         boolean copy = false;
-        Cursor query = AppUtils.queryNonWindowedCursor(roomDatabase, statement, copy);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, copy);
         try {
-            int idIndex = Assertions.getColumnIndex(query, "id");
-            int projectIdIndex = Assertions.getColumnIndex(query, "projectId");
-            int temperatureIndex = Assertions.getColumnIndex(query, "temperature");
-            int measuredValueIndex = Assertions.getColumnIndex(query, "measuredValue");
-            int manualValueIndex = Assertions.getColumnIndex(query, "manualValue");
-            int manualUnitIndex = Assertions.getColumnIndex(query, "manualUnit");
-            int deviceTypeIndex = Assertions.getColumnIndex(query, "deviceType");
-            int wortAlcoholCorrectedIndex = Assertions.getColumnIndex(query, "wortAlcoholCorrected");
-            int createdAtIndex = Assertions.getColumnIndex(query, "createdAt");
-            int updatedAtIndex = Assertions.getColumnIndex(query, "updatedAt");
-            int deletedAtIndex = Assertions.getColumnIndex(query, "deletedAt");
-            int archivedAtIndex = Assertions.getColumnIndex(query, "archivedAt");
-            int notesIndex = Assertions.getColumnIndex(query, "notes");
-            int labelIndex = Assertions.getColumnIndex(query, "label");
-            int syncStateIndex = Assertions.getColumnIndex(query, "syncState");
+            int idIndex = CursorUtil.getColumnIndex(query, "id");
+            int projectIdIndex = CursorUtil.getColumnIndex(query, "projectId");
+            int temperatureIndex = CursorUtil.getColumnIndex(query, "temperature");
+            int measuredValueIndex = CursorUtil.getColumnIndex(query, "measuredValue");
+            int manualValueIndex = CursorUtil.getColumnIndex(query, "manualValue");
+            int manualUnitIndex = CursorUtil.getColumnIndex(query, "manualUnit");
+            int deviceTypeIndex = CursorUtil.getColumnIndex(query, "deviceType");
+            int wortAlcoholCorrectedIndex = CursorUtil.getColumnIndex(query, "wortAlcoholCorrected");
+            int createdAtIndex = CursorUtil.getColumnIndex(query, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndex(query, "updatedAt");
+            int deletedAtIndex = CursorUtil.getColumnIndex(query, "deletedAt");
+            int archivedAtIndex = CursorUtil.getColumnIndex(query, "archivedAt");
+            int notesIndex = CursorUtil.getColumnIndex(query, "notes");
+            int labelIndex = CursorUtil.getColumnIndex(query, "label");
+            int syncStateIndex = CursorUtil.getColumnIndex(query, "syncState");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String nullableString = null;
@@ -262,28 +261,28 @@ public final class RecordingQueryTask
         try {
             // The grouped readers pass true as the third argument, while the plain readers pass
             // false.
-            Cursor _cursor = AppUtils.queryNonWindowedCursor(__db, _statement, true);
+            Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true);
             try {
-                int _cursorIndexOfId = Assertions.getColumnIndex(_cursor, "id");
-                int _cursorIndexOfProjectId = Assertions.getColumnIndex(_cursor, "projectId");
-                int _cursorIndexOfTemperature = Assertions.getColumnIndex(_cursor, "temperature");
-                int _cursorIndexOfMeasuredValue = Assertions.getColumnIndex(_cursor, "measuredValue");
-                int _cursorIndexOfManualValue = Assertions.getColumnIndex(_cursor, "manualValue");
-                int _cursorIndexOfManualUnit = Assertions.getColumnIndex(_cursor, "manualUnit");
-                int _cursorIndexOfDeviceType = Assertions.getColumnIndex(_cursor, "deviceType");
-                int _cursorIndexOfWortAlcoholCorrected = Assertions.getColumnIndex(_cursor, "wortAlcoholCorrected");
-                int _cursorIndexOfCreatedAt = Assertions.getColumnIndex(_cursor, "createdAt");
-                int _cursorIndexOfUpdatedAt = Assertions.getColumnIndex(_cursor, "updatedAt");
-                int _cursorIndexOfDeletedAt = Assertions.getColumnIndex(_cursor, "deletedAt");
-                int _cursorIndexOfArchivedAt = Assertions.getColumnIndex(_cursor, "archivedAt");
-                int _cursorIndexOfNotes = Assertions.getColumnIndex(_cursor, "notes");
-                int _cursorIndexOfLabel = Assertions.getColumnIndex(_cursor, "label");
-                int _cursorIndexOfSyncState = Assertions.getColumnIndex(_cursor, "syncState");
+                int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                int _cursorIndexOfProjectId = CursorUtil.getColumnIndex(_cursor, "projectId");
+                int _cursorIndexOfTemperature = CursorUtil.getColumnIndex(_cursor, "temperature");
+                int _cursorIndexOfMeasuredValue = CursorUtil.getColumnIndex(_cursor, "measuredValue");
+                int _cursorIndexOfManualValue = CursorUtil.getColumnIndex(_cursor, "manualValue");
+                int _cursorIndexOfManualUnit = CursorUtil.getColumnIndex(_cursor, "manualUnit");
+                int _cursorIndexOfDeviceType = CursorUtil.getColumnIndex(_cursor, "deviceType");
+                int _cursorIndexOfWortAlcoholCorrected = CursorUtil.getColumnIndex(_cursor, "wortAlcoholCorrected");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+                int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndex(_cursor, "deletedAt");
+                int _cursorIndexOfArchivedAt = CursorUtil.getColumnIndex(_cursor, "archivedAt");
+                int _cursorIndexOfNotes = CursorUtil.getColumnIndex(_cursor, "notes");
+                int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
+                int _cursorIndexOfSyncState = CursorUtil.getColumnIndex(_cursor, "syncState");
                 // Keys go in with null values, and a repeated key stays one entry. Each project or
                 // label is therefore requested once, however many recordings share it.
-                ArrayMap2 _collectionProject = new ArrayMap2(0);
-                ArrayMap2 _collectionLabel = new ArrayMap2(0);
-                ArrayMap2 _collectionRecordingAdditionalValue = new ArrayMap2(0);
+                ArrayMap _collectionProject = new ArrayMap(0);
+                ArrayMap _collectionLabel = new ArrayMap(0);
+                ArrayMap _collectionRecordingAdditionalValue = new ArrayMap(0);
                 // Collect the keys of the related rows, then load them in bulk
                 while (_cursor.moveToNext()) {
                     // Read without a NULL check. A row with a NULL projectId still adds a key here
@@ -378,26 +377,26 @@ public final class RecordingQueryTask
         RoomDatabase __db = projectDao.database;
         __db.beginTransaction();
         try {
-            Cursor _cursor = AppUtils.queryNonWindowedCursor(__db, roomSQLiteQuery, true);
+            Cursor _cursor = androidx.room.util.DBUtil.query(__db, roomSQLiteQuery, true);
             try {
-                int _cursorIndexOfId = Assertions.getColumnIndex(_cursor, "id");
-                int _cursorIndexOfProjectId = Assertions.getColumnIndex(_cursor, "projectId");
-                int _cursorIndexOfTemperature = Assertions.getColumnIndex(_cursor, "temperature");
-                int _cursorIndexOfMeasuredValue = Assertions.getColumnIndex(_cursor, "measuredValue");
-                int _cursorIndexOfManualValue = Assertions.getColumnIndex(_cursor, "manualValue");
-                int _cursorIndexOfManualUnit = Assertions.getColumnIndex(_cursor, "manualUnit");
-                int _cursorIndexOfDeviceType = Assertions.getColumnIndex(_cursor, "deviceType");
-                int _cursorIndexOfWortAlcoholCorrected = Assertions.getColumnIndex(_cursor, "wortAlcoholCorrected");
-                int _cursorIndexOfCreatedAt = Assertions.getColumnIndex(_cursor, "createdAt");
-                int _cursorIndexOfUpdatedAt = Assertions.getColumnIndex(_cursor, "updatedAt");
-                int _cursorIndexOfDeletedAt = Assertions.getColumnIndex(_cursor, "deletedAt");
-                int _cursorIndexOfArchivedAt = Assertions.getColumnIndex(_cursor, "archivedAt");
-                int _cursorIndexOfNotes = Assertions.getColumnIndex(_cursor, "notes");
-                int _cursorIndexOfLabel = Assertions.getColumnIndex(_cursor, "label");
-                int _cursorIndexOfSyncState = Assertions.getColumnIndex(_cursor, "syncState");
-                ArrayMap2 _collectionProject = new ArrayMap2(0);
-                ArrayMap2 _collectionLabel = new ArrayMap2(0);
-                ArrayMap2 _collectionRecordingAdditionalValue = new ArrayMap2(0);
+                int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                int _cursorIndexOfProjectId = CursorUtil.getColumnIndex(_cursor, "projectId");
+                int _cursorIndexOfTemperature = CursorUtil.getColumnIndex(_cursor, "temperature");
+                int _cursorIndexOfMeasuredValue = CursorUtil.getColumnIndex(_cursor, "measuredValue");
+                int _cursorIndexOfManualValue = CursorUtil.getColumnIndex(_cursor, "manualValue");
+                int _cursorIndexOfManualUnit = CursorUtil.getColumnIndex(_cursor, "manualUnit");
+                int _cursorIndexOfDeviceType = CursorUtil.getColumnIndex(_cursor, "deviceType");
+                int _cursorIndexOfWortAlcoholCorrected = CursorUtil.getColumnIndex(_cursor, "wortAlcoholCorrected");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+                int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndex(_cursor, "deletedAt");
+                int _cursorIndexOfArchivedAt = CursorUtil.getColumnIndex(_cursor, "archivedAt");
+                int _cursorIndexOfNotes = CursorUtil.getColumnIndex(_cursor, "notes");
+                int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
+                int _cursorIndexOfSyncState = CursorUtil.getColumnIndex(_cursor, "syncState");
+                ArrayMap _collectionProject = new ArrayMap(0);
+                ArrayMap _collectionLabel = new ArrayMap(0);
+                ArrayMap _collectionRecordingAdditionalValue = new ArrayMap(0);
                 // Collect the keys of the related rows, then load them in bulk
                 while (_cursor.moveToNext()) {
                     String projectIdKey = _cursor.getString(_cursorIndexOfProjectId);
@@ -476,26 +475,26 @@ public final class RecordingQueryTask
         RoomDatabase __db = projectDao.database;
         __db.beginTransaction();
         try {
-            Cursor _cursor = AppUtils.queryNonWindowedCursor(__db, _statement, true);
+            Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true);
             try {
-                int _cursorIndexOfId = Assertions.getColumnIndex(_cursor, "id");
-                int _cursorIndexOfProjectId = Assertions.getColumnIndex(_cursor, "projectId");
-                int _cursorIndexOfTemperature = Assertions.getColumnIndex(_cursor, "temperature");
-                int _cursorIndexOfMeasuredValue = Assertions.getColumnIndex(_cursor, "measuredValue");
-                int _cursorIndexOfManualValue = Assertions.getColumnIndex(_cursor, "manualValue");
-                int _cursorIndexOfManualUnit = Assertions.getColumnIndex(_cursor, "manualUnit");
-                int _cursorIndexOfDeviceType = Assertions.getColumnIndex(_cursor, "deviceType");
-                int _cursorIndexOfWortAlcoholCorrected = Assertions.getColumnIndex(_cursor, "wortAlcoholCorrected");
-                int _cursorIndexOfCreatedAt = Assertions.getColumnIndex(_cursor, "createdAt");
-                int _cursorIndexOfUpdatedAt = Assertions.getColumnIndex(_cursor, "updatedAt");
-                int _cursorIndexOfDeletedAt = Assertions.getColumnIndex(_cursor, "deletedAt");
-                int _cursorIndexOfArchivedAt = Assertions.getColumnIndex(_cursor, "archivedAt");
-                int _cursorIndexOfNotes = Assertions.getColumnIndex(_cursor, "notes");
-                int _cursorIndexOfLabel = Assertions.getColumnIndex(_cursor, "label");
-                int _cursorIndexOfSyncState = Assertions.getColumnIndex(_cursor, "syncState");
-                ArrayMap2 _collectionProject = new ArrayMap2(0);
-                ArrayMap2 _collectionLabel = new ArrayMap2(0);
-                ArrayMap2 _collectionRecordingAdditionalValue = new ArrayMap2(0);
+                int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                int _cursorIndexOfProjectId = CursorUtil.getColumnIndex(_cursor, "projectId");
+                int _cursorIndexOfTemperature = CursorUtil.getColumnIndex(_cursor, "temperature");
+                int _cursorIndexOfMeasuredValue = CursorUtil.getColumnIndex(_cursor, "measuredValue");
+                int _cursorIndexOfManualValue = CursorUtil.getColumnIndex(_cursor, "manualValue");
+                int _cursorIndexOfManualUnit = CursorUtil.getColumnIndex(_cursor, "manualUnit");
+                int _cursorIndexOfDeviceType = CursorUtil.getColumnIndex(_cursor, "deviceType");
+                int _cursorIndexOfWortAlcoholCorrected = CursorUtil.getColumnIndex(_cursor, "wortAlcoholCorrected");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+                int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndex(_cursor, "deletedAt");
+                int _cursorIndexOfArchivedAt = CursorUtil.getColumnIndex(_cursor, "archivedAt");
+                int _cursorIndexOfNotes = CursorUtil.getColumnIndex(_cursor, "notes");
+                int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
+                int _cursorIndexOfSyncState = CursorUtil.getColumnIndex(_cursor, "syncState");
+                ArrayMap _collectionProject = new ArrayMap(0);
+                ArrayMap _collectionLabel = new ArrayMap(0);
+                ArrayMap _collectionRecordingAdditionalValue = new ArrayMap(0);
                 // Collect the keys of the related rows, then load them in bulk
                 while (_cursor.moveToNext()) {
                     String projectIdKey = _cursor.getString(_cursorIndexOfProjectId);
@@ -569,7 +568,7 @@ public final class RecordingQueryTask
     private Object queryCount() {
         RoomDatabase roomDatabase = dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
-        Cursor query = AppUtils.queryNonWindowedCursor(roomDatabase, roomSQLiteQuery, false);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
             // The value is boxed as a Long for the Object return type.
             return query.moveToFirst() ? Long.valueOf(query.getLong(0)) : Long.valueOf(0L);
@@ -589,26 +588,26 @@ public final class RecordingQueryTask
         RoomDatabase __db = projectDao.database;
         __db.beginTransaction();
         try {
-            Cursor _cursor = AppUtils.queryNonWindowedCursor(__db, _statement, true);
+            Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true);
             try {
-                int _cursorIndexOfId = Assertions.getColumnIndex(_cursor, "id");
-                int _cursorIndexOfProjectId = Assertions.getColumnIndex(_cursor, "projectId");
-                int _cursorIndexOfTemperature = Assertions.getColumnIndex(_cursor, "temperature");
-                int _cursorIndexOfMeasuredValue = Assertions.getColumnIndex(_cursor, "measuredValue");
-                int _cursorIndexOfManualValue = Assertions.getColumnIndex(_cursor, "manualValue");
-                int _cursorIndexOfManualUnit = Assertions.getColumnIndex(_cursor, "manualUnit");
-                int _cursorIndexOfDeviceType = Assertions.getColumnIndex(_cursor, "deviceType");
-                int _cursorIndexOfWortAlcoholCorrected = Assertions.getColumnIndex(_cursor, "wortAlcoholCorrected");
-                int _cursorIndexOfCreatedAt = Assertions.getColumnIndex(_cursor, "createdAt");
-                int _cursorIndexOfUpdatedAt = Assertions.getColumnIndex(_cursor, "updatedAt");
-                int _cursorIndexOfDeletedAt = Assertions.getColumnIndex(_cursor, "deletedAt");
-                int _cursorIndexOfArchivedAt = Assertions.getColumnIndex(_cursor, "archivedAt");
-                int _cursorIndexOfNotes = Assertions.getColumnIndex(_cursor, "notes");
-                int _cursorIndexOfLabel = Assertions.getColumnIndex(_cursor, "label");
-                int _cursorIndexOfSyncState = Assertions.getColumnIndex(_cursor, "syncState");
-                ArrayMap2 _collectionProject = new ArrayMap2(0);
-                ArrayMap2 _collectionLabel = new ArrayMap2(0);
-                ArrayMap2 _collectionRecordingAdditionalValue = new ArrayMap2(0);
+                int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                int _cursorIndexOfProjectId = CursorUtil.getColumnIndex(_cursor, "projectId");
+                int _cursorIndexOfTemperature = CursorUtil.getColumnIndex(_cursor, "temperature");
+                int _cursorIndexOfMeasuredValue = CursorUtil.getColumnIndex(_cursor, "measuredValue");
+                int _cursorIndexOfManualValue = CursorUtil.getColumnIndex(_cursor, "manualValue");
+                int _cursorIndexOfManualUnit = CursorUtil.getColumnIndex(_cursor, "manualUnit");
+                int _cursorIndexOfDeviceType = CursorUtil.getColumnIndex(_cursor, "deviceType");
+                int _cursorIndexOfWortAlcoholCorrected = CursorUtil.getColumnIndex(_cursor, "wortAlcoholCorrected");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+                int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndex(_cursor, "deletedAt");
+                int _cursorIndexOfArchivedAt = CursorUtil.getColumnIndex(_cursor, "archivedAt");
+                int _cursorIndexOfNotes = CursorUtil.getColumnIndex(_cursor, "notes");
+                int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
+                int _cursorIndexOfSyncState = CursorUtil.getColumnIndex(_cursor, "syncState");
+                ArrayMap _collectionProject = new ArrayMap(0);
+                ArrayMap _collectionLabel = new ArrayMap(0);
+                ArrayMap _collectionRecordingAdditionalValue = new ArrayMap(0);
                 // Collect the keys of the related rows, then load them in bulk
                 while (_cursor.moveToNext()) {
                     String projectIdKey = _cursor.getString(_cursorIndexOfProjectId);
@@ -684,23 +683,23 @@ public final class RecordingQueryTask
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         RoomSQLiteQuery statement = roomSQLiteQuery;
         boolean copy = false;
-        Cursor query = AppUtils.queryNonWindowedCursor(roomDatabase, statement, copy);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, copy);
         try {
-            int idIndex = Assertions.getColumnIndex(query, "id");
-            int projectIdIndex = Assertions.getColumnIndex(query, "projectId");
-            int temperatureIndex = Assertions.getColumnIndex(query, "temperature");
-            int measuredValueIndex = Assertions.getColumnIndex(query, "measuredValue");
-            int manualValueIndex = Assertions.getColumnIndex(query, "manualValue");
-            int manualUnitIndex = Assertions.getColumnIndex(query, "manualUnit");
-            int deviceTypeIndex = Assertions.getColumnIndex(query, "deviceType");
-            int wortAlcoholCorrectedIndex = Assertions.getColumnIndex(query, "wortAlcoholCorrected");
-            int createdAtIndex = Assertions.getColumnIndex(query, "createdAt");
-            int updatedAtIndex = Assertions.getColumnIndex(query, "updatedAt");
-            int deletedAtIndex = Assertions.getColumnIndex(query, "deletedAt");
-            int archivedAtIndex = Assertions.getColumnIndex(query, "archivedAt");
-            int notesIndex = Assertions.getColumnIndex(query, "notes");
-            int labelIndex = Assertions.getColumnIndex(query, "label");
-            int syncStateIndex = Assertions.getColumnIndex(query, "syncState");
+            int idIndex = CursorUtil.getColumnIndex(query, "id");
+            int projectIdIndex = CursorUtil.getColumnIndex(query, "projectId");
+            int temperatureIndex = CursorUtil.getColumnIndex(query, "temperature");
+            int measuredValueIndex = CursorUtil.getColumnIndex(query, "measuredValue");
+            int manualValueIndex = CursorUtil.getColumnIndex(query, "manualValue");
+            int manualUnitIndex = CursorUtil.getColumnIndex(query, "manualUnit");
+            int deviceTypeIndex = CursorUtil.getColumnIndex(query, "deviceType");
+            int wortAlcoholCorrectedIndex = CursorUtil.getColumnIndex(query, "wortAlcoholCorrected");
+            int createdAtIndex = CursorUtil.getColumnIndex(query, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndex(query, "updatedAt");
+            int deletedAtIndex = CursorUtil.getColumnIndex(query, "deletedAt");
+            int archivedAtIndex = CursorUtil.getColumnIndex(query, "archivedAt");
+            int notesIndex = CursorUtil.getColumnIndex(query, "notes");
+            int labelIndex = CursorUtil.getColumnIndex(query, "label");
+            int syncStateIndex = CursorUtil.getColumnIndex(query, "syncState");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String nullableString = null;
@@ -761,23 +760,23 @@ public final class RecordingQueryTask
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         RoomSQLiteQuery statement = roomSQLiteQuery;
         boolean copy = false;
-        Cursor query = AppUtils.queryNonWindowedCursor(roomDatabase, statement, copy);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, copy);
         try {
-            int idIndex = Assertions.getColumnIndex(query, "id");
-            int projectIdIndex = Assertions.getColumnIndex(query, "projectId");
-            int temperatureIndex = Assertions.getColumnIndex(query, "temperature");
-            int measuredValueIndex = Assertions.getColumnIndex(query, "measuredValue");
-            int manualValueIndex = Assertions.getColumnIndex(query, "manualValue");
-            int manualUnitIndex = Assertions.getColumnIndex(query, "manualUnit");
-            int deviceTypeIndex = Assertions.getColumnIndex(query, "deviceType");
-            int wortAlcoholCorrectedIndex = Assertions.getColumnIndex(query, "wortAlcoholCorrected");
-            int createdAtIndex = Assertions.getColumnIndex(query, "createdAt");
-            int updatedAtIndex = Assertions.getColumnIndex(query, "updatedAt");
-            int deletedAtIndex = Assertions.getColumnIndex(query, "deletedAt");
-            int archivedAtIndex = Assertions.getColumnIndex(query, "archivedAt");
-            int notesIndex = Assertions.getColumnIndex(query, "notes");
-            int labelIndex = Assertions.getColumnIndex(query, "label");
-            int syncStateIndex = Assertions.getColumnIndex(query, "syncState");
+            int idIndex = CursorUtil.getColumnIndex(query, "id");
+            int projectIdIndex = CursorUtil.getColumnIndex(query, "projectId");
+            int temperatureIndex = CursorUtil.getColumnIndex(query, "temperature");
+            int measuredValueIndex = CursorUtil.getColumnIndex(query, "measuredValue");
+            int manualValueIndex = CursorUtil.getColumnIndex(query, "manualValue");
+            int manualUnitIndex = CursorUtil.getColumnIndex(query, "manualUnit");
+            int deviceTypeIndex = CursorUtil.getColumnIndex(query, "deviceType");
+            int wortAlcoholCorrectedIndex = CursorUtil.getColumnIndex(query, "wortAlcoholCorrected");
+            int createdAtIndex = CursorUtil.getColumnIndex(query, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndex(query, "updatedAt");
+            int deletedAtIndex = CursorUtil.getColumnIndex(query, "deletedAt");
+            int archivedAtIndex = CursorUtil.getColumnIndex(query, "archivedAt");
+            int notesIndex = CursorUtil.getColumnIndex(query, "notes");
+            int labelIndex = CursorUtil.getColumnIndex(query, "label");
+            int syncStateIndex = CursorUtil.getColumnIndex(query, "syncState");
             // Only the first row is read, so the query should narrow the result to one recording.
             if (query.moveToFirst()) {
                 String nullableString = null;
@@ -839,23 +838,23 @@ public final class RecordingQueryTask
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         RoomSQLiteQuery statement = roomSQLiteQuery;
         boolean copy = false;
-        Cursor query = AppUtils.queryNonWindowedCursor(roomDatabase, statement, copy);
+        Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, copy);
         try {
-            int idIndex = Assertions.getColumnIndex(query, "id");
-            int projectIdIndex = Assertions.getColumnIndex(query, "projectId");
-            int temperatureIndex = Assertions.getColumnIndex(query, "temperature");
-            int measuredValueIndex = Assertions.getColumnIndex(query, "measuredValue");
-            int manualValueIndex = Assertions.getColumnIndex(query, "manualValue");
-            int manualUnitIndex = Assertions.getColumnIndex(query, "manualUnit");
-            int deviceTypeIndex = Assertions.getColumnIndex(query, "deviceType");
-            int wortAlcoholCorrectedIndex = Assertions.getColumnIndex(query, "wortAlcoholCorrected");
-            int createdAtIndex = Assertions.getColumnIndex(query, "createdAt");
-            int updatedAtIndex = Assertions.getColumnIndex(query, "updatedAt");
-            int deletedAtIndex = Assertions.getColumnIndex(query, "deletedAt");
-            int archivedAtIndex = Assertions.getColumnIndex(query, "archivedAt");
-            int notesIndex = Assertions.getColumnIndex(query, "notes");
-            int labelIndex = Assertions.getColumnIndex(query, "label");
-            int syncStateIndex = Assertions.getColumnIndex(query, "syncState");
+            int idIndex = CursorUtil.getColumnIndex(query, "id");
+            int projectIdIndex = CursorUtil.getColumnIndex(query, "projectId");
+            int temperatureIndex = CursorUtil.getColumnIndex(query, "temperature");
+            int measuredValueIndex = CursorUtil.getColumnIndex(query, "measuredValue");
+            int manualValueIndex = CursorUtil.getColumnIndex(query, "manualValue");
+            int manualUnitIndex = CursorUtil.getColumnIndex(query, "manualUnit");
+            int deviceTypeIndex = CursorUtil.getColumnIndex(query, "deviceType");
+            int wortAlcoholCorrectedIndex = CursorUtil.getColumnIndex(query, "wortAlcoholCorrected");
+            int createdAtIndex = CursorUtil.getColumnIndex(query, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndex(query, "updatedAt");
+            int deletedAtIndex = CursorUtil.getColumnIndex(query, "deletedAt");
+            int archivedAtIndex = CursorUtil.getColumnIndex(query, "archivedAt");
+            int notesIndex = CursorUtil.getColumnIndex(query, "notes");
+            int labelIndex = CursorUtil.getColumnIndex(query, "label");
+            int syncStateIndex = CursorUtil.getColumnIndex(query, "syncState");
             if (query.moveToFirst()) {
                 String nullableString = null;
                 UUID id;

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.ui.Unit;
+import kotlin.Unit;
 import app.data.model.RecordingValueType;
 
 import java.util.concurrent.Callable;

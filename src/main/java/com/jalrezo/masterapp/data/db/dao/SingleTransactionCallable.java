@@ -1,10 +1,10 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-import entity.AbvRecordingEntity;
+import app.data.model.ABVRecording;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
-import app.ui.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class SingleTransactionCallable implements Callable {
     public final int operation;
     public final AbvRecordingDao dao;
-    public final AbvRecordingEntity item;
+    public final ABVRecording item;
 
-    public SingleTransactionCallable(AbvRecordingDao abvRecordingDaoImpl, AbvRecordingEntity itemValue, int operationType) {
+    public SingleTransactionCallable(AbvRecordingDao abvRecordingDaoImpl, ABVRecording itemValue, int operationType) {
         this.operation = operationType;
         this.dao = abvRecordingDaoImpl;
         this.item = itemValue;
@@ -38,7 +38,7 @@ public final class SingleTransactionCallable implements Callable {
                 // committed.
                 roomDatabase.beginTransaction();
                 try {
-                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl.insertionAdapter).e(item);
+                    ((androidx.room.EntityInsertionAdapter) abvRecordingDaoImpl.insertionAdapter).insert(item);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -49,7 +49,7 @@ public final class SingleTransactionCallable implements Callable {
                 final RoomDatabase roomDatabase2 = (AppDatabase_Impl) abvRecordingDaoImpl2.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((AbvRecordingWriteAdapter)abvRecordingDaoImpl2.updateAdapter).e(item);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl2.updateAdapter).handle(item);
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -73,7 +73,7 @@ public final class SingleTransactionCallable implements Callable {
                 final RoomDatabase roomDatabase4 = (AppDatabase_Impl) abvRecordingDaoImpl4.database;
                 roomDatabase4.beginTransaction();
                 try {
-                    ((AbvRecordingInsertStatement)abvRecordingDaoImpl4.deleteAdapter).f(item);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl4.deleteAdapter).handle(item);
                     roomDatabase4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -14,13 +14,13 @@ import java.util.concurrent.Callable;
  * updates, 2 upserts, and any other value inserts.
  */
 public final class SingleWriteCallable implements Callable {
-  public final ProjectDaoImpl dao;
+  public final DatabaseAdapters dao;
   
   public final Project project;
   
   public final int operation;
   
-  public SingleWriteCallable(ProjectDaoImpl dao, Project project, int operation) {
+  public SingleWriteCallable(DatabaseAdapters dao, Project project, int operation) {
     this.operation = operation;
     this.dao = dao;
     this.project = project;
@@ -30,13 +30,13 @@ public final class SingleWriteCallable implements Callable {
   public final Object call() {
     switch (operation) {
       case 0: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         // Commits only if setTransactionSuccessful is reached. If the adapter throws,
         // endTransaction in finally rolls the write back.
         database.beginTransaction();
         try {
-          ((ProjectDeletionOrUpdateAdapter) dao.deletionAdapter).e(this.project);
+          ((androidx.room.EntityDeletionOrUpdateAdapter) dao.deletionAdapter).handle(this.project);
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();
@@ -44,11 +44,11 @@ public final class SingleWriteCallable implements Callable {
         return kotlin.Unit.INSTANCE;
       }
       case 1: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.beginTransaction();
         try {
-          ((ProjectDeletionOrUpdateAdapter) dao.updateAdapter).e(this.project);
+          ((androidx.room.EntityDeletionOrUpdateAdapter) dao.updateAdapter).handle(this.project);
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();
@@ -56,11 +56,11 @@ public final class SingleWriteCallable implements Callable {
         return kotlin.Unit.INSTANCE;
       }
       case 2: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.beginTransaction();
         try {
-          ((EntityUpsertionAdapter) dao.upsertionAdapter).c(this.project);
+          ((EntityUpsertionAdapter) dao.upsertionAdapter).upsert(this.project);
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();
@@ -68,11 +68,11 @@ public final class SingleWriteCallable implements Callable {
         return kotlin.Unit.INSTANCE;
       }
       default: {
-        ProjectDaoImpl dao = this.dao;
+        DatabaseAdapters dao = this.dao;
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         database.beginTransaction();
         try {
-          ((ProjectInsertionAdapter) dao.insertionAdapter).f(this.project);
+          ((androidx.room.EntityInsertionAdapter) dao.insertionAdapter).insert(this.project);
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();

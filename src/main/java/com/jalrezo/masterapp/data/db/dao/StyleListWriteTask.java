@@ -55,7 +55,7 @@ public final class StyleListWriteTask implements Callable<Object> {
                 final RoomDatabase __db_2 = (AppDatabase_Impl) this.daos.database;
                 __db_2.beginTransaction();
                 try {
-                    ((LogEventStyleInsertionAdapter) this.daos.insertionAdapter).insertAll(this.styles);
+                    ((LogEventStyleInsertionAdapter) this.daos.insertionAdapter).insert(this.styles);
                     __db_2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -42,46 +42,46 @@ public final class StyleQueryCallable implements Callable {
             case 0: {
                 // For kind 0 the query is not released here, so the same callable can run it
                 // again.
-                Cursor cursor = X7.a_2.w((AppDatabase_Impl) this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, this.query, false);
                 Style style = null;
                 try {
                     // Column indexes are resolved once by name before any row is read. A renamed
                     // column must be changed here and in the two list-reading copies below.
-                    int nameIndex = E.j_2.H(cursor, "name");
-                    int categoryIndex = E.j_2.H(cursor, "category");
-                    int groupIndex = E.j_2.H(cursor, "group");
-                    int styleIconIndex = E.j_2.H(cursor, "styleIcon");
-                    int lastUsedAtIndex = E.j_2.H(cursor, "lastUsedAt");
-                    int minOriginalGravityIndex = E.j_2.H(cursor, "minOriginalGravitySG");
-                    int maxOriginalGravityIndex = E.j_2.H(cursor, "maxOriginalGravitySG");
-                    int minFinalGravityIndex = E.j_2.H(cursor, "minFinalGravitySG");
-                    int maxFinalGravityIndex = E.j_2.H(cursor, "maxFinalGravitySG");
-                    int minBitternessIndex = E.j_2.H(cursor, "minBitternessIBU");
-                    int maxBitternessIndex = E.j_2.H(cursor, "maxBitternessIBU");
-                    int minColorIndex = E.j_2.H(cursor, "minColorSRM");
-                    int maxColorIndex = E.j_2.H(cursor, "maxColorSRM");
-                    int minAbvIndex = E.j_2.H(cursor, "minABV");
-                    int maxAbvIndex = E.j_2.H(cursor, "maxABV");
-                    int minHarvestBrixIndex = E.j_2.H(cursor, "minHarvestBrix");
-                    int maxHarvestBrixIndex = E.j_2.H(cursor, "maxHarvestBrix");
-                    int minSugarInHoneyIndex = E.j_2.H(cursor, "minSugarInHoney");
-                    int maxSugarInHoneyIndex = E.j_2.H(cursor, "maxSugarInHoney");
-                    int minPotentialAlcoholIndex = E.j_2.H(cursor, "minPotentialAlcohol");
-                    int maxPotentialAlcoholIndex = E.j_2.H(cursor, "maxPotentialAlcohol");
-                    int minTotalAcidIndex = E.j_2.H(cursor, "minTotalAcid");
-                    int maxTotalAcidIndex = E.j_2.H(cursor, "maxTotalAcid");
-                    int minPhIndex = E.j_2.H(cursor, "minPHValue");
-                    int maxPhIndex = E.j_2.H(cursor, "maxPHValue");
-                    int minResidualSugarIndex = E.j_2.H(cursor, "minResidualSugar");
-                    int maxResidualSugarIndex = E.j_2.H(cursor, "maxResidualSugar");
-                    int colorImpressionIndex = E.j_2.H(cursor, "colorImpression");
-                    int clarityImpressionIndex = E.j_2.H(cursor, "clarityImpression");
-                    int maltAromaIndex = E.j_2.H(cursor, "perceivedMaltAromaAndFlavor");
-                    int hopAromaIndex = E.j_2.H(cursor, "perceivedHopAromaAndFlavor");
-                    int perceivedBitternessIndex = E.j_2.H(cursor, "perceivedBitterness");
-                    int fermentationIndex = E.j_2.H(cursor, "fermentation");
-                    int bodyIndex = E.j_2.H(cursor, "body");
-                    int notesIndex = E.j_2.H(cursor, "notes");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int groupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int styleIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+                    int lastUsedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUsedAt");
+                    int minOriginalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minOriginalGravitySG");
+                    int maxOriginalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxOriginalGravitySG");
+                    int minFinalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minFinalGravitySG");
+                    int maxFinalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxFinalGravitySG");
+                    int minBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minBitternessIBU");
+                    int maxBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxBitternessIBU");
+                    int minColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minColorSRM");
+                    int maxColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxColorSRM");
+                    int minAbvIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minABV");
+                    int maxAbvIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxABV");
+                    int minHarvestBrixIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minHarvestBrix");
+                    int maxHarvestBrixIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxHarvestBrix");
+                    int minSugarInHoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minSugarInHoney");
+                    int maxSugarInHoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxSugarInHoney");
+                    int minPotentialAlcoholIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minPotentialAlcohol");
+                    int maxPotentialAlcoholIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxPotentialAlcohol");
+                    int minTotalAcidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minTotalAcid");
+                    int maxTotalAcidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxTotalAcid");
+                    int minPhIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minPHValue");
+                    int maxPhIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxPHValue");
+                    int minResidualSugarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minResidualSugar");
+                    int maxResidualSugarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxResidualSugar");
+                    int colorImpressionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "colorImpression");
+                    int clarityImpressionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clarityImpression");
+                    int maltAromaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedMaltAromaAndFlavor");
+                    int hopAromaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedHopAromaAndFlavor");
+                    int perceivedBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedBitterness");
+                    int fermentationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fermentation");
+                    int bodyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int notesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notes");
                     // Only the first row is mapped and extra rows are ignored. An empty result
                     // leaves style null, and that null is returned to the caller.
                     if (cursor.moveToFirst()) {
@@ -142,7 +142,7 @@ public final class StyleQueryCallable implements Callable {
             // Kind 1 reads a single long from column 0 of the first row.
             case 1: {
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
-                Cursor cursor = X7.a_2.w((AppDatabase_Impl) this.dao.database, roomSQLiteQuery, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, roomSQLiteQuery, false);
                 try {
                     // An empty result is reported as 0, never null.
                     return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
@@ -158,44 +158,44 @@ public final class StyleQueryCallable implements Callable {
                 return queryStyles();
             // Kind 3, and any kind above 3, builds a list here without releasing the query.
             default: {
-                Cursor cursor = X7.a_2.w((AppDatabase_Impl) this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, this.query, false);
                 ArrayList<Style> styles;
                 try {
-                    int nameIndex = E.j_2.H(cursor, "name");
-                    int categoryIndex = E.j_2.H(cursor, "category");
-                    int groupIndex = E.j_2.H(cursor, "group");
-                    int styleIconIndex = E.j_2.H(cursor, "styleIcon");
-                    int lastUsedAtIndex = E.j_2.H(cursor, "lastUsedAt");
-                    int minOriginalGravityIndex = E.j_2.H(cursor, "minOriginalGravitySG");
-                    int maxOriginalGravityIndex = E.j_2.H(cursor, "maxOriginalGravitySG");
-                    int minFinalGravityIndex = E.j_2.H(cursor, "minFinalGravitySG");
-                    int maxFinalGravityIndex = E.j_2.H(cursor, "maxFinalGravitySG");
-                    int minBitternessIndex = E.j_2.H(cursor, "minBitternessIBU");
-                    int maxBitternessIndex = E.j_2.H(cursor, "maxBitternessIBU");
-                    int minColorIndex = E.j_2.H(cursor, "minColorSRM");
-                    int maxColorIndex = E.j_2.H(cursor, "maxColorSRM");
-                    int minAbvIndex = E.j_2.H(cursor, "minABV");
-                    int maxAbvIndex = E.j_2.H(cursor, "maxABV");
-                    int minHarvestBrixIndex = E.j_2.H(cursor, "minHarvestBrix");
-                    int maxHarvestBrixIndex = E.j_2.H(cursor, "maxHarvestBrix");
-                    int minSugarInHoneyIndex = E.j_2.H(cursor, "minSugarInHoney");
-                    int maxSugarInHoneyIndex = E.j_2.H(cursor, "maxSugarInHoney");
-                    int minPotentialAlcoholIndex = E.j_2.H(cursor, "minPotentialAlcohol");
-                    int maxPotentialAlcoholIndex = E.j_2.H(cursor, "maxPotentialAlcohol");
-                    int minTotalAcidIndex = E.j_2.H(cursor, "minTotalAcid");
-                    int maxTotalAcidIndex = E.j_2.H(cursor, "maxTotalAcid");
-                    int minPhIndex = E.j_2.H(cursor, "minPHValue");
-                    int maxPhIndex = E.j_2.H(cursor, "maxPHValue");
-                    int minResidualSugarIndex = E.j_2.H(cursor, "minResidualSugar");
-                    int maxResidualSugarIndex = E.j_2.H(cursor, "maxResidualSugar");
-                    int colorImpressionIndex = E.j_2.H(cursor, "colorImpression");
-                    int clarityImpressionIndex = E.j_2.H(cursor, "clarityImpression");
-                    int maltAromaIndex = E.j_2.H(cursor, "perceivedMaltAromaAndFlavor");
-                    int hopAromaIndex = E.j_2.H(cursor, "perceivedHopAromaAndFlavor");
-                    int perceivedBitternessIndex = E.j_2.H(cursor, "perceivedBitterness");
-                    int fermentationIndex = E.j_2.H(cursor, "fermentation");
-                    int bodyIndex = E.j_2.H(cursor, "body");
-                    int notesIndex = E.j_2.H(cursor, "notes");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int groupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int styleIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+                    int lastUsedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUsedAt");
+                    int minOriginalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minOriginalGravitySG");
+                    int maxOriginalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxOriginalGravitySG");
+                    int minFinalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minFinalGravitySG");
+                    int maxFinalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxFinalGravitySG");
+                    int minBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minBitternessIBU");
+                    int maxBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxBitternessIBU");
+                    int minColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minColorSRM");
+                    int maxColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxColorSRM");
+                    int minAbvIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minABV");
+                    int maxAbvIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxABV");
+                    int minHarvestBrixIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minHarvestBrix");
+                    int maxHarvestBrixIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxHarvestBrix");
+                    int minSugarInHoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minSugarInHoney");
+                    int maxSugarInHoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxSugarInHoney");
+                    int minPotentialAlcoholIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minPotentialAlcohol");
+                    int maxPotentialAlcoholIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxPotentialAlcohol");
+                    int minTotalAcidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minTotalAcid");
+                    int maxTotalAcidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxTotalAcid");
+                    int minPhIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minPHValue");
+                    int maxPhIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxPHValue");
+                    int minResidualSugarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minResidualSugar");
+                    int maxResidualSugarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxResidualSugar");
+                    int colorImpressionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "colorImpression");
+                    int clarityImpressionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clarityImpression");
+                    int maltAromaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedMaltAromaAndFlavor");
+                    int hopAromaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedHopAromaAndFlavor");
+                    int perceivedBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedBitterness");
+                    int fermentationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fermentation");
+                    int bodyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int notesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notes");
                     // The list is presized to the row count. An empty result gives an empty list,
                     // never null.
                     styles = new ArrayList<>(cursor.getCount());
@@ -257,44 +257,44 @@ public final class StyleQueryCallable implements Callable {
      */
     private final Object queryStyles() {
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = X7.a_2.w((AppDatabase_Impl) this.dao.database, roomSQLiteQuery, false);
+        Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, roomSQLiteQuery, false);
         ArrayList<Style> styles;
         try {
-            int nameIndex = E.j_2.H(cursor, "name");
-            int categoryIndex = E.j_2.H(cursor, "category");
-            int groupIndex = E.j_2.H(cursor, "group");
-            int styleIconIndex = E.j_2.H(cursor, "styleIcon");
-            int lastUsedAtIndex = E.j_2.H(cursor, "lastUsedAt");
-            int minOriginalGravityIndex = E.j_2.H(cursor, "minOriginalGravitySG");
-            int maxOriginalGravityIndex = E.j_2.H(cursor, "maxOriginalGravitySG");
-            int minFinalGravityIndex = E.j_2.H(cursor, "minFinalGravitySG");
-            int maxFinalGravityIndex = E.j_2.H(cursor, "maxFinalGravitySG");
-            int minBitternessIndex = E.j_2.H(cursor, "minBitternessIBU");
-            int maxBitternessIndex = E.j_2.H(cursor, "maxBitternessIBU");
-            int minColorIndex = E.j_2.H(cursor, "minColorSRM");
-            int maxColorIndex = E.j_2.H(cursor, "maxColorSRM");
-            int minAbvIndex = E.j_2.H(cursor, "minABV");
-            int maxAbvIndex = E.j_2.H(cursor, "maxABV");
-            int minHarvestBrixIndex = E.j_2.H(cursor, "minHarvestBrix");
-            int maxHarvestBrixIndex = E.j_2.H(cursor, "maxHarvestBrix");
-            int minSugarInHoneyIndex = E.j_2.H(cursor, "minSugarInHoney");
-            int maxSugarInHoneyIndex = E.j_2.H(cursor, "maxSugarInHoney");
-            int minPotentialAlcoholIndex = E.j_2.H(cursor, "minPotentialAlcohol");
-            int maxPotentialAlcoholIndex = E.j_2.H(cursor, "maxPotentialAlcohol");
-            int minTotalAcidIndex = E.j_2.H(cursor, "minTotalAcid");
-            int maxTotalAcidIndex = E.j_2.H(cursor, "maxTotalAcid");
-            int minPhIndex = E.j_2.H(cursor, "minPHValue");
-            int maxPhIndex = E.j_2.H(cursor, "maxPHValue");
-            int minResidualSugarIndex = E.j_2.H(cursor, "minResidualSugar");
-            int maxResidualSugarIndex = E.j_2.H(cursor, "maxResidualSugar");
-            int colorImpressionIndex = E.j_2.H(cursor, "colorImpression");
-            int clarityImpressionIndex = E.j_2.H(cursor, "clarityImpression");
-            int maltAromaIndex = E.j_2.H(cursor, "perceivedMaltAromaAndFlavor");
-            int hopAromaIndex = E.j_2.H(cursor, "perceivedHopAromaAndFlavor");
-            int perceivedBitternessIndex = E.j_2.H(cursor, "perceivedBitterness");
-            int fermentationIndex = E.j_2.H(cursor, "fermentation");
-            int bodyIndex = E.j_2.H(cursor, "body");
-            int notesIndex = E.j_2.H(cursor, "notes");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int groupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "group");
+            int styleIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "styleIcon");
+            int lastUsedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUsedAt");
+            int minOriginalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minOriginalGravitySG");
+            int maxOriginalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxOriginalGravitySG");
+            int minFinalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minFinalGravitySG");
+            int maxFinalGravityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxFinalGravitySG");
+            int minBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minBitternessIBU");
+            int maxBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxBitternessIBU");
+            int minColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minColorSRM");
+            int maxColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxColorSRM");
+            int minAbvIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minABV");
+            int maxAbvIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxABV");
+            int minHarvestBrixIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minHarvestBrix");
+            int maxHarvestBrixIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxHarvestBrix");
+            int minSugarInHoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minSugarInHoney");
+            int maxSugarInHoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxSugarInHoney");
+            int minPotentialAlcoholIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minPotentialAlcohol");
+            int maxPotentialAlcoholIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxPotentialAlcohol");
+            int minTotalAcidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minTotalAcid");
+            int maxTotalAcidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxTotalAcid");
+            int minPhIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minPHValue");
+            int maxPhIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxPHValue");
+            int minResidualSugarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minResidualSugar");
+            int maxResidualSugarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxResidualSugar");
+            int colorImpressionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "colorImpression");
+            int clarityImpressionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clarityImpression");
+            int maltAromaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedMaltAromaAndFlavor");
+            int hopAromaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedHopAromaAndFlavor");
+            int perceivedBitternessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "perceivedBitterness");
+            int fermentationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fermentation");
+            int bodyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            int notesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notes");
             // An empty result yields an empty list.
             styles = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

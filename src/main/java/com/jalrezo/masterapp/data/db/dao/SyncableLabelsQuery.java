@@ -31,15 +31,15 @@ public final class SyncableLabelsQuery implements Callable {
 		RecordingLabelDaoImpl recordingLabelDao = this.recordingLabelDao;
 		RoomDatabase roomDatabase = RecordingLabelDaoImpl.getDatabase(recordingLabelDao);
 		RoomSQLiteQuery query = this.query;
-		Cursor cursor = X7.a_2.w(roomDatabase, query, false);
+		Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false);
 		ArrayList<RecordingLabel> list;
 		try {
 			// Column indexes are looked up by name once, before the loop, so the column order of
 			// the table does not matter.
-			int i = E.j_2.H(cursor, "apiName");
-			int j = E.j_2.H(cursor, "name");
-			int k = E.j_2.H(cursor, "defaultType");
-			int l = E.j_2.H(cursor, "syncState");
+			int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "apiName");
+			int j = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+			int k = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "defaultType");
+			int l = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
 			list = new ArrayList<>(cursor.getCount());
 		
 			while (cursor.moveToNext()) {

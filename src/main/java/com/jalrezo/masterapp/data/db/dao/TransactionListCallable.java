@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.ui.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,7 +31,7 @@ public final class TransactionListCallable implements Callable {
                 // batch is committed.
                 RecordingCustomValueDao.getDb(recordingCustomValueDao).beginTransaction();
                 try {
-                    RecordingCustomValueDao.getDeletionAdapter(recordingCustomValueDao).handleAll(this.items);
+                    RecordingCustomValueDao.getDeletionAdapter(recordingCustomValueDao).handleMultiple(this.items);
                     RecordingCustomValueDao.getDb(recordingCustomValueDao).setTransactionSuccessful();
                     // The write produces no value, so the shared Unit instance is returned to the
                     // caller.
@@ -44,7 +44,7 @@ public final class TransactionListCallable implements Callable {
                 RecordingCustomValueDao recordingCustomValueDao = this.dao;
                 RecordingCustomValueDao.getDb(recordingCustomValueDao).beginTransaction();
                 try {
-                    RecordingCustomValueDao.getUpdateAdapter(recordingCustomValueDao).handleAll(this.items);
+                    RecordingCustomValueDao.getUpdateAdapter(recordingCustomValueDao).handleMultiple(this.items);
                     RecordingCustomValueDao.getDb(recordingCustomValueDao).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -66,7 +66,7 @@ public final class TransactionListCallable implements Callable {
                 RecordingCustomValueDao recordingCustomValueDao = this.dao;
                 RecordingCustomValueDao.getDb(recordingCustomValueDao).beginTransaction();
                 try {
-                    RecordingCustomValueDao.getInsertionAdapter(recordingCustomValueDao).insertAll(this.items);
+                    RecordingCustomValueDao.getInsertionAdapter(recordingCustomValueDao).insert(this.items);
                     RecordingCustomValueDao.getDb(recordingCustomValueDao).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

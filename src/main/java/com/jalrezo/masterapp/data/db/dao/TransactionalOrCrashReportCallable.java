@@ -7,15 +7,12 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
-import crash.CrashReporter;
-
 import java.util.concurrent.Callable;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * For kind 0, returns the number of rows changed by the statement. For any other kind, logs a
- * fatal event and returns null.
+ * For kind 0, returns the number of rows changed by the statement. Any other kind returns null.
  */
 public final class TransactionalOrCrashReportCallable implements Callable {
 
@@ -38,8 +35,8 @@ public final class TransactionalOrCrashReportCallable implements Callable {
             case 0:
                 DatabaseAccess databaseAccess = (DatabaseAccess) obj;
                 RoomDatabase roomDatabase = (AppDatabase_Impl) databaseAccess.database;
-                SharedSQLiteStatement statements = (DeleteStatements) databaseAccess.deleteStatements;
-                SqliteStatement statement = statements.acquire();
+                SharedSQLiteStatement statements = (DeleteAllRecipesStatement) databaseAccess.deleteStatements;
+                SupportSQLiteStatement statement = statements.acquire();
                 // `value` is bound to placeholder 1 before the transaction begins.
                 statement.bindLong(1, j);
                 try {
@@ -59,12 +56,6 @@ public final class TransactionalOrCrashReportCallable implements Callable {
                     statements.release(statement);
                 }
             default:
-                CrashReporter reporter = (CrashReporter) obj;
-                Bundle bundle = new Bundle();
-                // The event carries a fatal flag of 1 and the caller's `value` as its timestamp.
-                bundle.putInt("fatal", 1);
-                bundle.putLong("timestamp", j);
-                reporter.eventLogger.logEvent(bundle);
                 return null;
         }
     }

@@ -4,9 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import converters.UuidConverter;
-import cursorutil.Assertions;
-import app.ui.widgets.AppUtils;
+import app.converters.UuidConverter;
+import androidx.room.util.CursorUtil;
 import app.data.model.RecordingAdditionalValue;
 
 import java.util.ArrayList;
@@ -23,10 +22,10 @@ public final class TypedValueQueryCallable implements Callable {
      * other kind release it at the end of call(), so each of those callables can run only once.
      */
     public final int kind;
-    public final RecordingAdditionalValueDao_Impl dao;
+    public final RecordingAdditionalValueDao2 dao;
     public final RoomSQLiteQuery statement;
 
-    public TypedValueQueryCallable(RecordingAdditionalValueDao_Impl dao, RoomSQLiteQuery statement, int kind) {
+    public TypedValueQueryCallable(RecordingAdditionalValueDao2 dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -36,14 +35,14 @@ public final class TypedValueQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor(RecordingAdditionalValueDao_Impl.access$getDatabase(dao), this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(RecordingAdditionalValueDao2.getDatabase(dao), this.statement, false);
                 try {
                     // Indexes are looked up by name once, before any row is read, so the SELECT
                     // column order does not matter.
-                    int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-                    int typeIdentifierIndex = Assertions.getColumnIndexOrThrow(cursor, "typeIdentifier");
-                    int valueIndex = Assertions.getColumnIndexOrThrow(cursor, "value");
-                    int recordingIdIndex = Assertions.getColumnIndexOrThrow(cursor, "recordingId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeIdentifier");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int recordingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
                     // A query with no rows returns an empty list, and the UUID checks below are
                     // never reached.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -85,12 +84,12 @@ public final class TypedValueQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor(RecordingAdditionalValueDao_Impl.access$getDatabase(dao), this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(RecordingAdditionalValueDao2.getDatabase(dao), this.statement, false);
                 try {
-                    int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-                    int typeIdentifierIndex = Assertions.getColumnIndexOrThrow(cursor, "typeIdentifier");
-                    int valueIndex = Assertions.getColumnIndexOrThrow(cursor, "value");
-                    int recordingIdIndex = Assertions.getColumnIndexOrThrow(cursor, "recordingId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeIdentifier");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int recordingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String idString = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -119,12 +118,12 @@ public final class TypedValueQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = AppUtils.queryNonWindowedCursor(RecordingAdditionalValueDao_Impl.access$getDatabase(dao), this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(RecordingAdditionalValueDao2.getDatabase(dao), this.statement, false);
                 try {
-                    int idIndex = Assertions.getColumnIndexOrThrow(cursor, "id");
-                    int typeIdentifierIndex = Assertions.getColumnIndexOrThrow(cursor, "typeIdentifier");
-                    int valueIndex = Assertions.getColumnIndexOrThrow(cursor, "value");
-                    int recordingIdIndex = Assertions.getColumnIndexOrThrow(cursor, "recordingId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeIdentifier");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int recordingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String recordingIdString = null;

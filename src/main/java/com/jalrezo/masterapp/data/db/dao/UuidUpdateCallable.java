@@ -1,10 +1,10 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import converter.UuidConverter;
+import app.converters.UuidConverter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import app.ui.Unit;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -28,7 +28,7 @@ public final class UuidUpdateCallable implements Callable {
     public final Object call() {
         final RoomDatabase roomDatabase = dao.database;
         final SharedSQLiteStatement deleteAdapter = dao.deleteAdapter;
-        final SqliteStatement statement = deleteAdapter.acquire();
+        final SupportSQLiteStatement statement = deleteAdapter.acquire();
         // Parameters are bound before the transaction opens. A null converter result is bound as
         // SQL NULL, so parameter 2 is always set.
         statement.bindLong(1, typeCode);
@@ -44,7 +44,7 @@ public final class UuidUpdateCallable implements Callable {
         try {
             roomDatabase.beginTransaction();
             try {
-                statement.executeUpdate();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

@@ -29,7 +29,7 @@ public final class WriteCallable implements Callable {
                 // leaves the transaction unmarked, so endTransaction rolls it back.
                 RecipeDaoImpl.getDb(this.adapter).beginTransaction();
                 try {
-                    RecipeDaoImpl.getDeletionAdapter(this.adapter).write(this.entity);
+                    RecipeDaoImpl.getDeletionAdapter(this.adapter).handle(this.entity);
                     RecipeDaoImpl.getDb(this.adapter).setTransactionSuccessful();
                     // The value is returned from inside try, and endTransaction in finally still
                     // runs first.
@@ -59,7 +59,7 @@ public final class WriteCallable implements Callable {
             default:
                 RecipeDaoImpl.getDb(this.adapter).beginTransaction();
                 try {
-                    RecipeDaoImpl.getInsertionAdapter(this.adapter).write(this.entity);
+                    RecipeDaoImpl.getInsertionAdapter(this.adapter).insert(this.entity);
                     RecipeDaoImpl.getDb(this.adapter).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import app.capture.getAppConfig
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -88,9 +89,8 @@ enum class RecordingCustomValueDefaultType {
 
             residualSugar -> context.getString(R.string.grams_per_liter_short)
             phValue -> context.getString(R.string.additional_value_ph_unit)
-            // The unit's resource id is held in a wider type and narrowed here, so it has to fit
-            // in an Int.
-            pressureBar -> context.getString(currentPressureUnit.stringResId.toInt())
+            // Every pressure unit has a resource id, so the nullable id is never null here.
+            pressureBar -> context.getString(currentPressureUnit.stringResId!!)
             brixAcidCorrection -> context.getString(
                 R.string.measurement_units_brix_short_name,
             )
@@ -132,8 +132,8 @@ enum class RecordingCustomValueDefaultType {
      * Unit-based entries read their resolution from UnitEnum so they stay in step with that unit.
      * coffeeExtraction shares the tds resolution.
      */
-    fun getResolution(): Int =
-        when (this) {
+    val resolution: Int
+        get() = when (this) {
             totalAcid -> 2
             residualSugar -> 1
             phValue -> 1
@@ -153,7 +153,8 @@ enum class RecordingCustomValueDefaultType {
     /**
      * Every entry is deletable unless the current app config lists it in its blacklist.
      */
-    fun getDeletable(): Boolean = !JalreZoApp.getAppConfig().blacklist.contains(this)
+    val deletable: Boolean
+        get() = !JalreZoApp.getAppConfig().blacklist.contains(this)
 
     companion object {
         // Name used on iOS for phValue. It differs from the Android entry name only in letter

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.model.remote
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.data.model.local.SyncState
 import kotlinx.serialization.Serializable
-import sync.RemoteModel
+import app.data.remote.RemoteModel
 
 @Serializable
 @Keep

@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import kotlinx.serialization.Serializable
 import serializers.ABVCalculationMethodSerializer
 import serializers.UUIDSerializer
-import sync.RemoteModel
+import app.data.remote.RemoteModel
 import java.util.UUID
 
 /**

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.data.model.remote
 
-import archive.Archivable
-import base.RemoteModel
+import app.data.model.Archivable
+import app.data.remote.RemoteModel
 import app.data.model.Deletable
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -47,7 +47,7 @@ data class ApiProject(
     // UI selection state, not part of the serialized form
     @Transient override var selected: Boolean = false
 ) : RemoteModel(), Archivable, Deletable {
-    override fun isDeleted(): Boolean {
+    override val isDeleted: Boolean get() {
         // An archived project also counts as deleted, so setting only archivedAt makes this return
         // true.
         return deletedAt != null || archivedAt != null

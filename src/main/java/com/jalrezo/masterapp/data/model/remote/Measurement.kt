@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import kotlinx.serialization.Serializable
 import measurement3.DeviceInfo
 import serializers.UUIDSerializer
-import model.RemoteModel
+import app.data.remote.RemoteModel
 import java.util.UUID
 import androidx.annotation.Keep
 

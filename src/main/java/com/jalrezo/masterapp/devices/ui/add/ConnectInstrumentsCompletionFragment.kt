@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.devices2.DeviceViewModel
-import com.jalrezo.masterapp.ui.base.BaseBindingFragment
+import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.ui.components.ContentCard
 
 @SuppressLint("ComposableNaming")
-class ConnectInstrumentsCompletionFragment : BaseBindingFragment<NoViewModel>() {
+class ConnectInstrumentsCompletionFragment : BaseComposeFragment<NoViewModel>() {
 
     private val deviceViewModel by activityViewModels<DeviceViewModel>()
     override val viewModel by viewModels<NoViewModel>()

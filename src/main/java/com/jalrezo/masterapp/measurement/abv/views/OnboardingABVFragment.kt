@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.devices2.DeviceViewModel
-import app.measurement.abv.BaseBindingFragment
+import app.ui.base.BaseViewModelFragment2
 import app.mvi.BaseViewModel
 import app.services.OnboardingService
 import app.ui.binding.OnboardingABVBinding
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardingABVFragment : BaseBindingFragment<OnboardingABVBinding, NoViewModel>() {
+class OnboardingABVFragment : BaseViewModelFragment2<OnboardingABVBinding, NoViewModel>() {
 
     @Inject
     lateinit var onboardingService: OnboardingService

@@ -36,7 +36,7 @@ import models.Instrument
 import app.addbatch.BarcodeViewModel
 import instrumentAssociationUi.AssociateInstrumentRootFragmentArgs
 import instrumentAssociationUi.AssociateInstrumentViewModel
-import screens.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import shapes.cardShape
 import styles.ColoredTextStyle
 import theme.AppColor

@@ -29,8 +29,8 @@ public final class RecordingsComposableContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 // Skip when nothing changed and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-                    ((ComposerImpl) composer).K();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     WortInfoIcon.WortInfoIcon(0.0f, composer, 0);
                 }
@@ -39,8 +39,8 @@ public final class RecordingsComposableContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 // Same skip rule as case 0: when nothing changed and the composer allows it, the
                 // icon is skipped.
-                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).x()) {
-                    ((ComposerImpl) composer2).K();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 } else {
                     DropUpArrowIcon.DropUpArrow(0.0f, composer2, 0);
                 }

@@ -23,8 +23,8 @@ public final class RecordingsEmptyStateContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when nothing changed and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-            ((ComposerImpl) composer).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             // onAction goes unchanged into RecordingsCloseButton, so the nested content calls the
             // same callback this one received.

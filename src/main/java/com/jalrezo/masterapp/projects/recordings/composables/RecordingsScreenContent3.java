@@ -58,8 +58,8 @@ public final class RecordingsScreenContent3 implements SuspendFunction {
         ComposerImpl composerImpl;
         // When the low two bits of the flags equal 2 and the composer check passes, nothing is
         // drawn. Otherwise the section and the reset button are always both emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             List list;
             List<ProjectDataWithProject> list2 = this.$recordings;
@@ -95,33 +95,33 @@ public final class RecordingsScreenContent3 implements SuspendFunction {
             MutableState stateDelegate = this.$state$delegate;
             RecordingsUiState recordingsUiStateRecordingsScreen$lambda$5 = RecordingsScreenKt2.RecordingsScreen$lambda$5(stateDelegate);
             ComposerImpl composerImpl2 = (ComposerImpl) composer;
-            composerImpl2.Q(-195901180);
-            Object rememberedState = composerImpl2.G();
+            composerImpl2.startReplaceGroup(-195901180);
+            Object rememberedState = composerImpl2.rememberedValue();
             W_2 empty = Composer.Companion.getEmpty();
             // The dispatcher is built only while the slot still holds `empty`. After that the same
             // instance is reused, so ShowSection gets a stable callback across recompositions.
             if (rememberedState == empty) {
                 rememberedState = new StateUpdateDispatcher(stateDelegate, 10);
-                composerImpl2.a0(rememberedState);
+                composerImpl2.updateRememberedValue(rememberedState);
             }
             Callback2 onStateChange = (Callback2) rememberedState;
-            composerImpl2.p(false);
+            composerImpl2.endReplaceGroup();
             Callback2 onItemClick = this.$onItemClick;
             RecordingsScreenKt2.ShowSection(this.$sectionState, onItemClick, list, recordingsUiStateRecordingsScreen$lambda$5, onStateChange, composerImpl2, 24576);
             Modifier modifier = androidx.compose.foundation.layout.a_2.j(ModifierCompanion.INSTANCE, 0.0f,
                     AppUtils.getDimensionInDp(composerImpl2, R.dimen.padding_standard), 1);
-            composerImpl2.Q(-195896259);
+            composerImpl2.startReplaceGroup(-195896259);
             Callback2 onItemClick2 = this.$onItemClick;
-            boolean changed = composerImpl2.f(onItemClick2);
-            Object rememberedReset = composerImpl2.G();
+            boolean changed = composerImpl2.changed(onItemClick2);
+            Object rememberedReset = composerImpl2.rememberedValue();
             // Unlike the dispatcher, the reset action is also rebuilt when `changed` is true. This
             // keeps it from holding an outdated onItemClick.
             if (changed || rememberedReset == empty) {
                 rememberedReset = new ClickCallbackAction(onItemClick2, stateDelegate, 2);
-                composerImpl2.a0(rememberedReset);
+                composerImpl2.updateRememberedValue(rememberedReset);
             }
             Function0 onReset = (Function0) rememberedReset;
-            composerImpl2.p(false);
+            composerImpl2.endReplaceGroup();
             RecordingsScreenKt2.ResetButton(modifier, onReset, composerImpl2, 0, 0);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.settings.calculations.smartref
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import basecompose.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.app.util.navigate
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 

@@ -53,7 +53,7 @@ import composables.LazyListContent
 import devicelist.DeviceEntry
 import dimens.CardDimens
 import flowhelpers.blockingFirst
-import fragments.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import fragments.Ed1DeviceEvent
 import fragments.Ed2DeviceEvent
 import fragments.LastMoreItem

@@ -14,7 +14,12 @@ import fermentation.FermentationMethodsFactory
 import javax.inject.Inject
 import app.recording.RecordingSaver
 import analytics.SettingsRepository
-import toolkit.ToolItemContent
+import app.tool.ui.ToolItemContent
+import androidx.navigation.fragment.findNavController
+import app.util.parseDecimal
+import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import app.tool.ui.ToolMethodCalculateResult
 
 /**
@@ -34,7 +39,7 @@ class ToolBeerAbvFragment : ToolBeerAbvFragmentBase<ToolBeerAbvItem, BeerAbvItem
     // View model shared with the hosting activity
     private val sharedViewModelHolder = activityViewModels<RecordingSaver>()
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = BeerAbvTool
 
     override val viewModel: BeerAbvItemFactory
@@ -42,14 +47,13 @@ class ToolBeerAbvFragment : ToolBeerAbvFragmentBase<ToolBeerAbvItem, BeerAbvItem
 
     @Composable
     override fun ComposeView() {
-        val methods = remember { mutableStateOf(ToolBeerAbvMethod.entries.toList()) }
         val context = LocalContext.current
         // Keyed on the fragment and the context. The selected method is read when the lambda runs,
         // so switching methods needs no new lambda. values must hold at least two entries,
         // original gravity first, matching the order of inputItems.
         val onCalculate: (List<Double>) -> ToolMethodCalculateResult = remember(this, context) {
             { values ->
-                viewModel.selectedMethod.value.calculate(
+                (viewModel.selectedMethod.value as ToolBeerAbvMethod).calculate(
                     context,
                     values[0],
                     values[1],
@@ -58,22 +62,27 @@ class ToolBeerAbvFragment : ToolBeerAbvFragmentBase<ToolBeerAbvItem, BeerAbvItem
                 )
             }
         }
-        val onSelect: (ToolBeerAbvMethod) -> Unit = remember(this) {
-            { method -> viewModel.selectedMethod.value = method }
-        }
         // Saving goes through the activity-scoped RecordingSaver, not through this fragment's view
         // model.
         val onSave: (ToolMethodCalculateResult) -> Unit = remember(this) {
-            { result -> sharedViewModelHolder.value.save(result) }
+            { result -> sharedViewModelHolder.value.save(result.toolResult, result.cardItems, viewModel.recording?.id, RecordingCustomValueDefaultType.alcohol) }
         }
 
         ToolItemContent(
-            tool = tool,
-            methods = methods,
-            selectedMethod = viewModel.selectedMethod,
-            onCalculate = onCalculate,
-            onSelect = onSelect,
-            onSave = onSave
+            BeerAbvTool,
+            viewModel.selectedMethod,
+            viewModel.valueStrings,
+            { method ->
+                // The gravities of the selected method, SG taken to Plato
+                val values = method.inputItems.map { item ->
+                    val value = viewModel.valueStrings[item]?.parseDecimal() ?: 0.0
+                    if (method == ToolBeerAbvMethod.specificGravity) SpecificGravity.specificGravityToPlato(value) else value
+                }
+                onSave(onCalculate(values))
+                findNavController().navigate(R.id.action_beerAbvFragment_to_toolsResultFragment)
+            },
+            { viewModel.valueStrings.clear() },
+            onImport = { navigateToMeasure(it as ToolBeerAbvItem) },
         )
     }
 }

@@ -7,16 +7,16 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.UnitEnum
-import dataflow.currentValue
+import util.firstBlocking as currentValue
 import fermentation.FermentationMethodsFactory
 import java.util.Locale
 import app.measure2.PlatoUnit
-import numberformat.NumberFormatter
-import readings.AlcoholWeightItem
+import formatting.NumberFormatter
+import app.extract.AbwItem as AlcoholWeightItem
 import app.extract.AttenuationItem
 import app.tools.result.ToolResult
 import analytics.SettingsRepository
-import textformat.format
+import formatting.format
 import toolkit.ToolItemMethod
 import app.tool.ui.ToolMethodCalculateResult
 
@@ -81,14 +81,14 @@ enum class ToolBeerAbvMethod : ToolItemMethod {
         // Both gravities are taken as Plato at 20 °C
         val fermentationMethod = fermentationMethodsFactory.create(
             wortInitial = PlatoUnit(
-                value = ogPlatoValue,
-                unit = UnitEnum.plato,
-                temperatureC = 20.0
+                manualValue = ogPlatoValue,
+                manualUnit = UnitEnum.plato,
+                temperature = 20.0
             ),
             wortFinal = PlatoUnit(
-                value = fgPlatoValue,
-                unit = UnitEnum.plato,
-                temperatureC = 20.0
+                manualValue = fgPlatoValue,
+                manualUnit = UnitEnum.plato,
+                temperature = 20.0
             ),
             method = fermentationEnum
         )
@@ -101,7 +101,7 @@ enum class ToolBeerAbvMethod : ToolItemMethod {
         val plato = AttenuationFormatter.formatAttenuation(ogPlatoValue, fgPlatoValue)
         val attenuationItem = AttenuationItem(
             context = context,
-            attenuation = plato
+            value = plato
         )
 
         val additionalValue = NumberFormatter.formatWithUnit(
@@ -116,12 +116,12 @@ enum class ToolBeerAbvMethod : ToolItemMethod {
         val alcoholValue = context.getString(R.string.percentage)
         // Readings come out as alcohol by weight first, then attenuation.
         return ToolMethodCalculateResult(
-            result = ToolResult(
-                result = result,
-                units = alcoholValue,
-                null
+            toolResult = ToolResult(
+                valueToShow = result,
+                valueUnit = alcoholValue,
+                measureResultFeedback = null
             ),
-            readings = listOf(readingEnd, attenuationItem)
+            cardItems = listOf(readingEnd, attenuationItem)
         )
     }
 

@@ -24,12 +24,12 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import buttons.ResetButton
+import app.tool.buttons.ResetButton
 import app.math.ColorConverter
-import app.ui.base.BaseViewModelFragment2
+import app.ui.base.BaseComposeFragment as BaseViewModelFragment2
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import dimens.Dimens
+import app.theme.Dimens
 import kotlin.math.roundToInt
 import app.tool.ui.ToolItem
 
@@ -127,7 +127,7 @@ class ToolBeerColorConverterFragment :
 
             // Clearing the map empties every field and returns the preview to its dimmed state.
             ResetButton(
-                onReset = {
+                onClick = {
                     recipe.clear()
                 }
             )

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.tools.items.beer_color_converter
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
-import numberformat.NumberFormatter
+import formatting.NumberFormatter
 import app.tool.ui.ToolInputableConversionItem
 import app.tool.ui.ToolItem
 

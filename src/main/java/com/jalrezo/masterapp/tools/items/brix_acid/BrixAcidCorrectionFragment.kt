@@ -5,13 +5,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import brixacid.BaseBindingFragment
+import app.tools.result.ToolScreen as BaseBindingFragment
 import app.tools.result.ToolViewModel
 import com.jalrezo.masterapp.tools.definitions.BrixAcidCorrectionTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import app.recording.RecordingSaver
 import app.tool.ui.InputScreenState
-import toolscreen.ToolItemContent
+import app.tool.ui.ToolItemContent
+import androidx.navigation.fragment.findNavController
+import app.util.parseDecimal
+import com.jalrezo.masterapp.R
 
 /**
  * The host activity scopes sharedViewModel, so every fragment of that activity gets the same
@@ -19,7 +22,7 @@ import toolscreen.ToolItemContent
  */
 class BrixAcidCorrectionFragment : BaseBindingFragment<ToolBrixAcidInputItem, ToolViewModel>() {
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = BrixAcidCorrectionTool
     private val sharedViewModel: RecordingSaver by activityViewModels()
 
@@ -36,10 +39,24 @@ class BrixAcidCorrectionFragment : BaseBindingFragment<ToolBrixAcidInputItem, To
         ToolItemContent(
             BrixAcidCorrectionTool,
             selectedMethod,
-            viewModel.recordingRepository,
+            viewModel.valueStrings,
             remember(this) { { onFirstInput() } },
             remember(this) { { onSecondInput() } },
-            remember(this) { { onThirdInput() } }
+            remember(this) { { onThirdInput() } },
+            onImport = { navigateToMeasure(it as ToolBrixAcidInputItem) },
         )
     }
+
+    /** Corrects the Brix reading, keeps it for the result screen and opens that screen. */
+    private fun onFirstInput() {
+        val brix = viewModel.valueStrings[ToolBrixAcidInputItem.brix]?.parseDecimal() ?: 0.0
+        val citricAcid = viewModel.valueStrings[ToolBrixAcidInputItem.citricAcid]?.parseDecimal() ?: 0.0
+        val result = ToolBrixAcidMethod.calculate(brix, citricAcid, requireContext())
+        sharedViewModel.save(result.toolResult, result.cardItems, viewModel.recording?.id, ToolBrixAcidMethod.additionalValueType)
+        findNavController().navigate(R.id.action_brixAcidCorrectionFragment_to_toolsResultFragment)
+    }
+
+    private fun onSecondInput() = viewModel.valueStrings.clear()
+
+    private fun onThirdInput() = Unit
 }

@@ -20,13 +20,13 @@ enum class ToolBrixAcidInputItem : ToolItem {
     /**
      * Only Brix has an importable unit, Brix by ND; citric acid has none.
      */
-    override fun getImportableUnit(): UnitEnum? = when (this) {
+    override val importableUnit: UnitEnum? get() = when (this) {
         brix -> UnitEnum.brixByND
         citricAcid -> null
     }
 
-    @StringRes
-    override fun getTitleResId(): Int = when (this) {
+    @get:StringRes
+    override val titleResId: Int get() = when (this) {
         brix -> R.string.measurement_units_brix_full_name
         citricAcid -> R.string.citric_acid_title
     }

@@ -18,25 +18,25 @@ import app.tool.ui.ToolMethodCalculateResult
 @Keep
 data object ToolBrixAcidMethod : InputScreenState {
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.energy_mebak
     }
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTitleResId(): Int {
+    override val descriptionTitleResId: Int get() {
         return R.string.brix_acid_correction_calculation_title
     }
 
-    override fun getDescriptionTextResId(): Int {
+    override val descriptionTextResId: Int get() {
         return R.string.brix_acid_correction_calculation_description
     }
 
-    override fun getLearnMoreLink(): String {
+    override val learnMoreLink: String get() {
         return "https://help-center.example/hc/en-us"
     }
 
-    override fun getInputItems(): List<ToolBrixAcidInputItem> {
+    override val inputItems: List<ToolBrixAcidInputItem> get() {
         return ToolBrixAcidInputItem.entries
     }
 
@@ -55,9 +55,9 @@ data object ToolBrixAcidMethod : InputScreenState {
 
         // The result uses Brix by ND, the same unit the Brix input is imported in.
         val result = ToolResult(
-            mainResult = brix.plus(brixCorrection).formatWithUnit(UnitEnum.brixByND),
-            additionalUnit = context.getString(R.string.measurement_units_brix_short_name),
-            additionalInfo = context.getString(R.string.acid_corrected)
+            valueToShow = brix.plus(brixCorrection).formatWithUnit(UnitEnum.brixByND),
+            valueUnit = context.getString(R.string.measurement_units_brix_short_name),
+            descriptionForValue = context.getString(R.string.acid_corrected)
         )
         val readings: List<ReadingBase> = listOf(
             CitricAcidItem(
@@ -73,7 +73,7 @@ data object ToolBrixAcidMethod : InputScreenState {
 
         return ToolMethodCalculateResult(
             toolResult = result,
-            readings = readings
+            cardItems = readings
         )
     }
 

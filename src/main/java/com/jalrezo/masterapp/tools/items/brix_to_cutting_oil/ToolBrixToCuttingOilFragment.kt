@@ -8,21 +8,25 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.tools.definitions.BrixToCuttingOilTool
 import com.jalrezo.masterapp.tools.definitions.Tool
-import app.mvi.BaseViewModel
-import cuttingoil.CuttingOilBaseFragment
+import android.content.Context
+import androidx.navigation.fragment.findNavController
+import app.tools.brixcuttingoil.BrixToCuttingOilItemParser
+import app.util.parseDecimal
+import com.jalrezo.masterapp.R
+import app.tools.result.ToolScreen as CuttingOilBaseFragment
 import app.recording.RecordingSaver
 import app.tool.ui.InputScreenState
-import toolscreen.ToolItemContent
+import app.tool.ui.ToolItemContent
 
 /**
  * sharedViewModel is scoped to the host activity and shared with its other fragments.
  */
-class ToolBrixToCuttingOilFragment : CuttingOilBaseFragment<ToolBrixToCuttingOilInputItem, BaseViewModel>() {
+class ToolBrixToCuttingOilFragment : CuttingOilBaseFragment<ToolBrixToCuttingOilInputItem, BrixToCuttingOilItemParser>() {
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = BrixToCuttingOilTool
 
-    override val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BrixToCuttingOilItemParser by viewModels()
     private val sharedViewModel: RecordingSaver by activityViewModels()
 
     @Composable
@@ -38,10 +42,24 @@ class ToolBrixToCuttingOilFragment : CuttingOilBaseFragment<ToolBrixToCuttingOil
         ToolItemContent(
             BrixToCuttingOilTool,
             selectedMethod,
-            viewModel.recordingRepository,
+            viewModel.valueStrings,
             remember(context, this) { { onFirstInput(context) } },
             remember(this) { { onSecondInput() } },
-            remember(this) { { onThirdInput() } }
+            remember(this) { { onThirdInput() } },
+            onImport = { navigateToMeasure(it as ToolBrixToCuttingOilInputItem) },
         )
     }
+
+    /** Calculates the concentration, keeps it for the result screen and opens that screen. */
+    private fun onFirstInput(context: Context) {
+        val brix = viewModel.valueStrings[ToolBrixToCuttingOilInputItem.brix]?.parseDecimal() ?: 0.0
+        val factor = viewModel.valueStrings[ToolBrixToCuttingOilInputItem.factor]?.parseDecimal() ?: 0.0
+        val result = ToolBrixToCuttingOilMethod.calculate(context, brix, factor)
+        sharedViewModel.save(result.toolResult, result.cardItems, viewModel.recording?.id, ToolBrixToCuttingOilMethod.additionalValueType)
+        findNavController().navigate(R.id.action_brixToCuttingOilFragment_to_toolsResultFragment)
+    }
+
+    private fun onSecondInput() = viewModel.valueStrings.clear()
+
+    private fun onThirdInput() = Unit
 }

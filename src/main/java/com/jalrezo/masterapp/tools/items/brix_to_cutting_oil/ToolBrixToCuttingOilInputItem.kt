@@ -19,13 +19,13 @@ enum class ToolBrixToCuttingOilInputItem : ToolItem {
     /**
      * Brix imports in plain Brix here, not Brix by ND. Factor has no importable unit.
      */
-    override fun getImportableUnit(): UnitEnum? = when (this) {
+    override val importableUnit: UnitEnum? get() = when (this) {
         brix -> UnitEnum.brix
         factor -> null
     }
 
-    @StringRes
-    override fun getTitleResId(): Int = when (this) {
+    @get:StringRes
+    override val titleResId: Int get() = when (this) {
         brix -> R.string.brix
         factor -> R.string.factor
     }

@@ -13,7 +13,7 @@ import app.tool.ui.ToolMethodCalculateResult
 @Keep
 data object ToolBrixToCuttingOilMethod : InputScreenState {
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.cutting_oil
     }
 
@@ -21,19 +21,19 @@ data object ToolBrixToCuttingOilMethod : InputScreenState {
         return null
     }
 
-    override fun getDescriptionTitleResId(): Int? {
+    override val descriptionTitleResId: Int? get() {
         return null
     }
 
-    override fun getDescriptionTextResId(): Int? {
+    override val descriptionTextResId: Int? get() {
         return null
     }
 
-    override fun getLearnMoreLink(): String? {
+    override val learnMoreLink: String? get() {
         return null
     }
 
-    override fun getInputItems(): List<ToolBrixToCuttingOilInputItem> {
+    override val inputItems: List<ToolBrixToCuttingOilInputItem> get() {
         return ToolBrixToCuttingOilInputItem.entries
     }
 
@@ -49,14 +49,14 @@ data object ToolBrixToCuttingOilMethod : InputScreenState {
         factor: Double
     ): ToolMethodCalculateResult {
         val result = ToolResult(
-            additionalUnit = context.getString(R.string.measurement_units_cutting_oil_short_name),
-            mainResult = (brix * factor).formatWithUnit(UnitEnum.cuttingOil)
+            valueUnit = context.getString(R.string.measurement_units_cutting_oil_short_name),
+            valueToShow = (brix * factor).formatWithUnit(UnitEnum.cuttingOil)
         )
 
         // No per-input readings are produced, so readings is null rather than an empty list.
         return ToolMethodCalculateResult(
             toolResult = result,
-            readings = null
+            cardItems = null
         )
     }
 }

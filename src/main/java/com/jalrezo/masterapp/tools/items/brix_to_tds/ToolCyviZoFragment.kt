@@ -7,10 +7,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.cyvizo.CyviZoBaseFragment
-import app.cyvizo.CyviZoCallback
-import app.cyvizo.CyviZoViewModel
+import android.content.Context
+import androidx.navigation.fragment.findNavController
+import app.tool.ui.InputScreenState
+import app.util.parseDecimal
+import com.jalrezo.masterapp.R
+import app.tools.brixtds.CyviZoViewModel
 import app.recording.RecordingSaver
-import app.styles.navigation.UiCallbackHandler
 import app.tool.ui.ToolItemContent
 import com.jalrezo.masterapp.tools.definitions.CyviZoTool
 import com.jalrezo.masterapp.tools.definitions.Tool
@@ -19,7 +22,7 @@ class ToolCyviZoFragment :
     CyviZoBaseFragment<ToolCyviZoInputItem, CyviZoViewModel>() {
 
     /**
-     * Fragment-scoped view model. getViewModel() returns this same instance, so ComposeView reads
+     * Fragment-scoped view model. viewModel returns this same instance, so ComposeView reads
      * inputState from it.
      */
     private val cyviZoViewModel: CyviZoViewModel by viewModels()
@@ -36,36 +39,37 @@ class ToolCyviZoFragment :
 
     @Composable
     override fun ComposeView() {
-        // remember keeps one state holder across recompositions, so the method list is built only
-        // once.
-        val toolMethods = remember { mutableStateOf(ToolCyviZoMethod.entries.toList()) }
+        // remember keeps the selected method across recompositions; the first method at the start.
+        val toolMethods = remember { mutableStateOf<InputScreenState>(ToolCyviZoMethod.entries[INITIAL_INDEX]) }
         val context = LocalContext.current
-        val viewModel = getViewModel()
-        
-        // Rebuilt only when the context or the fragment changes, so recomposition does not create
-        // new handlers.
-        val onShowHistory = remember(context, this) { 
-            UiCallbackHandler(4, context, this) 
-        }
-        // Both callbacks use the same class and differ only by the integer argument.
-        val onSelectMethod = remember(this) { CyviZoCallback(this, 0) }
-        val onTdsFactorChange = remember(this) { CyviZoCallback(this, 1) }
-        
+
         ToolItemContent(
-            tool = CyviZoTool,
-            methods = toolMethods,
-            inputItems = viewModel.inputState,
-            onShowHistory = onShowHistory,
-            onSelectedMethodChange = onSelectMethod,
-            onTdsFactorChange = onTdsFactorChange
+            CyviZoTool,
+            toolMethods,
+            viewModel.valueStrings,
+            { method -> onCalculate(context, method as ToolCyviZoMethod) },
+            { viewModel.valueStrings.clear() },
+            onImport = { navigateToMeasure(it as ToolCyviZoInputItem) },
         )
     }
 
-    override fun getTool(): Tool {
+    /**
+     * Calculates the TDS of the typed Brix, keeps it for the result screen and opens that screen.
+     * An empty Brix or factor counts as 0.
+     */
+    private fun onCalculate(context: Context, method: ToolCyviZoMethod) {
+        val brix = viewModel.valueStrings[ToolCyviZoInputItem.brix]?.parseDecimal() ?: 0.0
+        val factor = viewModel.valueStrings[ToolCyviZoInputItem.tdsFactor]?.parseDecimal() ?: 0.0
+        val result = method.calculate(context, brix, factor)
+        sharedViewModel.save(result.toolResult, result.cardItems, viewModel.recording?.id, method.additionalValueType)
+        findNavController().navigate(R.id.action_cyviZoFragment_to_toolsResultFragment)
+    }
+
+    override val tool: Tool<*, *> get() {
         return CyviZoTool
     }
 
-    override fun getViewModel(): CyviZoViewModel {
+    override val viewModel: CyviZoViewModel get() {
         return cyviZoViewModel
     }
 }

@@ -11,7 +11,7 @@ enum class ToolCyviZoInputItem : ToolItem {
     brix,
     tdsFactor;
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return when (this) {
             brix -> R.string.brix
             tdsFactor -> R.string.factor
@@ -22,7 +22,7 @@ enum class ToolCyviZoInputItem : ToolItem {
      * Only brix can be imported from a measurement. tdsFactor returns null because it has no
      * importable unit.
      */
-    override fun getImportableUnit(): UnitEnum? {
+    override val importableUnit: UnitEnum? get() {
         return when (this) {
             brix -> UnitEnum.brixByND
             tdsFactor -> null

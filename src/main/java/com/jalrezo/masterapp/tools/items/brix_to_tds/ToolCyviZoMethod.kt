@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.tool.ui.InputScreenState
 import app.tool.ui.ToolMethodCalculateResult
 import app.tools.result.ToolResult
-import app.util.NumberFormatter
+import formatting.NumberFormatter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -19,29 +19,29 @@ enum class ToolCyviZoMethod : InputScreenState {
     /**
      * tds takes only brix, so calculate ignores its tdsFactor argument for that method.
      */
-    override fun getInputItems(): List<ToolCyviZoInputItem> {
+    override val inputItems: List<ToolCyviZoInputItem> get() {
         return when (this) {
             tds -> listOf(ToolCyviZoInputItem.brix)
             tdsCustom -> listOf(ToolCyviZoInputItem.brix, ToolCyviZoInputItem.tdsFactor)
         }
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return when (this) {
             tds -> R.string.tds
             tdsCustom -> R.string.tds_custom
         }
     }
 
-    override fun getDescriptionTextResId(): Int? {
+    override val descriptionTextResId: Int? get() {
         return null
     }
 
-    override fun getDescriptionTitleResId(): Int? {
+    override val descriptionTitleResId: Int? get() {
         return null
     }
 
-    override fun getLearnMoreLink(): String? {
+    override val learnMoreLink: String? get() {
         return null
     }
 
@@ -76,11 +76,11 @@ enum class ToolCyviZoMethod : InputScreenState {
         // unit only picks the number format. The displayed unit text is the same short TDS name
         // for both methods.
         val result = ToolResult(
-            value = NumberFormatter.format(
+            valueToShow = NumberFormatter.format(
                 value = value,
                 unit = unit
             ),
-            unit = context.getString(R.string.measurement_units_tds_short_name),
+            valueUnit = context.getString(R.string.measurement_units_tds_short_name),
             null,
             null,
             false
@@ -91,7 +91,7 @@ enum class ToolCyviZoMethod : InputScreenState {
     /**
      * Each method maps to its own recording value type, so the two results are stored apart.
      */
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType {
+    val additionalValueType: RecordingCustomValueDefaultType get() {
         return when (this) {
             tds -> RecordingCustomValueDefaultType.tds
             tdsCustom -> RecordingCustomValueDefaultType.tdsCustom

@@ -11,7 +11,6 @@ import app.tools.freezingpoint.FreezingPointViewModel
 import app.tools.freezingpoint.InjectedFreezingPointNaClFragment
 import app.ui.widgets.AppUtils
 import app.measure.SwitchCallback
-import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 
@@ -19,7 +18,7 @@ class FreezingPointNaClFragment :
     InjectedFreezingPointNaClFragment<FreezingPointNaClInputItem, FreezingPointViewModel>() {
 
     /**
-     * Fragment-scoped view model. ComposeView and getViewModel() both use this same instance.
+     * Fragment-scoped view model. ComposeView and viewModel both use this same instance.
      */
     private val freezingPointViewModel: FreezingPointViewModel by viewModels()
 
@@ -43,14 +42,11 @@ class FreezingPointNaClFragment :
         AppUtils.importCalculateSection(viewModel, onBack, onNext)
     }
 
-    override fun getTool(): Tool {
+    override val tool: Tool<*, *> get() {
         return FreezingPointNaClTool
     }
 
-    /**
-     * Declared as BaseViewModel, wider than the field's FreezingPointViewModel type.
-     */
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: FreezingPointViewModel get() {
         return freezingPointViewModel
     }
 }

@@ -13,14 +13,14 @@ enum class FreezingPointNaClInputItem : ToolItem {
      */
     naclConcentration;
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.tool_freezing_point_nacl_input_title
     }
 
     /**
      * Never null, so imported values for this input must be sodium chloride in grams per liter.
      */
-    override fun getImportableUnit(): UnitEnum {
+    override val importableUnit: UnitEnum get() {
         return UnitEnum.sodiumChlorideGramsPerLiter
     }
 

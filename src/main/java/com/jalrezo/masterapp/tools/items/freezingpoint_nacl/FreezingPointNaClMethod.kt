@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.tool.ui.InputScreenState
 import app.tool.ui.ToolMethodCalculateResult
 import app.tools.result.ToolResult
-import app.util.NumberFormatter
+import formatting.NumberFormatter
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
@@ -15,26 +15,26 @@ enum class FreezingPointNaClMethod : InputScreenState {
     celsius,
     fahrenheit;
 
-    override fun getInputItems(): List<FreezingPointNaClInputItem> {
+    override val inputItems: List<FreezingPointNaClInputItem> get() {
         return listOf(FreezingPointNaClInputItem.naclConcentration)
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return when (this) {
             celsius -> R.string.chart_temperature_celsius
             fahrenheit -> R.string.chart_temperature_fahrenheit
         }
     }
 
-    override fun getDescriptionTextResId(): Int? {
+    override val descriptionTextResId: Int? get() {
         return null
     }
 
-    override fun getDescriptionTitleResId(): Int? {
+    override val descriptionTitleResId: Int? get() {
         return null
     }
 
-    override fun getLearnMoreLink(): String? {
+    override val learnMoreLink: String? get() {
         return null
     }
 
@@ -64,11 +64,11 @@ enum class FreezingPointNaClMethod : InputScreenState {
 
         // Shown with one decimal place, whatever the scale.
         val result = ToolResult(
-            value = NumberFormatter.formatDecimal(
-                value = freezingPoint,
-                precision = 1
+            valueToShow = NumberFormatter.formatDecimal(
+                number = freezingPoint,
+                decimals = 1
             ),
-            unit = unit,
+            valueUnit = unit,
             null,
             null,
             false
@@ -81,7 +81,7 @@ enum class FreezingPointNaClMethod : InputScreenState {
      * Separate recording types for each scale, so stored Celsius and Fahrenheit values are never
      * mixed.
      */
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType {
+    val additionalValueType: RecordingCustomValueDefaultType get() {
         return when (this) {
             celsius -> RecordingCustomValueDefaultType.freezingPointNaClCelsius
             fahrenheit -> RecordingCustomValueDefaultType.freezingPointNaClFahrenheit

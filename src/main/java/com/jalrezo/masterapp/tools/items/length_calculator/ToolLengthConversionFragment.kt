@@ -19,13 +19,13 @@ class ToolLengthConversionFragment : BaseComposeFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         val definition = LengthConversionTool
-        // remember keeps the input list, result store and clear action across recompositions. The
-        // list starts with only the length method.
-        val inputs = remember { mutableStateOf(listOf<InputScreenState>(ToolElriVikMethod).toMutableList()) }
+        // remember keeps the selected method, result store and clear action across recompositions.
+        // The length method is the only one.
+        val inputs = remember { mutableStateOf<InputScreenState>(ToolElriVikMethod) }
         val result = remember { ResultStore() }
         // The clear action wraps the same ResultStore that ToolItemContent shows, so clearing
         // empties the displayed result.
-        val clearFn = remember { ToolClearResultAction(result) }
+        val clearFn = remember { ToolClearResultAction(result, 0) }
         ToolItemContent(
             definition, inputs,
             result,
@@ -34,5 +34,5 @@ class ToolLengthConversionFragment : BaseComposeFragment<NoViewModel>() {
         )
     }
 
-    override fun getViewModel(): BaseViewModel = noViewModel
+    override val viewModel: BaseViewModel get() = noViewModel
 }

@@ -19,13 +19,13 @@ class PlatoToSgConversionFragment : BaseComposeFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         val definition = PlatoToSgTool
-        // remember keeps the input list, result store and clear action across recompositions. The
-        // list starts with only the Plato/SG method.
-        val inputs = remember { mutableStateOf(listOf<InputScreenState>(ToolPlatoToSGMethod).toMutableList()) }
+        // remember keeps the selected method, result store and clear action across recompositions.
+        // The Plato/SG method is the only one.
+        val inputs = remember { mutableStateOf<InputScreenState>(ToolPlatoToSGMethod) }
         val result = remember { ResultStore() }
         // The clear action wraps the same ResultStore that ToolItemContent shows, so clearing
         // empties the displayed result.
-        val clearFn = remember { ToolClearResultAction(result) }
+        val clearFn = remember { ToolClearResultAction(result, 1) }
 
         ToolItemContent(
             definition, inputs,
@@ -35,5 +35,5 @@ class PlatoToSgConversionFragment : BaseComposeFragment<NoViewModel>() {
         )
     }
 
-    override fun getViewModel(): BaseViewModel = noViewModel
+    override val viewModel: BaseViewModel get() = noViewModel
 }

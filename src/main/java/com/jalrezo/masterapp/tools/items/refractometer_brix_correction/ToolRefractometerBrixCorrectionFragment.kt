@@ -18,16 +18,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import buttons.ResetButton
-import buttons.SaveResultButton
+import app.tool.buttons.ResetButton
+import app.tool.buttons.SaveResultButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.definitions.Tool
 import com.jalrezo.masterapp.tools.definitions.ToolRefractometerBrixCorrectionDefinition
 import app.recording.RecordingSaver
-import text.isNotNullOrEmpty
-import theme.defaultSpacing
-import tool.TabSelector
-import toolscreen.ToolBaseFragment
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.findNavController
+import app.tool.ui.CheckboxRow
+import app.tools.refractometer.BrixInputItemContent
+import app.tools.refractometer.GravityMethodItemContent
+import app.tools.refractometer.ZalraNexItemContent
+import app.util.parseDecimal
+import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
+import app.theme.Dimens.defaultSpacing
+import app.tool.ui.TabSelector
+import app.tools.result.ToolScreen as ToolBaseFragment
 import toolscreen.ToolRefractometerBrixCorrectionViewModel
 
 /**
@@ -48,7 +57,7 @@ class ToolRefractometerBrixCorrectionFragment : ToolBaseFragment<ToolRefractomet
     override fun ComposeView() {
         // Starts on the first tab. It is held with remember only, so the choice resets to the
         // first tab when the fragment is recreated.
-        var selectedMethod by remember { mutableStateOf(ToolRefractometerBrixCorrectionDefinition.getTabs().first()) }
+        var selectedMethod by remember { mutableStateOf(ToolRefractometerBrixCorrectionDefinition.tabs.first()) }
         // Checkbox state is held here and passed into the list, so it survives recomposition of
         // the list items.
         var isCheckboxChecked by remember { mutableStateOf(false) }
@@ -62,12 +71,12 @@ class ToolRefractometerBrixCorrectionFragment : ToolBaseFragment<ToolRefractomet
             verticalArrangement = Arrangement.spacedBy(defaultSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val tabs = ToolRefractometerBrixCorrectionDefinition.getTabs()
+            val tabs = ToolRefractometerBrixCorrectionDefinition.tabs
 
             // With a single tab no selector is shown, and the first tab stays selected.
             if (tabs.size > 1) {
-                TabSelector(selectedTab = selectedMethod, tabs = tabs, onTabSelected = { newTab ->
-                    selectedMethod = newTab
+                TabSelector(selectedTab = selectedMethod, selectableTabs = tabs, onSelectTab = { newTab ->
+                    selectedMethod = newTab as ToolRefractometerBrixCorrectionMethod
                 })
             }
 
@@ -87,7 +96,7 @@ class ToolRefractometerBrixCorrectionFragment : ToolBaseFragment<ToolRefractomet
             }
 
             // Only brix is required before saving. The other inputs may still be empty.
-            val showCheckbox = viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.brix].isNotNullOrEmpty()
+            val showCheckbox = !viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.brix].isNullOrEmpty()
 
             SaveResultButton(
                 enabled = showCheckbox,
@@ -99,5 +108,43 @@ class ToolRefractometerBrixCorrectionFragment : ToolBaseFragment<ToolRefractomet
         }
     }
 
-    override fun getTool(): Tool = ToolRefractometerBrixCorrectionDefinition
+    override val tool: Tool<*, *> get() = ToolRefractometerBrixCorrectionDefinition
+
+    /** The brix and factor fields, the fermented-wort switch and, when it is on, the original gravity. */
+    private fun LazyListScope.inputItems(
+        method: ToolRefractometerBrixCorrectionMethod,
+        isCheckboxChecked: Boolean,
+        onCheckboxCheckedChange: (Boolean) -> Unit,
+    ) {
+        val fragment = this@ToolRefractometerBrixCorrectionFragment
+        item { BrixInputItemContent(fragment) }
+        item { ZalraNexItemContent(fragment) }
+        item { CheckboxRow(stringResource(R.string.fermented_wort), isCheckboxChecked, onCheckedChange = onCheckboxCheckedChange) }
+        if (isCheckboxChecked) {
+            item { GravityMethodItemContent(remember(method) { mutableStateOf(method) }, fragment) }
+        }
+    }
+
+    /**
+     * Corrects the brix reading of the selected tab, keeps the result for the result screen and
+     * opens it. An empty brix counts as 0, an empty factor as 1.03; without an original gravity
+     * only the wort correction is shown.
+     */
+    private fun saveResult(context: Context, method: ToolRefractometerBrixCorrectionMethod) {
+        val originalGravityPlato = when (method) {
+            ToolRefractometerBrixCorrectionMethod.plato ->
+                viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.originalGravityPlato]?.parseDecimal()
+            ToolRefractometerBrixCorrectionMethod.specificGravity ->
+                viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.originalGravitySG]?.parseDecimal()
+                    ?.let(SpecificGravity::specificGravityToPlato)
+        }
+        val brix = viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.brix]?.parseDecimal() ?: 0.0
+        val factor = viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.zalraNexFactor]?.parseDecimal() ?: 1.03
+        val result = method.calculate(
+            context, brix, factor, originalGravityPlato,
+            viewModel.dataStore, viewModel.toolSettings, viewModel.measureUnitsFactory,
+        ) ?: return
+        sharedViewModel.saveResult(result.toolResult, result.cardItems, viewModel.recording?.id, method.additionalValueType)
+        findNavController().navigate(R.id.action_refractometerBrixCorrectionFragment_to_toolsResultFragment)
+    }
 }

@@ -18,7 +18,7 @@ enum class ToolRefractometerBrixCorrectionInputItem : ToolItem {
     originalGravitySG,
     ;
 
-    override fun getTitleResId(): Int = when (this) {
+    override val titleResId: Int get() = when (this) {
         brix -> R.string.brix_wri
         zalraNexFactor -> R.string.wort_correction_factor
         originalGravityPlato -> R.string.original_gravity_plato

@@ -3,26 +3,26 @@ package com.jalrezo.masterapp.tools.items.refractometer_brix_correction
 import android.content.Context
 import androidx.annotation.Keep
 import app.brewing2.AttenuationFormatter
-import brewing.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import datastore.DataStoreRepository
+import analytics.SettingsRepository as DataStoreRepository
 import app.brewing3.Sg2020Calculator
 import formatting.format
 import measurement3.MeasureUnitFactory
 import app.units2.PlatoFermentation
-import numbers.formatLocalized
+import formatting.formatLocalized
 import app.extract.AbvItem
 import app.extract.AttenuationItem
 import app.extract.BrixItem
-import resultitems.ResultEntry
+import app.extract.ReadingBase as ResultEntry
 import app.extract.ZalraNexItem
-import storage.currentValue
-import text.parseNumber
+import util.firstBlocking as currentValue
+import app.util.parseDecimal as parseNumber
 import app.tool.ui.InputScreenState
 import app.tool.ui.ToolMethodCalculateResult
 import app.tools.result.ToolResult
@@ -41,7 +41,7 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
     /**
      * Both tabs take brix and the correction factor. Only the third input differs.
      */
-    override fun getInputItems(): List<ToolRefractometerBrixCorrectionInputItem> {
+    override val inputItems: List<ToolRefractometerBrixCorrectionInputItem> get() {
         return when (this) {
             plato -> listOf(
                 ToolRefractometerBrixCorrectionInputItem.brix,
@@ -57,7 +57,7 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
         }
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return when (this) {
             plato -> R.string.plato
             specificGravity -> R.string.specific_gravity
@@ -169,11 +169,11 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
         var result: String =
             (if (correctedOriginalGravity == null) uncorrectedBrixMeasurement else correctedBrix)
                 .getValueFermentedStringified(
-                    finalGravityPlato = correctedOriginalGravity,
-                    useArgon = currentValue(dataStoreRepository.useArgon) as Boolean?,
-                    fermentationEnum = fermentationEnum,
-                    fg = zalraNexFactor,
-                    abw = false
+                    original = correctedOriginalGravity,
+                    useAlcoholCorrection = currentValue(dataStoreRepository.useArgon) as Boolean? ?: false,
+                    refractometerFermentationMethod = fermentationEnum,
+                    zalraNex = zalraNexFactor,
+                    supportsHigherResolution = false
                 )
 
         // The fermented value is computed in Plato and converted for the specific gravity tab
@@ -191,18 +191,18 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
         return ToolMethodCalculateResult(toolResult, entries)
     }
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
     fun getIconResId(): Int? = null
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     /**
      * Each tab stores its result under its own recording value type.
      */
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType? {
+    val additionalValueType: RecordingCustomValueDefaultType? get() {
         return when (this) {
             plato -> RecordingCustomValueDefaultType.brixCorrectedPlato
             specificGravity -> RecordingCustomValueDefaultType.brixCorrectedSG

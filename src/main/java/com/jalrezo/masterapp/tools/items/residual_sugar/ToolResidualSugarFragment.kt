@@ -19,21 +19,25 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.jalrezo.masterapp.tools.definitions.ResidualSugarTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import kotlin.collections.first
 import kotlin.lazy
 import kotlin.LazyThreadSafetyMode
-import buttons.ActionButton
-import buttons.ResetButton
+import app.tool.buttons.ActionButton
+import app.tool.buttons.ResetButton
 import app.recording.RecordingSaver
-import theme.defaultSpacing
-import toolscreen.BaseBindingFragment
+import app.theme.Dimens.defaultSpacing
+import app.tools.result.ToolScreen as BaseBindingFragment
 import toolscreen.ResidualSugarViewModel
-import app.tools.residualsugar.ToolSection
-import toolui.TabSelector
+import app.tools.residualsugar.ToolInputSection as ToolSection
+import app.tools.residualsugar.MustWeightInputSection
+import app.tools.residualsugar.ResidualSugarInputContent
+import androidx.navigation.fragment.findNavController
+import app.tool.ui.TabSelector
 import toolui.ToolStateItem
+import app.tool.ui.ToolMethodCalculateResult
 
 class ToolResidualSugarFragment : BaseBindingFragment<ToolResidualSugarInputItem, ResidualSugarViewModel>() {
     /**
@@ -42,7 +46,7 @@ class ToolResidualSugarFragment : BaseBindingFragment<ToolResidualSugarInputItem
      * first read.
      */
     val viewModelDelegate = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }.let { owner ->
-        ViewModelDelegate(
+        ViewModelLazy(
             ResidualSugarViewModel::class,
             { owner.value.viewModelStore },
             {
@@ -57,7 +61,7 @@ class ToolResidualSugarFragment : BaseBindingFragment<ToolResidualSugarInputItem
     }
 
     // Scoped to the hosting activity
-    val sharedViewModelDelegate = ViewModelDelegate(
+    val sharedViewModelDelegate = ViewModelLazy(
         RecordingSaver::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },
@@ -69,7 +73,7 @@ class ToolResidualSugarFragment : BaseBindingFragment<ToolResidualSugarInputItem
      * the store on first access.
      */
     override val viewModel: ResidualSugarViewModel by viewModelDelegate
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = ResidualSugarTool
 
     @Composable
@@ -99,16 +103,25 @@ class ToolResidualSugarFragment : BaseBindingFragment<ToolResidualSugarInputItem
                 // The original must weight section appears only for advanced, matching the
                 // original fields that only advanced lists in inputItems.
                 if (toolEnum.value == ToolResidualSugarMethod.advanced) {
-                    ToolSection(stringResource(R.string.residual_sugar_original_must_weight), null) { MustWeightInputSection() }
+                    ToolSection(stringResource(R.string.residual_sugar_original_must_weight)) { MustWeightInputSection(this@ToolResidualSugarFragment) }
                 }
 
                 // Shown for both methods. The state object is passed rather than its value, so the
                 // content follows later tab changes.
-                ToolSection(stringResource(R.string.residual_sugar_current_must_weight), null) { ResidualSugarInputContent(toolEnum) }
+                ToolSection(stringResource(R.string.residual_sugar_current_must_weight)) { ResidualSugarInputContent(toolEnum, this@ToolResidualSugarFragment) }
             }
             // Calculates for whichever method is selected at tap time.
-            ActionButton(true) { viewModel.calculate(toolEnum.value) }
+            ActionButton(true) { viewModel.calculate(toolEnum.value)?.let { showResult(it, toolEnum.value) } }
             ResetButton { viewModel.reset() }
         }
+    }
+
+    /** Keeps the residual sugar for the result screen and opens that screen. */
+    private fun showResult(result: ToolMethodCalculateResult, method: ToolStateItem) {
+        (sharedViewModelDelegate.value as RecordingSaver).save(
+            result.toolResult, result.cardItems, viewModel.recording?.id,
+            (method as ToolResidualSugarMethod).additionalValueType,
+        )
+        findNavController().navigate(R.id.action_residualSugarFragment_to_toolsResultFragment)
     }
 }

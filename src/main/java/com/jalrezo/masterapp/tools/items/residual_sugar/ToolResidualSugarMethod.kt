@@ -17,7 +17,7 @@ enum class ToolResidualSugarMethod : ToolStateItem {
     /**
      * Both methods record under the same residual sugar type.
      */
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType {
+    val additionalValueType: RecordingCustomValueDefaultType get() {
         return RecordingCustomValueDefaultType.residualSugar
     }
 

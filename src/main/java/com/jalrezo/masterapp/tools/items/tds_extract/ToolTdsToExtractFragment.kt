@@ -7,10 +7,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.tools.definitions.TdsToExtractTool
 import com.jalrezo.masterapp.tools.definitions.Tool
-import shared.SharedViewModel
-import toolscreens.BaseToolFragment
+import androidx.navigation.fragment.findNavController
+import app.recording.RecordingSaver as SharedViewModel
+import app.tool.ui.InputScreenState
+import com.jalrezo.masterapp.R
+import app.tools.result.ToolScreen as BaseToolFragment
 import tds.extract.ui.TdsExtractViewModel
-import toolui.ToolItemContent
+import app.tool.ui.ToolItemContent
 
 class ToolTdsToExtractFragment : BaseToolFragment<ToolTdsToExtractItem, TdsExtractViewModel>() {
 
@@ -19,14 +22,14 @@ class ToolTdsToExtractFragment : BaseToolFragment<ToolTdsToExtractItem, TdsExtra
     // Activity-scoped view model shared with the hosting activity
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = TdsToExtractTool
 
     @Composable
     override fun ComposeView() {
-        // One input screen per brewing method, in enum declaration order; remember keeps the same
-        // list across recompositions.
-        val screens = remember { mutableStateOf(ToolTdsToExtractMethod.entries.toList()) }
+        // The selected brewing method, espresso at first; remember keeps it across
+        // recompositions.
+        val screens = remember { mutableStateOf<InputScreenState>(ToolTdsToExtractMethod.entries.first()) }
         val tool = TdsToExtractTool
 
         // Entered values and calculation callbacks go to the fragment-scoped view model, not to
@@ -35,10 +38,17 @@ class ToolTdsToExtractFragment : BaseToolFragment<ToolTdsToExtractItem, TdsExtra
             tool,
             screens,
             viewModel.valueStrings,
-            fixedInputDoubles = { viewModel.fixedInputDoubles(it) },
-            onFullRecipeCalculated = { viewModel.onFullRecipeCalculated(it) },
-            onTDSCalculated = { viewModel.onTDSCalculated(it) }
+            { method -> onFullRecipeCalculated(method) },
+            { viewModel.valueStrings.clear() },
+            onImport = { navigateToMeasure(it as ToolTdsToExtractItem) },
         )
+    }
+
+    /** Keeps the extraction of a complete recipe for the result screen and opens that screen. */
+    private fun onFullRecipeCalculated(method: InputScreenState) {
+        val result = viewModel.onFullRecipeCalculated(method) ?: return
+        sharedViewModel.save(result.toolResult, result.cardItems, viewModel.recording?.id, (method as ToolTdsToExtractMethod).additionalValueType)
+        findNavController().navigate(R.id.action_tdsToExtractFragment_to_toolsResultFragment)
     }
 
 }

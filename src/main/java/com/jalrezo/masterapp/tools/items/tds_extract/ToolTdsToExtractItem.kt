@@ -11,7 +11,7 @@ enum class ToolTdsToExtractItem : ToolItem {
 
     coffeeBeans, brewedWater, brewedCoffee, tds, tdsLastDrops;
 
-    override fun getTitleResId(): Int = when (this) {
+    override val titleResId: Int get() = when (this) {
         coffeeBeans -> R.string.coffee_beans_g
         brewedCoffee -> R.string.brewed_coffee_g
         tds -> R.string.tds_percentage
@@ -27,7 +27,7 @@ enum class ToolTdsToExtractItem : ToolItem {
     /**
      * Only the two TDS inputs have an importable unit; the gram inputs return null.
      */
-    override fun getImportableUnit(): UnitEnum? = when (this) {
+    override val importableUnit: UnitEnum? get() = when (this) {
         coffeeBeans -> null
         brewedCoffee -> null
         brewedWater -> null

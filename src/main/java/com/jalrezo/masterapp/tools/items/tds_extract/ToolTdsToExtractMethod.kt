@@ -25,29 +25,29 @@ enum class ToolTdsToExtractMethod : InputScreenState {
 
     val extractionRange by lazy { 18.0..22.0 }
 
-    override fun getTitleResId(): Int = when (this) {
+    override val titleResId: Int get() = when (this) {
         espresso -> R.string.espresso
         frenchPress -> R.string.french_press
         aeropress -> R.string.aeropress
     }
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTitleResId(): Int = when (this) {
+    override val descriptionTitleResId: Int get() = when (this) {
         espresso -> R.string.espresso_description_title
         frenchPress -> R.string.french_description_title
         aeropress -> R.string.aeropress_description_title
     }
 
-    override fun getDescriptionTextResId(): Int = when (this) {
+    override val descriptionTextResId: Int get() = when (this) {
         espresso -> R.string.espresso_description_content
         frenchPress -> R.string.french_description_content
         aeropress -> R.string.aeropress_description_content
     }
 
-    override fun getInputItems(): List<ToolTdsToExtractItem> = when (this) {
+    override val inputItems: List<ToolTdsToExtractItem> get() = when (this) {
         ToolTdsToExtractMethod.espresso -> listOf(
             ToolTdsToExtractItem.coffeeBeans,
             ToolTdsToExtractItem.brewedCoffee,
@@ -62,7 +62,7 @@ enum class ToolTdsToExtractMethod : InputScreenState {
         ToolTdsToExtractMethod.aeropress -> ToolTdsToExtractItem.entries
     }
 
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType = RecordingCustomValueDefaultType.tds
+    val additionalValueType: RecordingCustomValueDefaultType get() = RecordingCustomValueDefaultType.tds
 
     fun calculateExtract(
         tds: Double,

@@ -7,8 +7,9 @@ import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.tools.definitions.TemperatureTool
 import app.ui.base.BaseComposeFragment
-import results.ResultStore
-import toolui.ToolItemContent
+import app.state.ResultStore
+import app.tool.ui.InputScreenState
+import app.tool.ui.ToolItemContent
 
 class TemperatureConversionFragment : BaseComposeFragment<NoViewModel>() {
 
@@ -17,7 +18,7 @@ class TemperatureConversionFragment : BaseComposeFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         // Only one screen, so the list has a single entry.
-        val screens = remember { mutableStateOf(listOf(ToolTemperatureCalculatorMethod).toList()) }
+        val screens = remember { mutableStateOf<InputScreenState>(listOf(ToolTemperatureCalculatorMethod).first()) }
         val tool = TemperatureTool
 
         // The result store lives as long as this composition, and onClear empties it whenever a
@@ -28,11 +29,11 @@ class TemperatureConversionFragment : BaseComposeFragment<NoViewModel>() {
         }
 
         ToolItemContent(
-            tool = tool,
-            items = screens,
-            valueStrings = dataStore,
-            fixedInputDoubles = null,
-            onFullRecipeCalculated = onClear,
+            tool,
+            screens,
+            dataStore,
+            null,
+            onClear,
         )
     }
 

@@ -18,7 +18,7 @@ enum class ToolTemperatureCalculatorInputItem : ToolItem {
      */
     private val stringifyDecimals = 1
 
-    override fun getTitleResId(): Int = when (this) {
+    override val titleResId: Int get() = when (this) {
         celsius -> R.string.celcsius_including_degree
         fahrenheit -> R.string.fahrenheit_including_degree
         kelvin -> R.string.kelvin_including_degree
@@ -31,26 +31,26 @@ enum class ToolTemperatureCalculatorInputItem : ToolItem {
         return when(this) {
             celsius -> listOf(
                 ToolInputableConversionItem(
-                    sourceItem = fahrenheit,
-                    result = tempConverter
+                    item = fahrenheit,
+                    importedValue = tempConverter
                         .celsiusToFahrenheit(value)
                         .stringify(decimals = stringifyDecimals),
                 ),
                 ToolInputableConversionItem(
-                    sourceItem = kelvin,
-                    result = (value + 273.15).stringify(decimals = stringifyDecimals),
+                    item = kelvin,
+                    importedValue = (value + 273.15).stringify(decimals = stringifyDecimals),
                 ),
             )
             fahrenheit -> listOf(
                 ToolInputableConversionItem(
-                    sourceItem = celsius,
-                    result = tempConverter
+                    item = celsius,
+                    importedValue = tempConverter
                         .fahrenheitToCelsius(value)
                         .stringify(decimals = stringifyDecimals),
                 ),
                 ToolInputableConversionItem(
-                    sourceItem = kelvin,
-                    result = ((value - 32) * 5 / 9 + 273.15).stringify(decimals = stringifyDecimals),
+                    item = kelvin,
+                    importedValue = ((value - 32) * 5 / 9 + 273.15).stringify(decimals = stringifyDecimals),
                 ),
             )
             kelvin -> {
@@ -59,12 +59,12 @@ enum class ToolTemperatureCalculatorInputItem : ToolItem {
                 val celsiusResult = value - 273.15
                 listOf(
                     ToolInputableConversionItem(
-                        sourceItem = celsius,
-                        result = celsiusResult.stringify(decimals = stringifyDecimals),
+                        item = celsius,
+                        importedValue = celsiusResult.stringify(decimals = stringifyDecimals),
                     ),
                     ToolInputableConversionItem(
-                        sourceItem = fahrenheit,
-                        result = (celsiusResult * 9 / 5 + 32).stringify(decimals = stringifyDecimals),
+                        item = fahrenheit,
+                        importedValue = (celsiusResult * 9 / 5 + 32).stringify(decimals = stringifyDecimals),
                     ),
                 )
             }
@@ -74,6 +74,6 @@ enum class ToolTemperatureCalculatorInputItem : ToolItem {
     /**
      * No temperature input can be imported.
      */
-    override fun getImportableUnit(): UnitEnum? = null
+    override val importableUnit: UnitEnum? get() = null
 
 }

@@ -12,18 +12,18 @@ import app.tool.ui.InputScreenState
 @Keep
 data object ToolTemperatureCalculatorMethod : InputScreenState {
 
-    override fun getTitleResId(): Int = R.string.temperature
+    override val titleResId: Int get() = R.string.temperature
 
-    override fun getInputItems(): List<ToolTemperatureCalculatorInputItem> = ToolTemperatureCalculatorInputItem.entries
+    override val inputItems: List<ToolTemperatureCalculatorInputItem> get() = ToolTemperatureCalculatorInputItem.entries
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType? = null
+    val additionalValueType: RecordingCustomValueDefaultType? get() = null
 
 }

@@ -109,5 +109,15 @@ enum class ToolWineMultiConversionInputItem : ToolItem {
             }
     }
 
-    companion object
+    companion object {
+        /**
+         * [value] in the unit [from] converted into the unit [to] through SG, as the tool does; null
+         * when the tool has no input for either unit.
+         */
+        fun convertValue(value: Double, from: UnitEnum, to: UnitEnum): Double? {
+            val source = entries.firstOrNull { it.accordingUnitEnum == from } ?: return null
+            val target = entries.firstOrNull { it.accordingUnitEnum == to } ?: return null
+            return target.calculateBasedOnSG(source.getSpecificGravity(value))
+        }
+    }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
-import basefragments.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.tools.definitions.WineMultiConversionTool
-import resultstore.ResultStore
+import app.state.ResultStore
 import app.tool.ui.InputScreenState
-import toolinput.ToolItemContent
+import app.tool.ui.ToolItemContent
 
 /**
  * Wine Multi-Conversion tool composable host fragment. Hosts `ToolItemContent` inside

@@ -25,7 +25,7 @@ class ChangeLedViewModel(activity: MainActivity,
         }
 
         // The device is updated before the database write, so it changes even if persisting fails.
-        activity.getBluetoothEasyDensService().setLedIntensity(value)
+        activity.bluetoothEasyDensService.setLedIntensity(value)
 
         // Persist the new intensity, then leave the screen
         GlobalScope.launch {

@@ -77,7 +77,7 @@ class UpdateEasyDensV2ViewModel(activity: MainActivity, view: View, var fileUrl:
             alertBuilder.setTitle(activity.getString(R.string.loading_failed))
             alertBuilder.setMessage(activity.getString(R.string.loading_failed_file_message))
             alertBuilder.setPositiveButton(activity.getString(R.string.general_alert_ok_btn)) { dialog, _ ->
-                activity.setScreenLocked(false)
+                activity.screenLocked = false
                 activity.navigateBack()
             }
 

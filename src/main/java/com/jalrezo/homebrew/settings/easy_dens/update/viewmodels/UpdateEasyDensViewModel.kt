@@ -110,8 +110,8 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 					if (firmwareFileUrl != null || softwareFileUrl != null) {
 						// A release with no minimum app version gives Int.MAX_VALUE, which no
 						// phone version sum reaches, so it always ends in needToUpdateApp.
-						val appVersionSum = firmwareVersion.min_ios_version_brewmeister?.let { versionSum(it) } ?: Int.MAX_VALUE
-						val phoneVersionSum = versionSum(VersionUtil.getVersionName())
+						val appVersionSum = firmwareVersion.min_ios_version_brewmeister?.let { it.versionSum() } ?: Int.MAX_VALUE
+						val phoneVersionSum = VersionUtil.versionName.versionSum()
 						
 						if (appVersionSum <= phoneVersionSum) {
 							newFirmwareAvailable.set(true)

@@ -29,7 +29,7 @@ class AdjustEasyDens1ViewModel(
     private var shownSuccessOnce: Boolean = false
 
     private val bluetoothEasyDensServiceInterface = object : BluetoothEasyDensServiceInterface {
-        override fun onDisconnected(gatt: BluetoothGatt) {
+        override fun onDisconnected(gatt: BluetoothGatt?) {
             super.onDisconnected(gatt)
             // A lost connection leaves this screen.
             activity.navigateBack()
@@ -50,8 +50,8 @@ class AdjustEasyDens1ViewModel(
             when (status) {
                 0 -> {
                     Analytics.logEvent(
-                        event = Constants.Firebase.Tracking.ADJUSTMENT_SUCCESS,
-                        bundle = null
+                        name = Constants.Firebase.Tracking.ADJUSTMENT_SUCCESS,
+                        params = null
                     )
 
                     showAdjustmentSuccessfulAlert()
@@ -59,8 +59,8 @@ class AdjustEasyDens1ViewModel(
 
                 else -> {
                     Analytics.logEvent(
-                        event = Constants.Firebase.Tracking.ADJUSTMENT_FAILED,
-                        bundle = null
+                        name = Constants.Firebase.Tracking.ADJUSTMENT_FAILED,
+                        params = null
                     )
 
                     showAdjustmentSuccessfulFailed(activity.getString(R.string.zero_adjustment_failed_please_contact))
@@ -79,8 +79,8 @@ class AdjustEasyDens1ViewModel(
             setMessage(activity.getString(R.string.adjustment_start_alert_message))
             setPositiveButton(activity.getString(R.string.adjustment_start_alert_btn)) { _, _ ->
                 Analytics.logEvent(
-                    event = Constants.Firebase.Tracking.ADJUSTMENT_START,
-                    bundle = null
+                    name = Constants.Firebase.Tracking.ADJUSTMENT_START,
+                    params = null
                 )
 
                 activity.showLockedLoadingScreen(activity.getString(R.string.adjustment_locked_loading))
@@ -118,8 +118,8 @@ class AdjustEasyDens1ViewModel(
     fun showAdjustmentDidntFinishAlert() {
         activity.runOnUiThread {
             Analytics.logEvent(
-                event = Constants.Firebase.Tracking.ADJUSTMENT_DIDNT_FINISH,
-                bundle = null
+                name = Constants.Firebase.Tracking.ADJUSTMENT_DIDNT_FINISH,
+                params = null
             )
 
             AlertDialog.Builder(activity).apply {

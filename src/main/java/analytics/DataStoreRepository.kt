@@ -1,0 +1,4 @@
+package analytics
+
+/** The settings store is built and injected under this name. */
+typealias DataStoreRepository = SettingsRepository

@@ -1,0 +1,16 @@
+package app.data.model
+
+import com.jalrezo.masterapp.data.model.local.Style
+
+/**
+ * A recipe with its style (null when the recipe names none or the style is unknown) and the
+ * projects brewed from it.
+ */
+data class RecipeWithStyle(
+    val recipe: RecipeEntity,
+    val style: Style?,
+    val projects: List<Project>?,
+)
+
+/** The recipe list reads recipes with all of their data under this name. */
+typealias RecipeWithFullData = RecipeWithStyle

@@ -1,0 +1,4 @@
+package resultmodels
+
+/** The result screen's view of the tool result that RecordingSaver holds. */
+typealias RecordingSaverResults = app.recording.RecordingSaver

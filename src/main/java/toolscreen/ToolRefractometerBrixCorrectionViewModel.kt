@@ -1,0 +1,4 @@
+package toolscreen
+
+/** The refractometer correction tool's view model. */
+typealias ToolRefractometerBrixCorrectionViewModel = app.tools.refractometer.RefractometerViewModel

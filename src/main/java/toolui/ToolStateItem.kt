@@ -1,0 +1,6 @@
+package toolui
+
+import app.tool.ui.InputScreenState
+
+/** The selected tab of a tool screen. */
+typealias ToolStateItem = InputScreenState

@@ -1,0 +1,137 @@
+package com.jalrezo.homebrew.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalrezo.homebrew.R;
+import com.jalrezo.homebrew.settings.easy_dens_1.adjust.viewmodels.AdjustEasyDens1ViewModel;
+
+/**
+ * Binds AdjustEasyDens1ViewModel to the fragment_adjust_easy_dens1 layout: every change of the view model or of one of its observed fields rebinds all bound views.
+ */
+public class FragmentAdjustEasyDens1BindingImpl extends FragmentAdjustEasyDens1Binding implements com.jalrezo.homebrew.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_adjust_easy_dens1_title_tv, 1);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+
+    public FragmentAdjustEasyDens1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private FragmentAdjustEasyDens1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.fragmentAdjustEasyDens1StartTv.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.jalrezo.homebrew.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.jalrezo.homebrew.BR.viewModel == variableId) {
+            setViewModel((com.jalrezo.homebrew.settings.easy_dens_1.adjust.viewmodels.AdjustEasyDens1ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.jalrezo.homebrew.settings.easy_dens_1.adjust.viewmodels.AdjustEasyDens1ViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.jalrezo.homebrew.BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId <= 0) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.jalrezo.homebrew.settings.easy_dens_1.adjust.viewmodels.AdjustEasyDens1ViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+            }
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.fragmentAdjustEasyDens1StartTv.setOnClickListener(mCallback1);
+        }
+    }
+
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.jalrezo.homebrew.settings.easy_dens_1.adjust.viewmodels.AdjustEasyDens1ViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onAdjustmentClicked();
+                }
+                break;
+            }
+        }
+    }
+}
