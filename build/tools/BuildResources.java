@@ -120,7 +120,7 @@ public class BuildResources {
                         out.put(t + "/" + n.group(1).replace('.', '_'), n.group(1));
                     }
                 } else {
-                    String base = file.substring(0, file.indexOf('.'));
+                    String base = file.contains(".") ? file.substring(0, file.indexOf('.')) : file;
                     out.put(dir + "/" + base, base);
                 }
                 Matcher m = newId.matcher(text);

@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (the 3.x/4.x API the legacy app's IAPManager calls). It answers
-// unpaid: it lists the products put in `products`, a purchase flow ends as cancelled by the user,
-// and it holds no purchase unless a test's own call adds one to `purchases`.
+// unpaid: it lists the products put in `products`, and it holds no purchase unless a test's own
+// call adds one to `purchases`. A purchase flow ends as cancelled by the user, unless the test has
+// put a purchase of that product in `purchases`: then the flow reports it as bought.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -124,8 +125,9 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         PurchasesResult(BillingResult(BillingResponseCode.OK), purchases.toMutableList())
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        val result = BillingResult(BillingResponseCode.USER_CANCELED)
-        listener?.onPurchasesUpdated(result, null)
+        val bought = purchases.filter { it.sku == params.skuDetails?.sku }
+        val result = BillingResult(if (bought.isEmpty()) BillingResponseCode.USER_CANCELED else BillingResponseCode.OK)
+        listener?.onPurchasesUpdated(result, bought.ifEmpty { null }?.toMutableList())
         return result
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Firebase SDK parts the legacy app calls: Analytics and Crashlytics keep what
-// they are given in memory and in the log; Timestamp is a point in time.
+// Stand-in for Firebase's Timestamp, the point in time the cloud store (stand-in in Firestore.kt)
+// keeps in firmware release documents.
 package com.google.firebase
 
 import java.util.Date

@@ -3,7 +3,7 @@ package analytics
 import android.os.Bundle
 import tracking.FirebaseWrapper
 
-internal object AnalyticsLogger {
+object AnalyticsLogger {
 
     /**
      * The bundle defaults to null, so an event can be logged with no parameters.

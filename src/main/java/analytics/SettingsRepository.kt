@@ -23,6 +23,8 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.data.model.remote.Subscription
 import com.jalrezo.masterapp.enums.AppTheme
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -62,6 +64,8 @@ class SettingsRepository(
     val densityMeterFermentationMethod get() = fermentationMethod
     val didUseEd: Flow<Boolean> = mapped(15)
     val didUseSmartRef: Flow<Boolean> = mapped(17)
+    val didUseEd1 get() = didUseEd
+    val didUseEd2: Flow<Boolean> = mapped(16)
     val measurementMode: Flow<MeasurementMode> = mapped(18)
     val hasConnectedDevice: Flow<Boolean> = mapped(19)
     val zalraNexFactor: Flow<Double> = mapped(21)
@@ -102,9 +106,20 @@ class SettingsRepository(
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
     val ioDispatcher get() = dispatcher
 
+    /** Settings writes started without a caller to wait for them run here. */
+    val scope = CoroutineScope(SupervisorJob() + dispatcher)
+
     fun getBatteryLevel(): Flow<Int> = mapped(7)
 
+    fun getBeerCoefficient(): Flow<Float> = mapped(5)
+
+    /** The stored factor of [unit], or its default while none is stored. */
+    fun getUnitFlow(unit: UnitEnum): Flow<Float> =
+        unitFlow(unit).map { it ?: unit.configurableParameter(appContext)!!.defaultValue }
+
     fun getSecondaryUnitFor(measureType: MeasureType): UnitEnum = getUnitForMeasure(measureType)
+
+    fun unitFor(measureType: MeasureType): UnitEnum = getUnitFor(measureType)
 
     fun getEncryptionKey(serialNumber: String): Flow<ByteArray?> = perDevice(serialNumber, 0)
 

@@ -56,6 +56,11 @@ object NumberFormatter {
 
     @JvmStatic
     fun format(value: Double, unit: UnitEnum): String = formatForUnit(value, unit)
+
+    @JvmStatic
+    @JvmOverloads
+    fun format(number: Number, decimals: Int, locale: Locale? = null, decimalUnlimited: Boolean = false, maxDigits: Int = 30): String =
+        formatDecimal(number.toDouble(), decimals, locale, decimalUnlimited, maxDigits)
 }
 
 fun Double.formatWithUnit(unit: UnitEnum): String = NumberFormatter.formatForUnit(this, unit)

@@ -1,6 +1,5 @@
 package logs
 
-import Mb.CoroutineLauncher
 import analytics.DateFormats
 import android.content.Intent
 import android.net.Uri
@@ -8,7 +7,8 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.content.FileProvider
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.debug.logs.views.LogsFragment
 import androidx.core.view.MenuProvider
@@ -34,7 +34,7 @@ class LogsMenuCallbacks(val fragment: LogsFragment) : MenuProvider {
             R.id.export -> {
                 // With an empty list nothing is exported, but the item still counts as handled.
                 if (fragment.recyclerViewAdapter.itemCount != 0) {
-                    val logEntries: List<Log2> = fragment.recyclerViewAdapter.currentList
+                    val logEntries: List<Log2> = fragment.recyclerViewAdapter.currentList.map { it as Log2 }
                     var uriForFile: Uri? = null
                     try {
                         // The epoch-millisecond suffix gives each export its own file, e.g.
@@ -88,9 +88,9 @@ class LogsMenuCallbacks(val fragment: LogsFragment) : MenuProvider {
 
             R.id.delete -> {
 
-                val viewModel = fragment.viewModelDelegate.value as LogViewModel
+                val viewModel = fragment.viewModel as LogViewModel
                 // Clearing runs on viewModel.io, so the deletion stays off the main thread.
-                CoroutineLauncher.launch(x0_2.j(viewModel), viewModel.io, null, ClearLogsCoroutine(viewModel, null), 2)
+                viewModel.viewModelScope.launch(viewModel.io, block = ClearLogsCoroutine(viewModel))
                 true
             }
 

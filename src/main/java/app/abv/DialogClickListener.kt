@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import app.data.repository2.ProjectRepositoryImpl
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import app.util.navigateSafe
 import app.util.setNavigationResult
 import kotlinx.coroutines.launch

@@ -19,8 +19,9 @@ import app.extract.SgExtractItem
 import app.extract.TotalExtractItem
 import app.format.toDisplayString
 import app.format.toDisplayStringWithUnit
-import app.state.LiveDataUtils
+import app.util.LiveDataUtils
 import app.units.createWithDefaults
+import app.brewing.AbvMethodSelector
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -50,7 +51,7 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
         // With no recording (null), the current method from the data store is selected instead, so
         // the adapter still gets a selection before the null check below.
         val method =
-            it?.abvRecording?.abvCalculationMethod?.name ?: ABVCalculationMethod.currentAbvMethod(
+            it?.abvRecording?.abvCalculationMethod?.name ?: AbvMethodSelector.currentAbvMethod(
                 b.viewModel.dataStoreRepository
             ).name
 

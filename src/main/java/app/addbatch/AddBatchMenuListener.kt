@@ -2,7 +2,7 @@ package app.addbatch
 
 import android.view.MenuItem
 import androidx.lifecycle.liveData
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.add.AddBatchFragment
 import m.u1_2

@@ -4,7 +4,7 @@ import analytics.DataStoreRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.switchMap
 import app.data.model.InstrumentEntity
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectRepositoryImpl
@@ -31,7 +31,7 @@ class BarcodeViewModel(
     /**
      * A null barcode maps to a LiveData that emits only null, so no lookup runs for it.
      */
-    val barcodeChanges = x0_2.n(barcodeInput) { input ->
+    val barcodeChanges = barcodeInput.switchMap { input ->
         if (input == null) nullLiveData() else findByBarcode(input)
     }
 

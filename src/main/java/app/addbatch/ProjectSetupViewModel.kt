@@ -1,17 +1,19 @@
 package app.addbatch
 
 import analytics.DataStoreRepository
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.switchMap
 import app.data.repository.UserProvider
 import app.data.repository2.ProjectSyncManager
 import app.data.repository2.RecipeRepositoryImpl
 import app.feed.LocalDao
 import app.mvi.BaseViewModel
 import app.util.LiveDataUtils
+import com.jalrezo.masterapp.enums.DeviceGroup
 import app.data.model.InstrumentEntity
 import app.data.model.ProjectWithData
 import app.data.model.RecipeEntity
@@ -32,7 +34,7 @@ class ProjectSetupViewModel(
      * The lambda emits the name only when it is under 100 characters; a name of 100 or more
      * characters, or a null input, emits null.
      */
-    val validatedName = x0_2.n(nameChanges) { input -> liveData { emit(input?.takeIf { it.length < 100 }) } }
+    val validatedName = nameChanges.switchMap { input -> liveData { emit(input?.takeIf { it.length < 100 }) } }
     val selectedProject = mutableStateOf<Any?>(null)
     val selectedBarcode = mutableStateOf<String?>(null)
 
@@ -42,7 +44,7 @@ class ProjectSetupViewModel(
      */
     val deviceGroupState = mutableStateOf(LiveDataUtils.currentValue(dataStoreRepository.selectedMeasureType).deviceGroup)
     val errorState = MutableLiveData<String?>(null)
-    val nameInput = StyleRangeState(mutableStateOf<String?>(null), this, 0)
+    val nameInput = StyleRangeState(mutableStateOf<Any?>(null), this, 0)
 
     val selectedDevice = mutableStateOf<Any?>(null)
     val connectionState = mutableStateOf<Any?>(null)
@@ -53,13 +55,13 @@ class ProjectSetupViewModel(
      * postValue lets this run off the main thread.
      */
     fun updateNameValidity() {
-        val currentName = nameInput.value
+        val currentName = nameInput.value as String?
         val isValid = currentName?.let { it.length < 100 } ?: false
         nameValidity.postValue(isValid)
     }
 
     // The fields the add/edit screen reads and SaveRecipeCoroutine writes into the project.
-    val deviceGroup get() = deviceGroupState
+    val deviceGroup: MutableState<DeviceGroup> get() = deviceGroupState
     val projectData = MutableLiveData<ProjectWithData?>()
     val recipe = MutableLiveData<RecipeEntity?>()
     val iconName = MutableLiveData<String?>()

@@ -35,12 +35,12 @@ suspend fun LiveDataScope<Project?>.saveRecipe(viewModel: ProjectSetupViewModel)
             // The loaded project is edited in place when there is one. Otherwise a new project is
             // created for the device group's measure type.
             val sharedData = viewModel.projectData.value?.project
-                ?: Project(measureType = viewModel.deviceGroup.value.measureType)
+                ?: Project(measureType = viewModel.deviceGroup.value.getMeasureType())
             sharedData.apply {
                 this.projectName = recipeName
                 this.recipeId = viewModel.recipe.value?.id
                 this.measureType = viewModel.projectData.value?.project?.measureType
-                    ?: viewModel.deviceGroup.value.measureType
+                    ?: viewModel.deviceGroup.value.getMeasureType()
                 this.styleIconName = viewModel.iconName.value
                     ?: CaptureUtils.getAppConfig(JalreZoApp).defaultIconName
                 this.notes =
@@ -59,7 +59,7 @@ suspend fun LiveDataScope<Project?>.saveRecipe(viewModel: ProjectSetupViewModel)
                 }
                 viewModel.recipeRepository.upsertAndSync(
                     existingRecipe,
-                    performSync = true
+                    sync = true
                 )
             }
             // For a project that is not yet stored, sdId is null and the new project's own id is
@@ -79,7 +79,7 @@ suspend fun LiveDataScope<Project?>.saveRecipe(viewModel: ProjectSetupViewModel)
                 viewModel.projectRepository as SyncRepository<Project>
                 ).upsertAndSync(
                     sharedData,
-                    performSync = true
+                    sync = true
                 )
             // The saved project is emitted and the function returns, so the null emit below never
             // follows a successful save.

@@ -7,7 +7,7 @@ import analytics.SettingsRepository
 import app.flow.getBlocking
 import app.insets.systemBarInsets
 import app.measure.ActionCallback
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import app.measure.SwitchCallback
 import app.subscription.SubscriptionRequest
 import app.subscription.SubscriptionViewModel

@@ -2,7 +2,6 @@ package app.auth
 
 import android.os.Build
 import app.feed.LogRepository
-import app.preferences.LogWriter
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.LogLevel
 import java.util.UUID
@@ -19,7 +18,7 @@ class ApiLoggingInterceptor(private val logger: LogRepository) : Interceptor {
         val newRequestHeaders = request.headers.newBuilder()
             .add(
                 "X-Client-ID",
-                JalreZoApp.current().name
+                JalreZoApp.currentApp.name
             )
             .add(
                 "X-Correlation-ID",
@@ -43,8 +42,7 @@ class ApiLoggingInterceptor(private val logger: LogRepository) : Interceptor {
                     " | URL: ${request.url}" +
                     " | Response code: ${response.code}" +
                     " | Response message: ${response.message}"
-            LogWriter.writeLog(
-                logger,
+            logger.log(
                 message,
                 LogLevel.info,
                 "API",

@@ -4,12 +4,16 @@ import android.util.Log
 import app.feed.LogRepository
 import analytics.SettingsRepository
 import app.data.repository.UserProvider
-import app.datastore.DataStoreRepository
-import app.preferences.LogWriter
+import analytics.AnalyticsLogger
 import com.jalrezo.masterapp.enums.LogLevel
 import dagger.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class AuthInterceptor(
     val provider: Lazy<UserProvider>,
@@ -37,26 +41,24 @@ class AuthInterceptor(
         // Only a 401 starts the refresh path. Any other code resets the failure count.
         if (response.code == 401) {
             val loginType = provider.get().loginType()
-            LogWriter.writeLog(
-                logger,
+            logger.log(
                 "401, trying to refresh token for loginType: $loginType, url: ${request.url}",
                 LogLevel.debug,
                 "AuthInterceptor"
             )
             val maxFailedAuthorizations =
-                (DataStoreRepository.getMaxFailed(settings.failedAuthorizations) as Number).toInt()
+                runBlocking { settings.failedAuthorizations.first() }
             // At five or more failures no refresh is tried. The count is set to zero and the 401
             // is returned as is.
             if (maxFailedAuthorizations >= 5) {
                 launchCoroutine(ChannelStarter(this@AuthInterceptor))
-                LogWriter.writeLog(
-                    logger,
+                logger.log(
                     "Reached maximum Amount of maximumFailedAuthorizations ${request.url}",
                     LogLevel.debug,
                     "AuthInterceptor"
                 )
                 AnalyticsLogger.logEvent(
-                    key = "max_failed_authorizations",
+                    event = "max_failed_authorizations",
                     bundle = null
                 )
                 return response
@@ -81,5 +83,10 @@ class AuthInterceptor(
         }
 
         return response
+    }
+
+    /** Updates the failed-authorization count without holding up the request. */
+    private fun launchCoroutine(block: suspend (CoroutineScope) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch { block(this) }
     }
 }

@@ -1,10 +1,10 @@
 package app.auth
 
-import app.data.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
-class ChannelResetter(private val client: AuthInterceptor) {
+class ChannelResetter(private val client: AuthInterceptor) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Resets the stored count to zero after a response other than 401.
         client.settings.refreshHistory(0)
         return

@@ -1,10 +1,10 @@
 package app.auth
 
-import app.data.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
-class ChannelStarter(private val client: AuthInterceptor) {
+class ChannelStarter(private val client: AuthInterceptor) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Passes zero to refreshHistory. This runs once the failure limit is reached.
         client.settings.refreshHistory(0)
         return

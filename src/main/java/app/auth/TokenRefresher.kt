@@ -1,7 +1,7 @@
 package app.auth
 
 import android.util.Log
-import app.data.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

@@ -12,8 +12,8 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.ActionGlobalAddBatchDialog
-import app.measure.ObserverAdapter
-import app.main.MainActivity
+import app.settings.ObserverAdapter
+import com.jalrezo.masterapp.MainActivity
 import app.util.navigateSafe
 
 /**
@@ -58,11 +58,11 @@ class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuP
                 // through to export.
                 val ctx = fragment.context as MainActivity?
                 val exportResult = liveData(vm.io) {
-                    emit(vm.export(ctx))
+                    ProjectDetailLoader(vm, ctx)(this)
                 }
                 val lifecycleOwner = fragment.viewLifecycleOwner
-                val onExported = ExportResultHandler(fragment, 0)
-                exportResult.observe(lifecycleOwner, ObserverAdapter(15, onExported))
+                val onExported = BatchDetailObserver(fragment, 0)
+                exportResult.observe(lifecycleOwner) { onExported(it) }
                 true
             }
             R.id.zalraNex -> {

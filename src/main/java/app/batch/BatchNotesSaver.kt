@@ -5,7 +5,7 @@ import app.ui.devices.Resource
 
 class BatchNotesSaver(
     private val viewModel: BatchNotesViewModel
-) : suspend LiveDataScope<Resource<Unit>?>.() -> Unit {
+) : suspend (LiveDataScope<Resource<Unit>?>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Resource<Unit>?>) {
         // The save returns without emitting if the project has not loaded. No loading state is

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.brewing.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.data.model.InstrumentEntity
 import app.data.model.Project
 import app.data.repository2.BatchDetailRepository
@@ -67,13 +67,16 @@ constructor(
         }
     }
 
+    val projectState get() = projectDetails
+    val customDao get() = fermentationRepository
+
     val deviceTypeState = MutableStateFlow<DeviceType?>(null)
     // An empty keep list removes every measurement of each non-AP device type for the project.
     // Nothing runs until the project details are loaded.
     suspend fun syncNonApDevices() {
         val projectId = projectDetails.value?.project?.projectId ?: return
         DeviceType.entries
-            .filterNot { it.isApDevice }
+            .filterNot { it.isApDevice() }
             .forEach { deviceType ->
                 batchRepository.deleteMeasurementsExcept(projectId, deviceType.type, listOf())
             }

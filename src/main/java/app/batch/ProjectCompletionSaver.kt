@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.enums.ProjectState
 
 class ProjectCompletionSaver(
     private val outerViewModel: ProjectStateViewModel
-) : suspend LiveDataScope<Resource<Unit>?>.() -> Unit {
+) : suspend (LiveDataScope<Resource<Unit>?>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Resource<Unit>?>) {
         // Nothing is emitted if the project is not loaded yet, so observers see no loading state.

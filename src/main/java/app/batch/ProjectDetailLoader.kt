@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveDataScope
 import app.data.model.buildRecordingsCsv
 import app.extract.CsvExportData
 import app.ui.devices.Resource
-import dialog.navigation.HiltContextWrapper
+import android.content.Context
 
 class ProjectDetailLoader(
     private val viewModel: ProjectBatchViewModel,
-    private val contextWrapper: HiltContextWrapper,
+    private val contextWrapper: Context?,
 ) {
 
     suspend operator fun invoke(
@@ -35,11 +35,11 @@ class ProjectDetailLoader(
         collector.emit(
             Resource.success(
                 buildRecordingsCsv(
-                    project = activeProject,
-                    alcoholTableHelper = contextWrapper,
-                    measurements = measurements,
-                    samples = samples,
-                    measureUnitsFactory = viewModel.measureUnitsFactory,
+                    projectWithData = activeProject,
+                    context = contextWrapper,
+                    recordingList = measurements,
+                    valueTypes = samples,
+                    measureUnitFactory = viewModel.measureUnitsFactory,
                     fermentationMethodsFactory = viewModel.fermentationMethodsFactory,
                     dataStoreRepository = viewModel.dataStoreRepository,
                 )

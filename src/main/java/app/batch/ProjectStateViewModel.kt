@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.brewing.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.data.model.ProjectWithData
 import app.feed.LocalDao
 import measurement3.MeasureUnitFactory

@@ -58,6 +58,12 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
     }
 
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // Before attach, with no base context and the ready flag unset, callers get null rather
         // than a wrapper around null.
@@ -82,7 +88,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
         if (!injected) {
             this.injected = true;
             // Hilt injection entry point
-            CheckBlacklistContinuation injector = (CheckBlacklistContinuation) generatedComponent();
+            Object injector = generatedComponent();
             BatchesFragment fragment = (BatchesFragment) this;
             injector.getClass();
         }
@@ -109,7 +115,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            CheckBlacklistContinuation injector = (CheckBlacklistContinuation) generatedComponent();
+            Object injector = generatedComponent();
             BatchesFragment fragment = (BatchesFragment) this;
             injector.getClass();
         }

@@ -4,7 +4,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
-import app.brewing.currentApp
 import app.util.navigate
 import com.jalrezo.masterapp.ActionGlobalScanBarcodeDialog
 import com.jalrezo.masterapp.R
@@ -50,6 +49,6 @@ class BatchesMenuProvider(val fragment: BatchesFragment) : MenuProvider {
     override fun onPrepareMenu(menu: Menu) {
         // The scan item is hidden when the current app lacks barcode scanning. The safe call
         // tolerates a menu without that item.
-        menu.findItem(R.id.scan)?.isVisible = JalreZoApp.currentApp().supportsBarcodeScanning
+        menu.findItem(R.id.scan)?.isVisible = JalreZoApp.currentApp.supportsBarcodeScanning
     }
 }

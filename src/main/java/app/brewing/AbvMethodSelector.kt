@@ -2,7 +2,7 @@ package app.brewing
 
 import analytics.DataStoreRepository
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
-import util.LiveDataUtils
+import app.util.LiveDataUtils
 
 object AbvMethodSelector {
     fun availableAbvMethods(): List<ABVCalculationMethod> = AppStateAccessor.getCurrentApp().availableABVCalculationMethods

@@ -79,4 +79,10 @@ data class AppConfig(
     val supportsAutomaticRecording: Boolean = false,
     val automaticRecordingDefault: Int? = null,
     val automaticRecordingRange: MinMax? = null,
+    val defaultUnit: UnitEnum = (densityUnits + refractometerUnits).first(),
+    val densityMeterEnabled: Boolean = true,
+    val dataConnectionURL: String = "",
+    val blacklist: List<RecordingCustomValueDefaultType> = emptyList(),
+    val brewingFeaturesEnabled: Boolean = false,
+    val overrideCorrectedFermentation: Boolean = false,
 )

@@ -8,18 +8,18 @@ import com.jalrezo.masterapp.enums.JalreZoApp;
  */
 public final class AppStateAccessor {
    public static JalreZoApp getCurrentApp() {
-      return (JalreZoApp) JalreZoApp.currentApp$delegate.getValue();
+      return JalreZoApp.Companion.getCurrentApp();
    }
 
    public static String getCurrentBundleId() {
-      return (String) JalreZoApp.currentBundleId$delegate.getValue();
+      return JalreZoApp.Companion.getCurrentBundleId();
    }
 
    public static boolean getIsBrewMeister() {
-      return (Boolean) JalreZoApp.isBrewMeister$delegate.getValue();
+      return JalreZoApp.Companion.isBrewMeister();
    }
 
    public static boolean getIsWineMeister() {
-      return (Boolean) JalreZoApp.isWineMeister$delegate.getValue();
+      return JalreZoApp.Companion.isWineMeister();
    }
 }

@@ -1,6 +1,6 @@
 package app.brewing2
 
-import app.formatting.NumberFormatter
+import formatting.NumberFormatter
 import com.jalrezo.library.methods.MethodsWrapper.Fermentation
 import com.jalrezo.masterapp.enums.UnitEnum
 import java.util.Locale

@@ -4,7 +4,7 @@ import app.brewing.AppConfig
 import app.brewing.AppStateAccessor
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Bundle
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import java.util.Date
 import java.util.Iterator
 import java.util.UUID
@@ -170,15 +170,18 @@ object CaptureUtils {
 
     @JvmStatic
     fun recordThreeFlags(
-        composer: ComposerImpl,
+        composer: Composer,
         a: Boolean,
         b: Boolean,
         c: Boolean,
     ) {
-        composer.p(a)
-        composer.p(b)
-        composer.p(c)
+        composer.end(a)
+        composer.end(b)
+        composer.end(c)
     }
+
+    // ComposerImpl.end(isNode) through the public Composer API.
+    private fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
     @JvmStatic
     fun appendFourStrings(

@@ -37,10 +37,10 @@ public final class ChartWebViewClient extends WebViewClient {
     if (view != null) {
       Context ctx = view.getContext();
       if (ctx != null) {
-        strGraphBackgroundColor = AppUtils.formatHexColor(ContextColors.getColor(ctx, R.color.graphBackground));
-        strLineColorCharge = AppUtils.formatHexColor(ContextColors.getColor(ctx, R.color.graphLineFirst));
-        strLineColorDischarge = AppUtils.formatHexColor(ContextColors.getColor(ctx, R.color.graphLineSecond));
-        strGraphLegendTextColor = AppUtils.formatHexColor(ContextColors.getColor(ctx, R.color.graphAxisLabelColor));
+        strGraphBackgroundColor = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphBackground));
+        strLineColorCharge = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphLineFirst));
+        strLineColorDischarge = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphLineSecond));
+        strGraphLegendTextColor = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphAxisLabelColor));
         // A null data object makes every data argument null. The two series are inserted without
         // quotes and the text fields inside quotes, so null data gives
         // drawChartDateIncludingTemp(null, null, "null", ...).

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x0_2;
 
-import app.measure.ObserverAdapter;
+import app.settings.ObserverAdapter;
 import app.util.FragmentNavExtensionsKt;
 
 import com.jalrezo.masterapp.ActionGlobalScanBarcodeDialog;

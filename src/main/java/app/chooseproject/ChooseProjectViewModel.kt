@@ -2,7 +2,7 @@ package app.chooseproject
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.datastore.DataStoreRepository
+import analytics.DataStoreRepository
 import app.feed.LocalDao
 import app.mvi.BaseViewModel
 

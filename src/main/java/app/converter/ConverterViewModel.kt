@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.data.repository.SyncService
-import app.datastore.DataStoreRepository
+import analytics.DataStoreRepository
 import app.mvi.BaseViewModel
 import kotlinx.coroutines.launch
 

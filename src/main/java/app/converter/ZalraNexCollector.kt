@@ -1,6 +1,6 @@
 package app.converter
 
-import app.format.NumberFormatter
+import formatting.NumberFormatter
 import kotlinx.coroutines.flow.first
 
 suspend fun ZalraNexCollector(

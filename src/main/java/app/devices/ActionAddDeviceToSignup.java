@@ -20,7 +20,7 @@ public final class ActionAddDeviceToSignup implements androidx.navigation.NavDir
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 

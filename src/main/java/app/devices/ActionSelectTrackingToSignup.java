@@ -20,7 +20,7 @@ public final class ActionSelectTrackingToSignup implements androidx.navigation.N
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 

@@ -1,7 +1,7 @@
 package app.devices2
 
 import app.ble.device.MeasurementValues
-import app.ui.widgets.HiltUtils
+import app.util.filterByDeviceGroup
 import com.jalrezo.masterapp.enums.DeviceGroup
 
 class DeviceGroupFilter(val group: DeviceGroup, val kind: Int) : Function1<Any?, Any?> {
@@ -12,7 +12,7 @@ class DeviceGroupFilter(val group: DeviceGroup, val kind: Int) : Function1<Any?,
                 val values: MeasurementValues = it as MeasurementValues
                 // A value whose device is null, has no type, or belongs to another group is
                 // dropped as null.
-                if (values.bleDevice?.type?.deviceGroup != this.group) {
+                if (values.bleDevice?.type?.getDeviceGroup() != this.group) {
                     return null
                 }
                 return values
@@ -20,7 +20,7 @@ class DeviceGroupFilter(val group: DeviceGroup, val kind: Int) : Function1<Any?,
             else -> {
                 // Input that is not a List throws ClassCastException.
                 val devices: List<*> = it as List<*>
-                return HiltUtils.findByGroup(devices, this.group)
+                return filterByDeviceGroup(devices, this.group)
             }
         }
     }

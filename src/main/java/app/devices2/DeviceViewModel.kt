@@ -5,19 +5,15 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.ble.device.BleDevice
 import app.ble.filter.AddressMatcher
 import app.ble.gatt.BluetoothRepository
 import app.ble.gatt.DeviceRemovalJob
-import app.ble.gatt.FactoryResetJob
-import app.ble.gatt.ForceZeroAdjustmentJob
-import app.ble.gatt.SmartRefConnection
-import app.common.Analytics
-import app.events.DeviceEvents
-import app.tool.ui.SelectorFunction
-import app.ui.widgets.HiltUtils
-import app.util.AppLogger
+import app.ble.gatt.DeviceStartCoroutine
+import app.ble.gatt.DeviceStateRefresher
+import app.ble.gatt.SmartRef1Service
+import app.util.filterByDeviceGroup
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
@@ -25,8 +21,9 @@ import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepository) : androidx.lifecycle.AndroidViewModel() {
+class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepository) : androidx.lifecycle.AndroidViewModel(application) {
     val bluetooth: BluetoothRepository
+    val repository: BluetoothRepository get() = bluetooth
     val devicesList: MutableLiveData<List<BleDevice>>
     val loading: MutableLiveData<*>
     val measurements: MutableLiveData<*>
@@ -85,8 +82,8 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
         deviceName = bluetoothProvider.status
 
         // Both derived values are recomputed each time devicesList changes.
-        this.deviceByAddress = Transformations.m(this.devicesList, SelectorFunction(14))
-        this.deviceGroupByAddress = Transformations.m(this.devicesList, SelectorFunction(15))
+        this.deviceByAddress = this.devicesList.map { filterByDeviceGroup(it, DeviceGroup.easydens) }
+        this.deviceGroupByAddress = this.devicesList.map { filterByDeviceGroup(it, DeviceGroup.smartref) }
         this.alarms = bluetoothProvider.warnings
     }
 
@@ -95,8 +92,7 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
      * share one observer source.
      */
     fun observeDevice(address: String): LiveData<*> {
-        return Transformations.m(
-                this.bluetooth.connectedDevicesLiveData, AddressMatcher(address, 3))
+        return this.bluetooth.connectedDevicesLiveData.map(AddressMatcher(address))
     }
 
     /**
@@ -116,7 +112,7 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
     fun findDeviceByGroup(deviceGroup: DeviceGroup): BleDevice? {
         val devices = this.devicesList.value
         if (devices != null) {
-            return HiltUtils.findByGroup(devices, deviceGroup)
+            return filterByDeviceGroup(devices, deviceGroup)
         }
         return null
     }
@@ -133,19 +129,19 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
         val type = bleDevice.type
         // only SmartRef refractometers support a forced zero adjustment
         if (type == DeviceType.SMARTREF1) {
-            (repository.logger as AppLogger).log("Force Zero Adjustment", LogLevel.debug, "forceZeroAdjustment(bleDevice)", type)
+            repository.logger.log("Force Zero Adjustment", LogLevel.debug, "forceZeroAdjustment(bleDevice)", type)
             // The analytics event is logged before the connection is checked, so it is recorded
             // even when no command is sent.
             val bundle = Bundle()
-            bundle.putString("refractometer_serial", bleDevice.details.serial)
-            Analytics.logEvent(bundle, "force_zero_adjust")
-            val connection = repository.connectionFor(bleDevice) as? SmartRefConnection
+            bundle.putString("refractometer_serial", bleDevice.deviceInformation.serialNumber)
+            repository.analytics.logEvent(bundle, "force_zero_adjust")
+            val connection = repository.connectionFor(bleDevice) as? SmartRef1Service
             if (connection != null) {
-                connection.forceZeroAdjustment()
-                DeviceEvents.notifyChanged()
+                connection.completeZeroAdjustment()
+                repository.mutableConnectedDevices.postValue(repository.devices)
                 // The job starts only after the command has been sent and listeners have been
                 // notified.
-                repository.scope.launch(block = ForceZeroAdjustmentJob(bleDevice, repository, null))
+                repository.scope.launch { DeviceStateRefresher(bleDevice, repository)() }
             }
         }
     }
@@ -157,7 +153,7 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
         repository.disconnectDevice(device)
         // Disconnects first, then blocks the calling thread until DeviceRemovalJob finishes, so
         // removal is complete when this returns.
-        runBlocking(block = DeviceRemovalJob(device, repository, null))
+        runBlocking(block = DeviceRemovalJob(device, repository))
     }
 
     fun deviceTypeNameByAddress(context: Context, address: String): String? {
@@ -167,12 +163,12 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
 
     fun resetToFactorySettings2(bleDevice: BleDevice) {
         val repository = this.bluetooth
-        (repository.logger as AppLogger).log("Reset to factory settings", LogLevel.debug, "resetToFactorySettings(bleDevice)", bleDevice.type)
+        repository.logger.log("Reset to factory settings", LogLevel.debug, "resetToFactorySettings(bleDevice)", bleDevice.type)
         // With no connection the command is skipped, but the job is still launched and listeners
         // are still notified.
         repository.connectionFor(bleDevice)?.resetToFactorySettings()
-        repository.scope.launch(block = FactoryResetJob(bleDevice, repository, null))
-        DeviceEvents.notifyChanged()
+        repository.scope.launch { DeviceStartCoroutine(bleDevice, repository).start() }
+        repository.mutableConnectedDevices.postValue(repository.devices)
     }
 
     fun applyPendingGroup() {
@@ -184,15 +180,15 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
 
     fun setZeroAdjustment2(bleDevice: BleDevice) {
         val repository = this.bluetooth
-        (repository.logger as AppLogger).log("Set Zero Adjustment", LogLevel.debug, "setZeroAdjustment(bleDevice)", bleDevice.type)
+        repository.logger.log("Set Zero Adjustment", LogLevel.debug, "setZeroAdjustment(bleDevice)", bleDevice.type)
         // With no connection only the log entry and the change notification happen.
         repository.connectionFor(bleDevice)?.setZeroAdjustment()
-        DeviceEvents.notifyChanged()
+        repository.mutableConnectedDevices.postValue(repository.devices)
     }
 
     fun startMeasuring2(bleDevice: BleDevice, continuous: Boolean) {
         val repository = this.bluetooth
-        (repository.logger as AppLogger).log("Start Measurement (continuous mode: $continuous)", LogLevel.debug, "startMeasuring(bleDevice, continuous)", bleDevice.type)
+        repository.logger.log("Start Measurement (continuous mode: $continuous)", LogLevel.debug, "startMeasuring(bleDevice, continuous)", bleDevice.type)
         // Unlike the other commands, this one sends no change notification.
         repository.connectionFor(bleDevice)?.startMeasuring(continuous)
     }

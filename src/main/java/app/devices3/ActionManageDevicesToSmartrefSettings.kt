@@ -2,7 +2,7 @@ package app.devices3
 
 import android.os.Bundle
 import com.jalrezo.masterapp.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 public data class ActionManageDevicesToSmartrefSettings(
     public val deviceAddress: String

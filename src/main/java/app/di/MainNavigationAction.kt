@@ -76,7 +76,7 @@ internal class MainNavigationAction(
                 // The paywall keeps cases 5 and 6 of this class as its follow-ups. It is set
                 // before the purchase dialog opens, which closes back to the registered devices
                 // list.
-                activity.sharedViewModel.value.uiEventHandler = DeviceSyncPaywallReason(
+                activity.sharedViewModel.value.paywallReason = DeviceSyncPaywallReason(
                     startDeviceSyncProcess = MainNavigationAction(activity, 5),
                     registerNewDevice = MainNavigationAction(activity, 6),
                 )

@@ -1,7 +1,7 @@
 package app.extract
 
 import app.capture.CaptureUtils
-import app.number.NumberFormatter
+import formatting.NumberFormatter
 
 public data class MinMax(
     val minimum: Number,

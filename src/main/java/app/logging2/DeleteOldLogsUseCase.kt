@@ -5,8 +5,6 @@ import app.feed.LogRepository
 import app.result.Resource
 import app.data.repository2.Logger2
 import app.capture.CaptureUtils
-import androidx.room.o_2
-import com.jalrezo.masterapp.data.db.dao.LogDaoCallable
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -25,7 +23,7 @@ class DeleteOldLogsUseCase(
         // one week in milliseconds
         val threshold = CaptureUtils.currentTimeMillis() - 604800000L
         val logDao = repo.logDao
-        val deletedCount: Int = o_2.b(logDao.db, LogDaoCallable(logDao, 0, threshold))
+        val deletedCount: Int = logDao.deleteOld(threshold)
         return Resource.Success(DeletedLogsCount(deletedCount))
     }
 }

@@ -15,5 +15,5 @@ class SaveLogUseCase(
      * This throws if the repository is not a Logger2; Success wraps whatever log returns.
      */
     override suspend fun process(params: LoggingData): Resource<Unit> =
-        Resource.Success((logRepository as Logger2).log(params.message, params.level, params.module, params.deviceType))
+        Resource.Success((logRepository as Logger2).log(params.message, params.level, params.module.orEmpty(), params.deviceType))
 }

@@ -1,6 +1,6 @@
 package app.measure
 
-import app.devices.ui.ActionLambda
+import app.onboarding.ActionLambda
 import app.addbatch.ActionAddBatchFragmentSignUpFlowHostFragment
 import app.addbatch.ProjectSetupViewModel
 import android.content.Context
@@ -50,7 +50,7 @@ import descriptor.ElementKind
 import descriptor.OptionsDescriptor
 import app.devices.AddDeviceViewModel
 import app.devices.SyncInstrumentTypeAction
-import format.NumberFormatter
+import formatting.NumberFormatter
 import items.DetailItem
 import keys.SourceKey
 import kotlinx.coroutines.launch
@@ -69,13 +69,13 @@ import settings.BrewingSettingsViewModel
 import settings.CalculationModeHolder
 import settings.LoadCalculationModeCoroutine
 import source.Source
-import state.ScreenState
+import app.deprecation.ScreenState
 import app.tool.ui.InputScreenState
 import app.measure.ui.HasViewModel
 import app.measure2.DissolvedSugarUnit
 import app.measure2.OechsleUnit
-import util.navigateSafe
-import util.parseDecimal
+import app.util.navigateSafe
+import app.util.parseDecimal
 import viewmodel.LabelSelection
 import app.measure.viewmodel.SelectableRecordingLabel
 

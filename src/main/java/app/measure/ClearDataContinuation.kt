@@ -1,7 +1,7 @@
 package app.measure
 
 import app.datastore.DataStoreAction
-import app.datastore.DataStoreRepository
+import analytics.DataStoreRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 

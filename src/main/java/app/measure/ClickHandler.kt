@@ -22,8 +22,8 @@ import navigation.NavAction
 import util.DelayedRunner
 import app.update.UpdateDialogClickListener
 import update.WriteView
-import util.navigateSafe
-import util.parseGroupedInt
+import app.util.navigateSafe
+import app.util.parseGroupedInt
 import app.devices2.DeviceViewModel
 import com.jalrezo.masterapp.ActionGlobalLoading
 import com.jalrezo.masterapp.R

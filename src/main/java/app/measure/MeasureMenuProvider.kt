@@ -5,7 +5,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.navigation.ActionOnlyNavDirections
-import app.intent.navigateSafe
+import app.util.navigateSafe
 import app.lineview.LineAnimationTask
 import com.jalrezo.masterapp.ActionGlobalPurchaseDialog
 import com.jalrezo.masterapp.R

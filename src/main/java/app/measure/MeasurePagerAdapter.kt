@@ -1,8 +1,12 @@
 package app.measure
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.capture.getAppConfig
+import app.settings.unitdialog.MeasurementUnitFragment
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceGroup
 
@@ -13,15 +17,21 @@ public class MeasurePagerAdapter(
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     // One device group per measure type of the app, in the app's order
-    private val groups: ArrayList<DeviceGroup> = ArrayList<DeviceGroup>().apply {
-        for (type in JalreZoApp.current.measureTypes) {
+    val devices: ArrayList<DeviceGroup> = ArrayList<DeviceGroup>().apply {
+        for (type in JalreZoApp.getAppConfig().connectableDeviceTypes) {
             // Types with no matching group are skipped and only the first match is added, so there
             // can be fewer pages than measure types.
-            DeviceGroup.values().firstOrNull { it.measureType == type }?.let { add(it) }
+            DeviceGroup.values().firstOrNull { it == type.deviceGroup }?.let { add(it) }
         }
     }
 
     override fun getItemCount(): Int {
-        return groups.size
+        return devices.size
     }
+
+    // Position 0 pages the measure screens, 1 the unit settings; each page gets its device group
+    override fun createFragment(page: Int): Fragment =
+        (if (position == 0) MeasureFragment() else MeasurementUnitFragment()).apply {
+            arguments = bundleOf("deviceGroup" to devices[page])
+        }
 }

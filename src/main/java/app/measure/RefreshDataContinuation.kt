@@ -1,6 +1,6 @@
 package app.measure
 
-import app.datastore.DataStoreRepository
+import analytics.DataStoreRepository
 import analytics.MeasurementTimestampsSaver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

@@ -65,7 +65,7 @@ import app.devices.ActionToOtherDevicesCompletion
 import app.devices.AddDeviceViewModel
 import app.devices.SelectTrackingDeviceToAddInstrumentAction
 import app.device.DeviceName
-import app.device.DeviceViewModel
+import app.devices2.DeviceViewModel
 import app.di.RunSyncCoroutine
 import app.converters.UuidConverter
 import app.mvi.MviState

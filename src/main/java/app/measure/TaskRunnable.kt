@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 
 import auth.UserInfo
 import app.mvi.BleCommandQueue
-import bluetooth.BleCommand
+import app.ble.gatt.BleCommand
 import bluetooth.BleSession
 import bluetooth.DeviceResetManager
 import camera.DeferrableSurface
@@ -37,7 +37,7 @@ import app.ble.device.BleDevice
 import dialog.DialogParams
 import dual.DualSurfaceProcessor
 import dual.DualSurfaceReleaseCallback
-import errors.ErrorCode
+import error.ErrorCode
 import function.EventConsumer
 import gl.GlChecks
 import iteration.KeyIterator

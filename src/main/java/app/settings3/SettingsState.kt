@@ -12,7 +12,7 @@ import app.mvi.BaseViewModel
  * @property analytics Analytics sink.
  * @property dataStoreRepository Repository for persisted preferences.
  */
-class SettingsState(
+class SettingsState internal constructor(
     val logRepository: LogRepository,
     val analytics: AnalyticsLogger,
     val dataStoreRepository: DataStoreRepository,

@@ -58,6 +58,11 @@ class BillingManager(context: Context) : PurchasesUpdatedListener {
             )
             .build()
 
+    fun resetPurchaseResult() {
+        _userCancelled.value = false
+        _errorCode.value = null
+    }
+
     /**
      * Asks for the subscriptions already owned; they replace the purchases flow.
      */
@@ -151,8 +156,8 @@ class BillingManager(context: Context) : PurchasesUpdatedListener {
             }
         }
 
-        // Cancellation sets a flag and any other code is stored as-is. Neither flow is reset in
-        // this class.
+        // Cancellation sets a flag and any other code is stored as-is. Both stay until
+        // resetPurchaseResult clears them before the next purchase flow.
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 Log.e("BillingClient", "User has cancelled")

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs the local purchase list at info level, tagged with the simple class name of the scope.
  */
-public final class LogPurchasesLambda extends SuspendLambda implements Function2 {
+public final class LogPurchasesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object purchases;
     public final SubscriptionViewModel viewModel;
     public final CoroutineScope scope;
@@ -49,7 +49,7 @@ public final class LogPurchasesLambda extends SuspendLambda implements Function2
         // purchases must be a List or the cast throws. An empty list is skipped, so only non-empty
         // purchase lists reach the log.
         if (!list.isEmpty()) {
-            this.viewModel.logRepository.log("Local Purchases: " + list, LogLevel.info, this.scope.getClass().getSimpleName(), null);
+            this.viewModel.getLogRepository().log("Local Purchases: " + list, LogLevel.info, this.scope.getClass().getSimpleName(), null);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class SubscriptionViewModel @Inject constructor(
     application: Application,
     val dataStore: SettingsRepository,
-    private val billingClientWrapper: BillingManager,
+    val billingClientWrapper: BillingManager,
     val subscriptionRepository: SubscriptionSync,
     val logRepository: LogRepository,
     val userProvider: UserProvider,
@@ -87,7 +87,7 @@ class SubscriptionViewModel @Inject constructor(
 
     suspend fun syncSubscription(subscription: Subscription) {
         // 1. Check if you have a valid user context
-        val user = userProvider.currentUser.value
+        val user = userProvider.currentUser()
         // Without a current user the sync is logged and skipped; this purchase value is not
         // retried here.
         if (user == null) {

@@ -146,7 +146,7 @@ fun contactSupportScreen(contactSupport: SupportRequestSender = hiltViewModel(),
         val context = LocalContext.current
         // A null resource counts as not loading, so the button is active as soon as the form is
         // valid.
-        val isLoading = state.value?.isLoading() == true
+        val isLoading = state.value?.isLoading == true
         val buttonText = stringResource(
             if (isLoading) R.string.contact_support_submitting else R.string.contact_support_submit,
         )

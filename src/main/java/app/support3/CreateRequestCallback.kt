@@ -4,15 +4,14 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import app.ui.devices.Resource
-import kotlin.jvm.internal.Ref
-import app.data.model.Device2
+import app.data.model.Device as Device2
 import zendesk.support.Request
 
 /**
  * Reports the request outcome through attachmentProvider; attachmentsRef is read only on failure,
  * to tag the log entry with a device type.
  */
-class CreateRequestCallback(private val viewModel: SupportRequestSender, private val attachmentsRef: Ref.ObjectRef<List<Device2>>) : ZendeskCallback<Request?>() {
+class CreateRequestCallback(private val viewModel: SupportRequestSender, private val attachmentsRef: List<Device2>) : ZendeskCallback<Request?>() {
     override fun onSuccess(result: Request?) {
         // The created Request is not inspected; success carries Unit.
         viewModel.attachmentProvider.postValue(Resource.success(Unit))
@@ -21,7 +20,7 @@ class CreateRequestCallback(private val viewModel: SupportRequestSender, private
     override fun onError(errorResponse: ErrorResponse?) {
         val errorMsg = "Contact Support failed creating request: ${errorResponse?.reason}"
         // Device type is null when the attachment list is empty.
-        viewModel.logRepository.log(errorMsg, LogLevel.error, "ContactSupportViewModel", attachmentsRef.element.firstOrNull()?.deviceType)
+        viewModel.logRepository.log(errorMsg, LogLevel.error, "ContactSupportViewModel", attachmentsRef.firstOrNull()?.deviceType)
         viewModel.attachmentProvider.postValue(Resource.error(Throwable("error creating request ${errorResponse?.reason}")))
     }
 }

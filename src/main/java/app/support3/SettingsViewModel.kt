@@ -7,9 +7,9 @@ import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.AppTheme
 import fermentation.FermentationMethodsFactory
 import measurement3.MeasureUnitFactory
-import state.ObservableFlag
-import state.ObservableValue
-import util.LiveDataUtils
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.util.LiveDataUtils
 
 class SettingsViewModel(
   val dataStoreRepository: DataStoreRepository,
@@ -18,15 +18,15 @@ class SettingsViewModel(
   private val logRepository: LogRepository,
   val syncService: SyncService
 ) : BaseViewModel() {
-  val query = ObservableValue("")
+  val query = ObservableField("")
 
-  val filter = ObservableValue("")
+  val filter = ObservableField("")
 
-  val isLoading = ObservableFlag(false)
+  val isLoading = ObservableBoolean(false)
 
-  val isConnected = ObservableFlag(false)
+  val isConnected = ObservableBoolean(false)
 
-  val isRefreshing = ObservableFlag(false)
+  val isRefreshing = ObservableBoolean(false)
 
   /**
    * A plain field, unlike the observable flags above, so changes to it are not observed.

@@ -1,11 +1,11 @@
 package app.support3
 
 import android.content.Context
-import android.net.Uri
-import app.capture.CaptureUtils
+import app.ble.device.BleDevice
 import com.jalrezo.masterapp.enums.LogLevel
 import app.ui.devices.Resource
-import app.ui.widgets.AppUtils
+import app.capture.CaptureUtils
+import app.data.repository2.LogRepositoryImpl
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import java.io.File
@@ -16,7 +16,7 @@ import java.util.Date
 class SubmitRequestCoroutine(
     private val viewModel: SupportRequestSender,
     private val request: ContactSupportRequest,
-    private val attachmentUris: List<Uri>,
+    private val devices: List<BleDevice>,
     private val context: Context
 ) {
 
@@ -39,20 +39,20 @@ class SubmitRequestCoroutine(
         // upload log file
         if (request.includeLogs) {
             // Flushed before the cutoff delete and the read below.
-            viewModel.logRepository.flush()
+            (viewModel.logRepository as LogRepositoryImpl).flush()
 
             // drop log entries older than seven days
             val newDateInMillis = CaptureUtils.currentTimeMillis() - (1000 * 60 * 60 * 24 * 7)
             // The constant is 604,800,000 ms, below Int.MAX_VALUE, so the Int product does not
             // overflow.
-            viewModel.logRepository.logEventDao.deleteOlderThan(newDateInMillis)
-            val logs = viewModel.logRepository.logEventDao.getAll()
+            (viewModel.logRepository as LogRepositoryImpl).logDao.deleteOld(newDateInMillis)
+            val logs = (viewModel.logRepository as LogRepositoryImpl).logDao.getAll()
             // With no entries left, no log file is sent and submission continues.
             if (logs.isNotEmpty()) {
                 val logsText = logs.joinToString(separator = "\n") { it.toString() }
                 val logsFile = try {
                     // logs.txt is overwritten on every submission.
-                    File(AppUtils.getAppContext().filesDir, "logs.txt").also { it.writeText(logsText) }
+                    File(context.filesDir, "logs.txt").also { it.writeText(logsText) }
                 } catch (e: IOException) {
                     viewModel.logRepository.log("Failed writing string: $logsText to file: logs.txt - ${e.localizedMessage}", LogLevel.error, "String.toFile()", null)
                     null
@@ -71,7 +71,7 @@ class SubmitRequestCoroutine(
         request.attachments.forEach { attachment ->
             val temp = Date().time
             // The timestamp is only a suffix; createTempFile keeps each name unique.
-            val uploadFile = File.createTempFile("image_", "$temp", AppUtils.getAppContext().cacheDir)
+            val uploadFile = File.createTempFile("image_", "$temp", context.cacheDir)
             val contentResolver = context.contentResolver
             val income = contentResolver.openInputStream(attachment)
             income?.use { input ->
@@ -92,6 +92,6 @@ class SubmitRequestCoroutine(
             // A null token is skipped; the request is still created with the rest.
             viewModel.uploadAttachment(uploadFile, "image/jpg")?.let { uploadTokens.add(it) }
         }
-        viewModel.createSupportRequest(attachmentUris, request, uploadTokens)
+        viewModel.createSupportRequest(devices, request, uploadTokens)
     }
 }

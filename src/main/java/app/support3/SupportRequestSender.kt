@@ -1,37 +1,68 @@
 package app.support3
 
+import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.CancellationSignal
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.ble.device.BleDevice
 import app.ble.gatt.BluetoothRepository
-import app.data.model.Device2
+import app.data.model.Device as Device2
 import app.data.repository2.StyleDeviceDaoHolder
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
+import app.ui.devices.Resource
 import app.ui.widgets.AppUtils
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import com.jalrezo.masterapp.data.db.dao.AppDaoImpl
 import com.jalrezo.masterapp.data.db.dao.DeviceQueryCallable
 import com.jalrezo.masterapp.enums.JalreZoApp
 import java.io.File
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import zendesk.support.CreateRequest
 import zendesk.support.Support
 
 class SupportRequestSender(
-  private val logRepository: LogRepository,
+  val logRepository: LogRepository,
   bluetoothProvider: BluetoothRepository,
   private val styleDeviceDaoHolder: StyleDeviceDaoHolder
 ) : BaseViewModel() {
 
   private val connectedDevices = bluetoothProvider.connectedDevicesLiveData
 
-  private val requestResult = MutableLiveData<RequestResult?>()
+  val attachmentProvider = MutableLiveData<Resource<Unit>?>()
 
-  suspend fun uploadAttachment(file: File, mimeType: String): UploadResponse? {
+  val uiResource = attachmentProvider.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+  val supportSettings = connectedDevices.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+  /**
+   * Sends the form in the background; its progress and outcome arrive in attachmentProvider.
+   */
+  fun createSupportRequest(
+    context: Context,
+    name: String?,
+    email: String?,
+    subject: String?,
+    description: String?,
+    includeLogs: Boolean,
+    photos: List<Uri>,
+    devices: List<BleDevice>
+  ) {
+    val request = ContactSupportRequest(name.orEmpty(), email.orEmpty(), subject.orEmpty(), description.orEmpty(), includeLogs, photos)
+    viewModelScope.launch(io) {
+      SubmitRequestCoroutine(this@SupportRequestSender, request, devices, context)()
+    }
+  }
+
+  suspend fun uploadAttachment(file: File, mimeType: String): String? {
     // The coroutine is resumed only through the continuation handed to UploadAttachmentCallback.
     return suspendCancellableCoroutine { continuation ->
       val uploadProvider = Support.INSTANCE.provider()?.uploadProvider()
@@ -54,10 +85,10 @@ class SupportRequestSender(
     // Devices with no stored record are dropped; if none match, including when no devices are
     // passed, every stored device is used instead.
     val storedDevices = deviceAddresses.mapNotNull { bluetoothAddress ->
-      styleDeviceDaoHolder.get(bluetoothAddress)
+      styleDeviceDaoHolder.get(bluetoothAddress) as Device2?
     }.ifEmpty {
       // fall back to all stored devices, most recently connected first
-      val deviceDao = styleDeviceDaoHolder.deviceDao as AppDaoImpl
+      val deviceDao = styleDeviceDaoHolder.dao as AppDaoImpl
       val query = RoomSQLiteQuery.acquire("SELECT * FROM device ORDER BY lastConnectedAt DESC", 0)
       val cancellationSignal = CancellationSignal()
       @Suppress("UNCHECKED_CAST")
@@ -100,7 +131,7 @@ class SupportRequestSender(
       setDescription(description)
 
       // tag requests coming from the app
-      tags = listOf("app:${JalreZoApp.getCurrentBundleId()}")
+      tags = listOf("app:${JalreZoApp.currentBundleId}")
 
       this.attachments = attachments
     }

@@ -60,8 +60,8 @@ fun <T> Fragment.observeNavigationResult(destinationId: Int, key: String, callba
         }
 }
 
-fun Fragment.navigate(directions: NavDirections) {
-    navigateSafe(directions, null)
+fun Fragment.navigate(directions: NavDirections, navOptions: NavOptions? = null) {
+    navigateSafe(directions, navOptions)
 }
 
 /**

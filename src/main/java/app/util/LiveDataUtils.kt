@@ -13,4 +13,7 @@ object LiveDataUtils {
      */
     @JvmStatic
     fun <T> currentValue(flow: Flow<T>): T = runBlocking { flow.first() }
+
+    @JvmStatic
+    fun <T> firstBlocking(flow: Flow<T>): T = currentValue(flow)
 }

@@ -1,35 +1,39 @@
 package log.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.k_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import app.data.model.Log2
 import androidx.room.RoomSQLiteQuery
-import androidx.room.o_2
+import androidx.room.CoroutinesRoom
 import app.data.repository2.Logger2
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl
+import app.data.model.Log as LogEntry
 import com.jalrezo.masterapp.data.db.dao.LogQueryCallable
 
-internal class LogViewModel(val logRepository: LogRepository) : BaseViewModel() {
-    val logs: k_2 = x0_2.l(io) {
+class LogViewModel(val logRepository: LogRepository) : BaseViewModel() {
+    @JvmField
+    val logs: LiveData<List<Log2>> = liveData(io) {
         (logRepository as Logger2).refresh()
         val im = (logRepository as Logger2).dao
         // Newest entries come first; the 0 is the bind-argument count, matching the
         // placeholder-free SQL.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM logEvent ORDER BY date DESC", 0)
         val callable = LogQueryCallable(im, statement,1)
-        val logs = x0_2.a(
-            o_2.a(
-                im.db as AppDatabase_Impl,
+        @Suppress("UNCHECKED_CAST")
+        val logs = (CoroutinesRoom.createFlow(
+                im.db,
                 false,
                 arrayOf("logEvent"),
                 callable
-            ),
+            ).asLiveData(
             this@LogViewModel.io
-        )
+        )) as LiveData<List<LogEntry>>
         Log.v("LOG_DB_LOGS", "all logs: $logs")
-        b(logs)
+        emitSource(logs.map { entries -> entries.map(::Log2) })
     }
 
 }

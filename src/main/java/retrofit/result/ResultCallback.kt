@@ -2,7 +2,6 @@ package retrofit.result
 
 import android.util.Log
 import com.jalrezo.masterapp.enums.LogLevel
-import logging.LogUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -19,8 +18,7 @@ internal class ResultCallback(
 ) : Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {
         val requestLine = "${call.request().method} ${call.request().url}"
-        LogUtils.log(
-            callWrapper.callback,
+        callWrapper.callback.log(
             "CallResult onFailure calling request: $requestLine with error: $t",
             LogLevel.info,
             "API"
@@ -30,7 +28,7 @@ internal class ResultCallback(
         delegate.onResponse(
             callWrapper,
             Response.success(
-                Result.failure(
+                Result.failure<Any>(
                     RuntimeException(
                         when (t) {
                             is IOException -> "Internet borked when calling $requestLine"
@@ -63,7 +61,7 @@ internal class ResultCallback(
             // Non-2xx responses become a failed Result holding an HttpException.
             delegate.onResponse(
                 callWrapper,
-                Response.success(Result.failure(HttpException(response)))
+                Response.success(Result.failure<Any>(HttpException(response)))
             )
         }
     }

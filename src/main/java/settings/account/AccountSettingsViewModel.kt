@@ -7,11 +7,10 @@ import app.feed.LogRepository
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
-import environment.FirebaseEnvironmentCompanion
 import kotlinx.coroutines.runBlocking
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import util.LiveDataUtils
+import app.util.LiveDataUtils
 
 class AccountSettingsViewModel(
     val repository: StyleDeviceDaoHolder?,
@@ -34,11 +33,11 @@ class AccountSettingsViewModel(
     var cloudEnvironment : CloudEnvironment
 
     init {
-        firebaseEnvironment = FirebaseEnvironmentCompanion.fromRepository(dataStoreRepository)
+        firebaseEnvironment = FirebaseEnvironment.forSettings(dataStoreRepository)
 
         // The cast throws if the current value is null or of another type.
         cloudEnvironment =
-            LiveDataUtils.currentValue(dataStoreRepository.cloudEnvironmentSetting) as CloudEnvironment
+            LiveDataUtils.currentValue(dataStoreRepository.cloudEnvironment) as CloudEnvironment
 
         // -1 means unset and shows as empty text. Going through setNumericValue writes the value
         // back: "" stores -1 again, and 7 shows "7" and stores 7.

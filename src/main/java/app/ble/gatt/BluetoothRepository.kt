@@ -39,9 +39,9 @@ import util.DelayedRunner
  * address, and publishes devices, live values, alerts and warnings as LiveData.
  */
 @SuppressLint("MissingPermission")
-class BluetoothRepository(
+class BluetoothRepository internal constructor(
     val context: Context,
-    val analytics: AnalyticsLogger,
+    internal val analytics: AnalyticsLogger,
     val logger: LogRepository,
     val dataStore: StyleDeviceDaoHolder,
     val dataStoreRepository: SettingsRepository,

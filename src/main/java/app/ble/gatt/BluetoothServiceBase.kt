@@ -30,10 +30,10 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.min
 
-abstract class BluetoothServiceBase(
+abstract class BluetoothServiceBase internal constructor(
     val deviceAddress: String,
     @JvmField val bluetoothProvider: BluetoothRepository,
-    val analytics: AnalyticsLogger,
+    internal val analytics: AnalyticsLogger,
     @JvmField val logRepository: LogRepository,
     val deviceRepository: StyleDeviceDaoHolder,
     val dataStoreRepository: SettingsRepository
@@ -447,7 +447,7 @@ abstract class BluetoothServiceBase(
             Log.v("LOG_BLE", "Final key derived")
 
             runBlocking {
-                dataStoreRepository.addOrUpdateKey(currentDevice.bluetoothDevice.address, key)
+                dataStoreRepository.addOrUpdateKey(currentDevice.bluetoothDevice.address, key.toByteArray())
             }
         }
     }

@@ -36,7 +36,7 @@ class ConnectedDeviceSync(
                     query.bindLong(1, device.type.type.toLong())
                     val cancellationSignal = CancellationSignal()
                     val latestDevice = CoroutinesRoom.execute(
-                        dao.db as AppDatabase_Impl,
+                        dao.database as AppDatabase_Impl,
                         false,
                         cancellationSignal,
                         DeviceQueryCallable(dao, query, 2),

@@ -31,7 +31,7 @@ import kotlin.experimental.and
  * notifications, and sends framed OS commands through the shared command queue. It also tracks
  * readiness, reset, zero adjustment and measurement state.
  */
-class EasyDens1Service(
+class EasyDens1Service internal constructor(
     address: String,
     bluetoothProvider: BluetoothRepository,
     analytics: AnalyticsLogger,

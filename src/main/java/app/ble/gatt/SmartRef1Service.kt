@@ -29,7 +29,7 @@ import util.toBytes
 import util.toFloatValue
 import util.toIntValue
 
-class SmartRef1Service(
+class SmartRef1Service internal constructor(
     deviceAddress: String,
     bluetoothProvider: BluetoothRepository,
     analytics: AnalyticsLogger,

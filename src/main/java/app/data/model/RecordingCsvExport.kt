@@ -126,13 +126,13 @@ internal suspend fun buildRecordingsCsv(
         val type =
             projectWithData.let {
                 if (recording.isForProject(projectWithData)) {
-                    AppUtils.appContext().getString(R.string.original_gravity)
+                    AppUtils.getAppContext().getString(R.string.original_gravity)
                 } else if (projectWithData.finalGravity?.dataId == recording.dataId) {
-                    AppUtils.appContext().getString(R.string.final_gravity)
+                    AppUtils.getAppContext().getString(R.string.final_gravity)
                 } else if (projectDataWithProject.recordingLabel?.defaultType ==
                     RecordingLabel.DefaultType.general
                 ) {
-                    AppUtils.appContext().getString(R.string.recording_general_reading)
+                    AppUtils.getAppContext().getString(R.string.recording_general_reading)
                 } else {
                     projectDataWithProject.recordingLabel?.title
                 }

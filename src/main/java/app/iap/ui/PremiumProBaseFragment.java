@@ -4,7 +4,7 @@ import app.mvi.BaseViewModel;
 
 import app.ui.base.BaseBottomSheetFragment2;
 
-import app.databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import com.jalrezo.masterapp.iap.views.PremiumProFragment;
 
-public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends BaseViewModel>
+public abstract class PremiumProBaseFragment<V extends ViewDataBinding, VM extends BaseViewModel>
         extends BaseBottomSheetFragment2<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check in generatedComponent never sees a half-built manager.
@@ -38,7 +38,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixed = X7.b_2.F(super.getContext());
+            this.contextFixed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,6 +57,12 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
     }
 
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // Before attach this returns null, unless contextFixed lets the wrapper outlive the base
         // context.
@@ -69,7 +75,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +85,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
         // Resolve the component only on the first attach.
         if (!injected) {
             this.injected = true;
-            PremiumProComponent component = (PremiumProComponent) generatedComponent();
+            Object component = generatedComponent();
             PremiumProFragment fragment = (PremiumProFragment) this;
             component.getClass();
         }
@@ -96,7 +102,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching again is allowed only to the activity the existing wrapper was built on.
-        Ba.I_2.l(
+        dagger.hilt.internal.Preconditions.checkState(
                 this.contextWrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -105,7 +111,7 @@ public abstract class PremiumProBaseFragment<V extends BindingBase, VM extends B
         // Shares the injected flag with the Context overload, so the component is resolved once.
         if (!injected) {
             injected = true;
-            PremiumProComponent component = (PremiumProComponent) generatedComponent();
+            Object component = generatedComponent();
             PremiumProFragment fragment = (PremiumProFragment) this;
             component.getClass();
         }

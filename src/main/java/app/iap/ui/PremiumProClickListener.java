@@ -36,7 +36,7 @@ public final class PremiumProClickListener implements View.OnClickListener {
             case 0: {
                 PremiumProFragment premiumProFragment = fragment;
                 var viewModel = premiumProFragment.getViewModel();
-                viewModel.enabled = false;
+                viewModel.setEnabled(false);
                 // The property change must follow the write so bound views read the new value.
                 viewModel.notifyPropertyChanged(138);
                 premiumProFragment.updateTrialInfo();
@@ -55,7 +55,7 @@ public final class PremiumProClickListener implements View.OnClickListener {
                     CommonUtils.openLinkExternal(
                             (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context,
                             privacyUrl,
-                            premiumProFragment2.getViewModel().logRepository);
+                            premiumProFragment2.getViewModel().getLogRepository());
                     return;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class PremiumProClickListener implements View.OnClickListener {
                 PremiumProFragment premiumProFragment3 = fragment;
                 PaywallReason entry = premiumProFragment3.getBillingViewModel().paywallReason;
                 if (entry != null) {
-                    Function0 function0 = entry.secondaryText;
+                    Function0 function0 = entry.getSecondaryText();
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -76,7 +76,7 @@ public final class PremiumProClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PremiumProFragment premiumProFragment4 = fragment;
-                premiumProFragment4.getViewModel().analytics.getClass();
+                premiumProFragment4.getViewModel().getAnalytics().getClass();
                 AnalyticsLogger.logEvent(
                         null, "Purchase_X_23_11");
                 premiumProFragment4.navigateBack();
@@ -84,7 +84,7 @@ public final class PremiumProClickListener implements View.OnClickListener {
             default: {
                 PremiumProFragment premiumProFragment5 = fragment;
                 var viewModel = premiumProFragment5.getViewModel();
-                viewModel.enabled = true;
+                viewModel.setEnabled(true);
                 viewModel.notifyPropertyChanged(138);
                 premiumProFragment5.updateTrialInfo();
                 return;

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.theme.CornerShapes
-import app.theme.text.TextColor
-import app.theme.text.TextSize
+import app.theme.TextColor
+import app.theme.TextSize
 import app.theme.text.TypographyStyle
 import app.theme.text.TypographyToken
 import app.ui.components2.AppText

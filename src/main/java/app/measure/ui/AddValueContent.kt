@@ -14,12 +14,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components2.AppText
-import app.ui.components.PrimaryButton
-import app.ui.components.TextInput
+import app.ui.components2.PrimaryButton
+import app.ui.components2.TextInput
 import app.ui.shape.cardShape
 import app.ui.text.TextAppearance
-import app.ui.theme.TextColor
-import app.ui.theme.TextSize
+import app.theme.TextColor
+import app.theme.TextSize
 import app.ui.theme.ThemedTextStyle
 import app.ui.theme.TypographyStyle
 import com.jalrezo.masterapp.R

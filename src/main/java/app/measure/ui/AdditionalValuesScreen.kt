@@ -39,7 +39,7 @@ import common.FillSpacer
 import components.Alert
 import app.ui.components2.AppText
 import components.RowDivider
-import components.TextInput
+import app.ui.components2.TextInput
 import components.horizontalPadding
 import components.verticalPadding
 import config.getCurrent

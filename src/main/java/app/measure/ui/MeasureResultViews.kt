@@ -23,12 +23,12 @@ import app.ui.components.ValueFieldStyle
 import app.ui.components2.ValueUnit
 import app.ui.components2.WortInfoIcon
 import app.ui.text.TextAppearance
-import app.ui.theme.TextColor
-import app.ui.theme.TextSize
+import app.theme.TextColor
+import app.theme.TextSize
 import app.ui.util.visibilityAlpha
 import app.util.isDecimal
 import app.util.parseDecimal
-import app.format.NumberFormatter
+import formatting.NumberFormatter
 import app.brewing.AppStateAccessor
 import app.ui.widgets.AppUtils
 import app.measure.components.MeasuredValueText

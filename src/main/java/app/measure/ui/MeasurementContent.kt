@@ -40,7 +40,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import config.getAppConfig
+import app.capture.getAppConfig
 import dialogs.MeasurementDatePicker
 import dimens.cardCornerRadius
 import form.FormDivider

@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import app.ui.components2.AppText
 import components.TextFieldHorizontalPadding
-import components.TextInputField
-import dimens.CardCornerRadius
+import app.ui.components2.TextInputField
+import app.theme.CardCornerRadius
 import theme.FontWeightType
-import theme.TextColor
+import app.theme.TextColor
 import theme.TextStyleConfig
-import theme.TextType
+import app.theme.TextType
 import typography.TextStyleOptions
 
 /**

@@ -16,7 +16,7 @@ import app.datastore.readBlocking
 import app.feed.LocalDao
 import app.mvi.BaseViewModel
 import app.project.markModified
-import app.text.format
+import formatting.format
 import app.units2.BrixUnit
 import app.util.parseDecimal
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject

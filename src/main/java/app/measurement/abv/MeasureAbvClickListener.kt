@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 import connection.NotConnectedException
-import livedata.LiveDataUtils
+import app.util.LiveDataUtils
 import measurement.BothDevicesCallback
 import measurement2.ProjectLoader
 import popup.addPopup

@@ -5,10 +5,10 @@ import androidx.lifecycle.liveData
 import app.settings.unitdialog.FunctionObserver
 import app.ui.devices.Resource
 import app.ble.device.BleDevice
-import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import app.brewing.AbvMethodSelector
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
-import livedata.LiveDataUtils
+import app.util.LiveDataUtils
 import measurement2.AbvRecordSaver
 import java.util.UUID
 
@@ -83,7 +83,7 @@ class MeasureAbvFragmentCallback(
             }
             9 -> {
                 val viewModel = fragment.viewModel
-                fragment.viewModel.abvMethod.set(ABVCalculationMethod.Companion.currentAbvMethod(viewModel.dataStoreRepository))
+                fragment.viewModel.abvMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository))
                 if (fragment.viewModel.isAbvVisible.isValue) {
                     fragment.calculateAndShowAbv()
                 }

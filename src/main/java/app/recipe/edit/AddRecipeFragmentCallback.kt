@@ -57,7 +57,7 @@ class AddRecipeFragmentCallback(
                         fragment.sharedViewModelDelegate.value as ChooseStyleViewModel
                     chooseStyleViewModel.values.value = styleIcon
                     beerColorConverterViewModel.sampleNameState.value =
-                        styleIcon ?: AddRecipeViewModel.emptyString
+                        styleIcon ?: BeerColorConverterViewModel.emptyString
 
                     // With no style the text fields are filled. With a style only the sliders are
                     // set and the text fields keep their values.

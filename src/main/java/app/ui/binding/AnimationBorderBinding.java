@@ -156,7 +156,7 @@ public final class AnimationBorderBinding extends AnimationBindingBase {
         if ((dirtyFlags & 0x9L) != 0) {
                 animationView.setImageDrawable(background);
         }
-        if ((dirtyFlags & 0xaL) != 0 && k0 >= 11) {
+        if ((dirtyFlags & 0xaL) != 0 && getBuildSdkInt() >= 11) {
                 animationView.setAlpha(animationAlpha);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -28,7 +28,7 @@ public final class BadgeTextBindingImpl extends SingleTextBinding {
         this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private BadgeTextBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         TextView proBadge = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         this.mTextView = (TextView) bindings[1];

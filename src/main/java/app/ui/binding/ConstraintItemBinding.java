@@ -53,7 +53,7 @@ public abstract class ConstraintItemBinding extends androidx.databinding.ViewDat
             ConstraintLayout constraintLayout,
             DataBindingComponent rootComponent
     ) {
-        super(0, root, rootComponent);
+        super(rootComponent, root, 0);
         this.rootLayout = constraintLayout;
         this.containerLayout = containerLayout;
         this.titleView = textView;

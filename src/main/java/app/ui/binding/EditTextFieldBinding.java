@@ -14,7 +14,7 @@ public abstract class EditTextFieldBinding extends ViewDataBinding {
     public String background;
 
     public EditTextFieldBinding(DataBindingComponent _base, View _countries, EditText _background) {
-        super(0, _countries, _base);
+        super(_base, _countries, 0);
         this.editText = _background;
     }
 }

@@ -46,7 +46,7 @@ public final class ElementButtonsBinding extends ButtonGroupBinding implements T
     }
 
     private ElementButtonsBinding(View root, Object[] bindingComponents) {
-        super(null, root, 1);
+        super(1, root, null);
         ((RelativeLayout) bindingComponents[0]).setTag(null);
         this.firstButton = (CustomFormElementButton) bindingComponents[1];
         this.firstButton.setTag(null);

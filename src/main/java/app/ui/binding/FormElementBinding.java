@@ -42,7 +42,7 @@ public abstract class FormElementBinding extends androidx.databinding.ViewDataBi
      * text views are easy to swap without a compile error.
      */
     public FormElementBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, TextView textView3) {
-        super(defaultState, root, bindingComponent);
+        super(bindingComponent, root, defaultState);
         this.iconView = imageView;
         this.titleView = textView;
         this.arrowView = imageView2;

@@ -78,7 +78,7 @@ public final class FormElementsBinding extends ViewModelBinding {
     private FormElementsBinding(@NonNull View view, final Object[] bindings) {
         // Five observable slots: 0 to 3 are the ObservableFields read in executeBindings, and 4 is
         // the view model.
-        super(null, view, 5);
+        super(5, view, null);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ResultBindingBase serialNumberRow = (ResultBindingBase) bindings[3];
@@ -191,23 +191,23 @@ public final class FormElementsBinding extends ViewModelBinding {
         // a full rebind.
         if ((localDirtyFlags & 64L) != 0) {
             this.serialNumberRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_serial_nr));
-            this.serialNumberRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.serialNumberRow.setTextColorRes(getColorFromResource(getRoot(), AppResources.color.fontBody));
             this.serialNumberRow.setValueVisible(true);
 
             this.boardSerialRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_board_serial_nr));
-            this.boardSerialRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.boardSerialRow.setTextColorRes(getColorFromResource(getRoot(), AppResources.color.fontBody));
             this.boardSerialRow.setValueVisible(true);
 
             this.firmwareRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_firmware_rev));
-            this.firmwareRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.firmwareRow.setTextColorRes(getColorFromResource(getRoot(), AppResources.color.fontBody));
             this.firmwareRow.setValueVisible(true);
 
             this.softwareRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_software_rev));
-            this.softwareRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.softwareRow.setTextColorRes(getColorFromResource(getRoot(), AppResources.color.fontBody));
             this.softwareRow.setValueVisible(true);
 
             this.modelRow.setUnitLabel(getRoot().getResources().getString(AppResources.string.model));
-            this.modelRow.setTextColorRes(ViewDataBinding.getColorFromResource(AppResources.color.fontBody, this.root));
+            this.modelRow.setTextColorRes(getColorFromResource(getRoot(), AppResources.color.fontBody));
             this.modelRow.setValueVisible(true);
         }
 

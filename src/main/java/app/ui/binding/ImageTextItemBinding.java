@@ -18,7 +18,7 @@ public final class ImageTextItemBinding extends ItemBindingBase {
     public long dirtyFlags = -1L;
 
     public ImageTextItemBinding(View root) {
-        this(root, m(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
     private ImageTextItemBinding(View root, Object[] bindings) {
         // Passes 0 and no component; n() returns false because nothing is observed.

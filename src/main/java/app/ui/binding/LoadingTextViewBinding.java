@@ -83,12 +83,12 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 falls inside the 0x7 mask, so a full rebind always rewrites the text.
             dirtyFlags = 0x4L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

@@ -58,6 +58,6 @@ public final class LoginButtonsBindingImpl extends PlainBinding {
     }
 
     public LoginButtonsBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 }

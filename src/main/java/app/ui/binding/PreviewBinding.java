@@ -46,8 +46,8 @@ public final class PreviewBinding extends CameraPreviewBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
-            AppUtils.setVisibleOrGone(this.textView, hasText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
+            AppUtils.setVisibleOrGone(this.titleView, hasText);
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class ProfileBinding extends androidx.databinding.ViewDataBindin
                           TextInputBinding firstItem,
                           TextInputBinding secondItem) {
         // ZERO + 3 evaluates to 3, the same count AccountBinding passes.
-        super(ZERO  + 3, root, bindingComponent);
+        super(bindingComponent, root, ZERO  + 3);
 
         this.firstItem = firstItem;
         this.secondItem = secondItem;

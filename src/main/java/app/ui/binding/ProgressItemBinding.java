@@ -32,7 +32,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
     }
 
     private ProgressItemBinding(View root, Object[] bindingComponents) {
-        super(null, root, 0);
+        super(0, root, null);
         ((RelativeLayout) bindingComponents[0]).setTag(null);
         this.title = (TextView) bindingComponents[1];
         this.title.setTag(null);
@@ -77,8 +77,8 @@ public final class ProgressItemBinding extends TextToggleBinding {
             if (colorFlags != 0) {
                 dirtyFlags |= checked ? 0x140L : 0xa0L;
             }
-            titleViewColor = ViewDataBinding.resolveColor(checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontBody, this.title);
-            subtitleViewColor = ViewDataBinding.resolveColor(checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontGhostSmallButton, this.subtitle);
+            titleViewColor = getColorFromResource(this.title, checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontBody);
+            subtitleViewColor = getColorFromResource(this.subtitle, checked ? AppResources.color.fontGhostSmallButtonDisabled : AppResources.color.fontGhostSmallButton);
         }
         else {
             subtitleViewColor = 0;

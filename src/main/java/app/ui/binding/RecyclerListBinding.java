@@ -67,11 +67,11 @@ public final class RecyclerListBinding extends ListSectionBinding {
 
         boolean firstVisibleGet = false;
         if ((dirtyFlags & 0xaL) != 0) {
-            firstVisibleGet = unboxBoolean(firstVisible);
+            firstVisibleGet = safeUnbox(firstVisible);
         }
         boolean secondVisibleGet = false;
         if ((dirtyFlags & 0xcL) != 0) {
-            secondVisibleGet = unboxBoolean(secondVisible);
+            secondVisibleGet = safeUnbox(secondVisible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The names cross here. secondVisible drives the header and the second divider, while

@@ -30,11 +30,11 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		includes.setIncludes(0, new String[]{"layout_badge_view"}, new int[]{5}, new int[]{AppResources.layout.layout_badge_view});
 	}
 
-	public ResultBadgeBinding(DataBindingComponent bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
+	public ResultBadgeBinding(DataBindingComponent bindingComponent, View root, TextBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
 		super(bindingComponent, root, badgeBinding, titleText, unitText, iconView, arrowView);
 	}
 
-	private boolean onChangeBadgeBinding(BadgeBinding badgeBinding, int fieldId) {
+	private boolean onChangeBadgeBinding(TextBinding badgeBinding, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -102,14 +102,14 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		if (textColorDirty != 0L) {
 			if (useDefaultColor) {
 				TextView title = this.titleText;
-				textColor = androidx.databinding.ViewDataBinding.getColorFromResource(AppResources.color.fontThird, title);
+				textColor = getColorFromResource(title, AppResources.color.fontThird);
 			}
 		} else {
 			textColor = 0;
 		}
 
 		if (badgeDirty != 0L) {
-			AppUtils.setVisibleOrGone(badgeBinding.e, isBadgeVisible);
+			AppUtils.setVisibleOrGone(badgeBinding.getRoot(), isBadgeVisible);
 		}
 
 		if ((dirtyFlags & 0x208L) != 0L) {
@@ -170,7 +170,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		if (localFieldId != 0) {
 			return false;
 		} else {
-			return this.onChangeBadgeBinding((BadgeBinding) object, fieldId);
+			return this.onChangeBadgeBinding((TextBinding) object, fieldId);
 		}
 	}
 

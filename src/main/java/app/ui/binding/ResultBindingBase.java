@@ -14,7 +14,7 @@ public abstract class ResultBindingBase extends androidx.databinding.ViewDataBin
 	public final TextView titleText;
 	public final ImageView iconView;
 	public final TextView unitText;
-	public final BadgeBinding badgeBinding;
+	public final TextBinding badgeBinding;
 
 	/**
 	 * enabled and highlighted have no abstract setter, so subclasses assign them directly. All
@@ -29,7 +29,7 @@ public abstract class ResultBindingBase extends androidx.databinding.ViewDataBin
 	public Boolean showBadge;
 	public String valueText;
 
-	public ResultBindingBase(DataBindingComponent bindingComponent, View root, BadgeBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
+	public ResultBindingBase(DataBindingComponent bindingComponent, View root, TextBinding badgeBinding, TextView titleText, TextView unitText, ImageView iconView, ImageView arrowView) {
 		super(bindingComponent, root, 1);
 		this.badgeBinding = badgeBinding;
 		this.titleText = titleText;

@@ -105,9 +105,9 @@ public final class ResultTextBinding extends ConstraintItemBinding {
 			AppUtils.setVisibleOrGone(descriptionView, hasDescription);
 		}
 		if ((0x48L & dirtyFlags) != 0L) {
-			// Translations apply only when ViewDataBinding.k0 is at least 11. Size and font are set
+			// Translations apply only when the build SDK is at least 11. Size and font are set
 			// regardless.
-			if (androidx.databinding.ViewDataBinding.k0 >= 11) {
+			if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
 				rootLayout.setTranslationY(offset);
 				titleView.setTranslationY(unitOffset);
 			}

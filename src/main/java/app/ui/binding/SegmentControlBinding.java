@@ -31,7 +31,7 @@ public final class SegmentControlBinding extends ListScreenBinding {
     }
 
     private SegmentControlBinding(@NonNull View view, @NonNull Object[] objArr) {
-        super(null, view, 0);
+        super(0, view, null);
         this.segmentContainer = (LinearLayout) objArr[0];
         this.segmentContainer.setTag(null);
         setRootTag(view);

@@ -47,6 +47,6 @@ public final class StatelessBinding extends ViewBindingBase {
 
     public StatelessBinding(int fieldCount, @NonNull View view,
             @Nullable Object bindingComponent) {
-        super(bindingComponent, view, fieldCount);
+        super(fieldCount, view, bindingComponent);
     }
 }

@@ -23,7 +23,7 @@ public final class TextPairBinding extends TextPairBindingBase {
 
   private TextPairBinding(View root, Object[] bindings) {
     // Zero local fields; both texts arrive only through setters.
-    super(null, root, 0);
+    super(0, root, null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView = (TextView) bindings[1];
     this.titleView.setTag(null);

@@ -58,6 +58,6 @@ public final class TopNavBindingImpl extends SimpleBinding {
     }
 
     public TopNavBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+        super(localFieldCount, root, bindingComponent);
     }
 }

@@ -34,7 +34,7 @@ fun DateRangeRow(modifier: Modifier, fromDate: Date, toDate: Date, onUpdateToDat
         // The backward step has no lower limit and is always shown.
         IconButton(onClick = { onUpdateToDate(Ui.shiftDays(toDate, -7)) }, modifier = Modifier.align(Alignment.CenterStart)) {
             // The back arrow is the forward icon turned half a turn.
-            ForwardArrowIcon(Modifier.rotate(180f))
+            RangeArrowIcon(Modifier.rotate(180f))
         }
         val range = DateFormats.shortDayMonthFormat.format(fromDate) + " - " + DateFormats.shortDayMonthYearFormat.format(toDate)
         AppText(range, Modifier.align(Alignment.Center), style = TextStyleProvider(TextType.headline))
@@ -43,14 +43,14 @@ fun DateRangeRow(modifier: Modifier, fromDate: Date, toDate: Date, onUpdateToDat
             // Since toDate is more than seven days before now, toDate plus 7 days still lies
             // before the current time.
             IconButton(onClick = { onUpdateToDate(Ui.shiftDays(toDate, 7)) }, modifier = Modifier.align(Alignment.CenterEnd)) {
-                ForwardArrowIcon()
+                RangeArrowIcon()
             }
         }
     }
 }
 
 @Composable
-private fun ForwardArrowIcon(modifier: Modifier = Modifier) {
+private fun RangeArrowIcon(modifier: Modifier = Modifier) {
     val color = colorResource(R.color.fontGhostSmallButton)
     Image(
         painterResource(R.drawable.ic_baseline_arrow_forward_ios),

@@ -39,7 +39,7 @@ fun InstrumentImageWithStatus(
             tiltImage,
             selected,
             tiltColor,
-            Modifier.padding(all = AppUtils.getDimensionAsDp(R.dimen.padding_standard)),
+            Modifier.padding(all = AppUtils.getDimensionInDp(R.dimen.padding_standard)),
             instrumentConnectionState.isInactive(),
             InstrumentImageSize.xlarge
         )
@@ -65,11 +65,11 @@ fun PendingBadge(instrumentState: InstrumentConnectionState, modifier: Modifier 
         Row(
             modifier = Modifier
                 .padding(
-                    horizontal = AppUtils.getDimensionAsDp(R.dimen.padding_small),
-                    vertical = AppUtils.getDimensionAsDp(R.dimen.padding_tiny)
+                    horizontal = AppUtils.getDimensionInDp(R.dimen.padding_small),
+                    vertical = AppUtils.getDimensionInDp(R.dimen.padding_tiny)
                 )
                 .align(Alignment.Center),
-            horizontalArrangement = Arrangement.spacedBy(AppUtils.getDimensionAsDp(R.dimen.padding_small)),
+            horizontalArrangement = Arrangement.spacedBy(AppUtils.getDimensionInDp(R.dimen.padding_small)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Only the pending state gets the clock icon. Other states show the title alone.

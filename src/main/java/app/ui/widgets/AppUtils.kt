@@ -1,5 +1,3 @@
-@file:JvmName("AppUtils")
-
 package app.ui.widgets
 
 import android.content.Context
@@ -35,6 +33,11 @@ import com.squareup.picasso.Picasso
 import app.di.ExifRotationTransformation
 import java.util.Locale
 
+/**
+ * View, image, font and cursor helpers shared by the app's screens and bindings.
+ */
+object AppUtils {
+
 const val DEFAULT_COUNT: Int = 0
 
 const val DEFAULT_FLAGS: Int = 0
@@ -43,6 +46,7 @@ const val DEFAULT_LEVEL: Int = 0
 
 const val DEFAULT_MODE: Int = 0
 
+@JvmStatic
 fun applyFont(textView: TextView, font: FontEnum) {
     try {
         textView.typeface = ResourcesCompat.getFont(textView.context, font.fontRes)
@@ -51,10 +55,12 @@ fun applyFont(textView: TextView, font: FontEnum) {
     }
 }
 
+@JvmStatic
 fun getAppContext(): Context {
     return MasterApp.context
 }
 
+@JvmStatic
 fun inflateItems(viewGroup: ViewGroup, items: List<*>, selectedItem: Any?, layoutId: Int, onItemClick: (Any?) -> Unit) {
     // Previous children are removed so repeated calls do not stack rows.
     viewGroup.removeAllViews()
@@ -70,6 +76,7 @@ fun inflateItems(viewGroup: ViewGroup, items: List<*>, selectedItem: Any?, layou
     }
 }
 
+@JvmStatic
 fun loadImageInto(imageView: ImageView, uri: Uri?, callbackUri: Uri?, placeholder: Drawable?) {
     val request = Picasso.get().load(uri)
     if (placeholder != null) {
@@ -92,6 +99,7 @@ fun loadImageInto(imageView: ImageView, uri: Uri?, callbackUri: Uri?, placeholde
     })
 }
 
+@JvmStatic
 fun queryNonWindowedCursor(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery, copyToMemory: Boolean): Cursor {
     val cursor = db.query(sqLiteQuery, null)
     if (copyToMemory && cursor is AbstractWindowedCursor) {
@@ -130,6 +138,7 @@ fun queryNonWindowedCursor(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery, co
     return cursor
 }
 
+@JvmStatic
 fun setViewHeight(view: View, height: Float) {
     val layoutParams = view.layoutParams
     // Fractions truncate, so 12.9 becomes 12; reassigning layoutParams requests a new layout.
@@ -137,6 +146,7 @@ fun setViewHeight(view: View, height: Float) {
     view.layoutParams = layoutParams
 }
 
+@JvmStatic
 fun setTopMargin(view: View, margin: Float) {
     // Views without margin params are left unchanged.
     val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
@@ -144,18 +154,22 @@ fun setTopMargin(view: View, margin: Float) {
     view.layoutParams = params
 }
 
+@JvmStatic
 fun setVisibleOrGone(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 @Composable
+@JvmStatic
 fun getDimensionInDp(@androidx.annotation.DimenRes id: Int) = androidx.compose.ui.res.dimensionResource(id)
 
+@JvmStatic
 fun toHexColor(color: Int): String {
     // Alpha is masked off, so 0x80FF0000 becomes "#FF0000".
     return String.format(Locale.US, "#%06X", color and 0xFFFFFF)
 }
 
+@JvmStatic
 fun setTextDimmingLastChar(target: TextView, text: String?, dimLastChar: Boolean, dimEnabled: Boolean) {
     if (text == null) {
         target.text = null
@@ -179,8 +193,10 @@ fun setTextDimmingLastChar(target: TextView, text: String?, dimLastChar: Boolean
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmStatic
 fun TimePickerDialog(timePickerState: TimePickerState, onDismiss: () -> Unit) {
     BasicAlertDialog(onDismiss) {
         TimePicker(timePickerState)
     }
+}
 }

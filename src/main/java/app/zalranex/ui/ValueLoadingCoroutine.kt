@@ -1,6 +1,6 @@
 package app.zalranex.ui
 
-import app.util.NumberFormatter
+import formatting.NumberFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 

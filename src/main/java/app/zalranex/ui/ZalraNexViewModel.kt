@@ -3,7 +3,7 @@ package app.zalranex.ui
 import app.data.model.Project
 import app.feed.LocalDao
 import app.mvi.BaseViewModel
-import app.util.NumberFormatter
+import formatting.NumberFormatter
 import analytics.SettingsRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData

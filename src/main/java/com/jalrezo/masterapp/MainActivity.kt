@@ -224,7 +224,7 @@ class MainActivity : BaseComponentActivity() {
 
         super.onCreate(savedInstanceState)
 
-        sharedViewModel.subscriptionEvent.observe(this, ObserverAdapter(6, MainObserverAction(this, 5)))
+        sharedViewModel.billingReady.observe(this, ObserverAdapter(6, MainObserverAction(this, 5)))
 
         with(mainViewModel) {
             temperature.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 6)))

@@ -54,9 +54,14 @@ class StartApp {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(type, intent).setup().get()
+                println("== started ${type.name}")
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
                 val next = shadowOf(context).nextStartedActivity ?: break
                 if (++hops > 3 || next.component == null) break
+                if (runCatching { Class.forName(next.component!!.className) }.isFailure) {
+                    println("== ${next.component!!.className} is not in the build yet")
+                    break
+                }
                 intent = next
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -256,9 +256,10 @@ object FakeBilling {
         clients.forEach { it.deliver(owned) }
     }
 
-    /** Forgets every granted purchase, so the next test starts unpaid. */
+    /** Forgets every granted purchase and connection, so the next test starts unpaid. */
     @JvmStatic
     fun clearForTest() {
         purchases.clear()
+        clients.clear()
     }
 }

@@ -27,7 +27,7 @@ class AppleSignInContinuation(
             liveDataScope.emit(Resource.success(user))
 
         } catch (e: Exception) {
-            viewModel.logRepository.log(LoggingData("Error logging in with apple: $e", LogLevel.error,
+            viewModel.logRepository.execute(LoggingData("Error logging in with apple: $e", LogLevel.error,
                 liveDataScope.javaClass.simpleName, null))
             liveDataScope.emit(Resource.fromException(e))
         }

@@ -30,7 +30,7 @@ class ChangePasswordContinuation(
 
         } catch (e: Exception) {
             // The log tag is the scope's class name, not this class's.
-            viewModel.logRepository.log(LoggingData("Error changing password: $e", LogLevel.error,
+            viewModel.logRepository.execute(LoggingData("Error changing password: $e", LogLevel.error,
                 liveDataScope.javaClass.simpleName, null))
 
             liveDataScope.emit(Resource.fromException(e))

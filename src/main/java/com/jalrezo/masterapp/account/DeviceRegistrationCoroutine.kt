@@ -15,7 +15,7 @@ class DeviceRegistrationCoroutine(private val viewModel: AccountViewModel) {
             collector.emit(Resource.success(registered))
         } catch (e: Exception) {
             val log: LoggingData = LoggingData(message = "Error registering device: $e", level = LogLevel.error, module = collector.javaClass.simpleName, null)
-            viewModel.logRepository.log(log)
+            viewModel.logRepository.execute(log)
             collector.emit(Resource.fromException(e))
         }
     }

@@ -3,7 +3,6 @@ package com.jalrezo.masterapp.account
 import androidx.lifecycle.LiveDataScope
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
-import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
@@ -23,8 +22,8 @@ class EmailLoginCoroutine(private val viewModel: AccountViewModel) {
             val password: String = viewModel.password
             // An empty email or password throws here, before any auth call, and the catch below
             // reports it as an error.
-            Preconditions.checkNotEmpty(email)
-            Preconditions.checkNotEmpty(password)
+            check(email.isNotEmpty())
+            check(password.isNotEmpty())
             // Either creates a new account or signs in to an existing one
             val task: Task<AuthResult> = if (viewModel.canSubmit) {
                 firebaseAuth.createUserWithEmailAndPassword(email, password)
@@ -46,7 +45,7 @@ class EmailLoginCoroutine(private val viewModel: AccountViewModel) {
                 module = collector.javaClass.simpleName,
                 null
             )
-            viewModel.logRepository.log(log)
+            viewModel.logRepository.execute(log)
             collector.emit(Resource.fromException(e))
         }
         // This runs after both success and a caught failure, so the loading flag is always

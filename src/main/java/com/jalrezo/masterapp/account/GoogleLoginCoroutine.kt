@@ -25,7 +25,7 @@ class GoogleLoginCoroutine(private val viewModel: AccountViewModel, private val 
             collector.emit(Resource.success(user))
         } catch (e: Exception) {
             val log: LoggingData = LoggingData(message = "loginWithGoogle failed, $e", level = LogLevel.error, module = collector.javaClass.simpleName, null)
-            viewModel.logRepository.log(log)
+            viewModel.logRepository.execute(log)
             collector.emit(Resource.fromException(e))
         }
     }

@@ -12,7 +12,7 @@ class RegisterDeviceContinuation(private val repository: RecipeDaoImpl) : suspen
         val effect = repository._effect
         try {
             effect.emit(RegisterDeviceResult(true))
-            val result = repository.userProvider.register()
+            val result = repository.userProvider.registerDevice()
             if (result) {
                 // Success is posted to _fragmentEffect. Failures go to _effect.
                 val fragmentEffect = repository._fragmentEffect

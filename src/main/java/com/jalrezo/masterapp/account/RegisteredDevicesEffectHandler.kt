@@ -16,10 +16,10 @@ class RegisteredDevicesEffectHandler(
     private val loadingState: MutableState<Boolean>,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState
-) : FlowCollector<RegisteredDevicesEffect> {
-    override suspend fun emit(value: RegisteredDevicesEffect) {
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
         when (value) {
-            is CouldNotDeleteError -> {
+            is CouldNotDelete -> {
                 val message = context.getString(R.string.could_not_remove_device_x, value.deviceName)
                 showSnackbar(scope, snackbarHostState, message)
             }
@@ -31,7 +31,7 @@ class RegisteredDevicesEffectHandler(
                 val message = context.getString(R.string.could_not_register_your_device)
                 showSnackbar(scope, snackbarHostState, message)
             }
-            is RegisteringDeviceState -> {
+            is RegisteringDevice -> {
                 // Copies the effect's flag as-is; this handler sets the loading state nowhere
                 // else.
                 loadingState.value = value.loading

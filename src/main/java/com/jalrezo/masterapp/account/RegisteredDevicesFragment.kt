@@ -31,14 +31,14 @@ class RegisteredDevicesFragment : HiltFragmentBase<RegisteredDevicesViewModel>()
 
         viewModel.fragmentEffect.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is AccountState.LogoutState -> {
+                is LogoutState -> {
                     // A logout result clears the shared session before leaving. A
                     // registered-device result only leaves.
                     accountViewModel.signOut()
                     closeScreen()
                 }
 
-                is AccountState.RegisteredDeviceState -> closeScreen()
+                is RegisteredDeviceState2 -> closeScreen()
             }
         }
     }

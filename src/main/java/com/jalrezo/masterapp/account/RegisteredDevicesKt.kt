@@ -87,7 +87,7 @@ fun RegisteredDevicesScreen(
         state = state,
         snackbarHostState = snackbarHostState,
         loading = loading,
-        removeDevice = { viewModel.handleAction(RemoveRegisteredDeviceAction(it)) },
+        removeDevice = { viewModel.handleAction(RemoveRegisteredDevice(it)) },
         onContinueClicked = { viewModel.handleAction(ContinueAction) },
         onLogoutClicked = { viewModel.handleAction(LogoutAction) }
     )
@@ -132,7 +132,7 @@ fun RegisteredDevicesScreenContent(
 @Composable
 private fun RegisteredDevicesList(
     modifier: Modifier,
-    registeredDevices: List<RegisteredDeviceState>,
+    registeredDevices: List<RegisteredDevice>,
     onClickListener: (Device) -> Unit
 ) {
     LazyColumn(
@@ -174,7 +174,7 @@ private fun RegisteredDevicesList(
 @Composable
 private fun RegisteredDeviceItemView(
     modifier: Modifier = Modifier,
-    device: RegisteredDeviceState,
+    device: RegisteredDevice,
     onClick: () -> Unit
 ) {
     Row(
@@ -201,7 +201,7 @@ private fun RegisteredDeviceItemView(
                 CircularLoader()
             } else {
                 TextButton(onClick = onClick) {
-                    AppText(stringResource(R.string.registeredDeviceRemove))
+                    AppText(stringResource(R.string.remove_button_title))
                 }
             }
         }
@@ -216,7 +216,7 @@ private fun LogoutButton(enabled: Boolean, onClick: () -> Unit) {
         colors = ButtonDefaults.textButtonColors(contentColor = colorResource(R.color.fontSecond)),
         contentPadding = PaddingValues(Dimens.buttonPadding)
     ) {
-        AppText(stringResource(R.string.registeredDevicesLogout))
+        AppText(stringResource(R.string.logout_button_title))
     }
 }
 
@@ -237,7 +237,7 @@ private fun ContinueButton(enabled: Boolean, visible: Boolean, onClick: () -> Un
     PrimaryButton(
         content = {
             if (visible) {
-                AppText(stringResource(R.string.registeredDevicesContinue))
+                AppText(stringResource(R.string.continue_button_title))
             }
         },
         modifier = Modifier.fillMaxWidth(),

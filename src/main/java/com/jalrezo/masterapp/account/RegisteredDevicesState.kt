@@ -4,6 +4,7 @@ package com.jalrezo.masterapp.account
  * A null registeredDevices renders as an empty list, not as the "no devices" label.
  */
 data class RegisteredDevicesState(
-    val registeredDevices: List<RegisteredDeviceState>?,
+    val registeredDevices: List<RegisteredDevice>?,
     val allowContinue: Boolean,
+    val loading: Boolean = false,
 )

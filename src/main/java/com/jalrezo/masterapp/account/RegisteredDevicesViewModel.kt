@@ -34,27 +34,21 @@ class RegisteredDevicesViewModel(
     private val _effect = MutableSharedFlow<Any>()
     val effect: SharedFlow<Any> = _effect
 
-    private val _fragmentEffect = MutableLiveData<LogoutState>()
-    val fragmentEffect: LiveData<LogoutState> = _fragmentEffect
+    private val _fragmentEffect = MutableLiveData<AccountState>()
+    val fragmentEffect: LiveData<AccountState> = _fragmentEffect
 
     private val module = "RegisteredDevicesComposeViewModel"
 
-    private suspend fun registerDevice(){
+    suspend fun registerDevice(){
         viewModelScope.launch {
-            val uuid = UniqueID.getUUID(userProvider.provideAppContext())
-            val registerResponse = api.registerDevice(RegisterDeviceRequestModel(uuid))
-            // A device is appended only when errorCode is "0" and data is present. Otherwise the
-            // list is left unchanged.
-            if(registerResponse.errorCode == "0") {
-                registerResponse.data?.let { device ->
-                    _state.update { currentState ->
-                        currentState.copy(
-                            registeredDevices = (currentState.registeredDevices
-                                ?: emptyList()) + RegisteredDeviceState(device, false)
-                        )
-                    }
-                }
+            _effect.emit(RegisteringDevice(true))
+            // Registers this phone; once the backend accepts it the screen is done.
+            if (runCatching { userProvider.registerDevice() }.getOrDefault(false)) {
+                _fragmentEffect.postValue(RegisteredDeviceState2.INSTANCE)
+            } else {
+                _effect.emit(CouldNotRegisterDeviceState.INSTANCE)
             }
+            _effect.emit(RegisteringDevice(false))
         }
     }
 
@@ -62,15 +56,21 @@ class RegisteredDevicesViewModel(
         // Flags only the matching entry as loading before the delete request starts.
         updateLoadingOfRegisteredDevice(registeredDevice, true)
         viewModelScope.launch {
-            api.deleteDevice(DeleteDeviceRequestModel(registeredDevice.id))
-            // The delete response is not checked. Once the call returns, the entry is filtered out
-            // by id, which also drops its loading flag.
+            if (api.deleteUserDevice(registeredDevice.id.toString()).isFailure) {
+                updateLoadingOfRegisteredDevice(registeredDevice, false)
+                _effect.emit(CouldNotDelete(registeredDevice.deviceName))
+                return@launch
+            }
+            // Once the backend confirms, the entry is filtered out by id, which also drops its
+            // loading flag, and its slot is free again.
             _state.update { currentState ->
+                val remaining = currentState.registeredDevices?.filter { deviceState ->
+                    registeredDevice.id != deviceState.device.id
+                }
                 currentState.copy(
                     loading = false,
-                    registeredDevices = currentState.registeredDevices?.filter { deviceState ->
-                        registeredDevice.id != deviceState.device.id
-                    }
+                    registeredDevices = remaining,
+                    allowContinue = (remaining?.size ?: 0) < userProvider.limit,
                 )
             }
         }
@@ -78,7 +78,7 @@ class RegisteredDevicesViewModel(
 
     fun handleAction(action: AccountAction) {
         when (action) {
-            is RemoveRegisteredDeviceAction -> removeSelectedDevice(action.registeredDevice)
+            is RemoveRegisteredDevice -> removeSelectedDevice(action.registeredDevice)
             is ContinueAction -> {
                 viewModelScope.launch {
                     // registerDevice launches its own coroutine in viewModelScope, so this
@@ -86,7 +86,7 @@ class RegisteredDevicesViewModel(
                     registerDevice()
                 }
             }
-            is LogoutAction -> _fragmentEffect.postValue(LogoutState)
+            is LogoutAction -> _fragmentEffect.postValue(LogoutState.INSTANCE)
         }
     }
 
@@ -94,16 +94,19 @@ class RegisteredDevicesViewModel(
         viewModelScope.launch {
             // Loading is set before the request so observers see it for the whole call.
             _state.update { it.copy(loading = true) }
-            val response = api.getRegisteredDevices()
+            val response = api.getUserDevices().getOrNull()
+            if (response == null) _effect.emit(CouldNotLoadState.INSTANCE)
             // A response without data yields a null list, putting the screen back in its
             // not-loaded state. Every loaded entry starts with isLoading false.
-            val devices = response.data?.map {
-                RegisteredDeviceState(it, false)
+            val devices = response?.map {
+                RegisteredDevice(it, false)
             }
             _state.update {
                 it.copy(
                     loading = false,
-                    registeredDevices = devices
+                    registeredDevices = devices,
+                    // Continuing registers this phone, which needs a free slot.
+                    allowContinue = (devices?.size ?: 0) < userProvider.limit,
                 )
             }
         }

@@ -21,7 +21,7 @@ class SendPasswordResetEmailLambda(private val viewModel: AccountViewModel) : su
             if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 throw Exception("Email is invalid")
             }
-            val firebaseAuth = FirebaseEnvironment.Companion.getEnvironment(viewModel.dataStoreRepository).firebaseAuth
+            val firebaseAuth = FirebaseEnvironment.forSettings(viewModel.dataStoreRepository).firebaseAuth
             // await rethrows a failed task, so the failure reaches the catch below.
             firebaseAuth.sendPasswordResetEmail(viewModel.email).await()
             scope.emit(Resource.success(Unit))

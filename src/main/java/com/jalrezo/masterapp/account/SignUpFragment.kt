@@ -106,7 +106,7 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
         signInRequest = BeginSignInRequest.builder()
             .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
                 .setSupported(true)
-                .setServerClientId(FirebaseEnvironment.getEnvironment(viewModel.dataStoreRepository).firebaseWebClientId)
+                .setServerClientId(FirebaseEnvironment.forSettings(viewModel.dataStoreRepository).firebaseWebClientId)
                 .setFilterByAuthorizedAccounts(false)
                 .build())
             .build()

@@ -29,11 +29,11 @@ suspend fun AccountViewModel.updatePictureBlock(
             val uriSnapshot = pictureUri
             if (uriSnapshot != null) {
                 val cloudEnvironment: CloudEnvironment =
-                    dataStoreRepository.cloudEnvironmentFlow.first()
+                    dataStoreRepository.cloudEnvironment.first()
                 // Drop cached avatar images of every size so the new picture gets loaded
                 ImageSize.entries.forEach { size ->
                     Picasso.get().invalidate(
-                        size.avatarUrl(
+                        size.resolve(
                             cloudEnvironment
                         )
                     )
@@ -54,7 +54,7 @@ suspend fun AccountViewModel.updatePictureBlock(
                 throw Exception("Avatar Uri is null")
             }
         } catch (e: Exception) {
-            loggingRepository.log(
+            loggingRepository.execute(
                 LoggingData(
                     "Error updating picture: $e",
                     LogLevel.error,

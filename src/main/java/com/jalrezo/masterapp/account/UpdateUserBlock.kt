@@ -14,18 +14,18 @@ suspend fun AccountViewModel.updateUserBlock(
     setLoading(true)
     try {
         // A missing user state counts as a differing server address, so the update runs.
-        if (serverAddress != userState.value?.device?.serverAddress) {
-            scope.emitSource(liveData(io) { updateServerAddressBlock(this) })
+        if (serverAddress != userState.value?.displayName) {
+            scope.emitSource(liveData(io) { UpdateNameLambda(this@updateUserBlock)(this) })
         }
         // The email update needs a non-null newEmail and a changed email.
-        if (newEmail != null && email != userState.value?.device?.email) {
-            scope.emitSource(liveData(io) { updateEmailBlock(this, newEmail) })
+        if (newEmail != null && email != userState.value?.email) {
+            scope.emitSource(liveData(io) { UpdateEmailLambda(this@updateUserBlock, newEmail)(this) })
         }
         // Each emit or emitSource replaces the source added by an earlier emitSource.
         scope.emit(Resource.success(Unit))
         clearInputs()
     } catch (e: Exception) {
-        loggingRepository.log(
+        loggingRepository.execute(
             LoggingData(
                 "Error updating user: $e",
                 LogLevel.error,

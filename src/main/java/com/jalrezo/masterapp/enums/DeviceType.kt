@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.jalrezo.masterapp.R
 import analytics.SettingsRepository
 import app.analytics.SupportUrls
-import util.LiveDataUtils
+import app.util.LiveDataUtils
 
 @Keep
 enum class DeviceType(val type: Int) {

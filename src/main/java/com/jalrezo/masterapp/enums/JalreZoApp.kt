@@ -177,6 +177,12 @@ enum class JalreZoApp {
     }
 
     // Configuration of this app
+    val usesBeerUnits: Boolean
+        get() = this in jalreZoApps
+
+    val defaultUnit: UnitEnum
+        get() = appConfig.defaultUnit
+
     val appConfig: AppConfig by lazy {
         // This must stay lazy. Each entry creates the private config delegates declared further
         // down only after this one, so reading them while the entry is still being constructed
@@ -279,6 +285,9 @@ enum class JalreZoApp {
         val availableApps by lazy {
             listOf(labMeister, brewMeister, wineMeister, proofMeister, reefMeister, coffeeMeister, petcareMeister)
         }
+
+        /** The brewing apps: beer units and the beer energy formulas. */
+        val jalreZoApps by lazy { listOf(masterApp, brewMeister) }
 
     }
 
@@ -390,7 +399,8 @@ enum class JalreZoApp {
             defaultDevice = listOf(InstrumentType.tilt, InstrumentType.raptPill, InstrumentType.iSpindel),
             supportsAutomaticRecording = true,
             automaticRecordingDefault = 65,
-            automaticRecordingRange = MinMax(1, 125, 0)
+            automaticRecordingRange = MinMax(1, 125, 0),
+            brewingFeaturesEnabled = true
         )
     }
 

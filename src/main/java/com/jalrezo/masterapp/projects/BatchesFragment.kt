@@ -14,7 +14,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -59,7 +60,7 @@ class BatchesFragment : BaseHiltFragment<BatchListViewModel>() {
     @Composable
     override fun ComposeView() {
         MaterialTheme {
-            val projects = viewModel.sortingState.observeAsState().value
+            val projects = viewModel.sortingState.asFlow().collectAsState(null).value
             when {
                 projects == null -> Unit
                 projects.isEmpty() -> Column(Modifier.fillMaxSize().padding(24.dp)) {
@@ -91,7 +92,7 @@ class BatchesFragment : BaseHiltFragment<BatchListViewModel>() {
         Column(
             Modifier
                 .fillMaxWidth()
-                .clickable { BatchesFunction(this, 1)(project) }
+                .clickable { BatchesFunction(this@BatchesFragment, 1)(project) }
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         ) {
             Text(project.project.name, style = MaterialTheme.typography.bodyLarge)

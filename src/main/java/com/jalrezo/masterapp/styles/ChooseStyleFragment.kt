@@ -32,7 +32,7 @@ import app.ui.components2.AppText
 import app.ui.components2.FormComponents
 import app.sync.viewmodel.ProjectDataFinder
 import modifiers.clickableItem
-import recipes.RecipeViewModel
+import app.recipe.edit.RecipeViewModel
 import scaffold.ScreenScaffold
 import typography.TextStyleSpec
 import typography.TextType

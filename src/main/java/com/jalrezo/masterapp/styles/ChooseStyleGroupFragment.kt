@@ -34,7 +34,7 @@ import layout.Spacers
 import lists.Lists
 import node.NodeSetters
 import app.settings.ObserverAdapter
-import recipes.RecipeViewModel
+import app.recipe.edit.RecipeViewModel
 import shapes.Shapes
 import stylesupport.BaseFragmentX
 import app.styles.navigation.ChooseStyleGroupLambda

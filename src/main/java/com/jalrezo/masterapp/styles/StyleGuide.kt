@@ -6,6 +6,6 @@ import androidx.annotation.Keep
 
 @Serializable
 @Keep
-data class StyleGuide(
+internal data class StyleGuide(
     val beerjson: BeerJson
 )

@@ -14,7 +14,7 @@ fun interface OnFailureListener {
     fun onFailure(e: Exception)
 }
 
-class Task<T> internal constructor(private val value: T?, val exception: Exception?) {
+open class Task<T>(private val value: T?, val exception: Exception?) {
     val isComplete: Boolean get() = true
     val isSuccessful: Boolean get() = exception == null
 

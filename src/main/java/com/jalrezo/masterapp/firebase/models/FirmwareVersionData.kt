@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.firebase.models
 
-import H8.m_2
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.Timestamp
 import androidx.annotation.Keep
 import app.brewing.AppStateAccessor
@@ -13,22 +13,22 @@ import java.util.Locale
 @Keep
 data class FirmwareVersionData(
     @JvmField
-    @m_2("description_de")
+    @PropertyName("description_de")
     val descriptionDE: String? = null,
     @JvmField
-    @m_2("description_en")
+    @PropertyName("description_en")
     val descriptionEN: String? = null,
     @JvmField
-    @m_2("software_file_url")
+    @PropertyName("software_file_url")
     val softwareFileUrl: String? = null,
     @JvmField
-    @m_2("software_version")
+    @PropertyName("software_version")
     val softwareVersion: String? = null,
     @JvmField
-    @m_2("timestamp")
+    @PropertyName("timestamp")
     val timestamp: Timestamp? = null,
     @JvmField
-    @m_2("min_android_versions")
+    @PropertyName("min_android_versions")
     val minAndroidVersions: MinAndroidVersions? = null
 ) {
     /**

@@ -1,10 +1,11 @@
 package com.jalrezo.masterapp.iap.views
 
 import analytics.AnalyticsLogger
-import app.diskcache.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.iap.ui.PremiumProBaseFragment
+import app.iap.ui.PremiumProClickListener
 import app.iap.ui.PremiumProFragmentArgs
-import app.livedata.awaitValue
+import util.firstBlocking
 import app.settings3.SettingsState
 import app.subscription.SubscriptionViewModel
 import app.ui.binding.FormBindingBase
@@ -15,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.android.billingclient.api.BillingFlowParams
-import app.diskcache.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.AccountViewModel
 
@@ -23,7 +24,7 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
 
     override val layoutId = R.layout.fragment_premium_pro
 
-    private val billingViewModel: SubscriptionViewModel by activityViewModels()
+    val billingViewModel: SubscriptionViewModel by activityViewModels()
 
     private val accountViewModel: AccountViewModel by activityViewModels()
 
@@ -31,10 +32,10 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
 
     private val premiumViewModel: SettingsState by viewModels()
 
-    override fun getViewModel() = premiumViewModel
+    override val viewModel get() = premiumViewModel
 
     override fun navigateBack() {
-        val hasPremium = premiumViewModel.dataStoreRepository.hasPremium.awaitValue()
+        val hasPremium = premiumViewModel.dataStoreRepository.hasPremium.firstBlocking()
         // Cloud sync is only turned off when the screen was opened from the registered devices
         // screen and premium is still missing.
         if (
@@ -47,11 +48,11 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
         // The previous destination reads this result under the key "hasPremium".
         setNavigationResult("hasPremium", hasPremium)
         // Cleared so the click handlers below, which use safe calls, do nothing after leaving.
-        billingViewModel.uiEventHandler = null
+        billingViewModel.paywallReason = null
         super.navigateBack()
     }
 
-    override fun onContentReady() = with(binding) {
+    override fun onContentReady() = with(binding!!) {
         model = billingViewModel
 
         billingViewModel.billingReady
@@ -64,8 +65,8 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
                 details?.let {
                     // Free phases are skipped, so phases priced 0 and 9,990,000 micros give the
                     // second phase's price, and no paid phase gives null.
-                    premiumViewModel.shortText =
-                        getPaidPhasePrice(details)
+                    premiumViewModel.subtitle =
+                        getString(R.string.monthly_price_format, getPaidPhasePrice(details))
                     updateTrialInfo()
                 }
             })
@@ -73,8 +74,8 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
         billingViewModel.priceDetails
             .observe(viewLifecycleOwner, Observer { details ->
                 details?.let {
-                    premiumViewModel.shortText =
-                        getPaidPhasePrice(details)
+                    premiumViewModel.title =
+                        getString(R.string.yearly_price_format, getPaidPhasePrice(details))
                     updateTrialInfo()
                 }
             })
@@ -83,14 +84,13 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
             .observe(viewLifecycleOwner, Observer { state ->
                 if (state == null || billingViewModel.billingReady.value != true) return@Observer
 
-                premiumViewModel.hasOffers = state.hasOffers
                 updateTrialInfo()
 
-                Log.d(TAG, "Combined state - hasOffers: ${state.hasOffers}, hasPurchase: ${state.hasPurchase}")
+                Log.d(TAG, "Combined state - offers: ${state.size}, premium: ${billingViewModel.trialStatus.value}")
 
                 // Starts the purchase on its own once offers exist and nothing is owned; the
                 // in-progress check keeps later emissions from launching it again.
-                if (purchaseInProgress.not() && !state.hasPurchase && state.hasOffers) {
+                if (purchaseInProgress.not() && billingViewModel.trialStatus.value == false && state.isNotEmpty()) {
                     startPurchase()
                 }
             })
@@ -115,8 +115,6 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
 
         billingViewModel.trialStatus
             .observe(viewLifecycleOwner, Observer { isTrial ->
-                premiumViewModel.dataStoreRepository.setHasPremium(isTrial)
-                premiumViewModel.dataStoreRepository.setIsTrialRunning(isTrial)
                 // With no trial, a pending purchase counts as failed; otherwise only the loading
                 // indicator is cleared.
                 if (isTrial.not()) {
@@ -134,29 +132,17 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
             startPurchase()
         }
 
-        rightItem.root.setOnClickListener {
-            billingViewModel.uiEventHandler?.onPrivacyPolicyClicked()
-        }
+        rightItem.root.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 6))
 
-        leftItem.root.setOnClickListener {
-            billingViewModel.uiEventHandler?.onTermsOfUseClicked()
-        }
+        leftItem.root.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 0))
 
-        captionView.setOnClickListener {
-            billingViewModel.uiEventHandler?.onPrivacyPolicyClicked()
-        }
+        captionView.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 2))
 
-        detailView.setOnClickListener {
-            billingViewModel.uiEventHandler?.onPrivacyPolicyClicked()
-        }
+        detailView.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 2))
 
-        footerContainer.setOnClickListener {
-            billingViewModel.uiEventHandler?.onTermsOfUseClicked()
-        }
+        footerContainer.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 3))
 
-        subtitleView.setOnClickListener {
-            billingViewModel.uiEventHandler?.onChooseOtherOptionsClicked()
-        }
+        subtitleView.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 4))
 
         AnalyticsLogger.logEvent(null, "purchase_23_11")
     }
@@ -174,9 +160,9 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
         ?.firstOrNull { it.priceAmountMicros > 0 }
         ?.formattedPrice
 
-    private fun startPurchase() {
+    fun startPurchase() {
         AnalyticsLogger.logEvent(null, "Subscribe_X_23_11")
-        billingViewModel.uiEventHandler?.subtitle?.let { buttonText ->
+        billingViewModel.paywallReason?.getSubtitle()?.let { buttonText ->
             AnalyticsLogger.logEvent(null, buttonText)
         }
         // Set before the product lookup, so it stays true even when no billing flow is launched;
@@ -215,14 +201,13 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
                                 )
                             )
                             .build()
-                    val billingClient = billingState.billingClient
+                    val billingClient = billingClientWrapper.billingClient
                     if (!billingClient.isReady) {
                         Log.e("BillingClient", "launchBillingFlow: BillingClient is not ready")
                     }
                     // Both purchase results are reset before launching, so observers only see the
                     // outcome of this flow, not one left from an earlier attempt.
-                    billingState.purchaseCompleted.value = false
-                    billingState.purchaseResult.value = null
+                    billingClientWrapper.resetPurchaseResult()
                     billingClient.launchBillingFlow(activity, params)
                 }
             }
@@ -251,7 +236,7 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
     }
 
 
-    private fun updateTrialInfo() {
+    fun updateTrialInfo() {
         val duration =
             if (premiumViewModel.enabled) {
                 premiumViewModel.title

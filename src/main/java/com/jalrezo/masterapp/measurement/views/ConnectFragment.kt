@@ -16,7 +16,7 @@ import app.measure.ConnectFragmentCallback
 import app.measure.ConnectFragmentClickListener
 import app.measure.ConnectFragmentHiltBase
 import app.measure.ConnectMenuProvider
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import ui.ColorUtils
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.R
 import databinding.MeasurementRootBinding
-import extensions.observeNavigationResult
+import app.util.observeNavigationResult
 import app.ui.devices.DeviceGroupHostFragment
 import app.measure.MeasurePagerAdapter
 import app.measure.MeasurementRootCallback
@@ -27,8 +27,8 @@ class MeasurementRootFragment
   }
 
   override fun createAdapter(
-      context: Context?,
-      fragmentManager: FragmentManager?,
+      context: Context,
+      fragmentManager: FragmentManager,
       lifecycle: Lifecycle,
   ): MeasurePagerAdapter {
     // The context argument is not used here.

@@ -11,9 +11,9 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.ui.binding.SelectionItemBinding
-import extensions.applyCustomDivider
-import extensions.disableChangeAnimation
-import extensions.observeNavigationResult
+import app.util.applyCustomDivider
+import app.util.disableChangeAnimation
+import app.util.observeNavigationResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.measure.ClickHandler
@@ -23,9 +23,9 @@ import app.measure.MeasurementUnitHiltBase
 import app.measure.SwitchCallback
 import app.measure.TemperatureUnitOption
 import app.formselection.FormSelectionAdapter
-import selection.ItemModel
+import model.ItemModel
 import units.UnitItemFactory
-import utils.LiveDataUtils
+import app.util.LiveDataUtils
 
 /**
  * Unit picker for one measure type. With secondaryUnit, a temperature option is added after the

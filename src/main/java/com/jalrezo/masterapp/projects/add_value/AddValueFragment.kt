@@ -16,7 +16,7 @@ import app.measure.viewmodel.AddValueFragmentArgs
 import app.measure.viewmodel.HiltFragmentBase
 import app.measure.viewmodel.MeasureViewModel
 import app.measure.ui.RecordingScreen
-import util.LiveDataUtils
+import app.util.LiveDataUtils
 
 class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
     private val args by navArgs<AddValueFragmentArgs>()

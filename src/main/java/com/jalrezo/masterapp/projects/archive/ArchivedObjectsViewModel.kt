@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.data.model.Deletable
+import app.data.remote.RemoteModel
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
 import app.ui.devices.Resource
 
 @Keep
-abstract class ArchivedObjectsViewModel<T : Deletable> : BaseViewModel() {
+abstract class ArchivedObjectsViewModel<T : RemoteModel> : BaseViewModel() {
 
     val _archivedObjects = MutableLiveData<Resource<List<T>>>()
     val archivedObjects: LiveData<Resource<List<T>>> = _archivedObjects

@@ -17,9 +17,9 @@ import com.jalrezo.masterapp.enums.MeasureType
 import ui.systemBarsInsets
 import util.applyCustomDivider
 import util.isNotNullOrEmpty
-import util.navigate
-import util.observeNavigationResult
-import util.setNavigationResult
+import app.util.navigate
+import app.util.observeNavigationResult
+import app.util.setNavigationResult
 import java.util.UUID
 
 class ChooseProjectFragment :

@@ -10,7 +10,7 @@ import mappers.toTiltColor
 class LoadTiltColorLambda(
     private val selectedRecording: ProjectWithData?,
     private val viewModel: PelviRexViewModel,
-) : suspend LiveDataScope<TiltColor?>.() -> Unit {
+) : suspend (LiveDataScope<TiltColor?>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<TiltColor?>) {
         // Returns without emitting when there is no association, so observers keep their previous
         // value or get none at all.

@@ -17,8 +17,8 @@ import com.jalrezo.masterapp.ChooseProjectDialogAction
 import com.jalrezo.masterapp.R
 import app.data.model.ProjectData
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
-import com.jalrezo.masterapp.util.navigateSafe
-import com.jalrezo.masterapp.util.observeNavigationResult
+import app.util.navigateSafe
+import app.util.observeNavigationResult
 import kotlinx.coroutines.flow.update
 import java.util.UUID
 
@@ -26,7 +26,7 @@ import java.util.UUID
  * Lists a project's recordings. The edit item opens an action mode in which checked recordings can
  * be moved to another project or deleted.
  */
-class RecordingsFragment : BaseFragment<RecordingsViewModel>() {
+class RecordingsFragment : RecordingsBaseFragment<RecordingsViewModel>() {
     private val args: RecordingsFragmentArgs by navArgs()
     override val viewModel: RecordingsViewModel by viewModels()
     private var actionMode: ActionMode? = null
@@ -123,15 +123,15 @@ class RecordingsFragment : BaseFragment<RecordingsViewModel>() {
             measureUnitsFactory = measureUnitsFactory,
             dataStoreRepository = dataStoreRepository,
             fermentationMethodsFactory = fermentationMethodsFactory,
-            currentProject = currentProject,
-            recordings = projectData,
-            checkedProjectDatas = checkedProjectDatas,
+            project = currentProject,
+            localRecordings = projectData,
+            selectedRecordings = checkedProjectDatas,
             isEditing = viewModel.isEditing,
-            onSettingsShowChanged = { viewModel.showMenu.update { false } },
-            showMenu = showMenu,
+            onDismissBottomSheet = { viewModel.showMenu.update { false } },
+            showBottomSheet = showMenu,
             tiltColor = tiltColor,
             aggregateType = aggregateType,
-            onRecordingSelected = ::onRecordingSelected,
+            onRecordingSelected = { onRecordingSelected(it.projectData) },
             onAggregateSelected = {
                 viewModel.updateInstrumentPolling(it)
                 viewModel.updateInstrumentMeasurements(it)
@@ -149,8 +149,8 @@ class RecordingsFragment : BaseFragment<RecordingsViewModel>() {
         )
         // The project chosen in the dialog opened by showChooseProjectDialog comes back under the
         // "projectId" key.
-        observeNavigationResult(R.id.recordingsFragment, "projectId") { id: UUID ->
-            moveSelectedRecordings(id)
+        observeNavigationResult(R.id.recordingsFragment, "projectId") { id: UUID? ->
+            id?.let { moveSelectedRecordings(it) }
         }
         // Finishing the action mode after a successful delete also clears the selection and ends
         // edit mode.

@@ -22,7 +22,7 @@ class RecordingsNavGraphBuilder(
     private val selectedRecordingState: MutableState<ProjectDataWithProject?>,
     private val dateState: MutableState<SimpleDateFormat>,
     private val tiltColorState: MutableState<TiltColor?>
-) : NavGraphBuilder.() -> Unit {
+) : (NavGraphBuilder) -> Unit {
     override fun invoke(
         navGraphBuilder: NavGraphBuilder
     ) {

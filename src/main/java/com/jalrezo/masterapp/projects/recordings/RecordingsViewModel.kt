@@ -58,7 +58,8 @@ class RecordingsViewModel(
     val checkedProjectDatas = mutableStateListOf<ProjectData>()
     val isEditing = mutableStateOf(false)
     val showMenu = MutableStateFlow(false)
-    val instrumentAggregate = MutableStateFlow(AggregateType.DEFAULT)
+    // Set once the project turns out to have a cloud instrument.
+    val instrumentAggregate = MutableStateFlow<AggregateType?>(null)
     val tiltColor = MutableStateFlow<TiltColor?>(null)
     val delete = MutableLiveData<Resource<Unit>>()
 

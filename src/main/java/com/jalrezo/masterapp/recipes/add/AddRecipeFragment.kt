@@ -47,7 +47,7 @@ import palette.TextColor
 import app.recipe.edit.AddRecipeMenuClickListener
 import app.recipe.edit.BeerColorConverterViewModel
 import app.recipe.edit.HiltFragmentBase
-import recipeform.RecipeViewModel
+import app.recipe.edit.RecipeViewModel
 import spacing.Gap
 import app.styles.navigation.ChooseStyleViewModel
 import typography.TextAppearance

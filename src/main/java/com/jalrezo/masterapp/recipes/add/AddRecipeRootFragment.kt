@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialog.DialogViewModel
 import app.recipe.edit.AddRecipeRootFragmentArgs
-import editor.RecipeViewModel
+import app.recipe.edit.RecipeViewModel
 import app.ui.base.DestinationListener
 import app.ui.base.NavigableDialogHostFragment
 

@@ -3,20 +3,18 @@ package com.jalrezo.masterapp.recipes.detail
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
-import app.capture.CaptureUtils
 import com.jalrezo.masterapp.R
 import java.io.Serializable
 import java.util.UUID
 
 class ActionOpenRecipeDetailFragment(val recipeId : UUID) : NavDirections
 {
-    override fun a() : Int
-    {
-        return R.id.action_open_recipeDetailFragment
-    }
+    override val actionId : Int
+        get() = R.id.action_open_recipeDetailFragment
     // The recipe goes under "id", the key that RecipeDetailFragmentArgs.fromBundle reads, so the
     // destination can recover it.
-    override fun getArguments() : Bundle
+    override val arguments : Bundle
+        get()
     {
         val result : Bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UUID::class.java)) {
@@ -34,7 +32,7 @@ class ActionOpenRecipeDetailFragment(val recipeId : UUID) : NavDirections
     }
     override fun toString() : String
     {
-        return CaptureUtils.appendUuid(StringBuilder("ActionOpenRecipeDetailFragment(id="), this.recipeId, ")")
+        return "ActionOpenRecipeDetailFragment(id=${this.recipeId})"
     }
     // Equality and hashCode depend only on recipeId, so two directions to the same recipe compare
     // equal.

@@ -35,7 +35,7 @@ import java.util.UUID;
  * recording labels, custom value types and additional values. It mixes write adapters and reads
  * through CoroutinesRoom.
  */
-public final class ProjectDaoImpl implements StyleDao, storage.BaseDao {
+public final class ProjectDaoImpl implements StyleDao {
     public final AppDatabase_Impl database;
     public final ProjectDataInsertAdapter insertionAdapter;
     public final ProjectDataWriteAdapter recordingInsertionAdapter;
@@ -527,8 +527,7 @@ public final class ProjectDaoImpl implements StyleDao, storage.BaseDao {
         final DaoTransactionCallable _callable = new DaoTransactionCallable(this, _entity, 1);
         return CoroutinesRoom.execute(database, true, _callable, continuation);
     }
-    @Override
-    public final Object getByDeviceTypeAndCreatedAt(int deviceType, UUID projectId, long createdAt, kotlin.coroutines.Continuation continuation) {
+    public final Object getByDeviceTypeAndCreatedAt(int deviceType, UUID projectId, long createdAt, kotlin.coroutines.Continuation<? super ProjectData> continuation) {
         // All three conditions must match exactly, including createdAt as the stored long.
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE deviceType = ? AND projectId = ? AND createdAt = ?", 3);
         _stmt.bindLong(1, deviceType);
@@ -545,10 +544,9 @@ public final class ProjectDaoImpl implements StyleDao, storage.BaseDao {
         // Passing false means no transaction is opened.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final RecordingQueryTask _callable = new RecordingQueryTask(this, _stmt, 11);
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) continuation);
     }
-    @Override
-    public final Object get(UUID id, kotlin.coroutines.Continuation continuation) {
+    public final Object get(UUID id, kotlin.coroutines.Continuation<? super ProjectData> continuation) {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
         final String _tmp = uuidConverter.uuidToString(id);
         if (_tmp == null) {
@@ -558,10 +556,9 @@ public final class ProjectDaoImpl implements StyleDao, storage.BaseDao {
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final RecordingQueryTask _callable = new RecordingQueryTask(this, _stmt, 9);
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) continuation);
     }
-    @Override
-    public final Object getAllForProject(UUID projectId, kotlin.coroutines.Continuation continuation) {
+    public final Object getAllForProject(UUID projectId, kotlin.coroutines.Continuation<? super List<ProjectData>> continuation) {
         // Newest rows first.
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? ORDER BY createdAt DESC", 1);
         final String _tmp = uuidConverter.uuidToString(projectId);
@@ -572,7 +569,7 @@ public final class ProjectDaoImpl implements StyleDao, storage.BaseDao {
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final RecordingQueryTask _callable = new RecordingQueryTask(this, _stmt, 4);
-        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) continuation);
     }
     public final Object getWithRelations(UUID id, kotlin.coroutines.Continuation continuation) {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
@@ -629,30 +626,26 @@ public final class ProjectDaoImpl implements StyleDao, storage.BaseDao {
     }
 
     /** The project's measurements, newest first, re-read whenever projectData changes. */
-    @Override
-    public final androidx.lifecycle.LiveData observeByProject(final UUID projectId) {
-        return database.getInvalidationTracker().createLiveData(new String[]{"projectData"}, false, () -> {
+    public final androidx.lifecycle.LiveData<List<ProjectData>> observeByProject(final UUID projectId) {
+        return (androidx.lifecycle.LiveData) database.getInvalidationTracker().createLiveData(new String[]{"projectData"}, false, () -> {
             final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? ORDER BY createdAt DESC", 1);
             _stmt.bindString(1, uuidConverter.uuidToString(projectId));
             return new RecordingQueryTask(this, _stmt, 0).call();
         });
     }
 
-    @Override
-    public final Object queryRecordingsByProjectAndDeviceType(UUID projectId, int deviceType, kotlin.coroutines.Continuation continuation) {
+    public final Object queryRecordingsByProjectAndDeviceType(UUID projectId, int deviceType, kotlin.coroutines.Continuation<? super List<ProjectData>> continuation) {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? AND deviceType = ?", 2);
         _stmt.bindString(1, uuidConverter.uuidToString(projectId));
         _stmt.bindLong(2, deviceType);
-        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new RecordingQueryTask(this, _stmt, 0), continuation);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new RecordingQueryTask(this, _stmt, 0), (kotlin.coroutines.Continuation) continuation);
     }
 
-    @Override
-    public final Object deleteAllByTypeAndUuid(int deviceType, UUID projectId, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, new UuidUpdateCallable(this, deviceType, projectId), continuation);
+    public final Object deleteAllByTypeAndUuid(int deviceType, UUID projectId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new UuidUpdateCallable(this, deviceType, projectId), (kotlin.coroutines.Continuation) continuation);
     }
 
-    @Override
-    public final Object deleteExcept(List ids, int deviceType, UUID projectId, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, new ProjectDataCallable(this, ids, deviceType, projectId), continuation);
+    public final Object deleteExcept(List<UUID> ids, int deviceType, UUID projectId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ProjectDataCallable(this, ids, deviceType, projectId), (kotlin.coroutines.Continuation) continuation);
     }
 }

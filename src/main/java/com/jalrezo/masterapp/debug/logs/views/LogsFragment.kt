@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.R
 import app.ui.binding.RecyclerBinding
 import app.ui.base.BaseViewModelFragment2
-import ui.LogsMenuProvider
+import logs.LogsMenuCallbacks
 import app.styles.navigation.DiffCallback
 import log.viewmodel.LogViewModel
 
@@ -18,9 +18,9 @@ class LogsFragment : BaseViewModelFragment2<RecyclerBinding, LogViewModel>() {
     override val layoutId: Int = R.layout.fragment_logs
 
     var menu: Menu? = null
-    private val menuProvider: LogsMenuProvider = LogsMenuProvider(this)
+    private val menuProvider: LogsMenuCallbacks = LogsMenuCallbacks(this)
 
-    private lateinit var recyclerViewAdapter: LogsAdapter
+    lateinit var recyclerViewAdapter: LogsAdapter
 
     override val viewModel: LogViewModel by viewModels()
 
@@ -33,7 +33,7 @@ class LogsFragment : BaseViewModelFragment2<RecyclerBinding, LogViewModel>() {
         // Set up recyclerView adapter
         recyclerViewAdapter = LogsAdapter(
             requireContext(),
-            DiffCallback(),
+            DiffCallback(1),
             null,
             0
         )

@@ -13,6 +13,7 @@ import app.ble.device.BleDevice
 import com.jalrezo.masterapp.ActionGlobalChooseProject
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.AccountViewModel
+import app.brewing.AbvMethodSelector
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
@@ -25,12 +26,14 @@ import app.measure2.Density
 import app.measure2.PlatoUnit
 import app.measure2.SpecificGravityBeer
 import app.devices2.DeviceViewModel
+import app.measurement.abv.countAbvMeasurement
+import app.measurement.abv.hasMeasurementsLeft
 import app.project.InvalidValuesException
 import exceptions.NoProjectSelectedException
 import feedback.notifyMeasurementSaved
 import formatting.formatWithUnit
 import formatting.toFormattedString
-import fragments.BaseMeasureFragment
+import app.ui.base.BaseViewModelFragment2
 import app.ui.base.ContentProviderSource
 import infocards.InfoCardsViewModel
 import infocards.PopupHost
@@ -50,7 +53,7 @@ import infoitems.RefractiveIndexResultItem
 import app.extract.TotalExtractItem
 import kotlinx.coroutines.launch
 import navigation.navigateTo
-import navigation.setNavigationResult
+import app.util.setNavigationResult
 import records.SavedMeasurement
 import app.units2.RefractiveIndex
 import app.ui.devices.Resource
@@ -60,7 +63,7 @@ import units.createForDevice
 import util.currentValue
 import measurement2.AbvMeasureViewModel
 
-class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeasureViewModel>(), ContentProviderSource {
+class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvMeasureViewModel>(), ContentProviderSource {
 
     private val deviceViewModel: DeviceViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
@@ -96,7 +99,7 @@ class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeas
         binding.firstMeasurementLine.setCallback(lineViewCallback)
 
         // The method choice counts as multiple only when more than one ABV method is available.
-        viewModel.hasMultipleMethods = ABVCalculationMethod.availableAbvMethods().size > 1
+        viewModel.hasMultipleMethods = AbvMethodSelector.availableAbvMethods().size > 1
 
         // This must run before showDetailResults, because that returns early while the card list
         // is still empty.
@@ -139,7 +142,7 @@ class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeas
         setNavigationResult(R.id.measureABVFragment, "updatedABVCalculationMethod") {
             // The method is resolved again from settings before recalculating, so the new choice
             // applies to this calculation.
-            viewModel.calculationMethod.set(ABVCalculationMethod.resolve(viewModel.settings))
+            viewModel.calculationMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.settings))
             calculateAndShowAbv()
         }
 
@@ -287,7 +290,7 @@ class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeas
         if (viewModel.settings.isSignedIn.currentValue())
             dismissPopup(getString(R.string.monthly_limit_of_free_measurements_reached))
 
-        viewModel.calculationMethod.set(ABVCalculationMethod.resolve(viewModel.settings))
+        viewModel.calculationMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.settings))
 
         // Results are recalculated only when a measurement exists. The waiting animation runs only
         // while none exists.
@@ -422,11 +425,11 @@ class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeas
 
         // The result cards depend on the selected calculation method
         detailResultViewModel.items = when(viewModel.calculationMethod.get()) {
-            // Classic and advanced share the same ten cards. The wine method replaces the gravity
+            // Beer and strong beer share the same ten cards. The wine method replaces the gravity
             // and extract cards with must weight and total extract. Any other method shows only
             // the density and refractive index readings.
-            ABVCalculationMethod.classic,
-            ABVCalculationMethod.advanced -> n_2.H<InfoItem>(
+            ABVCalculationMethod.beer,
+            ABVCalculationMethod.strongBeer -> n_2.H<InfoItem>(
                 kcalItem,
                 kjItem,
                 originalGravityPercentItem,
@@ -590,7 +593,7 @@ class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeas
             return false
         }
 
-        val abvMethod = ABVCalculationMethod.resolve(viewModel.settings)
+        val abvMethod = AbvMethodSelector.currentAbvMethod(viewModel.settings)
 
         val samples = n_2.F(
             viewModel.densityText,
@@ -706,6 +709,7 @@ class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeas
         val context = context ?: return
 
         Log.v("LOGS_FIREBASE", "Track ABV Finished Measurement")
+        lifecycleScope.launch { viewModel.settings.countAbvMeasurement() }
 
         val data = Bundle().apply {
             // A device without a serial id is recorded with a fixed text instead of null.
@@ -724,7 +728,7 @@ class MeasureAbvFragment: BaseMeasureFragment<FragmentMeasureAbvBinding, AbvMeas
             putString("abw", viewModel.abw.get())
             putString("original_gravity", viewModel.originalGravity.formatWithUnit(UnitEnum.plato))
             putString("real_extract", viewModel.realExtract.formatWithUnit(UnitEnum.plato))
-            putString("beer_style", ABVCalculationMethod.resolve(viewModel.settings).name)
+            putString("beer_style", AbvMethodSelector.currentAbvMethod(viewModel.settings).name)
             putBoolean("is_valid", viewModel.hasValidResult())
 
             val isContinuous = viewModel.settings.measurementMode.currentValue() == MeasurementMode.continuous

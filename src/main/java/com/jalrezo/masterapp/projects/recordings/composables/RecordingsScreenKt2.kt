@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.compose.animation.AnimatedContent
+import app.brewing.AggregateType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -55,7 +56,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.model.local.ProjectData
+import app.data.model.ProjectData
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceType
@@ -164,6 +165,8 @@ fun RecordingsScreen(
     onDismissBottomSheet: () -> Unit = {},
     showOption: ShowOption = ShowOption.DEFAULT,
     onShowOptionChanged: (ShowOption) -> Unit = {},
+    aggregateType: AggregateType? = null,
+    onAggregateSelected: (AggregateType) -> Unit = {},
 ) {
     // The device filter lives only in this composable. It resets to allDevices when the screen
     // leaves composition, unlike showOption, which the caller owns.
@@ -212,6 +215,8 @@ fun RecordingsScreen(
     }
     if (showBottomSheet) {
         BottomSheetMenu(onDismiss = onDismissBottomSheet) {
+            // The cloud instrument's aggregate, shown for projects that have one.
+            aggregateType?.let { MonitoringSection(it, onAggregateSelected, remember { mutableStateOf(false) }) }
             ShowSection(
                 showOption = showOption,
                 onShowOptionChanged = onShowOptionChanged,

@@ -96,14 +96,14 @@ class ManageDevicesComposeFragment :
             // calling onClick, so both when blocks must list the same types.
             val url =
                 when (type) {
-                    MeasureType.EASYDENS -> EasyDensQuickGuide.link
-                    MeasureType.SMARTREF -> SmartRefQuickGuide.link
+                    MeasureType.densitymeter -> EasyDensQuickGuide.link
+                    MeasureType.refractometer -> SmartRefQuickGuide.link
                     else -> return
                 }
             val titleRes =
                 when (type) {
-                    MeasureType.EASYDENS -> R.string.settings_quick_guide_easydens
-                    MeasureType.SMARTREF -> R.string.settings_quick_guide_smartref
+                    MeasureType.densitymeter -> R.string.settings_quick_guide_easydens
+                    MeasureType.refractometer -> R.string.settings_quick_guide_smartref
                     else -> return
                 }
             // Receives the guide link and the string resource id for its title, e.g.

@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.tools.items.freezingpoint_nacl
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.activityViewModels
@@ -9,10 +10,10 @@ import app.recording.RecordingSaver
 import app.styles.navigation.UiCallbackHandler
 import app.tools.freezingpoint.FreezingPointViewModel
 import app.tools.freezingpoint.InjectedFreezingPointNaClFragment
-import app.ui.widgets.AppUtils
 import app.measure.SwitchCallback
 import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
 import com.jalrezo.masterapp.tools.definitions.Tool
+import app.tool.ui.ToolItemContent
 
 class FreezingPointNaClFragment :
     InjectedFreezingPointNaClFragment<FreezingPointNaClInputItem, FreezingPointViewModel>() {
@@ -39,7 +40,7 @@ class FreezingPointNaClFragment :
         // recomposition.
         val onBack = remember(this) { SwitchCallback(this, 20) }
         val onNext = remember(this, context) { UiCallbackHandler(5, this, context) }
-        AppUtils.importCalculateSection(viewModel, onBack, onNext)
+        ImportCalculateSection(viewModel, onBack, onNext)
     }
 
     override val tool: Tool<*, *> get() {
@@ -49,4 +50,23 @@ class FreezingPointNaClFragment :
     override val viewModel: FreezingPointViewModel get() {
         return freezingPointViewModel
     }
+}
+
+@Composable
+fun ImportCalculateSection(
+    viewModel: FreezingPointViewModel,
+    onImportItemClicked: (Any?) -> Unit,
+    onCalculateClicked: (Any?) -> Unit
+) {
+    val selectedMethod = remember { mutableStateOf(FreezingPointNaClMethod.celsius) }
+    // Keyed on viewModel, so the callback is rebuilt when a different view model arrives.
+    val onMethodSelected = remember(viewModel) { SwitchCallback(viewModel, 21) }
+    ToolItemContent(
+        FreezingPointNaClTool,
+        selectedMethod,
+        viewModel.resultStore,
+        onCalculateClicked,
+        onMethodSelected,
+        onImportItemClicked
+    )
 }

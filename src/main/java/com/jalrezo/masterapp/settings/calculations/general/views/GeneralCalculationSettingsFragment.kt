@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import general.GeneralCalculationScreen
-import util.navigate
+import app.util.navigate
 
 class GeneralCalculationSettingsFragment : BaseComposeFragment<NoViewModel>() {
 

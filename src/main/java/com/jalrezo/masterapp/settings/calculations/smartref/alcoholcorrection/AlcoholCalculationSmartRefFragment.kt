@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.settings.calculations.smartref.alcoholcorrection
 import alcoholcorrectionscreen.AlcoholCalculationSmartRefScreen
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import app.fragment.BaseHiltFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
 /**

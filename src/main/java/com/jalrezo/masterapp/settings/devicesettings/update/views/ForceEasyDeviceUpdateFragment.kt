@@ -16,7 +16,7 @@ import app.update.HiltFragmentBase
 import app.update.UpdateDialogClickListener
 import app.devices2.DeviceViewModel
 import app.diskcache.AlertDialogBuilder
-import firebaseconfig.currentFirebaseEnvironment
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import updatemodels.StatusViewModel
@@ -72,7 +72,7 @@ final class ForceEasyDeviceUpdateFragment :
             val firmwarePath = args.firmwarePath
 
             try {
-                currentFirebaseEnvironment(viewModel.settings)
+                FirebaseEnvironment.forSettings(viewModel.settings)
                     .firebaseStorage.getReference(firmwarePath)
                     .getFile(Uri.fromFile(this))
                     .addOnSuccessListener(downloadCallback)

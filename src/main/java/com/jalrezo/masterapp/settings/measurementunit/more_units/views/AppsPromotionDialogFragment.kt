@@ -3,10 +3,10 @@ package com.jalrezo.masterapp.settings.measurementunit.more_units.views
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.promotion.AccompanyingAppsSection
-import app.ui.base.BaseComposeDialogFragment
+import app.ui.base.BottomSheetComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
-class AppsPromotionDialogFragment : BaseComposeDialogFragment<NoViewModel>() {
+class AppsPromotionDialogFragment : BottomSheetComposeFragment<NoViewModel>() {
 
     override val viewModel: NoViewModel by viewModels()
 

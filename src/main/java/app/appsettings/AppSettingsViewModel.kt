@@ -1,0 +1,17 @@
+package app.appsettings
+
+import analytics.DataStoreRepository
+import androidx.lifecycle.viewModelScope
+import app.mvi.BaseViewModel
+import com.jalrezo.masterapp.enums.MeasurementMode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/** The measurement mode setting: continuous readings or one quick reading per start. */
+class AppSettingsViewModel(val dataStoreRepository: DataStoreRepository) : BaseViewModel() {
+    val measurementMode: Flow<MeasurementMode> = dataStoreRepository.measurementMode
+
+    fun selectMeasurementMode(mode: MeasurementMode) {
+        viewModelScope.launch { dataStoreRepository.saveMeasurementMode(mode) }
+    }
+}

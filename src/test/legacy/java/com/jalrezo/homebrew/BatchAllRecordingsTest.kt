@@ -1,0 +1,86 @@
+package com.jalrezo.homebrew
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.jalrezo.homebrew.LegacyApp.batchRow
+import com.jalrezo.homebrew.LegacyApp.idle
+import com.jalrezo.homebrew.LegacyApp.offMain
+import com.jalrezo.homebrew.LegacyApp.openBatchesTab
+import com.jalrezo.homebrew.LegacyApp.start
+import com.jalrezo.homebrew.LegacyApp.waitFor
+import com.jalrezo.homebrew.batches.all_recordings.views.BatchAllRecordingsFragment
+import com.jalrezo.homebrew.batches.views.BatchDetailFragment
+import com.jalrezo.homebrew.database.models.Project
+import com.jalrezo.homebrew.database.models.ProjectData
+import com.jalrezo.homebrew.databinding.ItemViewAllRecordingsRecordBinding
+import com.jalrezo.homebrew.home.views.ChooseBatchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BatchAllRecordingsTest {
+
+    private fun active(projectId: Int) =
+        offMain("projectData") { it.projectDataDao().getAllActiveOfProject(projectId) }.size
+
+    /** Opens "Porter" (two recordings) in all recordings, in edit mode with its first row selected. */
+    private fun porterWithFirstRecordingSelected(activity: MainActivity): Int {
+        val projectId = offMain("project") { it.projectDao().insert(Project("Porter", 0L, 0, null, 0, 0)).toInt() }
+        offMain("projectData") { db ->
+            db.projectDataDao().insert(ProjectData(projectId, 19.0, 1.052, 1_000L, true))
+            db.projectDataDao().insert(ProjectData(projectId, 19.0, 1.012, 2_000L, true))
+        }
+        batchRow(openBatchesTab(activity, 2), "Porter").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        val detail = activity.currentShownFragment as BatchDetailFragment
+        val records = detail.requireView().findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
+        waitFor("the recordings of the batch") { records.childCount == 2 }
+
+        detail.viewModel.onShowAllRecordingsClicked()
+        idle()
+        val all = activity.currentShownFragment as BatchAllRecordingsFragment
+        waitFor("the list of all recordings") { all.recyclerViewAdapter.itemCount == 2 }
+
+        activity.findViewById<View>(R.id.custom_top_navigation_second_icon_btn_iv).performClick()
+        idle()
+        val list = all.requireView().findViewById<RecyclerView>(R.id.fragment_batch_all_recordings_recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        DataBindingUtil.getBinding<ItemViewAllRecordingsRecordBinding>(list.getChildAt(0))!!.viewModel!!.onItemClicked()
+        return projectId
+    }
+
+    @Test
+    fun deletedRecordingComesBackWithUndo() {
+        val activity = start()
+        val projectId = porterWithFirstRecordingSelected(activity)
+        activity.findViewById<View>(R.id.custom_top_navigation_third_icon_btn_iv).performClick()
+
+        waitFor("the recording to be set aside") { active(projectId) == 1 }
+        waitFor("the undo toast") { activity.findViewById<View>(R.id.custom_toast_btn_tv) != null }
+        activity.findViewById<View>(R.id.custom_toast_btn_tv).performClick()
+        waitFor("the recording to come back") { active(projectId) == 2 }
+    }
+
+    @Test
+    fun selectedRecordingMovesToTheChosenBatch() {
+        val activity = start()
+        val projectId = porterWithFirstRecordingSelected(activity)
+        activity.findViewById<View>(R.id.custom_top_navigation_second_icon_btn_iv).performClick()
+        idle()
+
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ChooseBatchFragment>().single().requireView()
+        val batches = sheet.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
+        waitFor("both batches to choose from") { batches.childCount == 2 }
+        (0 until batches.childCount).map { batches.getChildAt(it) as TextView }
+            .single { it.text == activity.getString(R.string.default_batch_name) }.performClick()
+
+        waitFor("the recording in the other batch") { active(1) == 1 }
+        assertEquals(1, active(projectId))
+    }
+}

@@ -1,0 +1,134 @@
+package com.jalrezo.homebrew
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.jalrezo.homebrew.LegacyApp.batchRow
+import com.jalrezo.homebrew.LegacyApp.idle
+import com.jalrezo.homebrew.LegacyApp.offMain
+import com.jalrezo.homebrew.LegacyApp.openBatchesTab
+import com.jalrezo.homebrew.LegacyApp.start
+import com.jalrezo.homebrew.LegacyApp.waitFor
+import com.jalrezo.homebrew.batches.views.BatchDetailFragment
+import com.jalrezo.homebrew.database.models.Project
+import com.jalrezo.homebrew.database.models.ProjectData
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.jalrezo.homebrew.batches.add_values.views.AddValueFragment
+import com.jalrezo.homebrew.batches.views.BatchesFragment
+import com.jalrezo.homebrew.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.Shadows.shadowOf
+import com.jalrezo.homebrew.batches.views.BatchEditFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BatchDetailTest {
+
+    @Test
+    fun detailShowsRecordingsAndAbvFromChosenGravities() {
+        val activity = start()
+        // Wort at 1.050 g/cm3 and the finished beer at 1.010 g/cm3, both measured at 20 °C.
+        val og = offMain("projectData") { it.projectDataDao().insert(ProjectData(0, 20.0, 1.050, 1_000L, true)).toInt() }
+        val fg = offMain("projectData") { it.projectDataDao().insert(ProjectData(0, 20.0, 1.010, 2_000L, true)).toInt() }
+        val projectId = offMain("project") { it.projectDao().insert(Project("Stout", 2_000L, fg, "dry hopped", og, fg)).toInt() }
+        offMain("projectData") { db ->
+            db.projectDataDao().updateProjectId(og, projectId)
+            db.projectDataDao().updateProjectId(fg, projectId)
+        }
+
+        val list = openBatchesTab(activity, 2)
+        batchRow(list, "Stout").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        val detail = activity.currentShownFragment as BatchDetailFragment
+        assertEquals(projectId, detail.projectId)
+
+        val records = detail.requireView().findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
+        waitFor("both recordings") { records.childCount == 2 }
+        waitFor("the ABV of the chosen gravities") { detail.viewModel.abvText.get()?.toDoubleOrNull() != null }
+        val abv = detail.viewModel.abvText.get()!!.toDouble()
+        assertTrue("ABV $abv", abv in 5.0..5.8)
+        assertEquals("dry hopped", detail.viewModel.notes.get())
+        assertTrue(detail.viewModel.calculationOfFermentationPossible.get())
+    }
+
+    private fun openDefaultBatch(activity: MainActivity): BatchDetailFragment {
+        val list = openBatchesTab(activity, 1)
+        batchRow(list, activity.getString(R.string.default_batch_name))
+            .findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        return activity.currentShownFragment as BatchDetailFragment
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    @Test
+    fun manualValueIsAddedToTheBatch() {
+        val activity = start()
+        val detail = openDefaultBatch(activity)
+
+        detail.viewModel.onAddMeasurementClicked()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        val root = sheet.requireView()
+        root.findViewById<EditText>(R.id.fragment_add_value_value_et).setText("1,048")
+        root.findViewById<EditText>(R.id.fragment_add_value_temp_et).setText("18")
+        views(root).filterIsInstance<TextView>().single { it !is EditText && it.id == View.NO_ID }.performClick()
+
+        waitFor("the manual value") {
+            offMain("projectData") { it.projectDataDao().getAllActiveOfProject(detail.projectId) }.size == 1
+        }
+        val stored = offMain("projectData") { it.projectDataDao().getAllActiveOfProject(detail.projectId) }.single()
+        assertEquals(1.048, stored.manualValue!!, 1e-9)
+        assertEquals(SharedPreferencesUtil.getDefinedUnit(activity), stored.manualUnit)
+        assertEquals(18.0, stored.temperature, 1e-9)
+        idle()
+        assertFalse(activity.supportFragmentManager.fragments.any { it is AddValueFragment && it.isAdded && !it.isRemoving })
+    }
+
+    @Test
+    fun deletedBatchLeavesTheList() {
+        val activity = start()
+        val detail = openDefaultBatch(activity)
+
+        detail.viewModel.onDelete()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("the batch to be deleted") { offMain("project") { it.projectDao().numberOfProjects() } == 0L }
+        waitFor("the way back to the list") { activity.currentShownFragment is BatchesFragment }
+    }
+
+    @Test
+    fun editedNameAndNotesAreStored() {
+        val activity = start()
+        openDefaultBatch(activity)
+
+        activity.findViewById<View>(R.id.custom_top_navigation_first_icon_btn_iv).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val edit = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
+            .single { it.title == activity.getString(R.string.project_detail_edit) }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(edit)
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BatchEditFragment>().single().requireView()
+        val name = sheet.findViewById<EditText>(R.id.fragment_batch_edit_name_et)
+        waitFor("the stored name in the form") { name.text.toString() == activity.getString(R.string.default_batch_name) }
+
+        name.setText("Weizen")
+        sheet.findViewById<EditText>(R.id.fragment_batch_edit_note_et).setText("cold crash")
+        sheet.findViewById<View>(R.id.fragment_batch_edit_finish_tv).performClick()
+
+        waitFor("the edited batch") { offMain("project") { it.projectDao().get(1) }.name == "Weizen" }
+        assertEquals("cold crash", offMain("project") { it.projectDao().get(1) }.notes)
+    }
+}

@@ -1,0 +1,74 @@
+package com.jalrezo.homebrew
+
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import com.jalrezo.homebrew.batches.views.BatchesFragment
+import com.jalrezo.homebrew.home.views.HomeFragment
+import com.jalrezo.homebrew.onboarding.views.WelcomeFragment
+import com.jalrezo.homebrew.utils.SharedPreferencesUtil
+import com.jalrezo.homebrew.settings.views.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.jalrezo.homebrew.custom_views.InfoModalFragment
+import java.time.Duration
+import android.app.Application
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+
+    @Test
+    fun launcherStartsTheThreeTabs() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ACTIVE_TAB.HOME, activity.activeTab)
+        assertTrue(activity.currentShownFragment is HomeFragment)
+        // first launch: the welcome sheet, once
+        assertTrue(activity.supportFragmentManager.fragments.any { it is WelcomeFragment })
+        assertFalse(SharedPreferencesUtil.isFirstAppStart())
+
+        activity.findViewById<android.view.View>(R.id.activity_main_bottom_nav_batches).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ACTIVE_TAB.BATCHES, activity.activeTab)
+        assertTrue(activity.currentShownFragment is BatchesFragment)
+        assertTrue(activity.currentShownFragment!!.isVisible)
+
+        activity.findViewById<android.view.View>(R.id.activity_main_bottom_nav_settings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ACTIVE_TAB.SETTINGS, activity.activeTab)
+        assertTrue(activity.currentShownFragment is SettingsFragment)
+        assertTrue(activity.currentShownFragment!!.isVisible)
+
+        activity.findViewById<android.view.View>(R.id.activity_main_bottom_nav_measurement).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ACTIVE_TAB.HOME, activity.activeTab)
+        assertTrue(activity.currentShownFragment is HomeFragment)
+    }
+
+    @Test
+    fun easyDensUsersWithoutPremiumSeeTheUnlockedFeaturesOnce() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        // Activity.getPreferences of MainActivity: the file the app keeps its settings in
+        app.getSharedPreferences("MainActivity", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean("usedEasyDensGenTwo", true).commit()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertTrue(activity.overlayFragmentVisible)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout) is InfoModalFragment)
+        assertTrue(SharedPreferencesUtil.shownUnlockFeatures)
+        assertTrue(SharedPreferencesUtil.getNewEasyDensDiscountCode() in 1..3)
+    }
+}

@@ -1,0 +1,124 @@
+package com.jalrezo.homebrew
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.jalrezo.homebrew.database.models.Log
+import org.robolectric.Shadows.shadowOf
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.jalrezo.homebrew.LegacyApp.idle
+import com.jalrezo.homebrew.LegacyApp.start
+import com.jalrezo.homebrew.base.views.BaseFragment
+import com.jalrezo.homebrew.databinding.FragmentAboutBinding
+import com.jalrezo.homebrew.databinding.FragmentAlcoholCalulationBinding
+import com.jalrezo.homebrew.databinding.FragmentMeasurementModeBinding
+import com.jalrezo.homebrew.databinding.FragmentMeasurementUnitBinding
+import com.jalrezo.homebrew.settings.measurement_unit.views.MeasurementUnitFragment
+import com.jalrezo.homebrew.utils.MeasurementUnitUtil
+import com.jalrezo.homebrew.settings.about.views.AboutFragment
+import com.jalrezo.homebrew.settings.alcohol_calculation.views.AlcoholCalulationFragment
+import com.jalrezo.homebrew.settings.color_theme.views.ColorThemeFragment
+import com.jalrezo.homebrew.settings.debug.views.DebugFragment
+import com.jalrezo.homebrew.settings.measurement_mode.views.MeasurementModeFragment
+import com.jalrezo.homebrew.settings.premium_member.views.PremiumMembershipFragment
+import com.jalrezo.homebrew.settings.views.SettingsFragment
+import com.jalrezo.homebrew.utils.AlcoholCalculationUtil
+import com.jalrezo.homebrew.utils.ColorThemeUtil
+import com.jalrezo.homebrew.utils.SharedPreferencesUtil
+import com.jalrezo.homebrew.utils.TemperatureUnitUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    private fun openSettings(activity: MainActivity): SettingsFragment {
+        activity.findViewById<View>(R.id.activity_main_bottom_nav_settings).performClick()
+        idle()
+        return activity.currentShownFragment as SettingsFragment
+    }
+
+    private inline fun <reified F : BaseFragment> shown(activity: MainActivity): F {
+        idle()
+        return activity.currentShownFragment as F
+    }
+
+    private fun <B : ViewDataBinding> binding(fragment: BaseFragment): B = DataBindingUtil.getBinding(fragment.requireView())!!
+
+    @Test
+    fun continuousModeNeedsPremiumOrAnEasyDens() {
+        val activity = start()
+        openSettings(activity).viewModel.onMeasurementModeClicked()
+        val mode = shown<MeasurementModeFragment>(activity)
+
+        binding<FragmentMeasurementModeBinding>(mode).viewModel!!.onContinuousClicked()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout) is PremiumMembershipFragment)
+        assertFalse(SharedPreferencesUtil.getContinuousMeasurementEnabled(activity))
+
+        activity.navigateBack()
+        SharedPreferencesUtil.usedEasyDensGenTwo = true
+        binding<FragmentMeasurementModeBinding>(mode).viewModel!!.onContinuousClicked()
+        assertTrue(SharedPreferencesUtil.getContinuousMeasurementEnabled(activity))
+    }
+
+    @Test
+    fun choicesAreStoredAndShown() {
+        val activity = start()
+        val settings = openSettings(activity)
+
+        activity.findViewById<View>(R.id.fragment_settings_temp_unit_switcher_f_tv).performClick()
+        assertEquals(TemperatureUnitUtil.MODE_FAHRENHEIT, SharedPreferencesUtil.getTemperatureUnit(activity))
+
+        settings.viewModel.onMeasurementUnitClicked()
+        binding<FragmentMeasurementUnitBinding>(shown<MeasurementUnitFragment>(activity)).viewModel!!.onPlatoClicked()
+        assertEquals(MeasurementUnitUtil.MODE_PLATO, SharedPreferencesUtil.getDefinedUnit(activity))
+        activity.navigateBack()
+        idle()
+
+        settings.viewModel.onAlcoholCalulationClicked()
+        binding<FragmentAlcoholCalulationBinding>(shown<AlcoholCalulationFragment>(activity)).viewModel!!.onStandardClicked()
+        assertEquals(AlcoholCalculationUtil.STANDARD_STRING, SharedPreferencesUtil.alcoholCalculationFormula)
+        activity.navigateBack()
+        idle()
+        assertEquals(AlcoholCalculationUtil.getCurrentAlcoholCalulationText(), settings.viewModel.chosenAlcoholFormulaText.get())
+
+        settings.viewModel.onColorThemeClicked()
+        shown<ColorThemeFragment>(activity).requireView().findViewById<View>(R.id.fragment_color_theme_neutral_container).performClick()
+        assertEquals(ColorThemeUtil.MODE_NEUTRAL, SharedPreferencesUtil.getColorTheme(activity))
+        activity.navigateBack()
+        idle()
+
+        settings.viewModel.onAboutClicked()
+        val about = binding<FragmentAboutBinding>(shown<AboutFragment>(activity)).viewModel!!
+        assertTrue(about.versionName.get()!!.endsWith("1.2.4"))
+        activity.navigateBack()
+        idle()
+
+        repeat(10) { settings.viewModel.onMeasurementTitleClicked() }
+        shown<DebugFragment>(activity)
+    }
+
+    @Test
+    fun supportMailCarriesTheLogsEncrypted() {
+        val activity = start()
+        LegacyApp.offMain("logEvent") { it.logDao().insert(Log("scanned twice", 1_000L)) }
+
+        openSettings(activity).viewModel.onEmailSupportClicked()
+        var mail: Intent? = null
+        LegacyApp.waitFor("the support mail") { mail = shadowOf(activity).nextStartedActivity; mail != null }
+
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail!!.action)
+        assertEquals("support@vendor.example", mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        val attachment = mail!!.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.single()
+        assertEquals("com.jalrezo.homebrew.provider", attachment.authority)
+        val logs = java.io.File(activity.filesDir, "external_files").listFiles()!!.single().readText()
+        assertTrue(logs.isNotEmpty())
+        assertFalse(logs.contains("scanned twice"))
+    }
+}
