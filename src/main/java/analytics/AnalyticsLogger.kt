@@ -1,7 +1,8 @@
 package analytics
 
 import android.os.Bundle
-import tracking.FirebaseWrapper
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 object AnalyticsLogger {
 
@@ -10,8 +11,8 @@ object AnalyticsLogger {
      */
     fun logEvent(bundle: Bundle? = null, event: String) {
         val manager =
-            FirebaseWrapper.instance()
-        manager.delegate.zza(event, bundle)
+            Firebase.analytics
+        manager.logEvent(event, bundle)
     }
 
     /**

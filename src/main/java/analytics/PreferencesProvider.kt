@@ -23,5 +23,5 @@ object PreferencesProvider {
      * Read once on first access from MasterApp.appContext. The context passed to getPreferences
      * never affects the name.
      */
-    private val preferencesName by lazy { MasterApp.appContext.packageName }
+    val preferencesName by lazy { MasterApp.appContext.packageName }
 }

@@ -84,6 +84,9 @@ class SettingsRepository(
         dataStore.data.map { preferences -> preferences[PreferenceKeys.pressureUnit]?.let { PressureUnit.valueOf(it) } ?: PressureUnit.bar }
     val pressureUnitFlow get() = pressureUnit
     val higherResolutionEnabled = dataStore.data.map { it[PreferenceKeys.higherResolutionEnabled] ?: false }
+    val compensationState get() = higherResolutionEnabled
+    val wortCorrectedFlow get() = higherResolutionEnabled
+    val deviationFlow get() = higherResolutionEnabled
     val tabPreference: Flow<MeasureType> = mapped(2)
     val theme: Flow<AppTheme> = mapped(3)
     val wineStandardConstantFlow: Flow<Float> = mapped(13)

@@ -59,7 +59,7 @@ object NumberFormatter {
 
     @JvmStatic
     @JvmOverloads
-    fun format(number: Number, decimals: Int, locale: Locale? = null, decimalUnlimited: Boolean = false, maxDigits: Int = 30): String =
+    fun format(number: Number, decimals: Int = 2, locale: Locale? = null, decimalUnlimited: Boolean = false, maxDigits: Int = 30): String =
         formatDecimal(number.toDouble(), decimals, locale, decimalUnlimited, maxDigits)
 }
 

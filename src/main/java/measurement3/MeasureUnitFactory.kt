@@ -147,7 +147,7 @@ class MeasureUnitFactory(
         var result: Measurement2
 
         val tryByManualValue = projectData.manualValue
-        val tryByManualEnum = projectData.manualUnitEnum
+        val tryByManualEnum = projectData.getManualUnitEnum()
         if (tryByManualValue != null &&
             tryByManualEnum != null
         ) {

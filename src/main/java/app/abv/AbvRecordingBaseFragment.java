@@ -1,6 +1,5 @@
 package app.abv;
 
-import Ba.I_2;
 
 import app.ui.base.BaseViewModelFragment2;
 import app.mvi.BaseViewModel;
@@ -34,7 +33,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentInjected = X7.b_2.F(super.getContext());
+            componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +44,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
     public final Object generatedComponent() {
         if (componentManager == null) {
             // The volatile field plus a second null check under the lock keep concurrent callers
-            // from building two Q9.h instances.
+            // from building two FragmentComponentManager instances.
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
@@ -68,7 +67,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,7 +93,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
         super.onAttach(activity);
         // Holds on the first attach, when no componentContext exists, or when the stored context
         // resolves to the same activity.
-        I_2.l(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -6,20 +6,20 @@ import com.jalrezo.masterapp.enums.SortOption
 
 class SortOptionState(sortType: SortOption) : BaseObservable() {
 
-    private var isAlphabeticalSort = (sortType == SortOption.alphabeticallyAsc
+    @JvmField var isAlphabeticalSort = (sortType == SortOption.alphabeticallyAsc
             || sortType == SortOption.alphabeticallyDesc)
 
-    private var isCreatedAtSort = (sortType == SortOption.createdAtAsc ||
+    @JvmField var isCreatedAtSort = (sortType == SortOption.createdAtAsc ||
             sortType == SortOption.createdAtDesc)
 
-    private var isUpdatedAtSort = (sortType == SortOption.updatedAtAsc ||
+    @JvmField var isUpdatedAtSort = (sortType == SortOption.updatedAtAsc ||
             sortType == SortOption.updatedAtDesc)
 
     /**
      * Direction comes from ordinal parity, so each Asc value must sit at an even ordinal, directly
      * before its Desc.
      */
-    private var isAscending = sortType.ordinal % 2 == 0
+    @JvmField var isAscending = sortType.ordinal % 2 == 0
     val sortLiveData = MutableLiveData(sortType)
 
     fun selectSort(sortType: SortOption) {

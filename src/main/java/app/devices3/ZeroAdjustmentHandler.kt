@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.ble.device.BleDevice
 import app.ble.gatt.SmartRef1Service
-import app.util.navigate
+import androidx.navigation.fragment.findNavController
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
@@ -35,11 +35,11 @@ class ZeroAdjustmentHandler(
      */
     fun back(url: String, titleResId: Int) {
         val title = (source as Context).getString(titleResId)
-        (target as Fragment).navigate(ActionManageDevicesToWeb(url, title))
+        (target as Fragment).findNavController().navigate(ActionManageDevicesToWeb(url, title))
     }
     fun onManual(url: String, titleResId: Int) {
         val title = (source as Context).getString(titleResId)
-        (target as Fragment).navigate(ActionManageDevicesToWeb(url, title))
+        (target as Fragment).findNavController().navigate(ActionManageDevicesToWeb(url, title))
     }
 
     fun onSetZeroAdjustment(refractiveIndex: Double, measuredTemperature: Double) {

@@ -2,13 +2,24 @@ package app.di
 
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.ble.gatt.BluetoothRepository
+import app.data.repository.SyncService
+import app.data.repository2.AbvRecordingRepository
+import app.feed.LocalDao
+import app.subscription.BillingManager
+import app.subscription.SubscriptionSync
+import com.squareup.picasso.Picasso
+import fermentation.FermentationMethodsFactory
+import measurement3.MeasureUnitFactory
 import app.auth.ApiLoggingInterceptor
 import app.auth.AuthInterceptor
 import app.characteristic.CharacteristicUseCase
-import app.check.ProvisionChecks
-import app.component.ApplicationComponentOwner
-import app.context.AppContext
-import app.converter.JsonConverterFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Preconditions
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.data.repository2.InstrumentRepositoryImpl
@@ -19,19 +30,13 @@ import app.data.repository2.RecordingCustomValueRepositoryImpl
 import app.data.repository2.RecordingLabelRepositoryImpl
 import app.data.repository2.StyleDeviceDaoHolder
 import app.data.repository2.SyncRepositoryImpl
-import app.entry.ComponentEntryPoint
 import app.feed.LogRepository
-import app.json.JsonPrimitive
-import app.livedata.LiveDataUtils
-import app.option.CalculationOption
-import app.platform.AppServices
-import app.prefs.AppHelper
-import app.prefs.PrefsStore
-import app.prefs.SessionStore
-import app.provider.DelegateFactory
-import app.provider.DoubleCheck
-import app.serialization.JsonSerializer
-import app.session.SessionDataProvider
+import kotlinx.serialization.json.Json
+import app.util.LiveDataUtils
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import retrofit.result.ResultCallAdapterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.AbvRecordingDao
 import com.jalrezo.masterapp.data.db.dao.DatabaseAdapters
@@ -40,7 +45,6 @@ import com.jalrezo.masterapp.data.db.dao.InstrumentDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.StyleDao
 import com.jalrezo.masterapp.data.network.CloudEnvironment
-import dialog.navigation.ComponentProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -50,58 +54,48 @@ import retrofit2.Retrofit
  * case number. The create and provide methods construct a new object on every call.
  */
 class AppComponent(
-    prefsStore: PrefsStore,
-    @JvmField val sessionDataProvider: SessionDataProvider,
-    @JvmField val networkClient: AppServices,
-    @JvmField val settingsStore: AppHelper,
-    @JvmField val eventBus: CalculationOption,
-    @JvmField val sessionStore: SessionStore,
-    @JvmField val appContext: AppContext
-) : AppInjector, ComponentEntryPoint, ComponentProvider, ApplicationComponentOwner {
+    @JvmField val applicationContextModule: ApplicationContextModule
+) : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     /**
      * This is declared first so the initializers below can pass it. Fields initialize in
      * declaration order, so fields further down are still unset at this point.
      */
     @JvmField val self = this
-    @JvmField val databaseProvider = DoubleCheck.provider(DependencyFactory(this, 2))
-    @JvmField val logRepositoryProvider = DoubleCheck.provider(DependencyFactory(self, 1))
-    @JvmField val analyticsProvider = DoubleCheck.provider(DependencyFactory(self, 4))
-    @JvmField val jsonProvider = DoubleCheck.provider(DependencyFactory(self, 6))
-    @JvmField val cacheProvider = DoubleCheck.provider(DependencyFactory(self, 7))
-    @JvmField val dataStoreRepositoryProvider = DoubleCheck.provider(DependencyFactory(self, 5))
+    @JvmField val databaseProvider = DoubleCheck.provider(DependencyFactory<AppDatabase>(this, 2))
+    @JvmField val logRepositoryProvider = DoubleCheck.provider(DependencyFactory<LogRepository>(self, 1))
+    @JvmField val analyticsProvider = DoubleCheck.provider(DependencyFactory<AnalyticsLogger>(self, 4))
+    @JvmField val jsonProvider = DoubleCheck.provider(DependencyFactory<Json>(self, 6))
+    @JvmField val cacheProvider = DoubleCheck.provider(DependencyFactory<DataStore<Preferences>>(self, 7))
+    @JvmField val dataStoreRepositoryProvider = DoubleCheck.provider(DependencyFactory<SettingsRepository>(self, 5))
     /**
      * This starts empty. init assigns its delegate once the field providers exist, and that
      * delegate is what get() returns.
      */
-    @JvmField val userProvider = DelegateFactory()
-    @JvmField val deviceRepositoryProvider = DoubleCheck.provider(DependencyFactory(self, 8))
-    @JvmField val settingsRepositoryProvider = DoubleCheck.provider(DependencyFactory(self, 9))
-    @JvmField val syncProvider = DoubleCheck.provider(DependencyFactory(self, 0))
-    @JvmField val remoteDeviceProvider = DoubleCheck.provider(DependencyFactory(self, 10))
-    @JvmField val blacklistProvider = DelegateFactory()
-    @JvmField val loggingProvider = DoubleCheck.provider(DependencyFactory(self, 12))
-    @JvmField val sessionRepositoryProvider = DoubleCheck.provider(DependencyFactory(self, 13))
-    @JvmField val taskProvider = DoubleCheck.provider(DependencyFactory(self, 14))
-    @JvmField val mediaProvider = DoubleCheck.provider(DependencyFactory(self, 15))
+    @JvmField val userProvider = DelegateFactory<UserProvider>()
+    @JvmField val deviceRepositoryProvider = DoubleCheck.provider(DependencyFactory<LocalDao>(self, 8))
+    @JvmField val settingsRepositoryProvider = DoubleCheck.provider(DependencyFactory<AbvRecordingRepository>(self, 9))
+    @JvmField val syncProvider = DoubleCheck.provider(DependencyFactory<SyncService>(self, 0))
+    @JvmField val remoteDeviceProvider = DoubleCheck.provider(DependencyFactory<Picasso>(self, 10))
+    @JvmField val blacklistProvider = DelegateFactory<FermentationMethodsFactory>()
+    @JvmField val loggingProvider = DoubleCheck.provider(DependencyFactory<MeasureUnitFactory>(self, 12))
+    @JvmField val sessionRepositoryProvider = DoubleCheck.provider(DependencyFactory<BluetoothRepository>(self, 13))
+    @JvmField val taskProvider = DoubleCheck.provider(DependencyFactory<BillingManager>(self, 14))
+    @JvmField val mediaProvider = DoubleCheck.provider(DependencyFactory<SubscriptionSync>(self, 15))
 
     init {
         // This is built in init rather than as a field initializer, so it is created after every
         // provider field above exists.
-        val userDelegate = DoubleCheck.provider(DependencyFactory(self, 3))
+        val userDelegate = DoubleCheck.provider(DependencyFactory<UserProvider>(self, 3))
 
         // A delegate may only be assigned once.
-        if (userProvider.delegate != null) {
-            throw IllegalStateException()
-        }
-        userProvider.delegate = userDelegate
+        DelegateFactory.setDelegate(userProvider, userDelegate)
 
-        val blacklistDelegate = DoubleCheck.provider(DependencyFactory(self, 11))
+        val blacklistDelegate = DoubleCheck.provider(DependencyFactory<FermentationMethodsFactory>(self, 11))
 
-        if (blacklistProvider.delegate != null) {
-            throw IllegalStateException()
-        }
-        blacklistProvider.delegate = blacklistDelegate
+        DelegateFactory.setDelegate(blacklistProvider, blacklistDelegate)
     }
+
+    override fun retainedComponentBuilder() = ActivityRetainedCBuilder(this)
 
     /**
      * Each call builds a new OkHttpClient, Retrofit and ApiService. The base URL is read from the
@@ -109,30 +103,30 @@ class AppComponent(
      * afterwards.
      */
     fun createApiService(): ApiService {
-        val json = jsonProvider.get() as JsonPrimitive
+        val json = jsonProvider.get() as Json
         val okHttpClient = createOkHttpClient()
         val settingsRepository = dataStoreRepositoryProvider.get() as SettingsRepository
         val logRepository = logRepositoryProvider.get() as LogRepository
 
-        val readValue = LiveDataUtils.readValue(settingsRepository.environment)
+        val readValue = LiveDataUtils.currentValue(settingsRepository.environment)
 
         // The cast throws if the environment has no value or is not a CloudEnvironment. Retrofit's
         // baseUrl also rejects a URL whose path does not end in '/'.
         val url = (readValue as CloudEnvironment).baseUrlString
 
-        val retrofit = Retrofit.Builder().addConverterFactory(JsonConverterFactory("application/json".toMediaType(), JsonSerializer(json, 17))).addCallAdapterFactory(retrofit2.n_2(logRepository, 1)).baseUrl(url).client(okHttpClient).build()
+        val retrofit = Retrofit.Builder().addConverterFactory(json.asConverterFactory("application/json".toMediaType())).addCallAdapterFactory(ResultCallAdapterFactory(logRepository)).baseUrl(url).client(okHttpClient).build()
         return retrofit.create(ApiService::class.java)
     }
 
     fun createDeviceDao(): InstrumentAssociationDaoImpl {
         val dao = (databaseProvider.get() as AppDatabase).getLogEventDao()
-        ProvisionChecks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 
     fun createSettingsDao(): InstrumentDao {
         val dao = (databaseProvider.get() as AppDatabase).getDeviceDao()
-        ProvisionChecks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 
@@ -141,7 +135,7 @@ class AppComponent(
      */
     fun createOkHttpClient(): OkHttpClient {
         // init has already set userProvider's delegate, so this wrapper has a value to hand out.
-        val provider = DoubleCheck(userProvider)
+        val provider = DoubleCheck.lazy(userProvider)
         val analyticsLogger = analyticsProvider.get() as AnalyticsLogger
         val logRepository = logRepositoryProvider.get() as LogRepository
         val dataStoreRepository = dataStoreRepositoryProvider.get() as SettingsRepository
@@ -154,19 +148,19 @@ class AppComponent(
         // the request after AuthInterceptor has handled it, and sees the response before
         // AuthInterceptor does.
         val client = OkHttpClient.Builder().addInterceptor(obj).addInterceptor(ApiLoggingInterceptor(logRepository2)).build()
-        ProvisionChecks.requireProvided(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 
     fun createSessionDao(): DatabaseAdapters {
         val dao = (databaseProvider.get() as AppDatabase).getStyleDao()
-        ProvisionChecks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 
     fun createDataStoreDao(): StyleDao {
         val dao = (databaseProvider.get() as AppDatabase).getRecipeDao()
-        ProvisionChecks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 
@@ -183,7 +177,7 @@ class AppComponent(
 
     fun createDeviceRepositoryDao(): RecordingAdditionalValueDao {
         val dao = (databaseProvider.get() as AppDatabase).getInstrumentDao()
-        ProvisionChecks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 
@@ -195,7 +189,7 @@ class AppComponent(
         val userProvider = userProvider.get() as UserProvider
         val logRepository = logRepositoryProvider.get() as LogRepository
         val customValueDao = (databaseProvider.get() as AppDatabase).getRecordingCustomValueDao()
-        ProvisionChecks.requireProvided(customValueDao)
+        Preconditions.checkNotNullFromProvides(customValueDao)
         return RecordingCustomValueRepositoryImpl(
             userProvider,
             logRepository,
@@ -209,7 +203,7 @@ class AppComponent(
         val userProvider = userProvider.get() as UserProvider
         val logRepository = logRepositoryProvider.get() as LogRepository
         val additionalValueDao = (databaseProvider.get() as AppDatabase).getRecordingAdditionalValueDao()
-        ProvisionChecks.requireProvided(additionalValueDao)
+        Preconditions.checkNotNullFromProvides(additionalValueDao)
         return RecordingLabelRepositoryImpl(
             userProvider,
             logRepository,
@@ -224,7 +218,7 @@ class AppComponent(
      */
     fun createLogDao(): StyleDeviceDaoHolder {
         val dao = (databaseProvider.get() as AppDatabase).getInstrumentAssociationDao()
-        ProvisionChecks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return StyleDeviceDaoHolder(
             dao,
             1
@@ -239,27 +233,27 @@ class AppComponent(
         @JvmStatic
         fun provideAppDao(component: AppComponent): AbvRecordingDao {
             val dao = (component.databaseProvider.get() as AppDatabase).getProjectDao()
-            ProvisionChecks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         @JvmStatic
         fun provideDeviceDataSource(component: AppComponent): StyleDeviceDaoHolder {
             val dao = (component.databaseProvider.get() as AppDatabase).getProjectDataDao()
-            ProvisionChecks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return StyleDeviceDaoHolder(dao, 0)
         }
 
         @JvmStatic
         fun provideCacheDao(component: AppComponent): CharacteristicUseCase {
             val dao = (component.databaseProvider.get() as AppDatabase).getAbvRecordingDao()
-            ProvisionChecks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             val settingsRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
             return CharacteristicUseCase(dao, settingsRepository)
         }
 
         @JvmStatic
-        fun provideDeviceRepository(component: AppComponent): ProjectSyncManager {
+        fun provideProjectSyncManager(component: AppComponent): ProjectSyncManager {
             // Each DAO argument comes from a separate database lookup, in constructor order.
             return ProjectSyncManager(component.createDeviceDao(), component.createSettingsDao(), component.createSessionDao(), component.createDataStoreDao())
         }
@@ -273,19 +267,19 @@ class AppComponent(
         )
 
         @JvmStatic
-        fun provideRemoteSource(component: AppComponent): InstrumentRepositoryImpl = InstrumentRepositoryImpl(
+        fun provideInstrumentRepository(component: AppComponent): InstrumentRepositoryImpl = InstrumentRepositoryImpl(
             component.createSettingsDao(),
             component.createApiService()
         )
 
         @JvmStatic
-        fun provideSessionRepository(component: AppComponent): RecipeRepositoryImpl {
+        fun provideRecipeRepository(component: AppComponent): RecipeRepositoryImpl {
             val userProvider = component.userProvider.get() as UserProvider
             val logRepository = component.logRepositoryProvider.get() as LogRepository
             val settingsRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
             val database = component.databaseProvider.get() as AppDatabase
             val recipeDao = database.getRecordingLabelsDao()
-            ProvisionChecks.requireProvided(recipeDao)
+            Preconditions.checkNotNullFromProvides(recipeDao)
             val apiService = component.createApiService()
 
             return RecipeRepositoryImpl(userProvider, logRepository, settingsRepository, recipeDao, apiService)

@@ -1,88 +1,87 @@
 package app.di
 
-import A0.Q2_2
 import android.util.Log
-import appcontext.AppContextProvider
-import billing.BillingClientWrapper
-import billing.BillingRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import app.subscription.BillingManager
+import app.subscription.SubscriptionSync
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.db.dao.Z0_2
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import datastore.Analytics
-import datastore.DataStoreRepository
-import datastore.SharedPreferencesUtil
-import device.DeviceManager
-import dispatcher.DispatcherModule
-import fermentation.FermentationRepository
+import analytics.AnalyticsLogger
+import analytics.DataStoreRepository
+import analytics.PreferencesProvider
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import app.ble.gatt.BluetoothRepository
+import app.dispatchers.DispatcherModule
+import fermentation.FermentationMethodsFactory
 import java.io.File
 import java.util.Objects
 import module.DataModule
 import module.LegacySettingsMigration
 import app.data.repository2.AbvRecordingRepository
-import recording.HistoryRepository
+import app.data.repository2.LogRepositoryImpl
 import app.sync.SyncRepository
-import storage.DataStoreFileProvider
-import units.UnitsRepository
+import measurement3.MeasureUnitFactory
 import app.data.repository.UserProvider
-import user.UserRepository
+import app.data.repository.SyncService
 
 /**
  * Builds one dependency per index. Each instance serves a single fixed index, and an index outside
  * 0..15 throws AssertionError when get is called.
  */
-class DependencyFactory(
+class DependencyFactory<T>(
     val component: AppComponent,
     val index: Int,
-) : dagger.internal.Provider<Any> {
+) : dagger.internal.Provider<T> {
 
     /**
      * Each branch reads the providers it needs from component at call time. Indices that other
      * indices fetch through component providers, such as the database, JSON and DataStore, must
      * resolve without calling back into this index.
      */
-    override fun get(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
         return when(index) {
             0 -> {
-                val appModule = component.appModule
-                val context = component.applicationContextModule.a
-                q1.L_2.d(context)
-                UserRepository(
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                SyncService(
                     context,
                     component.logRepositoryProvider.get(),
-                    component.userProviderProvider.get(),
-                    component.userDataSource(),
-                    component.projectRepositoryProvider.get(),
-                    component.measurementRepository(),
-                    component.abvRecordingRepositoryProvider.get(),
-                    AppComponent.sampleRepository(component),
-                    component.recipeRepository(),
-                    component.productRepository(),
-                    AppComponent.deviceRepository(component),
+                    component.userProvider.get(),
+                    component.createApiService(),
+                    component.deviceRepositoryProvider.get(),
+                    component.createUserRepository(),
+                    component.settingsRepositoryProvider.get(),
+                    AppComponent.provideRecipeRepository(component),
+                    component.createRemoteRepository(),
+                    component.createSyncRepository(),
+                    AppComponent.provideDeviceDataSource(component),
                     component.dataStoreRepositoryProvider.get(),
                     DispatcherModule.provideDispatcher()
                 )
             }
             1 -> {
-                val dataModule = component.dataModule
-                val database = component.appDatabaseProvider.get()
-                val historyDao = database.historyDao()
-                q1.L_2.d(historyDao)
-                val defaultDispatcher = Mb.Q_2.a
-                HistoryRepository(
+                val database = component.databaseProvider.get()
+                val historyDao = database.getFeedsDao()
+                Preconditions.checkNotNullFromProvides(historyDao)
+                val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
+                LogRepositoryImpl(
                     historyDao,
-                    kotlinx.coroutines.Dispatchers.IO.v(1, null)
+                    kotlinx.coroutines.Dispatchers.IO.limitedParallelism(1)
                 )
             }
             2 -> {
-                val databaseModule = component.databaseModule
-                val context = component.applicationContextModule.a
-                q1.L_2.d(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // double-checked creation of the database singleton
                 val database = AppDatabase.instance ?: synchronized(AppDatabase.Companion) {
                     // Checked again inside the lock. A thread that waited on AppDatabase.Companion
@@ -91,41 +90,40 @@ class DependencyFactory(
                     AppDatabase.instance
                         ?: AppDatabase.buildDatabase(context).also { AppDatabase.instance = it }
                 }
-                q1.L_2.d(database)
+                Preconditions.checkNotNullFromProvides(database)
                 // Every call for this index returns that same shared database. The other indices
                 // here build a new object on each call.
                 database
             }
             3 -> {
-                val dataModule = component.dataModule
                 val dispatcher = DispatcherModule.provideDispatcher()
                 val analytics = component.analyticsProvider.get()
                 val logRepository = component.logRepositoryProvider.get()
                 val dataStoreRepository = component.dataStoreRepositoryProvider.get()
-                val userDataSource = component.userDataSource()
+                val userDataSource = component.createApiService()
                 val json = component.jsonProvider.get()
                 val userDao = component.userDao()
                 val accountDao = component.accountDao()
-                val abvRecordingDao = AppComponent.abvRecordingDao(component)
+                val abvRecordingDao = AppComponent.provideAppDao(component)
                 // The settings, profile and calibration DAOs all come from the same database
                 // provider as index 2.
-                val settingsDao = component.appDatabaseProvider.get().settingsDao()
-                q1.L_2.d(settingsDao)
-                val profileDao = component.appDatabaseProvider.get().profileDao()
-                q1.L_2.d(profileDao)
-                val calibrationDao = component.appDatabaseProvider.get().calibrationDao()
-                q1.L_2.d(calibrationDao)
+                val settingsDao = component.databaseProvider.get().settingsDao()
+                Preconditions.checkNotNullFromProvides(settingsDao)
+                val profileDao = component.databaseProvider.get().profileDao()
+                Preconditions.checkNotNullFromProvides(profileDao)
+                val calibrationDao = component.databaseProvider.get().calibrationDao()
+                Preconditions.checkNotNullFromProvides(calibrationDao)
                 val projectDao = component.projectDao()
                 val measurementDao = component.measurementDao()
-                val context = component.applicationContextModule.a
-                q1.L_2.d(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // one Firebase app per environment
                 for (environment in FirebaseEnvironment.entries) {
                     val options = environment.firebaseOptions
                     val name = environment.name
                     // The enum entry name is passed as the name, so each entry gets a distinct
                     // one.
-                    com.google.firebase.FirebaseApp.h(options, context, name)
+                    com.google.firebase.FirebaseApp.initializeApp(context, options, name)
                 }
                 UserProvider(
                     dispatcher,
@@ -146,15 +144,13 @@ class DependencyFactory(
                 )
             }
             4 -> {
-                val dataModule = component.dataModule
-                Analytics()
+                AnalyticsLogger
             }
             5 -> {
-                val dataModule = component.dataModule
-                val context = component.applicationContextModule.a
-                q1.L_2.d(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 val json = component.jsonProvider.get()
-                val dataStore = component.dataStoreProvider.get()
+                val dataStore = component.cacheProvider.get()
                 // migrations from the old SharedPreferences
                 DataModule.clearPreference(context, "DEFINED_UNIT")
                 DataModule.clearPreference(context, "DEFINED_UNIT_REFRACTIVE_INDEX")
@@ -163,7 +159,7 @@ class DependencyFactory(
                 // Runs only when cuttingOil has a configurable parameter for this context and the
                 // legacy preferences can be opened.
                 UnitEnum.cuttingOil.configurableParameter(context)?.let { param ->
-                    val previous = SharedPreferencesUtil.getPreferences(context)
+                    val previous = PreferencesProvider.getPreferences(context)
                     previous?.let {
                         val code = param.sharedPreferencesCode
                         // getFloat returns the -99 default when the key is absent, so only a
@@ -176,15 +172,15 @@ class DependencyFactory(
                         }
                     }
                 }
-                val preferencesName = SharedPreferencesUtil.preferencesName
+                val preferencesName = PreferencesProvider.preferencesName
 
                 // If either legacy preferences file exists, the migration runs. Any exception
                 // while checking for them counts as no legacy data, and the result is a plain
                 // repository.
                 val legacyExists = try {
                     val app = MasterApp.instance
-                    val pathOld = "${AppContextProvider.getContext().applicationInfo.dataDir}/shared_prefs/MainActivity.xml"
-                    val pathNew = "${AppContextProvider.getContext().applicationInfo.dataDir}/shared_prefs/com.jalrezo.homebrew.custom.preferences.xml"
+                    val pathOld = "${app.applicationInfo.dataDir}/shared_prefs/MainActivity.xml"
+                    val pathNew = "${app.applicationInfo.dataDir}/shared_prefs/com.jalrezo.homebrew.custom.preferences.xml"
                     val fileOld = File(pathOld)
                     val fileNew = File(pathNew)
                     if (fileOld.exists()) {
@@ -200,13 +196,13 @@ class DependencyFactory(
                     false
                 }
                 if (legacyExists) {
-                    val preferences = SharedPreferencesUtil.getPreferences(context)
+                    val preferences = PreferencesProvider.getPreferences(context)
                     // A missing key and missing preferences both give continuous mode.
                     val measurementModeSave = when(preferences?.getBoolean("CONTINUOUS_MEASUREMENT", true) ?: true) {
                         true -> MeasurementMode.continuous
                         false -> MeasurementMode.quick
                     }
-                    val temperaturePreferences = SharedPreferencesUtil.getPreferences(context)
+                    val temperaturePreferences = PreferencesProvider.getPreferences(context)
                     val temperatureModeLegacy = temperaturePreferences?.getString("TEMPERATURE_UNIT", "MODE_CELSIUS") ?: "MODE_CELSIUS"
                     // Only "MODE_FAHRENHEIT" maps to Fahrenheit. Absent or unknown strings fall
                     // back to Celsius.
@@ -234,176 +230,109 @@ class DependencyFactory(
                 }
             }
             6 -> {
-                val dataModule = component.dataModule
-                val from = kotlinx.serialization.json.Json.Default
-                val config = from.a
-                val classDiscriminator = config.j
-                val classDiscriminatorMode = config.p
-                val useArrayPolymorphism = config.i
-                // Array polymorphism is accepted only with the default "type" discriminator and
-                // POLYMORPHIC mode. Any other combination throws when this index is built.
-                if (useArrayPolymorphism) {
-                    if (classDiscriminator != "type") {
-                        throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
-                    }
-                    if (classDiscriminatorMode != kotlinx.serialization.json.ClassDiscriminatorMode.POLYMORPHIC) {
-                        throw IllegalArgumentException("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.")
-                    }
+                // Defaults are written, unknown keys and explicit nulls are left out, and a null or
+                // unknown value for a field with a default takes that default.
+                kotlinx.serialization.json.Json {
+                    encodeDefaults = true
+                    ignoreUnknownKeys = true
+                    explicitNulls = false
+                    coerceInputValues = true
                 }
-                val prettyPrint = config.e
-                val prettyPrintIndent = config.g
-                // The indent must stay the four-space default unless pretty printing is on. With
-                // pretty printing, a custom indent may hold only space, tab, CR and LF. For
-                // example, "\t" passes and "--" throws.
-                if (!prettyPrint) {
-                    if (prettyPrintIndent != "    ") {
-                        throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-                    }
-                } else if (prettyPrintIndent != "    ") {
-                    // Every character is checked, so one stray character anywhere rejects the
-                    // whole indent.
-                    for (symbol in prettyPrintIndent) {
-                        if (symbol != ' ' && symbol != '\t' && symbol != '\r' && symbol != '\n') {
-                            throw IllegalArgumentException(
-                                "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had " + prettyPrintIndent
-                            )
-                        }
-                    }
-                }
-                val configuration = kotlinx.serialization.json.JsonConfiguration(
-                    true,
-                    true,
-                    config.c,
-                    config.d,
-                    prettyPrint,
-                    false,
-                    prettyPrintIndent,
-                    true,
-                    useArrayPolymorphism,
-                    classDiscriminator,
-                    config.k,
-                    config.l,
-                    config.m,
-                    config.n,
-                    config.o,
-                    classDiscriminatorMode
-                )
-                val module = from.b
-                val json = cc.q_2(configuration, module)
-                module.equals(ec.c_2.a)
-                json
             }
             7 -> {
-                val dataModule = component.dataModule
-                val context = component.applicationContextModule.a
-                q1.L_2.d(context)
-                val sharedPreferencesName = SharedPreferencesUtil.preferencesName.value
-                val keysToMigrate = x2.k_2.a
-                val shouldRunMigration = x2.j_2(keysToMigrate, null)
-                val migrate = I5.r_2(3, null, 2)
-                val migrations = i0.j_2.v(
-                    w2.c_2(context, sharedPreferencesName, w2.d_2.a, shouldRunMigration, migrate)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val sharedPreferencesName = PreferencesProvider.preferencesName
+                // The old SharedPreferences of that name move into the DataStore file of the same
+                // name on its first read.
+                val migrations = listOf(SharedPreferencesMigration(context, sharedPreferencesName))
+                val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO + kotlinx.coroutines.SupervisorJob())
+                PreferenceDataStoreFactory.create(
+                    migrations = migrations,
+                    scope = scope,
+                    produceFile = { context.preferencesDataStoreFile(sharedPreferencesName) }
                 )
-                val produceFile = DataStoreFileProvider(context, 2)
-                val defaultDispatcher = Mb.Q_2.a
-                val scope = Mb.G_2.b(kotlinx.coroutines.Dispatchers.IO.plus(Mb.G_2.d()))
-                val storageLock = v2.f_2.e
-                val storage = v2.f_2(okio.FileSystem.SYSTEM, Q2_2(produceFile, 4))
-                val corruptionHandler = v9.b_2()
-                val initTasks = i0.j_2.v(t2.d_2(migrations, null))
-                val dataStoreImpl = androidx.datastore.core.DataStoreImpl(storage, initTasks, corruptionHandler, scope)
-                val st = androidx.datastore.preferences.core.PreferenceDataStore(dataStoreImpl)
-                androidx.datastore.preferences.core.PreferenceDataStore(st)
             }
             8 -> {
                 SyncRepository(
-                    component.userProviderProvider.get(),
+                    component.userProvider.get(),
                     component.logRepositoryProvider.get(),
                     component.dataStoreRepositoryProvider.get(),
                     component.userDao(),
                     component.accountDao(),
-                    AppComponent.abvRecordingDao(component),
+                    AppComponent.provideAppDao(component),
                     component.measurementDao(),
                     component.projectDao(),
-                    component.userDataSource()
+                    component.createApiService()
                 )
             }
             9 -> {
                 AbvRecordingRepository(
-                    AppComponent.abvRecordingDao(component),
-                    component.userDataSource(),
-                    component.userProviderProvider.get(),
+                    AppComponent.provideAppDao(component),
+                    component.createApiService(),
+                    component.userProvider.get(),
                     component.logRepositoryProvider.get()
                 )
             }
             10 -> {
-                val appModule = component.appModule
-                val contxt = component.applicationContextModule.a
-                q1.L_2.d(contxt)
-                val okHttpClient = component.okHttpClient()
+                val contxt = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(contxt)
+                val okHttpClient = component.createOkHttpClient()
                 val downloader = OkHttp3Downloader(okHttpClient)
-                val picassoBuilder = Z0_2(contxt)
+                val picassoBuilder = Picasso.Builder(contxt)
                 // The builder takes a downloader at most once, and a second assignment is an
                 // error.
-                if (picassoBuilder.b != null) {
-                    throw IllegalStateException("Downloader already set.")
-                }
-                picassoBuilder.b = downloader
-                val picasso = picassoBuilder.j()
+                picassoBuilder.downloader(downloader)
+                val picasso = picassoBuilder.build()
                 // Picasso accepts the singleton only once per process, so a second call for this
                 // index throws here instead of replacing it.
                 Picasso.setSingletonInstance(picasso)
                 picasso
             }
             11 -> {
-                val dataModule = component.dataModule
                 (component.dataStoreRepositoryProvider.get()).run {
-                    val measureUnitsProvider = component.measureUnitsFactoryProvider
-                    // A provider that is already of type U9.b_2 is used as is rather than wrapped
+                    val measureUnitsProvider = component.loggingProvider
+                    // A provider that is already a DoubleCheck is used as is rather than wrapped
                     // again. A null provider throws from requireNonNull.
                     val measureUnitsFactory = if (measureUnitsProvider is dagger.internal.DoubleCheck<*>) {
                         measureUnitsProvider
                     } else {
-                        dagger.internal.DoubleCheck(Objects.requireNonNull(measureUnitsProvider))
+                        dagger.internal.DoubleCheck.provider(Objects.requireNonNull(measureUnitsProvider)) as dagger.internal.DoubleCheck<*>
                     }
-                    UnitsRepository(this, measureUnitsFactory)
+                    FermentationMethodsFactory(this, measureUnitsFactory.get() as MeasureUnitFactory)
                 }
             }
             12 -> {
-                val dataModule = component.dataModule
                 (component.dataStoreRepositoryProvider.get()).run {
-                    val fermentationMethodsProvider = component.fermentationMethodsFactoryProvider
+                    val fermentationMethodsProvider = component.blacklistProvider
                     // Unlike index 11, this provider is always wrapped, and a null one throws.
-                    val fermentationMethodsFactory = dagger.internal.DoubleCheck(Objects.requireNonNull(fermentationMethodsProvider))
-                    FermentationRepository(this, fermentationMethodsFactory)
+                    val fermentationMethodsFactory = dagger.internal.DoubleCheck.provider(Objects.requireNonNull(fermentationMethodsProvider))
+                    MeasureUnitFactory(this, fermentationMethodsFactory as dagger.internal.DoubleCheck<Any?>)
                 }
             }
             13 -> {
-                val hardwareModule = component.hardwareModule
-                val context = component.applicationContextModule.a
-                q1.L_2.d(context)
-                DeviceManager(
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                BluetoothRepository(
                     context,
                     component.analyticsProvider.get(),
                     component.logRepositoryProvider.get(),
-                    AppComponent.deviceRepository(component),
+                    AppComponent.provideDeviceDataSource(component),
                     component.dataStoreRepositoryProvider.get()
                 )
             }
             14 -> {
-                val purchaseModule = component.purchaseModule
-                val context = component.applicationContextModule.a
-                q1.L_2.d(context)
-                BillingClientWrapper(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                BillingManager(context)
             }
             15 -> {
-                val purchaseModule = component.purchaseModule
-                BillingRepository(
-                    component.billingClientWrapperProvider.get(),
+                SubscriptionSync(
+                    component.taskProvider.get(),
                     component.dataStoreRepositoryProvider.get()
                 )
             }
             else -> throw AssertionError(index)
-        }
+        } as T
     }
 }

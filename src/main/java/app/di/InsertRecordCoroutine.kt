@@ -1,19 +1,19 @@
 package app.di
 
-import flows.first
+import analytics.PreferenceKeys
+import kotlinx.coroutines.flow.first
 import app.data.model.Project
-import preferences.edit
-import settings.ProjectInsertPreferencesEdit
+import androidx.datastore.preferences.core.edit
 import app.sync.SyncRepository
 
-// Inserts the project unless the stored flag is already set, then edits the preferences.
+// Inserts the project unless the stored flag is already set, then sets that flag.
 suspend fun insertRecordCoroutine(viewModel: MainViewModel, project: Project) {
     val cuData = viewModel.dataStoreRepository.settingsFlow
     val isLoggedOut = cuData.first()
-    // If the first settings value is true, nothing is inserted and the preferences are not edited.
+    // Once the default project was created, nothing is inserted and the preferences are not edited.
     if (isLoggedOut) return
     (viewModel.projectRepository as SyncRepository).insertAndSync(project, false)
 
     // Runs only after insertAndSync has returned.
-    viewModel.dataStoreRepository.dataStore.edit(ProjectInsertPreferencesEdit(2, null))
+    viewModel.dataStoreRepository.dataStore.edit { it[PreferenceKeys.hasCreatedDefaultProject] = true }
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.jalrezo.masterapp.data.model.local.Feed
 import app.feed.events.FeedQuery
-import flows.transformLatest
+import kotlinx.coroutines.flow.transformLatest
+import app.data.model.Project
 import app.mvi.BaseViewModel
 import app.feed.LocalDao
 import analytics.SettingsRepository
@@ -25,4 +26,7 @@ class MainViewModel(
     val liveData: LiveData<Feed?> = feedQuery.observe(Unit).transformLatest { forcedFeedResource ->
         feedDataCoroutine(this, forcedFeedResource)
     }.asLiveData(io)
+
+    /** Inserts the default project on the first run (see insertRecordCoroutine). */
+    suspend fun insertProject(project: Project) = insertRecordCoroutine(this, project)
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import injection.RetainedLifecycle;
-import injection.providers.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
-public final class NewInstanceProvider implements Provider {
+public final class NewInstanceProvider implements Provider<Object> {
     @Override
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

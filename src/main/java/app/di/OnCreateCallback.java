@@ -4,18 +4,17 @@ import analytics.SettingsRepository;
 
 import com.jalrezo.masterapp.MainActivity;
 
-import compat.CompatActivity;
-import compat.CompatDelegate;
+import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import host.ContextSource;
-
-public final class OnCreateCallback implements ContextAvailableListener {
+public final class OnCreateCallback implements OnContextAvailableListener {
     public final int kind;
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public OnCreateCallback(CompatActivity activity, int i) {
+    public OnCreateCallback(AppCompatActivity activity, int i) {
         this.kind = i;
         switch (i) {
             case 1:
@@ -28,7 +27,7 @@ public final class OnCreateCallback implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ContextSource source) {
+    public final void onContextAvailable(Context source) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -41,13 +40,12 @@ public final class OnCreateCallback implements ContextAvailableListener {
                 }
                 return;
             default:
-                CompatActivity owner = this.owner;
-                CompatDelegate delegate = owner.getDelegate();
-                // The delegate is prepared, the state saved under "androidx:appcompat" is
-                // consumed, and only then is it restored; the consumed bundle itself is not kept.
-                delegate.prepare();
-                owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                delegate.restoreState();
+                AppCompatActivity owner = this.owner;
+                AppCompatDelegate delegate = owner.getDelegate();
+                // The delegate installs its view factory, then is created from the state saved
+                // under "androidx:appcompat".
+                delegate.installViewFactory();
+                delegate.onCreate(owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
         }
     }

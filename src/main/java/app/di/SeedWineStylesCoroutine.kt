@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import util.CommonUtils
 import app.mapping.toEntities
-import app.styles.Style
+import app.styles.navigation.Style
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import com.jalrezo.masterapp.data.db.dao.StyleDao_Impl

@@ -86,8 +86,6 @@ import app.units.UnitSelectorViewModel
 import app.usecase.CharacteristicUseCase
 import app.viewmodel.FermentationViewModel
 import app.viewmodel.SettingsSyncViewModel
-import app.viewmodel2.InstrumentStateViewModel
-import app.viewmodel2.LogEntriesViewModel
 import app.viewmodel2.SimpleTextState
 import app.viewmodel2.TextFieldsState
 import app.zalranex.ui.ZalraNexViewModel
@@ -121,16 +119,16 @@ import tools.beercolor.BeerColorConverterBase
  */
 class SwitchingProvider(
     val singletonComponent: AppComponent,
-    val activityComponent: EncryptionKeyContinuation,
+    val activityComponent: ViewModelScopeComponent,
     val providerId: Int,
-) : Provider {
+) : Provider<Any> {
     // Creates the instance bound to providerId.
     override fun get(): Any {
         // Every branch calls a constructor, so each get() returns a new top-level object. Whether
         // its dependencies are shared depends on what the component providers return. The cast
         // after each provider get() fixes the type, not the provider's name: loggingProvider must
         // yield a MeasureUnitFactory, blacklistProvider a FermentationMethodsFactory,
-        // remoteDeviceProvider an AbvRecordingRepository and sessionRepositoryProvider a
+        // settingsRepositoryProvider an AbvRecordingRepository and sessionRepositoryProvider a
         // BluetoothRepository. Otherwise the cast throws ClassCastException when the object is
         // requested, not at startup.
         when (providerId) {
@@ -142,13 +140,13 @@ class SwitchingProvider(
             1 -> return AbvRecordingViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
-                singletonComponent.remoteDeviceProvider.get() as AbvRecordingRepository,
+                singletonComponent.settingsRepositoryProvider.get() as AbvRecordingRepository,
                 singletonComponent.syncProvider.get() as SyncService,
             )
 
             2 -> return LanraLiaViewModel(
                 singletonComponent.deviceRepositoryProvider.get() as LocalDao,
-                singletonComponent.remoteDeviceProvider.get() as AbvRecordingRepository,
+                singletonComponent.settingsRepositoryProvider.get() as AbvRecordingRepository,
             )
 
             3 -> return AboutViewModel()
@@ -196,7 +194,7 @@ class SwitchingProvider(
 
             7 -> return BeerColorConverterViewModel(
                 AppComponent.provideRecipeRepository(singletonComponent),
-                singletonComponent.createStyleDeviceDaoHolder(),
+                singletonComponent.createLogDao(),
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
 
@@ -352,11 +350,11 @@ class SwitchingProvider(
             )
 
             28 -> return StyleRoomHolder(
-                singletonComponent.createStyleDeviceDaoHolder(),
+                singletonComponent.createLogDao(),
             )
 
             29 -> return StyleListViewModel(
-                singletonComponent.createStyleDeviceDaoHolder(),
+                singletonComponent.createLogDao(),
             )
 
             // FeedQuery gets 2 here, as in case 60. Case 44 passes 0, case 45 passes 1 and case 52
@@ -411,7 +409,7 @@ class SwitchingProvider(
 
             40 -> return SimpleTextState()
             41 -> return TextFieldsState()
-            42 -> return LogEntriesViewModel(
+            42 -> return app.viewmodel2.LogViewModel(
                 singletonComponent.logRepositoryProvider.get() as LogRepository,
             )
 
@@ -497,7 +495,7 @@ class SwitchingProvider(
             // separate from the one given to any SaveLogUseCase, so deletions and saves are not
             // ordered against each other by that limit. Like the others, the log repository comes
             // through activityComponent.appComponent.
-            52 -> return HeartbeatTask(
+            52 -> return MainViewModel(
                 DeleteOldLogsUseCase(
                     activityComponent.appComponent.logRepositoryProvider.get() as LogRepository,
                     Dispatchers.IO.limitedParallelism(1),
@@ -518,7 +516,7 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
 
-            54 -> return InstrumentStateViewModel(
+            54 -> return app.viewmodel2.DeviceViewModel(
                 AppComponent.provideInstrumentRepository(singletonComponent),
                 CharacteristicUseCase(
                     24,
@@ -530,7 +528,7 @@ class SwitchingProvider(
 
             55 -> return AbvMeasureViewModel(
                 singletonComponent.deviceRepositoryProvider.get() as LocalDao,
-                singletonComponent.remoteDeviceProvider.get() as AbvRecordingRepository,
+                singletonComponent.settingsRepositoryProvider.get() as AbvRecordingRepository,
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
                 singletonComponent.logRepositoryProvider.get() as LogRepository,
@@ -673,7 +671,7 @@ class SwitchingProvider(
 
             75 -> return StyleDetailViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                singletonComponent.createStyleDeviceDaoHolder(),
+                singletonComponent.createLogDao(),
             )
 
             // L_2.d runs on the Application before any of the six providers below are read. The

@@ -1,8 +1,6 @@
 package app.di;
 
-import app.diskcache.MapBuilder;
-
-import collect.immutable.ImmutableKeyMap;
+import java.util.Map;
 
 import com.jalrezo.masterapp.account.AlternateLazyClassKeys;
 import com.jalrezo.masterapp.account.FeatureGate;
@@ -13,128 +11,147 @@ import com.jalrezo.masterapp.recipes.RecipesModuleProvider;
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailLazyKeyHolderCopy;
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailModuleProvider;
 
-import injection.ActivityEntryPoint;
-import injection.ComponentBuilderEntryPoint;
-import injection.internal.ApplicationComponentOwner;
-import injection.managers.ActivityComponentEntryPoint;
-import injection.providers.LazyClassKeyMap;
-
-import sizing.SizeChecks;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 /**
  * Holds the application and service components; self refers to this instance.
  */
-public final class ViewModelComponent implements MainActivityInjector, ActivityEntryPoint, ComponentBuilderEntryPoint, ActivityComponentEntryPoint, ApplicationComponentOwner {
+public final class ViewModelComponent implements ActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
 
-    public final ApplicationComponent component;
+    public final AppComponent component;
     public final ServiceComponent serviceComponent;
     public final ViewModelComponent self;
 
-    public ViewModelComponent(ApplicationComponent applicationComponent, ServiceComponent serviceComponent) {
+    public ViewModelComponent(AppComponent applicationComponent, ServiceComponent serviceComponent) {
         this.self = this;
         this.component = applicationComponent;
         this.serviceComponent = serviceComponent;
     }
 
-    public final LazyClassKeyMap createViewModelMap() {
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return createViewModelMap();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(this.component, this.serviceComponent);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    public final Map<Class<?>, Boolean> createViewModelMap() {
+        return LazyClassKeyMap.of(viewModelKeyNames());
+    }
+
+    /** The ViewModel class names in SwitchingProvider's id order. */
+    public static Map<String, Boolean> viewModelKeyNames() {
         // Presizes the builder for 89 entries, matching the puts below; keep the two in step.
-        SizeChecks.checkNonNegative(89, "expectedSize");
-        MapBuilder builder = new MapBuilder(89);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(89);
         // Each plain key maps to the same true value.
         Boolean value = true;
-        builder.put("v5.d", value);
-        builder.put("F5.k", value);
+        builder.put("app.measurement.abv.AbvMeasurementRepository", value);
+        builder.put("app.abv.AbvRecordingViewModel", value);
         builder.put("E5.h", value);
-        builder.put("V5.d", value);
-        builder.put("com.jalrezo.masterapp.account.n", value);
-        builder.put("G5.s", value);
-        builder.put("Q4.q", value);
-        builder.put("T5.l", value);
+        builder.put("app.settings.about.AboutViewModel", value);
+        builder.put("com.jalrezo.masterapp.account.AccountViewModel", value);
+        builder.put("app.addbatch.ProjectSetupViewModel", value);
+        builder.put("app.devices.AddDeviceViewModel", value);
+        builder.put("app.recipe.edit.BeerColorConverterViewModel", value);
         builder.put("H5.w", value);
         builder.put("d6.c", value);
-        builder.put("W5.m", value);
+        builder.put("app.ui.wine.WineStandardViewModel", value);
         builder.put("com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel", value);
         builder.put("Q5.j", value);
-        builder.put("M3.r", value);
-        builder.put("O5.h", value);
-        builder.put("O5.f0", value);
-        builder.put("O5.l0", value);
-        builder.put("D5.p", value);
-        builder.put("U3.c", value);
+        builder.put("app.ui.base.EmptyViewModel", value);
+        builder.put("app.batch.ProjectStateViewModel", value);
+        builder.put("app.batch.ProjectBatchViewModel", value);
+        builder.put("app.batch.BatchNotesViewModel", value);
+        builder.put("app.batches.BatchListViewModel", value);
+        builder.put("app.devices2.DeviceViewModel", value);
         builder.put("I6.d", value);
-        builder.put("Y5.a", value);
-        builder.put("a6.a", value);
+        builder.put("app.viewmodel.FermentationViewModel", value);
+        builder.put("app.appsettings.AppSettingsViewModel", value);
         builder.put("g6.d", value);
-        builder.put("h6.b", value);
-        builder.put("j6.d", value);
-        builder.put("K5.i", value);
-        builder.put("com.jalrezo.masterapp.projects.recordings.m", value);
+        builder.put("app.sync.viewmodel.InputViewModel", value);
+        builder.put("app.settings.standby.ChangeStandByTimeViewModel", value);
+        builder.put("app.chooseproject.ChooseProjectViewModel", value);
+        builder.put("com.jalrezo.masterapp.projects.recordings.PelviRexViewModel", value);
         builder.put("L5.h", value);
-        builder.put("B6.q", value);
+        builder.put("app.styles.navigation.StyleRoomHolder", value);
         builder.put("B6.v", value);
-        builder.put("z5.b", value);
-        builder.put("z6.e", value);
+        builder.put("app.project.AppViewModel", value);
+        builder.put("app.support3.SupportRequestSender", value);
         builder.put("F4.j", value);
         builder.put("G4.h", value);
-        builder.put("L4.e", value);
+        builder.put("settings.account.AccountSettingsViewModel", value);
         builder.put("k6.a", value);
-        builder.put("I3.g", value);
+        builder.put("app.ui.devices.DeviceGroupViewModel", value);
         builder.put("m6.a", value);
-        builder.put("s6.j", value);
-        builder.put("H3.c", value);
-        builder.put("q6.a", value);
-        builder.put("q6.b", value);
-        builder.put("q6.c", value);
+        builder.put("app.units.UnitSelectorViewModel", value);
+        builder.put("app.logging.LogAnalyticsState", value);
+        builder.put("app.viewmodel2.SimpleTextState", value);
+        builder.put("app.viewmodel2.TextFieldsState", value);
+        builder.put("app.viewmodel2.LogViewModel", value);
         builder.put("a6.d", value);
-        builder.put("h5.t", value);
+        builder.put("app.feeddetail.FeedDetailViewModel", value);
         builder.put("i5.A", value);
         builder.put("o6.a", value);
-        builder.put("L6.d", value);
+        builder.put("app.tools.freezingpoint.FreezingPointViewModel", value);
         builder.put("d4.d", value);
-        builder.put("R4.i", value);
-        builder.put("com.jalrezo.masterapp.projects.recordings.t", value);
-        builder.put("D4.c", value);
-        builder.put("G3.L", value);
+        builder.put("app.devices.ui.InstrumentsSettingsViewModel", value);
+        builder.put("com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel", value);
+        builder.put("log.viewmodel.LogViewModel", value);
+        builder.put("app.di.MainViewModel", value);
         builder.put("com.jalrezo.masterapp.account.K", value);
-        builder.put("q6.f", value);
-        builder.put("u5.c", value);
+        builder.put("app.viewmodel2.DeviceViewModel", value);
+        builder.put("measurement2.AbvMeasureViewModel", value);
         builder.put("x6.b", value);
         builder.put("u6.c", value);
         builder.put("A5.Y", value);
         builder.put("x6.e", value);
-        builder.put("z5.f", value);
+        builder.put("app.project.MeasureViewModel", value);
         builder.put("com.jalrezo.masterapp.base.viewmodels.NoViewModel", value);
-        builder.put("c4.x0", value);
-        builder.put("s5.a", value);
+        builder.put("app.ui.components2.PdfLoader", value);
+        builder.put("app.settings3.SettingsState", value);
         builder.put("I5.t", value);
-        builder.put("S5.o", value);
+        builder.put("app.zalranex.ui.ZalraNexViewModel", value);
         // These four entries take keys from holder classes and values from provide(), evaluated on
         // every call.
         builder.put(RecipeDetailLazyKeyHolderCopy.lazyClassKeyName, RecipeDetailModuleProvider.provide());
         builder.put(RecipesLazyKeyHolderCopy.lazyClassKeyName, RecipesModuleProvider.provide());
         builder.put(FragmentClassKeysSecondary.lazyClassKeyName, RecordingsFeatureFlag.provide());
         builder.put(AlternateLazyClassKeys.lazyClassKeyName, FeatureGate.provide());
-        builder.put("com.jalrezo.masterapp.account.z0", value);
-        builder.put("z6.g", value);
-        builder.put("G5.x", value);
-        builder.put("com.jalrezo.masterapp.account.L0", value);
-        builder.put("c6.c", value);
-        builder.put("B6.L", value);
-        builder.put("r5.x", value);
+        builder.put("com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel", value);
+        builder.put("com.jalrezo.masterapp.recipes.RecipesViewModel", value);
+        builder.put("com.jalrezo.masterapp.projects.recordings.RecordingsViewModel", value);
+        builder.put("com.jalrezo.masterapp.account.RegisteredDevicesViewModel", value);
+        builder.put("com.jalrezo.masterapp.account.DataStoreViewModel", value);
+        builder.put("app.support3.SettingsViewModel", value);
+        builder.put("app.addbatch.BarcodeViewModel", value);
         builder.put("Y5.c", value);
-        builder.put("H6.g", value);
-        builder.put("G6.h", value);
-        builder.put("J6.f", value);
-        builder.put("K6.g", value);
-        builder.put("O6.n", value);
-        builder.put("P6.m", value);
-        builder.put("Q6.g", value);
-        builder.put("V6.c", value);
-        builder.put("H4.a", value);
-        builder.put("J4.a", value);
-        builder.put("e6.k", value);
+        builder.put("app.ui.settings.SmartRefSettingsViewModel", value);
+        builder.put("app.styles.navigation.StyleDetailViewModel", value);
+        builder.put("app.subscription.SubscriptionViewModel", value);
+        builder.put("app.viewmodel.SettingsSyncViewModel", value);
+        builder.put("tools.beercolor.BeerColorConverterBase", value);
+        builder.put("app.tools.beerabv.BeerAbvItemFactory", value);
+        builder.put("app.tools.brixcuttingoil.BrixToCuttingOilItemParser", value);
+        builder.put("app.tools.brixtds.CyviZoViewModel", value);
+        builder.put("app.tools.refractometer.RefractometerViewModel", value);
+        builder.put("app.tools.residualsugar.ResidualSugarTemperatureUpdater", value);
+        builder.put("tds.extract.ui.TdsExtractViewModel", value);
         // A new map is built on every call; nothing is cached here.
-        ImmutableKeyMap map = builder.build();
-        return new LazyClassKeyMap(map);
+        return builder.build();
     }
 }

@@ -10,7 +10,8 @@ class BusEvents : BaseViewModel() {
         /**
          * Posts a TriggerErrorEvent carrying count; needs no BusEvents instance.
          */
-        fun postEvent(count: Int) {
+        @JvmStatic
+        fun post(count: Int) {
             EventBus.getDefault().post(TriggerErrorEvent(count))
         }
     }

@@ -14,3 +14,6 @@ fun Double.formatNumber(resolution: Int, separateThousands: Boolean = false): St
     format.maximumFractionDigits = resolution
     return format.format(this)
 }
+
+/** An energy value, in whole units. */
+fun Double.formatDouble(): String = formatNumber(0)

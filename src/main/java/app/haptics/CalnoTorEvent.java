@@ -1,12 +1,11 @@
 package app.haptics;
 
-import formatting.NumberFormatter;
 
 /**
  * Two events are equal exactly when their warningId values match, and the hash uses warningId
  * alone.
  */
-public final class CalnoTorEvent extends NumberFormatter {
+public final class CalnoTorEvent {
   public final int warningId;
 
   public boolean equals(Object other) {

@@ -1,11 +1,10 @@
 package app.haptics;
 
-import formatting.NumberFormatter;
 
 /**
  * Two events are equal exactly when their errorId values match, and the hash uses errorId alone.
  */
-public final class TriggerErrorEvent extends NumberFormatter {
+public final class TriggerErrorEvent {
   public final int errorId;
 
   public boolean equals(Object other) {

@@ -7,24 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.BindingBase;
-import app.checks.Preconditions2;
-import app.components.ComponentOwner;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseViewModelFragment2;
-import app.ui.widgets.HiltUtils;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt plumbing for the connect fragment. It wraps the context, builds the component lazily, and
  * injects once per fragment instance.
  */
-public abstract class ConnectFragmentHiltBase<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements ComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class ConnectFragmentHiltBase<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements GeneratedComponentManagerHolder {
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     public ConnectFragmentHiltBase() {
@@ -36,8 +37,8 @@ public abstract class ConnectFragmentHiltBase<V extends BindingBase, VM extends 
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = HiltUtils.isContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +51,7 @@ public abstract class ConnectFragmentHiltBase<V extends BindingBase, VM extends 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,14 +71,14 @@ public abstract class ConnectFragmentHiltBase<V extends BindingBase, VM extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component, not just the activity's.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -85,7 +86,7 @@ public abstract class ConnectFragmentHiltBase<V extends BindingBase, VM extends 
         super.onAttach(activity);
         // A retained fragment re-attached to another activity would keep a stale component
         // context, so this is rejected.
-        Preconditions2.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag keeps the component lookup from repeating if both onAttach overloads run or
         // attach happens again.

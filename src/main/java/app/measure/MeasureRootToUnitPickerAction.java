@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.MeasureType;
 
-import app.navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * Navigation directions from the measure root to the unit picker dialog. The argument keys must
  * match those read by MeasurementUnitDialogFragmentArgs.fromBundle.
  */
-public final class MeasureRootToUnitPickerAction implements NavigationDirections {
+public final class MeasureRootToUnitPickerAction implements NavDirections {
     public final int actionId;
     public final MeasureType measureType;
     public final boolean secondaryUnit;

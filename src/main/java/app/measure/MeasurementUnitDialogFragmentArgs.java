@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.jalrezo.masterapp.enums.MeasureType;
 
-import app.args.BundleChecks;
-import app.navigation.NavigationArgs;
+import app.capture.CaptureUtils;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * Typed arguments for the unit dialog, read by fromBundle under the keys "measureType" and
  * "isSecondaryUnit".
  */
-public final class MeasurementUnitDialogFragmentArgs implements NavigationArgs {
+public final class MeasurementUnitDialogFragmentArgs implements NavArgs {
     public final MeasureType measureType;
     public final boolean secondaryUnit;
 
@@ -53,7 +53,7 @@ public final class MeasurementUnitDialogFragmentArgs implements NavigationArgs {
      * The first one that fails throws.
      */
     public static final MeasurementUnitDialogFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleChecks.containsArgument(bundle, "bundle", MeasurementUnitDialogFragmentArgs.class, "measureType")) {
+        if (!CaptureUtils.hasBundleKey(bundle, "bundle", MeasurementUnitDialogFragmentArgs.class, "measureType")) {
             throw new IllegalArgumentException("Required argument \"measureType\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(MeasureType.class)

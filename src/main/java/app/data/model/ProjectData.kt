@@ -15,7 +15,7 @@ import app.capture.CaptureUtils
 import app.capture.appConfig
 import fermentation.FermentationMethodsFactory
 import app.format.formatDouble
-import app.text.formatLocale
+import formatting.format
 
 import com.jalrezo.library.methods.MethodsWrapper.Density.Alcohol.Energy
 import com.jalrezo.library.methods.MethodsWrapper.Density.Brix
@@ -30,7 +30,7 @@ import com.google.gson.annotations.SerializedName
 
 import util.currentValue
 
-import measurement3.DensityUnit
+import measurement3.Measurement2 as DensityUnit
 import measurement3.DeviceInfo
 import measurement3.MeasureUnitFactory
 
@@ -301,7 +301,7 @@ data class ProjectData(
         )
         // If this record is older than `other`, the placeholder is returned instead of the result.
         // Equal timestamps still give a value.
-        return apparentFG.formatLocale(locale).takeIf { createdAt >= other.createdAt } ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+        return apparentFG.format(locale).takeIf { createdAt >= other.createdAt } ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER
     }
 
     fun formatEnergy(other: ProjectData, currentEnergyUnit: CalculationMode): String {
@@ -398,7 +398,7 @@ data class ProjectData(
                 else -> project?.zalraNexFactor ?: zalraNexFactor
             }
             beer.getValueFermentedStringified(
-                null,
+                Locale.getDefault(),
                 when {
                     // `other` serves as the reference only when this record is strictly newer;
                     // otherwise null is passed.
@@ -417,7 +417,7 @@ data class ProjectData(
                 if (correctionFactor != null) zalraNexFactor = correctionFactor
             }
             beer.getValueStringified(
-                null,
+                Locale.getDefault(),
                 zalraNexFactor,
                 isSmartFridge
             )
@@ -441,8 +441,10 @@ data class ProjectData(
 
     fun getManualUnitEnum() = manualUnit?.let { UnitEnum.findUnitEnum(it) }
 
+    val measuredTemperature get() = temperature
+
     fun isForProject(projectWithData: ProjectWithData): Boolean {
         // True only when this record is the project's original gravity entry.
-        return projectWithData.originalGravityData?.id == id;
+        return projectWithData.originalGravity?.id == id;
     }
 }

@@ -6,7 +6,7 @@ import app.capture.CaptureUtils
 import app.capture.getAppConfig
 import app.chart.ChartLoader
 import app.sync.viewmodel.ProjectDataFinder
-import calculation.formatResult
+import formatting.format
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum
@@ -80,7 +80,7 @@ data class ProjectWithData(
                 if (supportsFermentation && originalGravity != null) {
                     val result = data.calculateFinalGravity(
                         project = project,
-                        originalGravityData = originalGravity,
+                        currentGravity = originalGravity,
                         measureUnitsFactory = measureUnitsFactory,
                         fermentationMethodsFactory = fermentationMethodsFactory,
                         dataStoreRepository = dataStoreRepository
@@ -88,7 +88,7 @@ data class ProjectWithData(
                     // A failed calculation does not stop the loop. Only the last failure is kept
                     // and returned with the graph.
                     result.exceptionOrNull()?.let { err = it }
-                    formatResult(result, Locale.ENGLISH)
+                    result.format(Locale.ENGLISH)
                 } else {
                     with(temperatureUnit) {
                         NumberFormatter.format(
@@ -139,15 +139,15 @@ data class ProjectWithData(
         temperatureEntries += "]"
 
         return GraphData(
-            data = dataEntries,
-            temperatureData = temperatureEntries,
-            gravityUnitLabel = with(context) { getString(abvMeasureUnit.unit.layoutFormTitleResId) },
-            temperatureUnitLabel = if (supportsFermentation) with(context) {
+            dataEntries,
+            temperatureEntries,
+            abvMeasureUnit.readableUnit(context),
+            if (supportsFermentation) with(context) {
                 getString(R.string.abv)
             } else {
                 temperatureUnit.temperatureUnitForGraph(context)
             },
-            error = err
+            err
         )
     }
 
@@ -157,20 +157,20 @@ data class ProjectWithData(
     ) =
         getOriginalGravity()?.let {
             val originalGravityString = it.formatStringified(
-                context = null,
+                other = null,
                 project = this.project,
                 measureUnitsFactory = measureUnitsFactory,
                 dataStoreRepository = dataStoreRepository,
-                previousValue = null
+                overrideUnit = null
             )
             val finalGravityData = getFinalGravity()
             // Without a final gravity, the earliest active reading stands in. With no active data
             // the whole range is null.
             val abvString = (finalGravityData ?: getActiveData().firstOrNull())
                 ?.formatStringified(
-                    context = null,
+                    other = it,
                     project = this.project,
-                    previousValue = it,
+                    overrideUnit = null,
                     measureUnitsFactory = measureUnitsFactory,
                     dataStoreRepository = dataStoreRepository
                 )
@@ -189,14 +189,14 @@ data class ProjectWithData(
     /**
      * Deleted entities are treated as absent.
      */
-    fun getRecipe() = recipe?.takeIf { !it.isDeleted() }
+    fun getRecipe() = recipe?.takeIf { !it.isDeleted }
 
     fun getActiveData() =
         data.filterNot(ProjectData::isDeleted).sortedBy { it.createdAt }
 
-    fun getFinalGravity() = finalGravity?.takeIf { !it.isDeleted() }
+    fun getFinalGravity() = finalGravity?.takeIf { !it.isDeleted }
 
-    fun getOriginalGravity() = originalGravity?.takeIf { !it.isDeleted() }
+    fun getOriginalGravity() = originalGravity?.takeIf { !it.isDeleted }
 
     fun getActiveAbvReadings() =
         abvReadings.filterNot(ABVRecording::isDeleted).sortedBy { it.createdAt }

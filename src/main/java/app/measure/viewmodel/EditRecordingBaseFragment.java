@@ -1,6 +1,5 @@
 package app.measure.viewmodel;
 
-import Ba.I_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -64,7 +63,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
     public final void ensureContext() {
         if (componentContextWrapper == null) {
             componentContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesComponentContext = X7.b_2.F(super.getContext());
+            usesComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +73,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity.
-        I_2.l(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContextWrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
@@ -107,7 +106,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -42,14 +42,14 @@ import java.util.UUID
 
 class MeasureViewModel(
     private val userProvider: UserProvider,
-    private val projectRepository: LocalDao,
-    private val sampleRepository: ProjectDataRepositoryImpl,
-    private val labelRepository: RecordingLabelRepositoryImpl,
+    val projectRepository: LocalDao,
+    val sampleRepository: ProjectDataRepositoryImpl,
+    val labelRepository: RecordingLabelRepositoryImpl,
     private val measureRepository: RecordingCustomValueRepositoryImpl,
     private val recordingRepository: RecordingAdditionalValueRepositoryImpl,
     private val calculationRepository: ProjectSyncManager,
-    private val dataStoreRepository: SettingsRepository,
-    private val measureUnitsFactory: MeasureUnitFactory
+    val dataStoreRepository: SettingsRepository,
+    val measureUnitsFactory: MeasureUnitFactory
 ) : BaseViewModel() {
 
     val displayedValue = mutableStateOf<String?>(null)
@@ -68,7 +68,7 @@ class MeasureViewModel(
     val projectNameError = MutableLiveData<String?>()
     val labelNameError = MutableLiveData<String?>()
 
-    private val projectIdState = MutableLiveData<UUID?>()
+    val projectIdState = MutableLiveData<UUID?>()
     val selectedProjectId = MutableLiveData<UUID>()
 
     /**
@@ -260,7 +260,7 @@ class MeasureViewModel(
      * Only values that parse are stored; empty or unparseable input is skipped. An existing value
      * of the same type is updated, otherwise a new one is inserted.
      */
-    private suspend fun convertPressureValues(sample: ProjectData) {
+    suspend fun convertPressureValues(sample: ProjectData) {
         val sampleId = sample.dataId
 
         val customValues = recordingRepository.getAllByRecordingId(recordingId = sampleId)
@@ -312,7 +312,7 @@ class MeasureViewModel(
      * Any other label, or none, undoes that role if this recording held it, and only then stores
      * the label's apiName on the recording.
      */
-    private suspend fun saveMeasurement(
+    suspend fun saveMeasurement(
         selectedLabel: RecordingLabel?,
         selectedProject: Project,
         projectData: ProjectData

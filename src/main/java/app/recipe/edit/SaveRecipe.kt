@@ -110,8 +110,8 @@ suspend fun BeerColorConverterViewModel.saveRecipe(collectorScope: LiveDataScope
     recipeEntity.colorSRM = colorSrm ?: 0
     recipeEntity.fermentationDays = fermentationDays
     // Mead styles keep sugarInHoney and drop harvestBrix; with no style, harvestBrix is kept.
-    recipeEntity.harvestBrix = if (style != null && style.isMead()) null else harvestBrix
-    recipeEntity.sugarInHoney = if (style != null && style.isMead()) estimatedHoneyPpg else null
+    recipeEntity.harvestBrix = if (style != null && style.isMead) null else harvestBrix
+    recipeEntity.sugarInHoney = if (style != null && style.isMead) estimatedHoneyPpg else null
     recipeEntity.potentialAlcohol = rawLimit
     recipeEntity.totalAcid = rawEfficiency
     recipeEntity.phValue = acidity

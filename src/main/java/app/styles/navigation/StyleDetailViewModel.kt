@@ -1,11 +1,11 @@
 package app.styles.navigation
 
-import actions.MappingFunction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.mvi.BaseViewModel
-import com.jalrezo.masterapp.styles.Style
+import com.jalrezo.masterapp.data.model.local.Style
 import app.data.repository2.StyleDeviceDaoHolder
 import analytics.SettingsRepository
 
@@ -19,5 +19,5 @@ public class StyleDetailViewModel(
      * Each name set on styleNameTrigger switches styleDetails to that style's query. Nothing is
      * emitted until a first name is set.
      */
-    public val styleDetails: LiveData<Style> = styleNameTrigger.switchMap(MappingFunction(this, 4))
+    public val styleDetails: LiveData<Style> = styleNameTrigger.switchMap { liveData(block = StyleLoader(this, it)) }
 }

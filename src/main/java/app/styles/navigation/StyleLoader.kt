@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import com.jalrezo.masterapp.data.db.dao.StyleDao_Impl
 import com.jalrezo.masterapp.data.db.dao.StyleQueryCallable
-import com.jalrezo.masterapp.styles.Style
+import com.jalrezo.masterapp.data.model.local.Style
 
 // Emits the database-backed live data of the style with the given name.
 class StyleLoader(

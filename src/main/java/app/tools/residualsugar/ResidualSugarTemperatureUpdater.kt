@@ -82,7 +82,10 @@ class ResidualSugarTemperatureUpdater(
     }
 
     companion object {
-        /** Sugar in g/l per °Oechsle of dissolved extract. */
+        /** Residual sugar in g/l per °Oechsle that a wine reads above its dry reading. */
+        private const val SUGAR_PER_OECHSLE_ABOVE_DRY = 2.0
+
+        /** Sugar in g/l per °Oechsle of a must's extract. */
         private const val SUGAR_PER_OECHSLE = 2.6
 
         /** °Oechsle that 1 % vol of alcohol takes off a wine's must weight. */
@@ -97,14 +100,14 @@ class ResidualSugarTemperatureUpdater(
         private const val DEFAULT_CORRECTION = 5.0
 
         /**
-         * Residual sugar in g/l. Each density is taken to °Oechsle at its temperature. A wine's
-         * must weight is its extract (sugar and sugar-free extract) less what its alcohol takes
-         * off; the alcohol is the sugar fermented so far.
+         * Residual sugar in g/l by the winemaker's rule: (current must weight in °Oe + correction
+         * factor) × 2. Each density is taken to °Oechsle at its temperature. The correction factor
+         * is how many °Oe the wine would read below zero once dry.
          *
-         * simple: the correction factor is how many °Oe a dry wine reads below zero, so a current
-         * must weight of −5 °Oe with factor 5 is 0 g/l.
-         * advanced: the original must weight gives the sugar at the start, the total acid the
-         * sugar-free extract, and the current must weight then fixes the sugar left.
+         * simple: the correction factor is typed, so −5 °Oe with factor 5 is 0 g/l.
+         * advanced: the correction factor comes from the original must weight and the total acid:
+         * a dry wine keeps its sugar-free extract (acid and the rest) and loses what the alcohol
+         * from all of the must's sugar takes off.
          */
         fun residualSugar(method: ToolResidualSugarMethod, value: (ToolItem) -> String?): Double? {
             fun number(item: ToolResidualSugarInputItem) = value(item)?.parseDecimal()
@@ -114,23 +117,18 @@ class ResidualSugarTemperatureUpdater(
                 return MethodsWrapper.Density.Oechsle.degreesOechsle(d, t)
             }
             val current = oechsle(ToolResidualSugarInputItem.currentMustWeightDensity) ?: return null
-            // Change of must weight per g/l of sugar left: its own extract, less the alcohol it
-            // did not become.
-            val perSugar = 1 / SUGAR_PER_OECHSLE + OECHSLE_PER_ALCOHOL / SUGAR_PER_ALCOHOL
-            val sugar = when (method) {
-                ToolResidualSugarMethod.simple -> {
-                    val correction = number(ToolResidualSugarInputItem.currentMustWeightCorrectionFactor)
-                        ?: DEFAULT_CORRECTION
-                    (current + correction) / perSugar
-                }
+            val correction = when (method) {
+                ToolResidualSugarMethod.simple ->
+                    number(ToolResidualSugarInputItem.currentMustWeightCorrectionFactor) ?: DEFAULT_CORRECTION
                 ToolResidualSugarMethod.advanced -> {
                     val original = oechsle(ToolResidualSugarInputItem.originalMustWeightDensity) ?: return null
                     val acid = number(ToolResidualSugarInputItem.currentMustWeightTotalAcid) ?: DEFAULT_CORRECTION
                     val sugarFree = SUGAR_FREE_EXTRACT + acid
                     val originalSugar = original * SUGAR_PER_OECHSLE - sugarFree
-                    (current - sugarFree / SUGAR_PER_OECHSLE + OECHSLE_PER_ALCOHOL * originalSugar / SUGAR_PER_ALCOHOL) / perSugar
+                    OECHSLE_PER_ALCOHOL * originalSugar / SUGAR_PER_ALCOHOL - sugarFree / SUGAR_PER_OECHSLE
                 }
             }
+            val sugar = (current + correction) * SUGAR_PER_OECHSLE_ABOVE_DRY
             return sugar.takeIf { UnitEnum.dissolvedSugar.validRange.contains(it) }
         }
     }

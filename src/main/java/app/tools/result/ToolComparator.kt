@@ -1,7 +1,7 @@
 package app.tools.result
 
 import android.content.Context
-import com.jalrezo.masterapp.enums.UnitEnum
+import app.formselection.FormSelectionItem
 import com.jalrezo.masterapp.tools.definitions.Tool
 import java.util.Comparator
 import java.util.Locale
@@ -28,8 +28,8 @@ class ToolComparator(
             else -> {
                 // Locale.ROOT keeps lowercasing independent of device language. Dropping "°" sorts
                 // "°F" next to "f", not before every letter.
-                val sL1 = context.getString((first as UnitEnum).layoutFormTitleResId).lowercase(Locale.ROOT).replace("°", "")
-                val sL2 = context.getString((second as UnitEnum).layoutFormTitleResId).lowercase(Locale.ROOT).replace("°", "")
+                val sL1 = context.getString((first as FormSelectionItem).layoutFormTitleResId).lowercase(Locale.ROOT).replace("°", "")
+                val sL2 = context.getString((second as FormSelectionItem).layoutFormTitleResId).lowercase(Locale.ROOT).replace("°", "")
                 sL1.compareTo(sL2)
             }
         }

@@ -12,12 +12,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.abv.AbvRecordingViewModel;
 import app.data.model.ABVRecording;
 import app.data.model.ABVRecordingWithProject;
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 import androidx.databinding.DataBindingComponent;
-import format.NumberFormatter;
+import formatting.NumberFormatter;
 
 /**
  * Flag bits: 0x1 recordings value, 0x2 toolbar, 0x4 view model, 0x8 full pass.
@@ -25,10 +25,10 @@ import format.NumberFormatter;
 public final class AbvCalculationBindingImpl extends ListSectionBinding2
 {
 
-    public static final ReusableHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static
     {
-        sIncludes = new ReusableHolder(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1, new String[]{"layout_form_selection"}, new int[]{4}, new int[]{R.layout.layout_form_selection});
     }
 
@@ -167,7 +167,7 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
             // If the view model, recordings, value or abvRecording is null, the text stays null,
             // and null is still passed to setText below.
             if(viewModelRecordingsValueAbvRecording != null) {
-                viewModelRecordingsValueAbvRecordingAbvText = NumberFormatter.format(
+                viewModelRecordingsValueAbvRecordingAbvText = NumberFormatter.INSTANCE.format(
                         viewModelRecordingsValueAbvRecording.abvCalculationMethod.abv(
                                 viewModelRecordingsValueAbvRecording.refractiveIndex,
                                 viewModelRecordingsValueAbvRecording.refractometerTemperature,

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.brewing.ImageSize;
-import app.compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import app.subscription.SubscriptionViewModel;
 import app.ui.widgets.AppUtils;
@@ -455,7 +455,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         // Example: isLoading true gives setEnabled(false) on the title and a visible mboundView8.
         if ((dirtyFlags & 0x1804L) != 0L) {
             this.archiveTitle.setEnabled(notAccountCallbacksIsLoading);
-            AppUtils.setVisibleOrGone(this.mboundView8.mRoot, accountCallbacksIsLoading);
+            AppUtils.setVisibleOrGone(this.mboundView8.getRoot(), accountCallbacksIsLoading);
         }
         // userName true shows mboundView4 and clears createRow's error state; false hides it and
         // sets the error.
@@ -482,7 +482,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         }
         if (photoDirtyFlags != 0L) {
             ImageView createIcon = this.createIcon;
-            AppUtils.loadImageInto(createIcon, createIconPlaceholderUri, accountCallbacksPhotoUrl, ContextUtils.getDrawable(createIcon.getContext(), R.drawable.icv_account_circle));
+            AppUtils.loadImageInto(createIcon, createIconPlaceholderUri, accountCallbacksPhotoUrl, ContextCompat.getDrawable(createIcon.getContext(), R.drawable.icv_account_circle));
         }
         if ((dirtyFlags & 0x1204L) != 0L) {
             this.nameRow.setText(accountCallbacksServerAddress);

@@ -8,13 +8,13 @@ import com.jalrezo.masterapp.account.AccountViewModel;
  * account.password, and does nothing when account is null.
  */
 @SuppressWarnings("ALL")
-public final class AccountClickHandler extends r2.q_2 {
+public final class AccountClickHandler implements androidx.databinding.InverseBindingListener {
 
     public final int kind;
     public final PasswordChangeBinding owner;
 
     @Override
-    public final void invalidateAll() {
+    public final void onChange() {
         switch (this.kind) {
             case 0: {
                 final PasswordChangeBinding owner = this.owner;

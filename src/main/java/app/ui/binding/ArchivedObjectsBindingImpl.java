@@ -65,7 +65,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
         ((FrameLayout) bindings[1]).setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.contentLayout.setTag(null);
+        this.listContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -233,7 +233,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
         if (bindingDirtyFlags != 0L) {
             // The loading include shows only while the resource reports loading. A null resource
             // hides both it and the text.
-            AppUtils.setVisibleOrGone(this.emptyState.mRoot, viewModelArchivedObjectsLoading);
+            AppUtils.setVisibleOrGone(this.emptyState.getRoot(), viewModelArchivedObjectsLoading);
             AppUtils.setVisibleOrGone(this.mboundView2, showEmptyText);
         }
         emptyState.executePendingBindings();

@@ -9,11 +9,10 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.brewing.SortOptionState;
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
-import androidx.databinding.ViewDataBinding;
-import util.Assertions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Flag bits: 0x1 second row, 0x2 view model object, 0x4 first row, 0x8 fourth row, 0x10 third row,
@@ -23,11 +22,11 @@ import util.Assertions;
 public final class ArchivedProjectItemBindingImpl extends FormBinding
 {
 
-    public static final ReusableHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static
     {
-        sIncludes = new ReusableHolder(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Group 1 lists slots 3, 5, 6 and 7, and group 2 lists slot 4, all of the same popup
         // layout. The constructor casts exactly these five slots to FormRowBinding, so the lists
         // and the casts must change together.
@@ -79,7 +78,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
         ((LinearLayout) bindings[1]).setTag(null);
         this.archivedLayout = (RelativeLayout) bindings[2];
         archivedLayout.setTag(null);
-        mRootLayout.setTag(null);
+        mContainer.setTag(null);
         ViewDataBinding thirdRow = this.mThirdRow;
         if (thirdRow != null) {
             setContainedBinding(thirdRow);
@@ -312,7 +311,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
         if ((dirtyFlags & 0xf82L) != 0) {
             if ((dirtyFlags & 0x882L) != 0) {
                 // read viewModel.sortByAlphabetical
-                viewModelSortByAlphabetical = viewModel != null ? viewModel.sortByAlphabetical : false;
+                viewModelSortByAlphabetical = viewModel != null ? viewModel.isAlphabeticalSort : false;
                 notViewModelSortByAlphabetical = !viewModelSortByAlphabetical;
             }
             else {
@@ -323,7 +322,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 // read viewModel.sortByLastUpdated
-                viewModelSortByLastUpdated = viewModel != null ? viewModel.sortByLastUpdated : false;
+                viewModelSortByLastUpdated = viewModel != null ? viewModel.isUpdatedAtSort : false;
                 notViewModelSortByLastUpdated = !viewModelSortByLastUpdated;
             }
             else {
@@ -332,7 +331,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
             }
             if ((dirtyFlags & 0xa02L) != 0) {
                 // read viewModel.sortByCreationDate
-                viewModelSortByCreationDate = viewModel != null ? viewModel.sortByCreationDate : false;
+                viewModelSortByCreationDate = viewModel != null ? viewModel.isCreatedAtSort : false;
                 notViewModelSortByCreationDate = !viewModelSortByCreationDate;
             }
             else {
@@ -342,7 +341,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
             long sortOrderFlags = dirtyFlags & 0x902L;
             if (sortOrderFlags != 0) {
                 // read viewModel.sortOrderAscending
-                boolean viewModelSortOrderAscending = viewModel != null ? viewModel.sortOrderAscending : false;
+                boolean viewModelSortOrderAscending = viewModel != null ? viewModel.isAscending : false;
                 if (sortOrderFlags != 0) {
                     dirtyFlags |= viewModelSortOrderAscending ? 0x2000L : 0x1000L;
                 }
@@ -357,7 +356,7 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
                     context = getRoot().getContext();
                     arrowIcon = R.drawable.ic_baseline_keyboard_arrow_down;
                 }
-                viewModelSortOrderAscendingDrawable = Assertions.getDrawable(context, arrowIcon);
+                viewModelSortOrderAscendingDrawable = ContextCompat.getDrawable(context, arrowIcon);
             }
         }
         else {
@@ -378,9 +377,9 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
         // the other three get the sort arrow under 0x902.
         if ((dirtyFlags & 0x800L) != 0) {
             this.mFirstRow.setTitle(getRoot().getResources().getString(R.string.archive_title));
-            this.mFirstRow.setIcon(Assertions.getDrawable(getRoot().getContext(), R.drawable.icv_outline_folder_24));
+            this.mFirstRow.setIcon(ContextCompat.getDrawable(getRoot().getContext(), R.drawable.icv_outline_folder_24));
             this.mSecondRow.setTitle(getRoot().getResources().getString(R.string.create));
-            this.mSecondRow.setIcon(Assertions.getDrawable(getRoot().getContext(), R.drawable.ic_projects_add));
+            this.mSecondRow.setIcon(ContextCompat.getDrawable(getRoot().getContext(), R.drawable.ic_projects_add));
             this.mThirdRow.setTitle(getRoot().getResources().getString(R.string.created));
             this.mFourthRow.setTitle(getRoot().getResources().getString(R.string.name));
             this.mFifthRow.setTitle(getRoot().getResources().getString(R.string.updated));
@@ -389,8 +388,8 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
             AppUtils.setVisibleOrGone(this.archivedLayout, switchStateBoolean0);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
-            this.mThirdRow.setActive(viewModelSortByCreationDate);
-            this.mThirdRow.setInactive(notViewModelSortByCreationDate);
+            this.mThirdRow.setVisible(viewModelSortByCreationDate);
+            this.mThirdRow.setSelected(notViewModelSortByCreationDate);
         }
         if ((dirtyFlags & 0x902L) != 0) {
             this.mThirdRow.setIcon(viewModelSortOrderAscendingDrawable);
@@ -398,12 +397,12 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
             this.mFifthRow.setIcon(viewModelSortOrderAscendingDrawable);
         }
         if ((dirtyFlags & 0x882L) != 0) {
-            this.mFourthRow.setActive(viewModelSortByAlphabetical);
-            this.mFourthRow.setInactive(notViewModelSortByAlphabetical);
+            this.mFourthRow.setVisible(viewModelSortByAlphabetical);
+            this.mFourthRow.setSelected(notViewModelSortByAlphabetical);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.mFifthRow.setActive(viewModelSortByLastUpdated);
-            this.mFifthRow.setInactive(notViewModelSortByLastUpdated);
+            this.mFifthRow.setVisible(viewModelSortByLastUpdated);
+            this.mFifthRow.setSelected(notViewModelSortByLastUpdated);
         }
         // The included rows are flushed after their setters ran, so titles, icons and active
         // states show in the same pass.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementSwitch;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import app.haptics.CalnoTorEvent;
@@ -65,7 +65,7 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
         // The item is read at click time; with no item bound the click posts nothing.
         FlagState triggerItem = mTriggerItem;
         if (triggerItem != null) {
-            EventDispatcher.getInstance().post(new CalnoTorEvent(triggerItem.flag));
+            EventBus.getDefault().post(new CalnoTorEvent(triggerItem.getFlags()));
         }
     }
 
@@ -84,7 +84,7 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
         if ((dirtyFlags & 0x7L) != 0) {
                 ObservableBoolean triggerItemNotifier = null;
                 if (triggerItem != null) {
-                    triggerItemNotifier = triggerItem.notifier;
+                    triggerItemNotifier = triggerItem.getNotifier();
                 }
                 // A null notifier clears the observation in slot 1.
                 updateRegistration(1, triggerItemNotifier);

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
  * One listener class serves three layouts; mKind picks the binding type mSource is cast to, so it
  * must match the binding the handler was created for.
  */
-public final class ClickHandler extends BindingListener {
+public final class ClickHandler implements InverseBindingListener {
         public final int mKind;
         public final ViewDataBinding mSource;
         public ClickHandler(ViewDataBinding source, int kind) {
@@ -17,12 +17,12 @@ public final class ClickHandler extends BindingListener {
             mSource = source;
         }
         @Override
-        public final void run() {
+        public final void onChange() {
             switch(mKind) {
             // The text is read at click time, not when the binding last ran; a null listener drops
             // the input.
             case 0: {
-                AccountEditBinding handler = (AccountEditBindingImpl) this.mSource;
+                AccountEditBinding handler = (LoginFragmentBinding) this.mSource;
                 java.lang.String a1 = handler.mSubmitButton.text;
                 AccountViewModel accountListener = handler.mAccountListener;
                 if (accountListener != null) {
@@ -31,7 +31,7 @@ public final class ClickHandler extends BindingListener {
                 return;
             }
             case 1: {
-                LinearTextBinding handler = (LinearTextBindingImpl) this.mSource;
+                LinearTextBinding handler = (EmailInputBinding) this.mSource;
                 java.lang.String a0 = handler.inputRow.text;
                 AccountViewModel listener = handler.model;
                 if (listener != null) {
@@ -41,7 +41,7 @@ public final class ClickHandler extends BindingListener {
             }
             // Every kind other than 0 and 1 lands here and is cast as AccountFormBindingImpl.
             default: {
-                AccountFormBinding handler = (AccountFormBindingImpl) this.mSource;
+                AccountFormBinding handler = (FullNameFormBinding) this.mSource;
                 java.lang.String a1 = handler.accountInput.text;
                 AccountViewModel formViewModel = handler.viewModel;
                 if (formViewModel != null) {

@@ -136,7 +136,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
         } else {
           method = null;
         }
-        String methodTitle = method != null ? method.localizedTitle(root.getContext()) : null;
+        String methodTitle = method != null ? method.localizedTitle(getRoot().getContext()) : null;
         // With no method, a null title is still passed into the format string.
         beerStyle = this.beerStyleText.getResources().getString(AppResources.string.for_beer_style_format, methodTitle);
       } else {

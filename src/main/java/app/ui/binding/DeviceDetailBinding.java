@@ -104,7 +104,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
             if ((dirtyFlags & 193L) != 0L) {
                 androidx.databinding.ObservableField templateObservable = null;
                 if (model != null) {
-                    templateObservable = this.model.template;
+                    templateObservable = this.model.getTemplate();
                 }
 
                 // Slot 0 matches case 0 of n(), which sets bit 1. A null model passes null here.
@@ -119,7 +119,7 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
             if ((dirtyFlags & 200L) != 0L) {
                 androidx.databinding.ObservableField nameObservable = null;
                 if (model != null) {
-                    nameObservable = this.model.content;
+                    nameObservable = this.model.getContent();
                 }
 
                 // Slot 3 matches case 3 of n(), which sets bit 8.

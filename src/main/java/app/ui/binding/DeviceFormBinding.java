@@ -9,12 +9,11 @@ import androidx.lifecycle.LiveData;
 
 import app.ble.device.BleDevice;
 import app.flow.ValueFlow;
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 /**
@@ -30,7 +29,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
      * casts must match them: 15 and 17 are standard elements, 16 and 18 are start-text/end-button
      * rows, and 19 is the add-new-device row.
      */
-    public static final ReusableHolder LAYOUT_IDS = new ReusableHolder(20);
+    public static final ViewDataBinding.IncludedLayouts LAYOUT_IDS = new ViewDataBinding.IncludedLayouts(20);
     static {
         int[] arr = {15, 16, 17, 18, 19};
         int[] componentIds = {R.layout.layout_form_standard_element,

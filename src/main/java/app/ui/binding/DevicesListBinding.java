@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.DataBindingComponent;
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import app.ui.devices.Resource;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.AppResources;
@@ -23,11 +23,11 @@ import java.util.List;
 public final class DevicesListBinding extends LoadingBinding {
 
 
-    public static final ReusableHolder INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
         // Six binding slots: 1 and 2 are the included button and indicator, and 3 to 5 are the
         // views in VIEW_IDS.
-        INCLUDES = new ReusableHolder(6);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         INCLUDES.setIncludes(
                 0,
                 new String[] {
@@ -120,7 +120,7 @@ public final class DevicesListBinding extends LoadingBinding {
         if ((localDirtyFlags & 24L) != 0) {
             continueButton.setSuccess(localDevicesListEntryTypeBooleanIsNull);
             // The indicator is visible only while the Resource is loading.
-            AppUtils.setVisibleOrGone(this.loadingIndicator.root, localLifeCycleOwnerGetValueIsNonIntentionalNull);
+            AppUtils.setVisibleOrGone(this.loadingIndicator.getRoot(), localLifeCycleOwnerGetValueIsNonIntentionalNull);
         }
         this.continueButton.executePendingBindings();
         this.loadingIndicator.executePendingBindings();

@@ -159,19 +159,19 @@ public final class DualInputBindingImpl extends DualInputBinding {
         // The primary pair shows displayA and displayB. The secondary pair shows temperatureUnit
         // and displayC.
         if ((flags & 6176) != 0) {
-            this.primaryInput.setText(displayAText);
+            this.primaryInput.setPrimaryText(displayAText);
         }
         if ((flags & 6160) != 0) {
-            this.primaryInput.setSecondText(displayBText);
+            this.primaryInput.setSecondaryText(displayBText);
         }
         if ((flags & 6466) != 0) {
             AppUtils.setTextDimmingLastChar(this.primaryLabel, displayDText, settingsValue, enabled);
         }
         if ((flags & 6148) != 0) {
-            this.secondaryInput.setText(temperatureUnitText);
+            this.secondaryInput.setPrimaryText(temperatureUnitText);
         }
         if ((flags & 6656) != 0) {
-            this.secondaryInput.setSecondText(displayCText);
+            this.secondaryInput.setSecondaryText(displayCText);
         }
         if ((flags & 6282) != 0) {
             AppUtils.setTextDimmingLastChar(this.secondaryLabel, valueString, settingsValue, visible);

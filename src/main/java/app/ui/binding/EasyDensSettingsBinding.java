@@ -113,7 +113,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         // (256).
         if ((j & 921) != 0) {
             if ((j & 641) != 0) {
-                androidx.databinding.ObservableField temp2 = viewModel != null ? viewModel.filter : null;
+                androidx.databinding.ObservableField temp2 = viewModel != null ? viewModel.getFilter() : null;
                 // The index given to w matches the case in n that marks this field dirty: 0
                 // filter, 3 format, 4 title, 8 tag.
                 updateRegistration(0, temp2);
@@ -124,21 +124,21 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
                 a = null;
             }
             if ((j & 648) != 0) {
-                androidx.databinding.ObservableField temp3 = viewModel != null ? viewModel.format : null;
+                androidx.databinding.ObservableField temp3 = viewModel != null ? viewModel.getFormat() : null;
                 updateRegistration(3, temp3);
                 b = temp3 != null ? (String) temp3.get() : null;
             } else {
                 b = null;
             }
             if ((j & 656) != 0) {
-                androidx.databinding.ObservableField temp4 = viewModel != null ? viewModel.title : null;
+                androidx.databinding.ObservableField temp4 = viewModel != null ? viewModel.getTitle() : null;
                 updateRegistration(4, temp4);
                 c = temp4 != null ? (String) temp4.get() : null;
             } else {
                 c = null;
             }
             if ((j & 896) != 0) {
-                androidx.databinding.ObservableField temp5 = viewModel != null ? viewModel.tag : null;
+                androidx.databinding.ObservableField temp5 = viewModel != null ? viewModel.getTag() : null;
                 updateRegistration(8, temp5);
                 if (temp5 != null) {
                     m = (String) temp5.get();
@@ -318,7 +318,7 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
     }
 
     @Override
-    public final void s(@Nullable LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded to each included binding so all of them share this binding's lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
         standardElement.setLifecycleOwner(lifecycleOwner);

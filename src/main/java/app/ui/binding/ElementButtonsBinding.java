@@ -7,13 +7,13 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
 
 import app.events.BusEvents;
 import androidx.databinding.ViewDataBinding;
-import callbacks.TriggerWarningClickListener;
-import callbacks.TriggerWarningHandler;
+import listeners.TriggerWarningClickListener;
+import listeners.TriggerWarningCallback;
 
 /**
  * Ten buttons, each with a listener that calls onClick with its own id from 1 to 10.
  */
-public final class ElementButtonsBinding extends ButtonGroupBinding implements TriggerWarningHandler {
+public final class ElementButtonsBinding extends ButtonGroupBinding implements TriggerWarningCallback {
     /**
      * Bits: 0x1 button model, 0x2 full rebind. All ones until the constructor's requestRebind sets
      * 0x2.
@@ -87,7 +87,7 @@ public final class ElementButtonsBinding extends ButtonGroupBinding implements T
 
     // Each button id posts its own event code while a model is bound.
     @Override
-    public final void onClick(int flag) {
+    public final void _internalCallbackOnClick(int flag) {
         // Ids outside 1 to 10 are ignored. With a null model every click is a no-op, but the
         // listeners stay attached.
         switch (flag) {
@@ -180,12 +180,12 @@ public final class ElementButtonsBinding extends ButtonGroupBinding implements T
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replacing pending bits is enough, since 0x2 attaches every listener.
             dirtyFlags = 0x2L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

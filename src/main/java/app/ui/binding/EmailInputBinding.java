@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.account.AccountViewModel;
 import androidx.databinding.DataBindingComponent;
@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class EmailInputBinding extends LinearTextBinding {
 
-    public static final ReusableHolder sIncludes = new ReusableHolder(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,8 +31,8 @@ public final class EmailInputBinding extends LinearTextBinding {
         sViewsWithIds.put(AppResources.id.header, 3);
     }
 
-    public InverseListener previousInput;
-    public InverseListener currentInput;
+    public androidx.databinding.InverseBindingListener previousInput;
+    public androidx.databinding.InverseBindingListener currentInput;
     public long dirtyFlags;
 
     public EmailInputBinding(DataBindingComponent component, @NonNull View view, @NonNull LinearLayout layout,

@@ -116,9 +116,9 @@ public final class EmojiItemBinding extends EmojiItemBindingBase {
     if (emojiFlags != 0L) {
         int emojiValue;
         if (emoji != null) {
-            emojiValue = emoji.emojiValue;
-            emojiResultText = emoji.resultText;
-            emojiResultSubText = emoji.resultSubText;
+            emojiValue = emoji.getEmojiValue();
+            emojiResultText = emoji.getResultText();
+            emojiResultSubText = emoji.getResultSubText();
         } else {
             // A null feedback is treated as emoji value 0 with no texts.
             emojiValue = 0;

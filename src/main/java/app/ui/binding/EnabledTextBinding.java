@@ -133,7 +133,7 @@ public final class EnabledTextBinding extends LoadingStatusBinding {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          // This replaces all pending bits with 8, which every mask matches, so the next pass
          // rewrites every view.

@@ -17,20 +17,20 @@ public abstract class FormBinding extends ViewDataBinding {
      * Boxed, so it can be null as well as true or false.
      */
     public Boolean mSwitchState;
-    public final ActionButton mFirstRow;
-    public final ActionButton mSecondRow;
+    public final FormRowBinding mFirstRow;
+    public final FormRowBinding mSecondRow;
     public final RelativeLayout mContainer;
-    public final ActionButton mThirdRow;
-    public final ActionButton mFourthRow;
-    public final ActionButton mFifthRow;
+    public final FormRowBinding mThirdRow;
+    public final FormRowBinding mFourthRow;
+    public final FormRowBinding mFifthRow;
 
     public FormBinding(DataBindingComponent bindingComponent, View root
-         , ActionButton firstRow
-         , ActionButton secondRow
+         , FormRowBinding firstRow
+         , FormRowBinding secondRow
          , RelativeLayout container
-         , ActionButton thirdRow
-         , ActionButton fourthRow
-         , ActionButton fifthRow
+         , FormRowBinding thirdRow
+         , FormRowBinding fourthRow
+         , FormRowBinding fifthRow
          ) {
         // Reserves six observable slots for the implementation's registrations.
         super(bindingComponent, root, 6);

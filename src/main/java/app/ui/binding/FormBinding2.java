@@ -29,7 +29,7 @@ public final class FormBinding2 extends FormBindingBase2 {
      */
     public long dirtyFlags;
 
-    public FormBinding2(DataBindingComponent component, View root, ContentBinding includedLayout, TextView helpText) {
+    public FormBinding2(DataBindingComponent component, View root, ListSectionBinding includedLayout, TextView helpText) {
         super(component, root, includedLayout
             , helpText
             );
@@ -80,13 +80,13 @@ public final class FormBinding2 extends FormBindingBase2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedLayout((ContentBinding) object, fieldId);
+                return onChangeIncludedLayout((ListSectionBinding) object, fieldId);
             case 1 :
                 return onChangeUnit((UnitViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(ContentBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(ListSectionBinding IncludedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

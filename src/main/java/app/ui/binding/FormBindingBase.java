@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of a two-column form with nested ProDurationItemBinding rows. Subclasses bind
+ * Holds the views of a two-column form with nested UnitValueBinding rows. Subclasses bind
  * mModel and mHeaderModel.
  */
 public abstract class FormBindingBase extends ViewDataBinding {
@@ -24,20 +24,20 @@ public abstract class FormBindingBase extends ViewDataBinding {
   public final LinearLayout leftContainer;
   public final LinearLayout rightContainer;
   public final TextView labelView;
-  public final ProDurationItemBinding leftItem;
+  public final UnitValueBinding leftItem;
   public final TextView subtitleView;
   public final LinearLayout footerContainer;
   public final TextView captionView;
   public final TextView detailView;
-  public final ProDurationItemBinding rightItem;
+  public final UnitValueBinding rightItem;
 
   public FormBindingBase(DataBindingComponent bindingComponent, View root
     , LinearLayout cardContainer, FrameLayout frameContainer
     , ImageButton actionButton, LinearLayout leftContainer
     , LinearLayout rightContainer, TextView labelView
-    , ProDurationItemBinding leftItem, TextView subtitleView
+    , UnitValueBinding leftItem, TextView subtitleView
     , LinearLayout footerContainer, TextView captionView
-    , TextView detailView, ProDurationItemBinding rightItem
+    , TextView detailView, UnitValueBinding rightItem
   ) {
     // Five local field slots; registration ids used by subclasses must fall within this count.
     super(bindingComponent, root, 5);

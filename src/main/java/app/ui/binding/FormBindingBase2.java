@@ -8,9 +8,9 @@ import android.widget.TextView;
 public abstract class FormBindingBase2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView helpText;
-    public final ContentBinding includedLayout;
+    public final ListSectionBinding includedLayout;
 
-    public FormBindingBase2(DataBindingComponent component, View root, ContentBinding includedLayout
+    public FormBindingBase2(DataBindingComponent component, View root, ListSectionBinding includedLayout
         , TextView helpText
         ) {
         // Passes 2, which matches the local field ids 0 and 1 that FormBinding2.n() dispatches.

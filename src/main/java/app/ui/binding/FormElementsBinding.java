@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import app.device.FormState;
-import app.support2.ReusableHolder;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
@@ -24,11 +23,11 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
  */
 public final class FormElementsBinding extends ViewModelBinding {
 
-    public static final ReusableHolder INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     static {
         // Eight binding slots: 0 root, 1 container, 2 divider, and 3 to 7 the included rows.
-        INCLUDES = new ReusableHolder(8);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         // All five includes use the same layout. The slot order (3 serial, 4 board serial, 5
         // firmware, 6 software, 7 model) must match the casts in the constructor.
         INCLUDES.setIncludes(
@@ -85,31 +84,31 @@ public final class FormElementsBinding extends ViewModelBinding {
         this.serialNumberRow = serialNumberRow;
         // Each row that is present gets this binding as its formBinding.
         if (this.serialNumberRow != null) {
-            this.serialNumberRow.formBinding = this;
+            setContainedBinding(this.serialNumberRow);
         }
 
         ResultBindingBase boardSerialRow = (ResultBindingBase) bindings[4];
         this.boardSerialRow = boardSerialRow;
         if (this.boardSerialRow != null) {
-            this.boardSerialRow.formBinding = this;
+            setContainedBinding(this.boardSerialRow);
         }
 
         ResultBindingBase firmwareRow = (ResultBindingBase) bindings[5];
         this.firmwareRow = firmwareRow;
         if (this.firmwareRow != null) {
-            this.firmwareRow.formBinding = this;
+            setContainedBinding(this.firmwareRow);
         }
 
         ResultBindingBase softwareRow = (ResultBindingBase) bindings[6];
         this.softwareRow = softwareRow;
         if (this.softwareRow != null) {
-            this.softwareRow.formBinding = this;
+            setContainedBinding(this.softwareRow);
         }
 
         ResultBindingBase modelRow = (ResultBindingBase) bindings[7];
         this.modelRow = modelRow;
         if (this.modelRow != null) {
-            this.modelRow.formBinding = this;
+            setContainedBinding(this.modelRow);
         }
 
         this.divider = (CustomFormElementDivider) bindings[2];

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.AppResources;
 
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 public final class FormSelectionBinding2 extends SingleFieldBindingBase {
     public long dirtyFlags;
 
-    public static final ReusableHolder includedLayouts = new ReusableHolder(2);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
     static
     {
         // Slot 0 registers layout_form_selection at binding index 1.
@@ -36,7 +36,7 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
                 // 0x2 marks a full refresh. 0x1 is set only when the content reports a change.
                 dirtyFlags = 2L;
         }
-        content.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -48,7 +48,7 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
             }
         }
         // Pending work in the included content counts as pending here too.
-        if (content.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
             dirtyFlags = 0L;
         }
         // Own flags are cleared before the content runs, because nothing here reads them.
-        content.executeBindingsInternal();
+        includedLayout.executePendingBindings();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
@@ -91,6 +91,6 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
     @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        content.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

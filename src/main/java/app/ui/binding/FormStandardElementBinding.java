@@ -92,10 +92,10 @@ public final class FormStandardElementBinding extends FormElementBinding {
                     j = j | (selected ? 2080 : 1040);
                 }
 
-                tempTitle = e.getContext().getString(titleResId);
+                tempTitle = getRoot().getContext().getString(titleResId);
 
                 TextView subtitle = subtitleView;
-                textColor = androidx.databinding.ViewDataBinding.getColorFromResource(selected ? R.color.fontFormButton : R.color.fontBody, subtitle);
+                textColor = androidx.databinding.ViewDataBinding.getColorFromResource(subtitle, selected ? R.color.fontFormButton : R.color.fontBody);
                 font = selected ? FontEnum.rgtMedium : FontEnum.rgtRegular;
             } else {
                 tempTitle = null;

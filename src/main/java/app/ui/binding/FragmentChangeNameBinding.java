@@ -29,7 +29,7 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
     public final TextView titleText;
 
     public FragmentChangeNameBinding(View root) {
-        this(root, m(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private FragmentChangeNameBinding(View root, Object[] bindings) {
         super(null, root, (EditText) bindings[1]

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import app.viewmodel2.TextFieldsState;
 
 import androidx.databinding.ObservableField;
@@ -25,7 +25,7 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
  */
 public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
 
-    public static final ReusableHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     private final RelativeLayout mboundView0;
     private final LinearLayout mboundView1;
@@ -39,7 +39,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
     static {
         // 15 binding slots. Slot 1 hosts one include at index 3, and slot 2 hosts six at indexes 4
         // to 9, all of the same layout.
-        sIncludes = new ReusableHolder(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(1, new String[] {"layout_form_standard_element"}, new int[] {3}, new int[] {AppResources.layout.layout_form_standard_element});
         sIncludes.setIncludes(2, new String[] {"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"}, new int[] {4, 5, 6, 7, 8, 9}, new int[] {AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element, AppResources.layout.layout_form_standard_element});
         // Views with ids are captured at fixed indexes 10 to 14. Each index must stay unique and
@@ -153,7 +153,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                         // A null loadingState leaves filterGet null, so fourthButton gets a null
                         // value text.
                         if (loadingState != null) {
-                            filter = loadingState.filter;
+                            filter = loadingState.getFilter();
                         } else {
                             filter = null;
                         }
@@ -168,7 +168,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                 }
                 if ((dirtyFlags & 0xa20L) != 0) {
                         if (loadingState != null) {
-                            format = loadingState.format;
+                            format = loadingState.getFormat();
                         } else {
                             format = null;
                         }
@@ -180,7 +180,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                 }
                 if ((dirtyFlags & 0xa40L) != 0) {
                         if (loadingState != null) {
-                            title = loadingState.title;
+                            title = loadingState.getTitle();
                         } else {
                             title = null;
                         }
@@ -193,7 +193,7 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
                 // 0xe00 is source's own bit 0x400 plus 0x200 and 0x800.
                 if ((dirtyFlags & 0xe00L) != 0) {
                         if (loadingState != null) {
-                            source = loadingState.source;
+                            source = loadingState.getSource();
                         } else {
                             source = null;
                         }
@@ -207,13 +207,13 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
 
         // 0x800 is set only by invalidateAll: bind the static labels once
         if ((dirtyFlags & 0x800L) != 0) {
-                this.firstButton.setUnitLabel(this.rootView.getResources().getString(AppResources.string.easydens_interaction_adjust_easydens));
-                this.secondButton.setUnitLabel(this.rootView.getResources().getString(AppResources.string.easydens_interaction_change_led));
-                this.thirdButton.setUnitLabel(this.rootView.getResources().getString(AppResources.string.device_name));
-                this.fourthButton.setUnitLabel(this.rootView.getResources().getString(AppResources.string.easydens_interaction_change_stand_by_time));
-                this.fifthButton.setUnitLabel(this.rootView.getResources().getString(AppResources.string.device_diagnosis));
-                this.sixthButton.setUnitLabel(this.rootView.getResources().getString(AppResources.string.device_information));
-                this.formBatteryStatus.setUnitLabel(this.rootView.getResources().getString(AppResources.string.easydens_interaction_battery_status));
+                this.firstButton.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_adjust_easydens));
+                this.secondButton.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_change_led));
+                this.thirdButton.setUnitLabel(getRoot().getResources().getString(AppResources.string.device_name));
+                this.fourthButton.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_change_stand_by_time));
+                this.fifthButton.setUnitLabel(getRoot().getResources().getString(AppResources.string.device_diagnosis));
+                this.sixthButton.setUnitLabel(getRoot().getResources().getString(AppResources.string.device_information));
+                this.formBatteryStatus.setUnitLabel(getRoot().getResources().getString(AppResources.string.easydens_interaction_battery_status));
                 this.formBatteryStatus.setValueVisible(Boolean.TRUE);
         }
         // Each value text uses the same mask that read it, so a string is written only in a pass

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.account.AccountViewModel;
 import androidx.databinding.DataBindingComponent;
@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class FullNameFormBinding extends AccountFormBinding {
 
-    public static final ReusableHolder sIncludes = new ReusableHolder(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,8 +30,8 @@ public final class FullNameFormBinding extends AccountFormBinding {
         sViewsWithIds.put(AppResources.id.header, 4);
     }
 
-    public InverseListener previousInputState;
-    public InverseListener currentInputState;
+    public androidx.databinding.InverseBindingListener previousInputState;
+    public androidx.databinding.InverseBindingListener currentInputState;
     public long dirtyFlags;
 
     public FullNameFormBinding(DataBindingComponent component, @NonNull View view, @NonNull LoadingStatusBinding loadingButton,

@@ -7,9 +7,9 @@ import com.jalrezo.masterapp.R;
 
 import java.util.List;
 
-import callbacks.PickerCallback;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.DataBindingComponent;
-import picker.ItemModel;
+import model.ItemModel;
 import app.ui.widgets.AppUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class HorizontalPickerBindingImpl extends PickerBinding {
             mDirtyFlags = 0;
         }
         ItemModel adapter = mAdapter;
-        PickerCallback pickerCallback = mPickerCallback;
+        Function1 pickerCallback = mPickerCallback;
         List items = mItems;
         // 0xf means any of adapter, callback, items or full rebind.
         long anyDirty = 0xfL & dirtyFlags;
@@ -83,7 +83,7 @@ public final class HorizontalPickerBindingImpl extends PickerBinding {
             requestRebind();
         }
         else if (68 == variableId) {
-            this.mPickerCallback = (PickerCallback) variable;
+            this.mPickerCallback = (Function1) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -4,8 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
-import app.content.ContextColors
-import app.capture.CaptureUtils
+import androidx.core.content.ContextCompat as ContextColors
 import com.jalrezo.masterapp.enums.JalreZoApp
 
 class ImageDrawableBinding(
@@ -40,14 +39,9 @@ class ImageDrawableBinding(
         val f = if (rDirty and 0xaL != 0L && fraction != null) fraction!! else 0.0f
         val str = text
         if (rDirty and 0xcL != 0L) {
-            val config = CaptureUtils.getAppConfig(JalreZoApp.Companion)
             val context = root.context
             // the app's default icon is resolved first and used when the named one is missing
-            val defaultDrawable =
-                ContextColors.getDrawable(
-                    context,
-                    context.resources.getIdentifier(config.iconResName, "drawable", context.packageName),
-                )
+            val defaultDrawable = JalreZoApp.currentApp.appIconDrawable(context)
             if (str != null) {
                 val resources = context.resources
                 val packageName = context.packageName

@@ -117,8 +117,8 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
                 }
                 // A disabled item gives both texts the disabled ghost-button colour. Otherwise the
                 // subtitle uses fontBody and the title uses fontSecond.
-                subtitleColor = ViewDataBinding.getColorFromResource(disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontBody, this.subtitleView);
-                titleColor = ViewDataBinding.getColorFromResource(disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontSecond, this.titleView);
+                subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleView, disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontBody);
+                titleColor = ViewDataBinding.getColorFromResource(this.titleView, disabled ? R.color.fontGhostSmallButtonDisabled : R.color.fontSecond);
             } else {
                 disabledState = null;
                 disabled = false;

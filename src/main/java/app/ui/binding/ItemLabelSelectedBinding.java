@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.AppResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import compat.Assertions;
+import androidx.core.content.ContextCompat;
 import model.ItemModel;
 
 public final class ItemLabelSelectedBinding extends ItemLabelBinding {
@@ -83,7 +83,7 @@ public final class ItemLabelSelectedBinding extends ItemLabelBinding {
         Drawable backgroundDrawable = null;
         // The title is read only when the item or a full refresh is dirty. A null item passes null
         // as the text.
-        String labelText = (dirtyFlags & 0x5L) != 0L && item != null ? item.title(root.getContext()) : null;
+        String labelText = (dirtyFlags & 0x5L) != 0L && item != null ? item.title(getRoot().getContext()) : null;
         long selectionFlags = dirtyFlags & 0x6L;
         int textColor;
 
@@ -99,7 +99,7 @@ public final class ItemLabelSelectedBinding extends ItemLabelBinding {
             }
             // Only the selected item gets the highlighted background
             if (isSelected) {
-                    backgroundDrawable = Assertions.getDrawable(this.label.getContext(), AppResources.drawable.background_item_horizontal_picker_scrollview);
+                    backgroundDrawable = ContextCompat.getDrawable(this.label.getContext(), AppResources.drawable.background_item_horizontal_picker_scrollview);
             }
             TextView colorView;
             int colorRes;
@@ -111,7 +111,7 @@ public final class ItemLabelSelectedBinding extends ItemLabelBinding {
                     colorView = this.label;
                     colorRes = AppResources.color.fontSecond;
             }
-            textColor = ViewDataBinding.getColorFromResource(colorRes, colorView);
+            textColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
         } else {
             // This 0 is never applied: the setter below runs under the same 0x6 mask as this
             // branch.

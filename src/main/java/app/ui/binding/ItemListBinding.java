@@ -128,13 +128,13 @@ public final class ItemListBinding extends ListBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, since 0x10 alone falls inside both masks in
             // executeBindings.
             dirtyFlags = 0x10L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

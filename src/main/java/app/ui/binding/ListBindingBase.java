@@ -19,12 +19,12 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
 	public final TextView emptyText;
 	public final LinearLayout listContainer;
 	public final RecyclerView listView;
-	public final HeaderBinding headerBinding;
+	public final AppBarBinding headerBinding;
 
 	public DeviceViewModel sectionItems;
 	public ItemModel adapterItems;
 
-	public ListBindingBase(DataBindingComponent bindingComponent, View root, HeaderBinding headerBinding, TextView emptyText, RecyclerView listView, LinearLayout listContainer) {
+	public ListBindingBase(DataBindingComponent bindingComponent, View root, AppBarBinding headerBinding, TextView emptyText, RecyclerView listView, LinearLayout listContainer) {
 		super(bindingComponent, root, 3);
 		this.headerBinding = headerBinding;
 		this.emptyText = emptyText;

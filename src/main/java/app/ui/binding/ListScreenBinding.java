@@ -4,19 +4,19 @@ import android.view.View;
 
 import java.util.List;
 
-import models.ItemModel;
+import model.ItemModel;
 
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds list-screen variables only. The local field count is passed to the base unchanged.
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
-    public Callback2 viewModel;
-    public List items;
-    public ItemModel presenter;
+    public Function1 mViewModel;
+    public List mItems;
+    public ItemModel mPresenter;
     public ListScreenBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }

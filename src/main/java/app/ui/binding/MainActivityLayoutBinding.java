@@ -55,13 +55,13 @@ public final class MainActivityLayoutBinding extends MainActivityBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. Here it only makes hasPendingBindings true until the
             // next pass.
             dirtyFlags = 0x2L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

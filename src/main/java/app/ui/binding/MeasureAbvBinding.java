@@ -572,7 +572,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         }
         if (densityUpdateFlags != 0L) {
             // The action button's visibility always matches measureResultLayout.
-            AppUtils.setVisibleOrGone(this.actionButton.mRoot, showMeasureResult);
+            AppUtils.setVisibleOrGone(this.actionButton.getRoot(), showMeasureResult);
             AppUtils.setVisibleOrGone(this.measureResultLayout, showMeasureResult);
             AppUtils.setVisibleOrGone(this.devicesConnectionLayout, showDevicesConnection);
             AppUtils.setVisibleOrGone(this.secondMeasurementLine, showSecondLine);
@@ -580,11 +580,11 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         if ((flags & 0x2900L) != 0L) {
             // The container and checkView both follow weightEntered.
             AppUtils.setVisibleOrGone(this.container, weightEntered);
-            AppUtils.setVisibleOrGone(this.checkView.mRoot, weightEntered);
+            AppUtils.setVisibleOrGone(this.checkView.getRoot(), weightEntered);
         }
         if ((flags & 0x2820L) != 0L) {
             AppUtils.setVisibleOrGone(this.titleText, densityNotVisible);
-            AppUtils.setVisibleOrGone(this.extraView.mRoot, densityNotVisible);
+            AppUtils.setVisibleOrGone(this.extraView.getRoot(), densityNotVisible);
         }
         if (firstLineFlags != 0L) {
             AppUtils.setVisibleOrGone(this.firstMeasurementLine, showFirstLine);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bit 1 marks the measure type, bit 2 the measure value and bit 4 a full rebind. Bits 8 to 0x40
  * only record branch choices inside executeBindings.
  */
-public final class MeasureTypeBinding extends TextBindingBase  {
+public final class MeasureTypeBinding extends MeasureBinding  {
     
     public long mDirtyFlags;
             
@@ -33,8 +33,8 @@ public final class MeasureTypeBinding extends TextBindingBase  {
         String measureValueName;
         boolean sameMeasureType;
         if (typeDirty != 0L) {
-            measureValueName = (dirtyFlags & 6L) != 0L && measureValue != null ? measureValue.name : null;
-            sameMeasureType = (measureValue != null ? measureValue.measureType : null) == measureType;
+            measureValueName = (dirtyFlags & 6L) != 0L && measureValue != null ? measureValue.getName() : null;
+            sameMeasureType = (measureValue != null ? measureValue.getMeasureType() : null) == measureType;
             if (typeDirty != 0L) {
                 if (sameMeasureType) {
                     dirtyFlags |= 0x40L;

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class MeasurementBinding extends ViewDataBinding {
     public final FrameLayout container;
-    public final EmojiItemBindingBase selector;
+    public final TemperatureBindingBase selector;
     public final MeasurementLineView horizontalLine;
     public final MeasurementLineView verticalLine;
     public final TextView labelText;
@@ -25,7 +25,7 @@ public abstract class MeasurementBinding extends ViewDataBinding {
     public final ConstraintItemBinding selectedMeasurement;
     public RecordingViewModel presenter;
 
-    public MeasurementBinding(DataBindingComponent _bindingComponent, View root, FrameLayout container, EmojiItemBindingBase selector, MeasurementLineView horizontalLine, MeasurementLineView verticalLine, TextView labelText, TextView valueText, ConstraintItemBinding selectedMeasurement) {
+    public MeasurementBinding(DataBindingComponent _bindingComponent, View root, FrameLayout container, TemperatureBindingBase selector, MeasurementLineView horizontalLine, MeasurementLineView verticalLine, TextView labelText, TextView valueText, ConstraintItemBinding selectedMeasurement) {
         super(_bindingComponent, root, 9);
         this.container = container;
         this.selector = selector;

@@ -225,7 +225,7 @@ public final class PasswordChangeBinding extends ProfileBinding {
     static {
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // The same input layout is included twice, at indices 1 and 2, once for each row.
-        PasswordChangeBinding.includedLayouts.N(
+        PasswordChangeBinding.includedLayouts.setIncludes(
                 0,
                 new String[]{"layout_account_input", "layout_account_input"},
                 new int[]{1, 2},

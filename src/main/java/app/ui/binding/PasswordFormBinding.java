@@ -13,13 +13,13 @@ import android.widget.TextView;
 public abstract class PasswordFormBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int maxVisibility = 0;
-    public String passwordHint;
+    public String hint;
     public Boolean passwordVisible;
     public int inputType;
-    public final TextView passwordField;
-    public final TextView newPasswordField;
+    public final TextView labelText;
+    public final TextView contentText;
     public String currentPassword;
-    public String newPassword;
+    public String placeholder;
     public Boolean newPasswordVisible;
 
     public abstract void setPasswordVisible(final Boolean visible);
@@ -34,7 +34,7 @@ public abstract class PasswordFormBinding extends androidx.databinding.ViewDataB
                                final TextView passwordField,
                                final TextView newPasswordField) {
         super(bindingComponent, root, 0);
-        this.passwordField = passwordField;
-        this.newPasswordField = newPasswordField;
+        this.labelText = passwordField;
+        this.contentText = newPasswordField;
     }
 }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import callbacks.PickerCallback;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import picker.ItemModel;
+import model.ItemModel;
 
 /**
  * Picker that inflates its items into mContainer using an item model and a callback.
@@ -16,7 +16,7 @@ import picker.ItemModel;
 public abstract class PickerBinding extends ViewDataBinding {
     public List mItems;
     public ItemModel mAdapter;
-    public PickerCallback mPickerCallback;
+    public Function1 mPickerCallback;
     public final LinearLayout mContainer;
 
     public PickerBinding(DataBindingComponent bindingComponent, View root

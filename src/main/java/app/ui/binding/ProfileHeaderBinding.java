@@ -311,7 +311,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
         // The loading button include sits at index 3 and the views with ids sit at 4–7. These
         // indices must not overlap.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        ProfileHeaderBinding.includedLayouts.N(
+        ProfileHeaderBinding.includedLayouts.setIncludes(
                 0,
                 new String[]{"layout_loading_button"},
                 new int[]{3},

@@ -115,13 +115,13 @@ public final class ProgressItemBinding extends TextToggleBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits, since 0x10 falls inside every mask used in
             // executeBindings.
             dirtyFlags = 0x10L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

@@ -24,7 +24,7 @@ class ProjectListBinding private constructor(
 ) : SelectionListBinding(
     null,
     view,
-    if (bindings[4] != null) HeaderBinding.bind(bindings[4] as View) else null,
+    if (bindings[4] != null) AppBarBinding.bind(bindings[4] as View) else null,
     bindings[2] as LinearLayout?,
     bindings[5] as CustomFormElementButton?,
     bindings[6] as RecyclerView?,
@@ -41,7 +41,7 @@ class ProjectListBinding private constructor(
      * Field 0 is the projects LiveData, which sets bit 1. Field 1 is the view model: its id 0 sets
      * bit 2 and property 15 sets bit 4.
      */
-    override fun onFieldChange(fieldIndex: Int, value: Int, observable: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, observable: Any?, value: Int): Boolean {
         return when (fieldIndex) {
             0 -> {
                 val p = observable as LiveData<*>?
@@ -100,7 +100,7 @@ class ProjectListBinding private constructor(
         var showScanner = false
         val supportsBarcodeScanning: Boolean
         if (appFlags != 0L) {
-            val currentApp = JalreZoApp.getCurrentApp()
+            val currentApp = JalreZoApp.currentApp
             // When there is no current app, no scanner is shown.
             supportsBarcodeScanning = currentApp?.supportsBarcodeScanning ?: false
             if (appFlags != 0L) {
@@ -145,7 +145,7 @@ class ProjectListBinding private constructor(
         }
         if ((8L and dirty) != 0L) {
             val emptyText = this.emptyText
-            val context = mRoot.context
+            val context = root.context
             val string1 = this.emptyText.resources.getString(AppResources.string.no_batches_available)
             val string2 = context.getString(AppResources.string.project_plural_inline)
             // The placeholder is replaced as literal text, so only an exact "%s" is filled with
@@ -170,7 +170,7 @@ class ProjectListBinding private constructor(
 
         footerContainer.tag = null
 
-        setRootView(view)
+        setRootTag(view)
         invalidateAll()
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.brewing.SortOptionState;
-import app.compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -272,7 +272,7 @@ public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
                     context = getRoot().getContext();
                     arrowDrawableRes = R.drawable.ic_baseline_keyboard_arrow_down;
                 }
-                arrowDrawable = ContextUtils.getDrawable(context, arrowDrawableRes);
+                arrowDrawable = ContextCompat.getDrawable(context, arrowDrawableRes);
             }
         } else {
             arrowDrawable = null;
@@ -290,25 +290,25 @@ public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
             this.rightButton.setTitle(getRoot().getResources().getString(R.string.updated));
         }
         if ((dirtyFlags & 0x144L) != 0L) {
-            this.leftButton.setChecked(itemIsCreatedAtSort);
-            // setPendingBinding always gets the inverse of setChecked; an active created sort
+            this.leftButton.setVisible(itemIsCreatedAtSort);
+            // setSelected always gets the inverse of setVisible; an active created sort
             // gives true, then false.
-            this.leftButton.setPendingBinding(notItemIsCreatedAtSort);
+            this.leftButton.setSelected(notItemIsCreatedAtSort);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
             // The same Drawable instance goes to all three buttons, so they always show one
             // direction.
-            this.leftButton.setIconButton(arrowDrawable);
-            this.centerButton.setIconButton(arrowDrawable);
-            this.rightButton.setIconButton(arrowDrawable);
+            this.leftButton.setIcon(arrowDrawable);
+            this.centerButton.setIcon(arrowDrawable);
+            this.rightButton.setIcon(arrowDrawable);
         }
         if ((dirtyFlags & 0x114L) != 0L) {
-            this.centerButton.setChecked(itemIsAlphabeticalSort);
-            this.centerButton.setPendingBinding(notItemIsAlphabeticalSort);
+            this.centerButton.setVisible(itemIsAlphabeticalSort);
+            this.centerButton.setSelected(notItemIsAlphabeticalSort);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            this.rightButton.setChecked(itemIsUpdatedAtSort);
-            this.rightButton.setPendingBinding(notItemIsUpdatedAtSort);
+            this.rightButton.setVisible(itemIsUpdatedAtSort);
+            this.rightButton.setSelected(notItemIsUpdatedAtSort);
         }
         // Includes are flushed after receiving their titles, checks and icons.
         centerButton.executePendingBindings();

@@ -136,12 +136,12 @@ class ResultValueBinding private constructor(root: View, bindings: Array<Any?>) 
             // Both views take the same color, inputType when it is non-zero and otherwise
             // fontThird resolved for each view.
             valueColor = if (useDefaultColor) {
-                ViewDataBinding.g(R.color.fontThird, this.valueText)
+                getColorFromResource(this.valueText, R.color.fontThird)
             } else {
                 iInputType
             }
             if (useDefaultColor) {
-                iInputType = ViewDataBinding.g(R.color.fontThird, this.contentText)
+                iInputType = getColorFromResource(this.contentText, R.color.fontThird)
             }
             contentColor = iInputType
         } else {
@@ -185,7 +185,7 @@ class ResultValueBinding private constructor(root: View, bindings: Array<Any?>) 
     /**
      * No observable fields are registered here, so every field change is reported as not handled.
      */
-    public override fun n(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

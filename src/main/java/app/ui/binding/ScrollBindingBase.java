@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
  * calling this constructor.
  */
 public abstract class ScrollBindingBase extends androidx.databinding.ViewDataBinding {
-	public final ContentBinding contentBinding;
+	public final ListSectionBinding sectionItems;
 	public final NestedScrollView scrollView;
 
-	public ScrollBindingBase(DataBindingComponent bindingComponent, View root, ContentBinding contentBinding, NestedScrollView scrollView) {
+	public ScrollBindingBase(DataBindingComponent bindingComponent, View root, ListSectionBinding contentBinding, NestedScrollView scrollView) {
 		super(bindingComponent, root, 1);
-		this.contentBinding = contentBinding;
+		this.sectionItems = contentBinding;
 		this.scrollView = scrollView;
 	}
 }

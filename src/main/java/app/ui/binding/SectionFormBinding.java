@@ -7,15 +7,15 @@ import androidx.core.widget.NestedScrollView;
 
 import com.jalrezo.masterapp.AppResources;
 
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 public final class SectionFormBinding extends ScrollBindingBase {
-    public static final ReusableHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ReusableHolder(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Declares layout_form_selection as an included layout, placed at component index 2.
         sIncludes.setIncludes(1, new String[] {"layout_form_selection"}, new int[] {2}, new int[] {AppResources.layout.layout_form_selection});
         // Indexes 3 to 7 are views looked up by id only. No value is bound to them.
@@ -58,14 +58,14 @@ public final class SectionFormBinding extends ScrollBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. The included section is asked to rebind as well, so both
             // start from a complete pass.
             dirtyFlags = 0x2L;
         }
-        this.sectionItems.requestRebind();
-        notifyChange();
+        this.sectionItems.invalidateAll();
+        requestRebind();
     }
 
     @Override

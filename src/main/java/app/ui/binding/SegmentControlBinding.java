@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.R;
 
 import java.util.List;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import model.ItemModel;
 import app.ui.widgets.AppUtils;
 
@@ -52,7 +52,7 @@ public final class SegmentControlBinding extends ListScreenBinding {
     public final void executeBindings() {
         long j;
         @Nullable ItemModel temp;
-        @Nullable Callback2 temp2;
+        @Nullable Function1 temp2;
         int temp3;
         @Nullable List segments;
 
@@ -118,7 +118,7 @@ public final class SegmentControlBinding extends ListScreenBinding {
             notifyPropertyChanged(25);
             requestRebind();
         } else if (68 == variableId) {
-            mViewModel = (Callback2) value;
+            mViewModel = (Function1) value;
             synchronized (this) {
                 mDirtyFlags |= 4;
             }

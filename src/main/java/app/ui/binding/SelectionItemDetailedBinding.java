@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.AppResources;
 
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Selection item whose only bound content is the included form selection section.
  */
 public final class SelectionItemDetailedBinding extends SelectionItemBinding {
-    public static final ReusableHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIdMap;
 
@@ -25,7 +25,7 @@ public final class SelectionItemDetailedBinding extends SelectionItemBinding {
     static {
         // Eight slots cover index 2 for the included section and indexes 3 to 7 for the mapped ids
         // below.
-        includedLayouts = new ReusableHolder(8);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts.setIncludes(1,
             new String[] {"layout_form_selection"},
             new int[] {2},
@@ -79,7 +79,7 @@ public final class SelectionItemDetailedBinding extends SelectionItemBinding {
             dirtyFlags = 0L;
         }
         // The included section is executed even though this binding has no expressions of its own.
-        formSelection.executeBindingsInternal();
+        formSelection.executePendingBindings();
     }
     private boolean onChangeFormSelection(final ListSectionBinding formSelection,
             final int fieldId) {

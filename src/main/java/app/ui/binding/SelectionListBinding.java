@@ -24,19 +24,19 @@ public abstract class SelectionListBinding extends ViewDataBinding {
     /**
      * Set from outside after construction, unlike the final view fields.
      */
-    public ChooseProjectViewModel selectionState;
+    public ChooseProjectViewModel viewModel;
 
     /**
      * Holds the included AppBarBinding taken as the constructor's third argument.
      */
-    public final AppBarBinding viewModel;
+    public final AppBarBinding header;
 
     public final LinearLayout footerContainer;
 
     public SelectionListBinding(final DataBindingComponent bindingComponent, final View root, final AppBarBinding viewModel, final LinearLayout headerContainer,
             final CustomFormElementButton formButton, final RecyclerView optionsList, final LinearLayout footerContainer) {
         super(bindingComponent, root, 2);
-        this.viewModel = viewModel;
+        this.header = viewModel;
         this.headerContainer = headerContainer;
         this.formButton = formButton;
         this.optionsList = optionsList;

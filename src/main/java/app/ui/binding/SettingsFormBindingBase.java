@@ -11,40 +11,40 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of a settings form, including seven nested SettingsPickerItemBinding rows, three
+ * Holds the views of a settings form, including seven nested ResultBindingBase rows, three
  * switches and two buttons. Subclasses bind mFormModel.
  */
 public abstract class SettingsFormBindingBase extends ViewDataBinding {
   public AccountSettingsViewModel mFormModel;
-  public final SettingsPickerItemBinding nameField;
+  public final ResultBindingBase nameField;
   public final EditText inputField;
-  public final SettingsPickerItemBinding unitField;
+  public final ResultBindingBase unitField;
   public final TextView unitLabel;
   public final CustomFormElementSwitch enabledSwitch;
   public final TextView helperText;
   public final CustomFormElementSwitch visibleSwitch;
   public final CustomFormElementSwitch requiredSwitch;
-  public final SettingsPickerItemBinding pickerField;
-  public final SettingsPickerItemBinding rangeField;
+  public final ResultBindingBase pickerField;
+  public final ResultBindingBase rangeField;
   public final CustomFormElementButton primaryButton;
   public final CustomFormElementButton secondaryButton;
-  public final SettingsPickerItemBinding extraField1;
-  public final SettingsPickerItemBinding extraField2;
-  public final SettingsPickerItemBinding extraField3;
+  public final ResultBindingBase extraField1;
+  public final ResultBindingBase extraField2;
+  public final ResultBindingBase extraField3;
 
   public SettingsFormBindingBase(DataBindingComponent bindingComponent, View root
-    , SettingsPickerItemBinding nameField
-    , EditText inputField, SettingsPickerItemBinding unitField
+    , ResultBindingBase nameField
+    , EditText inputField, ResultBindingBase unitField
     , TextView unitLabel, CustomFormElementSwitch enabledSwitch
     , TextView helperText, CustomFormElementSwitch visibleSwitch
     , CustomFormElementSwitch requiredSwitch
-    , SettingsPickerItemBinding pickerField
-    , SettingsPickerItemBinding rangeField
+    , ResultBindingBase pickerField
+    , ResultBindingBase rangeField
     , CustomFormElementButton primaryButton
     , CustomFormElementButton secondaryButton
-    , SettingsPickerItemBinding extraField1
-    , SettingsPickerItemBinding extraField2
-    , SettingsPickerItemBinding extraField3
+    , ResultBindingBase extraField1
+    , ResultBindingBase extraField2
+    , ResultBindingBase extraField3
   ) {
     // Ten local field slots; subclass registration ids must fall within this count.
     super(bindingComponent, root, 10);

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.brewing.ImageSize;
 import app.compat.ContextDrawables;
 import app.devices2.DeviceViewModel;
 import app.subscription.SubscriptionViewModel;
-import app.support2.ReusableHolder;
+import androidx.databinding.ViewDataBinding;
 import app.support3.SettingsViewModel;
 import app.ui.widgets.AppUtils;
 import app.user.UserAccount;
@@ -41,7 +41,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
      * 26 must match the count passed to mapBindings: indices 0 to 15 come from the layout and its
      * includes, 16 to 25 from sViewsWithIds.
      */
-    public static final ReusableHolder sIncludes = new ReusableHolder(26);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(26);
     public static final SparseIntArray sViewsWithIds;
     public final View dividerBottom;
     public final View dividerTop;

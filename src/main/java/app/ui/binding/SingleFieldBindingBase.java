@@ -6,9 +6,9 @@ import android.view.View;
 
 public abstract class SingleFieldBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public final ContentBinding includedLayout;
+    public final ListSectionBinding includedLayout;
 
-    public SingleFieldBindingBase(DataBindingComponent component, View root, ContentBinding includedLayout
+    public SingleFieldBindingBase(DataBindingComponent component, View root, ListSectionBinding includedLayout
         ) {
         // Passes 1, one less than FormBindingBase2, which also holds helpText.
         super(component, root, 1);

@@ -23,10 +23,10 @@ public abstract class SwitchBinding extends ViewDataBinding {
     public @Nullable SortOptionState value;
 
     @NonNull
-    public final ActionButton startButton;
+    public final FormRowBinding startButton;
 
     @NonNull
-    public final ActionButton endButton;
+    public final FormRowBinding endButton;
 
     @NonNull
     public final MeasureRowsBinding toggle;
@@ -35,8 +35,8 @@ public abstract class SwitchBinding extends ViewDataBinding {
     public final RelativeLayout row;
 
     public SwitchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view,
-                         @NonNull ActionButton startButton, @NonNull RelativeLayout row,
-                         @NonNull MeasureRowsBinding toggle, @NonNull ActionButton endButton) {
+                         @NonNull FormRowBinding startButton, @NonNull RelativeLayout row,
+                         @NonNull MeasureRowsBinding toggle, @NonNull FormRowBinding endButton) {
         // Reserves four observable field slots.
         super(bindingComponent, view, 4);
         this.startButton = startButton;

@@ -13,17 +13,17 @@ import androidx.databinding.DataBindingComponent;
  * given 0 as its binding size.
  */
 public abstract class SwitchRowBinding extends ViewDataBinding {
-    public final TextView label;
+    public final TextView labelView;
     public final SwitchCompat switchView;
-    public final TextView description;
-    public String titleText;
-    public Boolean checkedFlag;
+    public final TextView descriptionView;
+    public String mTitleText;
+    public Boolean mCheckedFlag;
 
     public SwitchRowBinding(DataBindingComponent _bindingComponent, View root, TextView label, SwitchCompat switchView, TextView description) {
         super(_bindingComponent, root, 0);
-        this.label = label;
+        this.labelView = label;
         this.switchView = switchView;
-        this.description = description;
+        this.descriptionView = description;
     }
 
     public abstract void setTitleText(String TitleText);

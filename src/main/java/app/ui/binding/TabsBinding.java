@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.widgets.AppUtils;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.ViewDataBinding;
@@ -57,9 +57,9 @@ public final class TabsBinding extends TabBindingBase {
          this.dirtyFlags = 0L;
       }
 
-      Float margin = this.floatValue;
-      Boolean showIcons = this.boolValue;
-      Integer colorRes = this.intValue;
+      Float margin = this.mValue;
+      Boolean showIcons = this.mViewModelMode;
+      Integer colorRes = this.mSecondTabsIndex;
       float topMargin;
       // A null margin gives 0, so both tab layouts drop any top margin.
       if ((9L & flags) != 0L && margin != null) {
@@ -114,7 +114,7 @@ public final class TabsBinding extends TabBindingBase {
             color = 0;
          }
 
-         color = ContextColors.getColor(this.rootView.getContext(), color);
+         color = ContextCompat.getColor(getRoot().getContext(), color);
       } else {
          color = 0;
       }
@@ -147,7 +147,7 @@ public final class TabsBinding extends TabBindingBase {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 8L;
       }
@@ -163,7 +163,7 @@ public final class TabsBinding extends TabBindingBase {
    @Override
    public final boolean setVariable(int variableId, Object variable) {
       if (126 == variableId) {
-         this.floatValue = (Float)variable;
+         this.mValue = (Float)variable;
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }
@@ -171,7 +171,7 @@ public final class TabsBinding extends TabBindingBase {
          this.notifyPropertyChanged(126);
          this.requestRebind();
       } else if (37 == variableId) {
-         this.boolValue = (Boolean)variable;
+         this.mViewModelMode = (Boolean)variable;
          synchronized(this) {
             this.dirtyFlags |= 2L;
          }
@@ -183,7 +183,7 @@ public final class TabsBinding extends TabBindingBase {
             return false;
          }
 
-         this.intValue = (Integer)variable;
+         this.mSecondTabsIndex = (Integer)variable;
          synchronized(this) {
             this.dirtyFlags |= 4L;
          }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.codec.TypeDispatcher;
 import androidx.databinding.ViewDataBinding;
-import app.databinding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalrezo.masterapp.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

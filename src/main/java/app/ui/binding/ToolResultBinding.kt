@@ -25,12 +25,12 @@ class ToolResultBinding(
     bindingComponent: DataBindingComponent?,
     root: View,
     layout: FrameLayout,
-    swipeUpLabel: LayoutMeasureResultFeedbackBinding,
+    swipeUpLabel: TemperatureBindingBase,
     lineView: MeasurementLineView,
     measurementLine: MeasurementLineView,
     labelText: TextView,
     resetButton: TextView,
-    selectorView: LayoutSwipeUpResultViewBinding
+    selectorView: ConstraintItemBinding
 ) : MeasurementBinding(bindingComponent, root, layout, swipeUpLabel, lineView, measurementLine, labelText, resetButton, selectorView) {
 
     // Bits: 0x100 view model, 0x200 property 119, 0x400 property 120, 0x800 invalidate all
@@ -278,7 +278,7 @@ class ToolResultBinding(
                 handled
             }
             2 -> {
-                value as LayoutSwipeUpResultViewBinding?
+                value as ConstraintItemBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
@@ -333,7 +333,7 @@ class ToolResultBinding(
                 handled
             }
             7 -> {
-                value as LayoutMeasureResultFeedbackBinding?
+                value as TemperatureBindingBase?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x80L

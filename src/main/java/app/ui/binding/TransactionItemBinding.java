@@ -56,7 +56,7 @@ public final class TransactionItemBinding extends LinearBinding {
                 message = measure.message;
                 timestamp = measure.timestamp;
             }
-            text = DateFormats.formatTimestamp(timestamp);
+            text = DateFormats.INSTANCE.formatTimestamp(timestamp);
         }
         if ((flags & 3) != 0) {
             TextViewBindingAdapter.setText(labelText, text);

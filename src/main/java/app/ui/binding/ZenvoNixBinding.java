@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.AppResources;
 import app.ui.widgets.AppUtils;
-import compat.Assertions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a project card: an included switch layout, plus an image shown only while primaryEnabled
@@ -77,7 +77,7 @@ public final class ZenvoNixBinding extends ToggleBinding {
         // invalidation.
         if ((flags & 8) != 0) {
             this.switchView.setFraction(getRoot().getResources().getDimension(AppResources.dimen.padding_projects_card_item_image_view));
-            this.switchView.setIcon(Assertions.getDrawable(getRoot().getContext(), AppResources.drawable.background_project_list_item_imageview));
+            this.switchView.setIcon(ContextCompat.getDrawable(getRoot().getContext(), AppResources.drawable.background_project_list_item_imageview));
         }
         // Mask 12 means label or invalidation.
         if ((flags & 12) != 0) {

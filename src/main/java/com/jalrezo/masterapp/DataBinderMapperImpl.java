@@ -64,14 +64,14 @@ import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.ItemLabelSelectedBinding;
 import app.ui.binding.TextValueFilledBinding;
 import app.ui.binding.UnitValueFilledBinding;
-import binding.FormRowBinding(MISSING) / MeasureRowsBinding;
+import app.ui.binding.FormRowBinding;
 import app.ui.binding.IconItemBinding;
 import app.ui.binding.EmojiItemBinding;
 import app.ui.binding.ItemDetailBindingImpl;
 import app.ui.binding.TransactionItemBinding;
-import binding.TextInputBinding (=BaseFormBinding);
+import app.ui.binding.TextInputBinding;
 import app.ui.binding.TextInputBinding2;
-import binding.BadgeBinding(MISSING);
+import app.ui.binding.TextBinding;
 import app.ui.binding.TextBinding2;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.ResultValueBinding;
@@ -85,19 +85,18 @@ import app.ui.binding.BadgeTextBindingImpl;
 import app.ui.binding.HorizontalPickerBindingImpl;
 import app.ui.binding.ArchivedProjectItemBindingImpl;
 import app.ui.binding.SortingPopupBinding;
-import binding.LoadingStatusBinding (=LoadingButtonState);
+import app.ui.binding.LoadingStatusBinding;
 import app.ui.binding.EnabledTextBinding;
-import binding.ProgressBinding2 (=IndicatorState);
+import app.ui.binding.ProgressBinding2;
 import app.ui.binding.ProgressBinding3;
 import app.ui.binding.AnimationBorderBinding;
 import app.ui.binding.MeasureAbvConnectionItemBinding;
 import app.ui.binding.SwitchLabelBinding;
-import app.ui.binding.LayoutMeasureAbvMeasureResultBindingImpl;
 import app.ui.binding.TemperatureItemBinding2;
 import app.ui.binding.MeasurementCardBinding;
-import binding.LayoutMeasureResultFeedbackBinding(MISSING);
+import app.ui.binding.TemperatureBindingBase;
 import app.ui.binding.TemperatureItemBinding;
-import binding.TextPairBindingBase (=LayoutMeasureUnitBubbleBinding);
+import app.ui.binding.TextPairBindingBase;
 import app.ui.binding.TextPairBinding;
 import app.ui.binding.DualInputBinding;
 import app.ui.binding.DualInputBindingImpl;
@@ -109,7 +108,7 @@ import app.ui.binding.ProjectPopupItemBindingImpl;
 import app.ui.binding.PasswordChangeBinding;
 import app.ui.binding.SearchFieldBinding;
 import app.ui.binding.SegmentControlBinding;
-import binding.ConstraintItemBinding (=LayoutSwipeUpResultViewBinding);
+import app.ui.binding.ConstraintItemBinding;
 import app.ui.binding.ResultTextBinding;
 import app.ui.binding.SectionFormBinding;
 import app.ui.binding.LayoutBindings;
@@ -509,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MainActivityLayoutBinding binding = new MainActivityLayoutBinding(null, view, header, firstFrameLayout, coordinatorLayout, secondFrameLayout, bottomNavigationView, fragmentContainerView);
           // -1L has all 64 bits set, so every dirty flag starts set for the first pass. Each case
           // that builds its binding here makes this assignment before invalidateAll.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           // bindings[0] is the coordinator layout. Its tag is cleared through the field the
           // constructor stored.
           coordinatorLayout.setTag(null);
@@ -575,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomFormElementDivider divider = (CustomFormElementDivider) bindings[5];
           ScrollSectionBindingImpl binding = new ScrollSectionBindingImpl(null, view, formSelection, scrollView);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding includedFormSelection = binding.formSelection;
+          ViewDataBinding includedFormSelection = binding.mToolbar;
           // The included binding may be null. Only a non-null one gets its mContainingBinding
           // pointed at this binding, so a missing include does not cause a NullPointerException
           // here.
@@ -603,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView thirdTextView = (TextView) bindings[6];
           AbvCalculationBindingImpl binding = new AbvCalculationBindingImpl(null, view, formSelection, recyclerView, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding includedFormSelection = binding.formSelection;
+          ViewDataBinding includedFormSelection = binding.mToolbar;
           if (includedFormSelection != null) {
             LayoutBindings.contain(binding, includedFormSelection);
           }
@@ -642,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ComposeView composeView = (ComposeView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           ActionBarBinding binding = new ActionBarBinding(null, view, header, composeView, rootLayout);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           rootLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -654,11 +653,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_change_led_0".equals(tag)) {
           // Only the include table is passed here. Index 1 holds the included form selection and
           // index 0 the root constraint layout.
-          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding.sIncludes, null);
+          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding.sBindingIds, null);
           ListSectionBinding formSelection = (ListSectionBinding) bindings[1];
           FormSelectionBinding binding = new FormSelectionBinding(null, view, formSelection);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding includedFormSelection = binding.formSelection;
+          ViewDataBinding includedFormSelection = binding.content;
           if (includedFormSelection != null) {
             LayoutBindings.contain(binding, includedFormSelection);
           }
@@ -677,11 +676,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHANGESTANDBYTIME: {
         if ("layout/fragment_change_stand_by_time_0".equals(tag)) {
-          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding2.sIncludes, null);
+          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding2.includedLayouts, null);
           ListSectionBinding formSelection = (ListSectionBinding) bindings[1];
           FormSelectionBinding2 binding = new FormSelectionBinding2(null, view, formSelection);
-          binding.mDirtyFlags = -1L;
-          ViewDataBinding includedFormSelection = binding.formSelection;
+          binding.dirtyFlags = -1L;
+          ViewDataBinding includedFormSelection = binding.includedLayout;
           if (includedFormSelection != null) {
             LayoutBindings.contain(binding, includedFormSelection);
           }
@@ -702,13 +701,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_choose_project_style_icon_0".equals(tag)) {
           // The header at index 1 may be null, and then the constructor receives null for it. The
           // recycler view at index 2 has no tag cleared.
-          Object[] bindings = LayoutBindings.m(view, 3, null, ListHostFilledBinding.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 3, null, ListHostFilledBinding.viewIdMap);
           Object headerRoot = bindings[1];
           AppBarBinding header = headerRoot != null ? AppBarBinding.bind((View) headerRoot) : null;
           RecyclerView recyclerView = (RecyclerView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           ListHostFilledBinding binding = new ListHostFilledBinding(null, view, header, recyclerView, rootLayout);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           rootLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -769,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TabLayout tabLayout = (TabLayout) bindings[1];
           ViewPager2 viewPager = (ViewPager2) bindings[2];
           TabLayoutBinding binding = new TabLayoutBinding(null, view, tabLayout, viewPager);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           tabLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -824,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
           // The count is 9, and indexes 0 to 8 are read. Only the third image view and the root
           // layout have their tags cleared.
-          Object[] bindings = LayoutBindings.m(view, 9, null, CardDialogBinding.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 9, null, CardDialogBinding.viewIds);
           ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
           ImageView firstImageView = (ImageView) bindings[6];
           TextView firstTextView = (TextView) bindings[7];
@@ -849,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = LayoutBindings.m(view, 2, null, null);
           TextView textView = (TextView) bindings[1];
           LoadingTextViewBinding binding = new LoadingTextViewBinding(null, view, textView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           textView.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -903,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SelectionDetailBinding binding = new SelectionDetailBinding(null, view, firstTextView, secondTextView, editText, thirdTextView, fourthTextView, fifthTextView, rootLayout, sixthTextView);
           // The edit-text listener is created for this binding instance before the dirty flags are
           // set. It therefore exists when invalidateAll runs.
-          binding.editTextChangeListener = new MultiCallback(binding, 5);
+          binding.selection = new MultiCallback(binding, 5);
           binding.mDirtyFlags = -1L;
           firstTextView.setTag(null);
           secondTextView.setTag(null);
@@ -922,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_measurement_0".equals(tag)) {
           // Only the include table is passed for this layout. Indexes 6 and 7 hold the two
           // included bindings.
-          Object[] bindings = LayoutBindings.m(view, 8, MeasurementBinding3.sIncludes, null);
+          Object[] bindings = LayoutBindings.m(view, 8, MeasurementBinding3.sBindingIds, null);
           DualInputBinding measurementResult = (DualInputBinding) bindings[7];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
           LinearLayout linearLayout = (LinearLayout) bindings[3];
@@ -932,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView secondTextView = (TextView) bindings[4];
           MeasurementBinding3 binding = new MeasurementBinding3(null, view, measurementResult, coordinatorLayout, linearLayout, measurementStart, plainView, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
-          ViewDataBinding includedMeasurementResult = binding.measurementResult;
+          ViewDataBinding includedMeasurementResult = binding.headerBinding;
           // Each of the two includes is linked back to this binding separately, and each has its
           // own null check.
           if (includedMeasurementResult != null) {
@@ -940,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           coordinatorLayout.setTag(null);
           linearLayout.setTag(null);
-          ViewDataBinding includedMeasurementStart = binding.measurementStart;
+          ViewDataBinding includedMeasurementStart = binding.childBinding;
           if (includedMeasurementStart != null) {
             LayoutBindings.contain(binding, includedMeasurementStart);
           }
@@ -958,12 +957,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_measurement_unit_0".equals(tag)) {
           // The count is 4. The included form selection is at index 2 and the text view at index
           // 3.
-          Object[] bindings = LayoutBindings.m(view, 4, FormBinding2.sIncludes, FormBinding2.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 4, FormBinding2.INCLUDES, FormBinding2.sViewsWithIds);
           ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
           TextView textView = (TextView) bindings[3];
           FormBinding2 binding = new FormBinding2(null, view, formSelection, textView);
-          binding.mDirtyFlags = -1L;
-          ViewDataBinding includedFormSelection = binding.formSelection;
+          binding.dirtyFlags = -1L;
+          ViewDataBinding includedFormSelection = binding.includedLayout;
           if (includedFormSelection != null) {
             LayoutBindings.contain(binding, includedFormSelection);
           }
@@ -979,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
           // The count is 8, and both tables of SelectionItemDetailedBinding are
           // passed. Only the include, one text view and the scroll view go to the constructor.
-          Object[] bindings = LayoutBindings.m(view, 8, SelectionItemDetailedBinding.sIncludes, SelectionItemDetailedBinding.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 8, SelectionItemDetailedBinding.includedLayouts, SelectionItemDetailedBinding.viewIdMap);
           View plainView = (View) bindings[3];
           ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
           TextView textView = (TextView) bindings[7];
@@ -988,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView otherTextView = (TextView) bindings[4];
           CustomFormElementDivider secondDivider = (CustomFormElementDivider) bindings[5];
           SelectionItemDetailedBinding binding = new SelectionItemDetailedBinding(null, view, formSelection, textView, scrollView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.formSelection;
           if (includedFormSelection != null) {
             LayoutBindings.contain(binding, includedFormSelection);
@@ -1003,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT: {
         if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
-          Object[] bindings = LayoutBindings.m(view, 3, null, DialogHostFilledBinding.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 3, null, DialogHostFilledBinding.viewIdMap);
           Object headerRoot = bindings[1];
           // The header binding here comes from ToolbarBinding, and binding happens
           // only for a non-null index 1.
@@ -1011,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           DialogHostFilledBinding binding = new DialogHostFilledBinding(null, view, header, fragmentContainerView, rootLayout);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           rootLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1096,17 +1095,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = LayoutBindings.m(view, 4, EmailInputBinding.sIncludes, EmailInputBinding.sViewsWithIds);
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           TextView textView = (TextView) bindings[1];
-          TextInputBinding (=BaseFormBinding) accountInput = (TextInputBinding (=BaseFormBinding)) bindings[2];
+          TextInputBinding accountInput = (TextInputBinding) bindings[2];
           TextView otherTextView = (TextView) bindings[3];
           EmailInputBinding binding = new EmailInputBinding(null, view, rootLayout, textView, accountInput);
           // The input listener is attached to this binding before the dirty flags are set and
           // before invalidateAll.
-          binding.inputChangeListener = new AccountClickHandler(binding, 1);
-          binding.mDirtyFlags = -1L;
+          binding.currentInput = new ClickHandler(binding, 1);
+          binding.dirtyFlags = -1L;
           rootLayout.setTag(null);
           textView.setTag(null);
           // The account input include may be null. It is linked back only when present.
-          ViewDataBinding includedAccountInput = binding.accountInput;
+          ViewDataBinding includedAccountInput = binding.inputRow;
           if (includedAccountInput != null) {
             LayoutBindings.contain(binding, includedAccountInput);
           }
@@ -1119,14 +1118,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTREGISTERNAME: {
         if ("layout/fragment_register_name_0".equals(tag)) {
           Object[] bindings = LayoutBindings.m(view, 5, FullNameFormBinding.sIncludes, FullNameFormBinding.sViewsWithIds);
-          LoadingStatusBinding (=LoadingButtonState) loadingButton = (LoadingStatusBinding (=LoadingButtonState)) bindings[3];
+          LoadingStatusBinding loadingButton = (LoadingStatusBinding) bindings[3];
           TextView textView = (TextView) bindings[4];
-          TextInputBinding (=BaseFormBinding) accountInput = (TextInputBinding (=BaseFormBinding)) bindings[2];
+          TextInputBinding accountInput = (TextInputBinding) bindings[2];
           FullNameFormBinding binding = new FullNameFormBinding(null, view, loadingButton, accountInput);
           // The listener is created before the dirty flags are set. Both includes are linked back
           // further down.
-          binding.inputChangeListener = new AccountClickHandler(binding, 2);
-          binding.mDirtyFlags = -1L;
+          binding.currentInputState = new ClickHandler(binding, 2);
+          binding.dirtyFlags = -1L;
           // The loading button include is linked before the root tags are cleared. The account
           // input include is linked after.
           ViewDataBinding includedLoadingButton = binding.loadingButton;
@@ -1147,17 +1146,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREGISTEREDDEVICES: {
         if ("layout/fragment_registered_devices_0".equals(tag)) {
-          Object[] bindings = LayoutBindings.m(view, 6, DevicesListBinding.sIncludes, DevicesListBinding.sViewsWithIds);
-          LoadingStatusBinding (=LoadingButtonState) loadingButton = (LoadingStatusBinding (=LoadingButtonState)) bindings[1];
+          Object[] bindings = LayoutBindings.m(view, 6, DevicesListBinding.INCLUDES, DevicesListBinding.VIEW_IDS);
+          LoadingStatusBinding loadingButton = (LoadingStatusBinding) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[4];
           FrameLayout frameLayout = (FrameLayout) bindings[3];
-          ProgressBinding2 (=IndicatorState) loadingIndicator = (ProgressBinding2 (=IndicatorState)) bindings[2];
+          ProgressBinding2 loadingIndicator = (ProgressBinding2) bindings[2];
           TextView textView = (TextView) bindings[5];
           DevicesListBinding binding = new DevicesListBinding(null, view, loadingButton, loadingIndicator);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           // Both the loading button and the loading indicator includes are linked back to this
           // binding, each under its own null check.
-          ViewDataBinding includedLoadingButton = binding.loadingButton;
+          ViewDataBinding includedLoadingButton = binding.continueButton;
           if (includedLoadingButton != null) {
             LayoutBindings.contain(binding, includedLoadingButton);
           }
@@ -1178,7 +1177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) bindings[1];
           PreviewView previewView = (PreviewView) bindings[2];
           PreviewBinding binding = new PreviewBinding(null, view, textView, previewView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           textView.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1191,18 +1190,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_set_avatar_0".equals(tag)) {
           // The count is 8. The loading button include at index 3 is the only include in this
           // layout.
-          Object[] bindings = LayoutBindings.m(view, 8, ProfileHeaderBinding.sIncludes, ProfileHeaderBinding.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 8, ProfileHeaderBinding.includedLayouts, ProfileHeaderBinding.viewsWithIds);
           TextView firstTextView = (TextView) bindings[2];
           ImageView firstImageView = (ImageView) bindings[7];
-          LoadingStatusBinding (=LoadingButtonState) loadingButton = (LoadingStatusBinding (=LoadingButtonState)) bindings[3];
+          LoadingStatusBinding loadingButton = (LoadingStatusBinding) bindings[3];
           TextView secondTextView = (TextView) bindings[4];
           FrameLayout frameLayout = (FrameLayout) bindings[6];
           TextView thirdTextView = (TextView) bindings[5];
           ImageView secondImageView = (ImageView) bindings[1];
           ProfileHeaderBinding binding = new ProfileHeaderBinding(null, view, firstTextView, firstImageView, loadingButton, secondImageView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           firstTextView.setTag(null);
-          ViewDataBinding includedLoadingButton = binding.loadingButton;
+          ViewDataBinding includedLoadingButton = binding.statusView;
           if (includedLoadingButton != null) {
             LayoutBindings.contain(binding, includedLoadingButton);
           }
@@ -1254,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomParameterBinding binding = new CustomParameterBinding(null, view, keyboardEditText, firstTextView, secondTextView, thirdTextView);
           // The text-change listener is created for this binding before the dirty flags are set.
           // It therefore exists when invalidateAll runs.
-          binding.textChangeListener = new TypeDispatcher(binding, 5);
+          binding.editorState = new TypeDispatcher(binding, 5);
           binding.mDirtyFlags = -1L;
           // Only the keyboard edit text, the first text view and the scroll view root have their
           // tags cleared.
@@ -1325,16 +1324,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_tools_result_0".equals(tag)) {
             // The count is 10. Indexes 4 and 5 hold the two included bindings, and both are linked
             // back further down.
-            Object[] bindings = LayoutBindings.m(view, 10, ToolResultBinding.sIncludes, ToolResultBinding.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 10, ToolResultBinding.includedLayouts, ToolResultBinding.viewIds);
             LinearLayout linearLayout = (LinearLayout) bindings[7];
             View plainView = (View) bindings[9];
             FrameLayout frameLayout = (FrameLayout) bindings[3];
-            LayoutMeasureResultFeedbackBinding(MISSING) resultFeedback = (LayoutMeasureResultFeedbackBinding(MISSING)) bindings[5];
+            TemperatureBindingBase resultFeedback = (TemperatureBindingBase) bindings[5];
             MeasurementLineView firstLineView = (MeasurementLineView) bindings[6];
             MeasurementLineView secondLineView = (MeasurementLineView) bindings[1];
             TextView firstTextView = (TextView) bindings[8];
             TextView secondTextView = (TextView) bindings[2];
-            ConstraintItemBinding (=LayoutSwipeUpResultViewBinding) swipeUpResult = (ConstraintItemBinding (=LayoutSwipeUpResultViewBinding)) bindings[4];
+            ConstraintItemBinding swipeUpResult = (ConstraintItemBinding) bindings[4];
             ToolResultBinding binding = new ToolResultBinding(null, view, frameLayout, resultFeedback, firstLineView, secondLineView, firstTextView, secondTextView, swipeUpResult);
             binding.mDirtyFlags = -1L;
             frameLayout.setTag(null);
@@ -1447,7 +1446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // under the dataBinding key rather than through setRootTag.
             TextView textView = (TextView) LayoutBindings.m(view, 1, null, null)[0];
             ItemLabelSelectedBinding binding = new ItemLabelSelectedBinding(null, view, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1459,11 +1458,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_premium_feature_0".equals(tag)) {
             // The count is 3. The image view at index 2 is read but not passed to the constructor,
             // and only the text view and the root have their tags cleared.
-            Object[] bindings = LayoutBindings.m(view, 3, null, TextValueFilledBinding.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 3, null, TextValueFilledBinding.viewIdMap);
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[1];
             TextValueFilledBinding binding = new TextValueFilledBinding(null, view, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1514,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // dataBinding key, as in the other one-view cases.
             AppCompatTextView textView = (AppCompatTextView) LayoutBindings.m(view, 1, null, null)[0];
             TextBinding2 binding = new TextBinding2(null, view, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1570,14 +1569,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only the include table is passed. The badge view include at index 5 is linked back
             // to this binding before the other tags are cleared.
             Object[] bindings = LayoutBindings.m(view, 6, ResultBadgeBinding.sIncludes, null);
-            BadgeBinding(MISSING) badgeView = (BadgeBinding(MISSING)) bindings[5];
+            TextBinding badgeView = (TextBinding) bindings[5];
             TextView firstTextView = (TextView) bindings[2];
             TextView secondTextView = (TextView) bindings[1];
             ImageView firstImageView = (ImageView) bindings[3];
             ImageView secondImageView = (ImageView) bindings[4];
             ResultBadgeBinding binding = new ResultBadgeBinding(null, view, badgeView, firstTextView, secondTextView, firstImageView, secondImageView);
             binding.mDirtyFlags = -1L;
-            ViewDataBinding includedBadgeView = binding.badgeView;
+            ViewDataBinding includedBadgeView = binding.badgeBinding;
             if (includedBadgeView != null) {
               LayoutBindings.contain(binding, includedBadgeView);
             }
@@ -1654,9 +1653,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The three included items are read from bindings[3], bindings[2] and bindings[4], and
             // passed in that order as first, second and third. The field order does not follow the
             // array order, so reordering these lines changes which include each field holds.
-            FormRowBinding(MISSING) / MeasureRowsBinding firstItem = (FormRowBinding(MISSING) / MeasureRowsBinding) bindings[3];
-            FormRowBinding(MISSING) / MeasureRowsBinding secondItem = (FormRowBinding(MISSING) / MeasureRowsBinding) bindings[2];
-            FormRowBinding(MISSING) / MeasureRowsBinding thirdItem = (FormRowBinding(MISSING) / MeasureRowsBinding) bindings[4];
+            FormRowBinding firstItem = (FormRowBinding) bindings[3];
+            FormRowBinding secondItem = (FormRowBinding) bindings[2];
+            FormRowBinding thirdItem = (FormRowBinding) bindings[4];
             SortingPopupBinding binding = new SortingPopupBinding(null, view, rootLayout, firstItem, secondItem, thirdItem);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[1]).setTag(null);
@@ -1687,7 +1686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView = (TextView) bindings[1];
             ProgressBar progressBar = (ProgressBar) bindings[2];
             EnabledTextBinding binding = new EnabledTextBinding(null, view, textView, progressBar);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             textView.setTag(null);
             progressBar.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
@@ -1703,7 +1702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // is stored under the dataBinding key.
             ProgressBar progressBar = (ProgressBar) LayoutBindings.m(view, 1, null, null)[0];
             ProgressBinding3 binding = new ProgressBinding3(null, view, progressBar);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             progressBar.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1727,7 +1726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
             // The count is 4. The plain view at index 3 goes to the constructor, but its tag is
             // not cleared.
-            Object[] bindings = LayoutBindings.m(view, 4, null, SwitchLabelBinding.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 4, null, null);
             View plainView = (View) bindings[3];
             ImageView firstImageView = (ImageView) bindings[1];
             ImageView secondImageView = (ImageView) bindings[2];
@@ -1746,22 +1745,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_measure_abv_measure_result_0".equals(tag)) {
             // The count is 7, and the views at indexes 1 to 6 are read. Only some of them reach
             // the constructor, which also takes a trailing null.
-            Object[] bindings = LayoutBindings.m(view, 7, null, LayoutMeasureAbvMeasureResultBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 7, null, DetailResultFilledBinding.viewIdMap);
             TextView firstTextView = (TextView) bindings[1];
             FrameLayout frameLayout = (FrameLayout) bindings[4];
             ConstraintLayout constraintLayout = (ConstraintLayout) bindings[5];
             TextView secondTextView = (TextView) bindings[2];
             LinearLayout linearLayout = (LinearLayout) bindings[3];
             TextView thirdTextView = (TextView) bindings[6];
-            // Unlike the other cases, this constructor takes the view first and the bound views in
-            // a different order. The tags are cleared through the binding's own fields
-            // firstBoundView, secondBoundView and thirdBoundView, not through the locals above.
-            LayoutMeasureAbvMeasureResultBindingImpl binding = new LayoutMeasureAbvMeasureResultBindingImpl(view, linearLayout, firstTextView, secondTextView, constraintLayout, null);
-            binding.mDirtyFlags = -1L;
-            binding.firstBoundView.setTag(null);
+            DetailResultFilledBinding binding = new DetailResultFilledBinding(view, linearLayout, firstTextView, secondTextView, constraintLayout, null);
+            binding.dirtyFlags = -1L;
+            binding.beerStyleText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondBoundView.setTag(null);
-            binding.thirdBoundView.setTag(null);
+            binding.titleText.setTag(null);
+            binding.measureValueContainer.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1796,21 +1792,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_measurement_result_view_0".equals(tag)) {
             // Two unit bubble includes of the same type sit at indexes 3 and 4. Each is linked
             // back separately.
-            Object[] bindings = LayoutBindings.m(view, 6, DualInputBindingImpl.sIncludes, DualInputBindingImpl.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 6, DualInputBindingImpl.LAYOUT_INCLUDES, DualInputBindingImpl.VIEW_IDS);
             View plainView = (View) bindings[5];
-            TextPairBindingBase (=LayoutMeasureUnitBubbleBinding) firstUnitBubble = (TextPairBindingBase (=LayoutMeasureUnitBubbleBinding)) bindings[3];
+            TextPairBindingBase firstUnitBubble = (TextPairBindingBase) bindings[3];
             TextView firstTextView = (TextView) bindings[1];
-            TextPairBindingBase (=LayoutMeasureUnitBubbleBinding) secondUnitBubble = (TextPairBindingBase (=LayoutMeasureUnitBubbleBinding)) bindings[4];
+            TextPairBindingBase secondUnitBubble = (TextPairBindingBase) bindings[4];
             TextView secondTextView = (TextView) bindings[2];
             DualInputBindingImpl binding = new DualInputBindingImpl(null, view, firstUnitBubble, firstTextView, secondUnitBubble, secondTextView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            ViewDataBinding includedFirstUnitBubble = binding.firstUnitBubble;
+            ViewDataBinding includedFirstUnitBubble = binding.primaryInput;
             if (includedFirstUnitBubble != null) {
               LayoutBindings.contain(binding, includedFirstUnitBubble);
             }
             firstTextView.setTag(null);
-            ViewDataBinding includedSecondUnitBubble = binding.secondUnitBubble;
+            ViewDataBinding includedSecondUnitBubble = binding.secondaryInput;
             if (includedSecondUnitBubble != null) {
               LayoutBindings.contain(binding, includedSecondUnitBubble);
             }
@@ -1825,7 +1821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_measurement_start_view_0".equals(tag)) {
             // The count is 6. The line view at index 5 goes to the constructor, but its tag is not
             // cleared.
-            Object[] bindings = LayoutBindings.m(view, 6, null, MeasurementLineBinding2.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 6, null, MeasurementLineBinding2.Companion.getMeasurementLineViews());
             MeasurementLineView lineView = (MeasurementLineView) bindings[5];
             LinearLayout linearLayout = (LinearLayout) bindings[4];
             TextView firstTextView = (TextView) bindings[3];
@@ -1864,7 +1860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // dataBinding key.
             ImageView imageView = (ImageView) LayoutBindings.m(view, 1, null, null)[0];
             ImageDrawableBinding binding = new ImageDrawableBinding(null, view, imageView);
-            binding.mDirtyFlags = -1L;
+            binding.setDirtyFlags(-1L);
             imageView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1882,21 +1878,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_reset_password_0".equals(tag)) {
             // Only the include table is passed. Indexes 1 and 2 hold two account input includes of
             // the same type.
-            Object[] bindings = LayoutBindings.m(view, 3, PasswordChangeBinding.sIncludes, null);
-            TextInputBinding (=BaseFormBinding) firstAccountInput = (TextInputBinding (=BaseFormBinding)) bindings[1];
-            TextInputBinding (=BaseFormBinding) secondAccountInput = (TextInputBinding (=BaseFormBinding)) bindings[2];
+            Object[] bindings = LayoutBindings.m(view, 3, PasswordChangeBinding.includedLayouts, null);
+            TextInputBinding firstAccountInput = (TextInputBinding) bindings[1];
+            TextInputBinding secondAccountInput = (TextInputBinding) bindings[2];
             PasswordChangeBinding binding = new PasswordChangeBinding(null, view, firstAccountInput, secondAccountInput);
             // Each of the two input listeners gets its own handler object for this binding. The
             // two differ only in their second argument.
-            binding.firstInputListener = new ClickHandler(binding, 0);
-            binding.secondInputListener = new ClickHandler(binding, 1);
-            binding.mDirtyFlags = -1L;
-            ViewDataBinding includedFirstAccountInput = binding.firstAccountInput;
+            binding.passwordListener = new AccountClickHandler(binding, 0);
+            binding.newPasswordListener = new AccountClickHandler(binding, 1);
+            binding.dirtyFlags = -1L;
+            ViewDataBinding includedFirstAccountInput = binding.firstItem;
             if (includedFirstAccountInput != null) {
               LayoutBindings.contain(binding, includedFirstAccountInput);
             }
             ((LinearLayout) bindings[0]).setTag(null);
-            ViewDataBinding includedSecondAccountInput = binding.secondAccountInput;
+            ViewDataBinding includedSecondAccountInput = binding.secondItem;
             if (includedSecondAccountInput != null) {
               LayoutBindings.contain(binding, includedSecondAccountInput);
             }
@@ -1908,13 +1904,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSCANINPUT: {
           if ("layout/layout_scan_input_0".equals(tag)) {
-            Object[] bindings = LayoutBindings.m(view, 3, null, SearchFieldBinding.sViewsWithIds);
+            Object[] bindings = LayoutBindings.m(view, 3, null, SearchFieldBinding.sIncludes);
             EditText editText = (EditText) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
             SearchFieldBinding binding = new SearchFieldBinding(null, view, editText);
             // The edit-text listener is created before the dirty flags are set. The image view at
             // index 2 is read but not passed to the constructor.
-            binding.editTextChangeListener = new MultiCallback(binding, 7);
+            binding.searchTextHolder = new MultiCallback(binding, 7);
             binding.mDirtyFlags = -1L;
             editText.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
@@ -1949,8 +1945,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView otherTextView = (TextView) bindings[4];
             CustomFormElementDivider secondDivider = (CustomFormElementDivider) bindings[5];
             SectionFormBinding binding = new SectionFormBinding(null, view, formSelection, scrollView);
-            binding.mDirtyFlags = -1L;
-            ViewDataBinding includedFormSelection = binding.formSelection;
+            binding.dirtyFlags = -1L;
+            ViewDataBinding includedFormSelection = binding.sectionItems;
             if (includedFormSelection != null) {
               LayoutBindings.contain(binding, includedFormSelection);
             }

@@ -559,8 +559,11 @@ object MethodsWrapper {
     }
 
     object FreezingPoint {
-        /** Freezing point in °C of a NaCl solution of [concentration] % w/w (to the eutectic). */
-        fun naCl(concentration: Double): Double =
-            poly(concentration, 0.0, -0.59327939055, -1.3286298659e-3, -3.7501459525e-4)
+        /** Freezing point in °C of a NaCl solution of [concentration] g/l (to the eutectic). */
+        fun naCl(concentration: Double): Double {
+            // g/l to % w/w through the solution's density, as in SodiumChloride.Concentration.gL
+            val w = solveFalling(0.0, 26.5) { concentration - it * poly(it, 0.99843554427, 6.9528115864e-3, 2.6213706305e-5) * 10 }
+            return poly(w, 0.0, -0.59327939055, -1.3286298659e-3, -3.7501459525e-4)
+        }
     }
 }

@@ -221,6 +221,9 @@ enum class DeviceType(val type: Int) {
          */
         @JvmField
         val allDevices: List<DeviceType> = values().filter { it != NONE }
+
+        @JvmStatic
+        fun fromType(type: Int): DeviceType? = app.brewing.DeviceTypeLookup.fromType(type)
     }
 
     /**

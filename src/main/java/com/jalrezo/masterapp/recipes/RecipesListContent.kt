@@ -11,10 +11,11 @@ import app.ui.components2.EmptyState
 import app.ui.components2.LoadingIndicator
 import app.feeddetail.ViewUtils
 import lists.LazyColumn
+import app.data.model.RecipeWithStyle
 
 class RecipesListContent(private val recipesFragment: RecipesFragment) {
     // Shows a loading indicator while the list is null, an empty state for no recipes, else the list
-    val content: @Composable AnimatedContentScope.(List<RecipeWithData>?) -> Unit = { recipes ->
+    val content: @Composable AnimatedContentScope.(List<RecipeWithStyle>?) -> Unit = { recipes ->
         recipes?.let {
             // A null list means recipes are still loading; only a non-null empty list shows the
             // empty state with its create action.

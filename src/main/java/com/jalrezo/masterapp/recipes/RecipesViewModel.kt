@@ -8,13 +8,14 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.enums.SortOption
 import app.feed.RecipeDao
-import flows.currentValue
+import util.currentValue
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.mvi.BaseViewModel
 import preferences.edit
 import app.brewing.SortOptionState
 import app.data.repository.UserProvider
+import app.data.model.RecipeWithStyle
 
 class RecipesViewModel(
     private val userProvider: UserProvider,
@@ -52,7 +53,7 @@ class RecipesViewModel(
      * Called on every sort change, and switchMap drops the previous source. A null option throws
      * here.
      */
-    private fun recipesForSort(option: SortOption?): LiveData<List<RecipeWithData>> {
+    private fun recipesForSort(option: SortOption?): LiveData<List<RecipeWithStyle>> {
         // Persists the chosen sort option before returning the re-sorted source
         runBlocking { dataStoreRepository.dispatcher.edit(WriteSortOrderOrdinal(option!!)) }
 

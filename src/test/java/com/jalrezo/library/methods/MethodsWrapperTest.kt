@@ -54,6 +54,6 @@ class MethodsWrapperTest {
         assertEquals(5.25, MethodsWrapper.Fermentation.Beer.standard(1.050, 1.010), 1e-9)
         assertEquals(5.43, MethodsWrapper.Fermentation.Wine.cjjBerry(1.050, 1.010), 0.01)
         assertEquals(75.0, MethodsWrapper.Fermentation.attenuation(12.0, 3.0), 1e-9)
-        assertEquals(-6.44, MethodsWrapper.FreezingPoint.naCl(10.0), 0.05)
+        assertEquals(-6.0, MethodsWrapper.FreezingPoint.naCl(100.0), 0.05)
     }
 }

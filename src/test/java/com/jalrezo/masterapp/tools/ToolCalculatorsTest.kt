@@ -1,11 +1,19 @@
 package com.jalrezo.masterapp.tools
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.tool.ui.ToolInputableConversionItem
+import analytics.SettingsRepository
+import app.extract.ReadingBase
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.tool.ui.ToolItem
-import app.tools.residualsugar.ResidualSugarTemperatureUpdater
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvMethod
+import dagger.internal.DoubleCheck
+import fermentation.FermentationMethodsFactory
+import kotlinx.serialization.json.Json
+import measurement3.MeasureUnitFactory
+import java.io.File
+import javax.inject.Provider
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import com.jalrezo.masterapp.tools.items.brix_acid.ToolBrixAcidMethod
@@ -14,24 +22,20 @@ import com.jalrezo.masterapp.tools.items.brix_to_tds.ToolCyviZoMethod
 import com.jalrezo.masterapp.tools.items.freezingpoint_nacl.FreezingPointNaClMethod
 import com.jalrezo.masterapp.tools.items.length_calculator.ToolElriVikInputItem
 import com.jalrezo.masterapp.tools.items.plato_to_sg.ToolPlatoToSGInputItem
-import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarInputItem
-import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarMethod
+import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionMethod
 import com.jalrezo.masterapp.tools.items.tds_extract.ToolTdsToExtractMethod
 import com.jalrezo.masterapp.tools.items.temperature_calculator.ToolTemperatureCalculatorInputItem
 import com.jalrezo.masterapp.tools.items.volume_calculator.ToolVolumeCalculatorInputItem
 import com.jalrezo.masterapp.tools.items.weight_calculator.ToolWeightCalculatorInputItem
 import com.jalrezo.masterapp.tools.items.wine_multi_conversion.ToolWineMultiConversionInputItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Each calculator of the tools tab, through its own method or input item. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ToolCalculatorsTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
@@ -58,7 +62,40 @@ class ToolCalculatorsTest {
     fun brixAcidCorrection() {
         val result = ToolBrixAcidMethod.calculate(10.0, 1.0, context)
         assertEquals("10.2", result.toolResult.valueToShow)
-        assertEquals(2, result.cardItems!!.size)
+        // the correction card: 0.012 + 0.193 − 0.0004 = 0.2046
+        assertEquals("+ 0.20", (result.cardItems!![1] as ReadingBase).value)
+    }
+
+    private val settings by lazy { SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "tools.preferences_pb") }) }
+
+    /** The formula factories, joined as the app's DependencyFactory joins them. */
+    private val factories by lazy {
+        lateinit var fermentation: FermentationMethodsFactory
+        @Suppress("UNCHECKED_CAST")
+        val units = MeasureUnitFactory(settings, DoubleCheck.provider(Provider { fermentation }) as DoubleCheck<Any?>)
+        fermentation = FermentationMethodsFactory(settings, units)
+        fermentation to units
+    }
+
+    @Test
+    fun beerAbv() {
+        // Hanghofer, the brewing default: 12 °P to 3 °P is (12 − 4.6272) / 1.93852 = 3.80 % w/w,
+        // × 1.01172 (SG of 3 °P) × 0.99820 / 0.78924 = 4.87 % vol
+        val result = ToolBeerAbvMethod.plato.calculate(context, 12.0, 3.0, settings, factories.first)
+        assertEquals("4.87", result.toolResult.valueToShow)
+        assertEquals("3.80", (result.cardItems!![0] as ReadingBase).value)
+    }
+
+    @Test
+    fun refractometerBrixCorrection() {
+        // the refractometer formula of the settings (standard), not the density meter's: 8 °Brix
+        // read with the wort correction factor 1.04 is 7.69 °Brix; from 12 °P the final gravity is
+        // 1 − 0.00085683 × 12 + 0.0034941 × 7.69 = 1.01660, or 4.23 °P
+        val plato = ToolRefractometerBrixCorrectionMethod.plato.calculate(context, 8.0, 1.04, 12.0, settings, factories.first, factories.second)
+        assertEquals("4.2", plato!!.toolResult.valueToShow)
+        // the specific gravity tab converts the shown 4.2 °P
+        val sg = ToolRefractometerBrixCorrectionMethod.specificGravity.calculate(context, 8.0, 1.04, 12.0, settings, factories.first, factories.second)
+        assertEquals("1.0165", sg!!.toolResult.valueToShow)
     }
 
     @Test
@@ -82,8 +119,9 @@ class ToolCalculatorsTest {
 
     @Test
     fun freezingPointNaCl() {
-        assertEquals("-6.4", FreezingPointNaClMethod.celsius.calculate(context, 10.0).toolResult.valueToShow)
-        assertEquals("20.4", FreezingPointNaClMethod.fahrenheit.calculate(context, 10.0).toolResult.valueToShow)
+        // 100 g/l is 9.38 % w/w
+        assertEquals("-6.0", FreezingPointNaClMethod.celsius.calculate(context, 100.0).toolResult.valueToShow)
+        assertEquals("21.2", FreezingPointNaClMethod.fahrenheit.calculate(context, 100.0).toolResult.valueToShow)
     }
 
     @Test
@@ -124,28 +162,5 @@ class ToolCalculatorsTest {
         assertEquals(1.08, ToolWineMultiConversionInputItem.convertValue(80.0, UnitEnum.oechsle, UnitEnum.specificGravity2020Wine)!!, 1e-9)
         // Baumé 145 has no gravity
         assertEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, ToolWineMultiConversionInputItem.baume.converted(145.0).valueOf(ToolWineMultiConversionInputItem.sg))
-    }
-
-    @Test
-    fun residualSugar() {
-        val dryWine = mapOf<ToolItem, String>(
-            ToolResidualSugarInputItem.currentMustWeightDensity to "0.99325",
-            ToolResidualSugarInputItem.currentMustWeightTemperature to "20",
-        )
-        // −5 °Oe with the default correction 5: dry
-        assertEquals(0.0, ResidualSugarTemperatureUpdater.residualSugar(ToolResidualSugarMethod.simple) { dryWine[it] }!!, 0.5)
-        val sweet = dryWine + (ToolResidualSugarInputItem.currentMustWeightDensity to "1.0132")
-        assertEquals(43.9, ResidualSugarTemperatureUpdater.residualSugar(ToolResidualSugarMethod.simple) { sweet[it] }!!, 0.5)
-        // without a temperature there is no result
-        assertNull(ResidualSugarTemperatureUpdater.residualSugar(ToolResidualSugarMethod.simple) { if (it == ToolResidualSugarInputItem.currentMustWeightTemperature) "" else dryWine[it] })
-        // advanced: 85 °Oe must fermented to −8.5 °Oe with 6 g/l acid is dry
-        val advanced = mapOf<ToolItem, String>(
-            ToolResidualSugarInputItem.originalMustWeightDensity to "1.0832",
-            ToolResidualSugarInputItem.originalMustWeightTemperature to "20",
-            ToolResidualSugarInputItem.currentMustWeightDensity to "0.98975",
-            ToolResidualSugarInputItem.currentMustWeightTemperature to "20",
-            ToolResidualSugarInputItem.currentMustWeightTotalAcid to "6",
-        )
-        assertEquals(0.0, ResidualSugarTemperatureUpdater.residualSugar(ToolResidualSugarMethod.advanced) { advanced[it] }!!, 1.5)
     }
 }

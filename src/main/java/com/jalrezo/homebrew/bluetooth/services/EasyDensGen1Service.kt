@@ -208,7 +208,7 @@ class EasyDensGen1Service(activity: Activity, easyDensInterface: EasyDensInterfa
                                 ED1Command(
                                     ed1OSCommandCharacteristic,
                                     bluetoothGatt,
-                                    byteArrayOf(),
+                                    byteArrayOf(ED1OsCommand.GET_SERIAL_NUMBER.code, 1),
                                     commandCallback
                                 )
                             )
@@ -221,7 +221,7 @@ class EasyDensGen1Service(activity: Activity, easyDensInterface: EasyDensInterfa
                                 ED1Command(
                                     ed1OSCommandCharacteristic,
                                     bluetoothGatt,
-                                    byteArrayOf(),
+                                    byteArrayOf(ED1OsCommand.GET_FIRMWARE_VERSION.code),
                                     commandCallback
                                 )
                             )
@@ -451,7 +451,7 @@ class EasyDensGen1Service(activity: Activity, easyDensInterface: EasyDensInterfa
                 ED1Command(
                     osCommandCharacteristic,
                     bluetoothGatt,
-                    byteArrayOf(),
+                    byteArrayOf(ED1OsCommand.GET_SERIAL_NUMBER.code, 0),
                     commandCallback
                 )
             )

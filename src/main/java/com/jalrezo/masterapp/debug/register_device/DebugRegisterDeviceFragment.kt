@@ -9,7 +9,7 @@ import registration.DebugRegisterDeviceView
 class DebugRegisterDeviceFragment : HiltBaseFragment<NoViewModel>() {
 
     /**
-     * Scoped to this fragment by viewModels() and handed to the base class through getViewModel().
+     * Scoped to this fragment by viewModels() and handed to the base class through viewModel.
      */
     private val fragmentViewModel: NoViewModel by viewModels()
 
@@ -19,5 +19,5 @@ class DebugRegisterDeviceFragment : HiltBaseFragment<NoViewModel>() {
         DebugRegisterDeviceView(null)
     }
 
-    override fun getViewModel(): NoViewModel = fragmentViewModel
+    override val viewModel: NoViewModel get() = fragmentViewModel
 }

@@ -43,7 +43,6 @@ class MeasurementRootFragment
       // Each result key sent back to measureRootFragment has its own callback index: 0 for
       // projectId, 1 for unit, 2 for hasPremium.
       observeNavigationResult(
-        this,
         R.id.measureRootFragment,
         "projectId",
         MeasurementRootCallback(this, 0),
@@ -51,7 +50,6 @@ class MeasurementRootFragment
     }
     kotlin.run {
       observeNavigationResult(
-        this,
         R.id.measureRootFragment,
         "unit",
         MeasurementRootCallback(this, 1),
@@ -59,7 +57,6 @@ class MeasurementRootFragment
     }
     kotlin.run {
       observeNavigationResult(
-        this,
         R.id.measureRootFragment,
         "hasPremium",
         MeasurementRootCallback(this, 2),

@@ -55,7 +55,6 @@ class MeasurementUnitDialogFragment : MeasurementUnitHiltBase<SelectionItemBindi
 
     override fun setupUI() {
         observeNavigationResult(
-            this,
             R.id.unitPickerDialog,
             "hasPremium",
             SwitchCallback(this, 0),

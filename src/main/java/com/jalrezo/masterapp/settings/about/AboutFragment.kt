@@ -16,8 +16,7 @@ class AboutFragment : BaseAboutFragment<NoViewModel>() {
         // Tapping credits opens the acknowledgement list; when safeNavController is null the tap
         // does nothing instead of crashing.
         AboutScreenWithViewModel(
-            githubProjectCioObserver = null,
-            navigateToCredits = {
+            onAcknowledgmentsClick = {
                 safeNavController?.navigate(R.id.action_aboutFragment_to_acknowledgeListFragment)
             }
         )

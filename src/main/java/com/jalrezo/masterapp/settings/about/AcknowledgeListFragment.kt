@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import app.settings.about.AcknowledgeListToDetailAction
 import app.styles.navigation.StyleSortComparator
 import app.ui.base.BaseComposeFragment
 import app.ui.components2.AppText
@@ -69,7 +70,7 @@ class AcknowledgeListFragment : BaseComposeFragment<NoViewModel>() {
             .clickable {
               // The whole item travels as a Parcelable navigation argument.
               safeNavController?.navigate(
-                AcknowledgeListFragmentDirections.actionAcknowledgeListFragmentToAcknowledgeDetailFragment(
+                AcknowledgeListToDetailAction(
                   acknowledgment
                 )
               )

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import navigation.showNavigationScreen
-import util.navigate
+import app.util.navigate
 
 class CalculationsSettingsFragment : BaseComposeFragment<NoViewModel>() {
 

@@ -53,7 +53,7 @@ import infoitems.RefractiveIndexResultItem
 import app.extract.TotalExtractItem
 import kotlinx.coroutines.launch
 import navigation.navigateTo
-import app.util.setNavigationResult
+import app.util.observeNavigationResult
 import records.SavedMeasurement
 import app.units2.RefractiveIndex
 import app.ui.devices.Resource
@@ -135,11 +135,11 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             gestureDetector?.onTouchEvent(motionEvent) ?: false
         }
 
-        setNavigationResult(R.id.measureABVFragment, "projectId") {
+        observeNavigationResult<Any>(R.id.measureABVFragment, "projectId") {
             calculateAndShowAbv()
         }
 
-        setNavigationResult(R.id.measureABVFragment, "updatedABVCalculationMethod") {
+        observeNavigationResult<Any>(R.id.measureABVFragment, "updatedABVCalculationMethod") {
             // The method is resolved again from settings before recalculating, so the new choice
             // applies to this calculation.
             viewModel.calculationMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.settings))

@@ -3,7 +3,8 @@ package com.jalrezo.masterapp.settings.calculations.smartref
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseComposeFragment
-import com.jalrezo.masterapp.app.util.navigate
+import app.util.navigate
+import app.ui.settings.SmartRefSettingsScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
 class SmartRefCalculationSettingsFragment : BaseComposeFragment<NoViewModel>() {

@@ -96,7 +96,7 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
         entries.add(BrixItem(context, uncorrectedBrixText))
         entries.add(ZalraNexItem(context, correctionFactor))
 
-        val fermentationSetting = dataStoreRepository.fermentationMethod
+        val fermentationSetting = dataStoreRepository.refractometerFermentationMethod
         // This cast throws if the stored setting is not a FermentationEnum.
         val fermentationEnum = currentValue(fermentationSetting) as FermentationEnum
 
@@ -170,7 +170,7 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
             (if (correctedOriginalGravity == null) uncorrectedBrixMeasurement else correctedBrix)
                 .getValueFermentedStringified(
                     original = correctedOriginalGravity,
-                    useAlcoholCorrection = currentValue(dataStoreRepository.useArgon) as Boolean? ?: false,
+                    useAlcoholCorrection = false,
                     refractometerFermentationMethod = fermentationEnum,
                     zalraNex = zalraNexFactor,
                     supportsHigherResolution = false

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.main.MainScreen
-import util.navigate
+import app.util.navigate
 
 class EasyDensCalculationSettingsFragment : BaseComposeFragment<NoViewModel>() {
 

@@ -1,0 +1,117 @@
+package com.jalrezo.masterapp.account
+
+import analytics.SettingsRepository
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.data.repository2.LogRepositoryImpl
+import backend.LocalBackend
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.util.UUID
+import retrofit.result.ResultCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * A25: signing up registers this phone with the backend; signing in again needs the password.
+ * A26: a phone past the account's slots is refused until a registered one is removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpSignInTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = LocalBackend(deviceLimit = 1).also {
+        System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl)
+    }
+    private val db = AppDatabase.buildDatabase(context)
+    private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings") })
+    private lateinit var userProvider: UserProvider
+    private val api: ApiService = Retrofit.Builder()
+        .baseUrl(CloudEnvironment.production.baseUrlString)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val token = userProvider.token() ?: return@addInterceptor chain.proceed(chain.request())
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build())
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
+        .build().create(ApiService::class.java)
+
+    @After
+    fun stop() {
+        backend.close()
+        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
+        db.close()
+    }
+
+    @Test
+    fun signUpThenSignIn() = runBlocking {
+        userProvider = UserProvider(context, db, settings) { api }
+        val auth = FirebaseEnvironment.production.firebaseAuth
+
+        val created = auth.createUserWithEmailAndPassword("brewer@mail.example", "secret1").await().user!!
+        assertTrue(userProvider.login(created, LoginProvider.email))
+        assertEquals(1, api.getUserDevices().getOrThrow().size)
+
+        userProvider.logout()
+        assertEquals(null, userProvider.getUser())
+        val refused = runCatching { auth.signInWithEmailAndPassword("brewer@mail.example", "wrong").await() }
+        assertTrue(refused.exceptionOrNull() is FirebaseAuthInvalidCredentialsException)
+
+        val user = auth.signInWithEmailAndPassword("brewer@mail.example", "secret1").await().user!!
+        assertEquals(created.uid, user.uid)
+        // The same phone signs in again within the account's one slot.
+        assertTrue(userProvider.login(user, LoginProvider.email))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(userProvider.environment.value == true)
+    }
+
+    @Test
+    fun deviceSlotLimit() = runBlocking {
+        userProvider = UserProvider(context, db, settings) { api }
+        val user = FirebaseEnvironment.production.firebaseAuth
+            .createUserWithEmailAndPassword("taster@mail.example", "secret1").await().user!!
+        // Another phone holds the account's only slot, so this one is refused.
+        assertTrue(userProvider.checkin("Other phone", UUID.randomUUID()))
+        assertFalse(userProvider.login(user, LoginProvider.email))
+
+        val viewModel = RegisteredDevicesViewModel(api, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), userProvider)
+        viewModel.loadDevices()
+        settle()
+        assertEquals(listOf("Other phone"), viewModel.state.value.registeredDevices!!.map { it.device.deviceName })
+        assertFalse(viewModel.state.value.allowContinue)
+
+        viewModel.handleAction(RemoveRegisteredDevice(viewModel.state.value.registeredDevices!!.single().device))
+        settle()
+        assertTrue(viewModel.state.value.allowContinue)
+        viewModel.handleAction(ContinueAction.INSTANCE)
+        settle()
+        assertTrue(viewModel.fragmentEffect.value is RegisteredDeviceState2)
+        assertEquals(1, api.getUserDevices().getOrThrow().size)
+    }
+
+    /** Lets the view model's requests finish and their results reach the main thread. */
+    private fun settle() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

@@ -1,0 +1,165 @@
+package com.jalrezo.homebrew
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.DialogInterface
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.jalrezo.homebrew.LegacyApp.idle
+import com.jalrezo.homebrew.LegacyApp.offMain
+import com.jalrezo.homebrew.LegacyApp.waitFor
+import com.jalrezo.homebrew.bluetooth.services.BluetoothEasyDensService
+import com.jalrezo.homebrew.home.views.HomeFragment
+import com.jalrezo.homebrew.settings.easy_dens.adjust.views.AdjustEasyDensFragment
+import com.jalrezo.homebrew.settings.easy_dens.change_led.views.ChangeLedFragment
+import com.jalrezo.homebrew.settings.easy_dens.views.EasyDensFragment
+import com.jalrezo.homebrew.settings.views.SettingsFragment
+import com.jalrezo.homebrew.utils.MeasurementUnitUtil
+import com.jalrezo.homebrew.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowDialog
+import stubs.ble.EasyDensInstrument
+
+@RunWith(RobolectricTestRunner::class)
+class EasyDensTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun bluetoothAndLocationOn() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        // The service is a process-wide singleton; each test starts a new app process.
+        BluetoothEasyDensService::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun settings(activity: MainActivity): SettingsFragment {
+        activity.findViewById<View>(R.id.activity_main_bottom_nav_settings).performClick()
+        idle()
+        return activity.currentShownFragment as SettingsFragment
+    }
+
+    /** Connects from the settings tab, the way a user does, and waits until the device is ready. */
+    private fun connect(activity: MainActivity, instrument: EasyDensInstrument): SettingsFragment {
+        instrument.powerOn(context)
+        val settings = settings(activity)
+        settings.viewModel.onConnectClicked()
+        waitFor("the app to open a link") { instrument.acceptConnection() }
+        waitFor("the device to be verified") { activity.bluetoothEasyDensService.verifiedDevice }
+        return settings
+    }
+
+    private fun home(activity: MainActivity): HomeFragment {
+        activity.findViewById<View>(R.id.activity_main_bottom_nav_measurement).performClick()
+        idle()
+        return activity.currentShownFragment as HomeFragment
+    }
+
+    @Test
+    fun scanFindsAGenOneEasyDensAndConnects() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
+        val settings = connect(activity, instrument)
+
+        assertEquals(1, activity.bluetoothEasyDensService.connectedEasyDensGeneration)
+        assertTrue(settings.viewModel.connected.get())
+        assertTrue(SharedPreferencesUtil.usedEasyDensGenOne)
+        waitFor("the serial number from the OS reply") {
+            offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) }?.serialNumber == "12345678"
+        }
+        val stored = offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) }!!
+        assertEquals(1, stored.easyDensVersion)
+        assertEquals("87654321", stored.assemblySerialNumber)
+        assertEquals("1.2.3", stored.firmwareRevision)
+    }
+
+    @Test
+    fun continuousMeasurementShowsTheLiveDensityInTheChosenUnit() {
+        val activity = LegacyApp.start()
+        SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_DENSITY)
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 1.0456; temperature = 18.5 }
+        connect(activity, instrument)
+        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
+        val model = home(activity).viewModel
+        waitFor("the device to be ready") { model.startMeasurementReady }
+
+        model.startMeasurement()
+        waitFor("the start command") { instrument.measuring }
+        instrument.sendValues()
+        idle()
+
+        assertEquals("1.046", model.measurementValue.get())
+        assertTrue(model.temperature.get()!!.startsWith("18.5"))
+    }
+
+    @Test
+    fun aMeasurementIsSavedToTheBatch() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 1.0321 }
+        connect(activity, instrument)
+        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
+        val model = home(activity).viewModel
+        waitFor("the device to be ready") { model.startMeasurementReady }
+        model.startMeasurement()
+        waitFor("the start command") { instrument.measuring }
+        instrument.sendValues()
+        idle()
+
+        model.save()
+        waitFor("the saved recording") { offMain("projectData") { it.projectDataDao().getAllActive() }.isNotEmpty() }
+        val saved = offMain("projectData") { it.projectDataDao().getAllActive() }.single()
+        assertEquals(1.0321, saved.density, 1e-4)
+        assertEquals(20.0, saved.temperature, 1e-4)
+    }
+
+    @Test
+    fun genTwoSettingsSetTheLedAndZeroAdjustOnWater() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        connect(activity, instrument)
+        waitFor("the stored device") { offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) } != null }
+        home(activity)
+        val settings = settings(activity)
+        waitFor("the device type") { settings.viewModel.easyDensType == 2 }
+        settings.viewModel.onAdjustmentAndSettingsClicked()
+        idle()
+        val device = activity.currentShownFragment as EasyDensFragment
+
+        device.viewModel.onChangeLedClicked()
+        idle()
+        (activity.currentShownFragment as ChangeLedFragment).viewModel.setLedIntensity(10)
+        waitFor("the LED setting") { instrument.ledIntensity == 10 }
+        waitFor("the stored LED setting") {
+            offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) }?.ledIntensity == 10
+        }
+
+        device.viewModel.onAdjustClicked()
+        idle()
+        val adjust = activity.currentShownFragment as AdjustEasyDensFragment
+        instrument.density = 0.9990
+        adjust.viewModel.onAdjustmentClicked()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the adjustment measurement") { instrument.measuring }
+        repeat(12) { instrument.sendValues() }
+        waitFor("the new zero offset") { instrument.zeroOffset != 0.0 }
+        assertEquals(0.9982, 0.9990 + instrument.zeroOffset, 2e-4)
+        waitFor("the success alert") {
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text ==
+                activity.getString(R.string.adjustment_alert_successful_title)
+        }
+    }
+}
