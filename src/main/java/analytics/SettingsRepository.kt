@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -75,6 +76,7 @@ class SettingsRepository(
     val calculationMode: Flow<CalculationMode> = mapped(22)
     val refractometerFermentationMethod: Flow<FermentationEnum> = mapped(23)
     val sortOption: Flow<SortOption> = mapped(24)
+    val recipeSortOption: Flow<SortOption> = mapped(25)
     val abvCalculationMethod: Flow<ABVCalculationMethod> = mapped(27)
     val currentAbvMethod get() = abvCalculationMethod
     val temperatureUnit: Flow<TemperatureUnit> =
@@ -139,6 +141,12 @@ class SettingsRepository(
     @Suppress("UNCHECKED_CAST")
     suspend fun setBluetoothPermissionDenied(denied: Boolean) {
         dataStore.edit(BluetoothPermissionDeniedWriter(denied, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** The premium flag the backend or the store reported last. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveThirdBoolean(enabled: Boolean) {
+        dataStore.edit(WriteThirdBooleanOption(enabled, null) as suspend (MutablePreferences) -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -255,6 +263,14 @@ class SettingsRepository(
         dataStore.edit { preferences ->
             preferences[SettingsKeys.TOTAL_SOLIDS] = sortedHistory.map { it.toString() }.toSet()
         }
+    }
+
+    /** Backend requests refused in a row (401); the token refresh gives up at five. */
+    val failedAuthorizations: Flow<Int> = dataStore.data.map { it[intPreferencesKey("failedAuthorizations")] ?: 0 }
+
+    /** Stores the count of refused backend requests; 0 after a request that went through. */
+    suspend fun refreshHistory(failedAuthorizations: Int) {
+        dataStore.edit { it[intPreferencesKey("failedAuthorizations")] = failedAuthorizations }
     }
 
     /**
@@ -411,6 +427,12 @@ class SettingsRepository(
     suspend fun saveBoolean(value: Boolean) {
         dataStore.edit { preferences ->
             preferences[SettingsKeys.SAVED_BOOLEAN] = value
+        }
+    }
+
+    suspend fun saveSortOption(option: SortOption) {
+        dataStore.edit { preferences ->
+            preferences[SettingsKeys.SORT_OPTION] = option.ordinal
         }
     }
 }

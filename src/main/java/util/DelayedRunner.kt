@@ -17,3 +17,9 @@ object DelayedRunner {
             block()
         }
 }
+
+/**
+ * Runs block after delayMs in this scope, like a post to a handler that the scope cancels.
+ */
+fun CoroutineScope.postDelayed(delayMs: Long, block: () -> Unit): Job =
+    DelayedRunner.runDelayed(this, delayMs, block)

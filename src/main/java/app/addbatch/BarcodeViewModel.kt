@@ -8,7 +8,6 @@ import androidx.lifecycle.switchMap
 import app.data.model.InstrumentEntity
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectRepositoryImpl
-import app.feed.LocalDao
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.MeasureType
 import java.util.UUID
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 import measurement3.MeasureUnitFactory
 
 class BarcodeViewModel(
-    private val projectRepository: LocalDao,
+    private val projectRepository: ProjectRepositoryImpl,
     private val projectDataSource: InstrumentRepositoryImpl,
     private val dataStoreRepository: DataStoreRepository,
     private val measureUnitsFactory: MeasureUnitFactory

@@ -10,7 +10,7 @@ import androidx.lifecycle.switchMap
 import app.data.repository.UserProvider
 import app.data.repository2.ProjectSyncManager
 import app.data.repository2.RecipeRepositoryImpl
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 import app.util.LiveDataUtils
 import com.jalrezo.masterapp.enums.DeviceGroup
@@ -20,7 +20,7 @@ import app.data.model.RecipeEntity
 
 class ProjectSetupViewModel(
     private val userProvider: UserProvider,
-    val projectRepository: LocalDao,
+    val projectRepository: ProjectRepositoryImpl,
     val recipeRepository: RecipeRepositoryImpl,
     val projectSyncManager: ProjectSyncManager,
     dataStoreRepository: DataStoreRepository
@@ -42,7 +42,7 @@ class ProjectSetupViewModel(
      * Holds the device group read at construction; later changes to the stored measure type do not
      * update this state.
      */
-    val deviceGroupState = mutableStateOf(LiveDataUtils.currentValue(dataStoreRepository.selectedMeasureType).deviceGroup)
+    val deviceGroupState = mutableStateOf(LiveDataUtils.currentValue(dataStoreRepository.tabPreference).deviceGroup)
     val errorState = MutableLiveData<String?>(null)
     val nameInput = StyleRangeState(mutableStateOf<Any?>(null), this, 0)
 

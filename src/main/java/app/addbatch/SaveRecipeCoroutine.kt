@@ -3,7 +3,7 @@ package app.addbatch
 import androidx.lifecycle.LiveDataScope
 import app.capture.CaptureUtils
 import app.data.model.Project
-import app.metadata.markModified
+import app.project.markModified
 import app.sync.SyncRepository
 import com.jalrezo.masterapp.enums.JalreZoApp
 
@@ -42,7 +42,7 @@ suspend fun LiveDataScope<Project?>.saveRecipe(viewModel: ProjectSetupViewModel)
                 this.measureType = viewModel.projectData.value?.project?.measureType
                     ?: viewModel.deviceGroup.value.getMeasureType()
                 this.styleIconName = viewModel.iconName.value
-                    ?: CaptureUtils.getAppConfig(JalreZoApp).defaultIconName
+                    ?: CaptureUtils.getAppConfig(JalreZoApp).defaultProjectTitle
                 this.notes =
                     viewModel.notes.value
                 this.barcode = viewModel.barcode.value
@@ -55,7 +55,7 @@ suspend fun LiveDataScope<Project?>.saveRecipe(viewModel: ProjectSetupViewModel)
                             existingRecipe.projectCount
                                 ?: 0
                             ) + 1
-                    existingRecipe.modify()
+                    existingRecipe.markModified()
                 }
                 viewModel.recipeRepository.upsertAndSync(
                     existingRecipe,
@@ -76,7 +76,7 @@ suspend fun LiveDataScope<Project?>.saveRecipe(viewModel: ProjectSetupViewModel)
                 )
             }
             (
-                viewModel.projectRepository as SyncRepository<Project>
+                viewModel.projectRepository as SyncRepository<*, Project>
                 ).upsertAndSync(
                     sharedData,
                     sync = true

@@ -6,7 +6,7 @@ import app.mvi.BaseViewModel
 import app.recipe.edit.BeerColorConverterViewModel
 import app.util.LiveDataUtils
 import com.jalrezo.masterapp.data.model.local.Style
-import com.jalrezo.masterapp.enums.ColorUnit
+import app.brewing.ColorConverter
 
 /**
  * Backing state for the name input of [ProjectSetupViewModel] or the selected style of
@@ -161,9 +161,9 @@ class StyleRangeState(
                             self.sliderValue4.floatValue = self.ibuRangeState.value.average()
                             val srmVal = self.srmRangeState.value.average()
                             // The SRM average is not written to a slider. It is passed with the
-                            // current color unit through ColorUnit.toSrm into srmDisplayState.
+                            // current color unit through ColorConverter.toSrm into srmDisplayState.
                             val srmUnit = LiveDataUtils.currentValue(self.dataStore.colorUnit)
-                            self.srmDisplayState.floatValue = ColorUnit.toSrm(srmVal, srmUnit)
+                            self.srmDisplayState.floatValue = ColorConverter.toSrm(srmVal, srmUnit)
                             self.sliderValue5.floatValue = self.bitternessRangeState.value.average()
                             self.sliderValue6.floatValue = self.efficiencyRangeState.value.average()
                             self.sliderValue7.floatValue = self.platoRangeState.value.average()

@@ -34,6 +34,8 @@ class TokenRefresher(
                     .add("Authorization", "Bearer $newToken")
                     .build()
             )
+            // The refused response is closed first; OkHttp sends no new request while it is open.
+            originalResponse.close()
             return chain.proceed(requestBuilder.build())
         } catch (e: Exception) {
             Log.e(scope.javaClass.simpleName, "error refreshing token", e)

@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.data.model.Project
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 import java.util.UUID
 
 class BatchNotesViewModel
 constructor(
-    val projectRepository: LocalDao
+    val projectRepository: ProjectRepositoryImpl
 ) : BaseViewModel() {
 
     // Every id posted here reloads the project through loadById.

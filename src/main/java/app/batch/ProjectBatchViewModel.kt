@@ -13,7 +13,7 @@ import app.data.repository2.ProjectDataRepositoryImpl
 import app.data.repository2.ProjectSyncManager
 import app.data.repository2.RecipeRepositoryImpl
 import app.data.repository2.RecordingCustomValueRepositoryImpl
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.feed.LogRepository
 import measurement3.MeasureUnitFactory
 import analytics.SettingsRepository
@@ -28,7 +28,7 @@ constructor(
     val fermentationMethodsFactory: FermentationMethodsFactory,
     val measureUnitsFactory: MeasureUnitFactory,
     val logRepository: LogRepository,
-    val projectRepository: LocalDao,
+    val projectRepository: ProjectRepositoryImpl,
     val batchRepository: ProjectDataRepositoryImpl,
     val fermentationRepository: RecordingCustomValueRepositoryImpl,
     val measureRepository: RecipeRepositoryImpl,

@@ -1,7 +1,7 @@
 package app.batch
 
 import androidx.lifecycle.LiveDataScope
-import app.feeddetail.ViewUtils
+import app.project.markModified
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.enums.ProjectState
 
@@ -17,9 +17,9 @@ class ProjectCompletionSaver(
         project.projectState = ProjectState.completed
         // An empty draft clears the notes to null instead of storing "".
         project.notes = outerViewModel.draftNotes.value.takeIf { !it.isNullOrEmpty() }
-        project.version = outerViewModel.draftVersion.value
+        project.rating = outerViewModel.draftVersion.value
         // Marked modified before the update so that the saved row carries the change mark.
-        ViewUtils.markModified(project)
+        project.markModified()
         outerViewModel.projectRepository.update(project)
         scope.emit(Resource.success(Unit))
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import fermentation.FermentationMethodsFactory
 import app.data.model.ProjectWithData
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import measurement3.MeasureUnitFactory
 import app.mvi.BaseViewModel
 import java.util.UUID
@@ -18,7 +18,7 @@ constructor(
     val dataStoreRepository: SettingsRepository,
     val measureUnitsFactory: MeasureUnitFactory,
     val fermentationMethodsFactory: FermentationMethodsFactory,
-    val projectRepository: LocalDao
+    val projectRepository: ProjectRepositoryImpl
 ) : BaseViewModel() {
 
     val projectIdSource = MutableLiveData<UUID?>()

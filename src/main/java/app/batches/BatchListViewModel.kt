@@ -9,7 +9,6 @@ import app.data.model.ProjectWithData
 import analytics.DataStoreRepository
 import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
-import app.feed.LocalDao
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.SortOption
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ import util.firstBlocking
 
 class BatchListViewModel(
     private val dataStoreRepository: DataStoreRepository,
-    val projectRepository: LocalDao
+    val projectRepository: ProjectRepositoryImpl
 ) : BaseViewModel(){
 
     init {
@@ -45,7 +44,7 @@ class BatchListViewModel(
     }
 
     // Number of projects that are not archived
-    val projectCountLiveData: LiveData<Int> = projectRepository.projectDao.getActiveProjectCount()
+    val projectCountLiveData: LiveData<Int> = projectRepository.getActiveProjectCount()
 
     // The project that carries a scanned barcode, or null.
     suspend fun findProject(barcode: String): Project? =

@@ -2,6 +2,7 @@ package app.capture
 
 import app.brewing.AppConfig
 import app.brewing.AppStateAccessor
+import com.jalrezo.masterapp.enums.JalreZoApp
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Bundle
 import androidx.compose.runtime.Composer
@@ -41,6 +42,9 @@ object CaptureUtils {
     @JvmStatic
     fun getKotlinProperty(clazz: Class<*>, name: String, signature: String, flags: Int): KProperty1<*, *> =
         Reflection.property1(PropertyReference1Impl(clazz, name, signature, flags))
+
+    @JvmStatic
+    fun getAppConfig(app: JalreZoApp.Companion): AppConfig = app.getAppConfig()
 
     @JvmStatic
     fun getAppConfig2(accessor: AppStateAccessor): AppConfig {

@@ -4,7 +4,7 @@ import app.data.model.GraphData;
 
 import app.ui.widgets.AppUtils;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.webkit.WebView;
@@ -37,20 +37,20 @@ public final class ChartWebViewClient extends WebViewClient {
     if (view != null) {
       Context ctx = view.getContext();
       if (ctx != null) {
-        strGraphBackgroundColor = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphBackground));
-        strLineColorCharge = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphLineFirst));
-        strLineColorDischarge = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphLineSecond));
-        strGraphLegendTextColor = AppUtils.toHexColor(ContextColors.getColor(ctx, R.color.graphAxisLabelColor));
+        strGraphBackgroundColor = AppUtils.toHexColor(ContextCompat.getColor(ctx, R.color.graphBackground));
+        strLineColorCharge = AppUtils.toHexColor(ContextCompat.getColor(ctx, R.color.graphLineFirst));
+        strLineColorDischarge = AppUtils.toHexColor(ContextCompat.getColor(ctx, R.color.graphLineSecond));
+        strGraphLegendTextColor = AppUtils.toHexColor(ContextCompat.getColor(ctx, R.color.graphAxisLabelColor));
         // A null data object makes every data argument null. The two series are inserted without
         // quotes and the text fields inside quotes, so null data gives
         // drawChartDateIncludingTemp(null, null, "null", ...).
-        String dataStr = data != null ? data.data : null;
-        String secondDataStr = data != null ? data.dataSecondChart : null;
-        strChargeAndDischargeText = data != null ? data.chargeAndDischargeText : null;
-        String temperatureUnitStr = data != null ? data.tempUnitStr : null;
+        String dataStr = data != null ? data.getDataPoints() : null;
+        String secondDataStr = data != null ? data.getTemperaturePoints() : null;
+        strChargeAndDischargeText = data != null ? data.getMeasurementUnit() : null;
+        String temperatureUnitStr = data != null ? data.getTemperatureUnit() : null;
         // The text and unit are passed a second time for the next two chart arguments.
-        strRepeatedChargeAndDischargeText = data != null ? data.chargeAndDischargeText : null;
-        String repeatedTemperatureUnitStr = data != null ? data.tempUnitStr : null;
+        strRepeatedChargeAndDischargeText = data != null ? data.getMeasurementUnit() : null;
+        String repeatedTemperatureUnitStr = data != null ? data.getTemperatureUnit() : null;
         StringBuilder sb = new StringBuilder();
         // The argument order is fixed: both series, text and unit twice, then the charge line,
         // discharge line, background and legend colors.

@@ -3,12 +3,12 @@ package app.chooseproject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import analytics.DataStoreRepository
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 
 public class ChooseProjectViewModel(
     public val dataStoreRepository: DataStoreRepository,
-    public val projectRepository: LocalDao
+    public val projectRepository: ProjectRepositoryImpl
 ) : BaseViewModel(){
     /**
      * Loading starts on io when the LiveData first gains an active observer.

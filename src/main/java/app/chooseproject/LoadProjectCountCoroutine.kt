@@ -2,8 +2,6 @@ package app.chooseproject
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.liveData
-import app.data.repository2.ProjectObserver
 import app.data.repository2.ProjectRepositoryImpl
 
 internal class LoadProjectCountCoroutine(
@@ -13,8 +11,7 @@ internal class LoadProjectCountCoroutine(
         // Throws ClassCastException if projectRepository is some other LocalDao implementation.
         val dbRepoImpl: ProjectRepositoryImpl = viewModel.
         projectRepository as ProjectRepositoryImpl
-        val dbPrjCountLiveData: LiveData<Int> = liveData(dbRepoImpl.
-        io, block = ProjectObserver(dbRepoImpl))
+        val dbPrjCountLiveData: LiveData<Int> = dbRepoImpl.getActiveProjectCount()
         // emitSource keeps forwarding every update from the observer, not just one value.
         scope.emitSource(dbPrjCountLiveData)
     }

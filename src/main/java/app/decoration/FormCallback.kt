@@ -1,5 +1,6 @@
 package app.decoration
 
+import android.view.View
 import android.widget.CompoundButton
 
 /**
@@ -22,5 +23,14 @@ interface FormCallbackOwner {
 class SwitchCheckedListener(private val kind: Int, private val row: FormCallbackOwner) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         row.callback?.onToggled(isChecked)
+    }
+}
+
+/**
+ * A click on the whole row flips its switch.
+ */
+class SwitchToggleClickListener(private val switch: CompoundButton) : View.OnClickListener {
+    override fun onClick(v: View) {
+        switch.isChecked = !switch.isChecked
     }
 }

@@ -22,7 +22,7 @@ public final class ConnectInstrumentsFragmentArgs implements androidx.navigation
      */
     public static ConnectInstrumentsFragmentArgs fromBundle(Bundle bundle) {
         InstrumentType type;
-        if (!CaptureUtils.containsArgument(bundle, "bundle", ConnectInstrumentsFragmentArgs.class, "instrument")) {
+        if (!CaptureUtils.hasBundleKey(bundle, "bundle", ConnectInstrumentsFragmentArgs.class, "instrument")) {
             throw new IllegalArgumentException("Required argument \"instrument\" is missing and does not have an android:defaultValue");
         }
         // This checks the class, not the value, so every call takes the same branch.

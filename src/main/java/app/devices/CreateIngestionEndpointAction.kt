@@ -25,12 +25,12 @@ class CreateIngestionEndpointAction(
             }
         } catch (e: Exception) {
             // Any exception is logged and swallowed, not rethrown.
-            viewModel.endpointRepository.save(
+            viewModel.endpointRepository.execute(
                 LoggingData(
                     message = "Error occurred whilst creating ingestion endpoint: $e",
                     level = LogLevel.error,
-                    tag = "AddDeviceViewModel",
-                    fluctuationTag = instrumentType.deviceType,
+                    module = "AddDeviceViewModel",
+                    deviceType = instrumentType.deviceType,
                 )
             )
             // On failure only the URI is cleared; ingestionId keeps whatever value it held before.

@@ -24,7 +24,7 @@ class SyncInstrumentTypeAction(
         // either way.
         if (existingInstruments.isEmpty()) {
             viewModel.instrumentRepository.insert(
-                instrument = instrument
+                entity = instrument
             )
         }
         viewModel._genericEffect.value = NavigateEvent(

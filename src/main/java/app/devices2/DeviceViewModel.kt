@@ -13,7 +13,9 @@ import app.ble.gatt.DeviceRemovalJob
 import app.ble.gatt.DeviceStartCoroutine
 import app.ble.gatt.DeviceStateRefresher
 import app.ble.gatt.SmartRef1Service
+import app.firmware.FirmwareVersionEvent
 import app.util.filterByDeviceGroup
+import com.jalrezo.masterapp.BlacklistingInfo
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
@@ -50,6 +52,18 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
     val timestamp: MutableLiveData<*>
     val unit: MutableLiveData<*>
     val zeroAdjustmentState: MutableLiveData<*>
+
+    /** Addresses of the connected instruments with a newer firmware release. */
+    @JvmField val pendingUpdates: MutableLiveData<List<String>> = bluetoothProvider.pendingUpdates
+
+    /** A newer firmware release for a connected instrument (the main screen opens the update). */
+    val firmwareUpdate: MutableLiveData<FirmwareVersionEvent?> get() = bluetooth.firmwareUpdate
+
+    /** The blacklisting of the instrument just connected (the main screen opens its dialog). */
+    val blacklistingInfo: MutableLiveData<BlacklistingInfo?> get() = bluetooth.deviceStatus
+
+    /** True while location is switched off but needed for the scan. */
+    val locationDisabled: MutableLiveData<Boolean?> get() = bluetooth.mutableLocationDisabled
 
     /**
      * Each field keeps the LiveData instance the repository exposes at construction time; if the
@@ -160,6 +174,12 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
         val device = findDeviceByAddress(address)
         return if (device != null) deviceTypeName(device, context) else null
     }
+
+    /** The instrument's own name, or its type's name while it has none. */
+    fun getDeviceDisplayName(context: Context, address: String): String? =
+        findDeviceByAddress(address)?.deviceInformation?.name ?: deviceTypeNameByAddress(context, address)
+
+    fun stopUpdate(address: String) = bluetooth.stopUpdate(address)
 
     fun resetToFactorySettings2(bleDevice: BleDevice) {
         val repository = this.bluetooth

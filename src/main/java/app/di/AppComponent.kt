@@ -55,7 +55,7 @@ import retrofit2.Retrofit
  */
 class AppComponent(
     @JvmField val applicationContextModule: ApplicationContextModule
-) : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+) : GeneratedComponent, ComponentMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     /**
      * This is declared first so the initializers below can pass it. Fields initialize in
      * declaration order, so fields further down are still unset at this point.
@@ -108,7 +108,7 @@ class AppComponent(
         val settingsRepository = dataStoreRepositoryProvider.get() as SettingsRepository
         val logRepository = logRepositoryProvider.get() as LogRepository
 
-        val readValue = LiveDataUtils.currentValue(settingsRepository.environment)
+        val readValue = LiveDataUtils.currentValue(settingsRepository.cloudEnvironment)
 
         // The cast throws if the environment has no value or is not a CloudEnvironment. Retrofit's
         // baseUrl also rejects a URL whose path does not end in '/'.

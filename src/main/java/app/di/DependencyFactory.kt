@@ -10,7 +10,6 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import analytics.AnalyticsLogger
@@ -28,7 +27,7 @@ import module.DataModule
 import module.LegacySettingsMigration
 import app.data.repository2.AbvRecordingRepository
 import app.data.repository2.LogRepositoryImpl
-import app.sync.SyncRepository
+import app.data.repository2.ProjectRepositoryImpl
 import measurement3.MeasureUnitFactory
 import app.data.repository.UserProvider
 import app.data.repository.SyncService
@@ -96,51 +95,15 @@ class DependencyFactory<T>(
                 database
             }
             3 -> {
-                val dispatcher = DispatcherModule.provideDispatcher()
-                val analytics = component.analyticsProvider.get()
-                val logRepository = component.logRepositoryProvider.get()
                 val dataStoreRepository = component.dataStoreRepositoryProvider.get()
-                val userDataSource = component.createApiService()
-                val json = component.jsonProvider.get()
-                val userDao = component.userDao()
-                val accountDao = component.accountDao()
-                val abvRecordingDao = AppComponent.provideAppDao(component)
-                // The settings, profile and calibration DAOs all come from the same database
-                // provider as index 2.
-                val settingsDao = component.databaseProvider.get().settingsDao()
-                Preconditions.checkNotNullFromProvides(settingsDao)
-                val profileDao = component.databaseProvider.get().profileDao()
-                Preconditions.checkNotNullFromProvides(profileDao)
-                val calibrationDao = component.databaseProvider.get().calibrationDao()
-                Preconditions.checkNotNullFromProvides(calibrationDao)
-                val projectDao = component.projectDao()
-                val measurementDao = component.measurementDao()
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                // one Firebase app per environment
-                for (environment in FirebaseEnvironment.entries) {
-                    val options = environment.firebaseOptions
-                    val name = environment.name
-                    // The enum entry name is passed as the name, so each entry gets a distinct
-                    // one.
-                    com.google.firebase.FirebaseApp.initializeApp(context, options, name)
-                }
+                // The backend client is built on demand: it asks this provider for its token.
                 UserProvider(
-                    dispatcher,
-                    analytics,
-                    logRepository,
+                    context,
+                    component.databaseProvider.get(),
                     dataStoreRepository,
-                    userDataSource,
-                    json,
-                    userDao,
-                    accountDao,
-                    abvRecordingDao,
-                    settingsDao,
-                    profileDao,
-                    calibrationDao,
-                    projectDao,
-                    measurementDao,
-                    context
+                    { component.createApiService() }
                 )
             }
             4 -> {
@@ -161,7 +124,7 @@ class DependencyFactory<T>(
                 UnitEnum.cuttingOil.configurableParameter(context)?.let { param ->
                     val previous = PreferencesProvider.getPreferences(context)
                     previous?.let {
-                        val code = param.sharedPreferencesCode
+                        val code = param.preferencesKey
                         // getFloat returns the -99 default when the key is absent, so only a
                         // stored value is removed. A value stored as exactly -99 counts as absent
                         // and stays in place.
@@ -214,7 +177,7 @@ class DependencyFactory<T>(
                     // The instance handed to the migration is the one returned, so migrated
                     // settings land in the repository callers receive.
                     val repository = DataStoreRepository(context, json, dataStore)
-                    Mb.G_2.B(
+                    kotlinx.coroutines.runBlocking(block =
                         LegacySettingsMigration(
                             repository,
                             measurementModeSave,
@@ -254,16 +217,8 @@ class DependencyFactory<T>(
                 )
             }
             8 -> {
-                SyncRepository(
-                    component.userProvider.get(),
-                    component.logRepositoryProvider.get(),
-                    component.dataStoreRepositoryProvider.get(),
-                    component.userDao(),
-                    component.accountDao(),
-                    AppComponent.provideAppDao(component),
-                    component.measurementDao(),
-                    component.projectDao(),
-                    component.createApiService()
+                ProjectRepositoryImpl(
+                    component.createSessionDao()
                 )
             }
             9 -> {

@@ -5,11 +5,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
-import com.jalrezo.masterapp.data.db.dao.StyleDao_Impl
+import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
 import com.jalrezo.masterapp.data.db.dao.StyleQueryCallable
 
 internal suspend fun fetchStylesCoroutine(app: MasterApp): Any? {
-    val styleDao = app.styleRepository.dao as StyleDao_Impl
+    val styleDao = app.styleRepository.dao as ViewModelDelegate
     val query = RoomSQLiteQuery.acquire("SELECT * FROM style", 0)
     val signal = CancellationSignal()
     // The query result comes back as Any?, so callers must cast it to the type they expect.

@@ -12,7 +12,7 @@ suspend fun insertRecordCoroutine(viewModel: MainViewModel, project: Project) {
     val isLoggedOut = cuData.first()
     // Once the default project was created, nothing is inserted and the preferences are not edited.
     if (isLoggedOut) return
-    (viewModel.projectRepository as SyncRepository).insertAndSync(project, false)
+    (viewModel.projectRepository as SyncRepository<*, Project>).insertAndSync(project, false)
 
     // Runs only after insertAndSync has returned.
     viewModel.dataStoreRepository.dataStore.edit { it[PreferenceKeys.hasCreatedDefaultProject] = true }

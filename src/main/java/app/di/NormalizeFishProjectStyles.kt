@@ -18,5 +18,5 @@ internal suspend fun normalizeFishProjectStyles(app: MasterApp) {
             project.styleIconName?.let { project.styleIconName = "icv_project_style_fish__" + it.first() }
         }
     }
-    (app.projectRepository as SyncRepository<Project>).updateAndSync(projects, false)
+    (app.projectRepository as SyncRepository<*, Project>).updateAndSync(projects, false)
 }

@@ -12,7 +12,7 @@ suspend fun recordingLabelSyncCoroutine(
     val localVals = app.recordingCustomValueRepository.getAll()
     // Local values without a default type are left out of the comparison.
     val localValsDefaultType: List<RecordingCustomValueDefaultType> = localVals
-        .mapNotNull { it.getDefaultType() }
+        .mapNotNull { it.defaultType }
 
     // Only insert when we have different records
     if (defaultCustomValueTypesFromJson.size == localValsDefaultType.size) return
@@ -22,7 +22,7 @@ suspend fun recordingLabelSyncCoroutine(
     val newLocalVals: List<RecordingCustomValueDefaultType> = defaultCustomValueTypesFromJson
         .filter { currDefaultType: RecordingCustomValueDefaultType -> !localValsDefaultType.contains(currDefaultType) }
     val dbRecordingValueTypesToInsert = newLocalVals
-        .map { currDefaultType -> RecordingValueType(currDefaultType.name).apply { this.setDefaultType(currDefaultType) } }
+        .map { currDefaultType -> RecordingValueType(currDefaultType.name).apply { this.defaultType = currDefaultType } }
     // Nothing is inserted when every JSON default already exists locally.
     if (dbRecordingValueTypesToInsert.isEmpty()) return
     Log.d("MasterApp", "Inserting missing default recording labels: $dbRecordingValueTypesToInsert")

@@ -3,17 +3,16 @@ package app.di
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import util.CommonUtils
 import app.mapping.toEntities
 import app.styles.navigation.Style
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
-import com.jalrezo.masterapp.data.db.dao.StyleDao_Impl
+import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
 import com.jalrezo.masterapp.data.db.dao.StyleQueryCallable
 import kotlinx.serialization.builtins.ListSerializer
 
 internal suspend fun MasterApp.seedWineStylesCoroutine() {
-    val styleDao = styleRepository.dao as StyleDao_Impl
+    val styleDao = styleRepository.dao as ViewModelDelegate
     val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM style", 0)
     val signal = CancellationSignal()
     val callable = StyleQueryCallable(styleDao, query, 1)
@@ -27,7 +26,7 @@ internal suspend fun MasterApp.seedWineStylesCoroutine() {
 
     // A missing asset or unparsable JSON skips seeding silently. The table stays empty, so the
     // next call tries again.
-    val stylesJson = CommonUtils.readAssetText(MasterApp.context, "wine_styles.json") ?: return
+    val stylesJson = readAssetText(MasterApp.context, "wine_styles.json") ?: return
     val parsedStyles = runCatching {
         json.decodeFromString(
             ListSerializer(Style.serializer()),
@@ -36,5 +35,5 @@ internal suspend fun MasterApp.seedWineStylesCoroutine() {
     }.getOrNull() ?: return
 
     val styles = parsedStyles.toEntities()
-    styleRepository.insert(styles)
+    styleDao.insert(styles)
 }

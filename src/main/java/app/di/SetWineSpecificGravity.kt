@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.db.dao.ProjectDaoImpl
 import com.jalrezo.masterapp.data.db.dao.RecordingQueryTask
 
 internal suspend fun setWineSpecificGravity(app: MasterApp) {
-    val projectDataDao = app.projectDataRepository.dao as ProjectDaoImpl
+    val projectDataDao = app.projectDataRepository.projectDataDao as ProjectDaoImpl
     // Only rows with a manual value but no unit match, so rows that already carry a unit are never
     // touched.
     val query = RoomSQLiteQuery.acquire(
@@ -18,7 +18,7 @@ internal suspend fun setWineSpecificGravity(app: MasterApp) {
     )
     val signal = CancellationSignal()
     val callable = RecordingQueryTask(projectDataDao, query, 3)
-    val projects = CoroutinesRoom.execute(projectDataDao.db, false, signal, callable) as Iterable<ProjectData>
+    val projects = CoroutinesRoom.execute(projectDataDao.database, false, signal, callable) as Iterable<ProjectData>
     // Each row is updated and synced separately. If one fails partway, earlier rows stay
     // converted, and a rerun selects only the rest.
     projects.forEach { project ->

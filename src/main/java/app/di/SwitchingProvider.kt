@@ -1,6 +1,6 @@
 package app.di
 
-import Ba.I_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Provider
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
@@ -69,7 +69,8 @@ import app.subscription.SubscriptionViewModel
 import app.support3.SettingsViewModel
 import app.support3.SupportRequestSender
 import app.sync.viewmodel.InputViewModel
-import app.tools.alcohol.AlcoholViewModel
+import app.projects.alcohol.AlcoholViewModel
+import app.data.repository2.ProjectRepositoryImpl
 import app.tools.beerabv.BeerAbvItemFactory
 import app.tools.brixcuttingoil.BrixToCuttingOilItemParser
 import app.tools.brixtds.CyviZoViewModel
@@ -108,7 +109,7 @@ import kotlinx.coroutines.Dispatchers
 import log.viewmodel.LogViewModel
 import measurement2.AbvMeasureViewModel
 import measurement3.MeasureUnitFactory
-import q1.L_2
+import dagger.internal.Preconditions
 import settings.account.AccountSettingsViewModel
 import tools.beercolor.BeerColorConverterBase
 
@@ -169,7 +170,7 @@ class SwitchingProvider(
             // they need no cast. Only the provider get() results are cast.
             5 -> return ProjectSetupViewModel(
                 singletonComponent.userProvider.get() as UserProvider,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 AppComponent.provideRecipeRepository(singletonComponent),
                 AppComponent.provideProjectSyncManager(singletonComponent),
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -238,7 +239,7 @@ class SwitchingProvider(
             }
 
             11 -> return ArchivedProjectsViewModel(
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
             )
 
             12 -> return AssociateInstrumentViewModel(
@@ -255,7 +256,7 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
                 singletonComponent.blacklistProvider.get() as FermentationMethodsFactory,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
             )
 
             15 -> return ProjectBatchViewModel(
@@ -263,7 +264,7 @@ class SwitchingProvider(
                 singletonComponent.blacklistProvider.get() as FermentationMethodsFactory,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
                 singletonComponent.logRepositoryProvider.get() as LogRepository,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 singletonComponent.createUserRepository(),
                 singletonComponent.createSyncRepository(),
                 AppComponent.provideRecipeRepository(singletonComponent),
@@ -273,21 +274,21 @@ class SwitchingProvider(
             )
 
             16 -> return BatchNotesViewModel(
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
             )
 
             17 -> return BatchListViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
             )
 
-            // The Application is taken from applicationContextModule and handed to L_2.d before
+            // The Application is taken from applicationContextModule and checked for null before
             // the Bluetooth repository provider is asked. Any effect of that call is in place
             // before the repository is fetched.
             18 -> {
                 val application: Application =
-                    I_2.r(singletonComponent.applicationContextModule.a)
-                L_2.d(application)
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(application)
                 val bluetoothRepository: BluetoothRepository =
                     singletonComponent.sessionRepositoryProvider.get() as BluetoothRepository
 
@@ -328,7 +329,7 @@ class SwitchingProvider(
 
             25 -> return ChooseProjectViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
             )
 
             26 -> return PelviRexViewModel(
@@ -469,7 +470,7 @@ class SwitchingProvider(
             )
 
             49 -> return InstrumentsSettingsViewModel(
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 AppComponent.provideProjectSyncManager(singletonComponent),
                 AppComponent.provideInstrumentRepository(singletonComponent),
                 CharacteristicUseCase(
@@ -480,7 +481,7 @@ class SwitchingProvider(
             )
 
             50 -> return ProjectRecordingViewModel(
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 singletonComponent.createUserRepository(),
                 AppComponent.provideInstrumentRepository(singletonComponent),
                 AppComponent.provideSyncRepository(singletonComponent),
@@ -567,7 +568,7 @@ class SwitchingProvider(
                     DispatcherModule.provideDispatcher(),
                     2,
                 ),
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 singletonComponent.createUserRepository(),
             )
 
@@ -589,12 +590,12 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
                 singletonComponent.blacklistProvider.get() as FermentationMethodsFactory,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
             )
 
             // The DAO is read before the settings repository, the reverse of the argument order.
             65 -> {
-                val localDao = singletonComponent.deviceRepositoryProvider.get() as LocalDao
+                val localDao = singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl
                 val settingsRepository = singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository
                 return ZalraNexViewModel(
                     settingsRepository,
@@ -617,7 +618,7 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
                 singletonComponent.blacklistProvider.get() as FermentationMethodsFactory,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 singletonComponent.createUserRepository(),
                 AppComponent.provideInstrumentRepository(singletonComponent),
                 AppComponent.provideSyncRepository(singletonComponent),
@@ -652,7 +653,7 @@ class SwitchingProvider(
             }
 
             72 -> return BarcodeViewModel(
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 AppComponent.provideInstrumentRepository(singletonComponent),
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
@@ -674,12 +675,12 @@ class SwitchingProvider(
                 singletonComponent.createLogDao(),
             )
 
-            // L_2.d runs on the Application before any of the six providers below are read. The
+            // The Application is checked for null before any of the six providers below are read. The
             // Application is then passed as the first constructor argument.
             76 -> {
                 val application: Application =
-                    I_2.r(singletonComponent.applicationContextModule.a)
-                L_2.d(application)
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(application)
 
                 return SubscriptionViewModel(
                     application,

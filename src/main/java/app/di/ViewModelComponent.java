@@ -118,13 +118,13 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("measurement2.AbvMeasureViewModel", value);
         builder.put("x6.b", value);
         builder.put("u6.c", value);
-        builder.put("A5.Y", value);
+        builder.put("app.measure.MeasureRepositoryViewModel", value);
         builder.put("x6.e", value);
         builder.put("app.project.MeasureViewModel", value);
         builder.put("com.jalrezo.masterapp.base.viewmodels.NoViewModel", value);
         builder.put("app.ui.components2.PdfLoader", value);
         builder.put("app.settings3.SettingsState", value);
-        builder.put("I5.t", value);
+        builder.put("app.projects.alcohol.AlcoholViewModel", value);
         builder.put("app.zalranex.ui.ZalraNexViewModel", value);
         // These four entries take keys from holder classes and values from provide(), evaluated on
         // every call.

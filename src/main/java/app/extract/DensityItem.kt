@@ -1,7 +1,6 @@
 package app.extract
 
 import android.content.Context
-import app.format.StringFormat
 import com.jalrezo.masterapp.R.string
 import com.jalrezo.masterapp.enums.TemperatureUnit
 
@@ -16,7 +15,7 @@ internal class DensityItem(
         // With showTemperature, the density title gets a parenthesized suffix built from
         // at_temperature_value_and_unit, the temperature text and the unit's localized symbol.
         if (showTemperature) {
-            return StringFormat.concat(
+            return arrayOf(
                 context.getString(string.density),
                 " (",
                 context.getString(
@@ -25,7 +24,7 @@ internal class DensityItem(
                     temperatureUnit.unit(context)
                 ),
                 ")"
-            )
+            ).joinToString("")
         }
         return context.getString(string.density)
     }

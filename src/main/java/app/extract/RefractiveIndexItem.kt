@@ -5,12 +5,11 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.TemperatureUnit
 
 class RefractiveIndexItem(val context: Context,
-                          override val value: String,
-                          override val temperature: String,
+                          private val value: String,
+                          private val temperature: String,
                           val inlineTemperature: Boolean,
                           val temperatureUnit: TemperatureUnit) : ReadingBase() {
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             // With inlineTemperature set, the temperature joins the title. For example, the index
             // label + " (" + formatted temperature and unit + ")".
             return if (inlineTemperature) {
@@ -21,12 +20,12 @@ class RefractiveIndexItem(val context: Context,
                 context.getString(R.string.refractive_index)
             }
         }
-    override val higherResolutionActive: Boolean
-        get() = true
+    override fun getHigherResolutionActive(): Boolean = true
 
     /**
      * No unit, because the index is shown as a bare number.
      */
-    override val unit: String?
-        get() = null
+    override fun getUnit(): String? = null
+    override fun getValue(): String = value
+    override fun getTemperature(): String = temperature
 }

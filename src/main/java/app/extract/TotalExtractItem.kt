@@ -3,14 +3,14 @@ package app.extract
 import android.content.Context
 import com.jalrezo.masterapp.R
 
-class TotalExtractItem(val context: Context, override val value: String) : ReadingBase() {
-    override val title: String
-        get() = context.getString(R.string.total_extract)
-    override val unit: String
-        get() = context.getString(R.string.grams_per_liter_short)
+class TotalExtractItem(val context: Context, private val value: String) : ReadingBase() {
+    override fun getTitle(): String =
+        context.getString(R.string.total_extract)
+    override fun getUnit(): String =
+        context.getString(R.string.grams_per_liter_short)
     /**
      * Never uses higher resolution. Values are shown in grams per liter.
      */
-    override val higherResolutionActive: Boolean
-        get() = false
+    override fun getHigherResolutionActive(): Boolean = false
+    override fun getValue(): String = value
 }

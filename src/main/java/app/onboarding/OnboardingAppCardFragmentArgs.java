@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.capture.CaptureUtils;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.jalrezo.masterapp.enums.JalreZoApp;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import app.brewing.AbvMethodSelector
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.feed.LogRepository
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.feed.events.FeedQuery
 import app.feed.events.FeedQueryResult
 import app.mvi.BaseViewModel
@@ -23,7 +23,7 @@ class MeasureViewModel(
     val logRepository: LogRepository,
     val analytics: AnalyticsLogger,
     feedQuery: FeedQuery,
-    val projectRepository: LocalDao,
+    val projectRepository: ProjectRepositoryImpl,
     val database: ProjectDataRepositoryImpl
 ) : BaseViewModel() {
 

@@ -17,10 +17,10 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui.components2.AppText
-import styles.TextStyleSpec
-import typography.TextColor
-import typography.TextSize
-import typography.TextWeight
+import app.theme.TextColor
+import app.theme.TextSize
+import app.theme.TextWeight
+import app.ui.components2.TextStyleProvider
 
 /**
  * Horizontal, snapping list of promotion cards for every available app except the running one.
@@ -39,10 +39,10 @@ fun AccompanyingAppsSection() {
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_standard)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppText.Title(stringResource(R.string.more_measurement_units_qm), modifier = null)
-        AppText.Subtitle(
+        AppText.Title(stringResource(R.string.more_measurement_units_qm))
+        AppText.Label(
             stringResource(R.string.accompanying_apps),
-            style = TextStyleSpec(TextSize.standard, TextColor.standard, TextWeight.light)
+            style = TextStyleProvider(size = TextSize.standard, color = TextColor.standard, weight = TextWeight.light)
         )
         LazyRow(
             modifier = Modifier.fillMaxWidth(),

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui.components2.AppText
-import components.SecondaryButton
+import app.ui.components2.SecondaryButton
 import theme.AppIconSize
-import theme.CardCornerRadius
+import app.theme.CardCornerRadius
 import theme.CheckmarkIconSize
 import theme.IconCornerRadius
 
@@ -48,7 +48,7 @@ fun AppsPromotionSection(app: JalreZoApp, modifier: Modifier = Modifier) {
     // once per call site and is not rebuilt if a different app is later passed there.
     val devicesList = remember {
         mutableStateOf(
-            app.devicesSupported.filter { it.isApDevice() }.map { it.measureType.titleResId }.distinct()
+            app.devicesSupported.filter { it.isApDevice() }.map { it.getMeasureType().titleResId }.distinct()
         )
     }
     // The fixed 340dp width gives every card in a horizontal list the same size.
@@ -126,7 +126,7 @@ fun AppItem(@StringRes titleRes: Int, @DrawableRes iconRes: Int, bundleId: Strin
                     .size(AppIconSize)
                     .clip(RoundedCornerShape(IconCornerRadius))
             )
-            AppText.Heading(stringResource(titleRes), modifier = null)
+            AppText.Heading(stringResource(titleRes))
         }
         // The running app gets no button; others can be opened if installed, otherwise downloaded
         if (bundleId != JalreZoApp.currentApp.bundleId) {
@@ -140,7 +140,7 @@ fun AppItem(@StringRes titleRes: Int, @DrawableRes iconRes: Int, bundleId: Strin
             SecondaryButton(
                 stringResource(button2Text),
                 modifier = Modifier.align(Alignment.CenterEnd),
-                click = remember(bundleId, context) {
+                onClick = remember(bundleId, context) {
                     {
                         // Read at click time rather than captured, because the lambda is
                         // remembered only by bundleId and context.

@@ -8,16 +8,20 @@ import app.data.repository.UserProvider
 import app.feed.LogRepository
 import app.repository.SyncableRepository
 import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-abstract class SyncRepository<ObjectIdentifier, DBModel : SyncableRecord, APIModel : RemoteModel>(
+abstract class SyncRepository<APIModel : RemoteModel, DBModel : SyncableRecord>(
     val userProvider: UserProvider,
     val logRepository: LogRepository,
-) : BaseRepository<DBModel>(), SyncableRepository<ObjectIdentifier, DBModel, APIModel> {
+) : BaseRepository<DBModel>(), SyncableRepository<APIModel, DBModel> {
+    open val logTag: String
+        get() = javaClass.simpleName
+
     val io: CoroutineDispatcher = Dispatchers.IO
     /**
      * SupervisorJob keeps one failed sync from cancelling the other syncs launched in this scope.
@@ -58,6 +62,23 @@ abstract class SyncRepository<ObjectIdentifier, DBModel : SyncableRecord, APIMod
             val response = upload(models)
             handleResponse(models, response)
         }
+    }
+
+    // Uploads the records. A reply without models marks them synced; a failed request is logged
+    // and leaves them unsynced for the next sync.
+    suspend fun upload(models: List<DBModel>): List<APIModel> {
+        val result = makeSyncRequest(models.map { toApiModel(it) })
+        result.exceptionOrNull()?.let {
+            logRepository.log("Sync failed with error: $it", LogLevel.error, logTag)
+            return emptyList()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val stored = result.getOrNull() as? List<APIModel>
+        if (stored == null) {
+            models.forEach { it.syncState = SyncState.synced }
+            getDao().update(models)
+        }
+        return stored ?: emptyList()
     }
 
     open suspend fun deleteAndSync(model: DBModel, sync: Boolean) {

@@ -2,7 +2,7 @@ package app.talvalio
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import bundles.BundleHelper
+import app.capture.CaptureUtils
 
 data class ZeroAdjustmentEasyDensFragmentArgs(val deviceAddress: String) : NavArgs {
     companion object {
@@ -11,7 +11,7 @@ data class ZeroAdjustmentEasyDensFragmentArgs(val deviceAddress: String) : NavAr
 
             // A missing key and a null value both throw IllegalArgumentException, each with its
             // own message.
-            if (!BundleHelper.hasBundleKey(
+            if (!CaptureUtils.hasBundleKey(
                     bundle,
                     "bundle",
                     ZeroAdjustmentEasyDensFragmentArgs::class.java,

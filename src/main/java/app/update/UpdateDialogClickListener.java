@@ -50,7 +50,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             }
             case 3: {
                 ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment = this.fragment;
-                forceEasyDeviceUpdateFragment.getDeviceViewModel().stopUpdate(forceEasyDeviceUpdateFragment.getArgs().deviceId);
+                forceEasyDeviceUpdateFragment.getDeviceViewModel().stopUpdate(forceEasyDeviceUpdateFragment.getArgs().getDeviceAddress());
                 HiltUtils.findNavController(forceEasyDeviceUpdateFragment).r();
                 return;
             }

@@ -1,7 +1,7 @@
 package app.velnetec
 
 import app.data.repository.ApiService
-import app.errors.ExceptionMapper
+import app.errors.ThrowableMapper
 import app.mvi.BaseViewModel
 import app.result.Resource
 import com.jalrezo.masterapp.data.model.remote.PremiumStatus
@@ -40,7 +40,7 @@ class SubscriptionViewModel(
             premiumState.update { Resource.Success(status) }
         } catch (e: Exception) {
             // Any Exception ends as an Error state built by ExceptionMapper, never a thrown error.
-            premiumState.update { Resource.Error(ExceptionMapper.map(e)) }
+            premiumState.update { Resource.Error(ThrowableMapper.toError(e)) }
         }
     }
 
@@ -55,7 +55,7 @@ class SubscriptionViewModel(
             // typed Resource<*>.
             subscriptionState.update { Resource.Success(result) }
         } catch (e: Exception) {
-            subscriptionState.update { Resource.Error(ExceptionMapper.map(e)) }
+            subscriptionState.update { Resource.Error(ThrowableMapper.toError(e)) }
         }
     }
 }

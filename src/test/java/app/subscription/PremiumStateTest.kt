@@ -1,6 +1,14 @@
 package app.subscription
 
 import analytics.DataStoreRepository
+import android.app.Application
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.data.repository2.LogRepositoryImpl
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Retrofit
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -57,5 +65,32 @@ class PremiumStateTest {
 
         assertTrue(runBlocking { sync.combinedFlow.first() })
         assertTrue(billing.purchasesFlow.value.single().isAcknowledged)
+    }
+
+    @Test
+    fun purchaseOpensThePremiumGates() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val settings = DataStoreRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "gates.preferences_pb") })
+        FirebaseEnvironment.forSettings(settings).firebaseAuth.signOut()
+        val db = AppDatabase.buildDatabase(context)
+        val billing = BillingManager(context)
+        val viewModel = SubscriptionViewModel(
+            context as Application, settings, billing, SubscriptionSync(billing, settings),
+            LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), UserProvider(context, db, settings) { error("no backend call expected") },
+            Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.billingReady.value == true)
+        // The gates (recipes past ten, archive restore, pro units) read this flag.
+        assertFalse(runBlocking { settings.hasPremium.first() })
+
+        FakeBilling.grantForTest(billing.primaryProductId)
+        // The flag is written on the store's own thread after the main looper hands it on.
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(runBlocking { settings.hasPremium.first() })
+        db.close()
     }
 }

@@ -24,13 +24,21 @@ import app.ble.device.MeasurementBuffer
 import app.ble.device.MeasurementValues
 import app.data.repository2.StyleDeviceDaoHolder
 import app.feed.LogRepository
+import app.firmware.FirmwareVersionEvent
 import app.update.FirmwareUpdateClient
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
+import com.jalrezo.masterapp.BlacklistedDeviceInfo
+import com.jalrezo.masterapp.BlacklistingInfo
+import com.jalrezo.masterapp.BlacklistingState
+import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.LogLevel
 import error.ordinals.ErrorInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.tasks.await
 import util.DelayedRunner
 
 /**
@@ -110,8 +118,16 @@ class BluetoothRepository internal constructor(
     /** Result of a factory reset. */
     @JvmField val mutableDeviceWarning = MutableLiveData<DeviceStatus?>()
     val deviceWarning: MutableLiveData<DeviceStatus?> get() = mutableDeviceWarning
-    @JvmField val mutableDeviceStatus = MutableLiveData<DeviceStatus?>()
-    val deviceStatus: MutableLiveData<DeviceStatus?> get() = mutableDeviceStatus
+    /** The blacklisting of the instrument just connected (null after a disconnect). */
+    @JvmField val mutableDeviceStatus = MutableLiveData<BlacklistingInfo?>()
+    val deviceStatus: MutableLiveData<BlacklistingInfo?> get() = mutableDeviceStatus
+
+    /** A newer firmware release for a connected instrument. */
+    @JvmField val mutableFirmwareUpdate = MutableLiveData<FirmwareVersionEvent?>()
+    val firmwareUpdate: MutableLiveData<FirmwareVersionEvent?> get() = mutableFirmwareUpdate
+
+    /** Addresses of the connected instruments whose firmware is older than the newest release. */
+    val pendingUpdates = MutableLiveData<List<String>>(emptyList())
     /** Low-battery message. */
     @JvmField val mutableLastError = MutableLiveData<BatteryAlert?>()
     val lastError: MutableLiveData<BatteryAlert?> get() = mutableLastError
@@ -327,7 +343,79 @@ class BluetoothRepository internal constructor(
     }
     // endregion
 
+    // region cloud store: firmware releases and blacklist
+    /**
+     * Looks up the newest firmware release of the device's type in the cloud store. A release
+     * newer than the device's firmware marks the device as pending and is posted for the update
+     * screen; types without updates and devices whose firmware is not known yet are skipped.
+     */
+    suspend fun fetchFirmwareVersions(device: BleDevice) {
+        val type = device.type
+        val installed = device.deviceInformation.firmwareVersion ?: return
+        if (!type.getSupportsFirmwareUpdates()) return
+        val latest = try {
+            FirebaseFirestore.getInstance().collection(type.getFirmwarePath())
+                .orderBy("timestamp", Query.Direction.DESCENDING).limit(1).get().await()
+                .documents.firstOrNull()?.toObject(FirmwareVersionData::class.java)
+        } catch (e: Exception) {
+            logger.log("Could not load firmware versions: $e", LogLevel.error, "fetchFirmwareVersions(device)", type)
+            null
+        } ?: return
+        val available = latest.softwareVersion ?: return
+        val address = device.bluetoothDevice.address
+        if (compareVersions(available, installed) > 0) {
+            logger.log("Firmware $available available (installed $installed)", LogLevel.info, "fetchFirmwareVersions(device)", type)
+            pendingUpdates.postValue((pendingUpdates.value.orEmpty() - address) + address)
+            mutableFirmwareUpdate.postValue(FirmwareVersionEvent(latest, address))
+        } else {
+            pendingUpdates.postValue(pendingUpdates.value.orEmpty() - address)
+        }
+    }
+
+    /** The update of the device at the address is given up; it no longer counts as pending. */
+    fun stopUpdate(address: String) {
+        pendingUpdates.postValue(pendingUpdates.value.orEmpty() - address)
+    }
+
+    /**
+     * Checks the instrument's serial number against the blacklist in the cloud store and posts
+     * its state with the messages to show. A blocked instrument is disconnected by the
+     * blacklisted-device dialog; a listed one without a known state counts as warned.
+     */
+    suspend fun checkBlacklist(device: BleDevice, serialNumber: String?) {
+        serialNumber ?: return
+        val entry = try {
+            FirebaseFirestore.getInstance().collection(BLACKLIST_COLLECTION)
+                .whereEqualTo("serial_number", serialNumber).get().await().documents.firstOrNull()
+        } catch (e: Exception) {
+            logger.log("Could not load the blacklist: $e", LogLevel.error, "checkBlacklist(device)", device.type)
+            return
+        }
+        val state = entry?.let { doc ->
+            BlacklistingState.entries.firstOrNull { it.name == doc.getString("state") } ?: BlacklistingState.warned
+        } ?: BlacklistingState.none
+        val info = entry?.toObject(BlacklistedDeviceInfo::class.java) ?: BlacklistedDeviceInfo()
+        if (state != BlacklistingState.none) {
+            logger.log("Blacklisted device ($state)", LogLevel.warning, "checkBlacklist(device)", device.type)
+        }
+        mutableDeviceStatus.postValue(BlacklistingInfo(device.bluetoothDevice.address, state, info))
+    }
+    // endregion
+
     companion object {
         const val SCAN_DURATION_MS = 5000L
+        const val BLACKLIST_COLLECTION = "blacklisted-devices"
+
+        /** Compares dotted version numbers part by part ("1.10.0" is newer than "1.9.2"). */
+        @JvmStatic
+        fun compareVersions(first: String, second: String): Int {
+            val a = first.trim().split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+            val b = second.trim().split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(a.size, b.size)) {
+                val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+                if (diff != 0) return diff
+            }
+            return 0
+        }
     }
 }

@@ -305,6 +305,7 @@ abstract class BluetoothServiceBase internal constructor(
                     )
                     Log.v("LOG_BLE", "Received Firmware Revision: $firmwareRevision")
                     currentDevice.deviceInformation.firmwareVersion = firmwareRevision
+                    coroutineScope.launch { ConnectGattAction(currentDevice, this@BluetoothServiceBase).run() }
                 }
 
             }
@@ -481,6 +482,7 @@ abstract class BluetoothServiceBase internal constructor(
             coroutineScope.launch {
                 deviceRepository.updateSerialNumber(currentDevice, serialNumber)
             }
+            coroutineScope.launch { bluetoothProvider.checkBlacklist(currentDevice, serialNumber) }
         }
 
 

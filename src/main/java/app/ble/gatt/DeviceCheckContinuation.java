@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that disconnects a BLE device if its type matches. A null type disconnects
  * regardless of type.
  */
-public final class DeviceCheckContinuation extends SuspendLambda implements Function2 {
+public final class DeviceCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceType $deviceType;
     public final BLEDevice $connection;
     public final BluetoothRepository $manager;

@@ -25,6 +25,7 @@ import java.nio.ByteOrder
 import java.nio.charset.Charset
 import java.util.UUID
 import kotlin.experimental.and
+import kotlinx.coroutines.launch
 
 /**
  * Drives one ED1 device over GATT. It subscribes to temperature, parameter and OS reply
@@ -593,6 +594,7 @@ class EasyDens1Service internal constructor(
                 deviceType
             )
             details.serialNumber = serialNumber
+            coroutineScope.launch { bluetoothProvider.checkBlacklist(device, serialNumber) }
         }
 
         if (success == 0x01.toByte()) {

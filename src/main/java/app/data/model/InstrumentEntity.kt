@@ -23,11 +23,11 @@ import entity.AbvRecordEntity
 data class InstrumentEntity(
     @PrimaryKey
     @ColumnInfo("instrument_id")
-    val id: String,
+    @get:JvmName("getId") val identifier: String,
     @ColumnInfo("instrument_name")
-    var name: String,
+    @get:JvmName("getName") @set:JvmName("setName") var displayName: String,
     @ColumnInfo("instrument_type")
-    var type: InstrumentType,
+    @get:JvmName("getType") @set:JvmName("setType") var instrumentType: InstrumentType,
     @ColumnInfo("metadata", defaultValue = "{}")
     var metadata: Map<String, @JvmSuppressWildcards Any?> = emptyMap(),
     @ColumnInfo("deactivated_at", defaultValue = "null")

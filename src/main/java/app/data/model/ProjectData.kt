@@ -443,6 +443,8 @@ data class ProjectData(
 
     val measuredTemperature get() = temperature
 
+    val dataId: UUID get() = id
+
     fun isForProject(projectWithData: ProjectWithData): Boolean {
         // True only when this record is the project's original gravity entry.
         return projectWithData.originalGravity?.id == id;

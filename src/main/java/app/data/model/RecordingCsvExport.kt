@@ -1,14 +1,13 @@
 package app.data.model
 
-import datastore.DataStoreRepository
+import analytics.DataStoreRepository
 import analytics.DateFormats
 import formatting.NumberFormatter
 import android.content.Context
 import app.capture.CaptureUtils
 import app.capture.getAppConfig
 import app.extract.CsvExportData
-import app.flow.FlowUtils
-import app.ui.widgets.AppUtils
+import kotlinx.coroutines.flow.first
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -49,7 +48,7 @@ internal suspend fun buildRecordingsCsv(
         )
 
     val appConfig = JalreZoApp.getAppConfig()
-    val showAlcohol = appConfig.abvCalculationMethods.isNotEmpty()
+    val showAlcohol = !appConfig.densityConversionUnits.isNullOrEmpty()
     // When this column is present, every row must add a cell for it. The abv placeholder below
     // fills it for readings that get no computed value.
     if (showAlcohol) {
@@ -59,7 +58,7 @@ internal suspend fun buildRecordingsCsv(
     // Additional-value headers follow valueTypes order; the row loop below adds cells in the same
     // order so the columns line up.
     valueTypes.forEach { additionalValue ->
-        val pressureUnitValue = FlowUtils.awaitFirst(dataStoreRepository.pressureUnit)
+        val pressureUnitValue = dataStoreRepository.pressureUnit.first()
         headers.add(additionalValue.title(context, pressureUnitValue))
     }
 
@@ -68,19 +67,19 @@ internal suspend fun buildRecordingsCsv(
     val project = projectWithData.project
     // A factor stored on the project overrides the stored default.
     val zalraNexFactor =
-        project.zalraNexFactor ?: FlowUtils.awaitFirst(dataStoreRepository.zalraNexFactor).toDouble()
-    val decimals = FlowUtils.awaitFirst(dataStoreRepository.decimals)
-    val temperatureUnit = FlowUtils.awaitFirst(dataStoreRepository.temperatureUnit)
-    val pressureUnit = FlowUtils.awaitFirst(dataStoreRepository.pressureUnit)
-    val alcoholByVolumeCorrection = FlowUtils.awaitFirst(dataStoreRepository.alcoholByVolumeCorrection)
+        project.zalraNexFactor ?: dataStoreRepository.zalraNexFactor.first().toDouble()
+    val decimals = dataStoreRepository.higherResolutionEnabled.first()
+    val temperatureUnit = dataStoreRepository.temperatureUnit.first()
+    val pressureUnit = dataStoreRepository.pressureUnit.first()
+    val alcoholByVolumeCorrection = dataStoreRepository.higherResolutionEnabled.first()
 
     recordingList.forEach { projectDataWithProject ->
         val data = mutableListOf<String>()
         val recording = projectDataWithProject.projectData
         val measureUnit =
             measureUnitFactory.createFromProject(
-                projectDataWithProject = recording,
-                zalraNexFactor = null,
+                projectData = recording,
+                unitEnum = null,
             )
         // English locale keeps a dot as the decimal separator, so values never carry a comma into
         // a CSV field.
@@ -103,8 +102,8 @@ internal suspend fun buildRecordingsCsv(
                 abv =
                     recording.formatWithLocale(
                         project = project,
-                        originalGravity = originalGravity,
-                        measureUnitFactory = measureUnitFactory,
+                        other = originalGravity,
+                        measureUnitsFactory = measureUnitFactory,
                         fermentationMethodsFactory = fermentationMethodsFactory,
                         dataStoreRepository = dataStoreRepository,
                         locale = Locale.ENGLISH,
@@ -115,7 +114,7 @@ internal suspend fun buildRecordingsCsv(
         val name = project.projectName
         data.add(name)
 
-        val date = DateFormats.dateFormat.format(Date(recording.createdAt))
+        val date = DateFormats.dotDateFormat.format(Date(recording.createdAt))
         data.add(date)
 
         val time = DateFormats.timeSecondsFormat.format(Date(recording.createdAt))
@@ -126,13 +125,13 @@ internal suspend fun buildRecordingsCsv(
         val type =
             projectWithData.let {
                 if (recording.isForProject(projectWithData)) {
-                    AppUtils.getAppContext().getString(R.string.original_gravity)
-                } else if (projectWithData.finalGravity?.dataId == recording.dataId) {
-                    AppUtils.getAppContext().getString(R.string.final_gravity)
+                    context.getString(R.string.original_gravity)
+                } else if (projectWithData.finalGravity?.id == recording.id) {
+                    context.getString(R.string.final_gravity)
                 } else if (projectDataWithProject.recordingLabel?.defaultType ==
                     RecordingLabel.DefaultType.general
                 ) {
-                    AppUtils.getAppContext().getString(R.string.recording_general_reading)
+                    context.getString(R.string.recording_general_reading)
                 } else {
                     projectDataWithProject.recordingLabel?.title
                 }
@@ -166,7 +165,7 @@ internal suspend fun buildRecordingsCsv(
 
     // Slashes and commas become '%', so "A/B, x" gives "A%B% x_" plus the suffix.
     val fileName =
-        "${project.projectName}_${CaptureUtils.fileNameSuffix()}"
+        "${project.projectName}_${CaptureUtils.currentTimeMillis()}"
             .replace("/", "%")
             .replace(",", "%")
 

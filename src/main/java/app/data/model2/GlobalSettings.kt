@@ -9,7 +9,7 @@ data class GlobalSettings(
     val highResolution: Boolean,
     val measurementMode: MeasurementMode,
     val temperatureUnit: TemperatureUnit,
-    val devices: List<@Serializable(with = MeasureDeviceSerializer::class) MeasureDevice>,
+    val devices: List<MeasureDevice>,
 ) {
     /**
      * Logs under the label "Global" rather than the class name; each device in the list prints

@@ -15,9 +15,9 @@ import android.content.Context
 import android.os.CancellationSignal
 import android.util.Log
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.brewing.AbvMethodSelector
-import app.core.AppContext
 import app.data.model.Device
 import app.data.model.ProjectData
 import app.data.model.ProjectWithData
@@ -37,7 +37,9 @@ import app.data.repository2.StyleDeviceDaoHolder
 import app.feed.LocalDao
 import app.feed.LogRepository
 import app.sync.SyncRepository
-import app.util.runOnScope
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.data.db.dao.AppDaoImpl
 import com.jalrezo.masterapp.data.db.dao.DeviceQueryCallable
 import com.jalrezo.masterapp.data.db.dao.ProjectDaoImpl
@@ -53,7 +55,6 @@ import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import concurrency.AwaitUtil
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -78,8 +79,6 @@ class SyncService(
     val globalSource: RecordingCustomValueRepositoryImpl,
     val dataRepository: StyleDeviceDaoHolder,
     val dataRepository2: DataStoreRepository,
-    val authService: AuthService,
-    val socialActions: SocialActions,
     dispatcher: CoroutineDispatcher
 ) {
 
@@ -98,8 +97,8 @@ class SyncService(
 
 
     suspend fun processInBatches(
-        unsynced: List<Recording>,
-        markSynced: MarkSyncedCoroutine
+        unsynced: List<Measurement>,
+        markSynced: suspend (List<Measurement>) -> Unit
     ) {
         // 250 records become batches of 100, 100 and 50; an empty list yields no batches and
         // returns early.
@@ -147,9 +146,34 @@ class SyncService(
     }
 
 
+    /** Runs the whole sync and returns when it is done. */
+    suspend fun sync() = syncAll()
+
+    /** Syncs again after a change that the user asked to refresh. */
+    suspend fun refresh() = syncAll()
+
+    /**
+     * Starts a sync in the background. A request while one runs ([active]) is kept as [pending]
+     * and runs once more when it ends.
+     */
+    fun requestSync() {
+        if (active) {
+            pending = true
+            return
+        }
+        active = true
+        scope.launch {
+            do {
+                pending = false
+                syncAll()
+            } while (pending)
+            active = false
+        }
+    }
+
     suspend fun syncAll() {
-        // A sync is skipped without an auth token, and while another run is still in progress.
-        if (authService.getAuthToken() == null || syncInProgress) return
+        // A sync is skipped without a signed-in user, and while another run is still in progress.
+        if (preferences.getUser() == null || syncInProgress) return
         syncInProgress = true
         syncRecipes()
         syncProjects()
@@ -160,7 +184,7 @@ class SyncService(
         // Local uploads run before remote data is pulled, and the local caches are reloaded
         // afterwards, so the UI sees the merged state.
         syncFromRemote()
-        localStore.fetchAllProjects()
+        (localStore as ProjectRepositoryImpl).fetchAllProjects()
         calculator.loadRecipes()
         syncInProgress = false
     }
@@ -183,7 +207,7 @@ class SyncService(
             if (response != null) {
                 // Only recordings whose id appears in this chunk's response are marked synced.
                 localLanraLia.forEach { rec ->
-                    if (response.any { it.id == rec.recordingId }) {
+                    if (response.any { it.id == rec.id }) {
                         rec.syncState = SyncState.synced
                     }
                 }
@@ -241,21 +265,21 @@ class SyncService(
     suspend fun pushSettings(settings: MeasureTypeSettings) {
         // alphaValue is narrowed to Float, so extra precision is lost; each write is awaited in
         // turn.
-        AwaitUtil.withDispatcher(dataRepository2.dispatcher, StoreStoredFloatEffect(settings.alphaValue.toFloat(), null))
-        AwaitUtil.withDispatcher(dataRepository2.dispatcher, StoreFermentationEffect(settings.alcoholMethod, null))
+        dataRepository2.dataStore.edit(StoreStoredFloatEffect(settings.alphaValue.toFloat(), null) as suspend (MutablePreferences) -> Unit)
+        dataRepository2.dataStore.edit(StoreFermentationEffect(settings.alcoholMethod, null) as suspend (MutablePreferences) -> Unit)
         dataRepository2.saveUnit(settings.primaryUnit)
-        AwaitUtil.withDispatcher(dataRepository2.dispatcher, SecondaryDensityUnitWriter(settings.secondaryUnit, null))
+        dataRepository2.dataStore.edit(SecondaryDensityUnitWriter(settings.secondaryUnit, null) as suspend (MutablePreferences) -> Unit)
         applyUnitParams(settings.unitParameters)
     }
 
     suspend fun pushDeviceSettings(settings: GlobalSettings) {
-        AwaitUtil.withDispatcher(dataRepository2.dispatcher, WriteFirstBooleanOption(settings.highResolution, null))
+        dataRepository2.dataStore.edit(WriteFirstBooleanOption(settings.highResolution, null) as suspend (MutablePreferences) -> Unit)
         dataRepository2.saveMeasurementMode(settings.measurementMode)
         dataRepository2.saveTemperatureUnit(settings.temperatureUnit)
 
         // Devices without a value are skipped
         settings.devices.forEach { (key, value) ->
-            value?.let { AwaitUtil.withDispatcher(dataRepository2.dispatcher, StoreMeasureDeviceEffect(key, it, null)) }
+            value?.let { dataRepository2.dataStore.edit(StoreMeasureDeviceEffect(key, it)) }
         }
     }
 
@@ -271,12 +295,12 @@ class SyncService(
         val storedDevices =
             try {
                 // All stored devices, most recently connected first
-                val deviceDao = dataRepository.deviceDao as AppDaoImpl
+                val deviceDao = dataRepository.dao as AppDaoImpl
                 // The query has no bind arguments, hence the argument count of 0.
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM device ORDER BY lastConnectedAt DESC", 0)
                 val cancellationSignal = CancellationSignal()
                 CoroutinesRoom.execute(
-                    deviceDao.db,
+                    deviceDao.database as RoomDatabase,
                     false,
                     cancellationSignal,
                     DeviceQueryCallable(deviceDao, query, 1),
@@ -291,58 +315,58 @@ class SyncService(
         val devices =
             (storedDevices ?: emptyList()).mapNotNull { it.resolveSerialNumber(dataRepository2) }
         // Collect per-unit param values for units that declare configurable params
-        val densityUnitParams = mutableMapOf<String, Double?>()
+        val densityUnitParams = mutableMapOf<String, Double>()
         // Units without a configurable parameter add no entry, so the map may be empty.
         UnitEnum.getAvailableUnits(MeasureType.densitymeter, context).forEach { unit ->
-            val param = unit.configurableParameter(AppContext.get())
+            val param = unit.configurableParameter(context)
             if (param != null) {
                 // Keys have the form "<unit name>_param_<preferencesKey>".
                 densityUnitParams["${unit.name}_param_${param.preferencesKey}"] =
-                    dataRepository2.unitParameter(unit).first().toDouble()
+                    dataRepository2.getUnitFlow(unit).first().toDouble()
             }
         }
-        val refractoUnitParams = mutableMapOf<String, Double?>()
+        val refractoUnitParams = mutableMapOf<String, Double>()
         UnitEnum.getAvailableUnits(MeasureType.refractometer, context).forEach { unit ->
-            val param = unit.configurableParameter(AppContext.get())
+            val param = unit.configurableParameter(context)
             if (param != null) {
                 refractoUnitParams["${unit.name}_param_${param.preferencesKey}"] =
-                    dataRepository2.unitParameter(unit).first().toDouble()
+                    dataRepository2.getUnitFlow(unit).first().toDouble()
             }
         }
         // Each first() takes a single current value from its flow and suspends until one is
         // emitted.
-        val abvMethod = dataRepository2.currentAbvMethod().first()
+        val abvMethod = dataRepository2.currentAbvMethod.first()
         // A stored method outside availableMethods() is sent as null, and the rest of the settings
         // are still uploaded.
         val supportedAbvMethod =
-            if (ABVCalculationMethod.availableMethods().contains(abvMethod)) abvMethod else null
+            if (AbvMethodSelector.availableAbvMethods().contains(abvMethod)) abvMethod else null
         val densitySettings =
             MeasureTypeSettings(
-                dataRepository2.primaryValue.first().toDouble(),
-                dataRepository2.secondaryValue.first().toDouble(),
-                dataRepository2.tertiaryValue.first(),
-                dataRepository2.densityFermentation().first(),
+                dataRepository2.getBeerCoefficient().first().toDouble(),
+                dataRepository2.wineStandardConstantFlow.first().toDouble(),
+                dataRepository2.zalraNexFactor.first(),
+                dataRepository2.densityMeterFermentationMethod.first(),
                 dataRepository2.getUnitFor(MeasureType.densitymeter),
                 dataRepository2.getSecondaryUnitFor(MeasureType.densitymeter),
                 densityUnitParams,
             )
         val refractoSettings =
             MeasureTypeSettings(
-                dataRepository2.primaryValue.first().toDouble(),
-                dataRepository2.secondaryValue.first().toDouble(),
-                dataRepository2.tertiaryValue.first(),
-                dataRepository2.refractometerFermentation().first(),
+                dataRepository2.getBeerCoefficient().first().toDouble(),
+                dataRepository2.wineStandardConstantFlow.first().toDouble(),
+                dataRepository2.zalraNexFactor.first(),
+                dataRepository2.refractometerFermentationMethod.first(),
                 dataRepository2.getUnitFor(MeasureType.refractometer),
                 dataRepository2.getSecondaryUnitFor(MeasureType.refractometer),
                 refractoUnitParams,
             )
-        val pressureUnit = dataRepository2.pressureUnit().first()
-        val colorUnit = dataRepository2.colorUnit().first()
+        val pressureUnit = dataRepository2.pressureUnit.first()
+        val colorUnit = dataRepository2.colorUnit.first()
         val appSettings =
             AppSettings(densitySettings, refractoSettings, supportedAbvMethod, colorUnit, pressureUnit)
-        val isPhysicalDevice = dataRepository2.isPhysicalDevice().first()
-        val measurementMode = dataRepository2.measurementMode().first()
-        val temperatureUnit = dataRepository2.temperatureUnit().first()
+        val isPhysicalDevice = dataRepository2.higherResolutionEnabled.first()
+        val measurementMode = dataRepository2.measurementMode.first()
+        val temperatureUnit = dataRepository2.temperatureUnit.first()
         val preferences =
             UserPreferences(
                 appSettings,
@@ -357,7 +381,7 @@ class SyncService(
         // reaches the log.
         val result =
             try {
-                apiService.syncPreferences(preferences)
+                apiService.updateUserPreferences(preferences)
             } catch (e: Throwable) {
                 null
             }
@@ -395,16 +419,16 @@ class SyncService(
         )
         val signal = CancellationSignal()
         val projectDatasToSync = CoroutinesRoom.execute(
-            projectDataDao.db,
+            projectDataDao.database,
             false,
             signal,
             RecordingQueryTask(projectDataDao, query, 2)
         ) as List<ProjectData>
-        val measurementsToSync = projectDatasToSync.map { database.toApiMeasurement(it) }
+        val measurementsToSync = projectDatasToSync.map { database.toApiModel(it) }
         logger.log("projectDatasToSync: $measurementsToSync", LogLevel.debug, "SyncService", null);
 
         processInBatches(measurementsToSync) { it ->
-            val response = apiService.uploadProjectData(it).getOrNull()
+            val response = apiService.uploadMeasurements(it).getOrNull()
 
             Log.d("SyncService", "projectDataResponse: $response");
             // A failed upload gives null here, so nothing is marked and the rows are picked up
@@ -413,9 +437,9 @@ class SyncService(
                 projectDatasToSync.forEach {
                     // Only rows whose id the server echoed back are marked synced; the rest stay
                     // pending.
-                    if (response.map { r -> r.id }.contains(it.projectDataId)) {
+                    if (response.map { r -> r.id }.contains(it.id)) {
                         it.syncState = SyncState.synced
-                        (localStore as SyncRepository).updateAndSync(listOf(it), false)
+                        database.updateAndSync(listOf(it), false)
                     }
                 }
             }
@@ -457,7 +481,7 @@ class SyncService(
                         it.syncState = SyncState.synced
                     }
                 }
-                (localStore as SyncRepository).updateAndSync(projects, false)
+                (localStore as ProjectRepositoryImpl).update(projects)
             }
 
             // Add delay between batches except for the last one
@@ -525,7 +549,7 @@ class SyncService(
         if (syncCustomValuesList.isNotEmpty()) {
             // a failed request leaves the response null
             val postUserAdditionalValues = try {
-                apiService.updateAdditionalValues(options = syncCustomValuesList)
+                apiService.updateAdditionalValues(syncCustomValuesList)
             } catch (e: Throwable) {
                 // Any push failure becomes null, which skips the state update but still lets the
                 // pull run.
@@ -631,10 +655,10 @@ class SyncService(
 
     suspend fun syncPreferences(settings: MeasureTypeSettings) {
         val zalraNexPercent = settings.zalraNex
-        runOnScope(dataRepository2.scope, StoreDoubleEffect(zalraNexPercent))
+        dataRepository2.dataStore.edit(StoreDoubleEffect(zalraNexPercent, null) as suspend (MutablePreferences) -> Unit)
 
         val fermentationTime = settings.alcoholMethod
-        runOnScope(dataRepository2.scope, WriteFermentationConfig(fermentationTime))
+        dataRepository2.dataStore.edit(WriteFermentationConfig(fermentationTime, null) as suspend (MutablePreferences) -> Unit)
 
         val displayUnit = settings.primaryUnit
         dataRepository2.saveDisplayUnit(displayUnit)
@@ -646,7 +670,7 @@ class SyncService(
 
     suspend fun syncUnits(settings: AppSettings) {
         val colorUnit = settings.colorUnit
-        runOnScope(dataRepository2.scope, StoreColorUnitEffect(colorUnit))
-        runOnScope(dataRepository2.scope, WritePressureUnit(settings.pressureUnit))
+        dataRepository2.dataStore.edit(StoreColorUnitEffect(colorUnit, null) as suspend (MutablePreferences) -> Unit)
+        dataRepository2.dataStore.edit(WritePressureUnit(settings.pressureUnit, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -12,7 +12,6 @@ import app.data.model.SyncableRecord
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.feed.LogRepository
-import app.feeddetail.AppUtils
 import app.remote.RemoteSyncable
 import app.sync.SyncRepository
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
@@ -24,12 +23,13 @@ import com.jalrezo.masterapp.enums.LogLevel
 /**
  * this class is providing all abvRecording information
  */
+@Suppress("UNCHECKED_CAST")
 class AbvRecordingRepository(
-    private val dao: AbvRecordingDao,
+    val dao: AbvRecordingDao,
     private val remoteApi: ApiService,
     userProvider: UserProvider,
     logRepository: LogRepository,
-) : SyncRepository(userProvider, logRepository), RemoteSyncable {
+) : SyncRepository<ApiAbvRecording, ABVRecording>(userProvider, logRepository), RemoteSyncable {
 
     /**
      * Returns null when no user is signed in, otherwise an empty list; loaded rows go only to
@@ -63,7 +63,7 @@ class AbvRecordingRepository(
                 false,
                 CancellationSignal(),
                 AbvRecordingQueryCallable(dao, roomRawQuery, 2)
-            )
+            ) as List<ABVRecording>
             // Merges the local rows for this project with the fetched remote records.
             handleResponse(abvRecordingFlow, remoteData)
         } catch (e: Exception) {
@@ -77,25 +77,25 @@ class AbvRecordingRepository(
         return emptyList()
     }
 override suspend fun makeSyncRequest(payload: List<ApiAbvRecording>) = remoteApi.uploadLanraLia(payload)
-    override fun getDao(): BaseDao = dao
+    override fun getDao(): BaseDao<ABVRecording> = dao
 
     /**
      * Throws ClassCastException if model is not an ABVRecording; density is sent in the dencity
      * field.
      */
-    override suspend fun toApiModel(model: SyncableRecord): RemoteModel {
+    override suspend fun toApiModel(model: ABVRecording): ApiAbvRecording {
         (model as ABVRecording).let {
             return ApiAbvRecording(
-                recordingId = model.recordingId,
+                id = model.id,
                 createdAt = model.createdAt,
                 updatedAt = model.updatedAt,
                 deletedAt = model.deletedAt,
                 syncState = model.syncState,
                 projectId = model.projectId,
-                dencity = model.density,
-                densitymeterTemperature = model.densitymeterTemperature,
+                density = model.density,
+                temperatureDensity = model.densitymeterTemperature,
                 refractiveIndex = model.refractiveIndex,
-                refractometerTemperature = model.refractometerTemperature,
+                temperatureRefractiveIndex = model.refractometerTemperature,
                 abvCalculationMethod = model.abvCalculationMethod,
             )
         }
@@ -105,11 +105,10 @@ override suspend fun makeSyncRequest(payload: List<ApiAbvRecording>) = remoteApi
      * Both records must be the ABV types, otherwise the casts throw.
      */
     override suspend fun fromApiModel(
-        remoteRecord: RemoteModel,
-        localRecord: SyncableRecord
-    ): SyncableRecord =
-        AppUtils.applyRecording(
-            remoteRecord as ApiAbvRecording,
-            localRecord as ABVRecording
+        remoteRecord: ApiAbvRecording,
+        localRecord: ABVRecording?
+    ): ABVRecording =
+        remoteRecord.applyRecording(
+            localRecord
         )
 }

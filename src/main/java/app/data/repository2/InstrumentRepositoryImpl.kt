@@ -22,11 +22,12 @@ private const val TAG = "InstrumentRepositoryImpl"
 // ======================================================================
 
 class InstrumentRepositoryImpl(
-    private val instrumentDao: InstrumentDao,
+    val instrumentDao: InstrumentDao,
     private val remote: ApiService
 ) : BaseRepository<AbvRecordEntity>(), InstrumentRepository {
 
-    override fun getDao(): BaseDao<AbvRecordEntity> = instrumentDao
+    @Suppress("UNCHECKED_CAST")
+    override fun getDao(): BaseDao<AbvRecordEntity> = instrumentDao as BaseDao<AbvRecordEntity>
 
     /**
      * Calls the reactivate or deactivate endpoint and stores the returned state. Any failure,
@@ -137,7 +138,7 @@ class InstrumentRepositoryImpl(
             // Filters by the current app's config, while stored rows are filtered by the
             // JalreZoApp config.
             return remoteInstruments.filter {
-                it.type in AppStateAccessor.currentApp().appConfig.supportedInstrumentTypes
+                it.type in AppStateAccessor.getCurrentApp().appConfig.supportedInstrumentTypes
             }
         } catch (e: Exception) {
             Log.e(TAG, "Failed to update local instruments repository! \n $e")

@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import androidx.lifecycle.LiveData
-import app.data.model.Deletable
+import storage.BaseDao
 import app.data.mapper.ProjectDataFactory
 import app.data.model.Project
 import app.data.model.ProjectData
@@ -12,7 +12,6 @@ import app.data.repository.UserProvider
 import app.feed.LogRepository
 import app.feed.SyncDao
 import app.sync.SyncRepository
-import app.logging.writeLog
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.StyleDao
 import com.jalrezo.masterapp.data.model.remote.Measurement
@@ -28,7 +27,7 @@ import java.util.UUID
 class ProjectDataRepositoryImpl(
     userProvider: UserProvider,
     logRepository: LogRepository,
-    private val projectDataDao: StyleDao,
+    val projectDataDao: StyleDao,
     private val additionalValueDao: RecordingAdditionalValueDao,
     private val api: ApiService
 ) : SyncRepository<Measurement, ProjectData>(userProvider, logRepository), SyncDao {
@@ -48,6 +47,8 @@ class ProjectDataRepositoryImpl(
 
     suspend fun getProjectData(project: Project) = projectDataDao.getAllForProject(project.projectId)
 
+    suspend fun getDataById(id: UUID): ProjectData? = projectDataDao.get(id)
+
     suspend fun insertMeasurement(projectData: ProjectData) {
         val existing = projectDataDao.getByDeviceTypeAndCreatedAt(
             projectData.deviceType,
@@ -62,8 +63,8 @@ class ProjectDataRepositoryImpl(
     }
 
     suspend fun fetchMeasurements(project: Project): List<ProjectData>? {
-        // Without a profile, returns null without calling the API.
-        if (userProvider.myProfile == null) {
+        // Without a signed-in user, returns null without calling the API.
+        if (userProvider.currentUser() == null) {
             return null
         }
         try {
@@ -71,7 +72,7 @@ class ProjectDataRepositoryImpl(
             val localData = projectDataDao.getAllForProject(project.projectId)
             return handleResponse(localData, measurements)
         } catch (exception: Exception) {
-            logRepository.writeLog(
+            logRepository.log(
                 "Failed loading measurements for projectId ${project.projectId} with error $$exception",
                 LogLevel.info,
                 "ProjectDataRepositoryImpl"
@@ -80,7 +81,7 @@ class ProjectDataRepositoryImpl(
         }
     }
 
-    override suspend fun fromApiModel(item: Measurement, existing: ProjectData?): ProjectData? {
+    override suspend fun fromApiModel(item: Measurement, existing: ProjectData?): ProjectData {
         return saveMeasurement(item, existing)
     }
 
@@ -92,14 +93,14 @@ class ProjectDataRepositoryImpl(
             model.deletedAt,
             model.syncState,
             model.projectId,
+            model.measuredValue,
             model.temperature,
-            model.value,
             model.deviceType,
-            model.secondaryValue,
-            model.unit,
-            model.isValid,
-            model.sampleName,
-            model.note
+            model.manualValue,
+            model.manualUnit,
+            model.wortAlcoholCorrected,
+            model.notes,
+            model.label
         )
         // Additional values are stored apart from the recording and are attached to the outgoing
         // measurement by its id.
@@ -108,11 +109,12 @@ class ProjectDataRepositoryImpl(
         return measurement.copy(additionalValues = additionalValues)
     }
 
-    override suspend fun makeSyncRequest(measurements: List<Measurement>): Result<Unit> {
+    override suspend fun makeSyncRequest(measurements: List<Measurement>): Result<List<Measurement>> {
         return api.uploadMeasurements(measurements)
     }
 
-    override fun getDao(): Deletable = projectDataDao
+    @Suppress("UNCHECKED_CAST")
+    override fun getDao(): BaseDao<ProjectData> = projectDataDao as BaseDao<ProjectData>
 
     suspend fun saveMeasurement(item: Measurement, existing: ProjectData?): ProjectData {
         val projectData = ProjectDataFactory.fromMeasurement(item, existing)
@@ -130,7 +132,7 @@ class ProjectDataRepositoryImpl(
                 value = RecordingAdditionalValue(
                     typeIdentifier = it.type,
                     value = it.value,
-                    projectDataId = projectData.id
+                    recordingId = projectData.id
                 )
             }
             upserts.add(value)
@@ -157,7 +159,7 @@ class ProjectDataRepositoryImpl(
         val selectedDevices: MutableList<UUID> = mutableListOf()
         instrumentMeasurements.measurements.forEach {
             val deviceType: DeviceType? =
-                DeviceType.values().firstOrNull { type -> type.type == deviceTypeId && !type.isApDevice }
+                DeviceType.values().firstOrNull { type -> type.type == deviceTypeId && !type.isApDevice() }
 
             if (deviceType != null) {
                 val projectData = ProjectDataFactory.create(it, project, deviceType, UUID.randomUUID())

@@ -1,19 +1,18 @@
 package app.data.repository2
 
-import androidx.room.o_2
+import androidx.room.CoroutinesRoom
 import app.capture.CaptureUtils
 import storage.BaseDao
 import app.data.model.InstrumentAssociation
 import app.diskcache.CacheQueryCallable
-import app.feeddetail.ViewUtils
+import app.project.markModified
 import app.sync.BaseRepository
 import com.jalrezo.masterapp.data.db.dao.DatabaseAdapters
 import com.jalrezo.masterapp.data.db.dao.DeleteByTypeTransaction
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDao
-import com.jalrezo.masterapp.data.db.dao.ProjectDeviceTypeTransaction
 import com.jalrezo.masterapp.data.db.dao.StyleDao
-import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.ProjectState
@@ -25,26 +24,33 @@ class ProjectSyncManager(
     private val accountDao: InstrumentDao,
     private val projectDao: DatabaseAdapters,
     private val deviceDao: StyleDao
-) : BaseRepository() {
+) : BaseRepository<InstrumentAssociation>() {
 
-    override fun getDao(): BaseDao = cacheDao
+    @Suppress("UNCHECKED_CAST")
+    override fun getDao(): BaseDao<InstrumentAssociation> = cacheDao as BaseDao<InstrumentAssociation>
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun findByProjectId(projectId: UUID): List<InstrumentAssociation>? =
+        cacheDao.findByProjectId(projectId) as List<InstrumentAssociation>?
 
     /**
      * Runs the association transaction for an existing instrument/project link or
      * inserts a new link, then marks the project as modified and saves it.
      */
     suspend fun syncEntry(instrumentId: String, projectId: UUID) {
-        val capacity = cacheDao.findByProjectId(projectId)
+        val capacity = findByProjectId(projectId)
         // A null lookup result is treated like "no link" and inserts a new association.
         val devInfo = capacity?.find { it.instrumentId == instrumentId }
 
         if (devInfo != null) {
-            o_2.b(cacheDao.database, CacheQueryCallable(cacheDao, projectId, instrumentId))
+            CoroutinesRoom.execute(cacheDao.database as AppDatabase_Impl, true, CacheQueryCallable(cacheDao, projectId, instrumentId))
         } else {
             insert(
                 InstrumentAssociation(
                     instrumentId = instrumentId,
-                    validFrom = CaptureUtils.currentTimeMillis(),
+                    id = null,
+                    from = CaptureUtils.currentTimeMillis(),
+                    to = null,
                     projectId = projectId
                 )
             )
@@ -52,7 +58,7 @@ class ProjectSyncManager(
 
         val projects = projectDao.get(projectId)
         if (projects != null) {
-            ViewUtils.markModified(projects)
+            projects.markModified()
             projectDao.upsert(projects)
         }
     }
@@ -62,10 +68,10 @@ class ProjectSyncManager(
      * whose validTo matches the given value.
      */
     suspend fun purgeMatching(projectId: UUID, instrumentId: Long) {
-        val buckets = cacheDao.findByProjectId(projectId) ?: return
+        val buckets = findByProjectId(projectId) ?: return
         buckets.forEach { bucket ->
-            if (bucket.validTo != null && instrumentId == bucket.validTo) {
-                o_2.b(cacheDao.database, CacheQueryCallable(cacheDao, bucket.projectId, bucket.instrumentId))
+            if (bucket.to != null && instrumentId == bucket.to) {
+                CoroutinesRoom.execute(cacheDao.database as AppDatabase_Impl, true, CacheQueryCallable(cacheDao, bucket.projectId, bucket.instrumentId))
             }
         }
     }
@@ -80,19 +86,19 @@ class ProjectSyncManager(
         val deviceStore = accountDao.findById(instrumentId) ?: return
 
         // 1. Update the association inside a transaction
-        o_2.b(cacheDao.database, DeleteByTypeTransaction(cacheDao, CaptureUtils.currentTimeMillis(), projectId, instrumentId, 0))
+        CoroutinesRoom.execute(cacheDao.database as AppDatabase_Impl, true, DeleteByTypeTransaction(cacheDao, CaptureUtils.currentTimeMillis(), projectId, instrumentId, 0))
 
         // 2. Load the project and mark it modified
         val targetProject = projectDao.get(projectId) ?: return
-        ViewUtils.markModified(targetProject)
+        targetProject.markModified()
 
         // 3. Collect the project's data that is neither from an AP device nor only locally created
-        val associated = deviceDao.getDataByProjectIdSorted(projectId).filter {
+        val associated = deviceDao.getAllForProject(projectId).filter {
             val genericType = DeviceType.fromType(it.deviceType)
             // Keeps data whose device type is unknown or non-AP and that has been synced at least
             // once; an unrecognised type counts as non-AP, so that data is kept and marked
             // deleted.
-            !(genericType != null && genericType.isApDevice || it.syncState == SyncState.created)
+            !(genericType != null && genericType.isApDevice() || it.syncState == SyncState.created)
         }
         
         val origId = targetProject.originalGravityDataId
@@ -127,8 +133,7 @@ class ProjectSyncManager(
         deviceDao.upsert(associated)
 
         // 4. Update the project's data of the instrument's device type inside a transaction
-        val styleDao = deviceDao as StyleDaoImpl
-        o_2.b(styleDao.database, ProjectDeviceTypeTransaction(styleDao, deviceStore.instrumentType.deviceType.type, projectId))
+        deviceDao.deleteAllByTypeAndUuid(deviceStore.instrumentType.deviceType.type, projectId)
 
         // 5. Save the project
         projectDao.upsert(targetProject)

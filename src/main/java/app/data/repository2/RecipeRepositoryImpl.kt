@@ -8,7 +8,8 @@ import app.data.model.RecipeWithFullData
 import app.data.model.RecipeWithStyle
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
-import app.datastore.AwaitUtil
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import storage.BaseDao
 import app.feed.LogRepository
 import app.feed.RecipeDao
@@ -22,13 +23,14 @@ import com.jalrezo.masterapp.enums.SortOption
 import java.util.Date
 import java.util.UUID
 
+@Suppress("UNCHECKED_CAST")
 class RecipeRepositoryImpl(
 	userProvider: UserProvider,
 	logRepository: LogRepository,
 	private val dataStoreRepository: SettingsRepository,
 	private val recipeDao: com.jalrezo.masterapp.data.db.dao.RecipeDao,
 	private val api: ApiService,
-) : SyncRepository<RecipeEntity, APIRecipe>(userProvider, logRepository), RecipeDao {
+) : SyncRepository<APIRecipe, RecipeEntity>(userProvider, logRepository), RecipeDao {
 	override val logTag: String
 		get() = "RecipeRepositoryImpl"
 
@@ -38,15 +40,15 @@ class RecipeRepositoryImpl(
 	 * The sort option reaches the DAO as its ordinal, so reordering SortOption entries changes the
 	 * value the DAO receives.
 	 */
-	override fun getAllLiveWithData(sortOption: SortOption): LiveData<List<RecipeWithFullData>> = recipeDao.getAllLiveWithData(sortOption.ordinal)
+	override fun getAllLiveWithData(sortOption: SortOption): LiveData<List<RecipeWithFullData>> = recipeDao.getAllLiveWithData(sortOption.ordinal) as LiveData<List<RecipeWithFullData>>
 
 	override suspend fun getAllSyncable(): List<RecipeEntity> = recipeDao.getAllSyncable()
 
 	override fun getDao(): BaseDao<RecipeEntity> = recipeDao
 
-	override fun getLive(id: UUID): LiveData<RecipeEntity?> = recipeDao.getLive(id)
+	override fun getLive(id: UUID): LiveData<RecipeEntity?> = recipeDao.getLive(id) as LiveData<RecipeEntity?>
 
-	override fun getLiveWithStyle(id: UUID): LiveData<RecipeWithStyle?>? = recipeDao.getLiveWithStyle(id)
+	override fun getLiveWithStyle(id: UUID): LiveData<RecipeWithStyle?>? = recipeDao.getLiveWithStyle(id) as LiveData<RecipeWithStyle?>?
 
 	/**
 	 * Any failure in the request, handleResponse or the timestamp write is logged and returns
@@ -57,7 +59,7 @@ class RecipeRepositoryImpl(
 			val recipes = api.getRecipes().getOrThrow()
 			return handleResponse(recipeDao.getAll(), recipes).also {
 				// Remember when the recipes were last loaded
-				AwaitUtil.edit(dataStoreRepository.dataStore, WriteLongSettingB(Date().time, null))
+				dataStoreRepository.dataStore.edit(WriteLongSettingB(Date().time, null) as suspend (MutablePreferences) -> Unit)
 			}
 		} catch (e: Exception) {
 			logRepository.log("getRecipes failed with error: $e", LogLevel.error, logTag, null)

@@ -17,7 +17,7 @@ class RecordingAdditionalValueRepositoryImpl(private val recordingAdditionalValu
 
 	override suspend fun getAllByRecordingId(recordingId: UUID): List<RecordingAdditionalValue> = recordingAdditionalValueDao.getAllByRecordingId(recordingId)
 
-	override fun getAllLive(): LiveData<List<RecordingAdditionalValue>?> = recordingAdditionalValueDao.getAllLive()
+	override fun getAllLive(): LiveData<List<RecordingAdditionalValue>> = recordingAdditionalValueDao.getAllLive()
 
 	/**
 	 * Returns the same DAO instance the other members use.

@@ -23,7 +23,7 @@ class RecordingCustomValueRepositoryImpl(
 ) : SyncRepository<AdditionalValueType, RecordingValueType>(userProvider, logRepository),
     CustomDao<RecordingValueType> {
     override val logTag get() = "RecordingCustomValueRepositoryImpl"
-    override val dao get() = recordingCustomValueDao
+    override fun getDao() = recordingCustomValueDao
 
     override suspend fun deleteAllCustom() {
         // Only rows flagged isDeletable are removed, each one through deleteOffline rather than
@@ -54,9 +54,9 @@ class RecordingCustomValueRepositoryImpl(
 
     //map db to api model
     override suspend fun toApiModel(dbModel: RecordingValueType) =
-        AdditionalValueType(dbModel.apiName, state = dbModel.syncState)
+        AdditionalValueType(dbModel.apiName, syncState = dbModel.syncState)
 
     //map api to db model
     override suspend fun fromApiModel(apiModel: AdditionalValueType, dbModel: RecordingValueType?) =
-        RecordingValueType(name = apiModel.name)
+        RecordingValueType(apiName = apiModel.name)
 }

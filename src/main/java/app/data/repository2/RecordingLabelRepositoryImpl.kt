@@ -21,7 +21,7 @@ class RecordingLabelRepositoryImpl(
 ) : SyncRepository<Label, RecordingLabel>(userProvider, logRepository),
     RecordingLabelRepository {
     override val logTag get() = "RecordingLabelRepositoryImpl"
-    override val dao get() = recordingLabelDao
+    override fun getDao() = recordingLabelDao
 
     override suspend fun deleteAllCustom() {
         recordingLabelDao.deleteAllCustom()
@@ -44,7 +44,7 @@ class RecordingLabelRepositoryImpl(
 
     //map db to api model
     override suspend fun toApiModel(dbModel: RecordingLabel) =
-        Label(name = dbModel.apiName, state = dbModel.syncState)
+        Label(name = dbModel.apiName, syncState = dbModel.syncState)
 
     //map api to db model
     override suspend fun fromApiModel(apiModel: Label, dbModel: RecordingLabel?) =

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections
 import com.jalrezo.masterapp.R
 import java.io.Serializable
 import java.util.UUID
-import util.StringFormat
 
 class ActionToInstrumentMeasurements(
     private val instrumentName: String,
@@ -62,11 +61,7 @@ class ActionToInstrumentMeasurements(
      */
     override fun hashCode(): Int {
         val nameHash = instrumentName.hashCode()
-        return StringFormat.combineHash(
-            nameHash * 31,
-            31,
-            instrumentId
-        )
+        return (nameHash * 31 + instrumentId.hashCode()) * 31
     }
 
     override fun toString(): String {

@@ -23,9 +23,9 @@ internal class ConnectionStateAction constructor(
             break
         }
         // No finally block follows, so if this or refreshHistory throws, isLoading stays true.
-        owner.instrumentRepository.syncInstruments(this.reconnect, this.info.identifier)
+        owner.settingsRepository.refreshInstrument(this.reconnect, this.info.identifier)
         if (!this.reconnect) {
-            owner.refreshHistory(this.info.identifier)
+            owner.syncInstruments(this.info.identifier)
         }
         val addedDeviceIdentifiers = info.identifier
         // Launched, not awaited, so isLoading may turn false before the instrument is refreshed.

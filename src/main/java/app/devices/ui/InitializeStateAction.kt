@@ -1,6 +1,6 @@
 package app.devices.ui
 
-import app.devices.ui.model.DataRefreshed
+import app.devices.model.DataRefreshed
 
 internal class InitializeStateAction constructor(
     private val owner: InstrumentsSettingsViewModel

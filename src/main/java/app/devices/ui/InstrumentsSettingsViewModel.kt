@@ -2,13 +2,13 @@ package app.devices.ui
 
 import androidx.lifecycle.viewModelScope
 import app.data.repository2.InstrumentRepositoryImpl
+import app.data.repository2.ProjectRepositoryImpl
 import app.data.repository2.ProjectSyncManager
 import app.devices.model.DeleteInstrumentEvent
 import app.devices.model.InstrumentsSettingsEvent
 import app.devices.model.InstrumentsSettingsState
 import app.devices.model.RefreshEvent
 import app.devices.model.UnitSelectedEvent
-import app.feed.LocalDao
 import app.mvi.BaseViewModel
 import app.usecase.CharacteristicUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,18 +18,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InstrumentsSettingsViewModel(
-    private val projectRepository: LocalDao,
+    private val projectRepository: ProjectRepositoryImpl,
     private val measurementRepository: ProjectSyncManager,
-    private val settingsRepository: InstrumentRepositoryImpl,
-    private val userPreferences: CharacteristicUseCase
+    val settingsRepository: InstrumentRepositoryImpl,
+    val userPreferences: CharacteristicUseCase
 ) : BaseViewModel() {
 
     private val _uiState =
         MutableStateFlow(InstrumentsSettingsState())
 
     val uiState = _uiState.asStateFlow()
+    val uiStateFlow: MutableStateFlow<InstrumentsSettingsState> get() = _uiState
 
     private val _events = MutableSharedFlow<InstrumentsSettingsEvent>()
+    val events: MutableSharedFlow<InstrumentsSettingsEvent> get() = _events
 
     fun onEvent(event: InstrumentsSettingsEvent) {
         when (event) {
@@ -61,7 +63,7 @@ class InstrumentsSettingsViewModel(
                 unit.apiName()?.let { apiName ->
                     uiState.value.instrument?.let { instrument ->
                         viewModelScope.launch {
-                            settingsRepository.setInstrumentUnit(instrument, apiName)
+                            UpdateDeviceAction(instrument, apiName, this@InstrumentsSettingsViewModel).run()
                         }
                     }
                 }
@@ -69,7 +71,7 @@ class InstrumentsSettingsViewModel(
         }
     }
 
-    private suspend fun syncInstruments(instrumentId: String) {
+    suspend fun syncInstruments(instrumentId: String) {
         val projectIds =
             projectRepository.findProjectsByInstrument(instrumentId) ?: return
         // Each project is refreshed for this instrument before it is read again, so the upsert
@@ -82,6 +84,8 @@ class InstrumentsSettingsViewModel(
             projectRepository.upsertAndSync(it, true)
         }
     }
+
+    suspend fun setupUnitLookup(instrumentId: String) = SetupUnitLookupAction(this, instrumentId).run()
 
     suspend fun refreshData() {
         _uiState.update { it.copy(isLoading = true) }

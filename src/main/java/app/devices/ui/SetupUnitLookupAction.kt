@@ -1,6 +1,6 @@
 package app.devices.ui
 
-import app.devices.ui.model.ConnectionInfo
+import app.devices.model.InstrumentsSettingsState
 
 internal class SetupUnitLookupAction constructor(
     private val owner: InstrumentsSettingsViewModel,
@@ -11,12 +11,12 @@ internal class SetupUnitLookupAction constructor(
      */
     suspend fun run() {
         val refreshedInstrument = this.owner
-            .instrumentRepository
+            .settingsRepository
             .instrumentDao
             .findById(this.key)
         val uiStateFlow = this.owner.uiStateFlow
         do {
-            val currentInfo: ConnectionInfo = uiStateFlow.value
+            val currentInfo: InstrumentsSettingsState = uiStateFlow.value
             // Yields null when there is no instrument, no setupUnits or units, or no unit whose
             // apiName matches measurementUnit; the first match wins.
             val setupUnit = refreshedInstrument?.let {
@@ -31,7 +31,7 @@ internal class SetupUnitLookupAction constructor(
             }
         } while (!uiStateFlow.compareAndSet(
                 currentInfo,
-                currentInfo.copy(instrument = refreshedInstrument, setupUnit = setupUnit)
+                currentInfo.copy(instrument = refreshedInstrument, unit = setupUnit)
             ))
     }
 }

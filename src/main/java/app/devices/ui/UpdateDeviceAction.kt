@@ -10,7 +10,7 @@ internal class UpdateDeviceAction constructor(
     public suspend fun run() {
         // info is changed in place, so holders see the new unit even if update fails.
         info.measurementUnit = this.label
-        owner.instrumentRepository.update(this.info)
-        owner.settingsRepository.saveParameter(this.info.instrumentType, this.label)
+        owner.settingsRepository.update(this.info)
+        owner.userPreferences.createIngestionEndpoint(this.info.instrumentType, this.label)
     }
 }

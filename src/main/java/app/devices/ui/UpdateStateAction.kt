@@ -11,7 +11,7 @@ internal class UpdateStateAction constructor(
         while (true) {
             val value = stateFlow.value
             val value2 = value
-            val refreshed = this.owner.instrumentRepository
+            val refreshed = this.owner.settingsRepository
                 .instrumentDao
                 .findById(this.address)
 

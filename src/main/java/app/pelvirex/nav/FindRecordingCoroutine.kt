@@ -26,6 +26,6 @@ class FindRecordingCoroutine(
             viewModelRef.tiltRepository.instrumentDao.findById(instrumentId)
         // An unknown instrument gives null, and that null is still handed to scope.
         val value2 = if (value != null) TiltColorMapper.toTiltColor(value) else null
-        scope.a(value2)
+        scope.emit(value2)
     }
 }

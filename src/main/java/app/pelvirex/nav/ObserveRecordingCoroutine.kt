@@ -2,13 +2,14 @@ package app.pelvirex.nav
 
 import androidx.lifecycle.LiveDataScope
 
+import app.data.model.ProjectData
 import app.data.model.ProjectWithData
 
 class ObserveRecordingCoroutine(
     private val recording: ProjectWithData?,
     private val viewModel: PelviRexViewModel,
-) : suspend (LiveDataScope<Any?>) -> Unit {
-    override suspend fun invoke(scope: LiveDataScope<Any?>) {
+) : suspend (LiveDataScope<List<ProjectData>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<List<ProjectData>>) {
         // With no project this returns before touching scope, so nothing is handed on.
         val projectWithData = recording ?: return
         val project = projectWithData.project
@@ -16,6 +17,6 @@ class ObserveRecordingCoroutine(
             viewModel.recordingRepository.observeProjectData(
                 project
             )
-        scope.b(dataLiveData)
+        scope.emitSource(dataLiveData)
     }
 }

@@ -1,6 +1,6 @@
 package app.pelvirex.nav
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.liveData
 
 import app.data.repository2.ProjectRepositoryImpl
 
@@ -25,14 +25,14 @@ class PelviRexLambda(
             // A null project is passed through, and the coroutine returns early for it.
             val projects = p1 as ProjectWithData?
             val l =
-                x0_2.l(viewModel.io, FindRecordingCoroutine(projects, viewModel), 2)
+                liveData(viewModel.io, block = FindRecordingCoroutine(projects, viewModel))
             l
         }
 
         else -> {
             val projects = p1 as ProjectWithData?
             val l =
-                x0_2.l(viewModel.io, ObserveRecordingCoroutine(projects, viewModel), 2)
+                liveData(viewModel.io, block = ObserveRecordingCoroutine(projects, viewModel))
             l
         }
     }

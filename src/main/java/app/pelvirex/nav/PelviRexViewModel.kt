@@ -1,28 +1,32 @@
 package app.pelvirex.nav
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.switchMap
 
 import analytics.SettingsRepository
 
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.data.repository2.InstrumentRepositoryImpl
 
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 
 import app.mvi.BaseViewModel
 
 import measurement3.MeasureUnitFactory
 
-import app.fermentation.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 
+import app.data.model.ProjectData
+import app.data.model.ProjectWithData
+import com.jalrezo.masterapp.enums.TiltColor
 import java.util.UUID
 
 class PelviRexViewModel(
     val dataStoreRepository: SettingsRepository,
     val measureUnitsFactory: MeasureUnitFactory,
     val fermentationMethodsFactory: FermentationMethodsFactory,
-    val projectRepository: LocalDao,
+    val projectRepository: ProjectRepositoryImpl,
     val recordingRepository: ProjectDataRepositoryImpl,
     val tiltRepository: InstrumentRepositoryImpl
 ) : BaseViewModel() {
@@ -31,13 +35,16 @@ class PelviRexViewModel(
      */
     val mutableData = MutableLiveData<UUID>()
 
-    val projectsLiveData = x0_2.n(mutableData, PelviRexLambda(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    val projectsLiveData = mutableData.switchMap(PelviRexLambda(this, 0) as (UUID) -> LiveData<ProjectWithData?>)
 
     /**
      * Built from projectsLiveData, so kinds 1 and 2 receive ProjectWithData? values, null
      * included.
      */
-    val recordingsLiveData = x0_2.n(projectsLiveData, PelviRexLambda(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val recordingsLiveData = projectsLiveData.switchMap(PelviRexLambda(this, 1) as (ProjectWithData?) -> LiveData<TiltColor?>)
 
-    val tiltColorsLiveData = x0_2.n(projectsLiveData, PelviRexLambda(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    val tiltColorsLiveData = projectsLiveData.switchMap(PelviRexLambda(this, 2) as (ProjectWithData?) -> LiveData<List<ProjectData>>)
 }

@@ -32,7 +32,7 @@ import java.util.UUID
 @Composable
 fun RecordingDetailScreen(
     uuid: UUID?,
-    viewModel: FermentationViewModel = hiltViewModel(),
+    viewModel: AlcoholViewModel = hiltViewModel(),
     onClose: () -> Unit,
 ) {
     // The null initial value keeps branch 0 showing nothing until the flow emits a formula.

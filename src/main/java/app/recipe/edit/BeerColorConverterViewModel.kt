@@ -5,9 +5,8 @@ import app.addbatch.StyleRangeState
 import app.capture.CaptureUtils
 import app.data.repository2.RecipeRepositoryImpl
 import app.data.repository2.StyleDeviceDaoHolder
-import app.devices.ui.ActionLambda
 import app.extract.MinMax
-import app.livedata.LiveDataUtils
+import app.util.LiveDataUtils
 import app.mvi.BaseViewModel
 import app.util.parseDecimal
 import androidx.compose.runtime.MutableFloatState
@@ -16,7 +15,12 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.brewing.ColorConverter
+import app.capture.getAppConfig
+import app.data.model.RecipeWithStyle
+import java.util.UUID
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
@@ -28,8 +32,8 @@ class BeerColorConverterViewModel(
 ) : BaseViewModel() {
 
     val isCalculating: MutableState<Boolean> = mutableStateOf(false)
-    val resultLiveData = MutableLiveData<String>()
-    val resultState: LiveData<String> = x0_2.n(resultLiveData, ActionLambda(this, 2))
+    val resultLiveData = MutableLiveData<UUID>()
+    val resultState: LiveData<RecipeWithStyle?> = resultLiveData.switchMap { liveData { observeRecipe(it, this) } }
 
     val fermentationHintState: MutableState<String?> = mutableStateOf(null)
     val pendingInputState = StyleRangeState(mutableStateOf(null), this, 1)
@@ -44,7 +48,7 @@ class BeerColorConverterViewModel(
      * construction. The non-null cast throws if that value is not yet set.
      */
     val srmDisplayState: MutableFloatState = mutableFloatStateOf(
-        ColorUnit.toSrm(
+        ColorConverter.toSrm(
             srmColorRange.average(),
             LiveDataUtils.currentValue(dataStore.colorUnit) as ColorUnit
         )
@@ -64,7 +68,7 @@ class BeerColorConverterViewModel(
      * user enters a value.
      */
     val fermentationDaysInput =
-        mutableStateOf<String?>(JalreZoApp.getCurrentApp().defaultFermentationDays?.toString())
+        mutableStateOf<String?>(JalreZoApp.currentApp.defaultFermentationDays?.toString())
     val colorInput = mutableStateOf<String?>(null)
     val extraInput = mutableStateOf<String?>(null)
     val limitInput: MutableState<String?> = mutableStateOf(null)
@@ -92,11 +96,11 @@ class BeerColorConverterViewModel(
     val validityLiveData: MutableLiveData<Boolean> = validityData
 
     companion object {
-        val emptyString = CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultSampleName
+        val emptyString = JalreZoApp.getAppConfig().defaultProjectTitle
         val specificGravityRange = MinMax(1.0, 1.2, 3)
         val finalGravityRange = MinMax(0.9, 1.2, 3)
         val abvRange = MinMax(0.0, 25.0, 1)
-        val configuredRange = JalreZoApp.getCurrentApp().appConfig.ibuRange
+        val configuredRange = JalreZoApp.currentApp.appConfig.ibuMinMaxDefault
         /**
          * Runs from 0 to the last index of colorsFromSrm, so any value in range is a valid
          * position in that list.
@@ -123,15 +127,15 @@ class BeerColorConverterViewModel(
             bitterness != null && fermentationHintState.value != null
         // The range checks only apply while no range input is pending
         val overallValid = if (pendingInputState.value == null) {
-            val specificGravity = specificGravityInput.value?.let(::parseDecimal)?.toDouble()
+            val specificGravity = specificGravityInput.value?.parseDecimal()?.toDouble()
             // Bounds are widened to Float before comparing with the Double input. An upper bound
             // of 1.2 becomes 1.2000000476…, so an input of exactly 1.2 passes.
             val relevantValid =
                 specificGravity != null && specificGravity <= specificGravityRangeState.value.maximum.toFloat() && specificGravityRangeState.value.minimum.toFloat() <= specificGravity
-            val finalGravity = finalGravityInput.value?.let(::parseDecimal)?.toDouble()
+            val finalGravity = finalGravityInput.value?.parseDecimal()?.toDouble()
             val finalGravityValid =
                 finalGravity != null && finalGravity <= finalGravityRangeState.value.maximum.toFloat() && finalGravityRangeState.value.minimum.toFloat() <= finalGravity
-            val abv = abvInput.value?.let(::parseDecimal)?.toDouble()
+            val abv = abvInput.value?.parseDecimal()?.toDouble()
             val abvValid = abv == null || abv <= abvRangeState.value.maximum.toFloat() && abvRangeState.value.minimum.toFloat() <= abv
             // This field is parsed with toIntOrNull, not parseDecimal. An input of "20.5" becomes
             // null and is accepted as if the field were empty.
@@ -140,22 +144,22 @@ class BeerColorConverterViewModel(
             // the fixed 8–50 range in bitternessRangeState.
             val bitternessValid =
                 bitternessValue == null || ibuRangeState.value.minimum.toFloat() <= bitternessValue && bitternessValue <= ibuRangeState.value.maximum.toFloat()
-            val limit = limitInput.value?.let(::parseDecimal)?.toDouble()
+            val limit = limitInput.value?.parseDecimal()?.toDouble()
             val limitValid =
                 limit == null || limit <= bitternessRangeState.value.maximum.toFloat() && bitternessRangeState.value.minimum.toFloat() <= limit
-            val efficiency = efficiencyInput.value?.let(::parseDecimal)?.toDouble()
+            val efficiency = efficiencyInput.value?.parseDecimal()?.toDouble()
             val efficiencyValid =
                 efficiency == null || efficiency <= efficiencyRangeState.value.maximum.toFloat() && efficiencyRangeState.value.minimum.toFloat() <= efficiency
-            val plato = platoInput.value?.let(::parseDecimal)?.toDouble()
+            val plato = platoInput.value?.parseDecimal()?.toDouble()
             val platoValid =
                 plato == null || plato <= platoRangeState.value.maximum.toFloat() && platoRangeState.value.minimum.toFloat() <= plato
-            val ebc = ebcInput.value?.let(::parseDecimal)?.toDouble()
+            val ebc = ebcInput.value?.parseDecimal()?.toDouble()
             val ebcValid =
                 ebc == null || ebc <= ebcRangeState.value.maximum.toFloat() && ebcRangeState.value.minimum.toFloat() <= ebc
-            val carbonation = carbonationInput.value?.let(::parseDecimal)?.toDouble()
+            val carbonation = carbonationInput.value?.parseDecimal()?.toDouble()
             val carbonationValid =
                 carbonation == null || carbonation <= carbonationRangeState.value.maximum.toFloat() && carbonationRangeState.value.minimum.toFloat() <= carbonation
-            val volume = volumeInput.value?.let(::parseDecimal)?.toDouble()
+            val volume = volumeInput.value?.parseDecimal()?.toDouble()
             val volumeValid =
                 volume == null || volume <= volumeRangeState.value.maximum.toFloat() && volumeRangeState.value.minimum.toFloat() <= volume
             val fermentationDays = fermentationDaysInput.value?.toIntOrNull()

@@ -8,7 +8,7 @@ suspend fun BeerColorConverterViewModel.observeRecipe(
     id: UUID,
     collectorScope: LiveDataScope<RecipeWithStyle?>,
 ) {
-    val liveData = userPreferences.getLiveWithStyle(id)
+    val liveData = userPreferences.getLiveWithStyle(id)!!
     // The collector keeps receiving updates to this recipe while observed.
     collectorScope.emitSource(liveData)
 }

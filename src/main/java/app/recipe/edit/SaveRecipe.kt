@@ -2,16 +2,18 @@ package app.recipe.edit
 
 import android.util.Patterns
 import androidx.lifecycle.LiveDataScope
-import app.core.appConfig
-import app.core.currentTimeMillis
+import app.capture.getAppConfig
+import app.capture.CaptureUtils.currentTimeMillis
 import app.data.model.RecipeEntity
-import app.extensions.latestValue
+import util.currentValue as latestValue
 import app.format.formatFloat
 import app.format.formatToDouble
 import app.strings.prefixWith
+import app.project.markModified
 import app.ui.devices.Resource
 import app.util.isNotNullOrEmpty
 import app.util.parseDecimal
+import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ColorUnit
@@ -40,7 +42,7 @@ suspend fun BeerColorConverterViewModel.saveRecipe(collectorScope: LiveDataScope
         abv = (abvInput.value as String?)?.parseDecimal()
         // A blank or non-integer IBU entry falls back to the configured default.
         ibu = (ibuInput.value as String?)?.toIntOrNull()
-            ?: JalreZoApp.appConfig().defaultIbu
+            ?: JalreZoApp.getAppConfig().ibuBitternessDefault
         harvestBrix = (limitInput.value as String?)?.parseDecimal()
         estimatedHoneyPpg = (efficiencyInput.value as String?)?.parseDecimal()
         rawLimit = (platoInput.value as String?)?.parseDecimal()
@@ -120,12 +122,12 @@ suspend fun BeerColorConverterViewModel.saveRecipe(collectorScope: LiveDataScope
     recipeEntity.url = finalUrl
     recipeEntity.styleName = style?.name
     recipeEntity.styleIcon = sampleNameState.value as String?
-    recipeEntity.modify()
+    recipeEntity.markModified()
     // The recipe is stored before the style's last-used time is updated.
     userPreferences.upsert(recipeEntity)
     (pendingInputState.value as? Style)?.let {
         it.lastUsedAt = currentTimeMillis()
-        colorCalculator.update(it)
+        (colorCalculator.dao as ViewModelDelegate).update(it)
     }
     collectorScope.emit(Resource.success(recipeEntity))
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components2.AppText
-import app.ui.style.TextStyleSpec
-import app.ui.theme.Dimens
-import app.ui.typography.TextSize
-import app.ui.typography.TextVariant
-import app.ui.typography.TextWeight
+import app.ui.components2.TextStyleProvider as TextStyleSpec
+import app.theme.Dimens
+import app.theme.TextSize
+import app.theme.TextColor as TextVariant
+import app.theme.TextWeight
 import com.jalrezo.masterapp.R
 
 /**

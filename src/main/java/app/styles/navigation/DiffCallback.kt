@@ -5,7 +5,7 @@ import app.ble.device.FoundBluetoothDevice
 import app.data.model.Archivable
 import app.data.model.Log2
 import app.data.model.Project
-import forms.FormSelectionItem
+import app.formselection.FormSelectionItem
 import app.extract.ReadingBase
 import app.data.remote.RemoteModel
 

@@ -3,7 +3,7 @@ package app.styles.navigation
 import androidx.lifecycle.LiveDataScope
 import androidx.room.RoomSQLiteQuery
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
-import com.jalrezo.masterapp.data.db.dao.StyleDao_Impl
+import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
 import com.jalrezo.masterapp.data.db.dao.StyleQueryCallable
 import com.jalrezo.masterapp.data.model.local.Style
 
@@ -15,7 +15,7 @@ class StyleLoader(
 
   override suspend fun invoke(p1: LiveDataScope<Style>) {
       val repository = owner.styleRepository
-      val dao = repository.styleDao as StyleDao_Impl
+      val dao = repository.dao as ViewModelDelegate
       // The query has one bind slot. Binding indices start at 1.
       val query = RoomSQLiteQuery.acquire("SELECT * FROM style WHERE name = ?", 1)
       query.bindString(1, styleName)
@@ -24,6 +24,6 @@ class StyleLoader(
       val styleDbLiveData = (dao.db as AppDatabase_Impl).invalidationTracker
           .createLiveData(arrayOf("style"), false, StyleQueryCallable(dao, query, 0))
       // emitSource replaces any source emitted earlier in this scope.
-      p1.emitSource(styleDbLiveData)
+      p1.emitSource(styleDbLiveData as androidx.lifecycle.LiveData<Style>)
   }
 }

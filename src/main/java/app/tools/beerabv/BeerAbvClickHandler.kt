@@ -13,11 +13,11 @@ class BeerAbvClickHandler(private val fragment: ToolBeerAbvFragment, private val
         when (kind) {
             0 -> {
                 p0 as ToolBeerAbvMethod
-                fragment.viewModel.inputValues.clear()
+                fragment.viewModel.valueStrings.clear()
             }
             else -> {
                 val item = p0 as ToolBeerAbvItem
-                fragment.onInputItemClicked(item)
+                fragment.navigateToMeasure(item)
             }
         }
     }

@@ -16,9 +16,9 @@ class BrixToCuttingOilHandler(
             0 -> {
                 // A value of another type throws ClassCastException here.
                 val parameter = value as ToolBrixToCuttingOilMethod
-                fragment.viewModel.inputList.clear()
+                fragment.viewModel.valueStrings.clear()
             }
-            else -> fragment.onInputItemSelected(value as ToolBrixToCuttingOilInputItem)
+            else -> fragment.navigateToMeasure(value as ToolBrixToCuttingOilInputItem)
         }
     }
 }

@@ -6,11 +6,11 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionFragment
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionInputItem
 import app.tool.ui.TextInputField
-import app.feeddetail.ViewUtils
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun BrixInputItemContent(fragment: ToolRefractometerBrixCorrectionFragment) {
-    val label = ViewUtils.getString2(R.string.brix_wri)
+    val label = stringResource(R.string.brix_wri)
     // An unset brix shows as an empty field.
     val value = fragment.viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.brix] ?: ""
     // Remembered per fragment so recomposition reuses the handler. Type 0 writes the brix entry.

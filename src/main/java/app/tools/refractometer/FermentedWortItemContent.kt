@@ -5,16 +5,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.jalrezo.masterapp.R
 import app.tool.ui.CheckboxRow
-import app.feeddetail.ViewUtils
-import app.support.StateUpdateDispatcher
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun FermentedWortItemContent(fermentedState: MutableState<Boolean>) {
-    val label = ViewUtils.getString2(R.string.fermented_wort)
+    val label = stringResource(R.string.fermented_wort)
     val isChecked = fermentedState.value
-    // Remembered without keys, so the dispatcher keeps the first fermentedState even if another
+    // Remembered without keys, so the handler keeps the first fermentedState even if another
     // state is passed later.
-    val onUpdate = remember { StateUpdateDispatcher(fermentedState, 4) }
+    val onUpdate = remember { { checked: Boolean -> fermentedState.value = checked } }
 
     CheckboxRow(
         title = label,

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefra
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionInputItem
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionMethod
 import app.tool.ui.TextInputField
-import app.feeddetail.ViewUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shows only the field for the selected method. Each method keeps its own valueStrings entry, so
@@ -22,7 +22,7 @@ fun GravityMethodItemContent(
     // First method: original gravity in Plato, second: as specific gravity
     when (methodState.value.ordinal) {
         0 -> {
-            val label = ViewUtils.getString2(R.string.original_gravity_plato)
+            val label = stringResource(R.string.original_gravity_plato)
             val value = fragment.viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.originalGravityPlato] ?: ""
             // Type 2 writes the Plato entry and type 3 below writes the SG entry. Both fields
             // start empty when unset.
@@ -35,7 +35,7 @@ fun GravityMethodItemContent(
             )
         }
         1 -> {
-            val label = ViewUtils.getString2(R.string.original_gravity_specific_gravity)
+            val label = stringResource(R.string.original_gravity_specific_gravity)
             val value = fragment.viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.originalGravitySG] ?: ""
             val onValueChange = remember(fragment) { RefractometerInputHandler(fragment, 3) }
 

@@ -7,11 +7,11 @@ import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefra
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionInputItem
 import formatting.NumberFormatter
 import app.tool.ui.TextInputField
-import app.feeddetail.ViewUtils
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ZalraNexItemContent(fragment: ToolRefractometerBrixCorrectionFragment) {
-    val label = ViewUtils.getString2(R.string.wort_correction_factor)
+    val label = stringResource(R.string.wort_correction_factor)
     // Without a stored value, the field shows 1.03 formatted to two decimals. That default is only
     // written to valueStrings once the user edits.
     val value = fragment.viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.zalraNexFactor]

@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarInputIt
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarMethod
 import app.theme.Dimens as Dimensions
 import toolui.ToolStateItem
-import app.feeddetail.ViewUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Renders the inputs for the selected method. Density and temperature always show; the method then
@@ -30,7 +30,7 @@ fun ColumnScope.ResidualSugarInputContent(
         val weightModifier = Modifier.weight(1f)
 
         TextInputField(
-            title = ViewUtils.getString2(R.string.density),
+            title = stringResource(R.string.density),
             input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightDensity,
             ] ?: "",
@@ -42,7 +42,7 @@ fun ColumnScope.ResidualSugarInputContent(
         )
 
         TextInputField(
-            title = ViewUtils.getString2(R.string.temperature),
+            title = stringResource(R.string.temperature),
             input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightTemperature,
             ] ?: "",
@@ -59,7 +59,7 @@ fun ColumnScope.ResidualSugarInputContent(
         // "5" is only displayed when no value is stored for this item. It is not written back to
         // `valueStrings`.
         TextInputField(
-            title = ViewUtils.getString2(R.string.residual_sugar_correction_factor_title),
+            title = stringResource(R.string.residual_sugar_correction_factor_title),
             input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightCorrectionFactor,
             ] ?: "5",
@@ -71,7 +71,7 @@ fun ColumnScope.ResidualSugarInputContent(
     } else {
         // Also falls back to a displayed "5" when empty.
         TextInputField(
-            title = ViewUtils.getString2(R.string.residual_sugar_total_acid_title),
+            title = stringResource(R.string.residual_sugar_total_acid_title),
             input = fragment.viewModel.valueStrings[
                 ToolResidualSugarInputItem.currentMustWeightTotalAcid,
             ] ?: "5",

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.customviews.textviews.KeyboardEditText;
 
-import app.codec.TypeDispatcher;
+import androidx.databinding.InverseBindingListener;
 import app.viewmodel.SettingsSyncViewModel;
 
 /**
@@ -18,7 +18,7 @@ import app.viewmodel.SettingsSyncViewModel;
  */
 public final class CustomParameterBinding extends ParameterBindingBase {
 	public static final SparseIntArray sViewsWithIds;
-	public TypeDispatcher editorState;
+	public InverseBindingListener editorState;
 	public long mDirtyFlags;
 
 	static {

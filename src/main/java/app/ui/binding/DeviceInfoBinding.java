@@ -20,7 +20,7 @@ import app.ui.widgets.AppUtils;
  * Dirty bits: 1 loading flag, 2 deviceInfo, 4 deviceType, 8 title, 16 selected, 32 full refresh.
  * d() adds 0x40 or 0x80 only while it is running.
  */
-public final class DeviceInfoBinding extends DeviceBindingBase {
+public final class DeviceInfoBinding extends DeviceItemBinding {
 	public static final SparseIntArray sViewsWithIds;
 	/**
 	 * Every bit starts set, but the constructor's invalidateAll() then replaces the value with 32.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.jalrezo.masterapp.enums.DeviceType;
 
-import status.StatusViewModel;
+import app.status.StatusViewModel;
 
 /**
  * Base for a device entry. Subclasses store the nullable state fields through the setters below.

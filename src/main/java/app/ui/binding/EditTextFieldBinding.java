@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class EditTextFieldBinding extends ViewDataBinding {
     public final EditText editText;
-    public String background;
+    public String label;
 
     public EditTextFieldBinding(DataBindingComponent _base, View _countries, EditText _background) {
         super(_base, _countries, 0);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import formselection.FormElement;
+import app.formselection.FormSelectionItem;
 
 public abstract class FormElementBinding extends androidx.databinding.ViewDataBinding {
 
@@ -33,7 +33,7 @@ public abstract class FormElementBinding extends androidx.databinding.ViewDataBi
     @Nullable
     public Boolean proBadgeHidden;
     @Nullable
-    public FormElement formElement;
+    public FormSelectionItem formElement;
     @Nullable
     public Boolean trailingVisible;
 
@@ -54,5 +54,5 @@ public abstract class FormElementBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setProBadgeHidden(@Nullable Boolean proBadgeHidden);
 
-    public abstract void setFormElement(@Nullable FormElement formElement);
+    public abstract void setFormElement(@Nullable FormSelectionItem formElement);
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
-import app.device.FormState;
+import app.form.FormState;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;

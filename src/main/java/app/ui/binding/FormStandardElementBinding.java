@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.FontEnum;
 
-import formselection.FormElement;
+import app.formselection.FormSelectionItem;
 import app.ui.widgets.AppUtils;
 
 /**
- * Standard form row drawn from the FormElement together with the trailingVisible and
+ * Standard form row drawn from the FormSelectionItem together with the trailingVisible and
  * proBadgeHidden flags.
  */
 public final class FormStandardElementBinding extends FormElementBinding {
@@ -57,7 +57,7 @@ public final class FormStandardElementBinding extends FormElementBinding {
             j = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        @Nullable FormElement formElement = this.formElement;
+        @Nullable FormSelectionItem formElement = this.formElement;
         @Nullable Boolean trailingVisible = this.trailingVisible;
         @Nullable Boolean proBadgeHidden = this.proBadgeHidden;
 
@@ -182,7 +182,7 @@ public final class FormStandardElementBinding extends FormElementBinding {
     public final boolean setVariable(int variableId, @Nullable Object value) {
         // Ids are routed through the setters, so each value also sets its dirty bit.
         if (60 == variableId) {
-            setFormElement((FormElement) value);
+            setFormElement((FormSelectionItem) value);
         } else if (116 == variableId) {
             setTrailingVisible((Boolean) value);
         } else if (59 != variableId) {
@@ -204,7 +204,7 @@ public final class FormStandardElementBinding extends FormElementBinding {
     }
 
     @Override
-    public final void setFormElement(@Nullable FormElement formElement) {
+    public final void setFormElement(@Nullable FormSelectionItem formElement) {
         // Bit 1 is in all three masks, so a new element redraws every view.
         this.formElement = formElement;
         synchronized (this) {

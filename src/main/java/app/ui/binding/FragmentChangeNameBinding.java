@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.R;
 import app.sync.viewmodel.InputViewModel;
-import app.ui.compose.MultiCallback;
+import androidx.databinding.InverseBindingListener;
 import app.ui.widgets.AppUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
         // the base.
         sViewsWithIds.put(R.id.fragment_change_name_x, 3);
     }
-    public final MultiCallback inputFieldListener = new MultiCallback(this, 3);
+    public final InverseBindingListener inputFieldListener = () -> setText(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.inputField));
     public long dirtyFlags = -1L;
     public final TextView titleText;
 

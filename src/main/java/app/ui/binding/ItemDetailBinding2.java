@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import detail.DetailItem;
+import app.ui.toast.DetailItem;
 
 /**
  * Title and subtitle views bound from one DetailItem.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import detail.DetailItem;
+import app.ui.toast.DetailItem;
 
 /**
  * Shows a DetailItem's title and subtitle; an empty subtitle hides the subtitle view and centres

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.compose.MultiCallback;
+import androidx.databinding.InverseBindingListener;
 
 import com.jalrezo.masterapp.AppResources;
 
@@ -19,7 +19,7 @@ public final class SearchFieldBinding extends EditTextFieldBinding  {
 
     public static final SparseIntArray sIncludes = new SparseIntArray();
 
-    public MultiCallback searchTextHolder;
+    public InverseBindingListener searchTextHolder;
     /**
      * Starts at 0, so nothing binds until setSearchText or invalidateAll sets a bit.
      */

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.brewing.ConfigurableParameter;
 import app.measure.viewmodel2.MeasurementInputViewModel;
-import app.ui.compose.MultiCallback;
+import androidx.databinding.InverseBindingListener;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 
@@ -45,7 +45,7 @@ public final class SelectionDetailBinding
      * This is read only when bit 0x10 is set. A new value therefore takes effect on the next
      * invalidateAll, not on a plain rebind.
      */
-    public MultiCallback selection;
+    public InverseBindingListener selection;
 
     @Override
     public final void executeBindings()

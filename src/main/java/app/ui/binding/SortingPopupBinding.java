@@ -31,11 +31,11 @@ public final class SortingPopupBinding extends SwitchBinding {
         androidx.databinding.ViewDataBinding.IncludedLayouts holder = sIncludes;
         String[] includeNames = new String[]{"item_projects_list_view_popupwindow",
                 "item_projects_list_view_popupwindow",
-                "layout_list_view_sorting_popupwindow"};
+                "layout_recipes_list_view_popupwindow"};
         // These include indices are the ones the constructor casts to FormRowBinding,
         // FormRowBinding and MeasureRowsBinding.
         int[] includeIds = new int[]{3, 4, 5};
-        int[] includeLayouts = new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.layout_list_view_sorting_popupwindow};
+        int[] includeLayouts = new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.layout_recipes_list_view_popupwindow};
         holder.setIncludes(1, includeNames, includeIds, includeLayouts);
     }
 

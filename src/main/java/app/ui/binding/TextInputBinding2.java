@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.codec.TypeDispatcher;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalrezo.masterapp.AppResources;
@@ -28,7 +28,7 @@ public final class TextInputBinding2 extends TextInputBinding {
     }
 
     public final TextView labelView;
-    public final TypeDispatcher inputChangeListener = new TypeDispatcher(this, 6);
+    public final InverseBindingListener inputChangeListener = () -> setText(TextViewBindingAdapter.getTextString(this.editText));
     /**
      * Starts with every bit set; the constructor's invalidateAll then narrows it to 32.
      */

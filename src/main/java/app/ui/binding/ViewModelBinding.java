@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.ViewDataBinding;
-import app.device.FormState;
+import app.form.FormState;
 
 /**
  * Base for bindings fed a FormState. FormElementsBinding stores it here from setVariable.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.appcompat.content.res.AppCompatResources
 import com.jalrezo.masterapp.R
 
 /**
@@ -25,9 +26,9 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
 
     var dirtyFlags: Long = -1L
 
-    val firstFeature: ItemFeatureBinding
-    val secondFeature: ItemFeatureBinding
-    val thirdFeature: ItemFeatureBinding
+    val firstFeature: ItemBindingBase
+    val secondFeature: ItemBindingBase
+    val thirdFeature: ItemBindingBase
 
     /**
      * Fourteen slots: 0 to 2 and 9 to 13 are views, 3 to 5 the three included feature bindings,
@@ -36,8 +37,7 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
     constructor(root: View) : this(root, mapBindings(null, root, 14, includedLayouts, viewIds))
 
     companion object {
-        @JvmField
-        val includedLayouts = ViewDataBinding.IncludedLayouts(14)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(14)
         @JvmField
         val viewIds = SparseIntArray()
 
@@ -67,11 +67,11 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
         (bindings[1] as LinearLayout).setTag(null)
 
         // Bind included layout bindings
-        firstFeature = bindings[3] as ItemFeatureBinding
+        firstFeature = bindings[3] as ItemBindingBase
         setContainedBinding(firstFeature)
-        secondFeature = bindings[4] as ItemFeatureBinding
+        secondFeature = bindings[4] as ItemBindingBase
         setContainedBinding(secondFeature)
-        thirdFeature = bindings[5] as ItemFeatureBinding
+        thirdFeature = bindings[5] as ItemBindingBase
         setContainedBinding(thirdFeature)
 
         firstLabel.setTag(null)
@@ -87,10 +87,10 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
         }
 
         if ((d1 and 1L) != 0L) {
-            firstFeature.setIcon(E.j_2.I(this.getRoot().getContext(), R.drawable.ic_welcome_screen_third))
+            firstFeature.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_welcome_screen_third))
             firstFeature.setPrimaryText(this.getRoot().getResources().getString(R.string.welcome_screen_third_item_title))
             firstFeature.setSecondaryText(this.getRoot().getResources().getString(R.string.welcome_screen_third_item_description))
-            secondFeature.setIcon(E.j_2.I(this.getRoot().getContext(), R.drawable.ic_welcome_screen_first))
+            secondFeature.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_welcome_screen_first))
             secondFeature.setPrimaryText(this.getRoot().getResources().getString(R.string.account_feature_free_cloud_title))
             val context = this.getRoot().getContext()
             val description = this.getRoot().getResources().getString(R.string.account_feature_free_cloud_desc)
@@ -98,7 +98,7 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
             // Kotlin replace swaps every "%s" in the description for the plural projects string,
             // not only the first.
             secondFeature.setSecondaryText(description.replace("%s", projects))
-            thirdFeature.setIcon(E.j_2.I(this.getRoot().getContext(), R.drawable.ic_sparkle))
+            thirdFeature.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_sparkle))
             thirdFeature.setPrimaryText(this.getRoot().getResources().getString(R.string.account_feature_multi_device_sync_title))
             thirdFeature.setSecondaryText(this.getRoot().getResources().getString(R.string.account_feature_multi_device_sync_desc))
             val string: String? = this.firstLabel.getResources().getString(R.string.more_options_button_title)
@@ -160,7 +160,7 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
         requestRebind()
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -38,7 +38,7 @@ data class Resource<out T>(
             return Resource(Status2.SUCCESS, data, null)
         }
 
-        fun <T> error(throwable: Throwable, data: T? = null): Resource<T> {
+        fun <T> error(throwable: Throwable?, data: T? = null): Resource<T> {
             return Resource(Status2.ERROR, data, throwable)
         }
 

@@ -1,6 +1,5 @@
 package app.zalranex.ui
 
-import app.sync.BaseRepository
 import app.util.parseDecimal
 import app.ui.devices.Resource
 import androidx.lifecycle.LiveDataScope
@@ -14,6 +13,6 @@ class ProjectUpdateCoroutine(private val viewModel: ZalraNexViewModel, private v
     }
     // The text is parsed into the factor before saving, and success is emitted only after update
     // returns.
-    p.zalraNexFactor = viewModel.nameState.value.parseDecimal(); (viewModel.projectRepository as BaseRepository).update(p); collector.emit(Resource.success(Unit))
+    p.zalraNexFactor = viewModel.nameState.value.parseDecimal(); viewModel.projectRepository.update(p); collector.emit(Resource.success(Unit))
     }
 }

@@ -1,7 +1,7 @@
 package app.zalranex.ui
 
 import app.data.model.Project
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 import formatting.NumberFormatter
 import analytics.SettingsRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class ZalraNexViewModel(internal val dataStoreRepository: SettingsRepository, internal val projectRepository: LocalDao) : BaseViewModel() {
+class ZalraNexViewModel(internal val dataStoreRepository: SettingsRepository, internal val projectRepository: ProjectRepositoryImpl) : BaseViewModel() {
     internal val selectedProjectId = MutableLiveData<UUID>()
     @Suppress("UNCHECKED_CAST")
     internal val project: LiveData<Project?> =
@@ -29,7 +29,7 @@ class ZalraNexViewModel(internal val dataStoreRepository: SettingsRepository, in
      */
     internal val combinedFlow =
                     combine(projectFlow, dataStoreRepository.settingsStore,
-        PurgeContinuation(this))
+        { projectFactor, defaultFactor -> projectFactor ?: defaultFactor })
 
     internal val nameState = mutableStateOf("")
 

@@ -18,7 +18,7 @@ public final class ActionGlobalAbvOnboardingDialog implements NavDirections {
    }
 
    @Override
-   public int a() {
+   public int getActionId() {
       return this.actionId;
    }
 

@@ -18,7 +18,7 @@ public final class ActionGlobalPurchaseDialog implements NavDirections {
    }
 
    @Override
-   public int a() {
+   public int getActionId() {
       return this.actionId;
    }
 

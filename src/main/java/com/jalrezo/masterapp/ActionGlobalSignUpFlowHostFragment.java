@@ -19,7 +19,7 @@ public final class ActionGlobalSignUpFlowHostFragment implements NavDirections {
    }
 
    @Override
-   public int a() {
+   public int getActionId() {
       return this.actionId;
    }
 

@@ -7,6 +7,8 @@ package com.jalrezo.masterapp;
 public class BR {
   public static final int _all = 0;
 
+  public static final int item = 72;
+
   public static final int selectedProject = 106;
 
   public static final int viewModel = 137;

@@ -6,7 +6,7 @@ import app.ui.binding.ArchivedObjectsBindingImpl;
 import app.ui.binding.ClickHandler;
 import app.ui.binding.ActionBarBinding;
 import app.ui.binding.FormSelectionBinding;
-import app.ui.binding.EditableFieldBinding;
+import app.ui.binding.FragmentChangeNameBinding;
 import app.ui.binding.FormSelectionBinding2;
 import app.ui.binding.ProjectListBinding;
 import app.ui.binding.ListHostFilledBinding;
@@ -116,8 +116,7 @@ import app.ui.binding.MainActivityLayoutBinding;
 import app.ui.binding.ScrollSectionBindingImpl;
 import app.ui.binding.TabsBinding;
 import app.ui.binding.TopNavBindingImpl;
-import app.codec.TypeDispatcher;
-import app.ui.compose.MultiCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -670,7 +669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHANGENAME: {
         if ("layout/fragment_change_name_0".equals(tag)) {
-          return new EditableFieldBinding(view);
+          return new FragmentChangeNameBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_name is invalid. Received: " + tag);
       }
@@ -902,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SelectionDetailBinding binding = new SelectionDetailBinding(null, view, firstTextView, secondTextView, editText, thirdTextView, fourthTextView, fifthTextView, rootLayout, sixthTextView);
           // The edit-text listener is created for this binding instance before the dirty flags are
           // set. It therefore exists when invalidateAll runs.
-          binding.selection = new MultiCallback(binding, 5);
+          binding.selection = () -> { if (binding.viewModel != null) binding.viewModel.value = TextViewBindingAdapter.getTextString(editText); };
           binding.mDirtyFlags = -1L;
           firstTextView.setTag(null);
           secondTextView.setTag(null);
@@ -1253,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomParameterBinding binding = new CustomParameterBinding(null, view, keyboardEditText, firstTextView, secondTextView, thirdTextView);
           // The text-change listener is created for this binding before the dirty flags are set.
           // It therefore exists when invalidateAll runs.
-          binding.editorState = new TypeDispatcher(binding, 5);
+          binding.editorState = () -> { if (binding.viewModel != null) binding.viewModel.editorContent.set(TextViewBindingAdapter.getTextString(keyboardEditText)); };
           binding.mDirtyFlags = -1L;
           // Only the keyboard edit text, the first text view and the scroll view root have their
           // tags cleared.
@@ -1646,35 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW: {
           if ("layout/layout_list_view_sorting_popupwindow_0".equals(tag)) {
-            // Only the include table is passed. Indexes 2 to 4 hold three includes of the same
-            // item binding type.
-            Object[] bindings = LayoutBindings.m(view, 5, SortingPopupBinding.sIncludes, null);
-            RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-            // The three included items are read from bindings[3], bindings[2] and bindings[4], and
-            // passed in that order as first, second and third. The field order does not follow the
-            // array order, so reordering these lines changes which include each field holds.
-            FormRowBinding firstItem = (FormRowBinding) bindings[3];
-            FormRowBinding secondItem = (FormRowBinding) bindings[2];
-            FormRowBinding thirdItem = (FormRowBinding) bindings[4];
-            SortingPopupBinding binding = new SortingPopupBinding(null, view, rootLayout, firstItem, secondItem, thirdItem);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[1]).setTag(null);
-            rootLayout.setTag(null);
-            ViewDataBinding includedFirstItem = binding.firstItem;
-            if (includedFirstItem != null) {
-              LayoutBindings.contain(binding, includedFirstItem);
-            }
-            ViewDataBinding includedSecondItem = binding.secondItem;
-            if (includedSecondItem != null) {
-              LayoutBindings.contain(binding, includedSecondItem);
-            }
-            ViewDataBinding includedThirdItem = binding.thirdItem;
-            if (includedThirdItem != null) {
-              LayoutBindings.contain(binding, includedThirdItem);
-            }
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SortingPopupBinding(view);
           }
           throw new IllegalArgumentException("The tag for layout_list_view_sorting_popupwindow is invalid. Received: " + tag);
         }
@@ -1718,26 +1689,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM: {
           if ("layout/layout_measure_abv_devices_connection_action_item_0".equals(tag)) {
-            return new AnimationBorderBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM: {
-          if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
             // The count is 4. The plain view at index 3 goes to the constructor, but its tag is
             // not cleared.
-            Object[] bindings = LayoutBindings.m(view, 4, null, null);
+            Object[] bindings = LayoutBindings.m(view, 4, null, AnimationBorderBinding.sViewsWithIds);
             View plainView = (View) bindings[3];
             ImageView firstImageView = (ImageView) bindings[1];
             ImageView secondImageView = (ImageView) bindings[2];
-            SwitchLabelBinding binding = new SwitchLabelBinding(null, view, plainView, firstImageView, secondImageView);
-            binding.mDirtyFlags = -1L;
+            AnimationBorderBinding binding = new AnimationBorderBinding(null, view, plainView, firstImageView, secondImageView);
+            binding.dirtyFlags = -1L;
             firstImageView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             secondImageView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM: {
+          if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
+            return new SwitchLabelBinding(view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
         }
@@ -1870,7 +1841,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW: {
           if ("layout/layout_recipes_list_view_popupwindow_0".equals(tag)) {
-            return new ProjectPopupItemBindingImpl(view);
+            // Only the include table is passed. Indexes 2 to 4 hold three includes of the same
+            // item binding type.
+            Object[] bindings = LayoutBindings.m(view, 5, ProjectPopupItemBindingImpl.sIncludes, null);
+            RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+            // The three included items are read from bindings[3], bindings[2] and bindings[4], and
+            // passed in that order as first, second and third. The field order does not follow the
+            // array order, so reordering these lines changes which include each field holds.
+            FormRowBinding firstItem = (FormRowBinding) bindings[3];
+            FormRowBinding secondItem = (FormRowBinding) bindings[2];
+            FormRowBinding thirdItem = (FormRowBinding) bindings[4];
+            ProjectPopupItemBindingImpl binding = new ProjectPopupItemBindingImpl(null, view, rootLayout, firstItem, secondItem, thirdItem);
+            binding.mDirtyFlags = -1L;
+            ((LinearLayout) bindings[1]).setTag(null);
+            rootLayout.setTag(null);
+            ViewDataBinding includedFirstItem = binding.leftButton;
+            if (includedFirstItem != null) {
+              LayoutBindings.contain(binding, includedFirstItem);
+            }
+            ViewDataBinding includedSecondItem = binding.centerButton;
+            if (includedSecondItem != null) {
+              LayoutBindings.contain(binding, includedSecondItem);
+            }
+            ViewDataBinding includedThirdItem = binding.rightButton;
+            if (includedThirdItem != null) {
+              LayoutBindings.contain(binding, includedThirdItem);
+            }
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
           }
           throw new IllegalArgumentException("The tag for layout_recipes_list_view_popupwindow is invalid. Received: " + tag);
         }
@@ -1910,7 +1909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SearchFieldBinding binding = new SearchFieldBinding(null, view, editText);
             // The edit-text listener is created before the dirty flags are set. The image view at
             // index 2 is read but not passed to the constructor.
-            binding.searchTextHolder = new MultiCallback(binding, 7);
+            binding.searchTextHolder = () -> binding.setSearchText(TextViewBindingAdapter.getTextString(editText));
             binding.mDirtyFlags = -1L;
             editText.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);

@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp
 
-import A.appConfig
-import app.measure.CallbackAction
+import app.capture.appConfig
 import app.settings.ObserverAdapter
 import app.services.ServiceDispatcher
 import util.firstBlocking as readBlocking
@@ -14,7 +13,7 @@ import app.di.NavItemSelectedListener
 import app.di.SettingsDialogListener
 import app.di.TransitionAnimatorListener
 import app.ui.base.ContentProviderSource
-import M3.NestedHostFragment
+import app.ui.devices.DeviceGroupHostFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.ui.AppBarConfiguration
@@ -22,17 +21,13 @@ import app.navigation.menu.WeakMenuDestinationListener
 import app.devices2.DeviceViewModel
 import androidx.core.content.ContextCompat
 import analytics.SettingsRepository
-import app.wrapper.DispatchAdapter
 import app.brewing.AppStateAccessor
 import com.jalrezo.masterapp.account.AccountViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
-import i2.InsetsApi26
-import i2.InsetsApi30
-import i2.InsetsApi35
-import i2.InsetsBase
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.ViewCompat
-import k4.DetailItem
-import m4.RecordView
+import app.ui.toast.DetailItem
+import app.ui.toast.RecordView
 import app.data.model.Project
 import app.subscription.SubscriptionViewModel
 import util.postDelayed
@@ -160,7 +155,7 @@ class MainActivity : BaseComponentActivity() {
 
         // Non-dismissible toasts are removed after 3000 ms. Dismissible ones stay until tapped.
         if (!detailItem.dismissible) {
-            lifecycleScope.postDelayed(3000L, CallbackAction(5, this, detailItem))
+            lifecycleScope.postDelayed(3000L) { hideView(detailItem.view); toastsByView[detailItem.viewName]?.remove(detailItem) }
         } else {
             detailItemView.setOnClickListener(ClickHandler(0, detailItem, this))
         }
@@ -182,7 +177,7 @@ class MainActivity : BaseComponentActivity() {
     }
 
     /**
-     * The last child of the nav host is taken as the top fragment. A NestedHostFragment hands over
+     * The last child of the nav host is taken as the top fragment. A DeviceGroupHostFragment hands over
      * its provider, and any other fragment hands over its own last child. Each falls back to
      * itself when there is nothing under it.
      */
@@ -190,7 +185,7 @@ class MainActivity : BaseComponentActivity() {
         val currentFragment =
             navHostFragment.childFragmentManager.fragments.lastOrNull() as? ContentProviderSource
         val topFragment = when (currentFragment) {
-            is NestedHostFragment -> currentFragment.provider ?: currentFragment
+            is DeviceGroupHostFragment -> currentFragment.provider ?: currentFragment
             else -> {
                 (currentFragment?.childFragmentManager?.fragments?.lastOrNull() as? ContentProviderSource)
                     ?: currentFragment
@@ -334,19 +329,7 @@ class MainActivity : BaseComponentActivity() {
             }
         }
 
-        val controller = DispatchAdapter(window.decorView)
-        when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                InsetsApi35(window, controller)
-            }
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                InsetsApi30(window, controller)
-            }
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                InsetsApi26(window, controller)
-            }
-            else -> InsetsBase(window, controller)
-        }.setAppearance(135)
+        WindowInsetsControllerCompat(window, window.decorView).show(135)
 
         val appBar = binding.topBar.appBar
         ViewCompat.setOnApplyWindowInsetsListener(appBar, ServiceDispatcher(5))

@@ -88,6 +88,8 @@ class EasyDensInstrument(
             service.characteristics.forEach {
                 characteristics[it.uuid] = it
                 if (it.properties and PROPERTY_NOTIFY != 0) shadow.allowCharacteristicNotification(it)
+                // The shadow answers a read only for a characteristic that holds a value.
+                if (it.properties and PROPERTY_READ != 0) beforeRead(it)
             }
         }
         shadow.setGattCallback(Relay())

@@ -176,7 +176,15 @@ object AuthAccounts {
 
     /** The account an issued token belongs to, or null for an unknown or replaced token. */
     @Synchronized
-    fun uidForToken(token: String): String? = accounts.firstOrNull { it.token == token }?.uid
+    fun uidForToken(token: String): String? = accounts.firstOrNull { it.token == token && token !in expired }?.uid
+
+    private val expired = mutableSetOf<String>()
+
+    /** Only a test's call: the tokens issued so far are refused from now on, as expired ones are. */
+    @Synchronized
+    fun expireTokensForTest() {
+        accounts.mapNotNullTo(expired) { it.token }
+    }
 
     @Synchronized
     internal fun create(email: String, password: String): Account {

@@ -317,6 +317,7 @@ enum class JalreZoApp {
             ),
             defaultRefractometerConversionUnit = FermentationEnum.refractometerStandard,
             refractometerSpreadsheet = "https://help-desk.example/hc/en-us/articles/5952046924444",
+            supportsZalraNex = true,
 
             supportsUrl = true,
             supportsSpunding = true,
@@ -375,6 +376,7 @@ enum class JalreZoApp {
             ),
             defaultRefractometerConversionUnit = FermentationEnum.refractometerStandard,
             refractometerSpreadsheet = "https://help-desk.example/hc/en-us/articles/5952046924444",
+            supportsZalraNex = true,
 
             supportsUrl = true,
             supportsSpunding = true,

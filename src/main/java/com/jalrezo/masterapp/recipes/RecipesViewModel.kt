@@ -12,7 +12,7 @@ import util.currentValue
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.mvi.BaseViewModel
-import preferences.edit
+import androidx.datastore.preferences.core.edit
 import app.brewing.SortOptionState
 import app.data.repository.UserProvider
 import app.data.model.RecipeWithStyle
@@ -36,7 +36,7 @@ class RecipesViewModel(
     /**
      * Starts from the stored sort option, so the list reopens in the last chosen order.
      */
-    override val sortingHandler = SortOptionState(dataStoreRepository.sortOption.currentValue)
+    override val sortingHandler = SortOptionState(dataStoreRepository.recipeSortOption.currentValue)
     val recipes = sortingHandler.sortLiveData.switchMap(::recipesForSort)
 
     fun isLoggedIn() = userProvider.getUser() != null
@@ -55,7 +55,7 @@ class RecipesViewModel(
      */
     private fun recipesForSort(option: SortOption?): LiveData<List<RecipeWithStyle>> {
         // Persists the chosen sort option before returning the re-sorted source
-        runBlocking { dataStoreRepository.dispatcher.edit(WriteSortOrderOrdinal(option!!)) }
+        runBlocking { dataStoreRepository.dataStore.edit(WriteSortOrderOrdinal(option!!, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
 
         return recipeRepository.getAllLiveWithData(option!!)
     }

@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -72,7 +73,7 @@ class SignUpSignInTest {
         assertTrue(userProvider.login(created, LoginProvider.email))
         assertEquals(1, api.getUserDevices().getOrThrow().size)
 
-        userProvider.logout()
+        withContext(Dispatchers.IO) { userProvider.logout() }
         assertEquals(null, userProvider.getUser())
         val refused = runCatching { auth.signInWithEmailAndPassword("brewer@mail.example", "wrong").await() }
         assertTrue(refused.exceptionOrNull() is FirebaseAuthInvalidCredentialsException)

@@ -96,6 +96,9 @@ class ToolCalculatorsTest {
         // the specific gravity tab converts the shown 4.2 °P
         val sg = ToolRefractometerBrixCorrectionMethod.specificGravity.calculate(context, 8.0, 1.04, 12.0, settings, factories.first, factories.second)
         assertEquals("1.0165", sg!!.toolResult.valueToShow)
+        // without an original gravity only the wort correction applies: 8 / 1.04 = 7.7 °P
+        val wort = ToolRefractometerBrixCorrectionMethod.plato.calculate(context, 8.0, 1.04, null, settings, factories.first, factories.second)
+        assertEquals("7.7", wort!!.toolResult.valueToShow)
     }
 
     @Test

@@ -4,22 +4,35 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.jalrezo.homebrew.LegacyApp.idle
 import com.jalrezo.homebrew.LegacyApp.offMain
 import com.jalrezo.homebrew.LegacyApp.waitFor
 import com.jalrezo.homebrew.bluetooth.services.BluetoothEasyDensService
+import com.jalrezo.homebrew.databinding.FragmentTorsaNiaBinding
 import com.jalrezo.homebrew.home.views.HomeFragment
 import com.jalrezo.homebrew.settings.easy_dens.adjust.views.AdjustEasyDensFragment
 import com.jalrezo.homebrew.settings.easy_dens.change_led.views.ChangeLedFragment
+import com.jalrezo.homebrew.settings.easy_dens.update.views.UpdateEasyDensV2Fragment
 import com.jalrezo.homebrew.settings.easy_dens.views.EasyDensFragment
 import com.jalrezo.homebrew.settings.views.SettingsFragment
+import com.jalrezo.homebrew.utils.DfuService
 import com.jalrezo.homebrew.utils.MeasurementUnitUtil
 import com.jalrezo.homebrew.utils.SharedPreferencesUtil
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import no.nordicsemi.android.dfu.DfuBaseService
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +44,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.EasyDensInstrument
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EasyDensTest {
@@ -125,10 +140,8 @@ class EasyDensTest {
         assertEquals(20.0, saved.temperature, 1e-4)
     }
 
-    @Test
-    fun genTwoSettingsSetTheLedAndZeroAdjustOnWater() {
-        val activity = LegacyApp.start()
-        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+    /** Connects a gen 2 instrument and opens its device settings from the settings tab. */
+    private fun deviceSettings(activity: MainActivity, instrument: EasyDensInstrument): EasyDensFragment {
         connect(activity, instrument)
         waitFor("the stored device") { offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) } != null }
         home(activity)
@@ -136,7 +149,17 @@ class EasyDensTest {
         waitFor("the device type") { settings.viewModel.easyDensType == 2 }
         settings.viewModel.onAdjustmentAndSettingsClicked()
         idle()
-        val device = activity.currentShownFragment as EasyDensFragment
+        return activity.currentShownFragment as EasyDensFragment
+    }
+
+    private fun latestAlertTitle() =
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text
+
+    @Test
+    fun genTwoSettingsSetTheLedAndZeroAdjustOnWater() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        val device = deviceSettings(activity, instrument)
 
         device.viewModel.onChangeLedClicked()
         idle()
@@ -157,9 +180,83 @@ class EasyDensTest {
         repeat(12) { instrument.sendValues() }
         waitFor("the new zero offset") { instrument.zeroOffset != 0.0 }
         assertEquals(0.9982, 0.9990 + instrument.zeroOffset, 2e-4)
-        waitFor("the success alert") {
-            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text ==
-                activity.getString(R.string.adjustment_alert_successful_title)
+        waitFor("the success alert") { latestAlertTitle() == activity.getString(R.string.adjustment_alert_successful_title) }
+    }
+
+    @Test
+    fun diagnosisTellsAGoodDeviceFromOneThatNeedsAdjustment() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        deviceSettings(activity, instrument).viewModel.onTorsaNiaClicked()
+        idle()
+        val diagnosis = DataBindingUtil.getBinding<FragmentTorsaNiaBinding>(activity.currentShownFragment!!.requireView())!!.viewModel
+
+        fun diagnose() {
+            diagnosis.onStartDiagnosisClicked()
+            waitFor("the diagnosis measurement") { instrument.measuring }
+            repeat(10) { instrument.sendValues() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            waitFor("the measurement to stop") { !instrument.measuring }
+        }
+
+        diagnose()
+        assertTrue(diagnosis.checkWasSuccessful.get())
+        assertFalse(diagnosis.measurementValuesAreOff.get())
+
+        instrument.density = EasyDensInstrument.WATER + 0.003
+        diagnose()
+        assertFalse(diagnosis.checkWasSuccessful.get())
+        assertTrue(diagnosis.measurementValuesAreOff.get())
+    }
+
+    @Test
+    fun factoryResetRestoresTheDeviceSettings() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { ledIntensity = 10; standByTime = 60 }
+        val device = deviceSettings(activity, instrument)
+
+        device.viewModel.onResetClicked()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the success alert") { latestAlertTitle() == activity.getString(R.string.easydens_interaction_reset_success_alert_title) }
+        assertEquals(50, instrument.ledIntensity)
+        assertEquals(300, instrument.standByTime)
+    }
+
+    @Test
+    fun aNewerReleaseInTheCloudStoreIsHandedToDfuAndItsCompletionShown() {
+        val url = "gs://easydens2-firmware/easydens2-1.3.0.zip"
+        val release = ByteArray(1024) { (it * 7).toByte() }
+        FirebaseStorage.getInstance().files[url] = release
+        FirebaseFirestore.getInstance().put("easydens2-firmware-versions", "1.3.0",
+            mapOf("software_version" to "1.3.0", "software_file_url" to url))
+        try {
+            val activity = LegacyApp.start()
+            val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { firmware = "1.2.3" }
+            connect(activity, instrument)
+            waitFor("the update offer") { overlay(activity) is UpdateEasyDensV2Fragment }
+            val update = (overlay(activity) as UpdateEasyDensV2Fragment).viewModel
+            waitFor("the download") { update.downloadedFile.get() }
+
+            update.onStartUpdateClicked()
+            idle()
+            val dfu = shadowOf(context).nextStartedService
+            assertEquals(DfuService::class.java.name, dfu.component!!.className)
+            assertEquals(instrument.address, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
+            val uri = dfu.getParcelableExtra(DfuBaseService.EXTRA_FILE_URI, Uri::class.java)!!
+            assertArrayEquals(release, File(uri.path!!).readBytes())
+
+            // The library's service reports to the app's listener through its progress broadcasts.
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(DfuBaseService.BROADCAST_PROGRESS)
+                .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, instrument.address)
+                .putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.PROGRESS_COMPLETED))
+            waitFor("the success alert") { latestAlertTitle() == activity.getString(R.string.update_successful_alert_title) }
+        } finally {
+            FirebaseFirestore.getInstance().collections.clear()
+            FirebaseStorage.getInstance().files.clear()
         }
     }
+
+    private fun overlay(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout)
 }

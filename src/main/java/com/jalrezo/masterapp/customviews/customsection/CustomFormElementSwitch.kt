@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
-import app.measure.ClickHandler
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.R
 import app.decoration.FormCallback
 import app.decoration.FormCallbackOwner
 import app.decoration.SwitchCheckedListener
+import app.decoration.SwitchToggleClickListener
 
 class CustomFormElementSwitch(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), FormCallbackOwner {
 
@@ -33,7 +33,7 @@ class CustomFormElementSwitch(context: Context, attrs: AttributeSet?) : Relative
         val switch = view?.findViewById<Switch>(R.id.custom_view_custom_form_element_switch)!!
         switch.setOnCheckedChangeListener(SwitchCheckedListener(0, this))
         // The whole row gets a click handler built around the switch.
-        this.setOnClickListener(ClickHandler(switch, 19))
+        this.setOnClickListener(SwitchToggleClickListener(switch))
     }
 
     /**

@@ -3,11 +3,9 @@ package com.jalrezo.masterapp.customviews.textviews
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import app.listener.DelayedTask
-import app.util.runOnUiThreadIfAttached
-import app.wrapper.DispatchAdapter
-import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment
 
 class KeyboardEditText(context: Context, attributeSet: AttributeSet?) :
     AppCompatEditText(context, attributeSet) {
@@ -30,12 +28,11 @@ class KeyboardEditText(context: Context, attributeSet: AttributeSet?) :
                     state.startTracking(event, this)
                     return true
                 } else if (event.action == 1 && !event.isCanceled && state.isTracking(event)) {
-                    // Back key released while tracked: let the fragment handle it
-                    ((listener as DispatchAdapter).target as TemperatureCoefficientFragment).validateCustomParameter();
-                    // Both casts require the listener to be a DispatchAdapter whose target is a
-                    // TemperatureCoefficientFragment. Anything else throws ClassCastException
-                    // here.
-                    app.util.runOnUiThreadIfAttached((listener as DispatchAdapter).target as TemperatureCoefficientFragment)
+                    // Back key released while tracked: let the listener (the fragment) handle it,
+                    // then hide the keyboard.
+                    listener?.run()
+                    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                        .hideSoftInputFromWindow(windowToken, 0)
                     return true
                 }
             }

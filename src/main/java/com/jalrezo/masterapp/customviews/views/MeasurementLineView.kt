@@ -52,7 +52,7 @@ class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context,
 
     private val midRatio = .6f
     private val stepDelay: Long = 2
-    private val frameDelay: Long = 250
+    val frameDelay: Long = 250
     private val pivotOffset = 300f
 
     /**

@@ -2,10 +2,10 @@ package com.jalrezo.masterapp.projects.archive
 
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.data.model.remote.ApiProject
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 
 @Keep
-class ArchivedProjectsViewModel(private val projectRepository: LocalDao) :
+class ArchivedProjectsViewModel(private val projectRepository: ProjectRepositoryImpl) :
     ArchivedObjectsViewModel<ApiProject>() {
 
     override suspend fun executeLoadArchivedObjects(): List<ApiProject> =

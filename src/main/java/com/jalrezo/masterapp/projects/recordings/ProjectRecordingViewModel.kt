@@ -6,7 +6,7 @@ import app.data.model2.InstrumentMeasurementsList
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.data.repository2.StorageRepository
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 import app.tilt.addDays
 import com.jalrezo.masterapp.enums.DeviceType
@@ -19,7 +19,7 @@ import measurement3.MeasureUnitFactory
 import java.util.Date
 
 class ProjectRecordingViewModel(
-    val projectRepository: LocalDao,
+    val projectRepository: ProjectRepositoryImpl,
     val recordingRepository: ProjectDataRepositoryImpl,
     val deviceRepository: InstrumentRepositoryImpl,
     val storageRepository: StorageRepository,

@@ -37,8 +37,8 @@ suspend fun ProjectRecordingViewModel.recordingSaveAction(
         record?.let {
             projectRepository.startFermentation(
                 project = project,
-                gravity = record,
-                finish = true
+                startingSample = record,
+                isStoppedFermentation = true
             )
 
             /**
@@ -48,8 +48,8 @@ suspend fun ProjectRecordingViewModel.recordingSaveAction(
             if (it.createdAt >= (recordingData.originalGravity?.createdAt ?: 0L)) {
                 projectRepository.completeProject(
                     project = project,
-                    title = null,
-                    updateStorage = true
+                    closingSample = null,
+                    isStoppedFermentation = true
                 )
             }
 

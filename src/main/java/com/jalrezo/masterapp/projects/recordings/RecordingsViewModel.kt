@@ -15,7 +15,7 @@ import app.data.model.ProjectWithData
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.data.repository2.SyncRepositoryImpl
-import app.feed.LocalDao
+import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.enums.TiltColor
@@ -40,7 +40,7 @@ class RecordingsViewModel(
     val dataStoreRepository: SettingsRepository,
     val measureUnitsFactory: MeasureUnitFactory,
     val fermentationMethodsFactory: FermentationMethodsFactory,
-    val projectRepository: LocalDao,
+    val projectRepository: ProjectRepositoryImpl,
     val projectDataRepository: ProjectDataRepositoryImpl,
     val instrumentRepository: InstrumentRepositoryImpl,
     val instrumentMeasurementsRepository: SyncRepositoryImpl,

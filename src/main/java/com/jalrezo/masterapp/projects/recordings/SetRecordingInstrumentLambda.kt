@@ -14,7 +14,7 @@ class SetRecordingInstrumentLambda(
         // A missing project, association or instrument id returns early and leaves
         // instrumentAggregate unchanged.
         val projectWithData =
-            viewModel.projectRepository.projectDao.getProjectWithData(recordingId)
+            viewModel.projectRepository.projectDao.getWithData(recordingId)
                 ?: return
 
         val finalGravityProjectData = projectWithData.getFinalGravity()

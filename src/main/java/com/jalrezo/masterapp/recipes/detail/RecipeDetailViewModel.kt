@@ -11,6 +11,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.data.model.RecipeEntity
+import app.data.model.RecipeWithStyle
 import app.feed.RecipeDao
 import app.mvi.BaseViewModel
 import java.util.UUID
@@ -31,12 +32,12 @@ class RecipeDetailViewModel(
      * switchMap drops the previous recipe source when the id changes. distinctUntilChanged holds
      * back repeated equal entities.
      */
-    val currentRecipe: LiveData<RecipeEntity> = currentRecipeId.switchMap { recipeId ->
+    val currentRecipe: LiveData<RecipeWithStyle?> = currentRecipeId.switchMap { recipeId ->
         loadRecipe(recipeId).distinctUntilChanged()
     }
 
-    private fun loadRecipe(recipeId: UUID): LiveData<RecipeEntity> = liveData(io) {
-        val recipeLiveWithStyle = recipeRepository.getLiveWithStyle(recipeId)
+    private fun loadRecipe(recipeId: UUID): LiveData<RecipeWithStyle?> = liveData(io) {
+        val recipeLiveWithStyle = recipeRepository.getLiveWithStyle(recipeId)!!
         emitSource(recipeLiveWithStyle)
     }
 

@@ -3,11 +3,11 @@ package com.jalrezo.masterapp.settings.about
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.settings.about.AboutScreenWithViewModel
-import app.settings.about.BaseAboutFragment
+import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
-class AboutFragment : BaseAboutFragment<NoViewModel>() {
+class AboutFragment : BaseComposeFragment<NoViewModel>() {
 
     override val viewModel: NoViewModel by viewModels()
 

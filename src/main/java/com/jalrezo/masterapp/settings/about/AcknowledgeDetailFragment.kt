@@ -14,19 +14,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.feeddetail.ViewUtils
 import app.settings.about.AcknowledgeDetailFragmentArgs
-import app.text.BodyTextStyle
 import app.theme.CornerShapes
-import app.typography.AppTypography
-import app.typography.BodyTypography
-import app.typography.TitleTextStyle
+import app.theme.TextSize
+import app.theme.TextType
 import app.ui.base.BaseComposeFragment
 import app.ui.components2.AppText
 import app.ui.components2.SecondaryButton
+import app.ui.components2.TextStyleProvider
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
@@ -57,7 +56,7 @@ class AcknowledgeDetailFragment : BaseComposeFragment<NoViewModel>() {
         ) {
             AppText.Label(
                 text = args.acknowledgment.name,
-                style = TitleTextStyle(AppTypography.title2)
+                style = TextStyleProvider(TextType.title2)
             )
 
             // The website button appears only when urlString is non-null.
@@ -67,8 +66,8 @@ class AcknowledgeDetailFragment : BaseComposeFragment<NoViewModel>() {
                 }
 
                 SecondaryButton(
-                    text = ViewUtils.getString(R.string.visit_website_button_title),
-                    action = urlActionLambda
+                    title = stringResource(R.string.visit_website_button_title),
+                    onClick = urlActionLambda
                 )
             }
 
@@ -83,7 +82,7 @@ class AcknowledgeDetailFragment : BaseComposeFragment<NoViewModel>() {
                         )
                         .padding(16.dp),
                     text = args.acknowledgment.licenseText,
-                    style = BodyTextStyle(typography = BodyTypography.tiny)
+                    style = TextStyleProvider(size = TextSize.tiny)
                 )
             }
         }

@@ -110,7 +110,7 @@ class AppDatabaseTest {
         assertEquals(listOf("SN1"), (devices as List<*>).map { (it as Device).serialNumber })
 
         val instrument = InstrumentEntity(
-            id = "tilt-1", name = "Red tilt", type = InstrumentType.tilt, metadata = mapOf("TiltColor" to "red"),
+            identifier = "tilt-1", displayName = "Red tilt", instrumentType = InstrumentType.tilt, metadata = mapOf("TiltColor" to "red"),
             ingestionEndpoint = "https://ingest.example/1", measurementUnit = null, aggregate = AggregateType.AVERAGE,
         )
         db.getDeviceDao().insert(instrument)

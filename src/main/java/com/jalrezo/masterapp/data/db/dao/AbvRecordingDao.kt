@@ -1,7 +1,9 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import androidx.collection.ArrayMap
+import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import androidx.room.EntityUpsertionAdapter
 import app.data.model.ABVRecording
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl
@@ -24,6 +26,13 @@ class AbvRecordingDao(@JvmField val database: AppDatabase_Impl) : BaseDao<ABVRec
 
     val db: AppDatabase_Impl
         get() = database
+
+    /** The recordings that are not yet synced with the backend. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getUnsyncedRecordings(): List<ABVRecording> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM abvRecording WHERE syncState != 'synced'", 0)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), AbvRecordingQueryCallable(this, query, 0)) as List<ABVRecording>
+    }
 
     /** Fills the map of project id to project for ABVRecordingWithProject. */
     fun fetchProjects(map: ArrayMap<String, Any?>) {

@@ -54,6 +54,10 @@ class InstrumentDao(@JvmField val database: AppDatabase_Impl) : BaseDao<Instrume
 
     suspend fun findById(id: String): InstrumentEntity? = getById(id)
 
+    @Suppress("UNCHECKED_CAST")
+    suspend fun findByType(type: InstrumentType): List<InstrumentEntity> =
+        select("SELECT * FROM instruments WHERE type = ?", type.name, 0) as List<InstrumentEntity>
+
     suspend fun deleteAll() {
         CoroutinesRoom.execute(database, true, Callable {
             val statement = deleteAllStatement.acquire()

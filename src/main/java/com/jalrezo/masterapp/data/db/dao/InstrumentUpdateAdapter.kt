@@ -24,9 +24,9 @@ class InstrumentUpdateAdapter(
 
     override fun bind(statement: SupportSQLiteStatement, value: Any) {
         val entity = value as InstrumentEntity
-        statement.bindString(1, entity.id)
-        statement.bindString(2, entity.name)
-        statement.bindString(3, InstrumentDao.instrumentTypeToString(entity.type))
+        statement.bindString(1, entity.identifier)
+        statement.bindString(2, entity.displayName)
+        statement.bindString(3, InstrumentDao.instrumentTypeToString(entity.instrumentType))
         statement.bindString(4, dao.metadataConverter.metadataToString(entity.metadata))
         val deactivatedAt = entity.deactivatedAt
         if (deactivatedAt == null) {
@@ -45,6 +45,6 @@ class InstrumentUpdateAdapter(
         statement.bindString(9, InstrumentDao.aggregateToString(dao, entity.aggregate))
         statement.bindLong(10, entity.createdAt)
         statement.bindLong(11, entity.updatedAt)
-        statement.bindString(12, entity.id)
+        statement.bindString(12, entity.identifier)
     }
 }

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.model.local
 
-import com.jalrezo.masterapp.data.model.remote.AdditionalValue
+import app.data.model.RecordingAdditionalValueWithType
 import app.data.model.Project
 import app.data.model.ProjectData
 
@@ -11,5 +11,5 @@ data class ProjectDataWithProject(
     val projectData: ProjectData,
     val project: Project?,
     val recordingLabel: RecordingLabel?,
-    val additionalValues: ArrayList<AdditionalValue>,
+    val additionalValues: ArrayList<RecordingAdditionalValueWithType>,
 )

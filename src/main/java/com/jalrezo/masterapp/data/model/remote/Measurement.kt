@@ -27,7 +27,7 @@ data class Measurement(
     override val temperature: Double,
     val deviceType: Int,
 
-    override val manualValue: Double? = null,
+    val manualValue: Double? = null,
     val manualUnit: String? = null,
     val wortAlcoholCorrected: Boolean = false,
 
@@ -45,10 +45,10 @@ data class Measurement(
     /**
      * Null when no manual unit is set; otherwise the lookup result for the stored string.
      */
-    override val manualUnitEnum: UnitEnum?
+    val manualUnitEnum: UnitEnum?
         get() = manualUnit?.let { UnitEnum.findUnitEnum(it) }
 
-    override val measuredValue: Double?
+    val measuredValue: Double?
         get() = value
 
     /**

@@ -2,11 +2,11 @@ package com.jalrezo.masterapp.settings.displayunits.views
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import app.units.ui.BaseDisplayUnitsFragment
+import app.ui.base.BaseComposeFragment
 import app.units.ui.DisplayUnitsScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
-class DisplayUnitsFragment : BaseDisplayUnitsFragment<NoViewModel>() {
+class DisplayUnitsFragment : BaseComposeFragment<NoViewModel>() {
 
     override val viewModel: NoViewModel by viewModels()
 

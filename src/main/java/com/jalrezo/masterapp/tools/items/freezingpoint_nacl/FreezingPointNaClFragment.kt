@@ -7,10 +7,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.recording.RecordingSaver
-import app.styles.navigation.UiCallbackHandler
+import android.content.Context
+import androidx.navigation.fragment.findNavController
+import app.tool.ui.InputScreenState
+import app.util.parseDecimal
+import com.jalrezo.masterapp.R
 import app.tools.freezingpoint.FreezingPointViewModel
 import app.tools.freezingpoint.InjectedFreezingPointNaClFragment
-import app.measure.SwitchCallback
 import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import app.tool.ui.ToolItemContent
@@ -38,9 +41,20 @@ class FreezingPointNaClFragment :
         val viewModel = freezingPointViewModel
         // Keyed on the fragment, and onNext also on the context, so the handlers survive
         // recomposition.
-        val onBack = remember(this) { SwitchCallback(this, 20) }
-        val onNext = remember(this, context) { UiCallbackHandler(5, this, context) }
+        val onBack = remember(this) { { item: Any? -> navigateToMeasure(item as FreezingPointNaClInputItem) } }
+        val onNext = remember(this, context) { { method: Any? -> onCalculate(context, method as FreezingPointNaClMethod) } }
         ImportCalculateSection(viewModel, onBack, onNext)
+    }
+
+    /**
+     * Calculates the freezing point of the typed NaCl concentration (empty counts as 0), keeps it
+     * for the result screen, linked to the recording the value came from, and opens that screen.
+     */
+    private fun onCalculate(context: Context, method: FreezingPointNaClMethod) {
+        val concentration = viewModel.valueStrings[FreezingPointNaClInputItem.naclConcentration]?.parseDecimal() ?: 0.0
+        val result = method.calculate(context, concentration)
+        sharedViewModel.save(result.toolResult, result.cardItems, viewModel.recording?.id, method.additionalValueType)
+        findNavController().navigate(R.id.action_freezingPointNaClFragment_to_toolsResultFragment)
     }
 
     override val tool: Tool<*, *> get() {
@@ -58,15 +72,13 @@ fun ImportCalculateSection(
     onImportItemClicked: (Any?) -> Unit,
     onCalculateClicked: (Any?) -> Unit
 ) {
-    val selectedMethod = remember { mutableStateOf(FreezingPointNaClMethod.celsius) }
-    // Keyed on viewModel, so the callback is rebuilt when a different view model arrives.
-    val onMethodSelected = remember(viewModel) { SwitchCallback(viewModel, 21) }
+    val selectedMethod = remember { mutableStateOf<InputScreenState>(FreezingPointNaClMethod.celsius) }
     ToolItemContent(
         FreezingPointNaClTool,
         selectedMethod,
-        viewModel.resultStore,
+        viewModel.valueStrings,
         onCalculateClicked,
-        onMethodSelected,
-        onImportItemClicked
+        { viewModel.valueStrings.clear() },
+        onImport = onImportItemClicked,
     )
 }

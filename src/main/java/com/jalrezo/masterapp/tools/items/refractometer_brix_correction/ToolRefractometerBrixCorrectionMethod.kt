@@ -125,7 +125,7 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
         val correctedOriginalGravity: PlatoFermentation?
         if (originalGravityPlato != null) {
             correctedOriginalGravity =
-                PlatoFermentation(originalGravityPlato, measure, 20.0, method)
+                PlatoFermentation(originalGravityPlato * zalraNexFactor, measure, 20.0, method)
 
             // The original gravity is scaled by the factor before pairing with the corrected brix,
             // e.g. 12.0 × 1.04 = 12.48.
@@ -164,10 +164,10 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
             correctedOriginalGravity = null
         }
 
-        // Without an original gravity the raw reading is used. With one, the corrected brix is
-        // used and the original gravity is passed as finalGravityPlato.
+        // The raw reading is passed: the fermented value divides it by the factor itself, as it
+        // divides the original gravity, which is scaled by the factor above for that reason.
         var result: String =
-            (if (correctedOriginalGravity == null) uncorrectedBrixMeasurement else correctedBrix)
+            uncorrectedBrixMeasurement
                 .getValueFermentedStringified(
                     original = correctedOriginalGravity,
                     useAlcoholCorrection = false,

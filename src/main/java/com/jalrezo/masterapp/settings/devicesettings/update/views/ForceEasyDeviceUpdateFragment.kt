@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.storage.FileDownloadTask
-import deviceupdate.DeviceUpdateFragmentArgs
+import app.update.DeviceUpdateFragmentArgs
 import app.update.HiltFragmentBase
 import app.update.UpdateDialogClickListener
 import app.devices2.DeviceViewModel
@@ -19,7 +19,7 @@ import app.diskcache.AlertDialogBuilder
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
-import updatemodels.StatusViewModel
+import app.status.StatusViewModel
 import util.DelayedRunner
 import java.io.File
 import java.util.Date

@@ -1,0 +1,176 @@
+package app.data.repository2
+
+import android.os.CancellationSignal
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.model.ProjectWithData
+import com.jalrezo.masterapp.data.model.remote.ApiProject
+import app.feed.LocalDao
+import app.project.markModified
+import app.sync.BaseRepository
+import com.jalrezo.masterapp.data.db.dao.DatabaseAdapters
+import com.jalrezo.masterapp.data.db.dao.ProjectQueryCallable
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.enums.SortOption
+import storage.BaseDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.UUID
+
+/**
+ * The projects in the local store: the list of active projects in the chosen order, lookups by
+ * id and barcode, the live project with all of its data, and the fermentation start and
+ * completion that the original and final gravity recordings mark.
+ */
+class ProjectRepositoryImpl(
+    val projectDao: DatabaseAdapters,
+) : BaseRepository<Project>(), LocalDao {
+
+    val dao: DatabaseAdapters
+        get() = projectDao
+
+    override fun getDao(): BaseDao<Project> = projectDao
+
+    suspend fun get(id: UUID): Project? = projectDao.get(id)
+
+    suspend fun getProject(id: UUID): Project? = projectDao.get(id)
+
+    suspend fun getProjectWithData(id: UUID): ProjectWithData? = projectDao.getWithData(id)
+
+    /** The project with its recordings, gravities, ABV readings, recipe and instruments, live. */
+    fun observe(id: UUID): LiveData<ProjectWithData?> = liveQuery(
+        "SELECT * FROM project WHERE id = ?", id.toString(), 8,
+        "projectData", "abvRecording", "recipe", "instrumentAssociations", "recordingLabels",
+        "recordingCustomValues", "recordingAdditionalValues", "project",
+    )
+
+    fun observeById(id: UUID): LiveData<ProjectWithData?> = observe(id)
+
+    fun getProjectWithDataLive(id: UUID): LiveData<ProjectWithData?> = observe(id)
+
+    /** The project row alone, live. */
+    fun getLive(id: UUID): LiveData<Project?> = liveQuery("SELECT * FROM project WHERE id = ?", id.toString(), 5, "project")
+
+    fun loadById(id: UUID): LiveData<Project?> = getLive(id)
+
+    /** The projects that are neither archived nor deleted, with their data, in [sortOption]'s order. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun findProjectsByInstrument(sortOption: SortOption?): List<ProjectWithData> {
+        val order = when (sortOption ?: SortOption.default) {
+            SortOption.alphabeticallyAsc -> "name COLLATE NOCASE ASC"
+            SortOption.alphabeticallyDesc -> "name COLLATE NOCASE DESC"
+            SortOption.createdAtAsc -> "createdAt ASC"
+            SortOption.createdAtDesc -> "createdAt DESC"
+            SortOption.updatedAtAsc -> "updatedAt ASC"
+            SortOption.updatedAtDesc -> "updatedAt DESC"
+        }
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM project WHERE $ACTIVE ORDER BY $order", 0)
+        return CoroutinesRoom.execute(
+            projectDao.db, true, CancellationSignal(), ProjectQueryCallable(projectDao, query, 2)
+        ) as List<ProjectWithData>
+    }
+
+    /** Every active project with its data, in the default order; the sync reloads them with it. */
+    suspend fun fetchAllProjects(): List<ProjectWithData> = findProjectsByInstrument(SortOption.default)
+
+    /** The ids of the projects that [instrumentId] is attached to now. */
+    suspend fun findProjectsByInstrument(instrumentId: String): List<UUID> = withContext(Dispatchers.IO) {
+        projectDao.db.query(
+            "SELECT projectId FROM instrumentAssociations WHERE instrumentId = ? AND `to` IS NULL",
+            arrayOf<Any?>(instrumentId),
+        ).use { cursor -> List(cursor.count) { cursor.moveToNext(); UUID.fromString(cursor.getString(0)) } }
+    }
+
+    /** The backend's form of [project]; its readings and recordings are sent on their own. */
+    suspend fun toApiProject(project: Project): ApiProject = ApiProject(
+        id = project.id,
+        createdAt = project.createdAt,
+        updatedAt = project.updatedAt,
+        archivedAt = project.archivedAt,
+        deletedAt = project.deletedAt,
+        syncState = project.syncState,
+        name = project.name,
+        description = project.notes,
+        originalGravityId = project.originalGravityDataId,
+        finalGravityId = project.finalGravityDataId,
+        measureType = project.measureType,
+        zalraNexFactor = project.zalraNexFactor,
+        fermentationMethod = project.fermentationMethod,
+        projectState = project.projectState,
+        styleIcon = project.styleIconName,
+        barcode = project.barcode,
+        lastMeasurement = null,
+        lastMeasurements = null,
+        lastLanraLia = null,
+        recipeId = project.recipeId,
+        instrumentAssociations = null,
+    )
+
+    /** The active project that carries [barcode], or null. */
+    suspend fun getActiveByBarcode(barcode: String): Project? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM project WHERE barcode = ? AND $ACTIVE LIMIT 1", 1)
+        query.bindString(1, barcode)
+        return CoroutinesRoom.execute(
+            projectDao.db, false, CancellationSignal(), ProjectQueryCallable(projectDao, query, 4)
+        ) as Project?
+    }
+
+    suspend fun countActiveProjects(): Long {
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM project WHERE $ACTIVE", 0)
+        return CoroutinesRoom.execute(
+            projectDao.db, false, CancellationSignal(), ProjectQueryCallable(projectDao, query, 11)
+        ) as Long
+    }
+
+    /** The number of active projects, live. */
+    fun getActiveProjectCount(): LiveData<Int> {
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM project WHERE $ACTIVE", 0)
+        return projectDao.db.invalidationTracker
+            .createLiveData(arrayOf("project"), false, ProjectQueryCallable(projectDao, query, 12))
+            .map { (it as Long?)?.toInt() ?: 0 }
+    }
+
+    /**
+     * [startingSample] becomes the original gravity and the project ferments; without a sample
+     * the project is planned again. With [isStoppedFermentation] the project is stored here,
+     * otherwise the caller stores it.
+     */
+    suspend fun startFermentation(project: Project, startingSample: ProjectData?, isStoppedFermentation: Boolean) {
+        project.originalGravityDataId = startingSample?.id
+        project.projectState = if (startingSample == null) ProjectState.planned else ProjectState.fermenting
+        if (isStoppedFermentation) {
+            project.markModified()
+            update(project)
+        }
+    }
+
+    /**
+     * The project is completed; [closingSample], when given, becomes its final gravity. With
+     * [isStoppedFermentation] the project is stored here, otherwise the caller stores it.
+     */
+    suspend fun completeProject(project: Project, closingSample: ProjectData?, isStoppedFermentation: Boolean) {
+        closingSample?.let { project.finalGravityDataId = it.id }
+        project.projectState = ProjectState.completed
+        if (isStoppedFermentation) {
+            project.markModified()
+            update(project)
+        }
+    }
+
+    private fun <T> liveQuery(sql: String, id: String, kind: Int, vararg tables: String): LiveData<T?> {
+        val query = RoomSQLiteQuery.acquire(sql, 1)
+        query.bindString(1, id)
+        @Suppress("UNCHECKED_CAST")
+        return projectDao.db.invalidationTracker.createLiveData(
+            arrayOf(*tables), kind == 8, ProjectQueryCallable(projectDao, query, kind)
+        ) as LiveData<T?>
+    }
+
+    private companion object {
+        const val ACTIVE = "archivedAt IS NULL AND deletedAt IS NULL"
+    }
+}

@@ -1,0 +1,17 @@
+package app.status
+
+import analytics.SettingsRepository
+import androidx.databinding.ObservableBoolean
+import app.feed.LogRepository
+import app.mvi.BaseViewModel
+
+/**
+ * The firmware-update screen's state (fragment_force_easy_device_update): loading is set while the
+ * update file is fetched; settings and logger are handed to the fragment.
+ */
+class StatusViewModel(
+    val settings: SettingsRepository,
+    val logger: LogRepository,
+) : BaseViewModel() {
+    @JvmField val loading = ObservableBoolean(false)
+}

@@ -1,0 +1,12 @@
+package app.textutil;
+
+/** Hash helpers shared by the generated equals/hashCode of the data classes. */
+public final class TextUtils2 {
+    private TextUtils2() {
+    }
+
+    /** Adds the hash of value to the running hash and scales it for the next field. */
+    public static int combineHash(double value, int hash, int factor) {
+        return (Double.hashCode(value) + hash) * factor;
+    }
+}

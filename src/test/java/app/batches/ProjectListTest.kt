@@ -1,0 +1,89 @@
+package app.batches
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.chooseproject.ChooseProjectViewModel
+import app.data.model.Project
+import app.data.repository2.ProjectRepositoryImpl
+import analytics.SettingsRepository
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.SortOption
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The projects tab lists the active projects in the chosen order and counts them. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectListTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+
+    @After
+    fun close() = db.close()
+
+    /** Observes until [done] holds for the value (Room answers on its own threads). */
+    private fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
+        observeForever { }
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(value)) return value
+            Thread.sleep(20)
+        }
+        return value
+    }
+
+    @Test
+    fun activeProjectsAreSortedCountedAndTheSortIsKept() {
+        runBlocking {
+            repository.insert(Project(name = "Stout", measureType = MeasureType.densitymeter, createdAt = 1000))
+            repository.insert(Project(name = "ale", measureType = MeasureType.densitymeter, createdAt = 3000))
+            repository.insert(Project(name = "Cider", measureType = MeasureType.refractometer, createdAt = 2000))
+            repository.insert(Project(name = "Old", measureType = MeasureType.densitymeter, archivedAt = 5000))
+        }
+        val settings = SettingsRepository(context, Json,
+            PreferenceDataStoreFactory.create { File(context.filesDir, "list.preferences_pb") })
+        val viewModel = BatchListViewModel(settings, repository)
+        fun names(expected: List<String>) =
+            viewModel.sortingState.await { list -> list?.map { it.project.name } == expected }?.map { it.project.name }
+
+        // newest first until the user sorts
+        assertEquals(listOf("ale", "Cider", "Stout"), names(listOf("ale", "Cider", "Stout")))
+        assertEquals(3, viewModel.projectCountLiveData.await())
+
+        // a new criterion starts descending, choosing it again flips it
+        viewModel.sortingHandler.selectSort(SortOption.alphabeticallyAsc)
+        assertEquals(listOf("Stout", "Cider", "ale"), names(listOf("Stout", "Cider", "ale")))
+        viewModel.sortingHandler.selectSort(SortOption.alphabeticallyDesc)
+        assertEquals(listOf("ale", "Cider", "Stout"), names(listOf("ale", "Cider", "Stout")))
+
+        viewModel.saveSortOption(viewModel.sortingHandler.sortLiveData.value)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runBlocking { settings.sortOption.first() } != SortOption.alphabeticallyAsc) Thread.sleep(20)
+        }
+        assertEquals(SortOption.alphabeticallyAsc, runBlocking { settings.sortOption.first() })
+        assertEquals(3, ChooseProjectViewModel(settings, repository).projectCount.await())
+    }
+
+    @Test
+    fun scannedBarcodeFindsOnlyTheActiveProject() = runBlocking {
+        repository.insert(Project(name = "Old keg", measureType = MeasureType.densitymeter, barcode = "4006381333931", archivedAt = 10))
+        repository.insert(Project(name = "Keg 7", measureType = MeasureType.densitymeter, barcode = "4006381333931"))
+
+        assertEquals("Keg 7", repository.getActiveByBarcode("4006381333931")?.name)
+        assertEquals(null, repository.getActiveByBarcode("0000000000000"))
+    }
+}

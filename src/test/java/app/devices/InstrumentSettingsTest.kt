@@ -1,0 +1,94 @@
+package app.devices
+
+import analytics.SettingsRepository
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.data.repository2.InstrumentRepositoryImpl
+import app.data.repository2.LogRepositoryImpl
+import app.data.repository2.ProjectRepositoryImpl
+import app.data.repository2.ProjectSyncManager
+import app.devices.model.DeleteInstrumentEvent
+import app.devices.ui.InstrumentsSettingsViewModel
+import app.usecase.CharacteristicUseCase
+import backend.LocalBackend
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit.result.ResultCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/** A28 instrument settings: the screen loads the instrument; deleting it deactivates it on the backend. */
+@RunWith(RobolectricTestRunner::class)
+class InstrumentSettingsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = LocalBackend()
+    private val db = AppDatabase.buildDatabase(context)
+    private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("instrument") })
+    private val userProvider = UserProvider(context, db, settings) { api }
+    private val api: ApiService = Retrofit.Builder()
+        .baseUrl(backend.baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val token = userProvider.token() ?: return@addInterceptor chain.proceed(chain.request())
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build())
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
+        .build().create(ApiService::class.java)
+
+    @After
+    fun stop() {
+        backend.close()
+        db.close()
+    }
+
+    @Test
+    fun deletingAnInstrumentDeactivatesIt() = runBlocking {
+        FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("pill@mail.example", "secret1").await()
+        val useCase = CharacteristicUseCase(24, api, db.getDeviceDao())
+        val instruments = InstrumentRepositoryImpl(db.getDeviceDao(), api)
+        val endpoint = useCase.createIngestionEndpoint(InstrumentType.raptPill, null)
+        OkHttpClient().newCall(Request.Builder().url(endpoint.ingestionUri)
+            .post("""{"temperatureCelsius":20.0,"specificGravity":1.010}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        instruments.syncInstruments()
+        val id = db.getDeviceDao().getAll().single().identifier
+
+        val viewModel = InstrumentsSettingsViewModel(
+            ProjectRepositoryImpl(db.getStyleDao()),
+            ProjectSyncManager(db.getLogEventDao(), db.getDeviceDao(), db.getStyleDao(), db.getRecipeDao()),
+            instruments,
+            useCase,
+        )
+        viewModel.setupUnitLookup(id)
+        assertEquals(id, viewModel.uiState.value.instrument?.identifier)
+
+        viewModel.onEvent(DeleteInstrumentEvent)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (db.getDeviceDao().getAll().isEmpty()) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(emptyList<Any>(), db.getDeviceDao().getAll())
+        assertTrue(api.getInstrument(id).getOrThrow().deactivatedAt != null)
+    }
+}

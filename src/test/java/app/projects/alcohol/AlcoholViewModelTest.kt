@@ -1,0 +1,74 @@
+package app.projects.alcohol
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import analytics.SettingsRepository
+import app.data.model.Project
+import app.data.repository2.ProjectRepositoryImpl
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.MeasureType
+import dagger.internal.DoubleCheck
+import fermentation.FermentationMethodsFactory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import measurement3.MeasureUnitFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import javax.inject.Provider
+
+/** A project's own alcohol correction formula replaces the stored default once it is picked. */
+@RunWith(RobolectricTestRunner::class)
+class AlcoholViewModelTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+
+    @After
+    fun close() = db.close()
+
+    private fun <T> waitFor(read: () -> T, expected: T): T {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val value = read()
+            if (value == expected) return value
+            Thread.sleep(20)
+        }
+        return read()
+    }
+
+    @Test
+    fun pickedFormulaIsStoredWithTheProject() {
+        val project = Project(name = "Lager", measureType = MeasureType.densitymeter)
+        runBlocking { repository.insert(project) }
+        val settings = SettingsRepository(context, Json,
+            PreferenceDataStoreFactory.create { File(context.filesDir, "alcohol.preferences_pb") })
+        lateinit var fermentation: FermentationMethodsFactory
+        @Suppress("UNCHECKED_CAST")
+        val units = MeasureUnitFactory(settings, DoubleCheck.provider(Provider { fermentation }) as DoubleCheck<Any?>)
+        fermentation = FermentationMethodsFactory(settings, units)
+        val viewModel = AlcoholViewModel(settings, units, fermentation, repository)
+        viewModel.project.observeForever { }
+        viewModel.load(project.id)
+
+        val default = runBlocking { settings.fermentationMethod.first() }
+        val picked = if (default == FermentationEnum.standardBeer) FermentationEnum.hanghofer else FermentationEnum.standardBeer
+        assertEquals(default, waitFor({ runBlocking { withTimeout(5000) { viewModel.selectedFormula.first() } } }, default))
+        waitFor({ viewModel.project.value?.id }, project.id)
+
+        viewModel.selectFormula(picked)
+
+        assertEquals(picked, waitFor({ runBlocking { repository.get(project.id)?.fermentationMethod } }, picked))
+        assertEquals(picked, waitFor({ viewModel.project.value?.fermentationMethod }, picked))
+    }
+}

@@ -1,0 +1,62 @@
+package app.zalranex.ui
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import analytics.SettingsRepository
+import app.data.model.Project
+import app.data.repository2.ProjectRepositoryImpl
+import app.ui.devices.Resource
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.MeasureType
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** A project's wort-correction factor typed on its screen is stored with the project. */
+@RunWith(RobolectricTestRunner::class)
+class ZalraNexViewModelTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+
+    @After
+    fun close() = db.close()
+
+    private fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
+        observeForever { }
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(value)) return value
+            Thread.sleep(20)
+        }
+        return value
+    }
+
+    @Test
+    fun enteredFactorIsSavedToTheProject() {
+        val project = Project(name = "Wort", measureType = MeasureType.refractometer)
+        runBlocking { repository.insert(project) }
+        val settings = SettingsRepository(context, Json,
+            PreferenceDataStoreFactory.create { File(context.filesDir, "wort.preferences_pb") })
+        val viewModel = ZalraNexViewModel(settings, repository)
+        viewModel.selectedProjectId.value = project.id
+        viewModel.project.await()
+
+        viewModel.nameState.value = "1,04"
+        val result = liveData<Resource<Unit>> { ProjectUpdateCoroutine(viewModel, this).run() }.await()
+
+        assertEquals(true, result?.isSuccess)
+        assertEquals(1.04, runBlocking { repository.get(project.id)!! }.zalraNexFactor!!, 1e-9)
+    }
+}
