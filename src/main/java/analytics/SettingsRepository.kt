@@ -78,6 +78,7 @@ class SettingsRepository(
     val sortOption: Flow<SortOption> = mapped(24)
     val recipeSortOption: Flow<SortOption> = mapped(25)
     val abvCalculationMethod: Flow<ABVCalculationMethod> = mapped(27)
+    val showTemperatureUnit: Flow<Boolean> = mapped(1)
     val currentAbvMethod get() = abvCalculationMethod
     val temperatureUnit: Flow<TemperatureUnit> =
         dataStore.data.map { preferences -> preferences[PreferenceKeys.temperatureUnit]?.let { TemperatureUnit.valueOf(it) } ?: TemperatureUnit.celsius }
@@ -93,6 +94,7 @@ class SettingsRepository(
     val theme: Flow<AppTheme> = mapped(3)
     val wineStandardConstantFlow: Flow<Float> = mapped(13)
     val heartbeatEnabled: Flow<Boolean> = mapped(29)
+    val hasCreatedDefaultProject: Flow<Boolean> = mapped(28)
     val heartbeatInterval: Flow<Long> = dataStore.data.map {
         it[PreferenceKeys.easyDens1HeartbeatTimeInterval] ?: JalreZoApp.getAppConfig().easyDens1HeartbeatTimeInterval
     }

@@ -3,13 +3,13 @@ package measurement2
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.brewing.currentAbvMethod
+import app.brewing.AbvMethodSelector
 import app.data.repository2.AbvRecordingRepository
 import app.feed.LocalDao
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
 import app.util.LiveDataUtils
-import app.util.NumberFormatter
+import formatting.NumberFormatter
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
@@ -52,7 +52,7 @@ class AbvMeasureViewModel(
     val isResultShown = ObservableBoolean(false)
 
     // State properties
-    val abvMethod = ObservableField(ABVCalculationMethod.currentAbvMethod(dataStoreRepository))
+    val abvMethod = ObservableField(AbvMethodSelector.currentAbvMethod(dataStoreRepository))
 
     /**
      * These are plain vars, not observables. Bound views see a new value only after a matching

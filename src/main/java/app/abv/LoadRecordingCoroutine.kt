@@ -3,7 +3,6 @@ package app.abv
 import androidx.lifecycle.liveData
 import androidx.room.RoomSQLiteQuery
 import app.converters.UuidConverter
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import com.jalrezo.masterapp.data.db.dao.AbvRecordingQueryCallable
 import java.util.UUID
 
@@ -11,9 +10,9 @@ import java.util.UUID
  * The block runs only while the returned LiveData has an active observer.
  */
 fun AbvRecordingViewModel.loadRecording(recordingId: UUID) = liveData {
-    val abvRecordingDao = abvRecordingRepository.abvRecordingDao
+    val abvRecordingDao = abvRecordingRepository.dao
     val query = RoomSQLiteQuery.acquire("SELECT * FROM abvRecording WHERE id = ?", 1)
-    val idValue = UuidConverter.fromUuid(recordingId)
+    val idValue = UuidConverter.uuidToString(recordingId)
     // Room parameters are 1-based; a null id binds SQL NULL, and id = NULL matches no row.
     if (idValue == null) {
         query.bindNull(1)
@@ -22,10 +21,10 @@ fun AbvRecordingViewModel.loadRecording(recordingId: UUID) = liveData {
     }
     // Observes both tables so the result refreshes when either one changes
     emitSource(
-        (abvRecordingDao.database as AppDatabase_Impl).invalidationTracker.createLiveData(
+        abvRecordingDao.database.invalidationTracker.createLiveData(
             arrayOf("project", "abvRecording"),
             true,
-            AbvRecordingQueryCallable(abvRecordingDao, query, 5)
+            AbvRecordingQueryCallable(abvRecordingDao, query, 5) as java.util.concurrent.Callable<Any?>
         )
     )
 }

@@ -8,10 +8,9 @@ import app.sync.SyncRepository
 
 // Inserts the project unless the stored flag is already set, then sets that flag.
 suspend fun insertRecordCoroutine(viewModel: MainViewModel, project: Project) {
-    val cuData = viewModel.dataStoreRepository.settingsFlow
-    val isLoggedOut = cuData.first()
+    val hasCreatedDefaultProject = viewModel.dataStoreRepository.hasCreatedDefaultProject.first()
     // Once the default project was created, nothing is inserted and the preferences are not edited.
-    if (isLoggedOut) return
+    if (hasCreatedDefaultProject) return
     (viewModel.projectRepository as SyncRepository<*, Project>).insertAndSync(project, false)
 
     // Runs only after insertAndSync has returned.

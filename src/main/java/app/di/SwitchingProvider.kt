@@ -16,17 +16,17 @@ import app.batch.ProjectBatchViewModel
 import app.batch.ProjectStateViewModel
 import app.batches.BatchListViewModel
 import app.ble.gatt.BluetoothRepository
-import app.chart.FermentationChartViewModel
+import app.chart.FermentationViewModel as FermentationChartViewModel
 import app.chartsettings.ChartSettingsViewModel
 import app.chooseproject.ChooseProjectViewModel
-import app.pelvirex.nav.PelviRexNavViewModel
+import app.pelvirex.nav.PelviRexViewModel as PelviRexNavViewModel
 import app.converter.ConverterViewModel
 import app.data.repository.SyncService
 import app.data.repository.UserProvider
 import app.data.repository2.AbvRecordingRepository
 import app.data.repository2.RecordingAdditionalValueRepositoryImpl
-import app.velnetec.VelneTecViewModel
-import app.device.DeviceAccountViewModel
+import app.velnetec.SubscriptionViewModel as VelneTecViewModel
+import app.device.DeviceViewModel as DeviceAccountViewModel
 import app.devices.AddDeviceViewModel
 import app.devices.ui.InstrumentsSettingsViewModel
 import app.devices2.DeviceViewModel
@@ -45,7 +45,7 @@ import app.logging.LogAnalyticsState
 import app.logging2.DeleteOldLogsUseCase
 import app.logging2.SaveLogUseCase
 import app.measure.MeasureRepositoryViewModel
-import app.measure.viewmodel.RecordingInputViewModel
+import app.measure.viewmodel.MeasureViewModel as RecordingInputViewModel
 import app.measure.viewmodel2.MeasurementInputViewModel
 import app.measure.viewmodel2.UnitViewModel
 import app.measurement.abv.AbvMeasurementRepository
@@ -345,7 +345,7 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
                 singletonComponent.blacklistProvider.get() as FermentationMethodsFactory,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 singletonComponent.createUserRepository(),
                 AppComponent.provideInstrumentRepository(singletonComponent),
             )
@@ -634,9 +634,8 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
 
-            // Same fetch order and same argument order as case 10. The locals are read settings,
-            // measure units, fermentation methods, log, sync. They are passed settings, log,
-            // fermentation methods, sync, measure units.
+            // The locals are read settings, measure units, fermentation methods, log, sync, and are
+            // passed in that order, the order of SettingsViewModel's constructor.
             71 -> {
                 val settingsRepository = singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository
                 val measureUnitFactory = singletonComponent.loggingProvider.get() as MeasureUnitFactory
@@ -645,10 +644,10 @@ class SwitchingProvider(
                 val syncService = singletonComponent.syncProvider.get() as SyncService
                 return SettingsViewModel(
                     settingsRepository,
-                    logRepository,
-                    fermentationMethodsFactory,
-                    syncService,
                     measureUnitFactory,
+                    fermentationMethodsFactory,
+                    logRepository,
+                    syncService,
                 )
             }
 

@@ -17,7 +17,7 @@ class FermentationViewModel(
     /**
      * Exposed as the repository's own flows, so collectors see its updates directly.
      */
-    val settingsFlow = dataStoreRepository.settingsFlow
+    val settingsFlow = dataStoreRepository.fermentationMethod
 
-    val densityFlow = dataStoreRepository.densityFlow
+    val densityFlow = dataStoreRepository.getBeerCoefficient()
 }

@@ -4,10 +4,10 @@ import analytics.DataStoreRepository
 import app.data.repository.SyncService
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
-import app.capture.CaptureUtils
-import flows.currentValue
+import app.capture.getAppConfig
+import androidx.databinding.ObservableField
+import app.util.LiveDataUtils.currentValue
 import formatting.NumberFormatter
-import observable.ObservableField
 
 class SettingsSyncViewModel(
     val dataStoreRepository: DataStoreRepository,
@@ -19,11 +19,11 @@ class SettingsSyncViewModel(
      * Number.
      */
     val syncClient = ObservableField(
-        initial = NumberFormatter.format(
-            value = dataStoreRepository.densityFlow.currentValue() as Number,
-            unit = CaptureUtils.getAppConfig2(JalreZoApp.Companion).unit,
-            replacement = null,
-            scientific = false
+        NumberFormatter.format(
+            number = currentValue(dataStoreRepository.getBeerCoefficient()) as Number,
+            decimals = JalreZoApp.getAppConfig().numAlphaDigits,
+            locale = null,
+            decimalUnlimited = false
         ))
 
     // Push: DataStore (density) → syncClient
@@ -32,10 +32,10 @@ class SettingsSyncViewModel(
         // initial value.
         syncClient.set(
             NumberFormatter.format(
-                value = dataStoreRepository.densityFlow.currentValue() as Number,
-                unit = CaptureUtils.getAppConfig2(JalreZoApp.Companion).unit,
-                replacement = null,
-                scientific = false
+                number = currentValue(dataStoreRepository.getBeerCoefficient()) as Number,
+                decimals = JalreZoApp.getAppConfig().numAlphaDigits,
+                locale = null,
+                decimalUnlimited = false
             )
         )
     }

@@ -645,7 +645,7 @@ class SyncService(
             // Local custom labels that the server no longer knows are removed
             converter.deleteOffline(
                 converter.getAll().filter {
-                    it.defaultType == null && it !in labels
+                    it.defaultType == null && labels.none { label -> label.apiName == it.apiName }
                 }
             )
         } catch (e: Exception) {

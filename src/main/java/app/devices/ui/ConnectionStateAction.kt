@@ -22,7 +22,7 @@ internal class ConnectionStateAction constructor(
             }
             break
         }
-        // No finally block follows, so if this or refreshHistory throws, isLoading stays true.
+        // No finally block follows, so if this or syncInstruments throws, isLoading stays true.
         owner.settingsRepository.refreshInstrument(this.reconnect, this.info.identifier)
         if (!this.reconnect) {
             owner.syncInstruments(this.info.identifier)

@@ -155,24 +155,24 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
 
         if (recordingsFlags != 0) {
             // read viewModel.recordings
-            LiveData viewModelRecordings = viewModel != null ? viewModel.recordings : null;
+            LiveData viewModelRecordings = viewModel != null ? viewModel.getRecordings() : null;
             // Slot 0 is registered again on every such pass, so a replaced viewModel.recordings
             // becomes the observed one. Its changes return as index 0 and set 0x1.
             updateLiveDataRegistration(0, viewModelRecordings);
             // read viewModel.recordings.getValue()
             ABVRecordingWithProject viewModelRecordingsValue = viewModelRecordings != null ? (ABVRecordingWithProject) viewModelRecordings.getValue() : null;
             // read viewModel.recordings.getValue().abvRecording
-            ABVRecording viewModelRecordingsValueAbvRecording = viewModelRecordingsValue != null ? viewModelRecordingsValue.abvRecording : null;
+            ABVRecording viewModelRecordingsValueAbvRecording = viewModelRecordingsValue != null ? viewModelRecordingsValue.getAbvRecording() : null;
 
             // If the view model, recordings, value or abvRecording is null, the text stays null,
             // and null is still passed to setText below.
             if(viewModelRecordingsValueAbvRecording != null) {
-                viewModelRecordingsValueAbvRecordingAbvText = NumberFormatter.INSTANCE.format(
-                        viewModelRecordingsValueAbvRecording.abvCalculationMethod.abv(
-                                viewModelRecordingsValueAbvRecording.refractiveIndex,
-                                viewModelRecordingsValueAbvRecording.refractometerTemperature,
-                                viewModelRecordingsValueAbvRecording.density,
-                                viewModelRecordingsValueAbvRecording.densitymeterTemperature),
+                viewModelRecordingsValueAbvRecordingAbvText = NumberFormatter.formatDecimal(
+                        viewModelRecordingsValueAbvRecording.getAbvCalculationMethod().abv(
+                                viewModelRecordingsValueAbvRecording.getRefractiveIndex(),
+                                viewModelRecordingsValueAbvRecording.getRefractometerTemperature(),
+                                viewModelRecordingsValueAbvRecording.getDensity(),
+                                viewModelRecordingsValueAbvRecording.getDensitymeterTemperature()),
                         1, null, false, 30);
             }
         }

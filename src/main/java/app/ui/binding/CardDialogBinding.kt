@@ -7,7 +7,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
-import app.devices.DevicesData
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.Observable
+import app.state2.CounterState
 import app.ui.widgets.AppUtils
 import com.jalrezo.masterapp.R
 
@@ -31,6 +33,7 @@ class CardDialogBinding(
      * Starts at 0 and nothing here invalidates on construction, so no rebind happens until
      * setVariable or invalidateAll runs.
      */
+    @JvmField
     var dirtyFlags: Long = 0L
 
     companion object {
@@ -56,7 +59,7 @@ class CardDialogBinding(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val model = this.second
+        val model = this.rootModel
         val changed = dirtyFlags and 7L
         var imageRes = 0
         var visibleOrGone = false
@@ -64,10 +67,10 @@ class CardDialogBinding(
             var value: Int? = null
             // Slot 1 follows the current model's imageRes field, so replacing the model moves the
             // listener to the new field.
-            val imageField = if (model != null) model.imageRes else null
-            updateRegistration(1, imageField)
+            val imageField = if (model != null) model.first else null
+            updateRegistration(1, imageField as Observable?)
             if (imageField != null) {
-                value = imageField.get()
+                value = imageField.get() as Int?
             }
             // A null model, field or value gives 0, and 0 hides arrowIcon.
             imageRes = if (value == null) 0 else value
@@ -76,7 +79,7 @@ class CardDialogBinding(
 
         if (changed != 0L) {
             try {
-                this.arrowIcon.setImageDrawable(X1.c_2.getDrawable(this.arrowIcon.getContext(), imageRes))
+                this.arrowIcon.setImageDrawable(AppCompatResources.getDrawable(this.arrowIcon.getContext(), imageRes))
             } catch (ignored: Throwable) {
                 // A missing or invalid image resource leaves the image unchanged
             }
@@ -104,7 +107,7 @@ class CardDialogBinding(
      * localFieldId 0 is the model and 1 its imageRes field. Only fieldId 0, a whole-object change,
      * sets a bit; any other property id returns false.
      */
-    public override fun n(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var handled = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -119,7 +122,7 @@ class CardDialogBinding(
             }
             return handled
         }
-        value as DevicesData?
+        value as CounterState?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
@@ -133,9 +136,9 @@ class CardDialogBinding(
         var handled = false
         if (137 == variable) {
             // Slot 0 tracks the model, so its changes reach n with localFieldId 0.
-            val model = value as DevicesData?
+            val model = value as CounterState?
             updateRegistration(0, model)
-            second = model
+            rootModel = model
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }

@@ -71,7 +71,7 @@ public final class CustomParameterBinding extends ParameterBindingBase {
 		if ((dirtyFlags & 7L) != 0L) {
 			androidx.databinding.ObservableField editorContent = null;
 			if (viewModel != null) {
-				editorContent = viewModel.editorContent;
+				editorContent = viewModel.getSyncClient();
 			}
 
 			updateRegistration(0, editorContent);

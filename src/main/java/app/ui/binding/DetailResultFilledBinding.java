@@ -35,6 +35,19 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
    */
   public long dirtyFlags;
 
+  public DetailResultFilledBinding(final View root) {
+    this(root, mapBindings(null, root, 7, null, viewIdMap));
+  }
+
+  private DetailResultFilledBinding(final View root, final Object[] bindings) {
+    this(root, (LinearLayout) bindings[5], (TextView) bindings[1], (TextView) bindings[2],
+      (ConstraintLayout) bindings[4], null);
+    this.beerStyleText.setTag(null);
+    this.titleText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public DetailResultFilledBinding(final View root, final LinearLayout measureValueContainer,
                                    final TextView beerStyleText, final TextView titleText,
                                    final ConstraintLayout detailResultHolder, final DataBindingComponent bindingComponent) {
@@ -103,7 +116,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
         if (detail != null) {
           // A plain field, so it is re-read only when a 0x75 bit is dirty, for example when the
           // detail reports fieldId 103.
-          autoCalculate = detail.isAutoCalculate;
+          autoCalculate = detail.isAutoCalculate();
         } else {
           autoCalculate = false;
         }
@@ -123,7 +136,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
       if ((dirtyFlags & 0x52L) != 0) {
         ObservableField abvMethod;
         if (detail != null) {
-          abvMethod = detail.abvMethod;
+          abvMethod = detail.getAbvMethod();
         } else {
           abvMethod = null;
         }
@@ -145,7 +158,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
       if ((dirtyFlags & 0x58L) != 0) {
         ObservableField abvValueField;
         if (detail != null) {
-          abvValueField = detail.abvValue;
+          abvValueField = detail.getAbvValue();
         } else {
           abvValueField = null;
         }
@@ -169,7 +182,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     if ((dirtyFlags & 0x100L) != 0) {
       ObservableBoolean invalidInputFlag;
       if (detail != null) {
-        invalidInputFlag = detail.isInvalidInput;
+        invalidInputFlag = detail.isInvalidInput();
       } else {
         invalidInputFlag = null;
       }
@@ -204,7 +217,7 @@ public final class DetailResultFilledBinding extends DetailResultBinding {
     if ((dirtyFlags & 0x400L) != 0) {
       ObservableBoolean platoChangedFlag;
       if (detail != null) {
-        platoChangedFlag = detail.isPlatoChanged;
+        platoChangedFlag = detail.isPlatoChanged();
       } else {
         platoChangedFlag = null;
       }

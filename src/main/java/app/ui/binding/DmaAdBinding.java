@@ -68,8 +68,8 @@ public final class DmaAdBinding extends IconTextBinding {
         if (changedFlags != 0L) {
             // A null statusModel reads as both flags false, which gives the second title and a
             // GONE container.
-            boolean isSecondFlag = state != null ? state.isSecondFlag : false;
-            boolean isFirstFlag = state != null ? state.isFirstFlag : false;
+            boolean isSecondFlag = state != null ? state.isSecondFlag() : false;
+            boolean isFirstFlag = state != null ? state.isFirstFlag() : false;
             if (changedFlags != 0L) {
                 flags |= isSecondFlag ? 32L : 16L;
             }

@@ -151,13 +151,13 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
                     // hides titleText.
                     if (inputState != null) {
                         // read inputState.text
-                        stateText = inputState.text;
+                        stateText = inputState.getText();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                     if (inputState != null) {
                         // read inputState.isValid
-                        stateIsValid = inputState.isValid;
+                        stateIsValid = inputState.isValid();
                     }
             }
         }

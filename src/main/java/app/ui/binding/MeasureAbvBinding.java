@@ -155,7 +155,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             long autoCalculateFlags = flags & 0x3825L;
             if (autoCalculateFlags != 0L) {
                 if (viewModel != null) {
-                    autoCalculate = viewModel.isAutoCalculate;
+                    autoCalculate = viewModel.isAutoCalculate();
                 } else {
                     autoCalculate = false;
                 }
@@ -170,7 +170,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             long platoChangedFlags = flags & 0x2825L;
             if (platoChangedFlags != 0L) {
                 if (viewModel != null) {
-                    platoChangedField = viewModel.isPlatoChanged;
+                    platoChangedField = viewModel.isPlatoChanged();
                 } else {
                     platoChangedField = null;
                 }
@@ -196,7 +196,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             if ((flags & 0x2802L) != 0L) {
                 ObservableField abvMethodField;
                 if (viewModel != null) {
-                    abvMethodField = viewModel.abvMethod;
+                    abvMethodField = viewModel.getAbvMethod();
                 } else {
                     abvMethodField = null;
                 }
@@ -217,7 +217,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             long invalidInputFlags = flags & 0x2805L;
             if (invalidInputFlags != 0L) {
                 if (viewModel != null) {
-                    invalidInputField = viewModel.isInvalidInput;
+                    invalidInputField = viewModel.isInvalidInput();
                 } else {
                     invalidInputField = null;
                 }
@@ -241,7 +241,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             if ((flags & 0x2808L) != 0L) {
                 ObservableBoolean waitingForSampleField;
                 if (viewModel != null) {
-                    waitingForSampleField = viewModel.isWaitingForSample;
+                    waitingForSampleField = viewModel.isWaitingForSample();
                 } else {
                     waitingForSampleField = null;
                 }
@@ -262,8 +262,8 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             if (densityFlags != 0L) {
                 ObservableBoolean weightEnteredField;
                 if (viewModel != null) {
-                    densityVisibleField = viewModel.isDensityVisible;
-                    weightEnteredField = viewModel.isWeightEntered;
+                    densityVisibleField = viewModel.isDensityVisible();
+                    weightEnteredField = viewModel.isWeightEntered();
                 } else {
                     densityVisibleField = null;
                     weightEnteredField = null;
@@ -311,7 +311,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             if (temperatureFlags != 0L) {
                 ObservableBoolean temperatureVisibleField;
                 if (viewModel != null) {
-                    temperatureVisibleField = viewModel.isTemperatureVisible;
+                    temperatureVisibleField = viewModel.isTemperatureVisible();
                 } else {
                     temperatureVisibleField = null;
                 }
@@ -338,7 +338,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
             if ((flags & 0x2c00L) != 0L) {
                 ObservableBoolean resultShownField;
                 if (viewModel != null) {
-                    resultShownField = viewModel.isResultShown;
+                    resultShownField = viewModel.isResultShown();
                 } else {
                     resultShownField = null;
                 }
@@ -376,7 +376,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         // bit 0x1000 fired, density was not read above, but autoAndDensityHidden depends on it.
         if ((flags & 0x88200000L) != 0L) {
             if (viewModel != null) {
-                densityVisibleField = viewModel.isDensityVisible;
+                densityVisibleField = viewModel.isDensityVisible();
             }
             updateRegistration(5, densityVisibleField);
             if (densityVisibleField != null) {
@@ -430,7 +430,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         // covers passes where the 0x2805 group did not run.
         if ((flags & 0x800000L) != 0L) {
             if (viewModel != null) {
-                invalidInputField = viewModel.isInvalidInput;
+                invalidInputField = viewModel.isInvalidInput();
             }
             updateRegistration(2, invalidInputField);
             if (invalidInputField != null) {
@@ -466,7 +466,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         }
         if ((flags & 0x8000L) != 0L) {
             if (viewModel != null) {
-                platoChangedField = viewModel.isPlatoChanged;
+                platoChangedField = viewModel.isPlatoChanged();
             }
             updateRegistration(0, platoChangedField);
             if (platoChangedField != null) {
@@ -490,7 +490,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         }
         if ((flags & 0x200000000L) != 0L) {
             if (viewModel != null) {
-                invalidInputField = viewModel.isInvalidInput;
+                invalidInputField = viewModel.isInvalidInput();
             }
             updateRegistration(2, invalidInputField);
             if (invalidInputField != null) {
@@ -526,7 +526,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         }
         if ((flags & 0x400000000L) != 0L) {
             if (viewModel != null) {
-                densityVisibleField = viewModel.isDensityVisible;
+                densityVisibleField = viewModel.isDensityVisible();
             }
             updateRegistration(5, densityVisibleField);
             if (densityVisibleField != null) {

@@ -106,10 +106,10 @@ public final class SelectionDetailBinding
                 if( valueRange != null )
                 {
 
-                    valueRangeParameterName = valueRange.parameterName;
-                    valueRangeTitle = valueRange.title;
-                    valueRangeLearnMoreUrlString = valueRange.learnMoreUrlString;
-                    valueRangeDescription = valueRange.description;
+                    valueRangeParameterName = valueRange.getParameterName();
+                    valueRangeTitle = valueRange.getTitle();
+                    valueRangeLearnMoreUrlString = valueRange.getLearnMoreUrlString();
+                    valueRangeDescription = valueRange.getDescription();
                 }
 
 

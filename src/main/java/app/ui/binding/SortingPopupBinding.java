@@ -71,8 +71,8 @@ public final class SortingPopupBinding extends SwitchBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean visible = this.visible;
-        SortOptionState sorting = this.sorting;
+        Boolean visible = this.flag;
+        SortOptionState sorting = this.value;
 
         // 48 is 16 | 32, so visibility is recomputed when visible changes or on a full refresh.
         long visibleFlags = mDirtyFlags & 48L;
@@ -89,11 +89,11 @@ public final class SortingPopupBinding extends SwitchBinding {
             Resources resources = getRoot().getResources();
             startButton.setTitle(resources.getString(R.string.create));
             Context context = getRoot().getContext();
-            startButton.setIcon(E.j_2.I(context, R.drawable.icv_add));
+            startButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icv_add));
             Resources resources2 = getRoot().getResources();
             endButton.setTitle(resources2.getString(R.string.styles));
             Context context2 = getRoot().getContext();
-            endButton.setIcon(E.j_2.I(context2, R.drawable.ic_list));
+            endButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(context2, R.drawable.ic_list));
         }
 
         // 40 is 8 | 32: a new sort value or a full refresh.
@@ -102,10 +102,10 @@ public final class SortingPopupBinding extends SwitchBinding {
         if (visibleFlags != 0L) {
             // The divider and the end row always share one visibility.
             AppUtils.setVisibleOrGone(this.divider, visibleLogic);
-            AppUtils.setVisibleOrGone(this.endButton.e, visibleLogic);
+            AppUtils.setVisibleOrGone(this.endButton.getRoot(), visibleLogic);
         }
         if (sortFlags != 0L) {
-            this.toggle.setValue(sorting);
+            this.toggle.setItem(sorting);
         }
 
         // Runs on every pass, whether or not any bit here is set.
@@ -244,7 +244,7 @@ public final class SortingPopupBinding extends SwitchBinding {
     public final void setValue(SortOptionState value) {
         // Slot 3 matches case 3 of n(), which sets bit 8.
         this.updateRegistration(3, value);
-        this.sorting = value;
+        this.value = value;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 8L;
         }
@@ -255,7 +255,7 @@ public final class SortingPopupBinding extends SwitchBinding {
 
     @Override
     public final void setFlag(Boolean value) {
-        this.visible = value;
+        this.flag = value;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 16L;
         }

@@ -833,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RelativeLayout rootLayout = (RelativeLayout) bindings[0];
           TextView thirdTextView = (TextView) bindings[5];
           CardDialogBinding binding = new CardDialogBinding(null, view, firstImageView, firstTextView, secondImageView, thirdImageView, secondTextView, rootLayout, thirdTextView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           thirdImageView.setTag(null);
           rootLayout.setTag(null);
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);

@@ -1,17 +1,44 @@
 package com.jalrezo.masterapp
 
 import android.content.Context
+import app.data.repository.SyncService
+import app.data.repository.UserProvider
+import app.data.repository2.ProjectDataRepositoryImpl
+import app.data.repository2.RecordingCustomValueRepositoryImpl
+import app.data.repository2.RecordingLabelRepositoryImpl
+import app.data.repository2.StyleDeviceDaoHolder
 import app.di.BaseApplication
+import app.di.runStartupWork
+import app.feed.LocalDao
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 
 /**
  * The application. BaseApplication injects its fields before onCreate runs; the companion hands
  * the application context to code that has none of its own.
  */
-class MasterApp : BaseApplication() {
+open class MasterApp : BaseApplication() {
+    lateinit var syncService: SyncService
+    lateinit var userProvider: UserProvider
+    lateinit var projectRepository: LocalDao
+    lateinit var projectDataRepository: ProjectDataRepositoryImpl
+    lateinit var recordingLabelRepository: RecordingLabelRepositoryImpl
+    lateinit var recordingCustomValueRepository: RecordingCustomValueRepositoryImpl
+    lateinit var styleRepository: StyleDeviceDaoHolder
+    lateinit var json: Json
+    lateinit var okHttpClient: OkHttpClient
+
+    /** Runs the start-up work and syncs, off the main thread. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreate() {
         instance = this
         super.onCreate()
+        scope.launch { runStartupWork() }
     }
 
     companion object {

@@ -1,0 +1,16 @@
+package app.measure.viewmodel2
+
+import analytics.SettingsRepository
+import app.data.repository.SyncService
+import app.feed.LogRepository
+import app.mvi.BaseViewModel
+
+/**
+ * The measurement-unit dialog's state (MeasurementUnitFragment): the settings that hold the
+ * chosen unit, the log for the help link, and the sync that uploads a change.
+ */
+class UnitViewModel(
+    val dataStoreRepository: SettingsRepository,
+    val logRepository: LogRepository,
+    val syncService: SyncService,
+) : BaseViewModel()
