@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend: a small HTTP server on this machine (the JDK's
 // com.sun.net.httpserver) answering each endpoint that app.data.repository.ApiService declares,
-// from data it keeps per account. Requests carry the ID token of the sign-in stand-in
+// from data it keeps per account (the news feeds are the same for all and need no sign-in). Requests carry the ID token of the sign-in stand-in
 // (com.google.firebase.auth.AuthAccounts); an unknown token gets 401. Each account may register
 // [deviceLimit] phones. Readings reach a cloud hydrometer's instrument through POST
 // ingest/{endpointId}, as a hydrometer's bridge sends them. Point the app at it with the system
@@ -46,6 +46,8 @@ class LocalBackend(private val deviceLimit: Int = 2) : AutoCloseable {
     private val accounts = mutableMapOf<String, Account>()
     private val endpointOwners = mutableMapOf<String, String>()
     private val readings = mutableMapOf<String, MutableList<Reading>>()
+    /** The news items every user sees, by id, in the order they were published. */
+    private val feeds = LinkedHashMap<String, JsonObject>()
     private val json = Json { ignoreUnknownKeys = true }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -72,6 +74,12 @@ class LocalBackend(private val deviceLimit: Int = 2) : AutoCloseable {
         accounts.getOrPut(uid) { Account() }.premiumUntil = until
     }
 
+    /** Publishes (or replaces) a news item, as the editors would; it answers GET feeds from then on. */
+    @Synchronized
+    fun publishFeed(feed: JsonObject) {
+        feeds[feed.getValue("id").jsonPrimitive.content] = feed
+    }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/').split('/').filter { it.isNotEmpty() }
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
@@ -82,6 +90,7 @@ class LocalBackend(private val deviceLimit: Int = 2) : AutoCloseable {
         if (path.size == 2 && path[0] == "ingest" && method == "POST") {
             return ingest(exchange, path[1], json.parseToJsonElement(body.decodeToString()).jsonObject)
         }
+        if (path == listOf("feeds") && method == "GET") return respond(exchange, 200, JsonArray(feeds.values.toList()))
         val uid = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             ?.let { AuthAccounts.uidForToken(it) }
             ?: return respond(exchange, 401, JsonPrimitive("Unauthorized"))

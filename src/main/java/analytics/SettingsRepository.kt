@@ -69,6 +69,9 @@ class SettingsRepository(
     val didUseEd2: Flow<Boolean> = mapped(16)
     val measurementMode: Flow<MeasurementMode> = mapped(18)
     val hasConnectedDevice: Flow<Boolean> = mapped(19)
+    val firstAppStart: Flow<Boolean> = mapped(9)
+    /** Whether the settings tab shows its badge: the SmartRef settings still await confirmation. */
+    val settingsBadgeVisible: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.showConfirmSmartRefSettings] ?: false }
     val zalraNexFactor: Flow<Double> = mapped(21)
     val zalraNexFlow get() = zalraNexFactor
     val defaultZalraNexFactor get() = zalraNexFactor

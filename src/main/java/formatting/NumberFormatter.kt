@@ -83,3 +83,5 @@ fun Result<Double>.format(locale: Locale): String =
 fun formatLocalized(value: Double?, locale: Locale): String =
     value?.let { NumberFormatter.formatDecimal(it, UnitEnum.alcoholVolume.resolution, locale) }
         ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+
+fun Number.toFormattedString(decimals: Int = 1): String = NumberFormatter.format(this, decimals)

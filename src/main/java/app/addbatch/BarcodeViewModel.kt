@@ -65,7 +65,7 @@ class BarcodeViewModel(
      */
     fun loadBarcode(value: String?) {
         viewModelScope.launch {
-            val entity = value?.let { projectDataSource.instrumentDao.getByBarcode(it) }
+            val entity = value?.let { projectDataSource.instrumentDao.getById(it) }
             instrumentState.postValue(entity)
         }
     }

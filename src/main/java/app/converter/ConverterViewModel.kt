@@ -9,7 +9,7 @@ import app.mvi.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ConverterViewModel(
-    private val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: DataStoreRepository,
     private val syncService: SyncService
 ) : BaseViewModel() {
 

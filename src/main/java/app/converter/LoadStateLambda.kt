@@ -1,14 +1,13 @@
 package app.converter
 
-import app.capture.getAppConfig
-import app.format.formatDecimal
+import formatting.formatDecimal
 import app.util.parseDecimal
-import com.jalrezo.masterapp.enums.JalreZoApp
+import kotlinx.coroutines.flow.first
 
 class LoadStateLambda(private val viewModal: ConverterViewModel){
     suspend fun run(){
-        val configState = getAppConfig(JalreZoApp)
-        viewModal.input.value = configState.inputValue.formatDecimal()
+        val storedFactor = viewModal.dataStoreRepository.zalraNexFactor.first()
+        viewModal.input.value = storedFactor.formatDecimal()
         // Parse the formatted text so the stored value matches what the field shows; unparsable
         // text is not saved.
         viewModal.input.value.parseDecimal()?.let {

@@ -246,7 +246,7 @@ class AppComponent(
             val dao = (component.databaseProvider.get() as AppDatabase).getAbvRecordingDao()
             Preconditions.checkNotNullFromProvides(dao)
             val settingsRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
-            return CharacteristicUseCase(dao, settingsRepository)
+            return CharacteristicUseCase(dao, settingsRepository, component.createApiService())
         }
 
         @JvmStatic

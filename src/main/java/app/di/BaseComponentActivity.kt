@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingActivity
+import app.ui.binding.MainActivityBinding
 import com.jalrezo.masterapp.MainActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -10,7 +11,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-abstract class BaseComponentActivity : BaseBindingActivity(), GeneratedComponentManagerHolder {
+abstract class BaseComponentActivity : BaseBindingActivity<MainActivityBinding>(), GeneratedComponentManagerHolder {
     @JvmField
     var viewModelHolder: SavedStateHandleHolder? = null
 

@@ -8,8 +8,8 @@ internal class DeferredViewRegistration(
     val activity: MainActivity,
     val itemKey: String,
     val visible: Boolean,
-    val callback: () -> Unit,
-    val label: String,
+    val callback: (() -> Unit)?,
+    val label: String?,
 ) : Runnable {
 
     override fun run() {
@@ -18,7 +18,7 @@ internal class DeferredViewRegistration(
         val randomId = itemKey
         // An item with the same key is already registered for this view
         activity.toastsByView[viewNameKey]?.run {
-            if (any { it.itemKey == randomId }) return
+            if (any { it.title == randomId }) return
         }
         val detailItem = DetailItem(
             viewNameKey,
@@ -30,7 +30,7 @@ internal class DeferredViewRegistration(
         )
 
         // Items for other views are only stored here, with shown left unset.
-        if (activity.topFragment?.viewName == viewName || viewName == null) {
+        if (activity.getTopFragment()?.viewName == viewName || viewName == null) {
             detailItem.shown = true
             activity.displayToast(detailItem)
         }

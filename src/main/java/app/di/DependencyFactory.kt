@@ -218,7 +218,10 @@ class DependencyFactory<T>(
             }
             8 -> {
                 ProjectRepositoryImpl(
-                    component.createSessionDao()
+                    component.userProvider.get(),
+                    component.logRepositoryProvider.get(),
+                    component.createSessionDao(),
+                    component.createApiService()
                 )
             }
             9 -> {

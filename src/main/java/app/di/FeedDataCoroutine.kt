@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.data.model.local.Feed
 import app.feed.events.FeedLoading
 import app.feed.events.FeedState
 import app.feed.events.ShowForcedFeed
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.NoWhenBranchMatchedException
 import app.result.Resource
 

@@ -55,7 +55,7 @@ internal class MainNavigationAction(
                 )
             }
             3 -> {
-                val bluetoothRepository = activity.mainViewModel.bluetoothRepository
+                val bluetoothRepository = activity.mainViewModel.bluetooth
                 // Existing devices are disconnected only when Bluetooth is ready. Each disconnect
                 // runs as its own coroutine in the repository scope, so the scan below does not
                 // wait for them.
@@ -76,9 +76,9 @@ internal class MainNavigationAction(
                 // The paywall keeps cases 5 and 6 of this class as its follow-ups. It is set
                 // before the purchase dialog opens, which closes back to the registered devices
                 // list.
-                activity.sharedViewModel.value.paywallReason = DeviceSyncPaywallReason(
-                    startDeviceSyncProcess = MainNavigationAction(activity, 5),
-                    registerNewDevice = MainNavigationAction(activity, 6),
+                activity.sharedViewModel.paywallReason = DeviceSyncPaywallReason(
+                    MainNavigationAction(activity, 5) as () -> String,
+                    MainNavigationAction(activity, 6) as () -> String,
                 )
                 activity.navController.navigate(
                     R.id.action_global_purchaseDialog,
@@ -88,7 +88,7 @@ internal class MainNavigationAction(
             // The activity is the lifecycle owner, so observation ends with it. Only a successful
             // result resets environment and syncStatus to false.
             5 -> activity.accountViewModel.startDeviceRegistrationBlocking().observe(activity) {
-                    resource: Resource<Unit?> ->
+                    resource: Resource<Boolean> ->
                 if (resource.isSuccess) {
                     activity.accountViewModel.environment.postValue(false)
                     activity.accountViewModel.syncStatus.postValue(false)

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.ble.device.BleDevice
-import app.diskcache.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.firmware.FirmwareVersionEvent
 import app.ui.devices.Resource
 import app.util.LiveDataUtils
@@ -18,7 +18,6 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Feed
 import com.jalrezo.masterapp.enums.DeviceGroup
-import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import app.measure.DismissDialogClickListener
 import app.ble.device.BatteryAlert
 import util.DelayedRunner
@@ -36,21 +35,21 @@ internal class MainObserverAction(
             0 -> {
                 val shouldForceUpdate = it as Boolean
                 if (shouldForceUpdate) {
-                    if (activity.navController.c(R.id.settingsFragment)) {
-                        activity.navController.d()
+                    if (activity.navController.currentDestination?.id == R.id.settingsFragment) {
+                        activity.navController.popBackStack()
                     }
                     // The registered devices screen (case 2) opens after a 500 ms delay.
-                    DelayedRunner.runDelayed(activity.lifecycleScope, 500L, MainNavigationAction(activity, 2))
+                    DelayedRunner.runDelayed(activity.lifecycleScope, 500L, MainNavigationAction(activity, 2) as () -> Unit)
                 }
             }
             1 -> {
                 val showDialog = it as Boolean
                 if (showDialog) {
-                    if (activity.navController.c(R.id.settingsFragment)) {
-                        activity.navController.d()
+                    if (activity.navController.currentDestination?.id == R.id.settingsFragment) {
+                        activity.navController.popBackStack()
                     }
                     // The paywall (case 4) opens after a 250 ms delay.
-                    DelayedRunner.runDelayed(activity.lifecycleScope, 250L, MainNavigationAction(activity, 4))
+                    DelayedRunner.runDelayed(activity.lifecycleScope, 250L, MainNavigationAction(activity, 4) as () -> Unit)
                 }
             }
             2 -> {
@@ -58,10 +57,10 @@ internal class MainObserverAction(
                 if (closeApp) {
                     activity.showToast(
                         null,
-                        explanation = activity.getString(R.string.silent_logout_popup_msg),
-                        silent = true,
-                        buttonText = activity.getString(R.string.sign_in),
-                        buttonListener = MainNavigationAction(activity, 1)
+                        activity.getString(R.string.silent_logout_popup_msg),
+                        true,
+                        activity.getString(R.string.sign_in),
+                        MainNavigationAction(activity, 1) as () -> Unit
                     )
                 }
             }
@@ -72,24 +71,14 @@ internal class MainObserverAction(
                     // button keeps listener 1 and the negative button gets listener 2.
                     var clickListener = SettingsDialogListener(activity, 1)
                     AlertDialogBuilder(activity).apply {
-                        params.apply {
-                            // The dialog cannot be dismissed without choosing one of the two
-                            // buttons.
-                            cancelable = false
-                            title = activity.getString(R.string.account_title)
-                            message =
-                                activity.getString(R.string.different_user_alert_msg)
-                        }
-                        
-                        setPositiveButton(
-                            titleId = R.string.keep_data_and_logout,
-                            listener = clickListener
-                        )
+                        // The dialog cannot be dismissed without choosing one of the two
+                        // buttons.
+                        setCancelable(false)
+                        setTitle(activity.getString(R.string.account_title))
+                        setMessage(activity.getString(R.string.different_user_alert_msg))
+                        setPositiveButton(R.string.keep_data_and_logout, clickListener)
                         clickListener = SettingsDialogListener(activity, 2)
-                        setNegativeButton(
-                            titleId = R.string.discard_data_and_proceed,
-                            listener = clickListener
-                        )
+                        setNegativeButton(R.string.discard_data_and_proceed, clickListener)
                     }.show()
                 }
             }
@@ -114,14 +103,11 @@ internal class MainObserverAction(
                     
 
                     builder.apply {
-                        params.apply {
-                            title = nonResubmittingLabel
-                            this.message = message
-                        }
-                        
+                        setTitle(nonResubmittingLabel)
+                        setMessage(message)
                         setPositiveButton(
-                            label = activity.getString(R.string.location_util_alert_pos_btn),
-                            listener = SettingsDialogListener(activity, 3)
+                            activity.getString(R.string.location_util_alert_pos_btn),
+                            SettingsDialogListener(activity, 3)
                         )
                         
                         setNegativeButton(R.string.general_cancel, null)
@@ -151,8 +137,8 @@ internal class MainObserverAction(
                         it.toTypedArray(),
                         2
                     )
-                    // The settings hint appears only when bluetoothSettingsRequired holds.
-                    if (LiveDataUtils.currentValue(activity.dataStoreRepository.bluetoothSettingsRequired)) {
+                    // The settings hint appears only after a lasting Bluetooth permission denial.
+                    if (LiveDataUtils.currentValue(activity.dataStoreRepository.bluetoothPermissionDenied)) {
                         val permissionsMessage = activity.getString(R.string.bluetooth_permission_settings)
                         activity.showLocationPermissionDialog(permissionsMessage)
                     }
@@ -170,7 +156,7 @@ internal class MainObserverAction(
                         msg,
                         false,
                         activity.getString(R.string.tab_to_connect),
-                        MainNavigationAction(activity, 3)
+                        MainNavigationAction(activity, 3) as () -> Unit
                     )
                 } else if (shouldNavigate) {
                     activity.navController.navigate(R.id.action_global_foundDevicesDialog, Bundle(), null)
@@ -204,7 +190,7 @@ internal class MainObserverAction(
                 if (devices.isEmpty()) return Unit
                 // The badge changes only if the list holds at least one smartref device. An empty
                 // list or other device groups leave it as it is.
-                if (devices.none { device -> device.type.deviceGroup == DeviceGroup.smartref }) return Unit
+                if (devices.none { device -> device.type.getDeviceGroup() == DeviceGroup.smartref }) return Unit
                 val isVisible =
                     LiveDataUtils.currentValue(activity.dataStoreRepository.settingsBadgeVisible)
                 activity.setBottomNavBadge(R.id.settings, isVisible)
@@ -214,7 +200,7 @@ internal class MainObserverAction(
             }
             14 -> {
                 val event = it as FirmwareVersionEvent?
-                if (activity.topFragment is ConnectFragment || event == null) return Unit
+                if (activity.navController.currentDestination?.id == R.id.connectFragment || event == null) return Unit
                 val data = event.firmwareVersionData
                 val fileUrl = data.softwareFileUrl ?: return Unit
                 activity.navController.navigate(
@@ -231,15 +217,11 @@ internal class MainObserverAction(
                 alert?.let { batteryAlert ->
                     val builder = AlertDialogBuilder(activity)
                     builder.apply {
-                        params.apply {
-                            title = activity.getString(R.string.low_battery)
-                            message = batteryAlert.message
-                        }
-                        
-
+                        setTitle(activity.getString(R.string.low_battery))
+                        setMessage(batteryAlert.message)
                         setPositiveButton(
-                            label = activity.getString(R.string.general_alert_ok_btn),
-                            listener = DismissDialogClickListener(2),
+                            activity.getString(R.string.general_alert_ok_btn),
+                            DismissDialogClickListener(2),
                         )
                     }
 
@@ -257,14 +239,11 @@ internal class MainObserverAction(
                 val msg = activity.getString(R.string.ble_device_in_bl_mode_alert_msg, deviceName)
                 val title = activity.getString(R.string.ble_device_in_bl_mode_alert_title, deviceName)
                 AlertDialogBuilder(activity).apply {
-                    params.apply {
-                        this.title = title
-                        message = msg
-                    }
-                    
+                    setTitle(title)
+                    setMessage(msg)
                     setPositiveButton(
-                        label = activity.getString(R.string.location_util_alert_pos_btn),
-                        listener = SettingsDialogListener(activity, 0)
+                        activity.getString(R.string.location_util_alert_pos_btn),
+                        SettingsDialogListener(activity, 0)
                     )
                     
                     setNegativeButton(R.string.general_cancel, null)
@@ -279,20 +258,12 @@ internal class MainObserverAction(
                     R.string.ble_device_in_non_reparable_bl_mode_alert_msg,
                     deviceName,
                 )
-                AlertDialogBuilder(
-                    context = activity,
-                ).apply {
-                    params.apply {
-                        title = activity.getString(R.string.ble_device_in_non_reparable_bl_mode_alert_title)
-                        message = msg
-                    }
-                    
+                AlertDialogBuilder(activity).apply {
+                    setTitle(activity.getString(R.string.ble_device_in_non_reparable_bl_mode_alert_title))
+                    setMessage(msg)
                     // The OK button only closes the dialog. Unlike case 16, it has no settings
                     // button.
-                    setPositiveButton(
-                        label = activity.getString(R.string.general_alert_ok_btn),
-                        listener = null,
-                    )
+                    setPositiveButton(activity.getString(R.string.general_alert_ok_btn), null)
                 }.show()
             }
             else -> {

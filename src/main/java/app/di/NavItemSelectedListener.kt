@@ -7,16 +7,16 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.NavGraph
 import androidx.navigation.ui.NavigationUI
-import app.ui.listeners.OnNavItemSelectedListener
+import com.google.android.material.navigation.NavigationBarView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 
 internal class NavItemSelectedListener(
     val activity: MainActivity,
 ): ActivityResultCallback<ActivityResult>,
-    OnNavItemSelectedListener {
+    NavigationBarView.OnItemSelectedListener {
 
-    override fun onNavItemSelected(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The first tab is recognised by its title text, not its id. If the measure graph starts
         // at the connect screen, both colours are backgroundScreen; otherwise both are
         // measureBackground. Other tabs use topNavigationBarBackground for the bar.
@@ -62,7 +62,7 @@ internal class NavItemSelectedListener(
         // Any result code other than RESULT_CANCELED counts as Bluetooth turned on.
         if (result.resultCode != RESULT_CANCELED) {
             Log.v("LOG_BLE", "bluetooth turned ON")
-            activity.mainViewModel.onBluetoothEnabled()
+            activity.mainViewModel.applyPendingGroup()
         } else {
             Log.v("LOG_BLE", "bluetooth turned OFF")
         }

@@ -35,7 +35,7 @@ public final class OnCreateCallback implements OnContextAvailableListener {
                 // only once.
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    mainActivity.dataStoreRepository = (SettingsRepository) ((ViewModelComponent) mainActivity.generatedComponent()).component.dataStoreRepositoryProvider.get();
+                    mainActivity.dataStoreRepository = (SettingsRepository) ((AppComponent) ((BaseApplication) mainActivity.getApplication()).generatedComponent()).dataStoreRepositoryProvider.get();
                     return;
                 }
                 return;

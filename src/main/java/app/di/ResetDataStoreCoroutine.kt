@@ -1,9 +1,9 @@
 package app.di
 
-import preferences.edit
-import settings.MainViewModelPreferencesEdit
+import analytics.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 
 suspend fun MainViewModel.resetDataStoreCoroutine() {
-    // Uses the same fixed arguments, 2 and null, as the other preference edits.
-    dataStoreRepository.dataStore.edit(MainViewModelPreferencesEdit(2, null))
+    // The intro has been shown: later starts skip it.
+    dataStoreRepository.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
 }

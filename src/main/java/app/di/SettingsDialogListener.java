@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import analytics.SettingsRepository;
-import app.data.repository.ClearDatabaseCoroutine;
+import kotlin.Unit;
 import app.data.repository.UserProvider;
-import app.firebaseenv.FirebaseEnvironmentCompanion;
+import kotlinx.coroutines.CoroutineScope;
 
-import auth.UserAccount;
-import auth.impl.UserProfileWrapper;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import com.jalrezo.masterapp.MainActivity;
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment;
@@ -59,20 +60,20 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 int defaultState3 = MainActivity.DEFAULT_STATE;
                 UserProvider userProvider = mainActivity3.getViewModel().userProvider;
                 userProvider.getClass();
-                ClearDatabaseCoroutine clearDatabaseCoroutine = new ClearDatabaseCoroutine(userProvider, null);
+                Function2<CoroutineScope, Continuation<? super Unit>, Object> clearDatabaseCoroutine = (scope, continuation) -> { userProvider.getDatabaseAdapters().clearAllTables(); return Unit.INSTANCE; };
                 // Launched on the provider's scope and not awaited, so the account lookup below
                 // can run before clearing finishes.
-                CoroutineLauncher.launch(userProvider.scope, null, null, clearDatabaseCoroutine, 3);
-                FirebaseEnvironmentCompanion firebaseEnvironmentCompanion = FirebaseEnvironment.Companion;
+                CoroutineLauncher.launch(userProvider.getScope(), clearDatabaseCoroutine);
+                FirebaseEnvironment.Companion firebaseEnvironmentCompanion = FirebaseEnvironment.Companion;
                 SettingsRepository dataStoreRepository = mainActivity3.getDataStoreRepository();
                 firebaseEnvironmentCompanion.getClass();
-                UserAccount accountEmail = FirebaseEnvironmentCompanion.from(dataStoreRepository).getFirebaseAuth().currentUser;
+                FirebaseUser accountEmail = firebaseEnvironmentCompanion.forSettings(dataStoreRepository).getFirebaseAuth().getCurrentUser();
                 // With no current user or no email, only the clearing is started.
                 if (accountEmail != null) {
-                    String email = ((UserProfileWrapper) accountEmail).userInfo.email;
+                    String email = accountEmail.getEmail();
                     if (email != null) {
-                        ItemState loginStateListener = new ItemState(mainActivity3, email, null);
-                        // Runs ItemState through runBlocking on the click thread.
+                        Function2<CoroutineScope, Continuation<? super Unit>, Object> loginStateListener = (scope, continuation) -> SetStringCoroutineKt.setStringCoroutine(mainActivity3, email, continuation);
+                        // Runs setStringCoroutine through runBlocking on the click thread.
                         CoroutineLauncher.runBlocking(loginStateListener);
                         return;
                     }

@@ -204,7 +204,7 @@ class SwitchingProvider(
             // therefore gets its own instance. Case 85 does the same.
             8 -> return RecordingInputViewModel(
                 singletonComponent.userProvider.get() as UserProvider,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 singletonComponent.createUserRepository(),
                 singletonComponent.createRemoteRepository(),
                 singletonComponent.createSyncRepository(),

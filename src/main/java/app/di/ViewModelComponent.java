@@ -72,7 +72,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("app.fragment.FragmentSettingsViewModel", value);
         builder.put("app.ui.wine.WineStandardViewModel", value);
         builder.put("com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel", value);
-        builder.put("Q5.j", value);
+        builder.put("instrumentAssociationUi.AssociateInstrumentViewModel", value);
         builder.put("app.ui.base.EmptyViewModel", value);
         builder.put("app.batch.ProjectStateViewModel", value);
         builder.put("app.batch.ProjectBatchViewModel", value);
@@ -95,7 +95,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("app.device.DeviceViewModel", value);
         builder.put("app.velnetec.SubscriptionViewModel", value);
         builder.put("settings.account.AccountSettingsViewModel", value);
-        builder.put("k6.a", value);
+        builder.put("app.stats.StatsModel", value);
         builder.put("app.ui.devices.DeviceGroupViewModel", value);
         builder.put("app.form.FormState", value);
         builder.put("app.units.UnitSelectorViewModel", value);
@@ -105,7 +105,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("app.viewmodel2.LogViewModel", value);
         builder.put("app.appsettings.ExportSettingsViewModel", value);
         builder.put("app.feeddetail.FeedDetailViewModel", value);
-        builder.put("i5.A", value);
+        builder.put("app.feed3.FeedListViewModel", value);
         builder.put("app.status.StatusViewModel", value);
         builder.put("app.tools.freezingpoint.FreezingPointViewModel", value);
         builder.put("app.chart.FermentationViewModel", value);
@@ -113,10 +113,10 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel", value);
         builder.put("log.viewmodel.LogViewModel", value);
         builder.put("app.di.MainViewModel", value);
-        builder.put("com.jalrezo.masterapp.account.K", value);
+        builder.put("com.jalrezo.masterapp.account.ManageAccountViewModel", value);
         builder.put("app.viewmodel2.DeviceViewModel", value);
         builder.put("measurement2.AbvMeasureViewModel", value);
-        builder.put("x6.b", value);
+        builder.put("app.measure.viewmodel2.MeasurementInputViewModel", value);
         builder.put("app.importsettings.ImportSettingsViewModel", value);
         builder.put("app.measure.MeasureRepositoryViewModel", value);
         builder.put("app.measure.viewmodel2.UnitViewModel", value);
@@ -139,7 +139,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("com.jalrezo.masterapp.account.DataStoreViewModel", value);
         builder.put("app.support3.SettingsViewModel", value);
         builder.put("app.addbatch.BarcodeViewModel", value);
-        builder.put("Y5.c", value);
+        builder.put("com.jalrezo.masterapp.account.SignUpViewModel", value);
         builder.put("app.ui.settings.SmartRefSettingsViewModel", value);
         builder.put("app.styles.navigation.StyleDetailViewModel", value);
         builder.put("app.subscription.SubscriptionViewModel", value);

@@ -1,11 +1,13 @@
 package app.feed2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Encoded and decoded through FeedDetailSerializer, which rejects a missing id.
+ * Encoded and decoded by the serializer the compiler plugin generates, which rejects a missing id.
  */
-@Serializable(with = FeedDetailSerializer::class)
+@Serializable
+@SerialName("com.jalrezo.masterapp.feed.FeedNavigation.FeedDetail")
 data class FeedDetail(
     val id: String
 ) : FeedNavigation()

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
-import app.styles.navigation.UiCallbackHandler
 import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
 import com.jalrezo.masterapp.R
 
 @Composable
@@ -37,11 +37,7 @@ fun FeedDetailContent(id: String, modifier: Modifier) {
             modifier = Modifier.fillMaxSize(),
             onState = remember(id) {
                 // Keyed on id, so a new handler is built only when the id changes.
-                UiCallbackHandler(
-                    id = 20,
-                    itemId = id,
-                    isVisible = isVisible
-                )
+                { state: AsyncImagePainter.State -> isVisible.value = state !is AsyncImagePainter.State.Success }
             },
             contentScale = ContentScale.Crop,
         )

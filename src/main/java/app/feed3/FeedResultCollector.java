@@ -30,7 +30,7 @@ public final class FeedResultCollector implements FlowCollector {
     }
 
     @Override
-    public final Object c(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
         Log.d("bla", "collecting getFeedsUseCase with result: " + resource);
         boolean refreshing = this.refreshing;
@@ -59,7 +59,7 @@ public final class FeedResultCollector implements FlowCollector {
             if (!(data instanceof FeedListData)) {
                 throw new NoWhenBranchMatchedException();
             }
-            viewModel.dispatch(new UpdateFeedList(data.feeds));
+            viewModel.dispatch(new UpdateFeedList(data.getFeed()));
         } else {
             // Any Resource subtype not matched above throws NoWhenBranchMatchedException.
             if (!(resource instanceof Resource.Success)) {
@@ -69,7 +69,7 @@ public final class FeedResultCollector implements FlowCollector {
             if (!(data2 instanceof FeedListData)) {
                 throw new NoWhenBranchMatchedException();
             }
-            viewModel.dispatch(new UpdateFeedList(data2.feeds));
+            viewModel.dispatch(new UpdateFeedList(data2.getFeed()));
         }
         return Unit.INSTANCE;
     }

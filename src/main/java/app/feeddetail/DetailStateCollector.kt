@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DetailStateCollector(
     private val viewModel: FeedDetailViewModel
-) : FlowCollector<Resource<FeedItem>> {
-    override suspend fun emit(value: Resource<FeedItem>) {
+) : FlowCollector<Resource<Any>> {
+    override suspend fun emit(value: Resource<Any>) {
         handleState(value)
     }
 
-    private suspend fun handleState(result: Resource<FeedItem>) {
+    private suspend fun handleState(result: Resource<Any>) {
 
         // The loading flag is dispatched before any branch, so every result updates it, including
         // errors and offline results.
@@ -29,7 +29,7 @@ class DetailStateCollector(
         } else {
             // Every subtype not matched above is taken as Success; any other subtype makes this
             // cast throw ClassCastException.
-            val data = (result as Resource.Success).data
+            val data = (result as Resource.Success).data as FeedItem
             // Mark the feed as seen before publishing it
             if (!data.feed.hasSeen) {
                 viewModel.feedUseCase.execute(data.feed)

@@ -9,21 +9,19 @@ import app.feed.events.FeedQuery
 import app.feed.events.UpdateFeedHasSeen
 import app.feed2.FeedDetail
 import app.mvi.MviStore
-import app.prefs.AppHelper
 
 class FeedDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val analytics: AnalyticsLogger,
     private val feedRepository: FeedQuery,
     val feedUseCase: UpdateFeedHasSeen
-) : MviStore<FeedDetailState>(FeedDetailState(true, null), AppHelper()) {
+) : MviStore<FeedDetailState>(FeedDetailState(true, null), FeedDetailReducer()) {
 
     override suspend fun handleEvent() {
         analytics.logEvent(savedArgs, "feed_detail_appear")
-        handleDialog(DialogHolder)
         // collect suspends until the flow completes, so handleEvent stays suspended for as long as
         // the feed is observed.
-        feedRepository.observeFeed(route.id).collect(DetailStateCollector(this))
+        feedRepository.observe(route.id).collect(DetailStateCollector(this))
     }
 
     val route = savedStateHandle.toRoute<FeedDetail>()

@@ -2,11 +2,9 @@ package app.measure;
 
 import android.content.DialogInterface;
 
-import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment;
-
 /**
- * Shared dialog button handler. Only kinds 6 to 9, 11 and 12 dismiss the dialog, kind 10
- * delegates, and all others do nothing here.
+ * Shared dialog button handler. Only kinds 6 to 12 dismiss the dialog, and all others do
+ * nothing here.
  */
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -46,8 +44,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 dialog.dismiss();
                 return;
             case 10:
-                // Passes the dialog and the button index on unchanged.
-                RecipeDetailFragment.onDialogClick(dialog, which);
+                dialog.dismiss();
                 return;
             case 11:
                 dialog.dismiss();

@@ -1,61 +1,70 @@
 package app.mvi;
 
-import Ob.m_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import Pb.S_2;
-import Pb.c0_2;
-import Pb.d_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.measure.ActionLambda;
-import app.measure.SwitchCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
 
-public abstract class MviStore extends ViewModel {
+public abstract class MviStore<S> extends ViewModel {
 
-    public final DeleteAllRecipesStatement initialState;
-    public final Reducer reducer;
+    public final S initialState;
+    public final Reducer<S, MviAction> reducer;
 
-    public final c0_2 stateFlow;
+    public final MutableStateFlow<S> stateFlow;
 
-    public final d_2 events;
+    public final Flow<Object> events;
 
-    public final Lazy lazyScope;
+    public final Lazy<StateFlow<S>> lazyScope;
 
-    public final m_2 eventChannel;
+    public final Channel<Object> eventChannel;
 
-    public abstract Object handleEvent(ContinuationInitJob continuation);
+    public abstract Object handleEvent(Continuation<? super Unit> continuation);
+
+    /** The state to show; its first collector starts handleEvent in the view model's scope. */
+    public final StateFlow<S> getState() {
+        return lazyScope.getValue();
+    }
 
     /**
      * The stored state is replaced by whatever the reducer returns for the current state and this
      * event.
      */
-    public final void dispatch(PelviRexArgs event) {
-        c0_2 flow = this.stateFlow;
-        DeleteAllRecipesStatement oldState = (DeleteAllRecipesStatement) flow.getValue();
-        kotlin.Pair result = reducer.reduce(oldState, event);
-        flow.l((DeleteAllRecipesStatement) result.getFirst());
+    public final void dispatch(MviAction event) {
+        MutableStateFlow<S> flow = this.stateFlow;
+        S oldState = flow.getValue();
+        kotlin.Pair<S, ?> result = reducer.reduce(oldState, event);
+        flow.setValue(result.getFirst());
     }
 
-    public MviStore(DeleteAllRecipesStatement initialState, Reducer reducer) {
+    public MviStore(S initialState, Reducer<S, ?> reducer) {
         this.initialState = initialState;
-        this.reducer = reducer;
+        this.reducer = (Reducer<S, MviAction>) reducer;
         // The flow starts at initialState, so the first dispatch reduces from it.
-        this.stateFlow = S_2.c(initialState);
-        this.lazyScope = LazyKt.lazy(new ActionLambda(this, 8));
-        S_2.b(0, 0, null, 7);
-        this.eventChannel = X7.a_2.a(-1, 6, null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(initialState);
+        this.lazyScope = LazyKt.lazy(() -> FlowKt.stateIn((Flow<S>) FlowKt.onStart((Flow) stateFlow, (Function2) new StoreInitCoroutine(this, null)),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), initialState));
+        this.eventChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
         // Events are read through this wrapper around eventChannel.
-        this.events = new d_2(this.eventChannel, false);
-        new SwitchCallback(this, 18);
-        BleCommandQueue queue = new BleCommandQueue(0, 0);
-        ArrayList stateWithPrevious = new ArrayList();
-        queue.commands = stateWithPrevious;
+        this.events = FlowKt.receiveAsFlow(this.eventChannel);
+        ArrayList<S> stateWithPrevious = new ArrayList<>();
         // The history list always begins with initialState.
         stateWithPrevious.add(initialState);
     }

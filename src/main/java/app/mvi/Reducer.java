@@ -1,11 +1,9 @@
 package app.mvi;
 
-import app.ui.m_2;
-
-public interface Reducer {
+public interface Reducer<S, E> {
 
     /**
-     * MviStore.dispatch casts the result's a field to DeleteAllRecipesStatement.
+     * MviStore.dispatch stores the result's first value as the new state.
      */
-    m_2 reduce(DeleteAllRecipesStatement state, PelviRexArgs event);
+    kotlin.Pair<S, ?> reduce(S state, E event);
 }

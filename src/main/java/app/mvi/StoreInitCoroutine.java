@@ -1,10 +1,6 @@
 package app.mvi;
 
-import Mb.G_2;
-
 import kotlinx.coroutines.flow.FlowCollector;
-
-import androidx.lifecycle.x0_2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -20,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that starts the store's ContinuationInitJob and then finishes without suspending.
  */
-public final class StoreInitCoroutine extends SuspendLambda implements Function2 {
+public final class StoreInitCoroutine extends SuspendLambda implements Function2<FlowCollector<Object>, Continuation<? super Unit>, Object> {
 
-    public final MviStore store;
+    public final MviStore<?> store;
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
@@ -31,8 +27,8 @@ public final class StoreInitCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((StoreInitCoroutine) create((FlowCollector) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(FlowCollector<Object> scope, Continuation<? super Unit> continuation) {
+        return ((StoreInitCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,18 +36,12 @@ public final class StoreInitCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown before any job is launched.
         ResultKt.throwOnFailure(result);
-        G_2.y(
-                x0_2.j(store),
-                null,
-                null,
-                new ContinuationInitJob(store, null),
-                3
-        );
+        new ContinuationInitJob(store).launch();
         // The job is launched, not awaited, so this coroutine completes at once.
         return Unit.INSTANCE;
     }
 
-    public StoreInitCoroutine(MviStore store, Continuation continuation) {
+    public StoreInitCoroutine(MviStore<?> store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }

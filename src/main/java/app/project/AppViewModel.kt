@@ -28,6 +28,7 @@ class AppViewModel(
             is Resource.Success -> {
                 val count = when (val data = it.data) {
                     is FeedQueryResult -> data.count
+                    else -> 0
                 }
                 emit(count)
             }

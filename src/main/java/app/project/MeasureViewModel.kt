@@ -48,7 +48,7 @@ class MeasureViewModel(
     val ready = ObservableBoolean(false)
 
     /** Settings */
-    val settingsFlow = dataStoreRepository.settings.asLiveData(context = io)
+    val settingsFlow = dataStoreRepository.higherResolutionEnabled.asLiveData(context = io)
 
     /** Status monitoring */
     val statusFlow = feedQuery.execute(Unit).transformLatest {
@@ -56,6 +56,7 @@ class MeasureViewModel(
             is Resource.Success -> {
                 val count = when (val data = it.data) {
                     is FeedQueryResult -> data.count
+                    else -> 0
                 }
                 emit(count)
             }

@@ -5,7 +5,8 @@ import android.util.Log
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.brewing.SetupUnits
-import app.capture.getAppConfig2
+import analytics.PreferenceKeys
+import app.capture.getAppConfig
 import app.data.repository.SyncService
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -44,10 +45,9 @@ class UnitSelectorViewModel (
     }
 
     private suspend fun saveColorUnit(unit: ColorUnit) {
-        // Stored by ordinal, so reordering the enum constants changes what previously saved values
-        // read back as.
+        // Stored by name, which is how the colour unit is read back.
         dataStoreRepository.dataStore.edit { prefs ->
-            prefs[PreferenceManager.COLOR_UNIT_KEY] = unit.ordinal
+            prefs[PreferenceKeys.colorUnit] = unit.name
         }
         // Sync runs after edit returns, so it sees the new value.
         syncService.sync()
@@ -55,7 +55,7 @@ class UnitSelectorViewModel (
 
     private suspend fun savePressureUnit(unit: PressureUnit) {
         dataStoreRepository.dataStore.edit { prefs ->
-            prefs[PreferenceManager.PRESSURE_UNIT_KEY] = unit.ordinal
+            prefs[PreferenceKeys.pressureUnit] = unit.name
         }
         syncService.sync()
     }
@@ -71,7 +71,7 @@ class UnitSelectorViewModel (
             // Each stored value is read once with first(); later changes in the store do not
             // refresh this list, which stays empty until the read finishes.
             _units.update { _ ->
-                JalreZoApp.getAppConfig2().setupUnits.map {
+                JalreZoApp.getAppConfig().defaultSetupUnits.map {
                     DisplayUnit(it.title, it.units, readUnitValue(it))
                 }
             }
@@ -80,10 +80,9 @@ class UnitSelectorViewModel (
 
     private suspend fun readUnitValue(u: SetupUnits): SetupUnit {
         val swippsUnit = when(u) {
-            SetupUnits.Temperature -> dataStoreRepository.wortTemperatureUnit.first()
-            SetupUnits.Volume -> dataStoreRepository.volumeUnit.first()
-            SetupUnits.Color -> dataStoreRepository.wortColorUnit.first()
-            SetupUnits.Density -> readDensityUnit(dataStoreRepository.densityUnit.first())
+            SetupUnits.temperature -> dataStoreRepository.temperatureUnit.first()
+            SetupUnits.color -> dataStoreRepository.colorUnit.first()
+            SetupUnits.pressure -> dataStoreRepository.pressureUnit.first()
         }
         return swippsUnit
     }

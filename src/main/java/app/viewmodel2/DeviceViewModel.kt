@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.ble.device.BleDevice
 import app.data.repository2.InstrumentRepositoryImpl
-import app.lookup.DeviceLookup
+import app.util.filterByDeviceGroup
 import app.mvi.BaseViewModel
 import app.usecase.CharacteristicUseCase
 import analytics.DataStoreRepository
@@ -33,8 +33,8 @@ class DeviceViewModel(
      * presence.
      */
     fun updateDevices(devices: List<BleDevice>) {
-        val easydens = DeviceLookup.findByGroup(devices, DeviceGroup.easydens)
-        val smartref = DeviceLookup.findByGroup(devices, DeviceGroup.smartref)
+        val easydens = filterByDeviceGroup(devices, DeviceGroup.easydens)
+        val smartref = filterByDeviceGroup(devices, DeviceGroup.smartref)
 
         if (easydens != null) {
             easydensPresent.update { true }

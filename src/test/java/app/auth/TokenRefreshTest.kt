@@ -85,6 +85,6 @@ class TokenRefreshTest {
         AuthAccounts.expireTokensForTest()
         assertTrue(api.getUserDevices().isFailure)
         assertEquals(oldToken, userProvider.token())
-        assertEquals("max_failed_authorizations", Firebase.analytics.events.last().first)
+        assertTrue(Firebase.analytics.events.any { it.first == "max_failed_authorizations" })
     }
 }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import analytics.SettingsRepository
 import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
+import app.data.repository2.localProjectRepository
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -36,7 +37,7 @@ import javax.inject.Provider
 class ProjectNotesAndCompletionTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+    private val repository = localProjectRepository(context, db)
 
     @After
     fun close() = db.close()

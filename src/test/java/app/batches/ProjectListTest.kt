@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.chooseproject.ChooseProjectViewModel
 import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
+import app.data.repository2.localProjectRepository
 import analytics.SettingsRepository
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -29,7 +30,7 @@ import java.io.File
 class ProjectListTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+    private val repository = localProjectRepository(context, db)
 
     @After
     fun close() = db.close()

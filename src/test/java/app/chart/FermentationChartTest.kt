@@ -11,6 +11,7 @@ import analytics.SettingsRepository
 import app.data.model.Project
 import app.data.model.ProjectData
 import app.data.repository2.ProjectRepositoryImpl
+import app.data.repository2.localProjectRepository
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
@@ -37,7 +38,7 @@ import javax.inject.Provider
 class FermentationChartTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+    private val repository = localProjectRepository(context, db)
 
     @After
     fun close() = db.close()

@@ -11,6 +11,7 @@ import app.data.repository.UserProvider
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.LogRepositoryImpl
 import app.data.repository2.ProjectRepositoryImpl
+import app.data.repository2.localProjectRepository
 import app.data.repository2.ProjectSyncManager
 import app.devices.model.DeleteInstrumentEvent
 import app.devices.ui.InstrumentsSettingsViewModel
@@ -74,7 +75,7 @@ class InstrumentSettingsTest {
         val id = db.getDeviceDao().getAll().single().identifier
 
         val viewModel = InstrumentsSettingsViewModel(
-            ProjectRepositoryImpl(db.getStyleDao()),
+            localProjectRepository(context, db),
             ProjectSyncManager(db.getLogEventDao(), db.getDeviceDao(), db.getStyleDao(), db.getRecipeDao()),
             instruments,
             useCase,

@@ -68,7 +68,7 @@ class CloudSyncTest {
         val labels = RecordingLabelRepositoryImpl(userProvider, logs, db.getRecordingAdditionalValueDao(), api)
         val sync = SyncService(
             context, logs, userProvider, api,
-            ProjectRepositoryImpl(db.getStyleDao()),
+            ProjectRepositoryImpl(userProvider, logs, db.getStyleDao(), api),
             ProjectDataRepositoryImpl(userProvider, logs, db.getRecipeDao(), db.getInstrumentDao(), api),
             AbvRecordingRepository(db.getProjectDao(), api, userProvider, logs),
             RecipeRepositoryImpl(userProvider, logs, settings, db.getRecordingLabelsDao(), api),

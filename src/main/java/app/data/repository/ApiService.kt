@@ -3,6 +3,7 @@ package app.data.repository
 import com.jalrezo.masterapp.data.model.remote.APIRecipe
 import com.jalrezo.masterapp.data.model.remote.AdditionalValueType
 import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
+import com.jalrezo.masterapp.data.model.remote.ApiFeed
 import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.data.model.remote.CheckinRequest
 import com.jalrezo.masterapp.data.model.remote.CheckinResponse
@@ -45,6 +46,9 @@ interface ApiService {
 
     @GET("recipes")
     suspend fun getRecipes(): Result<List<APIRecipe>>
+
+    @GET("feeds")
+    suspend fun getFeeds(): Result<List<ApiFeed>>
 
     @POST("recipes")
     suspend fun uploadRecipes(@Body recipes: List<APIRecipe>): Result<List<APIRecipe>>

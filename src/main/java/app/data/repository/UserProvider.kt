@@ -59,6 +59,8 @@ class UserProvider(
     var limit: Int = Int.MAX_VALUE
         private set
     private var loginProvider: LoginProvider? = null
+    /** Cleared when the user keeps the stored data of another account and signs out. */
+    var active: Boolean = true
 
     fun getUser(): FirebaseUser? = auth.currentUser
 

@@ -68,13 +68,13 @@ class InstrumentRepositoryImpl(
         }
     }
 
-    suspend fun refreshInstrumentById(instrumentId: String) {
+    suspend fun refreshInstrumentById(instrumentId: String): InstrumentEntity? {
         try {
             val remoteInstrument =
                 remote.getInstrument(
                     instrumentId,
                 ).getOrThrow()
-            val local = instrumentDao.getById(instrumentId) ?: return
+            val local = instrumentDao.getById(instrumentId) ?: return null
             val createdAtTimestamp = local.createdAt
             val entity =
                 remoteInstrument.toEntity(
@@ -83,11 +83,13 @@ class InstrumentRepositoryImpl(
                     Date().time,
                 )
             instrumentDao.update(entity)
+            return entity
         } catch (e: Exception) {
             Log.e(
                 TAG,
                 "Failed to update instrument $instrumentId! \n ${e.message}",
             )
+            return null
         }
     }
 

@@ -11,7 +11,13 @@ import app.data.model.ProjectWithData
 import com.jalrezo.masterapp.data.model.remote.ApiProject
 import app.feed.LocalDao
 import app.project.markModified
-import app.sync.BaseRepository
+import app.capture.CaptureUtils
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.feed.LogRepository
+import app.sync.SyncRepository
+import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.data.db.dao.DatabaseAdapters
 import com.jalrezo.masterapp.data.db.dao.ProjectQueryCallable
 import com.jalrezo.masterapp.enums.ProjectState
@@ -27,8 +33,13 @@ import java.util.UUID
  * completion that the original and final gravity recordings mark.
  */
 class ProjectRepositoryImpl(
+    userProvider: UserProvider,
+    logRepository: LogRepository,
     val projectDao: DatabaseAdapters,
-) : BaseRepository<Project>(), LocalDao {
+    private val api: ApiService,
+) : SyncRepository<ApiProject, Project>(userProvider, logRepository), LocalDao {
+    override val logTag: String
+        get() = "ProjectRepositoryImpl"
 
     val dao: DatabaseAdapters
         get() = projectDao
@@ -74,8 +85,63 @@ class ProjectRepositoryImpl(
         ) as List<ProjectWithData>
     }
 
-    /** Every active project with its data, in the default order; the sync reloads them with it. */
-    suspend fun fetchAllProjects(): List<ProjectWithData> = findProjectsByInstrument(SortOption.default)
+    /** Pulls the signed-in user's active projects from the backend into the local store. */
+    suspend fun fetchAllProjects() {
+        if (userProvider.currentUser() == null) return
+        try {
+            handleResponse(projectDao.getAll(), api.getProjects(0).getOrThrow())
+        } catch (e: Exception) {
+            logRepository.log("getProjects failed with error: $e", LogLevel.error, logTag, null)
+        }
+    }
+
+    /** The archived projects as the backend keeps them. */
+    suspend fun getArchivedProjects(): List<ApiProject> = api.getProjects(1).getOrThrow()
+
+    /** Takes [projects] out of the archive on the backend and back into the local store. */
+    suspend fun recoverProjects(projects: List<ApiProject>): List<ApiProject> {
+        projects.forEach {
+            it.archivedAt = null
+            it.syncState = SyncState.modified
+        }
+        val recovered = api.uploadProjects(projects).getOrThrow()
+        handleResponse(projectDao.getAll(), recovered)
+        return recovered
+    }
+
+    /** Deletes archived [projects] on the backend. */
+    suspend fun markProjectsDeleted(projects: List<ApiProject>): List<ApiProject> {
+        projects.forEach {
+            it.deletedAt = CaptureUtils.currentTimeMillis()
+            it.syncState = SyncState.deleted
+        }
+        return api.uploadProjects(projects).getOrThrow()
+    }
+
+    override suspend fun makeSyncRequest(requestData: List<ApiProject>): Result<List<ApiProject>> =
+        api.uploadProjects(requestData)
+
+    override suspend fun toApiModel(dbModel: Project): ApiProject = toApiProject(dbModel)
+
+    /** Updates [dbModel] in place when given, otherwise creates the project; the result is synced. */
+    override suspend fun fromApiModel(apiModel: ApiProject, dbModel: Project?): Project =
+        (dbModel ?: Project(id = apiModel.id, measureType = apiModel.measureType, createdAt = apiModel.createdAt)).apply {
+            name = apiModel.name
+            notes = apiModel.description
+            originalGravityDataId = apiModel.originalGravityId
+            finalGravityDataId = apiModel.finalGravityId
+            measureType = apiModel.measureType
+            zalraNexFactor = apiModel.zalraNexFactor
+            fermentationMethod = apiModel.fermentationMethod
+            projectState = apiModel.projectState
+            styleIconName = apiModel.styleIcon
+            barcode = apiModel.barcode
+            recipeId = apiModel.recipeId
+            updatedAt = apiModel.updatedAt
+            archivedAt = apiModel.archivedAt
+            deletedAt = apiModel.deletedAt
+            syncState = SyncState.synced
+        }
 
     /** The ids of the projects that [instrumentId] is attached to now. */
     suspend fun findProjectsByInstrument(instrumentId: String): List<UUID> = withContext(Dispatchers.IO) {

@@ -1,7 +1,6 @@
 package app.feed.events
 
-import app.feed.errors.FeedError
-import app.feed.errors.FeedNotFoundError
+import app.feed.FeedResult
 import app.feed.FeedUpdateFailed
 import app.result.AsyncResult
 import app.result.ErrorResult
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps one AsyncResult to at most one emitted Resource.
  */
 class FeedCollector(val value: AsyncResult) {
-    suspend fun collectFrom(collector: FlowCollector<Resource>) {
+    suspend fun collectFrom(collector: FlowCollector<Resource<Any>>) {
         when (this.value) {
             is SuccessResult -> {
                 // Data that is not a Feed throws ClassCastException.
@@ -25,11 +24,11 @@ class FeedCollector(val value: AsyncResult) {
                 collector.emit(Resource.Offline(FeedItem(this.value.data as Feed)))
             }
             is ErrorResult -> {
-                // An error that is not a FeedError throws ClassCastException; only
-                // FeedNotFoundError passes the missing id on.
-                when (val error = this.value.error as FeedError) {
-                    is FeedNotFoundError -> {
-                        collector.emit(Resource.BusinessRuleError(FeedNotFound(error.feedId)))
+                // An error that is not a FeedResult throws ClassCastException; only
+                // FeedNotFound passes the missing id on.
+                when (val error = this.value.error as FeedResult) {
+                    is app.feed.FeedNotFound -> {
+                        collector.emit(Resource.BusinessRuleError(FeedNotFound(error.id)))
                     }
                     is FeedUpdateFailed -> {
                         // nothing is emitted for a failed update

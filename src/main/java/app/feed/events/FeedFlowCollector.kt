@@ -1,7 +1,7 @@
 package app.feed.events
 
 import android.util.Log
-import app.data.CharacteristicUseCase
+import app.characteristic.CharacteristicUseCase
 import app.feed.FeedError
 import app.result.ErrorResult
 import app.result.OfflineResult
@@ -18,13 +18,13 @@ class FeedFlowCollector(private val useCase: CharacteristicUseCase) {
         Log.d("bla", "get feed flow")
         // Creating the flow does not collect it. Collection starts only in emitAll, after
         // fetchFeeds has returned.
-        val feedFlow = useCase.observeFeeds().transformLatest(ModuleDaoImpl(3))
+        val feedFlow = useCase.observeFeeds().transformLatest { FeedsResultMapper(it).collectFrom(this) }
         // The fetch result decides what follows: a feed stream for success or offline, or a single
         // error for ErrorResult.
         when (val firstResult = useCase.fetchFeeds()) {
             is SuccessResult, is OfflineResult -> {
                 if (firstResult is OfflineResult) {
-                    val flowWithResult = feedFlow.transformLatest(DeleteAllRecipesStatement(3))
+                    val flowWithResult = feedFlow.transformLatest { FeedListMapper(it).collectFrom(this) }
                     // emitAll suspends until the wrapped flow completes, so collect does not
                     // return while it is active.
                     collector.emitAll(flowWithResult)
@@ -35,7 +35,7 @@ class FeedFlowCollector(private val useCase: CharacteristicUseCase) {
             is ErrorResult -> {
                 when (firstResult.error) {
                     FeedError.Default -> {
-                        collector.emit(Resource.BusinessRuleError(FetchFirmwareContinuation))
+                        collector.emit(Resource.BusinessRuleError(NoFeedsFound))
                     }
                 }
             }

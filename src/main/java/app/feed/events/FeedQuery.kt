@@ -2,21 +2,23 @@ package app.feed.events
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.common.BlockFlow
-import app.feeds.CharacteristicUseCase
-import app.flow.FeedQueryLabel
-import app.ui.base.StringArgLambda
+import app.characteristic.CharacteristicUseCase
 import app.usecase.FlowUseCase
 import app.data.repository2.IntEmitter
+import app.result.ErrorResult
+import app.result.Resource
+import app.result.SuccessResult
+import com.jalrezo.masterapp.data.model.local.Feed
 import com.jalrezo.masterapp.data.db.dao.FeedDaoImpl
 import com.jalrezo.masterapp.data.db.dao.FeedQueryCallable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 
-class FeedQuery(val local: CharacteristicUseCase, dispatcher: CoroutineDispatcher, val kind: Int) : FlowUseCase(dispatcher, 1) {
+class FeedQuery(val local: CharacteristicUseCase, dispatcher: CoroutineDispatcher, val kind: Int) : FlowUseCase<Any?, Any>(dispatcher) {
     // kind 0: one feed by id, 1: feed list, 2: count of unseen feeds, otherwise: forced feed
-    override fun execute(parameters: Any?): Flow<Any> {
+    override fun execute(parameters: Any?): Flow<Resource<Any>> {
         return when (this.kind) {
             0 -> {
                 val id = parameters as String
@@ -30,10 +32,11 @@ class FeedQuery(val local: CharacteristicUseCase, dispatcher: CoroutineDispatche
                 // means it does not run inside a transaction.
                 val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("feeds"), callable)
                 // transformLatest cancels work on the previous result when a newer one arrives.
-                return flow.transformLatest(FeedQueryLabel(null, id, 5)).transformLatest(StringArgLambda(3, null, 1))
+                return flow.transformLatest { emit(if (it is Feed) SuccessResult(it) else ErrorResult(app.feed.FeedNotFound(id))) }
+                    .transformLatest { FeedCollector(it).collectFrom(this) }
             }
             1 -> {
-                BlockFlow(FeedQueryFlow(this, null))
+                flow { FeedFlowCollector(local).collect(this) }
             }
             2 -> {
                 val dao = local.dao as FeedDaoImpl
@@ -41,11 +44,11 @@ class FeedQuery(val local: CharacteristicUseCase, dispatcher: CoroutineDispatche
                 val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM feeds WHERE hasSeen = 0", 0)
                 val callable = FeedQueryCallable(dao, query, 3)
                 val countResult = CoroutinesRoom.createFlow(dao.db, false, arrayOf("feeds"), callable)
-                return countResult.transformLatest(IntEmitter(3, null)).transformLatest(ForcedFeedFinder(3, null))
+                return countResult.transformLatest { IntEmitter()(this, it as Int) }
+                    .transformLatest { ResultEventEmitter().emitResult(this, it as SuccessResult) }
             }
             else -> {
-                val localFlow = local.feedsFlow()
-                return localFlow.transformLatest(ForcedFeedFinderFlow(this, null))
+                flow { ForcedFeedFinder(local).find(this) }
             }
         }
     }

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.data.model.local.Feed
 import kotlinx.coroutines.flow.FlowCollector
 
 class FeedsResultMapper(val result: AsyncResult) {
-    suspend fun collectFrom(collector: FlowCollector<Resource?>) {
+    suspend fun collectFrom(collector: FlowCollector<Resource<Any>>) {
         Log.d("bla", "get feeds mapLatest localDataResult: $result")
         when (this.result) {
             is SuccessResult -> {

@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResultEventEmitter {
     /**
-     * Success and offline both wrap the Int in DialogHolder. An error carries only Unit, so its
+     * Success and offline both wrap the Int in FeedQueryResult. An error carries only Unit, so its
      * details do not reach the collector.
      */
     suspend fun emitResult(
-        collector: FlowCollector<Resource<DialogHolder>>,
-        result: AsyncResult<Int>
+        collector: FlowCollector<Resource<Any>>,
+        result: AsyncResult
     ) {
         when (result) {
             is SuccessResult -> {
-                collector.emit(Resource.Success(DialogHolder(result.data)))
+                collector.emit(Resource.Success(FeedQueryResult(result.data as Int)))
             }
             is OfflineResult -> {
-                collector.emit(Resource.Offline(DialogHolder(result.data)))
+                collector.emit(Resource.Offline(FeedQueryResult(result.data as Int)))
             }
             is ErrorResult -> collector.emit(Resource.BusinessRuleError(Unit))
         }

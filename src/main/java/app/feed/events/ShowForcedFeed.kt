@@ -5,4 +5,4 @@ import com.jalrezo.masterapp.data.model.local.Feed
 /**
  * Carries the first forced feed the user has not yet seen.
  */
-data class ShowForcedFeed(val feed: Feed) : GattCallback()
+data class ShowForcedFeed(val feed: Feed) : FeedState()

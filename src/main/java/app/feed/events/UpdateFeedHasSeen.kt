@@ -2,7 +2,8 @@ package app.feed.events
 
 import android.util.Log
 import app.coroutine.state.UseCase
-import app.data.CharacteristicUseCase
+import app.characteristic.CharacteristicUseCase
+import app.feed.FeedResult
 import app.feed.FeedUpdateFailed
 import app.result.ErrorResult
 import app.result.OfflineResult
@@ -11,11 +12,11 @@ import app.result.SuccessResult
 import com.jalrezo.masterapp.data.model.local.Feed
 import kotlinx.coroutines.CoroutineDispatcher
 
-class UpdateFeedHasSeen(private val useCase: CharacteristicUseCase, dispatchers: CoroutineDispatcher) : UseCase(dispatchers) {
+class UpdateFeedHasSeen(private val useCase: CharacteristicUseCase, dispatchers: CoroutineDispatcher) : UseCase<Any?, Any>(dispatchers) {
 
-    override suspend fun process(input: Any?) : Resource<Any> {
+    override suspend fun process(params: Any?) : Resource<Any> {
         // Input must be a Feed. Null or any other type makes the cast throw.
-        return markAsSeen(input as Feed)
+        return markAsSeen(params as Feed)
     }
 
     suspend fun markAsSeen(feed: Feed): Resource<Any> {
@@ -28,9 +29,9 @@ class UpdateFeedHasSeen(private val useCase: CharacteristicUseCase, dispatchers:
         return when (result) {
             is SuccessResult, is OfflineResult -> Resource.Success(FeedData(feed))
             is ErrorResult -> {
-                when (result.error) {
+                when (result.error as FeedResult) {
                     is FeedUpdateFailed -> Resource.BusinessRuleError(FailedUpdating(feed.id))
-                    is app.feed.events.FeedNotFound -> Resource.BusinessRuleError(FeedNotFound(feed.id))
+                    is app.feed.FeedNotFound -> Resource.BusinessRuleError(FeedNotFound(feed.id))
                 }
             }
         }

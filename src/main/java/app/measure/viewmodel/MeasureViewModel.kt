@@ -5,18 +5,19 @@ import app.data.model.Project
 import app.data.model.ProjectData
 import app.data.model.ProjectWithData
 import app.data.model.RecordingAdditionalValue
-import app.data.model.RecordingCustomValue
+import app.data.model.RecordingValueType
 import app.data.repository.UserProvider
 import app.data.repository2.ProjectDataRepositoryImpl
+import app.data.repository2.ProjectRepositoryImpl
 import app.data.repository2.ProjectSyncManager
 import app.data.repository2.RecordingAdditionalValueRepositoryImpl
 import app.data.repository2.RecordingCustomValueRepositoryImpl
 import app.data.repository2.RecordingLabelRepositoryImpl
-import app.datastore.readBlocking
-import app.feed.LocalDao
+import util.firstBlocking as readBlocking
+import app.brewing.PressureConverter
 import app.mvi.BaseViewModel
 import app.project.markModified
-import formatting.format
+import formatting.NumberFormatter
 import app.units2.BrixUnit
 import app.util.parseDecimal
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
@@ -42,7 +43,7 @@ import java.util.UUID
 
 class MeasureViewModel(
     private val userProvider: UserProvider,
-    val projectRepository: LocalDao,
+    val projectRepository: ProjectRepositoryImpl,
     val sampleRepository: ProjectDataRepositoryImpl,
     val labelRepository: RecordingLabelRepositoryImpl,
     private val measureRepository: RecordingCustomValueRepositoryImpl,
@@ -118,8 +119,11 @@ class MeasureViewModel(
      * InputableCustomValue, and a change of the selected measurement forces this rebuild.
      */
     val measureOptions = MediatorLiveData<List<InputableCustomValue>?>().also { option ->
-        val combine = { customValues: List<RecordingCustomValue>?, _: ProjectDataWithProject? ->
-            customValues?.map { customValue -> InputableCustomValue(recordingCustomValue = customValue) }
+        val combine = { customValues: List<RecordingValueType>?, selected: ProjectDataWithProject? ->
+            customValues?.map { customValue ->
+                val stored = selected?.additionalValues?.firstOrNull { it.recordingAdditionalValue.typeIdentifier == customValue.apiName }
+                InputableCustomValue(recordingCustomValue = customValue, initialValue = stored?.recordingAdditionalValue?.value?.toString())
+            }
         }
 
         option.addSource(allMeasuresLive) {
@@ -163,29 +167,28 @@ class MeasureViewModel(
         val deviceValue = density?.parseDecimal() ?: return
         val project = selectedProject.value ?: return
         val refractometerValue = BrixUnit(
-            value = deviceValue,
-            unit = UnitEnum.brixByND,
-            deviceTemperature = temperatureInput.value?.parseDecimal() ?: Double.NaN
+            raw = deviceValue,
+            manualUnit = UnitEnum.brixByND,
+            temperature = temperatureInput.value?.parseDecimal() ?: Double.NaN
         )
         val convertedValue = measureUnitsFactory
-            .convertToUnit(measurement = refractometerValue, targetUnit = dataStoreRepository.getRefractometerUnit())
+            .convertToUnit(measureUnit = refractometerValue, unit = dataStoreRepository.getRefractometerUnit())
 
         // True only when the selected recording belongs to this project; no selection counts as
         // false.
-        val showAlcoholCorrection = (selectedMeasurement.value?.projectData?.isForProject(project = project)) ?: false
+        val showAlcoholCorrection = (selectedMeasurement.value?.projectData?.isForProject(projectWithData = project)) ?: false
 
         // Original gravity is passed only when the selected recording is not part of this project.
         val refractometerOriginalGravity = project.getOriginalGravity()?.takeIf { showAlcoholCorrection.not() }?.let {
-            measureUnitsFactory.createFromProject(project = it, defaultUnit = dataStoreRepository.getRefractometerUnit())
+            measureUnitsFactory.createFromProject(projectData = it, unitEnum = dataStoreRepository.getRefractometerUnit())
         }
 
         val fermentedString = convertedValue.getValueFermentedStringified(
-            originalGravity = refractometerOriginalGravity,
-            showFermented = dataStoreRepository.showFermented.readBlocking(),
-            fermentationMethod = project.project.resolveFermentationMethod(dataStoreRepository)
-                ?: dataStoreRepository.defaultFermentation.readBlocking(),
-            zalraNexFactor = project.project.zalraNexFactor ?: dataStoreRepository.defaultZalraNexFactor.readBlocking(),
-            showAlcoholCorrection = JalreZoApp.getIsWineMeister() && showAlcoholCorrection.not() && alcoholCorrectionForDensity
+            original = refractometerOriginalGravity,
+            supportsHigherResolution = dataStoreRepository.higherResolutionEnabled.readBlocking(),
+            refractometerFermentationMethod = project.project.resolveFermentationMethod(dataStoreRepository),
+            zalraNex = project.project.zalraNexFactor ?: dataStoreRepository.defaultZalraNexFactor.readBlocking(),
+            useAlcoholCorrection = JalreZoApp.isWineMeister && showAlcoholCorrection.not() && alcoholCorrectionForDensity
         )
 
         displayedValue.value = fermentedString
@@ -203,12 +206,12 @@ class MeasureViewModel(
 
         val wortMeasurement = measureUnitsFactory.createWithValue(
             value = wortValue,
-            temperatureValue = deviceTemp,
-            recordingUnit = dataStoreRepository.getRefractometerUnit(),
-            deviceUnit = dataStoreRepository.getRefractometerUnit()
+            onTemperature = deviceTemp,
+            unit = dataStoreRepository.getRefractometerUnit(),
+            selectedUnitEnum = dataStoreRepository.getRefractometerUnit()
         )
 
-        val isForProject = selectedMeasurement.value?.projectData?.isForProject(project = project) ?: false
+        val isForProject = selectedMeasurement.value?.projectData?.isForProject(projectWithData = project) ?: false
 
         // A fermented value is computed only for a recording outside this project when low
         // correction is not possible. Otherwise, or when the project has no original gravity, the
@@ -217,28 +220,28 @@ class MeasureViewModel(
             isForProject.not() && lowCorrectionPossible.not() -> {
                 val wortMeasurement = measureUnitsFactory.createWithValue(
                     value = wortValue,
-                    temperatureValue = deviceTemp,
-                    recordingUnit = dataStoreRepository.getRefractometerUnit(),
-                    deviceUnit = dataStoreRepository.getRefractometerUnit()
+                    onTemperature = deviceTemp,
+                    unit = dataStoreRepository.getRefractometerUnit(),
+                    selectedUnitEnum = dataStoreRepository.getRefractometerUnit()
                 )
 
                 val zalraNexFactor = project.project.zalraNexFactor ?: dataStoreRepository.defaultZalraNexFactor.readBlocking()
 
                 project.getOriginalGravity()?.let { originalGravity ->
-                    val wort = wortMeasurement.wortUncorrectedValue(value = wortValue, zalraNexFactor = zalraNexFactor)
+                    val wort = wortMeasurement.wortUncorrectedValue(value = wortValue, correction = zalraNexFactor)
 
-                    val refractometerOriginalGravity = measureUnitsFactory.createFromProject(project = originalGravity, defaultUnit = null)
+                    val refractometerOriginalGravity = measureUnitsFactory.createFromProject(projectData = originalGravity, unitEnum = null)
 
                     measureUnitsFactory.createWithValue(
                         value = wort,
-                        temperatureValue = deviceTemp,
-                        recordingUnit = refractometerOriginalGravity.unit,
-                        deviceUnit = refractometerOriginalGravity.unit
+                        onTemperature = deviceTemp,
+                        unit = refractometerOriginalGravity.unit,
+                        selectedUnitEnum = refractometerOriginalGravity.unit
                     ).apply { deviceType = refractometerOriginalGravity.deviceType }.calculateFermented(
-                        originalGravity = refractometerOriginalGravity,
+                        og = refractometerOriginalGravity,
                         fermentationMethod = project.project.resolveFermentationMethod(dataStoreRepository),
-                        zalraNexFactor = zalraNexFactor,
-                        showAlcoholCorrection = false
+                        zalraNex = zalraNexFactor,
+                        useAlcoholCorrection = false
                     )
                 } ?: wortValue
             }
@@ -253,7 +256,7 @@ class MeasureViewModel(
             else -> wortMeasurement.unit.resolution
         }
 
-        displayedValue.value = format(value = fermentedString, decimalPlaces = roundRes)
+        displayedValue.value = NumberFormatter.formatDecimal(fermentedString, roundRes)
     }
 
     /**
@@ -280,18 +283,18 @@ class MeasureViewModel(
                     // "pressureBar" is converted from the user's pressure unit to bar before
                     // storing; other types keep the entered number.
                     val newValue = when (pressureMeasure.typeIdentifier) {
-                        "pressureBar" -> PressureUnit.toBar(value = newMeasure, pressureUnit = pressureUnit)
+                        "pressureBar" -> PressureConverter.toBar(newMeasure, pressureUnit)
                         else -> newMeasure
                     }
 
                     pressureMeasure.value = newValue
 
-                    recordingRepository.update(item = pressureMeasure)
+                    recordingRepository.update(pressureMeasure)
                 }
 
                 else -> {
                     val newValue = when (value.recordingCustomValue.apiName) {
-                        "pressureBar" -> PressureUnit.toBar(value = newMeasure, pressureUnit = pressureUnit)
+                        "pressureBar" -> PressureConverter.toBar(newMeasure, pressureUnit)
                         else -> newMeasure
                     }
 
@@ -301,7 +304,7 @@ class MeasureViewModel(
                         recordingId = sampleId
                     )
 
-                    recordingRepository.insert(item = recordingValue)
+                    recordingRepository.insert(recordingValue)
                 }
             }
         }
@@ -325,22 +328,22 @@ class MeasureViewModel(
                     selectedProject.originalGravityDataId == projectData.dataId -> {
                         selectedProject.originalGravityDataId = null
 
-                        selectedProject.setProjectState(ProjectState.planned)
+                        selectedProject.projectState = ProjectState.planned
                     }
 
                     selectedProject.finalGravityDataId == projectData.dataId -> {
                         // The closing sample is read before finalGravityDataId is cleared below;
                         // after clearing, its creation time could no longer be looked up for the
                         // purge.
-                        val data = selectedProject.finalGravityDataId?.let { sampleRepository.dao.getDataById(it) }
+                        val data = selectedProject.finalGravityDataId?.let { sampleRepository.getDataById(it) }
 
                         // Purges entries of this project created before the closing sample's time,
                         // which is the exclusive bound.
-                        data?.let { calculationRepository.purgeMatching(projectId = selectedProject.projectId, maxExclusive = it.projectData.createdAt) }
+                        data?.let { calculationRepository.purgeMatching(selectedProject.projectId, it.createdAt) }
 
                         selectedProject.finalGravityDataId = null
 
-                        selectedProject.setProjectState(ProjectState.fermenting)
+                        selectedProject.projectState = ProjectState.fermenting
                     }
                 }
 
@@ -351,7 +354,7 @@ class MeasureViewModel(
         // Runs on every branch, so the project is always marked modified and written back.
         selectedProject.markModified()
 
-        projectRepository.update(item = selectedProject)
+        projectRepository.update(selectedProject)
     }
 
     fun isValueDefined(sample: ProjectData?): Boolean {
@@ -381,7 +384,7 @@ class MeasureViewModel(
     }
 
     fun recalculateFor(projectId: UUID, measureType: MeasureType, showFermented: Boolean) {
-        viewModelScope.launch(getIo()) {
+        viewModelScope.launch(io) {
             // postValue is required because this runs on the IO dispatcher; selectedProject then
             // reloads through switchMap.
             selectedProjectId.postValue(projectId)

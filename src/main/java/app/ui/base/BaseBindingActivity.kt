@@ -12,11 +12,11 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * Base for data-binding activities driven by a [BaseViewModel].
  */
-abstract class BaseBindingActivity : AppCompatActivity() {
+abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     abstract val viewModel: BaseViewModel
     abstract val layoutResId: Int
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import app.di.LoadingViewModel
 import app.mvi.BaseViewModel
-import app.util.prepareForNavigation
+import app.util.runOnUiThreadIfAttached
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import androidx.lifecycle.ViewModelLazy
@@ -40,14 +40,14 @@ abstract class BaseBottomSheetFragment<V : ViewDataBinding, VM : BaseViewModel> 
      */
     protected var binding: V? = null
     open fun navigateBack() {
-        prepareForNavigation(this)
+        runOnUiThreadIfAttached()
         findNavController().navigateUp()
     }
 
     open fun onSheetViewAttached(view: View) {}
 
     open fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemBars = insets.safeReturnSystemBars()
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         view.setPadding(
             view.paddingLeft,
@@ -81,7 +81,7 @@ abstract class BaseBottomSheetFragment<V : ViewDataBinding, VM : BaseViewModel> 
          * Shows [message] through the hosting MainActivity.
          */
         fun showMessage(f: BaseBottomSheetFragment<*,*>, message: String?) {
-            f.mainActivity()?.showToast(message = message)
+            f.mainActivity()?.showToast(null, message ?: return, false, null, null)
         }
     }
 

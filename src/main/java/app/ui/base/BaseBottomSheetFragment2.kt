@@ -9,12 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.databinding.ViewDataBinding
 import app.mvi.BaseViewModel
-import app.sync.viewmodel.InsetsController
-import app.sync.viewmodel.InsetsControllerApi26
-import app.sync.viewmodel.InsetsControllerApi30
-import app.sync.viewmodel.InsetsControllerApi35
-import app.sync.viewmodel.InsetsControllerLegacy
-import app.wrapper.DispatchAdapter
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.jalrezo.masterapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -60,43 +56,22 @@ abstract class BaseBottomSheetFragment2<V : ViewDataBinding, VM : BaseViewModel>
         // Works on the activity's window, so the host's system bars are the ones hidden.
         val window = requireActivity().window
         val view = requireView()
-        val dispatchAdapter = DispatchAdapter(view)
-        val sdkInt = Build.VERSION.SDK_INT
-        // Controller by API level: 35 and up, 30 to 34, 26 to 29, below 26.
-        val insetsController: InsetsController = if (sdkInt >= 35) {
-            InsetsControllerApi35(window, dispatchAdapter)
-        } else if (sdkInt >= 30) {
-            InsetsControllerApi30(window, dispatchAdapter)
-        } else if (sdkInt >= 26) {
-            InsetsControllerApi26(window, dispatchAdapter)
-        } else {
-            InsetsControllerLegacy(window, dispatchAdapter)
-        }
+        val insetsController = WindowInsetsControllerCompat(window, view)
         // immersive while the sheet is shown
-        insetsController.setBehavior(2)
-        insetsController.hide()
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     /**
-     * Builds the same controller as onStart to undo its changes. Keep the two selections in step.
+     * Undoes the changes of onStart.
      */
     final override fun onStop() {
         super.onStop()
         val window = requireActivity().window
         val view = requireView()
-        val dispatchAdapter = DispatchAdapter(view)
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController: InsetsController = if (sdkInt >= 35) {
-            InsetsControllerApi35(window, dispatchAdapter)
-        } else if (sdkInt >= 30) {
-            InsetsControllerApi30(window, dispatchAdapter)
-        } else if (sdkInt >= 26) {
-            InsetsControllerApi26(window, dispatchAdapter)
-        } else {
-            InsetsControllerLegacy(window, dispatchAdapter)
-        }
+        val insetsController = WindowInsetsControllerCompat(window, view)
         // restore the default behavior and show the bars again
-        insetsController.setBehavior(1)
-        insetsController.show(7)
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
+        insetsController.show(WindowInsetsCompat.Type.systemBars())
     }
 }

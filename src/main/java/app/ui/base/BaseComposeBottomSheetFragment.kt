@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowInsetsCompat
-import app.insets.systemBarInsets
 import app.mvi.BaseViewModel
 import app.ui.binding.ComposeHeaderBinding
 import com.jalrezo.masterapp.R
@@ -23,19 +22,19 @@ abstract class BaseComposeBottomSheetFragment<VM : BaseViewModel> : BaseBottomSh
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         super.onCreateView(inflater, container, savedInstanceState).apply {
-            with(binding.headerView.toolbar) {
+            with(binding!!.headerView.toolbar) {
                 // The header toolbar stays hidden, so only the Compose content shows.
                 visibility = View.GONE
             }
-            with(binding.composeView) composeView@{
+            with(binding!!.composeView) composeView@{
                 this@composeView.setContent {
                     ComposeView()
                 }
             }
         }
 
-    final override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.systemBarInsets
+    final override fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(
             v.paddingLeft,
             0, // no top insets
@@ -43,10 +42,10 @@ abstract class BaseComposeBottomSheetFragment<VM : BaseViewModel> : BaseBottomSh
             0
         )
         // move the system bar insets onto the root container
-        binding.rootContainer.setPadding(
-            binding.rootContainer.paddingLeft,
+        binding!!.rootContainer.setPadding(
+            binding!!.rootContainer.paddingLeft,
             systemInsets.top,
-            binding.rootContainer.paddingRight,
+            binding!!.rootContainer.paddingRight,
             systemInsets.bottom,
         )
         // Consumed so child views do not apply the system bar insets a second time.

@@ -9,7 +9,8 @@ import android.widget.PopupWindow
 import androidx.annotation.CallSuper
 import androidx.compose.runtime.Composable
 import app.ui.binding.ComposeFragmentBinding
-import app.ui.binding.LayoutListViewPopupwindowBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.FormBinding
 import com.jalrezo.masterapp.R
 import app.mvi.BaseViewModel
 
@@ -27,10 +28,10 @@ abstract class BaseComposeFragment<VM : BaseViewModel> : BaseViewModelFragment2<
         if (viewModel.sortingHandler == null) { return }
         layoutInflater
             .let { inflater ->
-                LayoutListViewPopupwindowBinding.inflate(inflater)
+                DataBindingUtil.inflate<FormBinding>(inflater, R.layout.layout_list_view_popupwindow, null, false)
             }.also { binding ->
-                binding.viewModel = viewModel.sortingHandler
-                binding.switchState = archivable
+                binding.setViewModel(viewModel.sortingHandler)
+                binding.setSwitchState(archivable)
             }.let {
                 val popup =
                     PopupWindow(it.root,
@@ -45,22 +46,22 @@ abstract class BaseComposeFragment<VM : BaseViewModel> : BaseViewModelFragment2<
 
                     // Every row only dismisses the popup. Any sorting change has to come from the
                     // bound sortingHandler.
-                    it.secondRow.container.setOnClickListener {
+                    it.mSecondRow.rootLayout.setOnClickListener {
                         finalizeSortingUpdate(popup)
                     }
-                    it.firstRow.container.setOnClickListener {
+                    it.mFirstRow.rootLayout.setOnClickListener {
                         finalizeSortingUpdate(popup)
                     }
-                    it.fourthRow.container.setOnClickListener {
+                    it.mFourthRow.rootLayout.setOnClickListener {
                         finalizeSortingUpdate(popup)
                     }
-                    it.thirdRow.container.setOnClickListener {
+                    it.mThirdRow.rootLayout.setOnClickListener {
                         finalizeSortingUpdate(popup)
                     }
-                    it.fifthRow.container.setOnClickListener {
+                    it.mFifthRow.rootLayout.setOnClickListener {
                         finalizeSortingUpdate(popup)
                     }
-                    it.root.setOnTouchListener(RecipesTouchListener())
+                    it.root.setOnTouchListener { _, _ -> true }
                 }
 
             }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.devices2.DeviceViewModel
 import app.ble.device.BleDevice
 import app.mvi.BaseViewModel
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import androidx.lifecycle.ViewModelLazy
 
 abstract class BaseViewModelFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseViewModelFragment2<V, VM>() {
@@ -28,16 +28,15 @@ abstract class BaseViewModelFragment<V : ViewDataBinding, VM : BaseViewModel> : 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        deviceViewModel.sensorMode.observe(
-            viewLifecycleOwner, ObserverAdapter { sensor -> deviceViewModel.getDeviceUpdate(sensor) }
+        // The device that disconnected last: leaving this screen once it is this screen's device.
+        deviceViewModel.deviceName.observe(
+            viewLifecycleOwner, ObserverAdapter(0, DeviceCallback(this, 0) as (Any?) -> Any?)
         )
 
         // Both observers are bound to viewLifecycleOwner, so a re-created view never ends up with
         // duplicate observers.
-        deviceViewModel.observeDevice(key = getKey()).observe(
-            viewLifecycleOwner, ObserverAdapter { event ->
-                handleEvent(event)
-            }
+        deviceViewModel.observeDevice(address = getKey()).observe(
+            viewLifecycleOwner, ObserverAdapter(1, DeviceCallback(this, 1) as (Any?) -> Any?)
         )
     }
 }

@@ -60,8 +60,8 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
      */
     var viewName = javaClass.name
 
-    val baseActivity: BaseBindingActivity?
-        get() = activity as? BaseBindingActivity
+    val baseActivity: BaseBindingActivity<*>?
+        get() = activity as? BaseBindingActivity<*>
 
     val sharedLoadingDialogViewModel: LoadingViewModel by activityViewModels()
 
@@ -94,7 +94,7 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return DataBindingUtil.inflate(inflater, layoutId, container, false).apply {
+        return DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false).apply {
             // layoutId must inflate a binding of type V. The cast is unchecked, so a mismatch only
             // shows up where V members are used.
             _binding = this as V
@@ -152,10 +152,10 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
         } else {
             mainActivity()?.dismissToastsExcept(viewName, undismissableErrors.map { getString(it) } + (
                     (
-                            bluetoothViewModel.warnings.value ?: emptyList()
-                            ) + warnings
-                    ).mapNotNull {
-                it.issue?.message
+                            bluetoothViewModel.repository.warnings.value.orEmpty().map { it.second }
+                            ) + warnings.mapNotNull { it.status }
+                    ).map {
+                it.message
             }
             )
         }
@@ -163,7 +163,7 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
             return
         }
         warnings.forEach {
-            it.issue?.run {
+            it.status?.run {
                 var title = getString(R.string.trigger_warning)
                 var description = message
                 var iconId: Int? = null
@@ -210,11 +210,11 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
         } else {
             mainActivity()?.dismissToastsExcept(viewName, undismissableErrors.map { getString(it) } + (
                     (
-                            bluetoothViewModel.alarms.value
+                            bluetoothViewModel.repository.filteredDevices.value
                                 ?: emptyList()
                             ) + errors
                     ).mapNotNull {
-                it.issue?.message
+                it.status?.message
             }
             )
         }
@@ -222,7 +222,7 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
             return
         }
         errors.forEach {
-            it.issue?.run {
+            it.status?.run {
                 var title = getString(R.string.error)
                 var description = message
                 var iconId: Int? = null
@@ -284,4 +284,22 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
      * Null when the current destination has no label.
      */
     fun currentTitle(): String? = NavHostFragment.findNavController(this).currentDestination?.label?.toString()
+}
+
+/**
+ * Hides and drops the toasts of one view (of the global ones when viewName is null) whose text is
+ * text. Posted to the UI thread by BaseViewModelFragment2.
+ */
+class PopupDismissRunnable(
+    private val viewName: String?,
+    private val activity: MainActivity,
+    private val text: String?,
+) : Runnable {
+
+    override fun run() {
+        val toasts = activity.toastsByView[viewName ?: activity.globalPopupsKey] ?: return
+        val matching = toasts.filter { it.title == text }
+        matching.forEach { activity.hideView(it.view) }
+        toasts.removeAll(matching)
+    }
 }

@@ -33,7 +33,7 @@ abstract class BottomSheetComposeFragment<VM : BaseViewModel> : BaseBottomSheetF
      * container.
      */
     override fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemBars = insets.safeReturnSystemBars()
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         // On API 35+ with the action bar hidden, use the default inset handling
         if (!actionBarVisible && Build.VERSION.SDK_INT >= 35) {

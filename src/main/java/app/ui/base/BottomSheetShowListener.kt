@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
 import androidx.core.view.ViewCompat
-import app.feeddetail.ViewUtils
+import androidx.core.view.WindowCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -16,7 +16,7 @@ class BottomSheetShowListener(private val sheet: BaseBottomSheetFragment<*, *>) 
     override fun onShow(di: DialogInterface) {
         // Throws if the dialog is not a BottomSheetDialog.
         val dialog = di as BottomSheetDialog
-        dialog.window?.let { ViewUtils.setLightStatusBars(it, false) }
+        dialog.window?.let { WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = false }
 
         // Disable fitsSystemWindows on the container and let the sheet apply the insets
         val container = dialog.findViewById<View>(com.google.android.material.R.id.container)

@@ -23,8 +23,8 @@ class DestinationListener(
                 val dialogHost = host
                 // setupWithNavController clears the navigation icon on top-level destinations, so
                 // the close icon is set again on returning to the start.
-                if (destination.id == dialogHost.startDestinationId && dialogHost.isDismissable) {
-                    dialogHost.binding.navigation.toolbar.setNavigationIcon(R.drawable.ic_baseline_close)
+                if (destination.id == dialogHost.startDestinationId && dialogHost.isDismissable()) {
+                    dialogHost.toolbar.setNavigationIcon(R.drawable.ic_baseline_close)
                 }
             }
 
@@ -32,7 +32,7 @@ class DestinationListener(
                 if (destination.id == R.id.addRecipeFragment) {
                     val recipeHost = host as AddRecipeRootFragment
                     // A non-null recipeId means an existing recipe is being edited.
-                    recipeHost.toolbar.title = if (recipeHost.stateViewModel.value.recipeId != null) {
+                    recipeHost.toolbar.title = if (recipeHost.stateViewModel.recipeId != null) {
                         recipeHost.getString(R.string.edit_recipe)
                     } else {
                         recipeHost.getString(R.string.add_recipe)

@@ -14,12 +14,12 @@ class DeviceCallback(
             0 -> {
                 // Kind 0 ignores null. It pops back to manageDevicesFragment, keeping it, once the
                 // device whose address equals key is reported.
-                if (device != null && device.bluetoothDevice.address == handler.key) {
+                if (device != null && device.bluetoothDevice.address == handler.getKey()) {
                     handler.findNavController().popBackStack(R.id.manageDevicesFragment, false)
                 }
             }
 
-            else -> handler.handleEvent2(device)
+            else -> device?.let { handler.handleEvent(it) }
         }
     }
 }

@@ -47,8 +47,8 @@ abstract class MenuToolbarFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
      */
     fun inflateMenu(menuId: Int, clickListener: Toolbar.OnMenuItemClickListener) {
         hostFragment?.run {
-            // Inside run, binding is the host's, so the menu goes on the host toolbar.
-            binding.navigation.toolbar.run {
+            // Inside run, toolbar is the host's, so the menu goes on the host toolbar.
+            toolbar.run {
                 inflateMenu(menuId)
                 // disable the animation
                 animation = null

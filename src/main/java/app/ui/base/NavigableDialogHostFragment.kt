@@ -16,7 +16,6 @@ import app.mvi.BaseViewModel
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.ui.AppBarConfiguration
-import app.ui.insets.toInsets
 
 abstract class NavigableDialogHostFragment<VM : BaseViewModel> :
     BaseBottomSheetFragment<DialogHostBinding, VM>() {
@@ -29,10 +28,10 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> :
 
     abstract val graphId: Int
     abstract val startDestinationId: Int
-    abstract val startArgs: Bundle
+    abstract val startArgs: Bundle?
 
     val toolbar: Toolbar
-        get() = binding.navigation.toolbar
+        get() = binding!!.navigation.toolbar
 
     final override fun onSheetViewAttached(view: View) {
         // The sheet fills the parent height, giving the nested NavHost the full screen.
@@ -41,14 +40,14 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> :
         }
     }
 
-    final override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets: Insets = windowInsets.toInsets()
+    final override fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // The top padding is zeroed and the bottom takes the inset. The insets are consumed so
         // child views do not pad again.
-        this.binding.rootContainer.setPadding(
-            this.binding.rootContainer.paddingLeft,
+        this.binding!!.root.setPadding(
+            this.binding!!.root.paddingLeft,
             0,
-            this.binding.rootContainer.paddingRight,
+            this.binding!!.root.paddingRight,
             insets.bottom,
         )
         return WindowInsetsCompat.CONSUMED
@@ -79,7 +78,7 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> :
     override fun onContentReady() {
         // navController is lateinit and only assigned here. Anything reading it, including
         // onDismissRequested and onDestroyView, must run after this.
-        navController = binding.navHost.getFragment<NavHostFragment>().navController
+        navController = binding!!.navHost.getFragment<NavHostFragment>().navController
         // The start destination is overridden before setGraph so that startArgs reach
         // startDestinationId.
         navController.setGraph(
@@ -91,11 +90,14 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> :
         // Only the start destination is top-level; every other destination gets an up arrow.
         val appBarConfiguration = AppBarConfiguration(hashSetOf(startDestinationId))
         toolbar.setupWithNavController(navController, appBarConfiguration)
-        if (isDismissable) {
+        if (isDismissable()) {
             toolbar.setNavigationIcon(R.drawable.ic_baseline_close)
             toolbar.setNavigationOnClickListener { onDismissRequested() }
         }
-        toolbar.setOnMenuItemClickListener(ActionDispatcher(this, 11))
+        // The menu click goes to the nested graph's current screen when it has a menu.
+        toolbar.setOnMenuItemClickListener { item ->
+            (binding!!.navHost.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as? MenuToolbarFragment<*, *>)?.onMenuItemClicked(item) ?: false
+        }
         navController.addOnDestinationChangedListener(destinationListener)
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import app.feeddetail.ViewUtils
+import androidx.compose.ui.res.stringResource
 import app.ui.components2.AppText
 import app.ui.components2.StringResIdProvider
 import app.ui.components2.TextStyleProvider
@@ -55,7 +55,7 @@ class SegmentedItemContent(
             contentAlignment = Alignment.Center,
         ) {
             AppText.Label(
-                text = ViewUtils.getString2(currentComposer, item.getStringResId() ?: R.string.not_defined),
+                text = stringResource(item.getStringResId() ?: R.string.not_defined),
                 style = TextStyleProvider(TextWeight.semiBold, TextSize.small, colorRes = contentColor),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

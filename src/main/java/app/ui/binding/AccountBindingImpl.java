@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import app.subscription.SubscriptionViewModel;
 import app.ui.widgets.AppUtils;
-import app.users.UserAccount;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.account.AccountViewModel;
@@ -232,7 +232,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             case 4 :
                 return onChangeCreateRow((TextInputBinding) object, fieldId);
             case 5 :
-                return onChangeAccountCallbacksUserState((LiveData<UserAccount>) object, fieldId);
+                return onChangeAccountCallbacksUserState((LiveData<FirebaseUser>) object, fieldId);
             case 6 :
                 return onChangeMboundView8((ProgressBinding2) object, fieldId);
             case 7 :
@@ -307,7 +307,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         }
         return false;
     }
-    private boolean onChangeAccountCallbacksUserState(LiveData<UserAccount> AccountCallbacksUserState, int fieldId) {
+    private boolean onChangeAccountCallbacksUserState(LiveData<FirebaseUser> AccountCallbacksUserState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -362,7 +362,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             if ((dirtyFlags & 0x1005L) != 0L) {
                 LiveData accountCallbacksUserName;
                 if (accountCallbacks != null) {
-                    accountCallbacksUserName = accountCallbacks.userName;
+                    accountCallbacksUserName = accountCallbacks.getUserName();
                 } else {
                     accountCallbacksUserName = null;
                 }
@@ -388,20 +388,20 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             }
             // 0x1204 means the callbacks were replaced, property 67 changed, or a full rebind is
             // running.
-            accountCallbacksServerAddress = (dirtyFlags & 0x1204L) != 0L && accountCallbacks != null ? accountCallbacks.serverAddress : null;
+            accountCallbacksServerAddress = (dirtyFlags & 0x1204L) != 0L && accountCallbacks != null ? accountCallbacks.getServerAddress() : null;
             // 0x1124 includes 0x100, so swapping the cloud environment also reloads the photo.
             long userStateDirtyFlags = dirtyFlags & 0x1124L;
             if (userStateDirtyFlags != 0L) {
                 LiveData accountCallbacksUserState;
                 if (accountCallbacks != null) {
-                    accountCallbacksUserState = accountCallbacks.userState;
+                    accountCallbacksUserState = accountCallbacks.getUserState();
                 } else {
                     accountCallbacksUserState = null;
                 }
                 updateLiveDataRegistration(5, accountCallbacksUserState);
-                UserAccount accountCallbacksUserStateValue;
+                FirebaseUser accountCallbacksUserStateValue;
                 if (accountCallbacksUserState != null) {
-                    accountCallbacksUserStateValue = (UserAccount) accountCallbacksUserState.getValue();
+                    accountCallbacksUserStateValue = (FirebaseUser) accountCallbacksUserState.getValue();
                 } else {
                     accountCallbacksUserStateValue = null;
                 }
@@ -420,7 +420,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
                 accountCallbacksPhotoUrl = null;
                 accountCallbacksUserStateNotNull = false;
             }
-            accountCallbacksEmail = (dirtyFlags & 0x1404L) != 0L && accountCallbacks != null ? accountCallbacks.email : null;
+            accountCallbacksEmail = (dirtyFlags & 0x1404L) != 0L && accountCallbacks != null ? accountCallbacks.getEmail() : null;
         } else {
             accountCallbacksEmail = null;
             accountCallbacksServerAddress = null;
@@ -438,7 +438,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         if (syncStateDirtyFlags != 0L) {
             LiveData viewModelSyncState;
             if (viewModel != null) {
-                viewModelSyncState = viewModel.syncState;
+                viewModelSyncState = viewModel.getSyncState();
             } else {
                 viewModelSyncState = null;
             }

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.account.AccountViewModel;
  * account.password, and does nothing when account is null.
  */
 @SuppressWarnings("ALL")
-public final class AccountClickHandler implements androidx.databinding.InverseBindingListener {
+public final class AccountClickHandler extends TextInputBinding.BindingChangeListener {
 
     public final int kind;
     public final PasswordChangeBinding owner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.devices.DeviceViewModel;
+import app.viewmodel2.DeviceViewModel;
 
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
 

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
  * ProjectItemBinding.
  */
 public final class ArchiveItemClickListener
-        extends BindingChangeListener
+        extends TextInputBinding.BindingChangeListener
 {
     public final int kind;
 
@@ -32,7 +32,7 @@ public final class ArchiveItemClickListener
                 String createText = binding.createRow.text;
                 AccountViewModel accountCallbacks = binding.accountCallbacks;
                 if (accountCallbacks != null) {
-                    accountCallbacks.onCreateRowChanged(createText);
+                    accountCallbacks.setEmail(createText);
                 }
                 return;
             }
@@ -42,7 +42,7 @@ public final class ArchiveItemClickListener
                 String nameText = binding.nameRow.text;
                 AccountViewModel accountCallbacks = binding.accountCallbacks;
                 if (accountCallbacks != null) {
-                    accountCallbacks.onNameRowChanged(nameText);
+                    accountCallbacks.setServerAddress(nameText);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
  * One listener class serves three layouts; mKind picks the binding type mSource is cast to, so it
  * must match the binding the handler was created for.
  */
-public final class ClickHandler implements InverseBindingListener {
+public final class ClickHandler extends TextInputBinding.BindingChangeListener {
         public final int mKind;
         public final ViewDataBinding mSource;
         public ClickHandler(ViewDataBinding source, int kind) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * once in the constructor.
  */
 public abstract class ComposeHeaderBinding extends ViewDataBinding {
-   public final LinearLayout contentLayout;
+   public final LinearLayout rootContainer;
    public final ToolbarBinding headerView;
    public final ComposeView composeView;
 
@@ -21,6 +21,6 @@ public abstract class ComposeHeaderBinding extends ViewDataBinding {
       super(component, root, 0);
       this.headerView = headerView;
       this.composeView = composeView;
-      this.contentLayout = contentLayout;
+      this.rootContainer = contentLayout;
    }
 }

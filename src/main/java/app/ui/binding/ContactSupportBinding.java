@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.AppResources;
 import androidx.databinding.ObservableBoolean;
-import stats.StatsModel;
+import app.stats.StatsModel;
 
 /**
  * Shows or hides its sections from flags on a StatsModel. Bits 0x1 to 0x20 of dirtyFlags follow

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * bar container. It observes nothing, so 0 is passed up.
  */
 public abstract class DialogHostBinding extends ViewDataBinding {
-    public final ToolbarBinding content;
+    public final ToolbarBinding navigation;
 
     public final FragmentContainerView navHost;
 
@@ -22,7 +22,7 @@ public abstract class DialogHostBinding extends ViewDataBinding {
     public DialogHostBinding(final DataBindingComponent bindingComponent, final View root, final ToolbarBinding content, final FragmentContainerView navHost,
             final LinearLayout actionBarContainer) {
         super(bindingComponent, root, 0);
-        this.content = content;
+        this.navigation = content;
         this.navHost = navHost;
         this.actionBarContainer = actionBarContainer;
     }

@@ -31,8 +31,8 @@ public final class EmailInputBinding extends LinearTextBinding {
         sViewsWithIds.put(AppResources.id.header, 3);
     }
 
-    public androidx.databinding.InverseBindingListener previousInput;
-    public androidx.databinding.InverseBindingListener currentInput;
+    public androidx.databinding.ViewDataBinding.PropertyChangedInverseListener previousInput;
+    public androidx.databinding.ViewDataBinding.PropertyChangedInverseListener currentInput;
     public long dirtyFlags;
 
     public EmailInputBinding(DataBindingComponent component, @NonNull View view, @NonNull LinearLayout layout,
@@ -57,11 +57,11 @@ public final class EmailInputBinding extends LinearTextBinding {
             if ((flags & 25) != 0) {
                 // 25 = 16|8|1: field 38 refreshes only the label's enabled state, and a null model
                 // disables it.
-                valid = (account != null) && account.emailValid;
+                valid = (account != null) && account.getEmailValid();
             }
             if ((flags & 21) != 0) {
                 // 21 = 16|4|1: field 33 refreshes only the email text.
-                email = (account != null) ? account.email : null;
+                email = (account != null) ? account.getEmail() : null;
             }
         }
         if ((flags & 25) != 0) {

@@ -30,8 +30,8 @@ public final class FullNameFormBinding extends AccountFormBinding {
         sViewsWithIds.put(AppResources.id.header, 4);
     }
 
-    public androidx.databinding.InverseBindingListener previousInputState;
-    public androidx.databinding.InverseBindingListener currentInputState;
+    public androidx.databinding.ViewDataBinding.PropertyChangedInverseListener previousInputState;
+    public androidx.databinding.ViewDataBinding.PropertyChangedInverseListener currentInputState;
     public long dirtyFlags;
 
     public FullNameFormBinding(DataBindingComponent component, @NonNull View view, @NonNull LoadingStatusBinding loadingButton,
@@ -60,7 +60,7 @@ public final class FullNameFormBinding extends AccountFormBinding {
             }
             if ((flags & 41) != 0) {
                 // 41 = 32|8|1: field 67 refreshes the input text and success together.
-                serverAddress = (account != null) ? account.serverAddress : null;
+                serverAddress = (account != null) ? account.getServerAddress() : null;
                 // Only an empty string gives false; null, including from a null model, gives true.
                 success = serverAddress == null || !serverAddress.isEmpty();
             }

@@ -79,7 +79,7 @@ public final class ItemListBinding extends ListBindingBase {
         // the flags are 0x8, so only this block and the visibility block run.
         if ((dirtyFlags & 0x19L) != 0) {
             if (model != null) {
-                connectionStatus = model.connectionStatus;
+                connectionStatus = model.getConnectionStatus();
             }
             // Called even with null, so slot 0 stops following the status of a replaced model.
             updateLiveDataRegistration(0, connectionStatus);

@@ -16,17 +16,17 @@ import androidx.databinding.DataBindingComponent;
  * fixed at construction. The base is given 1 as its binding size.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
-    public final FrameLayout navHostContainer;
+    public final FrameLayout activityMainNonStickyToastContainer;
     public final CoordinatorLayout coordinator;
     public final FrameLayout customToastContainer;
     public final BottomNavigationView bottomNav;
     public final FragmentContainerView navHost;
-    public final AppBarBinding actionBarBinding;
+    public final AppBarBinding topBar;
 
     public MainActivityBinding(DataBindingComponent _bindingComponent, View root, AppBarBinding actionBarBinding, FrameLayout navHostContainer, CoordinatorLayout coordinator, FrameLayout customToastContainer, BottomNavigationView bottomNav, FragmentContainerView navHost) {
         super(_bindingComponent, root, 1);
-        this.actionBarBinding = actionBarBinding;
-        this.navHostContainer = navHostContainer;
+        this.topBar = actionBarBinding;
+        this.activityMainNonStickyToastContainer = navHostContainer;
         this.coordinator = coordinator;
         this.customToastContainer = customToastContainer;
         this.bottomNav = bottomNav;

@@ -566,8 +566,8 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         // Included bindings receive the view model only when it was swapped or everything was
         // invalidated.
         if ((flags & 0x2800L) != 0L) {
-            this.actionButton.setViewModel(viewModel);
-            this.checkView.setViewModel(viewModel);
+            this.actionButton.setValue(viewModel);
+            this.checkView.setDetail(viewModel);
             this.extraView.setViewModel(viewModel);
         }
         if (densityUpdateFlags != 0L) {
@@ -598,7 +598,7 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
         }
         if ((flags & 0x2880L) != 0L) {
             // View.setAlpha exists from API 11, hence the guard.
-            if (SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.unitText.setAlpha(unitAlpha);
             }
             this.unitText.setEnabled(temperatureVisible);

@@ -38,7 +38,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
     public final TextView actionText;
 
     public MeasureAbvConnectionItemBinding(View root) {
-        this(root, m(root, 8, BINDING_INFO, null));
+        this(root, mapBindings(null, root, 8, BINDING_INFO, null));
     }
     private MeasureAbvConnectionItemBinding(View root, Object[] bindings) {
         super(null, root, (AnimationBindingBase) bindings[4]
@@ -119,7 +119,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         // Local field id 9 is the one that n() routes to onChangeValue, so a later whole-object
         // change sets 0x200 again.
         updateRegistration(9, Value);
-        this.mValue = Value;
+        this.value = Value;
         synchronized(this) {
             // 0x200 is part of every read mask in d(), so a new model rereads all six flags.
             dirtyFlags |= 0x200L;
@@ -284,7 +284,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         // Worked case for a null model: every flag reads false, so both icons are unchecked,
         // StatusText shows, actionText and SubtitleText are gone, and the plain connection
         // background is used.
-        AbvMeasureViewModel value = mValue;
+        AbvMeasureViewModel value = this.value;
         androidx.databinding.ObservableBoolean valueIsSaving = null;
         boolean valueIsCalculatingGet = false;
         boolean valueIsEditingGet = false;
@@ -302,7 +302,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     androidx.databinding.ObservableBoolean valueIsCalculating = null;
                     if (value != null) {
                         // read value.isCalculating
-                        valueIsCalculating = value.isCalculating;
+                        valueIsCalculating = value.isCalculating();
                     }
                     updateRegistration(0, valueIsCalculating);
                     if (valueIsCalculating != null) {
@@ -313,7 +313,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     androidx.databinding.ObservableBoolean valueIsEditing = null;
                     if (value != null) {
                         // read value.isEditing
-                        valueIsEditing = value.isEditing;
+                        valueIsEditing = value.isEditing();
                     }
                     // Local field id 2 ties this observable to onChangeValueIsEditing in n().
                     updateRegistration(2, valueIsEditing);
@@ -333,7 +333,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     androidx.databinding.ObservableBoolean valueIsConnected = null;
                     if (value != null) {
                         // read value.isConnected
-                        valueIsConnected = value.isConnected;
+                        valueIsConnected = value.isConnected();
                     }
                     updateRegistration(4, valueIsConnected);
                     if (valueIsConnected != null) {
@@ -358,7 +358,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                         }
                     }
                     if((dirtyFlags & 0xa10L) != 0) {
-                            androidBackgroundDrawa = E.j_2.I(RootLayout.getContext(), valueIsConnectedGet
+                            androidBackgroundDrawa = androidx.core.content.ContextCompat.getDrawable(RootLayout.getContext(), valueIsConnectedGet
                                     ? R.drawable.background_measure_abv_connection_action_required
                                     : R.drawable.background_measure_abv_connection);
                     }
@@ -376,7 +376,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     androidx.databinding.ObservableBoolean valueIsRecording = null;
                     if (value != null) {
                         // read value.isRecording
-                        valueIsRecording = value.isRecording;
+                        valueIsRecording = value.isRecording();
                     }
                     updateRegistration(5, valueIsRecording);
                     if (valueIsRecording != null) {
@@ -386,7 +386,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
             if ((dirtyFlags & 0xa40L) != 0) {
                     if (value != null) {
                         // read value.isSaving
-                        valueIsSaving = value.isSaving;
+                        valueIsSaving = value.isSaving();
                     }
                     updateRegistration(6, valueIsSaving);
                     if (valueIsSaving != null) {
@@ -399,7 +399,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                     androidx.databinding.ObservableBoolean valueIsMeasuring = null;
                     if (value != null) {
                         // read value.isMeasuring
-                        valueIsMeasuring = value.isMeasuring;
+                        valueIsMeasuring = value.isMeasuring();
                     }
                     updateRegistration(10, valueIsMeasuring);
                     if (valueIsMeasuring != null) {
@@ -422,7 +422,7 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
         if ((dirtyFlags & 0x2a8000L) != 0) {
                 if (value != null) {
                     // read value.isSaving
-                    valueIsSaving = value.isSaving;
+                    valueIsSaving = value.isSaving();
                 }
                 updateRegistration(6, valueIsSaving);
                 if (valueIsSaving != null) {
@@ -446,8 +446,8 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
 
         // Only invalidateAll() sets 0x800, so the two fixed include icons are set only on a full refresh.
         if ((dirtyFlags & 0x800L) != 0) {
-                mLeadingBinding.setBackground(E.j_2.I(e.getContext(), R.drawable.ic_easydens_2));
-                mTrailingBinding.setBackground(E.j_2.I(e.getContext(), R.drawable.rend_smartref));
+                mLeadingBinding.setBackground(androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), R.drawable.ic_easydens_2));
+                mTrailingBinding.setBackground(androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), R.drawable.rend_smartref));
         }
         if ((dirtyFlags & 0xa01L) != 0) {
                 // isCalculating drives both leading includes; isRecording does the same for the

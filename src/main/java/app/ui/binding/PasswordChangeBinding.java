@@ -67,7 +67,7 @@ public final class PasswordChangeBinding extends ProfileBinding {
         }
         // If account is null, password stays null, and the second row is then set to null text.
         if ((dirtyFlags & 0x61L) != 0L && account != null) {
-            password = account.password;
+            password = account.getPassword();
         }
         // One-time setup on a full rebind only. Input type 129 is TYPE_CLASS_TEXT |
         // TYPE_TEXT_VARIATION_PASSWORD (1 | 0x80), which masks both rows as password text.
@@ -85,7 +85,7 @@ public final class PasswordChangeBinding extends ProfileBinding {
             this.firstItem.setText(name);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            AppUtils.setVisibleOrGone(this.secondItem.e, b);
+            AppUtils.setVisibleOrGone(this.secondItem.getRoot(), b);
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
             this.secondItem.setText(password);

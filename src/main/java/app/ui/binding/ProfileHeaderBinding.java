@@ -66,7 +66,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 String serverAddress = null;
                 if (account != null) {
-                    serverAddress = account.serverAddress;
+                    serverAddress = account.getServerAddress();
                 }
                 // isSuccess is false only for a non-null, empty address. For example, "" gives
                 // false and null gives true.
@@ -75,8 +75,8 @@ public final class ProfileHeaderBinding extends AccountBinding {
             if ((dirtyFlags & 0x9dL) != 0L) {
                 androidx.lifecycle.LiveData userState = null;
                 if (account != null) {
-                    pictureUri = account.pictureUri;
-                    userState = account.userState;
+                    pictureUri = account.getPictureUri();
+                    userState = account.getUserState();
                 }
                 // Slot 2 is the one n() routes to onChangeAccountUserState.
                 this.updateLiveDataRegistration(2, userState);
@@ -94,7 +94,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
                 }
                 // user is null if account, its user state or the state's value is null. photoUrl
                 // then stays null.
-                final h8.i_2 user = (userState != null) ? ((h8.i_2) userState.getValue()) : null;
+                final com.google.firebase.auth.FirebaseUser user = (userState != null) ? ((com.google.firebase.auth.FirebaseUser) userState.getValue()) : null;
                 if (user != null) {
                     photoUrl = user.getPhotoUrl();
                 }
@@ -167,7 +167,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
                     this.arrowView,
                     imageUrl,
                     photoUrl,
-                    E.j_2.I(
+                    androidx.core.content.ContextCompat.getDrawable(
                             this.arrowView.getContext(), R.drawable.icv_account_circle)
             );
         }

@@ -69,7 +69,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         String _loginText;
         boolean _loginTextEmpty;
         if (accountFlags != 0L) {
-            LiveData userState = vm3 != null ? vm3.userState : null;
+            LiveData userState = vm3 != null ? vm3.getUserState() : null;
             // Registered under id 7, so a user change reaches onFieldChange case 7, sets 0x80 and
             // falls inside this mask.
             updateLiveDataRegistration(7, userState);
@@ -106,7 +106,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         long syncFlags = _flags & 0x80802L;
         boolean showUpgrade;
         if (syncFlags != 0L) {
-            LiveData syncState = vm != null ? vm.syncState : null;
+            LiveData syncState = vm != null ? vm.getSyncState() : null;
             updateLiveDataRegistration(1, syncState);
             // The upgrade row shows when the sync value is not true.
             showUpgrade = !safeUnbox(syncState != null ? (Boolean) syncState.getValue() : null);
@@ -121,14 +121,14 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         // when one of them is dirty.
         if ((_flags & 0xca028L) != 0L) {
             if ((_flags & 0x88008L) != 0L) {
-                ObservableBoolean refreshingField = vm0 != null ? vm0.isRefreshing : null;
+                ObservableBoolean refreshingField = vm0 != null ? vm0.isRefreshing() : null;
                 updateRegistration(3, refreshingField);
                 isRefreshing = refreshingField != null ? refreshingField.get() : false;
             } else {
                 isRefreshing = false;
             }
             if ((_flags & 0x88020L) != 0L) {
-                ObservableBoolean loadingField = vm0 != null ? vm0.isLoading : null;
+                ObservableBoolean loadingField = vm0 != null ? vm0.isLoading() : null;
                 updateRegistration(5, loadingField);
                 isLoading = loadingField != null ? loadingField.get() : false;
             } else {
@@ -137,7 +137,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
             // The theme is not registered itself. It refreshes on a new view model (0x8000) or on
             // view model property 3 (0x40000).
             if ((_flags & 0xc8000L) != 0L) {
-                AppTheme theme = vm0 != null ? vm0.theme : null;
+                AppTheme theme = vm0 != null ? vm0.getTheme() : null;
                 // The title is resolved against the root context, so it follows the current
                 // configuration's resources.
                 _fieldFName = theme != null ? theme.title(getRoot().getContext()) : null;
@@ -145,7 +145,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
                 _fieldFName = null;
             }
             if ((_flags & 0x8a000L) != 0L) {
-                ObservableField queryField = vm0 != null ? vm0.query : null;
+                ObservableField queryField = vm0 != null ? vm0.getQuery() : null;
                 updateRegistration(13, queryField);
                 query = queryField != null ? (String) queryField.get() : null;
             } else {

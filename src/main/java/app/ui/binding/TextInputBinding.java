@@ -38,4 +38,10 @@ public abstract class TextInputBinding extends ViewDataBinding {
     public abstract void setHeader(@Nullable String header);
     public abstract void setText(@Nullable String text);
 
+    /** Listener of the row's text (field 50): the including binding copies the new text on. */
+    public abstract static class BindingChangeListener extends PropertyChangedInverseListener {
+        public BindingChangeListener() {
+            super(50);
+        }
+    }
 }

@@ -14,10 +14,10 @@ import measurement2.AbvMeasureViewModel;
 public abstract class ValueBaseBinding
     extends ViewDataBinding
 {
-    public final AnimationBindingBase leadingBinding;
-    public final CheckableIconBinding leadingView;
-    public final AnimationBindingBase trailingBinding;
-    public final CheckableIconBinding trailingView;
+    public final AnimationBindingBase mLeadingBinding;
+    public final CheckableIconBinding mLeadingView;
+    public final AnimationBindingBase mTrailingBinding;
+    public final CheckableIconBinding mTrailingView;
 
 
     public AbvMeasureViewModel value;
@@ -25,10 +25,10 @@ public abstract class ValueBaseBinding
     {
         // Reserves 11 local observable slots for subclasses.
         super( bindingComponent, root, 11 );
-        this.leadingBinding = leadingBinding;
-        this.leadingView = leadingView;
-        this.trailingBinding = trailingBinding;
-        this.trailingView = trailingView;
+        this.mLeadingBinding = leadingBinding;
+        this.mLeadingView = leadingView;
+        this.mTrailingBinding = trailingBinding;
+        this.mTrailingView = trailingView;
     }
     public abstract void setValue( AbvMeasureViewModel value );
 

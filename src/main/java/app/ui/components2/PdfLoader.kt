@@ -2,7 +2,7 @@ package app.ui.components2
 
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
-import com.squareup.picasso.B_2
+import com.squareup.picasso.OkHttp3Downloader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -17,7 +17,7 @@ import okhttp3.Response
 
 class PdfLoader(
     private val logRepository: LogRepository,
-    private val httpHolder: B_2
+    private val httpHolder: OkHttp3Downloader
 ) : BaseViewModel() {
 
     private val _pdfViewState = MutableStateFlow(PdfViewerState(file = null))
@@ -43,7 +43,7 @@ class PdfLoader(
                 val request =
                     Request.Builder().url(url).build()
                 //send the request
-                val response: Response = httpHolder.b.a.newCall(request).execute()
+                val response: Response = httpHolder.load(request)
                 // An unsuccessful response or missing body leaves the state unchanged and logs
                 // nothing.
                 if (response.isSuccessful) {

@@ -1,8 +1,8 @@
 package app.ui.settings
 
 import app.mvi.BaseViewModel
-import X6.DataStoreRepository
-import k5.FermentationMethodsFactory
+import analytics.DataStoreRepository
+import fermentation.FermentationMethodsFactory
 import measurement3.MeasureUnitFactory
 
 class SmartRefSettingsViewModel (
@@ -14,5 +14,5 @@ class SmartRefSettingsViewModel (
      * Flows come straight from the repository; collectors supply their own initial value.
      */
     val fermentationFlow = dataStoreRepository.fermentationFlow
-    val measureUnitFlow = dataStoreRepository.measureUnitFlow
+    val measureUnitFlow = dataStoreRepository.refractometerUnit
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.enums.FermentationEnum
-import datastore.DataStoreRepository
+import analytics.DataStoreRepository
 import fermentation.FermentationMethodsFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import app.feed.LogRepository
 import app.mvi.BaseViewModel
 import app.data.repository.SyncService
 import measurement3.MeasureUnitFactory
-import util.toFormattedString
+import formatting.toFormattedString
 
 class WineStandardViewModel(
     val dataStoreRepository: DataStoreRepository,
@@ -31,7 +31,7 @@ class WineStandardViewModel(
      */
     val inputState: MutableState<String> = mutableStateOf(value = "", policy = structuralEqualityPolicy())
 
-    val temperature = dataStoreRepository.settingsFlow
+    val temperature = dataStoreRepository.fermentationMethod
 
     init {
         viewModelScope.launch {

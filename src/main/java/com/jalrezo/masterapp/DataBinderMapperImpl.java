@@ -1252,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomParameterBinding binding = new CustomParameterBinding(null, view, keyboardEditText, firstTextView, secondTextView, thirdTextView);
           // The text-change listener is created for this binding before the dirty flags are set.
           // It therefore exists when invalidateAll runs.
-          binding.editorState = () -> { if (binding.viewModel != null) binding.viewModel.editorContent.set(TextViewBindingAdapter.getTextString(keyboardEditText)); };
+          binding.editorState = () -> { if (binding.viewModel != null) binding.viewModel.getSyncClient().set(TextViewBindingAdapter.getTextString(keyboardEditText)); };
           binding.mDirtyFlags = -1L;
           // Only the keyboard edit text, the first text view and the scroll view root have their
           // tags cleared.
@@ -1883,8 +1883,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PasswordChangeBinding binding = new PasswordChangeBinding(null, view, firstAccountInput, secondAccountInput);
             // Each of the two input listeners gets its own handler object for this binding. The
             // two differ only in their second argument.
-            binding.passwordListener = new AccountClickHandler(binding, 0);
-            binding.newPasswordListener = new AccountClickHandler(binding, 1);
+            binding.passwordListenerSource = new AccountClickHandler(binding, 0);
+            binding.newPasswordListenerSource = new AccountClickHandler(binding, 1);
             binding.dirtyFlags = -1L;
             ViewDataBinding includedFirstAccountInput = binding.firstItem;
             if (includedFirstAccountInput != null) {

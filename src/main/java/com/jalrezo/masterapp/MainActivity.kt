@@ -5,22 +5,26 @@ import app.settings.ObserverAdapter
 import app.services.ServiceDispatcher
 import util.firstBlocking as readBlocking
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.navigation.NavigationBarView
 import app.di.BaseComponentActivity
-import app.di.ClickHandler
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import app.di.DeferredViewRegistration
 import app.di.MainObserverAction
 import app.di.MainViewModel
 import app.di.NavItemSelectedListener
 import app.di.SettingsDialogListener
-import app.di.TransitionAnimatorListener
+import app.ui.base.BaseViewModelFragment2
 import app.ui.base.ContentProviderSource
-import app.ui.devices.DeviceGroupHostFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.ui.AppBarConfiguration
 import app.navigation.menu.WeakMenuDestinationListener
 import app.devices2.DeviceViewModel
 import androidx.core.content.ContextCompat
+import analytics.PreferenceKeys
 import analytics.SettingsRepository
+import androidx.datastore.preferences.core.edit
 import app.brewing.AppStateAccessor
 import com.jalrezo.masterapp.account.AccountViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -58,7 +62,7 @@ import kotlinx.coroutines.runBlocking
 
 class MainActivity : BaseComponentActivity() {
     override val viewModel: MainViewModel by viewModels()
-    private val sharedViewModel: SubscriptionViewModel by viewModels()
+    val sharedViewModel: SubscriptionViewModel by viewModels()
     val mainViewModel: DeviceViewModel by viewModels()
     val accountViewModel: AccountViewModel by viewModels()
 
@@ -74,7 +78,7 @@ class MainActivity : BaseComponentActivity() {
      */
     lateinit var dataStoreRepository: SettingsRepository
 
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // Handle the result
             Log.v(
@@ -88,10 +92,10 @@ class MainActivity : BaseComponentActivity() {
     /**
      * Toasts are grouped by view name. A null view name is stored under globalPopupsKey.
      */
-    private val toastsByView = mutableMapOf<String, MutableList<DetailItem>>()
-    private val globalPopupsKey = "globalPopups"
+    val toastsByView = mutableMapOf<String, MutableList<DetailItem>>()
+    val globalPopupsKey = "globalPopups"
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_main
 
     companion object {
@@ -103,7 +107,7 @@ class MainActivity : BaseComponentActivity() {
         text: String,
         dismissible: Boolean,
         key: String?,
-        onDismiss: () -> Unit
+        onDismiss: (() -> Unit)?
     ) {
         // Posting to the UI thread lets callers show a toast from any thread.
         runOnUiThread(DeferredViewRegistration(message, this, text, dismissible, onDismiss, key))
@@ -157,7 +161,7 @@ class MainActivity : BaseComponentActivity() {
         if (!detailItem.dismissible) {
             lifecycleScope.postDelayed(3000L) { hideView(detailItem.view); toastsByView[detailItem.viewName]?.remove(detailItem) }
         } else {
-            detailItemView.setOnClickListener(ClickHandler(0, detailItem, this))
+            detailItemView.setOnClickListener(ToastClickListener(detailItem, this))
         }
     }
 
@@ -181,13 +185,13 @@ class MainActivity : BaseComponentActivity() {
      * its provider, and any other fragment hands over its own last child. Each falls back to
      * itself when there is nothing under it.
      */
-    fun getTopFragment(): ContentProviderSource? {
+    fun getTopFragment(): BaseViewModelFragment2<*, *>? {
         val currentFragment =
-            navHostFragment.childFragmentManager.fragments.lastOrNull() as? ContentProviderSource
+            navHostFragment.childFragmentManager.fragments.lastOrNull() as? BaseViewModelFragment2<*, *>
         val topFragment = when (currentFragment) {
-            is DeviceGroupHostFragment -> currentFragment.provider ?: currentFragment
+            is ContentProviderSource -> currentFragment.provider ?: currentFragment
             else -> {
-                (currentFragment?.childFragmentManager?.fragments?.lastOrNull() as? ContentProviderSource)
+                (currentFragment?.childFragmentManager?.fragments?.lastOrNull() as? BaseViewModelFragment2<*, *>)
                     ?: currentFragment
             }
         }
@@ -201,8 +205,8 @@ class MainActivity : BaseComponentActivity() {
             super.onBackPressed()
         } else {
             // Only the first child fragment is offered the back press. If it is not a
-            // ContentProviderSource or returns false, the default back handling runs.
-            val top = (count[0]) as? ContentProviderSource
+            // BaseViewModelFragment2 or returns false, the default back handling runs.
+            val top = (count[0]) as? BaseViewModelFragment2<*, *>
             if (!(top?.onBackPressed() ?: false)) {
                 super.onBackPressed()
             }
@@ -222,31 +226,26 @@ class MainActivity : BaseComponentActivity() {
         sharedViewModel.billingReady.observe(this, ObserverAdapter(6, MainObserverAction(this, 5)))
 
         with(mainViewModel) {
-            temperature.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 6)))
-            isConnected.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 7)))
-            deviceName.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 8)))
-            serialNumber.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 4)))
-            isMeasuring.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 9)))
-            blindEvent.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 12)))
-            errorMessage.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 13)))
-            countdownSteps.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 14)))
-            holdStatus.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 15)))
-            holdState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 16)))
-            stopwatch.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 17)))
-            unitUi.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 18)))
+            progress.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 6)))
+            zeroAdjustmentState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 7)))
+            errors.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 4)))
+            timestamp.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 9)))
+            devicesList.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 12)))
+            connectionStatus.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 13)))
+            firmwareUpdate.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 14)))
+            calibration.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 15)))
+            firmware.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 16)))
+            blacklistingInfo.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 18)))
         }
         with(accountViewModel) {
-            signInState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 0)))
-            signUpState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 1)))
-            navEvent.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 2)))
-            deviceRecord.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 3)))
+            environment.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 0)))
         }
 
         navController = binding.navHost.getFragment<NavHostFragment>().navController
 
         // This reads the store blocking on the main thread, because the value decides colours and
         // the first navigation, which must be known before the graph is set.
-        val wasIntro: Boolean = readBlocking(dataStoreRepository.settings)
+        val wasIntro: Boolean = readBlocking(dataStoreRepository.firstAppStart)
         val navInflater = (navController.navInflater)
         val navGraph = navInflater.inflate(R.navigation.main)
         // The colours set here can be overridden by the block below. For example, on a fresh start
@@ -281,7 +280,7 @@ class MainActivity : BaseComponentActivity() {
         bottomNav.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, navController) }
         // The destination listener holds the bottom navigation only weakly, so the controller's
         // listener list does not keep that view alive.
-        val bottomNavReference = WeakReference(bottomNav)
+        val bottomNavReference = WeakReference<NavigationBarView>(bottomNav)
         navController.addOnDestinationChangedListener(
             WeakMenuDestinationListener(bottomNavReference, navController)
         )
@@ -317,8 +316,8 @@ class MainActivity : BaseComponentActivity() {
         binding.bottomNav.setOnItemSelectedListener(NavItemSelectedListener(this))
         // The settings observer is registered only when the stored value is false, that is, in the
         // opposite case from the intro path above.
-        if (!readBlocking<Boolean>(dataStoreRepository.settings)) {
-            viewModel.settingsItems.observe(this, ObserverAdapter(6, MainObserverAction(this, 10)))
+        if (!readBlocking<Boolean>(dataStoreRepository.firstAppStart)) {
+            viewModel.liveData.observe(this, ObserverAdapter(6, MainObserverAction(this, 10)))
         }
 
         if (wasIntro) {
@@ -340,7 +339,7 @@ class MainActivity : BaseComponentActivity() {
 
         setBottomNavBadge(
             R.id.settings,
-            readBlocking(viewModel.settings.keepScreenOn)
+            readBlocking(viewModel.dataStoreRepository.settingsBadgeVisible)
         )
 
         val defaultName = getString(
@@ -379,7 +378,7 @@ class MainActivity : BaseComponentActivity() {
                         Log.v("PERMISSION", "gps permission granted")
 
                         runBlocking {
-                            dataStoreRepository.setLocationPermissionDenied(false)
+                            dataStoreRepository.dataStore.edit { it[PreferenceKeys.userHasDeniedGpsPermissionPermanent] = false }
                         }
                         mainViewModel.applyPendingGroup()
                     }
@@ -392,7 +391,7 @@ class MainActivity : BaseComponentActivity() {
 
                         if (!shouldShowRational) {
                             runBlocking {
-                                dataStoreRepository.setLocationPermissionDenied(true)
+                                dataStoreRepository.setLocationPermissionDenied()
                             }
                         }
                     }
@@ -474,7 +473,7 @@ class MainActivity : BaseComponentActivity() {
         view.animate()
             .alpha(0f)
             .setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
-            .setListener(TransitionAnimatorListener(0, view, this))
+            .setListener(ToastRemovalListener(view, this))
     }
 
     // Shows or removes the badge on a bottom navigation item.
@@ -510,7 +509,7 @@ class MainActivity : BaseComponentActivity() {
      */
     fun applyScreenColors(appbarColor: Int, screenColor: Int) {
         binding.coordinator.setBackgroundResource(screenColor)
-        binding.topBar.toolbarBackground.setBackgroundColor(
+        binding.topBar.appBar.setBackgroundColor(
             ContextCompat.getColor(this, appbarColor)
         )
         window.statusBarColor = ContextCompat.getColor(this, appbarColor)
@@ -529,5 +528,32 @@ class MainActivity : BaseComponentActivity() {
         toastsByView[viewName]?.forEach { toastDetailView ->
             toastDetailView.view.isVisible = true
         }
+    }
+}
+
+/**
+ * A tap on a sticky toast: runs its action, fades it out and drops it from its view's list. This is
+ * the app's own case of the shared ClickHandler, whose other cases belong to list adapters.
+ */
+class ToastClickListener(private val toast: DetailItem, private val activity: MainActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // The optional action runs before the view is hidden.
+        toast.onDismiss?.invoke()
+        activity.hideView(toast.view)
+        activity.toastsByView[toast.viewName]?.remove(toast)
+    }
+}
+
+/**
+ * Ends a toast's fade-out: takes its view out of the activity's two toast containers. This is the
+ * app's own case of the shared TransitionAnimatorListener, whose other cases are library code.
+ */
+class ToastRemovalListener(private val view: RecordView, private val activity: MainActivity) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        // A view sits in at most one container; removing it from the other does nothing.
+        activity.binding.customToastContainer.removeView(view)
+        activity.binding.activityMainNonStickyToastContainer.removeView(view)
     }
 }

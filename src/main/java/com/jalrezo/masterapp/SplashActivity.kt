@@ -2,13 +2,14 @@ package com.jalrezo.masterapp
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseBindingActivity
 import startup.DeferredAction
 import app.di.EmptyViewModel
 import util.DelayedRunner
 
-class SplashActivity : BaseBindingActivity() {
+class SplashActivity : BaseBindingActivity<ViewDataBinding>() {
 
     override val layoutResId: Int
         get() = R.layout.activity_splash

@@ -8,6 +8,7 @@ import analytics.SettingsKeys
 import analytics.SettingsRepository
 import androidx.datastore.preferences.core.edit
 import app.data.repository2.ProjectRepositoryImpl
+import app.data.repository2.localProjectRepository
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import com.jalrezo.masterapp.enums.DeviceType
@@ -34,7 +35,7 @@ import javax.inject.Provider
 class RecordingsCsvTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+    private val repository = localProjectRepository(context, db)
 
     @After
     fun close() = db.close()

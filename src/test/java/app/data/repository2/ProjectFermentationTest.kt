@@ -22,7 +22,7 @@ import java.util.UUID
 class ProjectFermentationTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+    private val repository = localProjectRepository(context, db)
 
     @After
     fun close() = db.close()

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import analytics.SettingsRepository
 import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
+import app.data.repository2.localProjectRepository
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
@@ -32,7 +33,7 @@ import javax.inject.Provider
 class AlcoholViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val repository = ProjectRepositoryImpl(db.getStyleDao())
+    private val repository = localProjectRepository(context, db)
 
     @After
     fun close() = db.close()

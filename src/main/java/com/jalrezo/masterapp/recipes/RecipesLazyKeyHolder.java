@@ -4,6 +4,6 @@ public final class RecipesLazyKeyHolder {
     /**
      * Class name kept as a plain string. Renaming the class does not update it.
      */
-    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.m";
-    static m_2 keepFieldType;
+    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.RecipesViewModel";
+    static RecipesViewModel keepFieldType;
 }

@@ -4,6 +4,6 @@ public final class RecipesLazyKeyHolderCopy {
     /**
      * Same values as RecipesLazyKeyHolder, so change both together.
      */
-    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.m";
-    static m_2 keepFieldType;
+    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.RecipesViewModel";
+    static RecipesViewModel keepFieldType;
 }

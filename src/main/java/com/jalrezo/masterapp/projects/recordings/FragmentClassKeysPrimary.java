@@ -1,13 +1,13 @@
 package com.jalrezo.masterapp.projects.recordings;
 
 /**
- * Holds the class-name key under which {@link F} is looked up.
+ * Holds the class-name key under which {@link RecordingsViewModel} is looked up.
  */
 public final class FragmentClassKeysPrimary {
-    static F keepFieldType;
+    static RecordingsViewModel keepFieldType;
     /**
-     * The name of F is stored as a plain string, so renaming F needs this string updated too.
+     * The name of RecordingsViewModel is stored as a plain string, so renaming it needs this string updated too.
      */
     public static String lazyClassKeyName =
-            "com.jalrezo.masterapp.projects.recordings.F";
+            "com.jalrezo.masterapp.projects.recordings.RecordingsViewModel";
 }

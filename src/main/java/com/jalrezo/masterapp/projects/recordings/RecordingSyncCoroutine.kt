@@ -47,7 +47,7 @@ class RecordingSyncCoroutine(
         // This timestamp comes from a repository lookup by final gravity data id. It stays null
         // when there is no such id.
         val finalGravityDataTimestamp =
-            finalGravityDataId?.let { viewModel.projectDataRepository.getByDataId(it) }?.createdAt
+            finalGravityDataId?.let { viewModel.projectDataRepository.getDataById(it) }?.createdAt
         val feed =
             viewModel.instrumentMeasurementsRepository.loadMeasurements(
                 sensorConfig,
@@ -58,8 +58,8 @@ class RecordingSyncCoroutine(
         viewModel.projectDataRepository.syncProjectDevices(
             feed,
             projectId,
-            instrument.device.deviceType.type,
-            originalGravityDataId = originalGravityDataId,
+            instrument.instrumentType.deviceType.type,
+            originalGravityDataId,
             finalGravityDataId,
         )
     }

@@ -20,10 +20,10 @@ class SetRecordingInstrumentLambda(
         val finalGravityProjectData = projectWithData.getFinalGravity()
 
         // Null when there is no final-gravity data; it is still passed to the finder.
-        val instrumentId = finalGravityProjectData?.instrumentId
-        val instrumentAssociation = ProjectDataFinder.findInstrumentAssociation(
+        val finalGravityTimestamp = finalGravityProjectData?.createdAt
+        val instrumentAssociation = ProjectDataFinder.find(
             projectWithData.instrumentAssociations,
-            instrumentId
+            finalGravityTimestamp
         ) ?: return
 
         val instrumentBleId = instrumentAssociation.instrumentId
@@ -33,7 +33,7 @@ class SetRecordingInstrumentLambda(
         // Falls back to the default aggregate when the instrument is not stored
         viewModel.instrumentAggregate.update {
             // DEFAULT is used when the entity is absent or its aggregate is null.
-            viewModel.instrumentRepository.instrumentDao.getInstrumentEntity(instrumentBleId)?.aggregate
+            viewModel.instrumentRepository.instrumentDao.getById(instrumentBleId)?.aggregate
                 ?: AggregateType.DEFAULT
         }
 

@@ -15,7 +15,7 @@ import app.ui.base.NavigableDialogHostFragment
 
 class AddRecipeRootFragment : NavigableDialogHostFragment<NoViewModel>() {
 
-    override fun getLayoutId() = R.layout.fragment_navigable_dialog_host_fragment
+    override val layoutId = R.layout.fragment_navigable_dialog_host_fragment
 
     override val graphId = R.navigation.add_recipe
     override val startDestinationId = R.id.addRecipeFragment
@@ -27,13 +27,13 @@ class AddRecipeRootFragment : NavigableDialogHostFragment<NoViewModel>() {
 
     private val dialogViewModel: DialogViewModel by activityViewModels()
 
-    private val stateViewModel by navArgs<AddRecipeRootFragmentArgs>()
+    val stateViewModel by navArgs<AddRecipeRootFragmentArgs>()
 
     private val listener = DestinationListener(this, 1)
 
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
-        behavior.K = false
+        behavior.isDraggable = false
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,6 @@ public final class RecipeDetailLazyKeyHolderCopy {
     /**
      * Same values as RecipeDetailLazyKeyHolder, so change both together.
      */
-    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.detail.l";
-    static l_2 keepFieldType;
+    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel";
+    static RecipeDetailViewModel keepFieldType;
 }

@@ -1,0 +1,15 @@
+package com.jalrezo.masterapp.account
+
+import analytics.SettingsRepository
+import androidx.lifecycle.MutableLiveData
+import app.feed.LogRepository
+import app.mvi.BaseViewModel
+
+/** The sign-up screen's model: the e-mail entered, the chosen sign-in provider. */
+class SignUpViewModel(
+    @JvmField val dataStoreRepository: SettingsRepository,
+    @JvmField val logRepository: LogRepository,
+) : BaseViewModel() {
+    val email = MutableLiveData<String?>()
+    val providerType = MutableLiveData<LoginProvider?>()
+}
