@@ -39,12 +39,12 @@ import java.io.File
 class TokenRefreshTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = LocalBackend()
-    private val db = AppDatabase.buildDatabase(context)
+    /** The application's own database: a second handle on the same file would share its lock. */
+    private val db = AppDatabase.instance!!
 
     @After
     fun stop() {
         backend.close()
-        db.close()
     }
 
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "auth.preferences_pb") })
