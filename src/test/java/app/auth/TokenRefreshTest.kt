@@ -17,6 +17,7 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
@@ -80,6 +81,8 @@ class TokenRefreshTest {
     fun givesUpAfterFiveRefusals() = runBlocking {
         signIn("barrel@mail.example")
         val oldToken = userProvider.token()
+        // The interceptor resets the count off the request's thread after each accepted request.
+        delay(500)
         settings.refreshHistory(5)
 
         AuthAccounts.expireTokensForTest()
