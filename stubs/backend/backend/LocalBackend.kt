@@ -33,7 +33,7 @@ class LocalBackend(private val deviceLimit: Int = 2) : AutoCloseable {
     private class Account {
         val collections = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
         val devices = LinkedHashMap<String, JsonObject>()
-        /** When each record (collection/id) was last stored, for the `archive` (changed since) queries. */
+        /** When each record (collection/id) was last stored, for the `archive` (changed since) queries of readings. */
         val storedAt = mutableMapOf<String, Long>()
         var preferences: JsonElement? = null
         var profileImage: ByteArray? = null
@@ -149,6 +149,11 @@ class LocalBackend(private val deviceLimit: Int = 2) : AutoCloseable {
                 respond(exchange, 200, byProject(account, "measurements", path[1], query["archive"]))
             path.size == 2 && path[0] == "lanralia" && method == "GET" ->
                 respond(exchange, 200, byProject(account, "lanralia", path[1], query["archive"]))
+            // GET projects takes archive as a flag: 1 asks for the archive (archived, not deleted), 0 for all.
+            path == listOf("projects") && method == "GET" && query["archive"] == "1" ->
+                respond(exchange, 200, JsonArray(account.collection("projects").values.filter {
+                    it["archivedAt"]?.jsonPrimitive?.longOrNull != null && it["deletedAt"]?.jsonPrimitive?.longOrNull == null
+                }))
             path.size == 2 && path[0] == "projects" && method == "GET" ->
                 account.collection("projects")[path[1]]?.let { respond(exchange, 200, it) } ?: respond(exchange, 404, null)
             path.joinToString("/") in COLLECTIONS && method == "GET" ->

@@ -16,6 +16,7 @@ import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.brewing.CalculationMode
 import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.SortOption
@@ -69,6 +70,8 @@ class SettingsRepository(
     val didUseEd2: Flow<Boolean> = mapped(16)
     val measurementMode: Flow<MeasurementMode> = mapped(18)
     val hasConnectedDevice: Flow<Boolean> = mapped(19)
+    /** The device type picked for reading recordings; null until one is stored. */
+    val deviceType: Flow<DeviceType?> = dataStore.data.map { it[intPreferencesKey("deviceType")]?.let(DeviceType::fromType) }
     val firstAppStart: Flow<Boolean> = mapped(9)
     /** Whether the settings tab shows its badge: the SmartRef settings still await confirmation. */
     val settingsBadgeVisible: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.showConfirmSmartRefSettings] ?: false }
@@ -386,6 +389,13 @@ class SettingsRepository(
     suspend fun saveInt(value: Int) {
         dataStore.edit { preferences ->
             preferences[SettingsKeys.SAVED_INT] = value
+        }
+    }
+
+    /** Remembers the measure tab last chosen; the device group host opens on it. */
+    suspend fun setMeasureType(measureType: MeasureType) {
+        dataStore.edit { preferences ->
+            preferences[PreferenceKeys.devicesTabPreference] = measureType.name
         }
     }
 

@@ -7,6 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    addMapper("com.jalrezo.masterapp.DataBinderMapperImpl");
+    addMapper("com.jalrezo.masterapp");
   }
 }

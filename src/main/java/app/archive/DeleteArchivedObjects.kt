@@ -1,11 +1,12 @@
 package app.archive
 
 import androidx.lifecycle.LiveDataScope
+import app.data.remote.RemoteModel
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel
 
-internal class DeleteArchivedObjects(
-    private val model: ArchivedObjectsViewModel,
+internal class DeleteArchivedObjects<ArchivedObject : RemoteModel>(
+    private val model: ArchivedObjectsViewModel<ArchivedObject>,
     private val objects: List<ArchivedObject>
 ) {
     /**

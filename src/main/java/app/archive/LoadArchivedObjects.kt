@@ -1,10 +1,11 @@
 package app.archive
 
+import app.data.remote.RemoteModel
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel
 
-internal class LoadArchivedObjects(
-    private val model: ArchivedObjectsViewModel
+internal class LoadArchivedObjects<ArchivedObject : RemoteModel>(
+    private val model: ArchivedObjectsViewModel<ArchivedObject>
 ) {
 
     /**

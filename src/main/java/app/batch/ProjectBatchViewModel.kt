@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import fermentation.FermentationMethodsFactory
 import app.data.model.InstrumentEntity
 import app.data.model.Project
-import app.data.repository2.BatchDetailRepository
+import app.data.repository2.SyncRepositoryImpl
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.data.repository2.ProjectSyncManager
@@ -18,6 +18,7 @@ import app.feed.LogRepository
 import measurement3.MeasureUnitFactory
 import analytics.SettingsRepository
 import app.mvi.BaseViewModel
+import app.sync.viewmodel.ProjectDataFinder
 import com.jalrezo.masterapp.enums.DeviceType
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +35,7 @@ constructor(
     val measureRepository: RecipeRepositoryImpl,
     val sensorRepository: ProjectSyncManager,
     val deviceRepository: InstrumentRepositoryImpl,
-    val batchDetailRepository: BatchDetailRepository
+    val batchDetailRepository: SyncRepositoryImpl
 ) : BaseViewModel() {
 
     var dataLoaded = false
@@ -55,7 +56,7 @@ constructor(
         } else {
             // The null check above already guards this, so the fallback only covers a value that
             // changed between the two reads.
-            batchRepository.getProjectMeasurements(projectWithData.project.projectId ?: return@switchMap null)
+            projectRepository.getLive(projectWithData.project.projectId ?: return@switchMap null)
         }
     }
 
@@ -63,7 +64,7 @@ constructor(
         if (projectWithData?.project?.projectId == null) {
             liveData { emit(null) }
         } else {
-            batchRepository.getDeviceMeasurements(projectWithData.project.projectId ?: return@switchMap null)
+            liveData { emit(ProjectDataFinder.find(projectWithData.instrumentAssociations, projectWithData.getFinalGravity()?.createdAt)?.instrumentId?.let { deviceRepository.instrumentDao.getById(it) }) }
         }
     }
 
@@ -88,7 +89,7 @@ constructor(
         if (batchName == null) {
             return
         }
-        val batch = deviceRepository.dao.findByName(batchName) ?: return
+        val batch = deviceRepository.instrumentDao.getById(batchName) ?: return
         // Reads the latest cached value, so the project must already be loaded.
         val projectWithData = projectDetails.value ?: return
         val projectId = projectWithData.project.projectId ?: return
@@ -96,10 +97,10 @@ constructor(
         val endGravityDataId = projectWithData.project.finalGravityDataId
         val deviceTypeId = deviceType?.type ?: return
         // The start record is required; without it there is no range to load.
-        val minRecordId = batchDetailRepository.getMinRecordId(startGravityDataId, endGravityDataId, projectId, batch.info) ?: return
+        val minRecordId = batchDetailRepository.fetchDuration(startGravityDataId, endGravityDataId, projectId, batch.aggregate) ?: return
         // The upper bound comes from the record of the final gravity data, when there is one
-        val maxRecordId = if (endGravityDataId == null) null else batchRepository.dao.get(endGravityDataId)?.recordId
-        val detail = batchDetailRepository.loadDetail(batch.info, batchName, minRecordId, maxRecordId)
+        val maxRecordId = if (endGravityDataId == null) null else batchRepository.getDataById(endGravityDataId)?.createdAt
+        val detail = batchDetailRepository.loadMeasurements(batch.aggregate, batchName, minRecordId, maxRecordId)
         // A missing detail leaves the stored device data unchanged.
         if (detail != null) {
             batchRepository.syncProjectDevices(detail, projectId, deviceTypeId, startGravityDataId, endGravityDataId)

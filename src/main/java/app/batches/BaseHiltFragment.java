@@ -1,7 +1,5 @@
 package app.batches;
 
-import Ba.I_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +38,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.contextWrapperReady = X7.b_2.F(super.getContext());
+            this.contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +74,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,7 +109,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
         if (wrappedContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) != activity) {
             z = false;
         }
-        I_2.l(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

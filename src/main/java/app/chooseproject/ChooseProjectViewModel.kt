@@ -16,4 +16,5 @@ public class ChooseProjectViewModel(
     public val projectCount: LiveData<Int> = liveData(
         io, block = LoadProjectCountCoroutine(this))
     public var handled: Boolean = false
+    public val projects = liveData(io) { emit(projectRepository.findProjectsByInstrument(null)) }
 }

@@ -17,6 +17,7 @@ import app.auth.ApiLoggingInterceptor
 import app.auth.AuthInterceptor
 import app.characteristic.CharacteristicUseCase
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Preconditions
 import app.data.repository.ApiService
@@ -54,7 +55,7 @@ import retrofit2.Retrofit
  */
 class AppComponent(
     @JvmField val applicationContextModule: ApplicationContextModule
-) : GeneratedComponent, ComponentMarker {
+) : GeneratedComponent, ComponentMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     /**
      * This is declared first so the initializers below can pass it. Fields initialize in
      * declaration order, so fields further down are still unset at this point.
@@ -93,6 +94,8 @@ class AppComponent(
 
         DelegateFactory.setDelegate(blacklistProvider, blacklistDelegate)
     }
+
+    override fun retainedComponentBuilder() = ActivityRetainedCBuilder(this)
 
     /**
      * Each call builds a new OkHttpClient, Retrofit and ApiService. The base URL is read from the

@@ -1,9 +1,9 @@
 package app.di
 
-import util.ScanSession
-import app.diskcache.AlertDialogBuilder
+import androidx.camera.core.ImageProxy
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.data.model.Project
-import app.ui.widgets.HiltUtils
+import androidx.navigation.fragment.findNavController
 import app.util.setNavigationResult
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.ScanBarcodeFragment
@@ -15,10 +15,11 @@ import com.jalrezo.masterapp.ScanBarcodeFragment
 internal class BarcodeScanHandler(
     private val owner: ScanBarcodeFragment,
     private val barcode: String,
-    private val providedViewModel: ScanSession,
+    private val providedViewModel: ImageProxy,
     private val state: Int,
-) : Function1<Project?, Unit> {
-    override fun invoke(project: Project?) {
+) : Function1<Any?, Unit> {
+    override fun invoke(result: Any?) {
+        val project = result as Project?
         when (state) {
             0 -> {
                 // In state 0 a found project means the barcode is taken, so the user is warned
@@ -41,9 +42,9 @@ internal class BarcodeScanHandler(
                 } else {
                     // The barcode is stored and returned as "scannedBarcode" before the screen is
                     // left.
-                    owner.viewModel.setBarcode(barcode)
-                    setNavigationResult(owner, "scannedBarcode", barcode)
-                    HiltUtils.navController(owner).navigateUp()
+                    owner.cameraViewModel.setBarcode(barcode)
+                    owner.setNavigationResult("scannedBarcode", barcode)
+                    owner.findNavController().navigateUp()
                 }
             }
             else -> {
@@ -64,9 +65,9 @@ internal class BarcodeScanHandler(
                         alertDialog.show()
                     }
                 } else {
-                    owner.viewModel.setBarcode(barcode)
-                    setNavigationResult(owner, "scannedBarcode", barcode)
-                    HiltUtils.navController(owner).navigateUp()
+                    owner.cameraViewModel.setBarcode(barcode)
+                    owner.setNavigationResult("scannedBarcode", barcode)
+                    owner.findNavController().navigateUp()
                 }
             }
         }

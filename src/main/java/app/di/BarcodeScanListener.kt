@@ -1,40 +1,29 @@
 package app.di
 
 import android.util.Log
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.ScanBarcodeFragment
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu
-import com.google.android.gms.internal.mlkit_vision_barcode.zzyb
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import util.ScanSession
 
 class BarcodeScanListener(
-    val callback: ScanSession,
+    val callback: ImageProxy,
     val fragment: ScanBarcodeFragment
-) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+) : OnCompleteListener<List<Barcode>> {
+    override fun onComplete(task: Task<List<Barcode>>) {
         // task.result throws if the task failed, so this listener only gets a value from a
         // successful task.
         val barcodeList = task.result as List<*>
         // Only the first detected code is used; an empty list gives null and ends in close().
-        val barcode = barcodeList.firstOrNull() as com.google.mlkit.vision.barcode.common.Barcode?
-        val rawValue: String?
-        if (barcode != null) {
-            val source = barcode.a
-            // The raw value sits in one of two backing representations
-            rawValue = when (source.a) {
-                0 -> (source.b as zzyb).zzm()
-                else -> (source.b as zzu).zzb
-            }
-        } else {
-            rawValue = null
-        }
+        val barcode = barcodeList.firstOrNull() as Barcode?
+        val rawValue: String? = barcode?.rawValue
         // A null or empty value closes the session without any lookup.
         if (rawValue != null && rawValue.isNotEmpty()) {
             Log.d("ImageScanner", "scanned code: $rawValue")
-            val existingBarcode = fragment.navArgs.value.checkForExisting
-            val viewModel = fragment.cameraViewModel.value
+            val existingBarcode = fragment.navArgs.checkForExisting
+            val viewModel = fragment.cameraViewModel
             // Both branches run the same lookup. Only the last handler argument differs: 0 when
             // checkForExisting is set, 1 otherwise.
             if (existingBarcode) {

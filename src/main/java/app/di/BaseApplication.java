@@ -45,7 +45,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             app.recordingCustomValueRepository = appComp.createSyncRepository();
             app.styleRepository = appComp.createLogDao();
 
-            SettingsRepository settingsRepository = (SettingsRepository) appComp.dataStoreRepositoryProvider.get();
+            app.dataStoreRepository = (SettingsRepository) appComp.dataStoreRepositoryProvider.get();
             app.json = (Json) appComp.jsonProvider.get();
             app.okHttpClient = appComp.createOkHttpClient();
             Picasso picasso = (Picasso) appComp.remoteDeviceProvider.get();

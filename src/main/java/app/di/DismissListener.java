@@ -2,13 +2,13 @@ package app.di;
 
 import android.content.DialogInterface;
 
-import util.ScanSession;
+import androidx.camera.core.ImageProxy;
 
 public final class DismissListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final ScanSession dialog;
+    public final ImageProxy dialog;
 
-    public DismissListener(ScanSession scanSession, int i) {
+    public DismissListener(ImageProxy scanSession, int i) {
         this.kind = i;
         // Every kind stores the same session.
         switch (i) {

@@ -336,7 +336,7 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.loggingProvider.get() as MeasureUnitFactory,
                 singletonComponent.blacklistProvider.get() as FermentationMethodsFactory,
-                singletonComponent.deviceRepositoryProvider.get() as LocalDao,
+                singletonComponent.deviceRepositoryProvider.get() as ProjectRepositoryImpl,
                 singletonComponent.createUserRepository(),
                 AppComponent.provideInstrumentRepository(singletonComponent),
             )

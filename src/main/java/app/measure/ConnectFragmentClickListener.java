@@ -9,10 +9,9 @@ import com.jalrezo.masterapp.measurement.views.ConnectFragment;
 
 import app.devices2.DeviceViewModel;
 import app.links.UrlOpener;
-import app.navigation.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.project.AppViewModel;
 import app.util.FragmentNavExtensionsKt;
-import dialog.navigation.HiltContextWrapper;
 
 /**
  * One listener class for several connect-screen buttons, chosen by kind. Any kind above 3 opens
@@ -38,14 +37,14 @@ public final class ConnectFragmentClickListener implements View.OnClickListener 
                 if (context != null) {
                     AppViewModel vm = this.fragment.getViewModel();
                     // The cast assumes the fragment's getContext returns a HiltContextWrapper.
-                    UrlOpener.openUrl((HiltContextWrapper) context, "https://www.product-one.example", vm.tracker);
+                    UrlOpener.openUrl(context, "https://www.product-one.example", vm.getLogRepository());
                 }
                 return;
             case 1:
                 Context context2 = this.fragment.getContext();
                 if (context2 != null) {
                     AppViewModel vm2 = this.fragment.getViewModel();
-                    UrlOpener.openUrl((HiltContextWrapper) context2, "https://www.product-two.example", vm2.tracker);
+                    UrlOpener.openUrl(context2, "https://www.product-two.example", vm2.getLogRepository());
                 }
                 return;
             case 2:
@@ -56,11 +55,11 @@ public final class ConnectFragmentClickListener implements View.OnClickListener 
             case 3:
                 DeviceViewModel connectViewModel = this.fragment.getConnectViewModel();
                 // Rescans only the group currently selected in the connect view model.
-                DeviceGroup group = this.fragment.getConnectViewModel().selectedGroup;
-                connectViewModel.scanner.startScan(true, group);
+                DeviceGroup group = this.fragment.getConnectViewModel().getSelectedGroup();
+                connectViewModel.getBluetooth().startScan(true, group);
                 return;
             default:
-                FragmentNavExtensionsKt.navigateSafe(this.fragment, new ActionDirections(R.id.action_global_feedListDialog), null);
+                FragmentNavExtensionsKt.navigateSafe(this.fragment, new ActionOnlyNavDirections(R.id.action_global_feedListDialog), null);
                 return;
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.ViewDataBinding;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.connection.ConnectionFragmentInjector;
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseViewModelFragment2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -46,6 +47,12 @@ public abstract class ConnectFragmentHiltBase<V extends ViewDataBinding, VM exte
      * Double-checked locking. The volatile field makes a manager built on one thread visible to
      * others without taking the lock.
      */
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
@@ -93,7 +100,7 @@ public abstract class ConnectFragmentHiltBase<V extends ViewDataBinding, VM exte
         if (!this.injected) {
             this.injected = true;
             // Resolves the component once for this fragment
-            ((DialogHolder) generatedComponent()).getClass();
+            ((ConnectionFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -103,7 +110,7 @@ public abstract class ConnectFragmentHiltBase<V extends ViewDataBinding, VM exte
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((DialogHolder) generatedComponent()).getClass();
+            ((ConnectionFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

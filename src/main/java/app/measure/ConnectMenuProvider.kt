@@ -25,7 +25,6 @@ class ConnectMenuProvider(val fragment: ConnectFragment) : MenuProvider {
      */
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.connect, menu)
-        ConnectFragment.STATE_IDLE
         // Both safe calls mean a menu with no feed item, or a feed item with no action view, gets
         // no click listener and raises no error.
         menu.findItem(R.id.feed)?.actionView?.setOnClickListener(
@@ -50,8 +49,7 @@ class ConnectMenuProvider(val fragment: ConnectFragment) : MenuProvider {
         var result = false
         when (menuItem.itemId) {
             R.id.feed -> {
-                navigateSafe(
-                    fragment,
+                fragment.navigateSafe(
                     ActionOnlyNavDirections(R.id.action_global_feedListDialog),
                     null,
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.data.model.RecordingAdditionalValue
 import app.data.model.RecordingValueType
-import app.feeddetail.ViewUtils
+import app.project.markModified
 import app.ui.devices.ErrorMessage
 import app.ui.devices.Resource
 import app.util.parseDecimal
@@ -31,8 +31,8 @@ class RecordingValueUpdater(
         // parsing below fails.
         if (existingType == null) {
             viewModel.customValueRepository.insertAndSync(
-                item = RecordingValueType(defaultType),
-                hasInternet = true
+                RecordingValueType(defaultType),
+                true
             )
         }
 
@@ -64,7 +64,7 @@ class RecordingValueUpdater(
             // Only a new value marks the project data modified and syncs it; editing an existing
             // value leaves it unchanged.
             if (updatedRecording != null) {
-                ViewUtils.markModified(updatedRecording)
+                updatedRecording.markModified()
                 viewModel.recordingRepository.updateAndSync(updatedRecording, true)
             }
         } else {

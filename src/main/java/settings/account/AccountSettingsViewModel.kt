@@ -41,7 +41,7 @@ class AccountSettingsViewModel(
 
         // -1 means unset and shows as empty text. Going through setNumericValue writes the value
         // back: "" stores -1 again, and 7 shows "7" and stores 7.
-        val intValue = (LiveDataUtils.currentValue(dataStoreRepository.numericSetting) as Number).toInt()
+        val intValue = (LiveDataUtils.currentValue(dataStoreRepository.getBatteryLevel()) as Number).toInt()
         setNumericValue(if (intValue > -1) intValue.toString() else "")
     }
 

@@ -21,6 +21,7 @@ data class BLEDevice(
     @JvmField var deviceReady: Boolean = false
 ) {
     var measuring: Boolean = false
+    val isDeviceReady: Boolean get() = deviceReady
     val deviceType: DeviceType get() = type
     val deviceInfo: DeviceType get() = type
     var isCommandRunning: Boolean = false

@@ -13,6 +13,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.jalrezo.masterapp.account.LoginProvider
+import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.data.model.remote.CheckinErrorResponse
 import com.jalrezo.masterapp.data.model.remote.CheckinRequest
@@ -22,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -42,6 +44,14 @@ class UserProvider(
     private val api: () -> ApiService,
 ) {
     val tag = "UserRepository"
+    /** The tables that signing out empties (clearDatabase). */
+    private val database get() = databaseAdapters as AppDatabase
+    val projectDao get() = database.getStyleDao()
+    val recordingCustomValueDao get() = database.getRecordingCustomValueDao()
+    val recordingAdditionalValueDao get() = database.getRecordingAdditionalValueDao()
+    val recipeDao get() = database.getRecordingLabelsDao()
+    val instrumentDao get() = database.getDeviceDao()
+    val instrumentAssociationDao get() = database.getLogEventDao()
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val apiService: ApiService get() = api()
     /** The sign-in service of the stored Firebase environment. */
@@ -166,7 +176,7 @@ class UserProvider(
     /** Signs out and clears the local data. Not for the main thread. */
     fun logout() {
         auth.signOut()
-        databaseAdapters.clearAllTables()
+        runBlocking { clearDatabase(this@UserProvider) }
         loginProvider = null
         limit = Int.MAX_VALUE
         userState.postValue(null)

@@ -1,7 +1,6 @@
 package app.data.repository2
 
 import app.data.model.Project
-import app.util.AwaitUtil
 import com.jalrezo.masterapp.data.model.local.SyncState
 import java.util.Date
 
@@ -15,6 +14,6 @@ class ArchivedRecordingSync(
         recording.archivedAt = Date().time
         recording.syncState = SyncState.archived
         syncer.projectDao.update(recording)
-        syncer.sync(AwaitUtil.listOf(recording))
+        syncer.sync(listOf(recording))
     }
 }

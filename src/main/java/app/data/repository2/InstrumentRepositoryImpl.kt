@@ -13,6 +13,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import storage.BaseDao
 import entity.AbvRecordEntity
 import java.util.Date
+import kotlinx.coroutines.flow.flow
 
 // Logging
 private const val TAG = "InstrumentRepositoryImpl"
@@ -28,6 +29,8 @@ class InstrumentRepositoryImpl(
 
     @Suppress("UNCHECKED_CAST")
     override fun getDao(): BaseDao<AbvRecordEntity> = instrumentDao as BaseDao<AbvRecordEntity>
+
+    override fun getAllFlow() = flow { emit(instrumentDao.getAll()) }
 
     /**
      * Calls the reactivate or deactivate endpoint and stores the returned state. Any failure,

@@ -98,6 +98,13 @@ class ProjectRepositoryImpl(
     /** The archived projects as the backend keeps them. */
     suspend fun getArchivedProjects(): List<ApiProject> = api.getProjects(1).getOrThrow()
 
+    /** Removes [project]'s readings and ABV recordings from the local store; the backend keeps the archived project's. */
+    suspend fun deleteProjectRows(project: Project) = withContext(Dispatchers.IO) {
+        val db = projectDao.db.openHelper.writableDatabase
+        db.execSQL("DELETE FROM projectData WHERE projectId = ?", arrayOf<Any?>(project.id.toString()))
+        db.execSQL("DELETE FROM abvRecording WHERE projectId = ?", arrayOf<Any?>(project.id.toString()))
+    }
+
     /** Takes [projects] out of the archive on the backend and back into the local store. */
     suspend fun recoverProjects(projects: List<ApiProject>): List<ApiProject> {
         projects.forEach {

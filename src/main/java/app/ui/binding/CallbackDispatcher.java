@@ -9,24 +9,24 @@ import settings.account.AccountSettingsViewModel;
  * textState drops the text.
  */
 public final class CallbackDispatcher implements androidx.databinding.InverseBindingListener {
-    public final ItemState target;
+    public final DebugMenuBinding target;
     public final int kind;
 
-    public CallbackDispatcher(ItemState target, int kind) {
+    public CallbackDispatcher(DebugMenuBinding target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override // r2.g_2
-    public final void invalidateAll() {
+    public final void onChange() {
         String text;
         switch (this.kind) {
             case 0:
-                ValueState valueState = this.target;
+                DebugMenuBinding valueState = this.target;
                 text = TextViewBindingAdapter.getTextString(valueState.inputField);
                 AccountSettingsViewModel accountSettingsViewModel = valueState.formModel;
                 if (accountSettingsViewModel != null) {
-                    androidx.databinding.ObservableField observableField = accountSettingsViewModel.textState;
+                    androidx.databinding.ObservableField observableField = accountSettingsViewModel.getTextState();
                     if (observableField != null) {
                         observableField.set(text);
                         break;
@@ -34,8 +34,8 @@ public final class CallbackDispatcher implements androidx.databinding.InverseBin
                 }
                 break;
             default:
-                ItemState itemState = this.target;
-                text = TextViewBindingAdapter.getTextString(itemState.secondInput);
+                DebugMenuBinding itemState = this.target;
+                text = TextViewBindingAdapter.getTextString(itemState.getSecondInput());
                 AccountSettingsViewModel formModel = itemState.formModel;
                 if (formModel != null) {
                     formModel.setStringValue(text);

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -9,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.archive.ArchiveListItem;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.jalrezo.masterapp.R;
 
 /**
  * Abstract binding for a checkable archive list row. Subclasses implement setItem and setChecked.
@@ -40,6 +45,11 @@ public abstract class CheckableItemBinding extends ViewDataBinding
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.actionRow = actionRow;
+    }
+
+    /** Inflates item_archived_object through the app's binding mapper. */
+    public static CheckableItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_archived_object, parent, attachToParent);
     }
 
     public abstract void setItem(app.archive.ArchiveListItem item);

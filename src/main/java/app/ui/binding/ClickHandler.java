@@ -26,7 +26,7 @@ public final class ClickHandler extends TextInputBinding.BindingChangeListener {
                 java.lang.String a1 = handler.mSubmitButton.text;
                 AccountViewModel accountListener = handler.mAccountListener;
                 if (accountListener != null) {
-                    accountListener.setName(a1);
+                    accountListener.setPassword(a1);
                 }
                 return;
             }

@@ -121,7 +121,7 @@ public final class ConnectionBinding extends ConnectionBindingBase {
         if ((dirtyFlags & 0xbL) != 0L) {
             JalreZoApp viewModelAppType;
             if (viewModel != null) {
-                viewModelAppType = viewModel.appType;
+                viewModelAppType = viewModel.getAppType();
             } else {
                 viewModelAppType = null;
             }
@@ -132,7 +132,7 @@ public final class ConnectionBinding extends ConnectionBindingBase {
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             if (viewModel != null) {
-                viewModelInitialized = viewModel.initialized;
+                viewModelInitialized = viewModel.getInitialized();
             } else {
                 viewModelInitialized = false;
             }

@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConnectionBindingBase extends ViewDataBinding {
     public final View border;
+    /** The border around the connect image; it pulses while the screen waits for a device. */
+    public final View connectImageContainer;
     public final TextView connectedView;
     public final ConstraintLayout noPartsConnectedView;
     public final ImageView imageConstraintLayout;
@@ -27,6 +29,7 @@ public abstract class ConnectionBindingBase extends ViewDataBinding {
             TextView helpTextView, TextView learnMoreView) {
         super(bindingComponent, root, 1);
         this.border = border;
+        this.connectImageContainer = border;
         this.connectedView = connectedView;
         this.noPartsConnectedView = noPartsConnectedView;
         this.imageConstraintLayout = imageConstraintLayout;

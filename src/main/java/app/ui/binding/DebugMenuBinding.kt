@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.callback.DebugActionCallback
-import app.callback.CalnoTorClickListener
-import androidx.databinding.InverseBindingListener
+import listeners.TriggerWarningCallback as DebugActionCallback
+import listeners.TriggerWarningClickListener as CalnoTorClickListener
+import app.listener.InverseTextListener
 import settings.account.AccountSettingsViewModel
 import settings.account.ResetSettingJob
 import app.capture.CaptureUtils
@@ -21,6 +21,8 @@ import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementSwitch
 import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.launch
+import app.ui.binding.CallbackDispatcher as ActionCallback
+import app.ui.binding.ResultBindingBase as LayoutFormStandardElementBinding
 
 /**
  * Binds the debug settings form to an AccountSettingsViewModel. Slots 0 to 21 of bindings come
@@ -62,7 +64,7 @@ class DebugMenuBinding private constructor(
     var dirtyFlags: Long = -0x1
 
     /**
-     * Each listener carries an id. handleDebugAction acts on ids 1 to 4, and any other id does
+     * Each listener carries an id. _internalCallbackOnClick acts on ids 1 to 4, and any other id does
      * nothing there.
      */
     val cloudSwitchListener = ActionCallback(this, 0)
@@ -117,7 +119,7 @@ class DebugMenuBinding private constructor(
      * Does nothing when no model is bound. Id 1 sets busy from the entered text, id 2 clears the
      * numeric value, id 3 resets settings and stores the bundle version, and id 4 throws.
      */
-    override fun handleDebugAction(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
@@ -135,9 +137,9 @@ class DebugMenuBinding private constructor(
                 if (account != null) {
                     // The reset runs as a coroutine in viewModelScope, so setStringValue below
                     // runs before the reset finishes.
-                    account.viewModelScope.launch(block = ResetSettingJob(account, null))
+                    account.viewModelScope.launch { ResetSettingJob(account).execute() }
                     val version =
-                        CaptureUtils.getAppConfig(JalreZoApp.Companion).bundleVersion
+                        CaptureUtils.getAppConfig(JalreZoApp.Companion).easyDens1HeartbeatTimeInterval
                             .toString()
                     account.setStringValue(version)
                     return
@@ -182,10 +184,10 @@ class DebugMenuBinding private constructor(
             // 0x400 comes from model property id 10 in onFieldChange, so 0x4500 refreshes
             // firstValue on full refresh, on a new model, or on that property.
             if (rDirty and 0x4500L != 0L && model != null) {
-                textValue1 = model.firstValue
+                textValue1 = model.numericValue
             }
             if (rDirty and 0x4900L != 0L && model != null) {
-                textValue2 = model.secondValue
+                textValue2 = model.stringValue
             }
             if (rDirty and 0x5100L != 0L) {
                 valueText1 = model?.firebaseEnvironment?.name

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.ble.device.BleDevice;
-import app.flow.ValueFlow;
+import app.ble.device.BLEDevice;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.ViewDataBinding;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBindingKtx;
  * mPhotoUpload. Each bit of mDirtyFlags marks one input, and executeBindings recomputes only the
  * outputs whose mask overlaps the set bits.
  */
-public final class DeviceFormBinding extends FormBindingBase  {
+public final class DeviceFormBinding extends DeviceFormBindingBase  {
 
     /**
      * Slots 15 to 19 of the 20 binding slots come from included layouts. The name, slot and layout
@@ -173,7 +173,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         if (11 == variableId) {
-            mSaveState = (app.ui.base.DeviceViewModel) variable;
+            mSaveState = (app.devices2.DeviceViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -332,20 +332,20 @@ public final class DeviceFormBinding extends FormBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        app.ui.base.DeviceViewModel saveState = mSaveState;
+        app.devices2.DeviceViewModel saveState = mSaveState;
         app.viewmodel2.DeviceViewModel photoUpload = mPhotoUpload;
-        BleDevice device;
+        BLEDevice device;
         boolean deviceReady;
-        LiveData<BleDevice> deviceByAddress;
-        LiveData<BleDevice> deviceGroupByAddress;
-        BleDevice groupDevice;
+        LiveData<BLEDevice> deviceByAddress;
+        LiveData<BLEDevice> deviceGroupByAddress;
+        BLEDevice groupDevice;
         boolean groupDeviceReady;
         // The device LiveData are read only when the save state, one of the LiveData, or the
         // full-rebind bit is dirty; otherwise every derived value stays null or false.
         // Re-registering 7 and 12 lets the next value change set 0x80 or 0x1000.
         if ((dirtyFlags & 0x25080L) != 0L) {
             if ((dirtyFlags & 0x24080L) != 0L) {
-                deviceByAddress = saveState != null ? saveState.deviceByAddress : null;
+                deviceByAddress = saveState != null ? (LiveData<BLEDevice>) saveState.getDeviceByAddress() : null;
                 updateLiveDataRegistration(7, deviceByAddress);
                 device = deviceByAddress != null ? deviceByAddress.getValue() : null;
                 deviceReady = device != null ? device.deviceReady : false;
@@ -355,7 +355,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
                 deviceReady = false;
             }
             if ((dirtyFlags & 0x25000L) != 0L) {
-                deviceGroupByAddress = saveState != null ? saveState.deviceGroupByAddress : null;
+                deviceGroupByAddress = saveState != null ? (LiveData<BLEDevice>) saveState.getDeviceGroupByAddress() : null;
                 updateLiveDataRegistration(12, deviceGroupByAddress);
                 groupDevice = deviceGroupByAddress != null ? deviceGroupByAddress.getValue() : null;
                 groupDeviceReady = groupDevice != null ? groupDevice.deviceReady : false;
@@ -379,7 +379,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
         boolean smartrefVisible;
         Boolean smartrefVisibleValue;
         Boolean smartrefFlagValue;
-        ValueFlow<Boolean> easydensFlag;
+        StateFlow<Boolean> easydensFlag;
         Boolean easydensFlagValue;
         boolean easydensAttached;
         // 0x3f7b2 is the union of every bit that touches the photo-upload model or one of its
@@ -388,7 +388,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
         if ((dirtyFlags & 0x3f7b2L) != 0L) {
             long easydensVisibleDirty = dirtyFlags & 0x2a002L;
             if (easydensVisibleDirty != 0L) {
-                ValueFlow<Boolean> easydensVisibleFlow = photoUpload != null ? photoUpload.easydensVisible : null;
+                StateFlow<Boolean> easydensVisibleFlow = photoUpload != null ? photoUpload.getEasydensVisible() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, easydensVisibleFlow);
                 boolean easydensVisible = ViewDataBinding.safeUnbox(easydensVisibleFlow != null ? easydensVisibleFlow.getValue() : null);
                 notEasydensVisible = !easydensVisible;
@@ -403,7 +403,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
                 notEasydensVisible = false;
             }
             if ((dirtyFlags & 0x2e090L) != 0L) {
-                ValueFlow<Boolean> easydensPresentFlow = photoUpload != null ? photoUpload.easydensPresent : null;
+                StateFlow<Boolean> easydensPresentFlow = photoUpload != null ? photoUpload.getEasydensPresent() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, easydensPresentFlow);
                 easydensPresent = ViewDataBinding.safeUnbox(easydensPresentFlow != null ? easydensPresentFlow.getValue() : null);
                 // easydensPresent true sets 0x80000, which triggers the device readiness read
@@ -418,7 +418,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
                 easydensPresent = false;
             }
             if ((dirtyFlags & 0x37020L) != 0L) {
-                ValueFlow<Boolean> smartrefPresentFlow = photoUpload != null ? photoUpload.smartrefPresent : null;
+                StateFlow<Boolean> smartrefPresentFlow = photoUpload != null ? photoUpload.getSmartrefPresent() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, smartrefPresentFlow);
                 smartrefPresent = ViewDataBinding.safeUnbox(smartrefPresentFlow != null ? smartrefPresentFlow.getValue() : null);
                 // smartrefPresent true sets 0x800000 for the smartrefAttached read and 0x20000000
@@ -435,12 +435,12 @@ public final class DeviceFormBinding extends FormBindingBase  {
             // smartrefAttached is read here only when the model, its 0x10000 notification or the
             // full-rebind bit is dirty.
             if ((dirtyFlags & 0x32000L) != 0L && photoUpload != null) {
-                smartrefAttached = photoUpload.smartrefAttached;
+                smartrefAttached = photoUpload.getSmartrefAttached();
             } else {
                 smartrefAttached = false;
             }
             if ((dirtyFlags & 0x22100L) != 0L) {
-                easydensFlag = photoUpload != null ? photoUpload.easydensFlag : null;
+                easydensFlag = photoUpload != null ? photoUpload.getEasydensFlag() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, easydensFlag);
                 easydensFlagValue = easydensFlag != null ? easydensFlag.getValue() : null;
             } else {
@@ -448,12 +448,12 @@ public final class DeviceFormBinding extends FormBindingBase  {
                 easydensFlagValue = null;
             }
             if ((dirtyFlags & 0x2a000L) != 0L && photoUpload != null) {
-                easydensAttached = photoUpload.easydensAttached;
+                easydensAttached = photoUpload.getEasydensAttached();
             } else {
                 easydensAttached = false;
             }
             if ((dirtyFlags & 0x22200L) != 0L) {
-                ValueFlow<Boolean> smartrefFlag = photoUpload != null ? photoUpload.smartrefFlag : null;
+                StateFlow<Boolean> smartrefFlag = photoUpload != null ? photoUpload.getSmartrefFlag() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, smartrefFlag);
                 smartrefFlagValue = smartrefFlag != null ? smartrefFlag.getValue() : null;
             } else {
@@ -463,7 +463,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             // easydensFlag below.
             long smartrefVisibleDirty = dirtyFlags & 0x22500L;
             if (smartrefVisibleDirty != 0L) {
-                ValueFlow<Boolean> smartrefVisibleFlow = photoUpload != null ? photoUpload.smartrefVisible : null;
+                StateFlow<Boolean> smartrefVisibleFlow = photoUpload != null ? photoUpload.getSmartrefVisible() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, smartrefVisibleFlow);
                 smartrefVisibleValue = smartrefVisibleFlow != null ? smartrefVisibleFlow.getValue() : null;
                 smartrefVisible = ViewDataBinding.safeUnbox(smartrefVisibleValue);
@@ -489,7 +489,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
         // Reads smartrefAttached again when smartrefPresent required it, because the read above
         // runs only when 0x32000 is dirty.
         if ((dirtyFlags & 0x800000L) != 0L && photoUpload != null) {
-            smartrefAttached = photoUpload.smartrefAttached;
+            smartrefAttached = photoUpload.getSmartrefAttached();
         }
         // Values that are only needed by a branch chosen above are read lazily here.
         boolean deviceNotReady;
@@ -500,7 +500,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
         if ((dirtyFlags & 0x20080000L) != 0L) {
             if ((dirtyFlags & 0x80000L) != 0L) {
                 if (saveState != null) {
-                    deviceByAddress = saveState.deviceByAddress;
+                    deviceByAddress = (LiveData<BLEDevice>) saveState.getDeviceByAddress();
                 }
                 updateLiveDataRegistration(7, deviceByAddress);
                 if (deviceByAddress != null) {
@@ -515,7 +515,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             }
             if ((dirtyFlags & 0x20000000L) != 0L) {
                 if (saveState != null) {
-                    deviceGroupByAddress = saveState.deviceGroupByAddress;
+                    deviceGroupByAddress = (LiveData<BLEDevice>) saveState.getDeviceGroupByAddress();
                 }
                 updateLiveDataRegistration(12, deviceGroupByAddress);
                 if (deviceGroupByAddress != null) {
@@ -538,7 +538,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
         // Example: smartrefVisible false with easydensFlag true gives true.
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (photoUpload != null) {
-                easydensFlag = photoUpload.easydensFlag;
+                easydensFlag = photoUpload.getEasydensFlag();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 8, easydensFlag);
             if (easydensFlag != null) {
@@ -549,7 +549,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             checked = false;
         }
         if ((dirtyFlags & 0x2200000L) != 0L && photoUpload != null) {
-            easydensAttached = photoUpload.easydensAttached;
+            easydensAttached = photoUpload.getEasydensAttached();
         }
         // The easydens connect row shows only when easydens is present and its device is not
         // ready. With present false it stays gone whatever the device reports.
@@ -589,7 +589,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
         // ready.
         boolean showSmartrefConnect = smartrefConnectDirty != 0L ? smartrefPresent ? groupDeviceNotReady : false : false;
         if ((dirtyFlags & 0x22200L) != 0L) {
-            addNewDevice.setEnabledFlag(smartrefFlagValue);
+            addNewDevice.setEnabled(smartrefFlagValue);
         }
         // Only the full-rebind bit writes the fixed titles and status texts, so they are set once
         // per invalidateAll rather than on every change.
@@ -611,7 +611,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             smartrefConnect.setCheckedFlag(checked);
         }
         if (easydensConnectDirty != 0L) {
-            AppUtils.setVisibleOrGone(easydensConnect.rootView, deviceNotReady);
+            AppUtils.setVisibleOrGone(easydensConnect.getRoot(), deviceNotReady);
         }
         // The enabled state depends only on smartrefVisible (0x400), while the checked state above
         // also depends on easydensFlag.
@@ -619,7 +619,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             smartrefConnect.setEnabledFlag(smartrefVisibleValue);
         }
         if (smartrefConnectDirty != 0L) {
-            AppUtils.setVisibleOrGone(smartrefConnect.rootView, showSmartrefConnect);
+            AppUtils.setVisibleOrGone(smartrefConnect.getRoot(), showSmartrefConnect);
         }
         if ((dirtyFlags & 0x2a000L) != 0L) {
             AppUtils.setVisibleOrGone(mEmailField, easydensAttached);
@@ -631,7 +631,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
         }
         // Connected rows follow readiness directly, independent of the present flags.
         if ((dirtyFlags & 0x24080L) != 0L) {
-            AppUtils.setVisibleOrGone(easydensConnected.rootView, deviceReady);
+            AppUtils.setVisibleOrGone(easydensConnected.getRoot(), deviceReady);
         }
         if (infoDirty != 0L) {
             AppUtils.setVisibleOrGone(mInfoField, showInfo);
@@ -649,7 +649,7 @@ public final class DeviceFormBinding extends FormBindingBase  {
             AppUtils.setVisibleOrGone(divider4, showDivider4);
         }
         if ((dirtyFlags & 0x25000L) != 0L) {
-            AppUtils.setVisibleOrGone(smartrefConnected.rootView, groupDeviceReady);
+            AppUtils.setVisibleOrGone(smartrefConnected.getRoot(), groupDeviceReady);
         }
         // Included bindings run last, after this pass has pushed its values into them.
         easydensConnected.executePendingBindings();

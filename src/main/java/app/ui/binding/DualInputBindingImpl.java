@@ -61,14 +61,14 @@ public final class DualInputBindingImpl extends DualInputBinding {
             // 6602 = 4096+2048+256+128+64+8+2. It covers every bit of both label masks (6282 and
             // 6466), so settingsValue is always fresh whenever either label is set.
             if ((flags & 6602) != 0) {
-                LiveData settingsFlow = model != null ? model.settingsFlow : null;
+                LiveData settingsFlow = model != null ? model.getSettingsFlow() : null;
                 updateLiveDataRegistration(1, settingsFlow);
                 settingsValue = ViewDataBinding.safeUnbox(settingsFlow != null ? (Boolean) settingsFlow.getValue() : null);
             } else {
                 settingsValue = false;
             }
             if ((flags & 6148) != 0) {
-                ObservableField temperatureUnit = model != null ? model.temperatureUnit : null;
+                ObservableField temperatureUnit = model != null ? model.getTemperatureUnit() : null;
                 updateRegistration(2, temperatureUnit);
                 if (temperatureUnit != null) {
                     temperatureUnitText = (String) temperatureUnit.get();
@@ -84,8 +84,8 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 ObservableField valueText;
                 ObservableField visibleState;
                 if (model != null) {
-                    valueText = model.valueText;
-                    visibleState = model.visibleState;
+                    valueText = model.getValueText();
+                    visibleState = model.getVisibleState();
                 } else {
                     valueText = null;
                     visibleState = null;
@@ -99,7 +99,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 valueString = null;
             }
             if ((flags & 6160) != 0) {
-                ObservableField displayB = model != null ? model.displayB : null;
+                ObservableField displayB = model != null ? model.getDisplayB() : null;
                 updateRegistration(4, displayB);
                 if (displayB != null) {
                     displayBText = (String) displayB.get();
@@ -110,7 +110,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 displayBText = null;
             }
             if ((flags & 6176) != 0) {
-                ObservableField displayA = model != null ? model.displayA : null;
+                ObservableField displayA = model != null ? model.getDisplayA() : null;
                 updateRegistration(5, displayA);
                 if (displayA != null) {
                     displayAText = (String) displayA.get();
@@ -125,8 +125,8 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 ObservableField displayD;
                 ObservableField enabledState;
                 if (model != null) {
-                    displayD = model.displayD;
-                    enabledState = model.enabledState;
+                    displayD = model.getDisplayD();
+                    enabledState = model.getEnabledState();
                 } else {
                     displayD = null;
                     enabledState = null;
@@ -139,7 +139,7 @@ public final class DualInputBindingImpl extends DualInputBinding {
                 displayDText = null;
             }
             if ((flags & 6656) != 0) {
-                ObservableField displayC = model != null ? model.displayC : null;
+                ObservableField displayC = model != null ? model.getDisplayC() : null;
                 updateRegistration(9, displayC);
                 if (displayC != null) {
                     displayCText = (String) displayC.get();
@@ -176,9 +176,9 @@ public final class DualInputBindingImpl extends DualInputBinding {
         if ((flags & 6282) != 0) {
             AppUtils.setTextDimmingLastChar(this.secondaryLabel, valueString, settingsValue, visible);
         }
-        // Both included pairs get e() on every pass, whatever bits were dirty.
-        this.primaryInput.executePendingBindings();
-        this.secondaryInput.executePendingBindings();
+        // Both included pairs run their pending bindings on every pass, whatever bits were dirty.
+        executeBindingsOn(this.primaryInput);
+        executeBindingsOn(this.secondaryInput);
     }
 
     @Override // ViewDataBinding

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of a two-column form with nested UnitValueBinding rows. Subclasses bind
+ * Holds the views of a two-column form with nested ProDurationItemBinding rows. Subclasses bind
  * mModel and mHeaderModel.
  */
 public abstract class FormBindingBase extends ViewDataBinding {
@@ -24,20 +24,20 @@ public abstract class FormBindingBase extends ViewDataBinding {
   public final LinearLayout leftContainer;
   public final LinearLayout rightContainer;
   public final TextView labelView;
-  public final UnitValueBinding leftItem;
+  public final ProDurationItemBinding leftItem;
   public final TextView subtitleView;
   public final LinearLayout footerContainer;
   public final TextView captionView;
   public final TextView detailView;
-  public final UnitValueBinding rightItem;
+  public final ProDurationItemBinding rightItem;
 
   public FormBindingBase(DataBindingComponent bindingComponent, View root
     , LinearLayout cardContainer, FrameLayout frameContainer
     , ImageButton actionButton, LinearLayout leftContainer
     , LinearLayout rightContainer, TextView labelView
-    , UnitValueBinding leftItem, TextView subtitleView
+    , ProDurationItemBinding leftItem, TextView subtitleView
     , LinearLayout footerContainer, TextView captionView
-    , TextView detailView, UnitValueBinding rightItem
+    , TextView detailView, ProDurationItemBinding rightItem
   ) {
     // Five local field slots; registration ids used by subclasses must fall within this count.
     super(bindingComponent, root, 5);
@@ -55,5 +55,15 @@ public abstract class FormBindingBase extends ViewDataBinding {
     this.rightItem = rightItem;
   }
 
+  public abstract void setModel(SubscriptionViewModel model);
+
+  public SubscriptionViewModel getModel() {
+    return mModel;
+  }
+
   public abstract void setHeaderModel(SettingsState headerModel);
+
+  public SettingsState getHeaderModel() {
+    return mHeaderModel;
+  }
 }

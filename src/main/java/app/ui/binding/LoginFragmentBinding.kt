@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.account.AccountViewModel
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.support2.ReusableHolder
+import androidx.databinding.ViewDataBinding.IncludedLayouts as ReusableHolder
 import app.ui.widgets.AppUtils
 
 /**
@@ -45,23 +45,23 @@ class LoginFragmentBinding private constructor(
     init {
         val emailField = this.mEmailField
         if (emailField != null) {
-            emailField.mContainingBinding = this
+            setContainedBinding(emailField)
         }
         mNameView.tag = null
         val addressField = this.mAddressField
         if (addressField != null) {
-            addressField.mContainingBinding = this
+            setContainedBinding(addressField)
         }
-        mTitleView.tag = null
+        mCityView.tag = null
         (bindings[0] as FrameLayout).tag = null
         (bindings[1] as LinearLayout).tag = null
         loadingContainer = bindings[4] as FrameLayout
         loadingContainer.tag = null
         val submitButton = this.mSubmitButton
         if (submitButton != null) {
-            submitButton.mContainingBinding = this
+            setContainedBinding(submitButton)
         }
-        setRootView(view)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -76,7 +76,7 @@ class LoginFragmentBinding private constructor(
             currentFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = userProvider
+        val viewModel = mAccountListener
         var isEmailValid = false
         var nameViewText: String? = null
         val showProgress: Boolean
@@ -86,9 +86,9 @@ class LoginFragmentBinding private constructor(
         val showLoadingContainer: Boolean
         if ((currentFlags and 0x1f1L) != 0L) {
             // A null view model leaves the loading state off.
-            showProgress = if ((currentFlags and 0x181L) != 0L && viewModel != null) viewModel.buttonSuccess else false
+            showProgress = if ((currentFlags and 0x181L) != 0L && viewModel != null) viewModel.isLoading else false
             if ((currentFlags and 0x141L) != 0L) {
-                email = viewModel?.email
+                email = viewModel?.password
                 // A null email keeps the field enabled. Only a non-null empty email disables it.
                 showLoading = !(email?.isEmpty() ?: false)
             } else {
@@ -105,7 +105,7 @@ class LoginFragmentBinding private constructor(
                     currentFlags = currentFlags or if (emailValid) 0x1000L else 0x800L
                 }
                 if ((currentFlags and 0x111L) != 0L) {
-                    btnText = mTitleView.resources.getString(
+                    btnText = mCityView.resources.getString(
                         if (emailValid) AppResources.string.set_your_password
                         else AppResources.string.login_with_password_title
                     )
@@ -134,7 +134,7 @@ class LoginFragmentBinding private constructor(
         val signInText: String?
         val registerText: String?
         if ((0x1800L and currentFlags) != 0L) {
-            val userName = viewModel?.userName
+            val userName = viewModel?.email
             signInText = if ((0x800L and currentFlags) != 0L)
                 mNameView.resources.getString(AppResources.string.sign_in_with_email_format, userName) else null
             registerText = if ((currentFlags and 0x1000L) != 0L)
@@ -151,21 +151,21 @@ class LoginFragmentBinding private constructor(
         // depend only on resources.
         val initialFlags = 0x100L and currentFlags
         if (initialFlags != 0L) {
-            mEmailField.setTitle(mRoot.resources.getString(AppResources.string.continue_button_title))
-            mSubmitButton.setHeader(mRoot.resources.getString(AppResources.string.password_input_header))
-            mSubmitButton.setPlaceholder(mRoot.resources.getString(AppResources.string.password_input_placeholder))
+            mEmailField.setMessage(root.resources.getString(AppResources.string.continue_button_title))
+            mSubmitButton.setHeader(root.resources.getString(AppResources.string.password_input_header))
+            mSubmitButton.setPlaceholder(root.resources.getString(AppResources.string.password_input_placeholder))
             // The previously bound listener is passed in. boundListener is updated only at the end
             // of this pass.
-            ViewDataBinding.setTextChangedListener(mSubmitButton, boundListener, inputListener)
+            setBindingInverseListener(mSubmitButton, boundListener, inputListener)
             // text input of password variation
             mSubmitButton.setInputType(129)
         }
         if ((0x141L and currentFlags) != 0L) {
-            mEmailField.setIsEnabled(showLoading)
+            mEmailField.setSuccess(showLoading)
             mSubmitButton.setText(email)
         }
         if ((0x181L and currentFlags) != 0L) {
-            mEmailField.setIsLoading(showProgress)
+            mEmailField.setLoading(showProgress)
         }
         if (nameTextFlags != 0L) {
             val nameView = this.mNameView
@@ -174,7 +174,7 @@ class LoginFragmentBinding private constructor(
             nameView.text = Html.fromHtml(nameViewText ?: "", 63)
         }
         if ((currentFlags and 0x111L) != 0L) {
-            TextViewBindingAdapter.setText(mTitleView, btnText)
+            TextViewBindingAdapter.setText(mCityView, btnText)
             AppUtils.setVisibleOrGone(loadingContainer, showLoadingContainer)
         }
         if (initialFlags != 0L) {
@@ -218,7 +218,7 @@ class LoginFragmentBinding private constructor(
     }
 
     // Field Change Handling
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // Each observed property id sets its own bit. Any other id is reported as not handled.
         return when (localFieldId) {
             0 -> {
@@ -262,17 +262,17 @@ class LoginFragmentBinding private constructor(
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (1 == variableId) {
-            setUserProvider(value as AccountViewModel?)
+            setListener(value as AccountViewModel?)
             return true
         }
         return false
     }
 
-    override fun setUserProvider(viewModel: AccountViewModel?) {
+    override fun setListener(viewModel: AccountViewModel?) {
         // The observer moves to the new model before it is stored, so changes on it arrive as
         // local field 0.
         updateRegistration(0, viewModel)
-        this.userProvider = viewModel
+        this.mAccountListener = viewModel
         // Bit 1 is in every view-model mask, so all derived values are recomputed.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
         notifyPropertyChanged(1)
@@ -280,8 +280,7 @@ class LoginFragmentBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ReusableHolder(9)
+        private val sIncludes = ReusableHolder(9)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

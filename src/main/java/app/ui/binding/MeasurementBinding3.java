@@ -72,7 +72,7 @@ public final class MeasurementBinding3
                 if( viewModel != null )
                 {
 
-                    busyObservableBoolean = viewModel.busyFlow;
+                    busyObservableBoolean = viewModel.getBusyFlow();
                 }
                 // Registering under slot 0 sends busy changes to onFieldChange case 0.
                 updateRegistration( 0, busyObservableBoolean );
@@ -110,7 +110,7 @@ public final class MeasurementBinding3
                 if( viewModel != null )
                 {
 
-                    readyObservableBoolean = viewModel.ready;
+                    readyObservableBoolean = viewModel.getReady();
                 }
                 updateRegistration( 2, readyObservableBoolean );
 
@@ -128,7 +128,7 @@ public final class MeasurementBinding3
                 if( viewModel != null )
                 {
 
-                    noteTextObservableField = viewModel.noteText;
+                    noteTextObservableField = viewModel.getNoteText();
                 }
                 updateRegistration( 4, noteTextObservableField );
 
@@ -145,7 +145,7 @@ public final class MeasurementBinding3
                 if( viewModel != null )
                 {
 
-                    errorObservableBoolean = viewModel.errorFlow;
+                    errorObservableBoolean = viewModel.getErrorFlow();
                 }
                 updateRegistration( 5, errorObservableBoolean );
 
@@ -165,7 +165,7 @@ public final class MeasurementBinding3
                 if( viewModel != null )
                 {
 
-                    loadingObservableBoolean = viewModel.loadingFlow;
+                    loadingObservableBoolean = viewModel.getLoadingFlow();
                 }
                 updateRegistration( 7, loadingObservableBoolean );
 
@@ -201,7 +201,7 @@ public final class MeasurementBinding3
             if( viewModel != null )
             {
 
-                errorObservableBoolean = viewModel.errorFlow;
+                errorObservableBoolean = viewModel.getErrorFlow();
             }
             updateRegistration( 5, errorObservableBoolean );
 

@@ -9,18 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.measurement.MeasurementContent;
-import measurement2.OnboardingStep;
+import app.ui.onboarding.OnboardingStepViewModel;
+import measurement2.AbvMeasureViewModel;
+import measurement2.Step;
 import measurement2.OnboardingViewModel;
 import app.ui.widgets.AppUtils;
 import com.jalrezo.masterapp.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds an OnboardingViewModel and a MeasurementContent to a card. Each observed change sets one
+ * Binds an OnboardingViewModel and an OnboardingStepViewModel to a card. Each observed change sets one
  * dirty bit, and executeBindings touches only the views whose mask overlaps the pending bits.
  */
-public final class MeasurementCardBinding extends MeasurementCardBindingBase {
+public final class MeasurementCardBinding extends ExtraView {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags;
 
@@ -34,6 +35,32 @@ public final class MeasurementCardBinding extends MeasurementCardBindingBase {
       TextView subtitleView, FrameLayout videoView) {
     super(bindingComponent, root, buttonLabel, descriptionView, imageView, learnMoreView, titleView,
         subtitleView, videoView);
+  }
+
+  public MeasurementCardBinding(View root) {
+    this(root, mapBindings(null, root, 9, null, sViewsWithIds));
+  }
+
+  private MeasurementCardBinding(View root, Object[] bindings) {
+    this(null, root, (TextView) bindings[6], (TextView) bindings[5], (ImageView) bindings[1],
+        (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[4],
+        (FrameLayout) bindings[2]);
+    // Tags are cleared on the tagged views; textContainer (7) and learnMore (8) are found by id.
+    ((View) bindings[0]).setTag(null);
+    buttonLabel.setTag(null);
+    descriptionView.setTag(null);
+    imageView.setTag(null);
+    titleView.setTag(null);
+    subtitleView.setTag(null);
+    videoView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public final void setViewModel(AbvMeasureViewModel viewModel) {
+    // No expression of the card reads the ABV screen's view model; the card only keeps it.
+    this.mViewModel = viewModel;
   }
 
   @Override
@@ -63,7 +90,7 @@ public final class MeasurementCardBinding extends MeasurementCardBindingBase {
       setMeasurement((OnboardingViewModel) variable);
     }
     else if (137 == variableId) {
-      MeasurementContent measurementContent = (MeasurementContent) variable;
+      OnboardingStepViewModel measurementContent = (OnboardingStepViewModel) variable;
       // Registration slot 1 must match the localFieldId 1 branch in n, which turns field changes
       // on the content into dirty bits.
       updateRegistration(1, measurementContent);
@@ -99,7 +126,7 @@ public final class MeasurementCardBinding extends MeasurementCardBindingBase {
       if (localFieldId != 1) {
         return false;
       }
-      MeasurementContent measurementContent = (MeasurementContent) object;
+      OnboardingStepViewModel measurementContent = (OnboardingStepViewModel) object;
       if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -155,12 +182,12 @@ public final class MeasurementCardBinding extends MeasurementCardBindingBase {
       mDirtyFlags = 0L;
     }
     OnboardingViewModel measurement = mMeasurement;
-    MeasurementContent measurementContent = mMeasurementContent;
+    OnboardingStepViewModel measurementContent = mMeasurementContent;
     int isStartState = 1;
     int nextStepIsNull = 0;
     String buttonLabelText = null;
     Drawable image;
-    OnboardingStep step;
+    Step step;
     int stepIsNull;
     boolean hasVideoUrl;
     String subtitle;
@@ -194,15 +221,15 @@ public final class MeasurementCardBinding extends MeasurementCardBindingBase {
             }
             // The video frame shows only for a non-empty videoUrl; a null step or a null or empty
             // URL hides it.
-            hasVideoUrl = (dirtyFlags & 0x8aL) != 0L ? !TextUtils.isEmpty(step != null ? step.videoUrl : null) : false;
+            hasVideoUrl = (dirtyFlags & 0x8aL) != 0L ? !TextUtils.isEmpty(step != null ? step.getVideoUrlString() : null) : false;
         } else {
             stepIsNull = 0;
             hasVideoUrl = false;
             step = null;
         }
-        subtitle = (dirtyFlags & 0xa2L) != 0L && measurementContent != null ? measurementContent.subtitle : null;
+        subtitle = (dirtyFlags & 0xa2L) != 0L && measurementContent != null ? measurementContent.title : null;
         description = (dirtyFlags & 0xc2L) != 0L && measurementContent != null ? measurementContent.description : null;
-        title = (dirtyFlags & 0x92L) != 0L && measurementContent != null ? measurementContent.title : null;
+        title = (dirtyFlags & 0x92L) != 0L && measurementContent != null ? measurementContent.stepCounterText : null;
     } else {
         stepIsNull = 0;
         hasVideoUrl = false;

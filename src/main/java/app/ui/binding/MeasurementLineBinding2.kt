@@ -36,8 +36,7 @@ class MeasurementLineBinding2(
         // 0x1f covers hasAbvMethod (1), statusFlow (2), the model (4), flag (8) and full refresh
         // (16).
         if (rDirty and 0x1fL != 0L) {
-            updateRegistration(3, model?.flag)
-            visible = model?.flag?.get() ?: false
+            visible = model?.flag ?: false
             // When flag is true, 0x40 is set instead of 0x20, so statusFlow is neither read nor
             // observed in that case.
             rDirty = if (rDirty and 0x1fL != 0L) {
@@ -50,8 +49,8 @@ class MeasurementLineBinding2(
         }
         var value2: Boolean
         if (rDirty and 0x20L != 0L) {
-            updateRegistration(1, model?.statusFlow)
-            value2 = model?.statusFlow?.get() ?: false
+            updateLiveDataRegistration(1, model?.statusFlow)
+            value2 = (model?.statusFlow?.value ?: 0) != 0
         } else {
             value2 = false
         }

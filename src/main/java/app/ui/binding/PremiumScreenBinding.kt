@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding
 import app.settings3.SettingsState
 import app.subscription.PaywallReason
 import app.subscription.SubscriptionViewModel
-import app.support2.ReusableHolder
-import app.ui.binding.adapters.BindingAdapters
+import androidx.databinding.ViewDataBinding.IncludedLayouts as ReusableHolder
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.widgets.AppUtils
 import com.jalrezo.masterapp.R
 
@@ -48,8 +48,8 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         cardContainer.setTag(null)
         frameContainer.setTag(null)
         actionButton.setTag(null)
-        afterSubscribeButtons.setTag(null)
-        contentContainer.setTag(null)
+        leftContainer.setTag(null)
+        rightContainer.setTag(null)
         labelView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         premiumRoot = bindings[1] as ConstraintLayout
@@ -61,26 +61,26 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         loadingProgress = bindings[13] as ProgressBar
         loadingProgress.setTag(null)
         featureItem1 = bindings[14] as TextValueBinding
-        featureItem1.containingBinding = this
+        setContainedBinding(featureItem1)
         featureItem2 = bindings[15] as TextValueBinding
-        featureItem2.containingBinding = this
+        setContainedBinding(featureItem2)
         featureItem3 = bindings[16] as TextValueBinding
-        featureItem3.containingBinding = this
+        setContainedBinding(featureItem3)
         featureItem4 = bindings[17] as TextValueBinding
-        featureItem4.containingBinding = this
+        setContainedBinding(featureItem4)
         featureItem5 = bindings[18] as TextValueBinding
-        featureItem5.containingBinding = this
+        setContainedBinding(featureItem5)
         titleView = bindings[9] as TextView
         titleView.setTag(null)
-        val proDurationsList = this.proDurationsList
+        val proDurationsList = this.leftItem
         if (proDurationsList != null) {
-            proDurationsList.containingBinding = this
+            setContainedBinding(proDurationsList)
         }
-        cancelLabelView.setTag(null)
-        reasonContainer.setTag(null)
-        val header = this.header
+        subtitleView.setTag(null)
+        footerContainer.setTag(null)
+        val header = this.rightItem
         if (header != null) {
-            header.containingBinding = this
+            setContainedBinding(header)
         }
         setRootTag(root)
         // Start with a full bind so that every view gets its first value before any variable is
@@ -94,7 +94,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
      */
     override fun setModel(value: SubscriptionViewModel?) {
         updateRegistration(2, value)
-        this.model = value
+        this.mModel = value
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -126,10 +126,10 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         if (featureItem5.hasPendingBindings()) {
             return true
         }
-        if (header.hasPendingBindings()) {
+        if (rightItem.hasPendingBindings()) {
             return true
         }
-        if (proDurationsList.hasPendingBindings()) {
+        if (leftItem.hasPendingBindings()) {
             return true
         }
         return false
@@ -148,8 +148,8 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         featureItem3.invalidateAll()
         featureItem4.invalidateAll()
         featureItem5.invalidateAll()
-        header.invalidateAll()
-        proDurationsList.invalidateAll()
+        rightItem.invalidateAll()
+        leftItem.invalidateAll()
         requestRebind()
     }
 
@@ -157,7 +157,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
      * localFieldId is the slot given to updateRegistration: 1 is combinedState, 2 is model, 4 is
      * headerModel, and 0 and 3 are the two included items.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeProDurationsList(`object` as ProDurationItemBinding?, fieldId)
@@ -293,7 +293,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         if ((dirtyFlags and 0x876L) != 0L) {
 
             if ((dirtyFlags and 0x824L) != 0L) {
-                subscribeBreakReason = model?.subscribeBreakReason
+                subscribeBreakReason = model?.paywallReason
                 var secondaryText: Any? = null
 
                 if (subscribeBreakReason != null) {
@@ -337,13 +337,13 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         var proDurationChecked = false
         if ((dirtyFlags and 0xf90L) != 0L) {
             if ((dirtyFlags and 0x910L) != 0L) {
-                headerChecked = headerModel?.checked ?: false
+                headerChecked = headerModel?.enabled ?: false
                 // Exactly one of the two items is checked. With no headerModel, header is
                 // unchecked and proDurationsList is checked.
                 proDurationChecked = !headerChecked
             }
             if ((dirtyFlags and 0x890L) != 0L && headerModel != null) {
-                headerSubtitle = headerModel.headerSubtitle
+                headerSubtitle = headerModel.title
             }
             if ((dirtyFlags and 0xc10L) != 0L && headerModel != null) {
                 headerMessage = headerModel.message
@@ -389,13 +389,13 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
             // texts: the button shows only when secondaryText is null, and the label only when it
             // is not.
             AppUtils.setVisibleOrGone(actionButton, secondaryTextIsNull)
-            AppUtils.setTextAndPluralization(priceText, subscribeBreakReasonDescription)
+            TextViewBindingAdapter.setText(priceText, subscribeBreakReasonDescription)
             AppUtils.setVisibleOrGone(priceText, descriptionVisible)
-            AppUtils.setTextAndPluralization(titleView, subscribeBreakReasonTitle)
+            TextViewBindingAdapter.setText(titleView, subscribeBreakReasonTitle)
             AppUtils.setVisibleOrGone(titleView, titleVisible)
-            AppUtils.setTextAndPluralization(cancelLabelView, subscribeBreakReasonCancelLabel)
-            AppUtils.setVisibleOrGone(cancelLabelView, cancelLabelVisible)
-            AppUtils.setVisibleOrGone(reasonContainer, reasonContainerVisible)
+            TextViewBindingAdapter.setText(subtitleView, subscribeBreakReasonCancelLabel)
+            AppUtils.setVisibleOrGone(subtitleView, cancelLabelVisible)
+            AppUtils.setVisibleOrGone(footerContainer, reasonContainerVisible)
         }
 
         if ((dirtyFlags and 0x856L) != 0L) {
@@ -406,7 +406,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         }
 
         if ((dirtyFlags and 0xc10L) != 0L) {
-            AppUtils.setTextAndPluralization(labelView, headerMessage)
+            TextViewBindingAdapter.setText(labelView, headerMessage)
         }
 
         if ((dirtyFlags and 0x806L) != 0L) {
@@ -414,8 +414,8 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         }
 
         if ((dirtyFlags and 0x890L) != 0L) {
-            AppUtils.setTextAndPluralization(durationText, headerSubtitle)
-            header.setSubtitle(headerSubtitle)
+            TextViewBindingAdapter.setText(durationText, headerSubtitle)
+            rightItem.setSubtitle(headerSubtitle)
         }
         // 0x800 is set only by invalidateAll, so these fixed texts and selection states are
         // applied once per full invalidate.
@@ -426,25 +426,29 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
             featureItem3.setText(root.getResources().getString(R.string.unlimited_measure_units))
             featureItem4.setText(root.getResources().getString(R.string.cancel_any_time))
             featureItem5.setText(root.getResources().getString(R.string.sync_unlimited_devices))
-            proDurationsList.setSelected(false)
-            header.setSelected(true)
+            leftItem.setSelected(false)
+            rightItem.setSelected(true)
         }
         if ((dirtyFlags and 0xa10L) != 0L) {
-            proDurationsList.setSubtitle(subtitle)
+            leftItem.setSubtitle(subtitle)
         }
         if ((dirtyFlags and 0x910L) != 0L) {
-            proDurationsList.setChecked(proDurationChecked)
-            header.setChecked(headerChecked)
+            leftItem.setChecked(proDurationChecked)
+            rightItem.setChecked(headerChecked)
         }
         // Children are always bound at the end of each pass, whatever bits were set, so their own
         // pending changes are flushed together with this one.
-        featureItem1.executeBindings()
-        featureItem2.executeBindings()
-        featureItem3.executeBindings()
-        featureItem4.executeBindings()
-        featureItem5.executeBindings()
-        header.executeBindings()
-        proDurationsList.executeBindings()
+        executeBindingsOn(featureItem1)
+        executeBindingsOn(featureItem2)
+        executeBindingsOn(featureItem3)
+        executeBindingsOn(featureItem4)
+        executeBindingsOn(featureItem5)
+        executeBindingsOn(rightItem)
+        executeBindingsOn(leftItem)
+    }
+
+    override fun setHeaderModel(headerModel: SettingsState?) {
+        setVariable(137, headerModel)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
@@ -454,8 +458,8 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
         featureItem3.setLifecycleOwner(lifecycleOwner)
         featureItem4.setLifecycleOwner(lifecycleOwner)
         featureItem5.setLifecycleOwner(lifecycleOwner)
-        header.setLifecycleOwner(lifecycleOwner)
-        proDurationsList.setLifecycleOwner(lifecycleOwner)
+        rightItem.setLifecycleOwner(lifecycleOwner)
+        leftItem.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -471,7 +475,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
             137 -> {
                 val headerModel = variable as SettingsState?
                 updateRegistration(4, headerModel)
-                this.headerModel = headerModel
+                this.mHeaderModel = headerModel
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }
@@ -486,8 +490,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
     }
 
     companion object {
-        @JvmField
-        val includes: ReusableHolder
+        private val includes: ReusableHolder
         @JvmField
         val viewsWithIds: SparseIntArray
         init {
@@ -503,7 +506,7 @@ class PremiumScreenBinding private constructor(root: View, bindings: Array<Any>)
                     intArrayOf(R.layout.item_premium_feature, R.layout.item_premium_feature, R.layout.item_premium_feature, R.layout.item_premium_feature, R.layout.item_premium_feature))
 
             // The view at index 6 hosts two pro duration includes in slots 19 and 20, passed to
-            // the base class as header and proDurationsList.
+            // the base class as rightItem and leftItem.
             includes.setIncludes(
                     6,
                     arrayOf<String>("item_premium_pro_duration", "item_premium_pro_duration"),

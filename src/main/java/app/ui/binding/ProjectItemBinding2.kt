@@ -13,11 +13,11 @@ import com.jalrezo.masterapp.data.model.remote.ApiProject
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.ViewDataBinding
-import app.util.RelativeTimeFormatter
-import drawables.DrawableLoader
-import app.support2.ReusableHolder
+import app.util.formatTimeAgo
+import androidx.databinding.ViewDataBinding.IncludedLayouts as ReusableHolder
 import listeners.CheckedListener
-import projects.ProjectItem
+import app.archive.ArchiveListItem as ProjectItem
+import app.ui.binding.ImageFieldBinding as SwitchView
 import app.ui.widgets.AppUtils
 
 /**
@@ -48,16 +48,16 @@ class ProjectItemBinding2 private constructor(
         // the text container is mapped but not kept as a field
         bindings[5] as LinearLayout?
         checkBox.tag = null
-        itemLayout.tag = null
+        rootLayout.tag = null
         titleView = bindings[2] as TextView
         titleView.tag = null
         archivedDateView = bindings[3] as TextView
         archivedDateView.tag = null
         val actionRow = this.actionRow
         if (actionRow != null) {
-            actionRow.mContainingBinding = this
+            setContainedBinding(actionRow)
         }
-        setRootView(view)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -65,14 +65,14 @@ class ProjectItemBinding2 private constructor(
      * Dirty bits are 1 for the action row, 2 for checked, 4 for item and 8 for full invalidation.
      * Masks 0xa and 0xc both contain 8.
      */
-    fun executeBindings() {
+    override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             flags = dirtyFlags
             dirtyFlags = 0L
         }
         val checked = this.checked
-        val item = this.item
+        val item = this.selectedItem
         val checkedFlags = 0xaL and flags
         // This stays false for a null item, so the check box is then unchecked.
         var selected = false
@@ -113,13 +113,13 @@ class ProjectItemBinding2 private constructor(
             if (archivedAt != null) {
                 val longValue: Long = archivedAt
                 val context = archivedDateView.context
-                archivedText = RelativeTimeFormatter.format(context, longValue)
+                archivedText = formatTimeAgo(context, longValue)
             } else {
                 archivedText = null
             }
             archivedDateView.text = archivedText
-            actionRow.setIcon(icon)
-            AppUtils.setVisibleOrGone(actionRow.mRoot, isApiProject)
+            actionRow.setText(icon)
+            AppUtils.setVisibleOrGone(actionRow.root, isApiProject)
         }
         if (checkedFlags != 0L) {
             AppUtils.setVisibleOrGone(this.checkBox, showCheckBox)
@@ -132,11 +132,11 @@ class ProjectItemBinding2 private constructor(
             if (checkListener == null) {
                 checkBox.setOnCheckedChangeListener(null)
             } else {
-                checkBox.setOnCheckedChangeListener(CheckedChangeAdapter(checkListener))
+                CompoundButtonBindingAdapter.setListeners(checkBox, null, checkListener)
             }
-            actionRow.setFraction(mRoot.resources.getDimension(AppResources.dimen.padding_projects_card_item_image_view))
-            actionRow.setImageBackground(
-                DrawableLoader.getDrawableFromResource(mRoot.context, AppResources.drawable.background_project_list_item_imageview)
+            actionRow.setFraction(root.resources.getDimension(AppResources.dimen.padding_projects_card_item_image_view))
+            actionRow.setIcon(
+                getDrawableFromResource(root, AppResources.drawable.background_project_list_item_imageview)
             )
         }
         // The include is flushed last, so the icon and visibility set above apply in this pass.
@@ -164,7 +164,7 @@ class ProjectItemBinding2 private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(field: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(field: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         // Only field 0, the action row, is observed. Its property id 0 marks bit 1.
         if (field != 0) {
@@ -199,7 +199,7 @@ class ProjectItemBinding2 private constructor(
     }
 
     override fun setItem(item: ProjectItem?) {
-        this.item = item
+        this.selectedItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4
         }
@@ -217,8 +217,7 @@ class ProjectItemBinding2 private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ReusableHolder(7)
+        private val sIncludes = ReusableHolder(7)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

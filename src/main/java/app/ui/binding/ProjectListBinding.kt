@@ -114,7 +114,7 @@ class ProjectListBinding private constructor(
         val isEmpty: Boolean
         if ((0xfL and dirty) != 0L) {
             // A null view model gives true, so the empty-state container is shown.
-            showList = if ((dirty and 0xeL) != 0L) !(vm?.projectCount ?: false) else false
+            showList = if ((dirty and 0xeL) != 0L) !((vm?.projectCount?.value ?: 0) > 0) else false
             if ((dirty and 0xbL) != 0L) {
                 var list: List<*>? = null
                 val projects: LiveData<*>? = vm?.projects

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a settings form, including seven nested ResultBindingBase rows, three
- * switches and two buttons. Subclasses bind mFormModel.
+ * switches and two buttons. Subclasses bind formModel.
  */
 public abstract class SettingsFormBindingBase extends ViewDataBinding {
-  public AccountSettingsViewModel mFormModel;
+  public AccountSettingsViewModel formModel;
   public final ResultBindingBase nameField;
   public final EditText inputField;
   public final ResultBindingBase unitField;

@@ -13,14 +13,13 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.brewing.ImageSize;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.devices2.DeviceViewModel;
 import app.subscription.SubscriptionViewModel;
 import androidx.databinding.ViewDataBinding;
 import app.support3.SettingsViewModel;
 import app.ui.widgets.AppUtils;
-import app.user.UserAccount;
-import app.user.profile.UserProfileWrapper;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.account.AccountViewModel;
@@ -57,10 +56,10 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
             _flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AccountViewModel vm3 = this.mAccount;
-        SubscriptionViewModel vm = this.mSubscription;
-        CloudEnvironment cloudEnvironment = this.mCloudEnvironment;
-        SettingsViewModel vm0 = this.mViewModel;
+        AccountViewModel vm3 = this.account;
+        SubscriptionViewModel vm = this.imageSource;
+        CloudEnvironment cloudEnvironment = this.cloudEnvironment;
+        SettingsViewModel vm0 = this.viewModel;
         // 0xa0084 is full invalidation 0x80000, cloud environment 0x20000, user state 0x80 and
         // account 0x4. The photo depends on all of them.
         long accountFlags = _flags & 0xa0084L;
@@ -73,7 +72,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
             // Registered under id 7, so a user change reaches onFieldChange case 7, sets 0x80 and
             // falls inside this mask.
             updateLiveDataRegistration(7, userState);
-            UserAccount userAccount = userState != null ? (UserAccount) userState.getValue() : null;
+            FirebaseUser userAccount = userState != null ? (FirebaseUser) userState.getValue() : null;
             hasUser = userAccount != null;
             if (accountFlags != 0L) {
                 if (hasUser) {
@@ -87,7 +86,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
             // environment.
             long accountNameFlags = _flags & 0x80084L;
             if (accountNameFlags != 0L) {
-                _loginText = userAccount != null ? ((UserProfileWrapper) userAccount).profile.name : null;
+                _loginText = userAccount != null ? userAccount.getDisplayName() : null;
                 _loginTextEmpty = TextUtils.isEmpty(_loginText);
                 if (accountNameFlags != 0L) {
                     _flags |= _loginTextEmpty ? 0x200000L : 0x100000L;
@@ -163,75 +162,75 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         if (titleFlags != 0L) {
             // Without a user name the account row falls back to the generic cloud account title.
             if (_loginTextEmpty) {
-                _loginText = this.accountName.getResources().getString(R.string.meister_cloud_account_title);
+                _loginText = this.infoText.getResources().getString(R.string.meister_cloud_account_title);
             }
         } else {
             _loginText = null;
         }
         // 0x800000 was set above only when a user exists, so the small-size URI is only built for
         // a signed-in account.
-        Uri smallPhoto = (0x800000L & _flags) != 0L ? ImageSize.small.toUri(cloudEnvironment) : null;
+        Uri smallPhoto = (0x800000L & _flags) != 0L ? ImageSize.small.resolve(cloudEnvironment) : null;
         long imageFlags = _flags & 0xa0084L;
         // Without a user the first image argument is null. The account circle drawable is the
         // placeholder in every case.
         Uri _cloudEnvironment = imageFlags != 0L && hasUser ? smallPhoto : null;
         if (imageFlags != 0L) {
-            ImageView accountImage = this.accountImage;
+            ImageView accountImage = this.addPictureImage;
             AppUtils.loadImageInto(accountImage, _cloudEnvironment, photoUrl,
-                    ContextDrawables.getDrawable(accountImage.getContext(), R.drawable.icv_account_circle));
+                    ContextCompat.getDrawable(accountImage.getContext(), R.drawable.icv_account_circle));
         }
         if (titleFlags != 0L) {
-            TextViewBindingAdapter.setText(this.accountName, _loginText);
+            TextViewBindingAdapter.setText(this.infoText, _loginText);
         }
         // The static row titles do not depend on any variable, so they are only set on full
         // invalidation 0x80000.
         if ((0x80000L & _flags) != 0L) {
-            this.calculationsElement.setTitle(getRoot().getResources().getString(R.string.calculations));
-            this.displayUnitsElement.setTitle(getRoot().getResources().getString(R.string.settings_display_units));
-            this.higherResolutionSwitch.setTitle(getRoot().getResources().getString(R.string.higher_resolution));
-            this.manageDevicesElement.setTitle(getRoot().getResources().getString(R.string.manage_my_devices));
-            this.measurementModeElement.setTitle(getRoot().getResources().getString(R.string.measurement_mode));
-            this.measurementUnitElement.setTitle(getRoot().getResources().getString(R.string.settings_measurement_unit));
-            this.themeElement.setTitle(getRoot().getResources().getString(R.string.theme));
-            FormElementBinding themeElement = this.themeElement;
+            this.emailField.setUnitLabel(getRoot().getResources().getString(R.string.calculations));
+            this.phoneField.setUnitLabel(getRoot().getResources().getString(R.string.settings_display_units));
+            this.dateField.setTitleText(getRoot().getResources().getString(R.string.higher_resolution));
+            this.firstDetailRow.setUnitLabel(getRoot().getResources().getString(R.string.manage_my_devices));
+            this.secondDetailRow.setUnitLabel(getRoot().getResources().getString(R.string.measurement_mode));
+            this.thirdDetailRow.setUnitLabel(getRoot().getResources().getString(R.string.settings_measurement_unit));
+            this.fourthDetailRow.setUnitLabel(getRoot().getResources().getString(R.string.theme));
+            ResultBindingBase themeElement = this.fourthDetailRow;
             Boolean showTheme = Boolean.TRUE;
-            themeElement.setShowValue(showTheme);
-            this.themeElement.setShowArrow(showTheme);
-            this.upgradeAppElement.setTitle(getRoot().getResources().getString(R.string.settings_screen_upgrade_app));
+            themeElement.setValueVisible(showTheme);
+            this.fourthDetailRow.setShowBadge(showTheme);
+            this.footerRow.setText(getRoot().getResources().getString(R.string.settings_screen_upgrade_app));
         }
         if ((_flags & 0x88008L) != 0L) {
             // The badge follows isRefreshing.
-            this.calculationsElement.setShowBadge(isRefreshing);
+            this.emailField.setBadgeVisible(isRefreshing);
         }
         if ((_flags & 0x88020L) != 0L) {
             // The calculations row and its top divider are both shown only while isLoading is
             // true.
-            AppUtils.setVisibleOrGone(this.calculationsElement.root, isLoading);
+            AppUtils.setVisibleOrGone(this.emailField.getRoot(), isLoading);
             AppUtils.setVisibleOrGone(this.dividerTop, isLoading);
         }
         if (syncFlags != 0L) {
             // The same flag disables the resolution switch and shows the upgrade row with its
             // divider, so these change together.
-            this.higherResolutionSwitch.setDisabled(showUpgrade);
+            this.dateField.switchView.setEnabled(!showUpgrade);
             AppUtils.setVisibleOrGone(this.dividerBottom, showUpgrade);
-            AppUtils.setVisibleOrGone(this.upgradeAppElement.root, showUpgrade);
+            AppUtils.setVisibleOrGone(this.footerRow.getRoot(), showUpgrade);
         }
         if ((_flags & 0x8a000L) != 0L) {
-            this.measurementModeElement.setValue(query);
+            this.secondDetailRow.setValueText(query);
         }
         if ((_flags & 0xc8000L) != 0L) {
-            this.themeElement.setValue(_fieldFName);
+            this.fourthDetailRow.setValueText(_fieldFName);
         }
         // Children run after this binding has pushed its values into them, so titles and values
         // set above render in this same pass.
-        this.upgradeAppElement.executePendingBindings();
-        this.measurementModeElement.executePendingBindings();
-        this.measurementUnitElement.executePendingBindings();
-        this.displayUnitsElement.executePendingBindings();
-        this.calculationsElement.executePendingBindings();
-        this.higherResolutionSwitch.executePendingBindings();
-        this.themeElement.executePendingBindings();
-        this.manageDevicesElement.executePendingBindings();
+        this.footerRow.executePendingBindings();
+        this.secondDetailRow.executePendingBindings();
+        this.thirdDetailRow.executePendingBindings();
+        this.phoneField.executePendingBindings();
+        this.emailField.executePendingBindings();
+        this.dateField.executePendingBindings();
+        this.fourthDetailRow.executePendingBindings();
+        this.firstDetailRow.executePendingBindings();
     }
 
     @Override
@@ -240,21 +239,21 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
-        if (this.upgradeAppElement.hasPendingBindings())
+        if (this.footerRow.hasPendingBindings())
             return true;
-        if (this.measurementModeElement.hasPendingBindings())
+        if (this.secondDetailRow.hasPendingBindings())
             return true;
-        if (this.measurementUnitElement.hasPendingBindings())
+        if (this.thirdDetailRow.hasPendingBindings())
             return true;
-        if (this.displayUnitsElement.hasPendingBindings())
+        if (this.phoneField.hasPendingBindings())
             return true;
-        if (this.calculationsElement.hasPendingBindings())
+        if (this.emailField.hasPendingBindings())
             return true;
-        if (this.higherResolutionSwitch.hasPendingBindings())
+        if (this.dateField.hasPendingBindings())
             return true;
-        if (this.themeElement.hasPendingBindings())
+        if (this.fourthDetailRow.hasPendingBindings())
             return true;
-        if (this.manageDevicesElement.hasPendingBindings())
+        if (this.firstDetailRow.hasPendingBindings())
             return true;
         return false;
     }
@@ -266,14 +265,14 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
             // which every mask above includes.
             this.mDirtyFlags = 524288L;
         }
-        this.upgradeAppElement.invalidateAll();
-        this.measurementModeElement.invalidateAll();
-        this.measurementUnitElement.invalidateAll();
-        this.displayUnitsElement.invalidateAll();
-        this.calculationsElement.invalidateAll();
-        this.higherResolutionSwitch.invalidateAll();
-        this.themeElement.invalidateAll();
-        this.manageDevicesElement.invalidateAll();
+        this.footerRow.invalidateAll();
+        this.secondDetailRow.invalidateAll();
+        this.thirdDetailRow.invalidateAll();
+        this.phoneField.invalidateAll();
+        this.emailField.invalidateAll();
+        this.dateField.invalidateAll();
+        this.fourthDetailRow.invalidateAll();
+        this.firstDetailRow.invalidateAll();
         requestRebind();
     }
 
@@ -419,14 +418,14 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     @Override
     public final void setLifecycleOwner(LifecycleOwner _component) {
         super.setLifecycleOwner(_component);
-        this.upgradeAppElement.setLifecycleOwner(_component);
-        this.measurementModeElement.setLifecycleOwner(_component);
-        this.measurementUnitElement.setLifecycleOwner(_component);
-        this.displayUnitsElement.setLifecycleOwner(_component);
-        this.calculationsElement.setLifecycleOwner(_component);
-        this.higherResolutionSwitch.setLifecycleOwner(_component);
-        this.themeElement.setLifecycleOwner(_component);
-        this.manageDevicesElement.setLifecycleOwner(_component);
+        this.footerRow.setLifecycleOwner(_component);
+        this.secondDetailRow.setLifecycleOwner(_component);
+        this.thirdDetailRow.setLifecycleOwner(_component);
+        this.phoneField.setLifecycleOwner(_component);
+        this.emailField.setLifecycleOwner(_component);
+        this.dateField.setLifecycleOwner(_component);
+        this.fourthDetailRow.setLifecycleOwner(_component);
+        this.firstDetailRow.setLifecycleOwner(_component);
     }
 
     @Override
@@ -445,7 +444,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
             // Registering under 15 is what routes the view model's change notifications to case 15
             // of onFieldChange.
             updateRegistration(15, vm0);
-            this.mViewModel = vm0;
+            this.viewModel = vm0;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000L;
             }
@@ -461,7 +460,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     public final void setAccount(AccountViewModel _recordedJumpA) {
         // Registration id 2 matches dirty bit 0x4, which is part of both account masks.
         updateRegistration(2, _recordedJumpA);
-        this.mAccount = _recordedJumpA;
+        this.account = _recordedJumpA;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -473,7 +472,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     public final void setImageSource(SubscriptionViewModel _recordedJumpA) {
         // Stored in mSubscription. Registration id 11 matches bit 0x800 in the sync mask.
         updateRegistration(11, _recordedJumpA);
-        this.mSubscription = _recordedJumpA;
+        this.imageSource = _recordedJumpA;
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
@@ -485,7 +484,7 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     public final void setCloudEnvironment(CloudEnvironment _recordedJumpA) {
         // Not registered for changes. Only the setter marks 0x20000, so a later change inside the
         // same object does not rebind the photo.
-        this.mCloudEnvironment = _recordedJumpA;
+        this.cloudEnvironment = _recordedJumpA;
         synchronized (this) {
             this.mDirtyFlags |= 0x20000L;
         }
@@ -519,24 +518,24 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
     private SettingsFragmentBinding(View _switchRowbClass0, Object[] bindings) {
         // Argument order follows the base constructor: for example, index 2 is the account image,
         // 3 the account name and 13 the resolution switch.
-        super(null, _switchRowbClass0, ((CustomFormElementIconText) bindings[25]), ((LinearLayout) bindings[18]), ((ImageView) bindings[2]), ((TextView) bindings[3]), ((CustomFormElementIconText) bindings[20]), ((FormElementBinding) bindings[12]), ((FormElementBinding) bindings[11]), ((CustomFormElementIconText) bindings[21]), ((CustomFormElementIconText) bindings[22]), ((SwitchRowBinding) bindings[13]), ((FormElementBinding) bindings[15]), ((FormElementBinding) bindings[9]), ((TextView) bindings[19]), ((FormElementBinding) bindings[10]), ((CustomFormElementIconText) bindings[23]), ((CustomFormElementIconText) bindings[24]), ((FormElementBinding) bindings[14]), ((SingleTextBinding) bindings[8]));
+        super(null, _switchRowbClass0, ((CustomFormElementIconText) bindings[25]), ((LinearLayout) bindings[18]), ((ImageView) bindings[2]), ((TextView) bindings[3]), ((CustomFormElementIconText) bindings[20]), ((ResultBindingBase) bindings[12]), ((ResultBindingBase) bindings[11]), ((CustomFormElementIconText) bindings[21]), ((CustomFormElementIconText) bindings[22]), ((SwitchRowBinding) bindings[13]), ((ResultBindingBase) bindings[15]), ((ResultBindingBase) bindings[9]), ((TextView) bindings[19]), ((ResultBindingBase) bindings[10]), ((CustomFormElementIconText) bindings[23]), ((CustomFormElementIconText) bindings[24]), ((ResultBindingBase) bindings[14]), ((SingleTextBinding) bindings[8]));
         // All bits start set. invalidateAll() at the end replaces them with 0x80000.
         this.mDirtyFlags = -1L;
-        this.accountImage.setTag(null);
-        this.accountName.setTag(null);
+        this.addPictureImage.setTag(null);
+        this.infoText.setTag(null);
         // Linking each included row back to this binding lets it be treated as this binding's
         // child.
-        if (this.calculationsElement != null) {
-            setContainedBinding(this.calculationsElement);
+        if (this.emailField != null) {
+            setContainedBinding(this.emailField);
         }
-        if (this.displayUnitsElement != null) {
-            setContainedBinding(this.displayUnitsElement);
+        if (this.phoneField != null) {
+            setContainedBinding(this.phoneField);
         }
-        if (this.higherResolutionSwitch != null) {
-            setContainedBinding(this.higherResolutionSwitch);
+        if (this.dateField != null) {
+            setContainedBinding(this.dateField);
         }
-        if (this.manageDevicesElement != null) {
-            setContainedBinding(this.manageDevicesElement);
+        if (this.firstDetailRow != null) {
+            setContainedBinding(this.firstDetailRow);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -546,17 +545,17 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         this.dividerTop = (View) bindings[6];
         this.dividerTop.setTag(null);
         ((LinearLayout) bindings[7]).setTag(null);
-        if (this.measurementModeElement != null) {
-            setContainedBinding(this.measurementModeElement);
+        if (this.secondDetailRow != null) {
+            setContainedBinding(this.secondDetailRow);
         }
-        if (this.measurementUnitElement != null) {
-            setContainedBinding(this.measurementUnitElement);
+        if (this.thirdDetailRow != null) {
+            setContainedBinding(this.thirdDetailRow);
         }
-        if (this.themeElement != null) {
-            setContainedBinding(this.themeElement);
+        if (this.fourthDetailRow != null) {
+            setContainedBinding(this.fourthDetailRow);
         }
-        if (this.upgradeAppElement != null) {
-            setContainedBinding(this.upgradeAppElement);
+        if (this.footerRow != null) {
+            setContainedBinding(this.footerRow);
         }
         // Tags the root so this binding can later be found from the view.
         setRootTag(_switchRowbClass0);

@@ -28,4 +28,7 @@ public abstract class TemperatureBindingBase extends ViewDataBinding {
   }
 
   public abstract void setDataModel(ReadingBase dataModel);
+
+  /** The result feedback text shown in the title view, set by the screen that includes the row. */
+  public abstract void setFeedback(String feedback);
 }

@@ -21,6 +21,7 @@ public final class TemperatureItemBinding extends TemperatureBindingBase {
   public final TextView unitView;
   public final TextView valueView;
   public final TextView highlightView;
+  public String mFeedback;
 
   public TemperatureItemBinding(View root) {
     this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
@@ -91,6 +92,15 @@ public final class TemperatureItemBinding extends TemperatureBindingBase {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(60);
+    requestRebind();
+  }
+
+  @Override
+  public final void setFeedback(String feedback) {
+    this.mFeedback = feedback;
+    synchronized(this) {
+        mDirtyFlags |= 0x200L;
+    }
     requestRebind();
   }
 
@@ -223,6 +233,10 @@ public final class TemperatureItemBinding extends TemperatureBindingBase {
         TextViewBindingAdapter.setText(this.highlightView, dataModelUnit);
         AppUtils.setVisibleOrGone(this.highlightView, showLargeUnit);
         TextViewBindingAdapter.setText(this.titleView, dataModelTitle);
+    }
+    // 0x200 is the feedback bit; a feedback text takes the title view's place after the model's.
+    if ((dirtyFlags & 0x205L) != 0L && mFeedback != null) {
+        TextViewBindingAdapter.setText(this.titleView, mFeedback);
     }
     if ((dirtyFlags & 0x7L) != 0L) {
         AppUtils.setTextDimmingLastChar(this.subtitleView, dataModelValue, isHighlighted, dataModelHigherResolutionActive);

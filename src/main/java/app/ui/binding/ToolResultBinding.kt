@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.tools.ToolsResultModel
+import app.recording.RecordingViewModel as ToolsResultModel
 import app.tools.result.MeasureResultFeedback
 import app.ui.widgets.AppUtils
 import app.util.MeasurementUnit
@@ -17,7 +17,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView
 
 /**
- * Bits below 0x100 come from n: 1 resetVisible, 2 hasResult, 4 selectorView, 8 resultValue, 0x10
+ * Bits below 0x100 come from onFieldChange: 1 resetVisible, 2 hasResult, 4 selectorView, 8 resultValue, 0x10
  * resultTitle, 0x20 resultDescription, 0x40 feedback, 0x80 swipeUpLabel. executeBindings adds
  * 0x1000 when there is no feedback and 0x2000 when there is.
  */
@@ -36,8 +36,16 @@ class ToolResultBinding(
     // Bits: 0x100 view model, 0x200 property 119, 0x400 property 120, 0x800 invalidate all
     var dirtyFlags: Long = 0L
 
+    // The views and included bindings under the names this binding uses; the base holds them.
+    private val layout get() = container
+    private val swipeUpLabel get() = selector
+    private val measurementLine get() = verticalLine
+    private val resetButton get() = valueText
+    private val selectorView get() = selectedMeasurement
+
     companion object {
         @JvmField
+        @Suppress("EXPOSED_PROPERTY_TYPE")
         val includedLayouts = ViewDataBinding.IncludedLayouts(10)
         @JvmField
         val viewIds = SparseIntArray()
@@ -60,7 +68,7 @@ class ToolResultBinding(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = this.second
+        val viewModel = this.presenter
         var offset = 0.0f
         val resetVisible: Boolean
         val highlighted: Boolean
@@ -71,21 +79,21 @@ class ToolResultBinding(
         var hasResult: Boolean
         val lineVisible: Boolean
         var hasResultField: ObservableBoolean?
-        val feedback: MeasureResultFeedback?
+        val feedback: String?
         val unit: MeasurementUnit?
         if ((0xf7bL and dirtyFlags) != 0L) {
             // The enclosing mask 0xf7b covers every bit except 4 and 0x80. A change reported only
             // by an included binding recomputes nothing here; that child rebinds through its own
             // executePendingBindings.
             if ((dirtyFlags and 0x901L) != 0L) {
-                val resetVisibleField = if (viewModel != null) viewModel.resetVisible else null
+                val resetVisibleField = if (viewModel != null) viewModel.isLoading else null
                 updateRegistration(0, resetVisibleField)
                 resetVisible = if (resetVisibleField != null) resetVisibleField.get() else false
             } else {
                 resetVisible = false
             }
             if ((dirtyFlags and 0x902L) != 0L) {
-                hasResultField = if (viewModel != null) viewModel.hasResult else null
+                hasResultField = if (viewModel != null) viewModel.isSaved else null
                 updateRegistration(1, hasResultField)
                 hasResult = if (hasResultField != null) hasResultField.get() else false
                 lineVisible = !hasResult
@@ -94,26 +102,26 @@ class ToolResultBinding(
                 hasResult = false
                 lineVisible = false
             }
-            unit = if ((dirtyFlags and 0xd00L) != 0L && viewModel != null) viewModel.unit else null
+            unit = if ((dirtyFlags and 0xd00L) != 0L && viewModel != null) viewModel.progress else null
             // Masks 0xb00 and 0xd00 tie property 119 to highlighted and 120 to unit, each with the
             // model and invalidate-all bits. Both are plain properties, not registered fields.
-            highlighted = if ((dirtyFlags and 0xb00L) != 0L && viewModel != null) viewModel.highlighted else false
+            highlighted = if ((dirtyFlags and 0xb00L) != 0L && viewModel != null) viewModel.isEnabled else false
             if ((dirtyFlags and 0x908L) != 0L) {
-                val valueField = if (viewModel != null) viewModel.resultValue else null
+                val valueField = if (viewModel != null) viewModel.valueText else null
                 updateRegistration(3, valueField)
                 value = if (valueField != null) valueField.get() else null
             } else {
                 value = null
             }
             if ((dirtyFlags and 0x910L) != 0L) {
-                val titleField = if (viewModel != null) viewModel.resultTitle else null
+                val titleField = if (viewModel != null) viewModel.nameText else null
                 updateRegistration(4, titleField)
                 title = if (titleField != null) titleField.get() else null
             } else {
                 title = null
             }
             if ((dirtyFlags and 0x920L) != 0L) {
-                val descriptionField = if (viewModel != null) viewModel.resultDescription else null
+                val descriptionField = if (viewModel != null) viewModel.descriptionText else null
                 updateRegistration(5, descriptionField)
                 description = if (descriptionField != null) descriptionField.get() else null
             } else {
@@ -121,7 +129,7 @@ class ToolResultBinding(
             }
             val feedbackChanged = dirtyFlags and 0x942L
             if (feedbackChanged != 0L) {
-                val feedbackField = if (viewModel != null) viewModel.feedback else null
+                val feedbackField = if (viewModel != null) viewModel.errorMessage else null
                 updateRegistration(6, feedbackField)
                 feedback = if (feedbackField != null) feedbackField.get() else null
                 hasFeedback = feedback != null
@@ -141,7 +149,7 @@ class ToolResultBinding(
             if ((dirtyFlags and 0x900L) != 0L && viewModel != null) {
                 val context = this.getRoot().getContext()
                 val dimension = context.getResources().getDimension(R.dimen.padding_large)
-                val descriptionText: CharSequence? = viewModel.resultDescription.get()
+                val descriptionText: CharSequence? = viewModel.descriptionText.get()
                 offset = dimension + (if (descriptionText != null && descriptionText.length != 0)
                     context.getResources().getDimension(R.dimen.tool_result_swipe_up_offset_with_description)
                 else
@@ -163,7 +171,7 @@ class ToolResultBinding(
         }
         if ((dirtyFlags and 0x2000L) != 0L) {
             if (viewModel != null) {
-                hasResultField = viewModel.hasResult
+                hasResultField = viewModel.isSaved
             }
             updateRegistration(1, hasResultField)
             if (hasResultField != null) {
@@ -187,30 +195,30 @@ class ToolResultBinding(
         // The measurement line shows while there is no result and hides once hasResult is true.
         if ((dirtyFlags and 0x902L) != 0L) {
             AppUtils.setVisibleOrGone(measurementLine, lineVisible)
-            selectorView.setHasResult(hasResult)
+            selectorView.setVisible(hasResult)
         }
         if ((dirtyFlags and 0x901L) != 0L) {
             AppUtils.setVisibleOrGone(resetButton, resetVisible)
         }
         if ((dirtyFlags and 0x910L) != 0L) {
-            selectorView.setTitle(title)
+            selectorView.setPrimaryText(title)
         }
         if ((dirtyFlags and 0x908L) != 0L) {
-            selectorView.setValue(value)
+            selectorView.setSecondaryText(value)
         }
         if ((0x920L and dirtyFlags) != 0L) {
-            selectorView.setDescription(description)
+            selectorView.setTertiaryText(description)
         }
         if ((dirtyFlags and 0xb00L) != 0L) {
-            selectorView.setHighlighted(highlighted)
+            selectorView.setEnabled(highlighted)
         }
         if ((dirtyFlags and 0xd00L) != 0L) {
-            selectorView.setUnit(unit)
+            selectorView.setStatus(unit)
         }
         // Children bind after their setters above, so the values passed in this pass are applied
         // in the same pass.
-        selectorView.executePendingBindings()
-        swipeUpLabel.executePendingBindings()
+        executeBindingsOn(selectorView)
+        executeBindingsOn(swipeUpLabel)
     }
 
     override fun setLifecycleOwner(owner: LifecycleOwner?) {
@@ -252,7 +260,7 @@ class ToolResultBinding(
      * Each slot maps to one dirty bit and counts only fieldId 0, a whole-object change. Slot 8,
      * the model, also accepts properties 119 and 120.
      */
-    public override fun n(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var handled = true
         return when (localFieldId) {
             0 -> {
@@ -372,7 +380,7 @@ class ToolResultBinding(
         if (137 == variable) {
             val viewModel = value as ToolsResultModel?
             updateRegistration(8, viewModel)
-            second = viewModel
+            presenter = viewModel
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x100L
             }

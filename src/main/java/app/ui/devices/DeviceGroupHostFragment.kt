@@ -15,17 +15,14 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 
 import app.measure.MeasurePagerAdapter
-import screens.DeviceGroupHostBinding
-import tabs.MediatorDataObserver
-import tabs.PagerTabListener
-import tabs.TabMediator
-import tabs.TabPageCallback
-import tabsupport.DeviceTabListener
-import tabsupport.setupTab
-import util.readValue
+import app.ui.binding.TabLayoutBindingBase as DeviceGroupHostBinding
+import app.util.LiveDataUtils.currentValue as readValue
+import app.util.MeasureTypeSetter as DeviceTabListener
+import app.util.setTabContent
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 
 abstract class DeviceGroupHostFragment :
-    BindingHostFragment<DeviceGroupHostBinding, DeviceGroupViewModel>(), ContentProviderSource {
+    BaseViewModelFragment2<DeviceGroupHostBinding, DeviceGroupViewModel>(), ContentProviderSource {
 
     lateinit var adapter: MeasurePagerAdapter
 
@@ -33,7 +30,7 @@ abstract class DeviceGroupHostFragment :
 
     final override val layoutId: Int = R.layout.fragment_device_group_host
 
-    private val tabListener by lazy { DeviceTabListener(this) }
+    private val tabListener by lazy { DeviceTabListener(viewModel.dataStoreRepository) }
 
     /**
      * Returns the child fragment shown on the current page. Returns null before the adapter is
@@ -43,7 +40,7 @@ abstract class DeviceGroupHostFragment :
         var provider: BaseViewModelFragment2<*, *>? = null
         if (::adapter.isInitialized && (_binding != null || adapter.devices.size != 0)) {
             // Looks up the child by the tag "f" followed by the current page index.
-            val fragment = childFragmentManager.E("f" + binding.viewPager.currentItem)
+            val fragment = childFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem)
             if (fragment is BaseViewModelFragment2<*, *>) {
                 provider = fragment
             }
@@ -58,7 +55,7 @@ abstract class DeviceGroupHostFragment :
     final override fun onDestroyView() {
         binding.viewPager.adapter = null
         val tabLayout = binding.tabLayout
-        tabLayout.J0.remove(tabListener)
+        tabLayout.removeOnTabSelectedListener(tabListener)
         super.onDestroyView()
     }
 
@@ -66,7 +63,7 @@ abstract class DeviceGroupHostFragment :
         // The adapter gets the view's lifecycle, not the fragment's, so it is rebuilt with each
         // new view.
         adapter = createAdapter(requireContext(), childFragmentManager, viewLifecycleOwner.lifecycle)
-        binding.setActive(true)
+        binding.setVariable(37, true)
         binding.viewPager.adapter = adapter
         // Tabs are built only when there is more than one device.
         if (adapter.devices.size > 1) {
@@ -78,11 +75,11 @@ abstract class DeviceGroupHostFragment :
             val viewPager: ViewPager2? = binding.viewPager
             for (device in devices) {
                 // Each device gets a tab with its title and image, in device order.
-                val tab = tabLayout.g()
+                val tab = tabLayout.newTab()
                 val title = device.title(tabLayout.context)
                 val image = device.image()
-                setupTab(tab, title, image, tabLayout.context)
-                tabLayout.a(tab, tabLayout.b.isEmpty())
+                tab.setTabContent(title, image, tabLayout.context)
+                tabLayout.addTab(tab, tabLayout.tabCount == 0)
             }
             if (viewPager != null) {
                 val pagerAdapter = viewPager.adapter
@@ -94,29 +91,12 @@ abstract class DeviceGroupHostFragment :
                 // throws if it is already attached or if the pager has no adapter.
                 val mediator = TabMediator(tabLayout, viewPager) { tab, position ->
                     val device = devices[position]
-                    setupTab(tab, device.title(tabLayout.context), device.image(), tabLayout.context)
+                    tab.setTabContent(device.title(tabLayout.context), device.image(), tabLayout.context)
                 }
-                if (mediator.attached) {
-                    throw IllegalStateException("TabLayoutMediator is already attached")
-                }
-                val mediatorAdapter = viewPager.adapter
-                mediator.adapter = mediatorAdapter
-                if (mediatorAdapter == null) {
-                    throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-                }
-                mediator.attached = true
-                (viewPager.c.b as ArrayList<Any>).add(TabPageCallback(tabLayout))
-                val pagerTabListener = PagerTabListener(viewPager)
-                val listeners = tabLayout.J0
-                if (!listeners.contains(pagerTabListener)) {
-                    listeners.add(pagerTabListener)
-                }
-                mediatorAdapter.registerAdapterDataObserver(MediatorDataObserver(mediator))
-                mediator.populateTabs()
-                tabLayout.j(viewPager.currentItem, 0.0f, true, true, true)
+                mediator.attach()
             }
             tabLayout.visibility = View.INVISIBLE
-            val measureTypes = devices.map { it.measureType }
+            val measureTypes = devices.map { it.getMeasureType() }
             // indexOf is -1 when the stored type is not among the devices, and that value is
             // passed on unchanged.
             val indexOf = measureTypes.indexOf(tabPreference)
@@ -128,18 +108,15 @@ abstract class DeviceGroupHostFragment :
                     tabLayout.visibility = View.VISIBLE
                 }
             } else {
-                tabLayout.i(tabLayout.f(indexOf), true)
+                tabLayout.selectTab(tabLayout.getTabAt(indexOf), true)
             }
         }
         // With one device or none, the tab row is removed from the layout.
         binding.tabLayout.visibility = if (adapter.devices.size > 1) View.VISIBLE else View.GONE
         val tabLayout = binding.tabLayout
         val listener = tabListener
-        val listeners = tabLayout.J0
         // The guard keeps the listener from being added twice.
-        if (!listeners.contains(listener)) {
-            listeners.add(listener)
-        }
+        tabLayout.addOnTabSelectedListener(listener)
     }
 
     /**

@@ -63,7 +63,7 @@ import app.ui.binding.DetailResultFilledBinding;
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.ItemLabelSelectedBinding;
 import app.ui.binding.TextValueFilledBinding;
-import app.ui.binding.UnitValueFilledBinding;
+import app.ui.binding.ProDurationItemBindingImpl;
 import app.ui.binding.FormRowBinding;
 import app.ui.binding.IconItemBinding;
 import app.ui.binding.EmojiItemBinding;
@@ -1334,18 +1334,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView secondTextView = (TextView) bindings[2];
             ConstraintItemBinding swipeUpResult = (ConstraintItemBinding) bindings[4];
             ToolResultBinding binding = new ToolResultBinding(null, view, frameLayout, resultFeedback, firstLineView, secondLineView, firstTextView, secondTextView, swipeUpResult);
-            binding.mDirtyFlags = -1L;
+            binding.setDirtyFlags(-1L);
             frameLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The result feedback include is linked between the tag clears. The swipe-up result
             // include is linked after them. Both are checked for null.
-            ViewDataBinding includedResultFeedback = binding.resultFeedback;
+            ViewDataBinding includedResultFeedback = binding.selector;
             if (includedResultFeedback != null) {
               LayoutBindings.contain(binding, includedResultFeedback);
             }
             secondLineView.setTag(null);
             secondTextView.setTag(null);
-            ViewDataBinding includedSwipeUpResult = binding.swipeUpResult;
+            ViewDataBinding includedSwipeUpResult = binding.selectedMeasurement;
             if (includedSwipeUpResult != null) {
               LayoutBindings.contain(binding, includedSwipeUpResult);
             }
@@ -1472,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPREMIUMPRODURATION: {
           if ("layout/item_premium_pro_duration_0".equals(tag)) {
-            return new UnitValueFilledBinding(view);
+            return new ProDurationItemBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for item_premium_pro_duration is invalid. Received: " + tag);
         }
@@ -1799,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView secondTextView = (TextView) bindings[2];
             View plainView = (View) bindings[1];
             MeasurementLineBinding2 binding = new MeasurementLineBinding2(null, view, lineView, linearLayout, firstTextView, secondTextView, plainView);
-            binding.mDirtyFlags = -1L;
+            binding.setDirtyFlags(-1L);
             ((ConstraintLayout) bindings[0]).setTag(null);
             linearLayout.setTag(null);
             firstTextView.setTag(null);

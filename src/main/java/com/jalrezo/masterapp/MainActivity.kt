@@ -28,6 +28,7 @@ import androidx.datastore.preferences.core.edit
 import app.brewing.AppStateAccessor
 import com.jalrezo.masterapp.account.AccountViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.ViewCompat
 import app.ui.toast.DetailItem
@@ -239,6 +240,7 @@ class MainActivity : BaseComponentActivity() {
         }
         with(accountViewModel) {
             environment.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 0)))
+            progressState.observe(this@MainActivity, ObserverAdapter(6, MainObserverAction(this@MainActivity, 3)))
         }
 
         navController = binding.navHost.getFragment<NavHostFragment>().navController
@@ -328,7 +330,7 @@ class MainActivity : BaseComponentActivity() {
             }
         }
 
-        WindowInsetsControllerCompat(window, window.decorView).show(135)
+        WindowInsetsControllerCompat(window, window.decorView).show(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
 
         val appBar = binding.topBar.appBar
         ViewCompat.setOnApplyWindowInsetsListener(appBar, ServiceDispatcher(5))

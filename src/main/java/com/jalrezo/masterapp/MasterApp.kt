@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp
 
+import analytics.SettingsRepository
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import app.data.repository.SyncService
 import app.data.repository.UserProvider
 import app.data.repository2.ProjectDataRepositoryImpl
@@ -10,6 +12,7 @@ import app.data.repository2.StyleDeviceDaoHolder
 import app.di.BaseApplication
 import app.di.runStartupWork
 import app.feed.LocalDao
+import app.util.LiveDataUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,6 +34,7 @@ open class MasterApp : BaseApplication() {
     lateinit var styleRepository: StyleDeviceDaoHolder
     lateinit var json: Json
     lateinit var okHttpClient: OkHttpClient
+    lateinit var dataStoreRepository: SettingsRepository
 
     /** Runs the start-up work and syncs, off the main thread. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -38,6 +42,8 @@ open class MasterApp : BaseApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // The stored theme (light, dark or the system's) applies from the start.
+        AppCompatDelegate.setDefaultNightMode(LiveDataUtils.currentValue(dataStoreRepository.theme).mode)
         scope.launch { runStartupWork() }
     }
 

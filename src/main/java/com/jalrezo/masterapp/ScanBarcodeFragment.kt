@@ -21,7 +21,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import app.ui.binding.CameraPreviewBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import app.di.CameraPermissionCallback
+import app.di.BarcodeImageAnalyzer
 import app.di.ScanBarcodeFragmentArgs
 
 class ScanBarcodeFragment :
@@ -32,12 +32,12 @@ class ScanBarcodeFragment :
 
     override val viewModel by viewModels<NoViewModel>()
 
-    private val cameraViewModel by activityViewModels<BarcodeViewModel>()
+    internal val cameraViewModel by activityViewModels<BarcodeViewModel>()
 
     var cameraExecutor: ExecutorService? = null
     var barcodeScanner: BarcodeScanner? = null
 
-    private val navArgs by navArgs<ScanBarcodeFragmentArgs>()
+    internal val navArgs by navArgs<ScanBarcodeFragmentArgs>()
 
     override fun onSheetViewAttached(view: View) {
         // Force full height.
@@ -51,7 +51,7 @@ class ScanBarcodeFragment :
 
         // The sheet height passed here comes from the system display metrics in pixels, not from
         // this fragment's context.
-        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
+        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
     }
 
     override fun onDestroyView() {
@@ -64,7 +64,7 @@ class ScanBarcodeFragment :
     }
 
     override fun onContentReady() {
-        navArgs.hintText?.let { binding.setText(it) }
+        navArgs.hintText?.let { binding!!.setText(it) }
         // With permission missing, the camera starts only from the launcher callback, and a denial
         // leaves it unstarted.
         if (requireContext().checkSelfPermission(Manifest.permission.CAMERA) !=
@@ -105,13 +105,13 @@ class ScanBarcodeFragment :
         // Bound to the activity's lifecycle, so the camera follows the activity rather than this
         // sheet's view.
         cameraController.bindToLifecycle(requireActivity())
-        binding.previewView.controller = cameraController
-        binding.previewView.surfaceProvider
+        binding!!.previewView.controller = cameraController
+        binding!!.previewView.surfaceProvider
     }
 
     /**
      * Initialized at construction, so it exists before any startCamera call, and every controller
      * reuses this one instance.
      */
-    private val barcodeAnalyzer = CameraPermissionCallback(this)
+    private val barcodeAnalyzer = BarcodeImageAnalyzer(this)
 }

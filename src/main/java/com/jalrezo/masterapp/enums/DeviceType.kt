@@ -163,6 +163,9 @@ enum class DeviceType(val type: Int) {
             else -> false
         }
 
+    /** The cloud hydrometers: Tilt, RAPT Pill and iSpindel. */
+    fun isInstrument(): Boolean = this == TILT || this == RAPTPILL || this == ISPINDEL
+
     /**
      * Non-empty only for the two types for which getSupportsFirmwareUpdates is true.
      */

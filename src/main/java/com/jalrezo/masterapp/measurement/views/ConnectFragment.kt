@@ -102,14 +102,14 @@ class ConnectFragment : ConnectFragmentHiltBase<ConnectionBindingBase, AppViewMo
         if (device == null || !device.isDeviceReady) {
             return
         }
-        if (connectViewModel.selectedGroup?.deviceType == device.type) {
+        if (connectViewModel.selectedGroup?.getDeviceType() == device.type) {
             // The group is cleared before navigating up, so a later device change does not match
             // it again.
             connectViewModel.selectedGroup = null
             connectViewModel
                 .pendingDevice
-                .postValue(true)
-            viewModel.setInitialized = false
+                .postValue(device)
+            viewModel.initialized = false
             findNavController().navigateUp()
         }
     }
@@ -117,14 +117,14 @@ class ConnectFragment : ConnectFragmentHiltBase<ConnectionBindingBase, AppViewMo
     fun updateEmptyState() {
         if (connectViewModel.selectedGroup != null) {
             // While a group is selected, setInitialized stays false and the pulse stops.
-            viewModel.setInitialized = false
+            viewModel.initialized = false
             viewModel.notifyChange()
             stopPulseAnimation()
             return
         }
 
         // True when devices are listed, otherwise when one of them is neither ready nor in BL mode
-        viewModel.setInitialized = !connectViewModel.devicesList.value.isNullOrEmpty() ||
+        viewModel.initialized = !connectViewModel.devicesList.value.isNullOrEmpty() ||
             connectViewModel.devicesList.value.orEmpty().any { !it.isDeviceReady && !it.isInBLMode }
         // notifyChange follows each assignment so views bound to the view model read the new
         // value.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.R
-import databinding.MeasurementRootBinding
+import app.ui.binding.TabLayoutBinding as MeasurementRootBinding
 import app.util.observeNavigationResult
 import app.ui.devices.DeviceGroupHostFragment
 import app.measure.MeasurePagerAdapter

@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.archive.DeleteArchivedObjects
+import app.archive.LoadArchivedObjects
+import app.archive.RecoverArchivedObjects
 import app.data.remote.RemoteModel
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
@@ -21,10 +24,7 @@ abstract class ArchivedObjectsViewModel<T : RemoteModel> : BaseViewModel() {
     abstract suspend fun executeDeleteObjects(objects: List<T>): List<T>
 
     fun loadArchivedObjects() {
-        viewModelScope.launch {
-            // postValue lets the update be sent from any thread.
-            _archivedObjects.postValue(Resource.success(executeLoadArchivedObjects()))
-        }
+        viewModelScope.launch { LoadArchivedObjects(this@ArchivedObjectsViewModel)() }
     }
 
     /**
@@ -32,14 +32,10 @@ abstract class ArchivedObjectsViewModel<T : RemoteModel> : BaseViewModel() {
      * first.
      */
     fun recoverObjects(objects: List<T>): LiveData<Resource<List<T>>> =
-        liveData(io) {
-            emit(Resource.success(executeRecoverObjects(objects.toList())))
-        }
+        liveData(io) { RecoverArchivedObjects(this@ArchivedObjectsViewModel, objects.toList())(this) }
 
     fun deleteObjects(objects: List<T>): LiveData<Resource<List<T>>> =
-        liveData(io) {
-            emit(Resource.success(executeDeleteObjects(objects.toList())))
-        }
+        liveData(io) { DeleteArchivedObjects(this@ArchivedObjectsViewModel, objects.toList())(this) }
 
     /**
      * Removes the given objects from the current list by id. For example, a current list of ids 1,

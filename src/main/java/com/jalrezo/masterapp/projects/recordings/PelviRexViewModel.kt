@@ -5,12 +5,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import dagger.hilt.android.lifecycle.HiltViewModel
-import domain.ProjectRepository
+import app.data.repository2.ProjectRepositoryImpl
 import app.data.model.InstrumentEntity
 import fermentation.FermentationMethodsFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.feed.InstrumentRepository
-import repository.ProjectDataRepository
+import app.data.repository2.ProjectDataRepositoryImpl
 import analytics.SettingsRepository
 import measurement3.MeasureUnitFactory
 import app.mvi.BaseViewModel
@@ -21,8 +21,8 @@ class PelviRexViewModel @Inject constructor(
     val dataStoreRepository: SettingsRepository,
     val measureUnitsFactory: MeasureUnitFactory,
     val fermentationMethodsFactory: FermentationMethodsFactory,
-    val projectRepository: ProjectRepository,
-    val projectDataSource: ProjectDataRepository,
+    val projectRepository: ProjectRepositoryImpl,
+    val projectDataSource: ProjectDataRepositoryImpl,
     val recordingRepository: InstrumentRepository,
 ) : BaseViewModel() {
     /**

@@ -5,7 +5,7 @@ import app.brewing.AggregateType
 import app.data.model2.InstrumentMeasurementsList
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectDataRepositoryImpl
-import app.data.repository2.StorageRepository
+import app.data.repository2.SyncRepositoryImpl
 import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 import app.tilt.addDays
@@ -22,7 +22,7 @@ class ProjectRecordingViewModel(
     val projectRepository: ProjectRepositoryImpl,
     val recordingRepository: ProjectDataRepositoryImpl,
     val deviceRepository: InstrumentRepositoryImpl,
-    val storageRepository: StorageRepository,
+    val storageRepository: SyncRepositoryImpl,
     val measureUnitsFactory: MeasureUnitFactory,
 ) : BaseViewModel() {
     /**
@@ -48,7 +48,7 @@ class ProjectRecordingViewModel(
     var deviceType: DeviceType? = null
 
     /**
-     * Null until a device lookup runs; until then getRecords receives a null aggType.
+     * Null until a device lookup runs; until then the readings load with the default aggregate.
      */
     val deviceTypeState = MutableStateFlow<AggregateType?>(null)
     /**
@@ -57,12 +57,13 @@ class ProjectRecordingViewModel(
      */
     val sizeState =
         combine(deviceTypeState, startDate) { aggType, date ->
-            recordingRepository
-                .getRecords(
-                    aggType = aggType,
-                    startDate = date,
-                    projectId = projectId,
-                )
+            storageRepository
+                .loadMeasurements(
+                    aggregate = aggType ?: AggregateType.DEFAULT,
+                    instrumentId = projectId,
+                    from = date.addDays(-7).time,
+                    to = date.time,
+                ) ?: InstrumentMeasurementsList(emptyList())
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),

@@ -13,7 +13,7 @@ import app.ui.binding.MeasurementBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.PressureUnit
 import kotlin.jvm.internal.Ref
-import livedata.LiveDataUtils
+import app.util.LiveDataUtils
 import resultmodels.RecordingSaverResults
 import app.recording.RecordingViewModel
 import app.ui.base.BaseViewModelFragment2 as BaseBindingFragment

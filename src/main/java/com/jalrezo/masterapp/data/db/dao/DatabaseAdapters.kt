@@ -65,6 +65,26 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
         ) as ProjectWithData?
     }
 
+    private val deleteAllStatement = DeleteAllRecipesStatement(database, 12)
+
+    /** Deletes every project. */
+    suspend fun deleteAll() {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = deleteAllStatement.acquire()
+            try {
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                deleteAllStatement.release(statement)
+            }
+        })
+    }
+
     override suspend fun delete(obj: Project) {
         CoroutinesRoom.execute(database, true, SingleWriteCallable(this, obj, 0))
     }

@@ -110,4 +110,25 @@ public final class InstrumentAssociationDaoImpl implements BaseDao {
     public final Object upsert(List list, Continuation continuation) {
         return CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, new ListTransaction(this, list, 3), continuation);
     }
+
+    /** Deletes every association (autoMetadata holds "DELETE FROM instrumentAssociations"). */
+    public final Object deleteAll(Continuation<? super kotlin.Unit> continuation) {
+        AppDatabase_Impl db = (AppDatabase_Impl) this.database;
+        DeleteAllRecipesStatement statements = (DeleteAllRecipesStatement) this.autoMetadata;
+        return CoroutinesRoom.execute(db, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = statements.acquire();
+            try {
+                db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            } finally {
+                statements.release(statement);
+            }
+        }, continuation);
+    }
 }

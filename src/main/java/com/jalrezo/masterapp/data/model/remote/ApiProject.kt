@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
-import app.data.model.Archivable
+import app.archive.ArchiveListItem
 import app.data.remote.RemoteModel
 import app.data.model.Deletable
 import androidx.annotation.Keep
@@ -46,7 +46,7 @@ data class ApiProject(
     var instrumentAssociations: List<InstrumentAssociationApiModel>?,
     // UI selection state, not part of the serialized form
     @Transient override var selected: Boolean = false
-) : RemoteModel(), Archivable, Deletable {
+) : RemoteModel(), ArchiveListItem, Deletable {
     override val isDeleted: Boolean get() {
         // An archived project also counts as deleted, so setting only archivedAt makes this return
         // true.

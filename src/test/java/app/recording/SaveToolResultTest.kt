@@ -1,0 +1,81 @@
+package app.recording
+
+import analytics.SettingsRepository
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.data.model.Project
+import app.data.repository.UserProvider
+import app.data.repository2.RecordingAdditionalValueRepositoryImpl
+import app.data.repository2.localProjectRepository
+import app.di.AppComponent
+import app.feed.LogRepository
+import app.ui.devices.ErrorMessage
+import app.ui.devices.Resource
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.enums.MeasureType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A20: a tool result saved to a project becomes a recording of that project holding the value. */
+@RunWith(RobolectricTestRunner::class)
+class SaveToolResultTest {
+    private val app = ApplicationProvider.getApplicationContext<MasterApp>()
+    private val db = AppDatabase.instance!!
+    private val component = app.generatedComponent() as AppComponent
+
+    /** The view model as the application's component builds it. */
+    private val viewModel = RecordingViewModel(
+        component.dataStoreRepositoryProvider.get() as SettingsRepository,
+        component.logRepositoryProvider.get() as LogRepository,
+        component.userProvider.get() as UserProvider,
+        component.createUserRepository(),
+        component.createSyncRepository(),
+        RecordingAdditionalValueRepositoryImpl(component.createDeviceRepositoryDao()),
+    )
+
+    /** Chooses a new project for the result shown as [shown], the way the result screen passes it on. */
+    private fun saveToNewProject(shown: String): Pair<Project, Resource<Unit>?> {
+        val project = Project(name = "Pils", measureType = MeasureType.densitymeter)
+        runBlocking { localProjectRepository(app, db).insert(project) }
+        viewModel.nameText.set(shown)
+        var result: Resource<Unit>? = null
+        viewModel.allValuesLive.observeForever { id ->
+            viewModel.loadRecording(RecordingCustomValueDefaultType.alcohol, id).observeForever { result = it }
+        }
+        viewModel.saveToProject(bundleOf("projectId" to project.id.toString(), "identifier" to "alcohol", "measureType" to "densitymeter"))
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (result != null) return project to result
+            Thread.sleep(20)
+        }
+        return project to result
+    }
+
+    @Test
+    fun savedResultIsARecordingOfTheProject() {
+        val (project, result) = saveToNewProject("4,8")
+
+        assertTrue(result!!.isSuccess)
+        val recording = runBlocking { db.getRecipeDao().getAllForProject(project.id) }.single()
+        val values = runBlocking { db.getInstrumentDao().getAllByRecordingId(recording.id) }
+        assertEquals("alcohol", values.single().typeIdentifier)
+        assertEquals(4.8, values.single().value, 1e-9)
+    }
+
+    @Test
+    fun aResultThatIsNoNumberStoresNoValue() {
+        val (project, result) = saveToNewProject("–")
+
+        assertEquals(4, (result!!.throwable as ErrorMessage).code)
+        val recording = runBlocking { db.getRecipeDao().getAllForProject(project.id) }.single()
+        assertEquals(emptyList<Any>(), runBlocking { db.getInstrumentDao().getAllByRecordingId(recording.id) })
+    }
+}
