@@ -18,6 +18,7 @@ import app.auth.AuthInterceptor
 import app.characteristic.CharacteristicUseCase
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Preconditions
 import app.data.repository.ApiService
@@ -55,7 +56,8 @@ import retrofit2.Retrofit
  */
 class AppComponent(
     @JvmField val applicationContextModule: ApplicationContextModule
-) : GeneratedComponent, ComponentMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+) : GeneratedComponent, ComponentMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * This is declared first so the initializers below can pass it. Fields initialize in
      * declaration order, so fields further down are still unset at this point.
@@ -96,6 +98,9 @@ class AppComponent(
     }
 
     override fun retainedComponentBuilder() = ActivityRetainedCBuilder(this)
+
+    /** No module sets the flag, so the set is empty. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Each call builds a new OkHttpClient, Retrofit and ApiService. The base URL is read from the

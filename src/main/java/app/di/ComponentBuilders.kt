@@ -1,11 +1,13 @@
 package app.di
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -16,7 +18,8 @@ import javax.inject.Provider
 
 /**
  * The builders that the Hilt runtime asks the components for: the retained component per
- * activity, the activity component, and one ViewModel component per ViewModel.
+ * activity, the activity component, one fragment component per fragment, and one ViewModel
+ * component per ViewModel.
  */
 class ActivityRetainedCBuilder(val appComponent: AppComponent) : ActivityRetainedComponentBuilder {
     var savedStateHandleHolder: SavedStateHandleHolder? = null
@@ -68,4 +71,12 @@ class ViewModelScopeComponent(
     }
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+}
+
+class FragmentCBuilder(val appComponent: AppComponent, val activityComponent: ViewModelComponent) : FragmentComponentBuilder {
+    var fragment: Fragment? = null
+
+    override fun fragment(fragment: Fragment): FragmentCBuilder = apply { this.fragment = fragment }
+
+    override fun build(): FragmentInjectorImpl = FragmentInjectorImpl(appComponent, activityComponent)
 }

@@ -72,24 +72,17 @@ import app.update.UpdateFragmentInjector;
 
 import com.jalrezo.masterapp.account.AccountFragmentCallbacks;
 import com.jalrezo.masterapp.account.ManageAccountInjector;
-import com.jalrezo.masterapp.account.RegisteredDevicesFragment;
-import com.jalrezo.masterapp.account.RegisteredDevicesInjector;
 import com.jalrezo.masterapp.account.SetAvatarComponent;
 import com.jalrezo.masterapp.account.SignUpFragmentCallbacks;
-import com.jalrezo.masterapp.projects.recordings.RecordingsFragment;
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent;
-import com.jalrezo.masterapp.projects.recordings.RecordingsFragmentInjector;
-import com.jalrezo.masterapp.recipes.RecipesFragment;
-import com.jalrezo.masterapp.recipes.RecipesFragmentInjector;
-import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment;
-import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector;
 
 import debugfragment.DebugFragmentInjector;
 
-import injection.FragmentEntryPoint;
-import injection.internal.ApplicationComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
-import instrument.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import logs.LogsFragmentInjector;
 
@@ -101,7 +94,7 @@ import tools.beercolor.BeerColorFragmentInjector;
  * One object implements every fragment injector interface listed, so any of those injectors is
  * served by this same instance.
  */
-public final class FragmentInjectorImpl implements ManageAccountInjector, RegisteredDevicesInjector, SetAvatarComponent,
+public final class FragmentInjectorImpl implements ManageAccountInjector, SetAvatarComponent,
         AccountFragmentCallbacks, SignUpFragmentCallbacks, LoggingFragmentInjector, DevicesFragmentInjector,
         HomeFragmentInjector, TriggerFragmentInjector, DeviceFragmentInjector, SubscriptionFragmentInjector,
         LogsFragmentInjector, ConnectionFragmentInjector, DebugFragmentInjector, FragmentComponent,
@@ -113,8 +106,8 @@ public final class FragmentInjectorImpl implements ManageAccountInjector, Regist
         MeasurementFragmentInjector, MeasurementEditFragmentInjector, AlcoholFragmentInjector,
         ArchiveFragmentInjector, ProjectsFragmentInjector, PelviRexFragmentInjector, BatchFragmentInjector,
         BatchEditFragmentInjector, PreferenceFirebaseContinuation, ProjectDetailFragmentInjector,
-        RecordingsFragmentComponent, RecordingsFragmentInjector, RecordingFragmentInjector, RecipesFragmentInjector,
-        RecipeFragmentInjector, RecipeDetailFragmentInjector, AboutFragmentInjector, WineFragmentInjector,
+        RecordingsFragmentComponent, RecordingFragmentInjector,
+        RecipeFragmentInjector, AboutFragmentInjector, WineFragmentInjector,
         MainFragmentInjector, ContentFragmentInjector, ConverterFragmentInjector, TalvaLioFragmentInjectorHolder,
         ChooseProjectInjector, SettingsFragmentInjector, StandbyFragmentInjector, DiagnosisFragmentInjector,
         CalnoTorInjector, UpdateFragmentInjector, DeviceInfoFragmentInjector, DeviceNameFragmentInjector,
@@ -124,35 +117,20 @@ public final class FragmentInjectorImpl implements ManageAccountInjector, Regist
         StylesFragmentInjector, StyleDetailFragmentInjector, StyleEditFragmentInjector, BeerAbvFragmentInjector,
         BeerColorFragmentInjector, CalculatorFragmentInjector, BrixCuttingOilFragmentInjector, CyviZoInjector,
         FreezingPointFragmentInjector, RefractometerFragmentInjector, ResidualSugarFragmentInjector,
-        ExtractFragmentInjector, ResultFragmentInjector, FragmentEntryPoint, ApplicationComponentOwner {
+        ExtractFragmentInjector, ResultFragmentInjector, FragmentEntryPoint, GeneratedComponent {
 
     // Application-wide component, shared with the activity component.
-    public final ApplicationComponent component;
+    public final AppComponent component;
     // Activity-level component this instance was created with.
     public final ViewModelComponent activityComponent;
 
-    public FragmentInjectorImpl(ApplicationComponent applicationComponent, ViewModelComponent viewModelComponent) {
+    public FragmentInjectorImpl(AppComponent applicationComponent, ViewModelComponent viewModelComponent) {
         this.component = applicationComponent;
         this.activityComponent = viewModelComponent;
     }
 
-    // Assigns nothing; this fragment receives no members from this component.
     @Override
-    public final void injectRecipeDetailFragment(RecipeDetailFragment fragment) {
-    }
-
-    // Assigns nothing; this fragment receives no members from this component.
-    @Override
-    public final void injectRecipesFragment(RecipesFragment fragment) {
-    }
-
-    // Assigns nothing; this fragment receives no members from this component.
-    @Override
-    public final void injectRecordingsFragment(RecordingsFragment fragment) {
-    }
-
-    // Assigns nothing; this fragment receives no members from this component.
-    @Override
-    public final void injectRegisteredDevicesFragment(RegisteredDevicesFragment fragment) {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
@@ -23,7 +24,7 @@ import dagger.internal.MapBuilder;
 /**
  * Holds the application and service components; self refers to this instance.
  */
-public final class ViewModelComponent implements ActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements ActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     public final AppComponent component;
     public final ServiceComponent serviceComponent;
@@ -43,6 +44,11 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelCBuilder(this.component, this.serviceComponent);
+    }
+
+    @Override
+    public FragmentCBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(this.component, this.self);
     }
 
     @Override

@@ -123,6 +123,13 @@ object Dimens {
 
 val CardCornerRadius = Dimens.cardCornerRadius
 
+/** Spacing steps between and around blocks of a screen. */
+object Spacing {
+    val compact = Dimens.spacingSmall
+    val standard = Dimens.contentPadding
+    val indent = Dimens.bottomSpacing
+}
+
 /** Compiled from CornerShapes.java: one shared rounded shape, plus the card and input shapes. */
 object CornerShapes {
     @JvmField

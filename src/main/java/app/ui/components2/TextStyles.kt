@@ -40,6 +40,10 @@ open class TextStyleProvider(
     )
 }
 
+/** Body text: regular weight in one of the body sizes, with an optional colour resource. */
+class BodyLook(size: TextSize = TextSize.standard, textAlign: TextAlign? = null, @ColorRes color: Int? = null) :
+    TextStyleProvider(size = size, textAlign = textAlign, colorRes = color)
+
 /** Text in one of the app's token styles. */
 @Composable
 fun AppText(text: String, modifier: Modifier = Modifier, style: TextStyleProvider = TextStyleProvider()) {

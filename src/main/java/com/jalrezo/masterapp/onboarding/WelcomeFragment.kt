@@ -29,13 +29,13 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui.components2.AppText
-import components.PrimaryRoundButton
-import dimens.Spacing
+import app.ui.components2.PrimaryRoundButton
+import app.theme.Spacing
 import app.ui.base.BaseComposeBottomSheetFragment
-import styles.BodyLook
-import theme.TextLook
-import theme.TextSize
-import theme.TextType
+import app.ui.components2.BodyLook
+import app.ui.components2.TextStyleProvider as TextLook
+import app.theme.TextSize
+import app.theme.TextType
 
 /**
  * Onboarding welcome bottom sheet. It holds no screen state, so NoViewModel only satisfies the
@@ -43,13 +43,11 @@ import theme.TextType
  */
 class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
 
-    override fun getViewModel(): NoViewModel = viewModel
-
     /**
-     * The viewModels delegate resolves lazily on first access, so getViewModel must not be called
+     * The viewModels delegate resolves lazily on first access, so viewModel must not be read
      * before the fragment is attached.
      */
-    private val viewModel by viewModels<NoViewModel>()
+    override val viewModel by viewModels<NoViewModel>()
 
     @Composable
     override fun ComposeView() {
@@ -78,7 +76,7 @@ class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
     @Composable
     fun renderFinishButton() {
         PrimaryRoundButton(
-            text = stringResource(id = R.string.welcome_screen_finish_button),
+            title = stringResource(id = R.string.welcome_screen_finish_button),
             onClick = ::onFinishClicked,
         )
     }
@@ -95,14 +93,14 @@ class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
         ) {
             AppText.Label(
                 text = stringResource(id = R.string.welcome_to),
-                textLook = TextLook(TextType.veryLargeTitle, R.color.fontHeader)
+                style = TextLook(TextType.veryLargeTitle, R.color.fontHeader)
             )
 
             // The app name is a separate label so it always starts on its own line below the
             // greeting.
             AppText.Label(
                 text = stringResource(id = R.string.welcome_screen_app_name),
-                textLook = TextLook(TextType.veryLargeTitle, R.color.fontHeader)
+                style = TextLook(TextType.veryLargeTitle, R.color.fontHeader)
             )
         }
     }
@@ -111,7 +109,7 @@ class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
     fun renderDescription() {
         AppText.Label(
             text = stringResource(id = R.string.welcome_screen_description),
-            textLook = BodyLook(
+            style = BodyLook(
                 textAlign = TextAlign.Center,
                 color = R.color.welcomeDescription
             )
@@ -151,12 +149,12 @@ class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
             ) {
                 AppText.Label(
                     text = stringResource(id = titleId),
-                    textLook = TextLook(TextType.headlineSmall, R.color.welcomeIconTint)
+                    style = TextLook(TextType.headlineSmall, R.color.welcomeIconTint)
                 )
 
                 AppText.Label(
                     text = stringResource(descriptionId),
-                    textLook = BodyLook(
+                    style = BodyLook(
                         size = TextSize.small,
                         color = R.color.welcomeItemDescription
                     )
@@ -187,7 +185,7 @@ class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
 
             // The constant-monitoring row appears only when the current app lists at least one
             // tracking device, and it sits between the second and third fixed items.
-            if (JalreZoApp.current().trackingDevices.isNotEmpty()) {
+            if (JalreZoApp.current().supportedInstrumentTypes.isNotEmpty()) {
                 renderFeatureItem(
                     iconId = R.drawable.ic_tracking_device,
                     titleId = R.string.constant_monitoring,
@@ -203,7 +201,7 @@ class WelcomeFragment : BaseComposeBottomSheetFragment<NoViewModel>() {
 
             // The fourth item depends on app state rather than on the app config used for the
             // tracking row above.
-            if (AppStateAccessor.current().hasFourthWelcomeItem()) {
+            if (AppStateAccessor.getCurrentApp().hasFourthWelcomeItem()) {
                 renderFeatureItem(
                     iconId = R.drawable.ic_welcome_screen_fourth,
                     titleId = R.string.welcome_screen_fourth_item_title,

@@ -1,0 +1,4 @@
+package app.measurement.abv
+
+/** A fragment injector type of the fragment component; FragmentInjectorImpl implements it. */
+interface AbvResultFragmentInjector

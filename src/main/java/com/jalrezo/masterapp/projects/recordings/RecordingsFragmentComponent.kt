@@ -1,0 +1,4 @@
+package com.jalrezo.masterapp.projects.recordings
+
+/** A fragment injector type of the fragment component; FragmentInjectorImpl implements it. */
+interface RecordingsFragmentComponent

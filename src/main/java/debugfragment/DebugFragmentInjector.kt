@@ -1,0 +1,4 @@
+package debugfragment
+
+/** A fragment injector type of the fragment component; FragmentInjectorImpl implements it. */
+interface DebugFragmentInjector

@@ -1,0 +1,4 @@
+package logs
+
+/** A fragment injector type of the fragment component; FragmentInjectorImpl implements it. */
+interface LogsFragmentInjector
