@@ -6,6 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.switchMap
 import app.data.model.InstrumentEntity
+import app.data.model.RecipeEntity
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
@@ -25,6 +26,11 @@ class BarcodeViewModel(
     var sessionId: UUID? = null
     var barcodeValue: String? = null
     var isLookupPending = false
+
+    /** True while RecipesDialogFragment lists the recipes: a tapped recipe is then picked for the batch. */
+    @JvmField var fromDialogFragment = false
+    /** The recipe picked in RecipesDialogFragment; the dialog closes on each new value. */
+    @JvmField val selectedRecipe = MutableLiveData<RecipeEntity?>(null)
 
     private val barcodeInput = MutableLiveData<String?>()
     /**

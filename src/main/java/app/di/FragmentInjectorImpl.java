@@ -72,9 +72,13 @@ import app.update.UpdateFragmentInjector;
 
 import com.jalrezo.masterapp.account.AccountFragmentCallbacks;
 import com.jalrezo.masterapp.account.ManageAccountInjector;
+import com.jalrezo.masterapp.account.RegisteredDevicesFragment;
+import com.jalrezo.masterapp.account.RegisteredDevicesInjector;
 import com.jalrezo.masterapp.account.SetAvatarComponent;
 import com.jalrezo.masterapp.account.SignUpFragmentCallbacks;
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent;
+import com.jalrezo.masterapp.recipes.RecipesFragment;
+import com.jalrezo.masterapp.recipes.RecipesFragmentInjector;
 
 import debugfragment.DebugFragmentInjector;
 
@@ -94,7 +98,7 @@ import tools.beercolor.BeerColorFragmentInjector;
  * One object implements every fragment injector interface listed, so any of those injectors is
  * served by this same instance.
  */
-public final class FragmentInjectorImpl implements ManageAccountInjector, SetAvatarComponent,
+public final class FragmentInjectorImpl implements ManageAccountInjector, RegisteredDevicesInjector, SetAvatarComponent,
         AccountFragmentCallbacks, SignUpFragmentCallbacks, LoggingFragmentInjector, DevicesFragmentInjector,
         HomeFragmentInjector, TriggerFragmentInjector, DeviceFragmentInjector, SubscriptionFragmentInjector,
         LogsFragmentInjector, ConnectionFragmentInjector, DebugFragmentInjector, FragmentComponent,
@@ -106,7 +110,7 @@ public final class FragmentInjectorImpl implements ManageAccountInjector, SetAva
         MeasurementFragmentInjector, MeasurementEditFragmentInjector, AlcoholFragmentInjector,
         ArchiveFragmentInjector, ProjectsFragmentInjector, PelviRexFragmentInjector, BatchFragmentInjector,
         BatchEditFragmentInjector, PreferenceFirebaseContinuation, ProjectDetailFragmentInjector,
-        RecordingsFragmentComponent, RecordingFragmentInjector,
+        RecordingsFragmentComponent, RecordingFragmentInjector, RecipesFragmentInjector,
         RecipeFragmentInjector, AboutFragmentInjector, WineFragmentInjector,
         MainFragmentInjector, ContentFragmentInjector, ConverterFragmentInjector, TalvaLioFragmentInjectorHolder,
         ChooseProjectInjector, SettingsFragmentInjector, StandbyFragmentInjector, DiagnosisFragmentInjector,
@@ -127,6 +131,16 @@ public final class FragmentInjectorImpl implements ManageAccountInjector, SetAva
     public FragmentInjectorImpl(AppComponent applicationComponent, ViewModelComponent viewModelComponent) {
         this.component = applicationComponent;
         this.activityComponent = viewModelComponent;
+    }
+
+    // Assigns nothing; this fragment receives no members from this component.
+    @Override
+    public final void injectRecipesFragment(RecipesFragment fragment) {
+    }
+
+    // Assigns nothing; this fragment receives no members from this component.
+    @Override
+    public final void injectRegisteredDevicesFragment(RegisteredDevicesFragment fragment) {
     }
 
     @Override

@@ -140,16 +140,6 @@ fun PlaceholderTextRow(text: String?, placeholder: String, onClick: () -> Unit) 
 }
 
 @Composable
-fun ForwardArrowIcon(modifier: Modifier = Modifier) {
-    Image(
-        painter = painterResource(R.drawable.ic_baseline_arrow_forward_ios),
-        contentDescription = "",
-        modifier = modifier.size(dimensionResource(R.dimen.image_size_form_arrow)),
-        colorFilter = ColorFilter.tint(colorResource(R.color.backgroundNavigationArrow))
-    )
-}
-
-@Composable
 fun TitledRow(primaryText: String, secondaryText: String? = null, onClick: () -> Unit) {
     // A Box is used so the primary text and the trailing group are each aligned to opposite edges
     // on their own. Neither is pushed by the other's width.

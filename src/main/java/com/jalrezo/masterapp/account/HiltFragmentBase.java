@@ -10,36 +10,37 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.ComposeActionBarFragment;
-import app.ui.widgets.HiltUtils;
-import checks.Preconditions2;
-import components.ComponentOwner;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that supplies its own component, context wrapper and ViewModel factory. inject()
  * requires the instance to be a RegisteredDevicesFragment, or the cast throws.
  */
-public abstract class HiltFragmentBase<VM extends BaseViewModel> extends ComposeActionBarFragment<VM> implements ComponentOwner {
+public abstract class HiltFragmentBase<VM extends BaseViewModel> extends ComposeActionBarFragment<VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
      * Volatile so a manager published by one thread is seen fully built by other threads in the
      * unlocked null check.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public ComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
     /**
      * Called at most once per fragment, under componentManagerLock, from getComponentManager.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -48,8 +49,8 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (ContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -100,10 +101,10 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the inflater so inflated views reach this
         // fragment's component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -120,10 +121,10 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
         boolean sameActivity = true;
         // Only a wrapper left from an earlier attach is compared. On first attach it is null and
         // the check passes.
-        if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         }
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -45,6 +45,6 @@ class RegisteredDevicesFragment : HiltFragmentBase<RegisteredDevicesViewModel>()
 
     private fun closeScreen() {
         // When there is no host fragment, nothing happens and the screen stays open.
-        getHostFragment()?.navigateBack()
+        hostFragment?.navigateBack()
     }
 }

@@ -36,24 +36,24 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.remote.Device
 import app.ui.components2.AppText
-import components.CircularLoader
-import components.ListDivider
-import components.PrimaryButton
+import androidx.compose.material3.CircularProgressIndicator as CircularLoader
+import app.ui.components2.ListDivider
+import app.ui.components2.PrimaryButton
 import kotlinx.coroutines.launch
-import modifiers.listItemModifier
-import org.koin.androidx.compose.koinViewModel
-import textstyle.CustomTextStyle
-import theme.Dimens
-import typography.AppTextStyle
-import typography.TextColor
-import typography.TextSize
-import typography.TextVariant
-import typography.TextWeight
+import app.ui.modifiers.listItemModifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.components2.TextStyleProvider as CustomTextStyle
+import app.theme.Dimens
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.TextColor
+import app.theme.TextSize
+import app.theme.TextType as TextVariant
+import app.theme.TextWeight
 import java.util.Date
 
 @Composable
 fun RegisteredDevicesScreen(
-    viewModel: RegisteredDevicesViewModel = koinViewModel(),
+    viewModel: RegisteredDevicesViewModel = hiltViewModel(),
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -88,8 +88,8 @@ fun RegisteredDevicesScreen(
         snackbarHostState = snackbarHostState,
         loading = loading,
         removeDevice = { viewModel.handleAction(RemoveRegisteredDevice(it)) },
-        onContinueClicked = { viewModel.handleAction(ContinueAction) },
-        onLogoutClicked = { viewModel.handleAction(LogoutAction) }
+        onContinueClicked = { viewModel.handleAction(ContinueAction.INSTANCE) },
+        onLogoutClicked = { viewModel.handleAction(LogoutAction.INSTANCE) }
     )
 }
 
@@ -117,7 +117,7 @@ fun RegisteredDevicesScreenContent(
             } else {
                 RegisteredDevicesList(
                     modifier = Modifier.weight(1f),
-                    registeredDevices = state.registeredDevices,
+                    registeredDevices = state.registeredDevices.orEmpty(),
                     onClickListener = removeDevice
                 )
             }
@@ -235,7 +235,7 @@ private fun LoadingIndicator() {
 @Composable
 private fun ContinueButton(enabled: Boolean, visible: Boolean, onClick: () -> Unit) {
     PrimaryButton(
-        content = {
+        label = {
             if (visible) {
                 AppText(stringResource(R.string.continue_button_title))
             }

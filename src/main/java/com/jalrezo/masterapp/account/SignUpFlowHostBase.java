@@ -11,20 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.NavigableDialogHostFragment;
-import app.ui.widgets.HiltUtils;
-import checks.Preconditions2;
-import components.ComponentOwner;
-import di.FragmentComponentImpl;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import app.di.FragmentInjectorImpl;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Host base whose inject() fills settingsRepository. The subclass must be a SignUpFlowHostFragment
- * and the component a FragmentComponentImpl, or the casts throw.
+ * Host base whose inject() fills dataStoreRepository. The subclass must be a SignUpFlowHostFragment
+ * and the component a FragmentInjectorImpl, or the casts throw.
  */
-public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends NavigableDialogHostFragment<VM> implements ComponentOwner {
+public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends NavigableDialogHostFragment<VM> implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     /**
      * Set only when the wrapper is created, from the context present at that moment.
      */
@@ -32,7 +33,7 @@ public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends Navig
     /**
      * Volatile for the double-checked creation in generatedComponent.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +42,7 @@ public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends Navig
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +61,7 @@ public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends Navig
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -73,7 +74,7 @@ public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends Navig
         // The repository is read from the singleton component's provider and stored on the
         // subclass.
         AccountFragmentCallbacks component = (AccountFragmentCallbacks) generatedComponent();
-        ((SignUpFlowHostFragment) this).settingsRepository = (SettingsRepository) ((FragmentComponentImpl) component).singletonComponent.settingsRepositoryProvider.get();
+        ((SignUpFlowHostFragment) this).dataStoreRepository = (SettingsRepository) ((FragmentInjectorImpl) component).component.dataStoreRepositoryProvider.get();
     }
 
     @Override
@@ -88,13 +89,13 @@ public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends Navig
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a new wrapper per call so inflated views reach this fragment's
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,10 +105,10 @@ public abstract class SignUpFlowHostBase<VM extends BaseViewModel> extends Navig
         boolean sameActivity = true;
         // Only a wrapper from an earlier attach is checked, and it must resolve to this same
         // activity.
-        if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         }
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import flowutil.blockingFirst
+import app.util.LiveDataUtils.currentValue as blockingFirst
 
 /**
  * Dialog that hosts the sign-up navigation graph.
@@ -32,14 +32,17 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
     override val layoutId: Int
         get() = R.layout.fragment_navigable_dialog_host_fragment
 
-    override val navGraphResId: Int
+    override val graphId: Int
         get() = R.navigation.signup
+
+    override val startDestinationId: Int
+        get() = navArgs.startDestinationId
 
     /**
      * The dialog can only be dismissed in full-screen mode.
      */
-    override val isDismissable: Boolean
-        get() = isFullscreen
+    override fun isDismissable(): Boolean =
+        isFullscreen
 
     /**
      * Computed once, on first access. A failed read or a value that isn't a CloudEnvironment gives
@@ -52,7 +55,7 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
 
     private val animationStyle: Int by lazy { if (isFullscreen) STYLE_NO_FRAME else STYLE_NORMAL }
 
-    override val animationStyleResId: Int
+    val animationStyleResId: Int
         get() = animationStyle
 
     private val accountViewModel: AccountViewModel by activityViewModels()
@@ -63,12 +66,11 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
         super.configureBehavior(behavior)
         // Passes the full physical screen height in pixels, taken from system metrics rather than
         // the app window.
-        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
+        behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
     }
 
-    override fun dialogArguments(): Bundle? {
-        return null
-    }
+    override val startArgs: Bundle?
+        get() = null
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         return super.onCreateDialog(bundle).apply {
@@ -89,7 +91,7 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
         // Any non-null user closes the flow. If a user is already present when observing starts,
         // it closes at once.
         accountViewModel.userState.observe(viewLifecycleOwner) { user ->
-            if (user != null) closeScreen()
+            if (user != null) navigateBack()
         }
     }
 }

@@ -9,31 +9,32 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.MenuToolbarFragment;
-import app.ui.widgets.HiltUtils;
-import binding.BindingBase;
-import checks.Preconditions2;
-import components.ComponentOwner;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base with its own component, context wrapper and ViewModel factory. The attach path
  * requires a SignUpFragment with a SignUpFragmentCallbacks component.
  */
-public abstract class SignUpFragmentBase<V extends BindingBase, VM extends BaseViewModel> extends MenuToolbarFragment<V, VM> implements ComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class SignUpFragmentBase<V extends ViewDataBinding, VM extends BaseViewModel> extends MenuToolbarFragment<V, VM> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     /**
      * Read once, when the wrapper is first created, and not updated on later attaches.
      */
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +45,7 @@ public abstract class SignUpFragmentBase<V extends BindingBase, VM extends BaseV
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +64,7 @@ public abstract class SignUpFragmentBase<V extends BindingBase, VM extends BaseV
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +87,7 @@ public abstract class SignUpFragmentBase<V extends BindingBase, VM extends BaseV
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call lets inflated views reach this fragment's component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,10 +96,10 @@ public abstract class SignUpFragmentBase<V extends BindingBase, VM extends BaseV
         boolean sameActivity = true;
         // Only a wrapper from an earlier attach is compared. A fragment reattached to another
         // activity fails the check that follows.
-        if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         }
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (this.injected) {
             return;

@@ -4,9 +4,9 @@ import app.addbatch.BarcodeViewModel;
 
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailNavDirections;
 
-import app.ui.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.data.model.RecipeEntity;
 import app.data.model.RecipeWithStyle;
@@ -29,7 +29,7 @@ public final class RecipeItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         RecipesFragment fragment = this.$fragment;
-        boolean recipeSelectionMode = fragment.getSharedAddBatchViewModel().recipeSelectionMode;
+        boolean recipeSelectionMode = fragment.getSharedAddBatchViewModel().fromDialogFragment;
         RecipeWithStyle recipeItem = this.$recipeItem;
         // In selection mode the recipe goes into the shared add-batch view model and no navigation
         // happens. Otherwise the detail screen opens for the recipe's id.

@@ -2,11 +2,11 @@ package com.jalrezo.masterapp.recipes
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import appconfig.config
+import appconfig.current
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui.components2.ProjectListItem
 import app.data.model.RecipeWithStyle
-import util.drawableOrFallback
+import app.util.drawableOrFallback
 
 /**
  * isLastInList compares with ==, so an item equal to the last one is also flagged. The chevron is
@@ -21,15 +21,14 @@ internal fun RecipeItemComposable(
     ProjectListItem(
         item.recipe.name,
         null,
-        subtitle = fragment.recipeListItemSubtitle(item),
-        icon = drawableOrFallback(
-            item.recipe.styleIcon ?: JalreZoApp.config.defaultStyleIcon,
-            LocalContext.current
-        ),
-        isLastInList = item == recipeItems.lastOrNull(),
-        showRightChevron = !fragment.sharedAddBatchViewModel.selectMode,
+        description = fragment.recipeListItemSubtitle(item),
+        icon = (
+            item.recipe.styleIcon ?: JalreZoApp.current().defaultProjectTitle
+        ).drawableOrFallback(LocalContext.current),
+        disabled = item == recipeItems.lastOrNull(),
+        showForwardArrow = !fragment.sharedAddBatchViewModel.fromDialogFragment,
         false,
         false,
-        onClick = { fragment.navigateToProjectListAction(item) },
+        onClick = { RecipeItemClickAction(fragment, item).invoke() },
     )
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.a_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.ui.base.MenuToolbarFragment
@@ -13,7 +12,7 @@ import app.ui.base.NavigableDialogHostFragment
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.binding.FrameLayoutBinding
-import m.u1_2
+import androidx.appcompat.widget.Toolbar
 
 class RecipesDialogFragment : MenuToolbarFragment<FrameLayoutBinding, NoViewModel>() {
 
@@ -23,7 +22,7 @@ class RecipesDialogFragment : MenuToolbarFragment<FrameLayoutBinding, NoViewMode
 
     override val viewModel: NoViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.fragment_recipe_dialog
+    override val layoutId = R.layout.fragment_recipe_dialog
 
     // The first value delivered to the observer is ignored
     private var initialCall = true
@@ -31,7 +30,7 @@ class RecipesDialogFragment : MenuToolbarFragment<FrameLayoutBinding, NoViewMode
     /**
      * Returns true only for the add item; a null item or any other item returns false.
      */
-    private val onMenuItemClicked = u1_2 { item ->
+    private val onMenuItemClicked = Toolbar.OnMenuItemClickListener { item ->
         if (item?.itemId == R.id.add) {
             recipeFragment?.onCreateClicked()
             true
@@ -46,14 +45,14 @@ class RecipesDialogFragment : MenuToolbarFragment<FrameLayoutBinding, NoViewMode
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // A new RecipesFragment is created on every view creation. It is stored first so the add
         // menu item can reach it.
         recipeFragment = RecipesFragment()
-        val transaction = a_2(childFragmentManager)
-        transaction.d(R.id.frameLayout, recipeFragment ?: RecipesFragment(), null)
-        transaction.g()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.frameLayout, recipeFragment ?: RecipesFragment(), null)
+        transaction.commit()
         return rootView
     }
 
@@ -67,11 +66,11 @@ class RecipesDialogFragment : MenuToolbarFragment<FrameLayoutBinding, NoViewMode
     override fun setupUI(view: View) {
         super.setupUI(view)
         sharedAddBatchViewModel.fromDialogFragment = true
-        sharedAddBatchViewModel.onState.observe(viewLifecycleOwner) { event ->
+        sharedAddBatchViewModel.selectedRecipe.observe(viewLifecycleOwner) { event ->
             if (initialCall) {
                 initialCall = false
             } else if (event != null) {
-                hostFragment?.navController?.r()
+                hostFragment?.navController?.popBackStack()
             }
         }
     }

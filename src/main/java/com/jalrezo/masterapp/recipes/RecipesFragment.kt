@@ -22,18 +22,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import appstate.current
+import androidx.databinding.DataBindingUtil
 import com.jalrezo.masterapp.ActionGlobalAddRecipeDialog
 import com.jalrezo.masterapp.ActionGlobalSignUpFlowHostFragment
 import com.jalrezo.masterapp.MasterNavDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.SortOption
-import databinding.LayoutRecipesListViewPopupwindowBinding
-import livedata.LiveDataUtils
+import app.ui.binding.SwitchBinding as LayoutRecipesListViewPopupwindowBinding
+import app.util.LiveDataUtils
 import app.data.model.RecipeWithStyle
-import theme.AppTheme
-import util.navigateSafe
+import app.theme.AppTheme
+import app.util.navigateSafe
 
 /**
  * Recipe list screen. The cached recipe count decides whether creating a recipe opens the add
@@ -42,14 +42,14 @@ import util.navigateSafe
 class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
     override val viewModel by viewModels<RecipesViewModel>()
 
-    internal val sharedAddBatchViewModel: BarcodeViewModel by activityViewModels()
+    val sharedAddBatchViewModel: BarcodeViewModel by activityViewModels()
 
     private var numberOfRecipes: Long? = null
 
     @Composable
     override fun ComposeView() {
         AppTheme {
-            val recipeItems by viewModel.recipeItems.observeAsState(emptyList())
+            val recipeItems by viewModel.recipes.observeAsState(emptyList())
             val isLoading = remember { mutableStateOf(true) }
             // Keyed on Unit, so the reload runs once when this enters composition, not on every
             // recomposition.
@@ -82,9 +82,9 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
 
     override fun listMoreCallback(menuItem: MenuItem, archivable: Boolean) {
         val binding: LayoutRecipesListViewPopupwindowBinding =
-            LayoutRecipesListViewPopupwindowBinding.inflate(layoutInflater).apply {
+            DataBindingUtil.inflate<LayoutRecipesListViewPopupwindowBinding>(layoutInflater, R.layout.layout_recipes_list_view_popupwindow, null, false).apply {
                 setValue(viewModel.sortingHandler)
-                flag = JalreZoApp.current.supportsRecipes
+                flag = JalreZoApp.currentApp.supportsRecipes
             }
 
         // A focusable popup takes input and is dismissed by touches outside it.
@@ -99,19 +99,19 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
         view?.let {
             popupWindow.showAsDropDown(view)
             popupWindow.elevation = 10f
-            binding.startButton.rowLayout.setOnClickListener { handleCreateClick(this, popupWindow, it) }
-            binding.endButton.rowLayout.setOnClickListener { handleStylesClick(this, popupWindow, it) }
+            binding.startButton.rootLayout.setOnClickListener { handleCreateClick(this, popupWindow, it) }
+            binding.endButton.rootLayout.setOnClickListener { handleStylesClick(this, popupWindow, it) }
 
             with(binding.toggle) {
-                centerButton.rowLayout.setOnClickListener {
+                centerButton.rootLayout.setOnClickListener {
                     handleAlphabeticalSort(
                         this@RecipesFragment,
                         popupWindow,
                         it
                     )
                 }
-                leftButton.rowLayout.setOnClickListener { handleCreatedAtSort(this@RecipesFragment, popupWindow, it) }
-                rightButton.rowLayout.setOnClickListener { handleUpdatedAtSort(this@RecipesFragment, popupWindow, it) }
+                leftButton.rootLayout.setOnClickListener { handleCreatedAtSort(this@RecipesFragment, popupWindow, it) }
+                rightButton.rootLayout.setOnClickListener { handleUpdatedAtSort(this@RecipesFragment, popupWindow, it) }
             }
             // Consume touches so they don't reach the views below the popup
             binding.root.setOnTouchListener { _, _ -> true }
@@ -121,7 +121,6 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
 
     private fun onStylesClicked() {
         navigateSafe(
-            this,
             ActionOnlyNavDirections(R.id.action_global_stylesDialog),
             null
         )
@@ -139,7 +138,7 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
                     R.id.signUpFragment,
                     R.id.settingsFragment
                 )
-            } else if (!(LiveDataUtils.blockingValue(
+            } else if (!(LiveDataUtils.currentValue(
                     viewModel.dataStoreRepository.isPremium
                 ) as Boolean) && (recipeCount ?: 0L) >= 10
             ) {
@@ -151,14 +150,14 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
 
         (parentFragment as? RecipesDialogFragment)?.let { host ->
             host.hostFragment()?.let { navController ->
-                navigateSafe(navController, destination, null)
+                navController.navigateSafe(destination, null)
                 // Inside RecipesDialogFragment with a host controller, navigation goes through
                 // that controller and the local navigation is skipped.
                 return
             }
         }
         // Used when not hosted by RecipesDialogFragment, or when its host gives no controller.
-        navigateSafe(this, destination, null)
+        navigateSafe(destination, null)
     }
 
     private val menuProvider = object : MenuProvider {
@@ -192,7 +191,7 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
     internal fun recipeListItemSubtitle(recipe: RecipeWithStyle): String {
         // The stored count wins. The usable project list size is used only when that count is
         // null.
-        val projectCount = recipe.recipe.projectCount ?: recipe.usableProjects.size
+        val projectCount = recipe.recipe.projectCount ?: recipe.projects.orEmpty().size
 
         if (projectCount == 0) {
             return getString(
@@ -218,21 +217,21 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
          * finalizeSortingUpdate.
          */
         fun handleUpdatedAtSort(fragment: RecipesFragment, window: PopupWindow, view: View) {
-            fragment.viewModel.sortingHandler.sortBy(
+            fragment.viewModel.sortingHandler.selectSort(
                 SortOption.updatedAtAsc
             )
             fragment.finalizeSortingUpdate(window)
         }
 
         fun handleCreatedAtSort(fragment: RecipesFragment, window: PopupWindow, view: View) {
-            fragment.viewModel.sortingHandler.sortBy(
+            fragment.viewModel.sortingHandler.selectSort(
                 SortOption.createdAtAsc
             )
             fragment.finalizeSortingUpdate(window)
         }
 
         fun handleAlphabeticalSort(fragment: RecipesFragment, window: PopupWindow, view: View) {
-            fragment.viewModel.sortingHandler.sortBy(
+            fragment.viewModel.sortingHandler.selectSort(
                 SortOption.alphabeticallyAsc
             )
             fragment.finalizeSortingUpdate(window)

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.recipes;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseComposeFragment;
+import app.ui.base.BaseComposeFragment;
 
-import components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.ui.widgets.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.mvi.BaseViewModel;
 
@@ -25,13 +26,13 @@ import app.mvi.BaseViewModel;
  * Base for RecipesFragment. It owns a lazily created component manager and hands out a wrapped
  * context. Any other subclass fails the cast in inject with a ClassCastException.
  */
-public abstract class RecipesFragmentBase<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements ComponentOwner {
+public abstract class RecipesFragmentBase<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * The field is volatile so the unlocked first read in getOrCreateComponentManager sees a fully
      * built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
     private final Object componentManagerLock = new Object();
@@ -40,12 +41,12 @@ public abstract class RecipesFragmentBase<VM extends BaseViewModel> extends Base
         this.injected = false;
     }
 
-    public ComponentOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -53,8 +54,8 @@ public abstract class RecipesFragmentBase<VM extends BaseViewModel> extends Base
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = HiltUtils.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +77,7 @@ public abstract class RecipesFragmentBase<VM extends BaseViewModel> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -105,14 +106,14 @@ public abstract class RecipesFragmentBase<VM extends BaseViewModel> extends Base
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
      * Double-checked locking means createComponentManager runs at most once per instance, even
      * with concurrent callers.
      */
-    public final ComponentManager getOrCreateComponentManager() {
+    public final FragmentComponentManager getOrCreateComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -129,7 +130,7 @@ public abstract class RecipesFragmentBase<VM extends BaseViewModel> extends Base
         ContextWrapper contextWrapper = this.componentContext;
         // On the first attach componentContext is null, so the check passes. Re-attaching to a
         // different activity throws.
-        Preconditions2.checkArgument(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -14,6 +14,9 @@ enum class CloudEnvironment(private val defaultBaseUrl: String) {
 
     val baseUrlString: String get() = System.getProperty(BASE_URL_PROPERTY) ?: defaultBaseUrl
 
+    /** No environment opens the sign-up flow full-screen. */
+    val isFullscreen: Boolean get() = false
+
     companion object {
         const val BASE_URL_PROPERTY = "cloud.baseUrl"
     }

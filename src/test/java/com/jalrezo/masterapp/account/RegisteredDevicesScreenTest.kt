@@ -1,0 +1,129 @@
+package com.jalrezo.masterapp.account
+
+import analytics.AnalyticsLogger
+import analytics.SettingsRepository
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthInterceptor
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.data.repository2.LogRepositoryImpl
+import backend.LocalBackend
+import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import dagger.Lazy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit.result.ResultCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import android.view.View
+import android.view.ViewGroup
+import java.io.File
+
+/** A26: the registered-devices screen lists the devices the backend holds for the account. */
+@RunWith(RobolectricTestRunner::class)
+class RegisteredDevicesScreenTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = LocalBackend()
+    private val db = AppDatabase.instance!!
+
+    @After
+    fun stop() {
+        backend.close()
+    }
+
+    private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "devices.preferences_pb") })
+    private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private lateinit var api: ApiService
+    private val userProvider = UserProvider(context, db, settings) { api }
+
+    /** Signing in registers this phone with the backend, so the account holds one device. */
+    private fun signIn(email: String) = runBlocking {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(Lazy { userProvider }, AnalyticsLogger, logs, settings))
+            .build()
+        api = Retrofit.Builder().baseUrl(backend.baseUrl).client(client)
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(ResultCallAdapterFactory(logs))
+            .build().create(ApiService::class.java)
+        val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword(email, "secret1").await().user!!
+        assertTrue(userProvider.login(user, LoginProvider.email))
+    }
+
+    private fun screenText(activity: ComponentActivity, until: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = StartApp.screenText(activity.window.decorView)
+            if (until(texts)) return texts
+            Thread.sleep(50)
+        }
+        return texts
+    }
+
+    @Test
+    fun listsTheAccountsDevicesEachWithRemove() {
+        signIn("devices@mail.example")
+        val device = runBlocking { api.getUserDevices().getOrThrow() }.single()
+        val viewModel = RegisteredDevicesViewModel(api, logs, userProvider)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RegisteredDevicesScreen(viewModel) }
+        val texts = screenText(activity) { device.deviceName in it }
+
+        assertTrue(texts.toString(), device.deviceName in texts)
+        assertTrue(texts.toString(), "Remove" in texts)
+    }
+
+    private fun semanticsRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) semanticsRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun removeDeletesTheDeviceOnTheBackendAndDropsItsRow() {
+        signIn("remove@mail.example")
+        val device = runBlocking { api.getUserDevices().getOrThrow() }.single()
+        val viewModel = RegisteredDevicesViewModel(api, logs, userProvider)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RegisteredDevicesScreen(viewModel) }
+        screenText(activity) { device.deviceName in it }
+
+        fun button(node: SemanticsNode): SemanticsNode? {
+            val texts = node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && texts.any { it.text == "Remove" }) return node
+            return node.children.firstNotNullOfOrNull { button(it) }
+        }
+        val owner = semanticsRoot(activity.window.decorView)!!.semanticsOwner
+        button(owner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val texts = screenText(activity) { device.deviceName !in it }
+
+        assertFalse(texts.toString(), device.deviceName in texts)
+        assertEquals(0, runBlocking { api.getUserDevices().getOrThrow() }.size)
+    }
+}
