@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -96,6 +97,16 @@ class SettingsRepository(
     val compensationState get() = higherResolutionEnabled
     val wortCorrectedFlow get() = higherResolutionEnabled
     val deviationFlow get() = higherResolutionEnabled
+    /** The settings screen's higher-resolution switch: read as notificationsEnabled, written under includeLogs. */
+    val notificationsEnabled get() = higherResolutionEnabled
+    val includeLogs get() = PreferenceKeys.higherResolutionEnabled
+    /** The SmartRef fermentation method, which BrewMeister uses for SmartRef instruments. */
+    val fermentationMethodOverride get() = refractometerFermentationMethod
+    /** The settings badge shows while the SmartRef settings await confirmation. */
+    val reminderEnabled get() = settingsBadgeVisible
+    val isSmartRefDevice get() = settingsBadgeVisible
+    val showInvalidAbv: Flow<Boolean> = dataStore.data.map { it[booleanPreferencesKey("showInvalidAbv")] ?: false }
+    val invalidAbvDismissed: Flow<Boolean> = dataStore.data.map { it[booleanPreferencesKey("invalidAbvDismissed")] ?: false }
     val tabPreference: Flow<MeasureType> = mapped(2)
     val theme: Flow<AppTheme> = mapped(3)
     val wineStandardConstantFlow: Flow<Float> = mapped(13)
@@ -113,6 +124,11 @@ class SettingsRepository(
     @Suppress("UNCHECKED_CAST")
     val currentSubscription: Flow<Subscription?> = FilteringFlow(dataStore.data, this, 1) as Flow<Subscription?>
     val isPremium get() = hasPremium
+    val isRegistered get() = hasPremium
+    /** Pro units are open, and their badges hidden, with premium. */
+    val showPro get() = hasPremium
+    val proUnlocked get() = hasPremium
+    val badgeHidden get() = hasPremium
     val cloudEnvironment: Flow<CloudEnvironment> = dataStore.data.map { preferences ->
         preferences[PreferenceKeys.cloudEnvironment]?.let { CloudEnvironment.valueOf(it) } ?: CloudEnvironment.production
     }
@@ -377,6 +393,17 @@ class SettingsRepository(
         val key = floatPreferencesKey(parameter.preferencesKey)
         dataStore.edit { preferences ->
             preferences[key] = value
+        }
+    }
+
+    /** Stores [unit] as the unit of its measure type, the one getUnitFor reads. */
+    suspend fun setUnitFor(unit: UnitEnum) {
+        dataStore.edit { preferences ->
+            when (unit.measureType) {
+                MeasureType.densitymeter -> preferences[SettingsKeys.ABV_CALCULATION_MOCK_1] = unit.name
+                MeasureType.refractometer -> preferences[SettingsKeys.REFRACTOMETER_UNIT] = unit.name
+                else -> {}
+            }
         }
     }
 

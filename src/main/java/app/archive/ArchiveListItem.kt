@@ -8,3 +8,6 @@ interface ArchiveListItem : Archivable {
     val icon: String?
     val title: String
 }
+
+/** The archive screen's name for a row that can be picked in selection mode. */
+typealias Selectable = ArchiveListItem

@@ -12,7 +12,7 @@ class ArchiveMenuItemClickListener(
         // Only the edit item is handled; false leaves other items unconsumed.
         if (item?.itemId == R.id.edit) {
             with(fragment) {
-                binding.toolbar.toolbar.run {
+                binding!!.toolbar.toolbar.run {
                     menu.clear()
                     inflateMenu(R.menu.archive_actionmode)
                     setOnMenuItemClickListener(MenuItemHandler(this@with, 6))
@@ -21,7 +21,7 @@ class ArchiveMenuItemClickListener(
                     selectionMode = true
                     // Every selection is reset on entry, then all rows are rebound in selection
                     // mode.
-                    differ.currentList.toMutableList().forEach { (it as Selectable).selected = false }
+                    currentList.toMutableList().forEach { (it as Selectable).selected = false }
                     notifyDataSetChanged()
                 }
             }

@@ -7,7 +7,7 @@ import app.styles.navigation.DiffCallback
 import app.ui.binding.CheckableItemBinding
 import app.ui.devices.DeviceAdapter
 import app.ui.devices.DeviceViewHolder
-import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
+import app.data.remote.RemoteModel as BaseSyncableAPIModel
 
 class ArchivedObjectsAdapter(
     context: Context,
@@ -18,9 +18,9 @@ class ArchivedObjectsAdapter(
     override fun bindItem(item: Any, holder: DeviceViewHolder) {
         val device = item as BaseSyncableAPIModel
         (holder.binding as CheckableItemBinding).apply {
-            isChecked = selectionMode
+            setChecked(selectionMode)
             // The cast fails unless every item also implements Selectable.
-            itemModel = device as Selectable
+            setItem(device as Selectable)
 
             // Title clicks skip selection mode and always pass the item to itemListener.
             titleText.setOnClickListener { itemListener(device) }
@@ -42,7 +42,7 @@ class ArchivedObjectsAdapter(
             val obj = device as Selectable
             obj.selected = !obj.selected
             // Only the toggled row is redrawn.
-            notifyItemChanged(differ.currentList.indexOf(device))
+            notifyItemChanged(currentList.indexOf(device))
         } else super.notifyItemClick(device)
     }
 }

@@ -4,21 +4,19 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowInsetsCompat
 import analytics.SettingsRepository
-import app.flow.getBlocking
-import app.insets.systemBarInsets
+import util.firstBlocking
 import app.measure.ActionCallback
 import app.settings.ObserverAdapter
-import app.measure.SwitchCallback
-import app.subscription.SubscriptionRequest
+import app.subscription.ArchiveRestorePaywallReason
 import app.subscription.SubscriptionViewModel
 import app.ui.base.BaseBottomSheetFragment
 import app.ui.binding.ArchivedObjectsBinding
 import app.util.applyCustomDivider
-import app.util.navigateTo
-import com.jalrezo.masterapp.AppDirections
+import app.util.navigateSafe
+import com.jalrezo.masterapp.MasterNavDirections
 import com.jalrezo.masterapp.R
 import androidx.lifecycle.ViewModelLazy
-import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
+import app.data.remote.RemoteModel as BaseSyncableAPIModel
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel
 
 abstract class ArchivedObjectsFragment<T, VM> : BaseBottomSheetFragment<ArchivedObjectsBinding, VM>()
@@ -44,9 +42,10 @@ abstract class ArchivedObjectsFragment<T, VM> : BaseBottomSheetFragment<Archived
     )
 
     fun recoverObject(item: BaseSyncableAPIModel) {
-        val list = listOf(item)
+        @Suppress("UNCHECKED_CAST")
+        val list = listOf(item as T)
         // Subscribers recover the item at once. Everyone else sees the subscription screen first.
-        if (getBlocking(dataStoreRepository.isSubscribed)) {
+        if (firstBlocking(dataStoreRepository.isPremium)) {
             viewModel.recoverObjects(list).observe(
                 viewLifecycleOwner,
                 ObserverAdapter(12, ArchiveCallback(this, 1))
@@ -54,31 +53,31 @@ abstract class ArchivedObjectsFragment<T, VM> : BaseBottomSheetFragment<Archived
         } else {
             // The recovery is kept as a pending request before navigating away to the subscription
             // screen.
-            viewModelHolder.value.pendingRequest =
-                SubscriptionRequest(ActionCallback(9, this, list), null)
-            navigateTo(AppDirections.openSubscription(), null)
+            viewModelHolder.value.paywallReason =
+                ArchiveRestorePaywallReason(ActionCallback(9, this, list), null)
+            navigateSafe(MasterNavDirections.actionPurchaseDialog(), null)
         }
     }
 
-    override fun onApplyWindowInsets(
+    override fun applyWindowInsets(
         view: View,
         windowInsets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val insets = systemBarInsets(windowInsets)
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the bottom padding follows the system bar inset; the other sides keep their current
         // padding.
-        binding.rootContainer.setPadding(
-            binding.rootContainer.paddingLeft,
-            binding.rootContainer.paddingTop,
-            binding.rootContainer.paddingRight,
+        binding!!.listContainer.setPadding(
+            binding!!.listContainer.paddingLeft,
+            binding!!.listContainer.paddingTop,
+            binding!!.listContainer.paddingRight,
             insets.bottom
         )
-        return super.onApplyWindowInsets(view, windowInsets)
+        return super.applyWindowInsets(view, windowInsets)
     }
 
-    override fun setupToolbar(toolbar: Toolbar, title: String) {
+    override fun setupToolbar(toolbar: Toolbar, title: String?) {
         super.setupToolbar(toolbar, title)
-        binding.toolbar.toolbar.apply {
+        binding!!.toolbar.toolbar.apply {
             // inflateMenu adds to the existing menu, so clearing first stops items piling up when
             // this runs again, as from clearSelection.
             menu.clear()
@@ -91,21 +90,21 @@ abstract class ArchivedObjectsFragment<T, VM> : BaseBottomSheetFragment<Archived
 
     override fun onContentReady() {
         setupToolbar(
-            binding.toolbar.toolbar,
+            binding!!.toolbar.toolbar,
             getString(R.string.archive_title)
         )
         // Tapping an item's title recovers just that item.
         adapter = ArchivedObjectsAdapter(requireContext(), ::recoverObject).also {
-            binding.list.adapter = it
+            binding!!.recyclerView.adapter = it
         }
 
-        binding.list.applyCustomDivider()
+        binding!!.recyclerView.applyCustomDivider()
 
         viewModel.archivedObjects.observe(
             viewLifecycleOwner,
             ObserverAdapter(
                 12,
-                SwitchCallback(adapter!!, 17),
+                ArchiveCallback(this, 2),
             )
         )
         viewModel.loadArchivedObjects()
@@ -117,13 +116,13 @@ abstract class ArchivedObjectsFragment<T, VM> : BaseBottomSheetFragment<Archived
      */
     fun clearSelection() {
         setupToolbar(
-            binding.toolbar.toolbar,
+            binding!!.toolbar.toolbar,
             getString(R.string.archive_title)
         )
 
         adapter?.apply {
             selectionMode = false
-            differ.currentList.toMutableList().forEach { (it as Selectable).selected = false }
+            currentList.toMutableList().forEach { (it as Selectable).selected = false }
             notifyDataSetChanged()
         }
     }

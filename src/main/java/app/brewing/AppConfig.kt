@@ -85,6 +85,7 @@ data class AppConfig(
     val blacklist: List<RecordingCustomValueDefaultType> = emptyList(),
     val brewingFeaturesEnabled: Boolean = false,
     val overrideCorrectedFermentation: Boolean = false,
+    val learnMoreUrl: String? = null,
 ) {
     /** The cloud instruments this app can pair with. */
     val supportedInstrumentTypes: List<InstrumentType> get() = defaultDevice.orEmpty()

@@ -76,9 +76,15 @@ import com.jalrezo.masterapp.account.RegisteredDevicesFragment;
 import com.jalrezo.masterapp.account.RegisteredDevicesInjector;
 import com.jalrezo.masterapp.account.SetAvatarComponent;
 import com.jalrezo.masterapp.account.SignUpFragmentCallbacks;
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragment;
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent;
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragmentInjector;
+import analytics.SettingsRepository;
+import com.jalrezo.masterapp.projects.archive.ArchivedProjectsFragment;
 import com.jalrezo.masterapp.recipes.RecipesFragment;
 import com.jalrezo.masterapp.recipes.RecipesFragmentInjector;
+import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment;
+import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector;
 
 import debugfragment.DebugFragmentInjector;
 
@@ -99,7 +105,7 @@ import tools.beercolor.BeerColorFragmentInjector;
  * served by this same instance.
  */
 public final class FragmentInjectorImpl implements ManageAccountInjector, RegisteredDevicesInjector, SetAvatarComponent,
-        AccountFragmentCallbacks, SignUpFragmentCallbacks, LoggingFragmentInjector, DevicesFragmentInjector,
+        AccountFragmentCallbacks, SignUpFragmentCallbacks, com.jalrezo.masterapp.account.LoginPasswordInjector, LoggingFragmentInjector, DevicesFragmentInjector,
         HomeFragmentInjector, TriggerFragmentInjector, DeviceFragmentInjector, SubscriptionFragmentInjector,
         LogsFragmentInjector, ConnectionFragmentInjector, DebugFragmentInjector, FragmentComponent,
         DeviceListFragmentInjector, DeviceDetailsFragmentInjector, DeviceSetupFragmentInjector,
@@ -110,8 +116,8 @@ public final class FragmentInjectorImpl implements ManageAccountInjector, Regist
         MeasurementFragmentInjector, MeasurementEditFragmentInjector, AlcoholFragmentInjector,
         ArchiveFragmentInjector, ProjectsFragmentInjector, PelviRexFragmentInjector, BatchFragmentInjector,
         BatchEditFragmentInjector, PreferenceFirebaseContinuation, ProjectDetailFragmentInjector,
-        RecordingsFragmentComponent, RecordingFragmentInjector, RecipesFragmentInjector,
-        RecipeFragmentInjector, AboutFragmentInjector, WineFragmentInjector,
+        RecordingsFragmentComponent, RecordingsFragmentInjector, RecordingFragmentInjector, RecipesFragmentInjector,
+        RecipeFragmentInjector, RecipeDetailFragmentInjector, AboutFragmentInjector, WineFragmentInjector,
         MainFragmentInjector, ContentFragmentInjector, ConverterFragmentInjector, TalvaLioFragmentInjectorHolder,
         ChooseProjectInjector, SettingsFragmentInjector, StandbyFragmentInjector, DiagnosisFragmentInjector,
         CalnoTorInjector, UpdateFragmentInjector, DeviceInfoFragmentInjector, DeviceNameFragmentInjector,
@@ -135,12 +141,27 @@ public final class FragmentInjectorImpl implements ManageAccountInjector, Regist
 
     // Assigns nothing; this fragment receives no members from this component.
     @Override
+    public final void injectRecipeDetailFragment(RecipeDetailFragment fragment) {
+    }
+
+    // Assigns nothing; this fragment receives no members from this component.
+    @Override
     public final void injectRecipesFragment(RecipesFragment fragment) {
     }
 
     // Assigns nothing; this fragment receives no members from this component.
     @Override
+    public final void injectRecordingsFragment(RecordingsFragment fragment) {
+    }
+
+    // Assigns nothing; this fragment receives no members from this component.
+    @Override
     public final void injectRegisteredDevicesFragment(RegisteredDevicesFragment fragment) {
+    }
+
+    @Override
+    public final void injectArchivedProjectsFragment(ArchivedProjectsFragment fragment) {
+        fragment.dataStoreRepository = (SettingsRepository) this.component.dataStoreRepositoryProvider.get();
     }
 
     @Override

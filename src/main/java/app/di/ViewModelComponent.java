@@ -62,8 +62,8 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
 
     /** The ViewModel class names in SwitchingProvider's id order. */
     public static Map<String, Boolean> viewModelKeyNames() {
-        // Presizes the builder for 89 entries, matching the puts below; keep the two in step.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(89);
+        // Presizes the builder for 90 entries, matching the puts below; keep the two in step.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(90);
         // Each plain key maps to the same true value.
         Boolean value = true;
         builder.put("app.measurement.abv.AbvMeasurementRepository", value);
@@ -157,6 +157,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("app.tools.refractometer.RefractometerViewModel", value);
         builder.put("app.tools.residualsugar.ResidualSugarTemperatureUpdater", value);
         builder.put("tds.extract.ui.TdsExtractViewModel", value);
+        builder.put("app.recording.RecordingViewModel", value);
         // A new map is built on every call; nothing is cached here.
         return builder.build();
     }

@@ -4,19 +4,18 @@ import analytics.SettingsRepository
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.di.ClickHandler
 import app.settings.unitdialog.UnitSelectionHandler
 import app.styles.navigation.DiffCallback
 import app.ui.binding.FormElementBinding
 import app.ui.devices.BindingViewHolder
 import app.ui.devices.DeviceAdapter
 import app.ui.devices.ItemClickListener
-import bindings.BindingRegistry
+import databinding.BindingRegistry
 import com.jalrezo.masterapp.R
-import utils.LiveDataUtils
+import app.util.LiveDataUtils
 
 class FormSelectionAdapter(
-    context: Context?,
+    context: Context,
     val dataStoreRepository: SettingsRepository,
     listener: ItemClickListener,
     val showPro: Boolean = true,
@@ -38,7 +37,7 @@ class FormSelectionAdapter(
             dataStoreRepository.badgeHidden
         ) as Boolean?
         if (formItem.showMoreOption()) binding.arrowView.setOnClickListener(
-            ClickHandler(4, this, formItem)
+            { extraListener?.invoke(formItem) }
         )
     }
 

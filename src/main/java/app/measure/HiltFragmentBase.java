@@ -47,6 +47,12 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding, VM extends Bas
      * others without taking the lock.
      */
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -93,7 +99,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding, VM extends Bas
         if (!this.injected) {
             this.injected = true;
             // Resolves the component once for this fragment
-            ((ItemState) generatedComponent()).getClass();
+            ((MeasureFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -103,7 +109,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding, VM extends Bas
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ItemState) generatedComponent()).getClass();
+            ((MeasureFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

@@ -20,25 +20,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.AnalyticsKeys
 import app.analytics.SupportUrls
-import app.ble.connection.NotConnectedException
+import connection.NotConnectedException
 import app.ble.device.BleDevice
 import app.ble.device.MeasurementValues
-import app.brewing.UnitUtils
+import org.greenrobot.eventbus.EventBus
 import app.ui.devices.Resource
 import app.data.model.Project
 import app.devices2.DeviceViewModel
-import app.flow.blockingValue
+import util.firstBlocking as blockingValue
 import app.project.DeviceMismatchException
 import app.project.InvalidValuesException
 import app.project.MeasureViewModel
 import app.project.MeasurementException
-import app.subscription.SubscriptionReason
+import app.subscription.TimeoutPaywallReason
 import app.subscription.SubscriptionViewModel
-import app.crashreport.UiHelper
+import app.haptics.HapticEvent
 import app.ui.binding.MeasurementBaseBinding
+import app.measurement.LineCallback
+import com.jalrezo.masterapp.ActionGlobalLoading
 import app.util.navigateSafe
 import com.jalrezo.masterapp.MasterApp
-import com.jalrezo.masterapp.NavGraphDirections
+import com.jalrezo.masterapp.MasterNavDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -72,13 +74,13 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
     private val deviceViewModel: DeviceViewModel by activityViewModels()
     private val sharedViewModel: SubscriptionViewModel by activityViewModels()
 
-    private val lineViewCallback = { handleTimerTick() }
+    private val lineViewCallback = LineCallback { if (!handleTimerTick()) { viewModel.errorFlow.set(true); refreshValues() } }
 
     private val deviceType: DeviceType
         get() = currentDevice?.type ?: viewModel.selectedDeviceType ?: DeviceType.NONE
 
-    private val currentDevice: BleDevice?
-        get() = deviceViewModel.currentDevice(deviceGroup)
+    val currentDevice: BleDevice?
+        get() = deviceViewModel.findDeviceByGroup(deviceGroup)
 
     /**
      * True only when continuous mode is active, the measure type's definition asks for averaging,
@@ -87,8 +89,8 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
      */
     private val isHighResContinuous: Boolean
         get() = measurementMode == MeasurementMode.continuous &&
-                viewModel.measurementFactory.definitionFor(deviceGroup.measureType).averageMeasurementsInContinuousHighResMode &&
-                viewModel.personalising.highResolution.blockingValue()
+                viewModel.measureUnitsFactory.createForMeasureType(deviceGroup.getMeasureType()).averageMeasurementsInContinuousHighResMode &&
+                viewModel.personalising.higherResolutionEnabled.blockingValue()
 
     /**
      * The latest values of the current device; averaged over the last four readings in
@@ -117,16 +119,16 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             return MeasurementValues(raw, temperature, device)
         }
 
-    private fun refreshValues() {
+    fun refreshValues() {
         // Without a device, the values last kept in the view model are redrawn.
         val values = if (currentDevice != null) {
             measurementValues
         } else {
-            MeasurementValues(viewModel.rawValue, viewModel.tempValue, null)
+            MeasurementValues(viewModel.firstValue, viewModel.secondValue, null)
         }
         // Values are applied only while refreshingContinuous is set; otherwise they are computed
         // and discarded.
-        if (viewModel.refreshingContinuous.get()) {
+        if (viewModel.errorFlow.get()) {
             applyMeasurementValues(values)
         }
     }
@@ -139,16 +141,16 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
      */
     private fun handleTimerTick(): Boolean {
         val connectAttemptsCount = viewModel.personalising.connectAttemptCount.blockingValue()
-        if (currentDevice != null && !viewModel.personalising.isPro.blockingValue() && connectAttemptsCount <= 10) {
+        if (currentDevice != null && !viewModel.personalising.isPremium.blockingValue() && connectAttemptsCount <= 10) {
             // Blocks the calling thread until the new count is stored, so the next tick reads the
             // updated value.
             runBlocking {
                 viewModel.personalising.setConnectAttemptCount(connectAttemptsCount + 1)
             }
             if (connectAttemptsCount == 10) {
-                viewModel.analyticsLogger.logEventNoBundle(AnalyticsKeys.CONNECT_POPUP_SHOWN)
-                sharedViewModel.analyticsReason = SubscriptionReason.Timeout()
-                navigateSafe(NavGraphDirections.actionGlobalConnectPopupFragment(), null)
+                viewModel.analytics.logEvent(event = AnalyticsKeys.CONNECT_POPUP_SHOWN)
+                sharedViewModel.paywallReason = TimeoutPaywallReason()
+                navigateSafe(MasterNavDirections.actionPurchaseDialog(), null)
                 return true
             }
         }
@@ -164,11 +166,11 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
     override fun onDestroyView() {
         // Records whether recording was running so onResume can restart the indicator animation on
         // the new view.
-        viewModel.pausedMeasuring = viewModel.recordingMeasurement.get()
+        viewModel.flag = viewModel.loadingFlow.get()
         _menu = null
         // Clears the callback so the indicator no longer calls handleTimerTick after the view is
         // gone.
-        binding.contentView.circleDiagramIndicator.setCallback(null)
+        binding.childBinding.lineView.callback = null
         super.onDestroyView()
     }
 
@@ -187,43 +189,43 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             restartMeasurement()
         }
         measurementMode = newMeasurementMode
-        if (viewModel.refreshingContinuous.get() && currentDevice != null) {
+        if (viewModel.errorFlow.get() && currentDevice != null) {
             applyMeasurementValues(measurementValues)
         }
 
         // Resume a measurement that was running when the view was destroyed
-        if (viewModel.pausedMeasuring && viewModel.recordingMeasurement.get()) {
-            viewModel.pausedMeasuring = false
+        if (viewModel.flag && viewModel.loadingFlow.get()) {
+            viewModel.flag = false
             // Continuous refreshing animates to a fixed 10.0. Every other case uses the
             // device-specific animation.
             if (viewModel.personalising.measurementMode.blockingValue() == MeasurementMode.continuous &&
-                viewModel.refreshingContinuous.get()
+                viewModel.errorFlow.get()
             ) {
-                runAfter(250L) { binding.contentView.circleDiagramIndicator.animateTo(10.0f) }
+                runAfter(250L) { binding.childBinding.lineView.animateTo(10.0f) }
             } else {
-                runAfter(100L) { binding.contentView.circleDiagramIndicator.animateToDevice(deviceType) }
+                runAfter(100L) { binding.childBinding.lineView.animateToDevice(deviceType) }
             }
         }
 
         if (newMeasurementMode == MeasurementMode.continuous) {
-            if (viewModel.recordingMeasurement.get()) {
-                viewModel.actionTitle.set(getString(R.string.home_stop_measurement))
+            if (viewModel.loadingFlow.get()) {
+                viewModel.noteText.set(getString(R.string.home_stop_measurement))
             } else {
-                viewModel.actionTitle.set(getString(R.string.home_restart))
+                viewModel.noteText.set(getString(R.string.home_restart))
             }
         } else {
-            viewModel.actionTitle.set(getString(R.string.home_restart))
+            viewModel.noteText.set(getString(R.string.home_restart))
         }
 
         viewModel.notifyChange()
 
         // Reset and upgrade are shown in opposite states. setUpgradeMenuVisible also hides upgrade
         // for pro users.
-        setResetMenuVisible(viewModel.refreshingContinuous.get())
-        setUpgradeMenuVisible(!viewModel.refreshingContinuous.get())
+        setResetMenuVisible(viewModel.errorFlow.get())
+        setUpgradeMenuVisible(!viewModel.errorFlow.get())
         // Zero adjustment is offered only on a ready device with no recording running.
         _menu?.findItem(R.id.zeroAdjustment)?.isEnabled =
-            currentDevice?.isDeviceReady == true && !viewModel.recordingMeasurement.get()
+            currentDevice?.isDeviceReady == true && !viewModel.loadingFlow.get()
 
         updateFeedMenu()
     }
@@ -232,29 +234,27 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         // The feed item is visible only when neither continuous refreshing nor recording is
         // active.
         _menu?.findItem(R.id.feed)?.isVisible =
-            !viewModel.refreshingContinuous.get() && !viewModel.recordingMeasurement.get()
+            !viewModel.errorFlow.get() && !viewModel.loadingFlow.get()
     }
 
     /**
      * Handle the result of saving a measurement.
      */
-    private fun onSaveResult(result: Resource<Project>) {
+    fun onSaveResult(result: Resource<Project>) {
         when (result.status) {
-            Resource.Status.SUCCESS -> {
+            Resource.Status2.SUCCESS -> {
                 // Show the save success message.
                 addPopup(getString(R.string.saved_to, result.data?.projectName))
 
-                UiHelper.postEvent()
+                EventBus.getDefault().post(HapticEvent())
             }
 
-            Resource.Status.ERROR -> {
+            Resource.Status2.ERROR -> {
                 when (result.throwable) {
                     is DeviceMismatchException -> {
                         // If the device types don't match, navigate to recordings.
                         navigateSafe(
-                            NavGraphDirections.actionGlobalPelviRexFragment(
-                                deviceGroup.measureType, false, null
-                            ),
+                            ActionOnlyNavDirections(R.id.action_measureRootFragment_to_chooseProjectDialog),
                             null
                         )
                     }
@@ -313,22 +313,22 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
     private fun finishMeasurement() {
         // Called on stop, restart, measurementStopped and the zero-adjustment timeout, so it must
         // work with no device and when nothing is recording.
-        UiHelper.postEvent()
+        EventBus.getDefault().post(HapticEvent())
 
         // Stop Bluetooth measurement listening for the current device.
         currentDevice?.let {
-            deviceViewModel.repository.stopListening(it)
+            deviceViewModel.repository.stopMeasurement(it)
         }
 
         // Update the state and UI to reflect measurement completion.
-        viewModel.recordingMeasurement.set(false)
+        viewModel.loadingFlow.set(false)
         // Re-enabled without a readiness check; onResume applies the device-ready condition again.
         _menu?.findItem(R.id.zeroAdjustment)?.isEnabled = true
-        binding.contentView.circleDiagramIndicator.displayValues = false
+        binding.childBinding.lineView.displayValues = false
         viewModel.notifyChange()
 
         // Track the completion of the measurement and any relevant data.
-        val message = viewModel.measurement.get() ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+        val message = viewModel.valueText.get() ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER
         // Valid means non-empty and different from the placeholder.
         val valueDisplayedSuccessfully =
             message.isNotEmpty() && message != UnitEnum.NO_VALID_VALUE_PLACEHOLDER
@@ -338,17 +338,17 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             putString("serial", currentDevice?.deviceInformation?.serialNumber ?: "N/A")
             putString("device_type", currentDevice?.type?.deviceName(requireContext()) ?: "N/A")
             // -99.0 marks a missing raw value in the event.
-            putDouble("raw_value", viewModel.rawValue?.toDouble() ?: -99.0)
-            putString("user_value", viewModel.measurement.get() ?: "N/A")
-            putString("user_unit", viewModel.personalising.getDefaultUnit(deviceGroup.measureType).name)
-            putString("temperature", viewModel.temperature.get() ?: "N/A")
-            putString("temp_unit", viewModel.temperatureUnitText.get() ?: "N/A")
+            putDouble("raw_value", viewModel.firstValue?.toDouble() ?: -99.0)
+            putString("user_value", viewModel.valueText.get() ?: "N/A")
+            putString("user_unit", viewModel.personalising.unitFor(deviceGroup.getMeasureType()).name)
+            putString("temperature", viewModel.displayD.get() ?: "N/A")
+            putString("temp_unit", viewModel.temperatureUnit.get() ?: "N/A")
             putBoolean("is_valid", valueDisplayedSuccessfully)
             if (viewModel.personalising.measurementMode.blockingValue() == MeasurementMode.continuous) {
                 putBoolean("is_during_continuous", false)
             }
         }
-        viewModel.analyticsLogger.logEvent(params, "home_finished_measurement")
+        viewModel.analytics.logEvent(params, "home_finished_measurement")
     }
 
     /**
@@ -357,27 +357,27 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
     private fun applyMeasurementValues(values: MeasurementValues?) {
         Log.d("MeasureAverage", "receivedMeasurementValues")
         // Do not continue without a context or if the view is not ready yet
-        if (context == null || !isViewReady) return
+        if (context == null || _binding == null) return
 
         // Update the view model with measurement values and device type.
-        viewModel.rawValue = values?.raw
-        viewModel.tempValue = values?.temperature
-        val raw = viewModel.rawValue?.toDouble() ?: Double.NaN
-        val temperature = viewModel.tempValue?.toDouble() ?: Double.NaN
+        viewModel.firstValue = values?.raw
+        viewModel.secondValue = values?.temperature
+        val raw = viewModel.firstValue?.toDouble() ?: Double.NaN
+        val temperature = viewModel.secondValue?.toDouble() ?: Double.NaN
         // Only two types are ever selected here: SMARTREF1 for its own group and ED2 for every
         // other group.
-        val deviceType = if (deviceGroup == DeviceType.SMARTREF1.deviceGroup) DeviceType.SMARTREF1 else
+        val deviceType = if (deviceGroup == DeviceType.SMARTREF1.getDeviceGroup()) DeviceType.SMARTREF1 else
             DeviceType.ED2
         viewModel.selectedDeviceType = deviceType
 
         // Create a Measurement object using default units.
-        val baseMeasurement = viewModel.measurementFactory.create(raw, temperature, deviceType)
+        val baseMeasurement = viewModel.measureUnitsFactory.createForDevice(raw, temperature, deviceType)
 
         // The unit shown in place of the temperature, none to show the temperature.
-        val secondaryUnit = viewModel.personalising.getSecondaryUnit(deviceGroup.measureType)
+        val secondaryUnit = viewModel.personalising.getSecondaryUnitFor(deviceGroup.getMeasureType())
 
-        val highResolution = viewModel.personalising.highResolution.blockingValue()
-        val highResolutionTemperature = viewModel.personalising.highResolutionTemperature.blockingValue()
+        val highResolution = viewModel.personalising.higherResolutionEnabled.blockingValue()
+        val highResolutionTemperature = viewModel.personalising.higherResolutionEnabled.blockingValue()
         val temperatureUnit = viewModel.personalising.temperatureUnit.blockingValue()
 
         val baseDefinedUnitMeasurement = baseMeasurement.readableForMeasurementView(requireContext())
@@ -385,32 +385,32 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         // error state with an empty value but keeps the unit.
         if (baseMeasurement.readableForMeasurementView(requireContext()).second != null) {
             viewModel.measurementHasError.set(false)
-            viewModel.capturedUnit.set(baseDefinedUnitMeasurement.first)
-            viewModel.capturedValue.set(baseDefinedUnitMeasurement.second)
+            viewModel.displayA.set(baseDefinedUnitMeasurement.first)
+            viewModel.displayB.set(baseDefinedUnitMeasurement.second)
         } else {
             viewModel.measurementHasError.set(true)
-            viewModel.capturedUnit.set(baseDefinedUnitMeasurement.first)
-            viewModel.capturedValue.set("")
+            viewModel.displayA.set(baseDefinedUnitMeasurement.first)
+            viewModel.displayB.set("")
         }
 
         // Update the UI after these changes
         viewModel.notifyChange()
 
         // Set the measurement value.
-        viewModel.measurement.set(
+        viewModel.valueText.set(
             baseMeasurement.getValueStringified(
-                decimalPoints = viewModel.personalising.decimalPlaces.blockingValue().toDouble(),
-                highResolution = highResolution
+                correction = viewModel.personalising.zalraNexFactor.blockingValue(),
+                supportsHigherResolution = highResolution
             )
         )
-        viewModel.measureHighResolution.set(baseMeasurement.supportsHigherResolution)
+        viewModel.visibleState.set(baseMeasurement.supportsHigherResolution)
 
         var tempNeedsAutoShutOff = false
         // With no secondary unit, the temperature slot shows the temperature. Otherwise it shows
         // the measurement converted into the secondary unit, handled below.
         if (secondaryUnit == UnitEnum.none) {
             // Show the temperature and check whether it is out of range.
-            val temperatureValue = viewModel.tempValue
+            val temperatureValue = viewModel.secondValue
             if (temperatureValue != null) {
                 val device = currentDevice
                 // The temperature warning needs a connected device with at least one non-NaN
@@ -419,7 +419,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
                 tempNeedsAutoShutOff = device != null &&
                         deviceViewModel.repository.temperatureValues(device).any { !it.isNaN() } &&
                         !baseMeasurement.isValidTemperature(temperatureValue)
-                viewModel.temperature.set(
+                viewModel.displayD.set(
                     temperatureUnit.temperatureStringified(
                         temperatureValue,
                         highResolutionTemperature,
@@ -428,34 +428,34 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
                 )
             } else {
                 // Set the placeholder if there's no valid temperature.
-                viewModel.temperature.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
+                viewModel.displayD.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
             }
             viewModel.temperatureHighResolution.set(false)
-            viewModel.temperatureUnitText.set(temperatureUnit.unit(requireContext()))
+            viewModel.temperatureUnit.set(temperatureUnit.unit(requireContext()))
         }
 
-        val highResolutionConverted = viewModel.personalising.highResolution.blockingValue()
+        val highResolutionConverted = viewModel.personalising.higherResolutionEnabled.blockingValue()
         if (secondaryUnit != UnitEnum.none) {
             // Convert measurement units and set the corresponding values
-            val measurementConverted = viewModel.measurementFactory.convert(baseMeasurement, secondaryUnit)
-            viewModel.temperature.set(
+            val measurementConverted = viewModel.measureUnitsFactory.convertToUnit(baseMeasurement, secondaryUnit)
+            viewModel.displayD.set(
                 measurementConverted.getValueStringified(
-                    decimalPoints = viewModel.personalising.decimalPlaces.blockingValue().toDouble(),
-                    highResolution = highResolutionConverted
+                    correction = viewModel.personalising.zalraNexFactor.blockingValue(),
+                    supportsHigherResolution = highResolutionConverted
                 )
             )
             viewModel.temperatureHighResolution.set(measurementConverted.supportsHigherResolution)
             val measurementReadable = measurementConverted.readableForMeasurementView(requireContext())
-            viewModel.temperatureUnitText.set(measurementReadable.first)
-            viewModel.temperatureErrorText.set(measurementReadable.second ?: "")
+            viewModel.temperatureUnit.set(measurementReadable.first)
+            viewModel.displayC.set(measurementReadable.second ?: "")
         } else {
-            viewModel.temperatureErrorText.set("")
+            viewModel.displayC.set("")
         }
 
         // Check if measurement and temperature are valid and enable/disable the button accordingly
-        viewModel.actionButtonEnabled.set(
-            viewModel.measurement.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER &&
-                    viewModel.temperature.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+        viewModel.enabledState.set(
+            viewModel.valueText.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER &&
+                    viewModel.displayD.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER
         )
 
         val device = currentDevice
@@ -463,11 +463,11 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         // as an error. It also needs at least one non-NaN raw reading from a connected device.
         val hasError = device != null &&
                 deviceViewModel.repository.rawValues(device).any { !it.isNaN() } &&
-                (viewModel.measurement.get().contains(UnitEnum.NO_VALID_VALUE_PLACEHOLDER) ||
-                        viewModel.temperature.get().contains(UnitEnum.NO_VALID_VALUE_PLACEHOLDER))
+                (viewModel.valueText.get().orEmpty().contains(UnitEnum.NO_VALID_VALUE_PLACEHOLDER) ||
+                        viewModel.displayD.get().orEmpty().contains(UnitEnum.NO_VALID_VALUE_PLACEHOLDER))
 
         // Show a popup if the unit is not compatible, otherwise update the view on the main thread.
-        if (baseMeasurement.measureType != deviceGroup.measureType) {
+        if (baseMeasurement.measureType != deviceGroup.getMeasureType()) {
             val valuesOutOfRangeUrlString =
                 currentDevice?.type?.valuesOutOfRangeUrlString ?: SupportUrls.VALUES_OUT_OF_RANGE_URL
             addPopup(
@@ -480,16 +480,16 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         } else {
             // With no activity attached, the warning update is skipped.
             activity?.runOnUiThread {
-                binding.contentView.circleDiagramIndicator.showWarnings(tempNeedsAutoShutOff, hasError)
+                binding.childBinding.lineView.showWarnings(tempNeedsAutoShutOff, hasError)
             }
         }
 
         // Update the view model and log the updated measurement value.
         viewModel.notifyChange()
-        viewModel.logger.log(
-            "Shown Measurement Value: ${viewModel.measurement.get()}, unit: ${
-                baseMeasurement.readableUnit(MasterApp.appContext())
-            }, temperature: ${viewModel.temperature.get()}",
+        viewModel.logRepository.log(
+            "Shown Measurement Value: ${viewModel.valueText.get()}, unit: ${
+                baseMeasurement.readableUnit(MasterApp.appContext)
+            }, temperature: ${viewModel.displayD.get()}",
             LogLevel.debug,
             logTag,
             currentDevice?.type
@@ -510,85 +510,85 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         )
 
         // Set the callback of the measurement view
-        binding.contentView.circleDiagramIndicator.setCallback(lineViewCallback)
+        binding.childBinding.lineView.callback = lineViewCallback
 
-        binding.header.headerBottom.root.setOnClickListener {
+        binding.headerBinding.secondaryInput.root.setOnClickListener {
             navigateSafe(
-                NavGraphDirections.actionGlobalPelviRexFragment(deviceGroup.measureType, false, null),
+                ActionOnlyNavDirections(R.id.action_measureRootFragment_to_chooseProjectDialog),
                 null
             )
         }
 
-        binding.header.headerInfo.root.setOnClickListener {
-            navigateSafe(ActionOnlyNavDirections(R.id.action_global_modalDeviceInstructionsFragment), null)
+        binding.headerBinding.primaryInput.root.setOnClickListener {
+            navigateSafe(ActionOnlyNavDirections(R.id.action_global_infoSheet), null)
         }
 
         binding.subtitleView.setOnClickListener {
-            navigateSafe(ActionOnlyNavDirections(R.id.action_global_proInfoActivity), null)
+            navigateSafe(ActionOnlyNavDirections(R.id.action_global_purchaseDialog), null)
         }
 
-        binding.title.setOnClickListener {
+        binding.titleView.setOnClickListener {
             startMeasurement()
         }
 
-        binding.contentView.capturedUnit.setOnClickListener {
-            navigateSafe(ActionOnlyNavDirections(R.id.action_measureBaseFragment_to_unitSettingFragment), null)
+        binding.childBinding.startLabel.setOnClickListener {
+            navigateSafe(MeasureRootToUnitPickerAction(deviceGroup.getMeasureType(), false), null)
         }
 
-        binding.contentView.temperatureUnit.setOnClickListener {
-            navigateSafe(ActionOnlyNavDirections(R.id.action_measureBaseFragment_to_unitSettingFragment), null)
+        binding.childBinding.endLabel.setOnClickListener {
+            navigateSafe(MeasureRootToUnitPickerAction(deviceGroup.getMeasureType(), true), null)
         }
 
-        binding.contentView.averageValues.setOnClickListener {
-            navigateSafe(ActionOnlyNavDirections(R.id.action_global_averageMeasurementInfoDialog), null)
+        binding.childBinding.container.setOnClickListener {
+            navigateSafe(ActionOnlyNavDirections(R.id.action_global_infoSheet), null)
         }
 
-        sharedViewModel.proToTrial.observe(viewLifecycleOwner) {
+        sharedViewModel.trialStatus.observe(viewLifecycleOwner) {
             viewModel.proFeatureActivity.postValue(it)
         }
 
-        deviceViewModel.connectionState(deviceGroup).observe(viewLifecycleOwner) {
+        deviceViewModel.repository.connectionState.observe(viewLifecycleOwner) {
             refreshValues()
         }
 
-        deviceViewModel.measurementUpdates(deviceGroup).observe(viewLifecycleOwner) {
+        deviceViewModel.repository.measurements.observe(viewLifecycleOwner) {
             refreshValues()
         }
 
-        deviceViewModel.zeroAdjustmentResult.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.alert.observe(viewLifecycleOwner) {
             zeroAdjusting = false
             // Passing null removes every pending callback on this handler, which cancels the
             // zero-adjustment timeout.
             zeroHandler?.removeCallbacksAndMessages(null)
         }
 
-        deviceViewModel.measurementStopped.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.status.observe(viewLifecycleOwner) {
             finishMeasurement()
         }
 
-        deviceViewModel.batteryState.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.batteryLevel.observe(viewLifecycleOwner) {
             refreshValues()
         }
 
-        deviceViewModel.deviceStatus.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.deviceStatus.observe(viewLifecycleOwner) {
             updateFeedMenu()
         }
 
-        deviceViewModel.firmwareState.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.firmwareVersion.observe(viewLifecycleOwner) {
             refreshValues()
         }
     }
 
     private fun startMeasurement() {
         // Do nothing if the device is already measuring
-        if (viewModel.recordingMeasurement.get()) return
+        if (viewModel.loadingFlow.get()) return
         Log.v(logTag, "startMeasurement")
 
         // Check if a device is connected, and if not, attempt to connect and show a popup
         if (currentDevice === null) {
             // The counter and flag are set whatever the connect result. The method returns without
             // starting, so a measurement needs another tap once connected.
-            deviceViewModel.repository.connect(true, deviceGroup)
+            runCatching { deviceViewModel.repository.startScan(true, deviceGroup) }
                 .onSuccess {
                     addPopup(getString(R.string.connecting_dots), true)
                 }.onFailure {
@@ -615,9 +615,9 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         val measurementMode = viewModel.personalising.measurementMode.blockingValue()
 
         // Track the start of a measurement with appropriate details
-        currentDevice?.type?.trackingIdentifier?.let { trackingIdentifier ->
+        currentDevice?.type?.name?.lowercase()?.let { trackingIdentifier ->
             val fullIdentifier = "$trackingIdentifier" + "_start_" +
-                    viewModel.personalising.getDefaultUnit(deviceGroup.measureType).name
+                    viewModel.personalising.unitFor(deviceGroup.getMeasureType()).name
 
             // Create a Bundle with measurement mode details
             val deviceInfo = bundleOf(
@@ -625,41 +625,41 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             )
 
             // Log the measurement start event
-            viewModel.analyticsLogger.logEvent(deviceInfo, fullIdentifier)
+            viewModel.analytics.logEvent(deviceInfo, fullIdentifier)
         }
 
-        UiHelper.postEvent()
+        EventBus.getDefault().post(HapticEvent())
 
         // Start listening for measurements on the current device
         currentDevice?.let {
             val continuous = measurementMode == MeasurementMode.continuous
-            deviceViewModel.startListeningMeasuring2(it, continuous)
+            deviceViewModel.startMeasuring2(it, continuous)
         }
 
         // Set the measurement state and update the UI accordingly
-        viewModel.recordingMeasurement.set(true)
+        viewModel.loadingFlow.set(true)
         _menu?.findItem(R.id.zeroAdjustment)?.isEnabled = false
 
         if (measurementMode == MeasurementMode.continuous) {
-            viewModel.actionTitle.set(getString(R.string.home_stop_measurement))
+            viewModel.noteText.set(getString(R.string.home_stop_measurement))
 
-            if (!viewModel.refreshingContinuous.get()) {
-                binding.contentView.circleDiagramIndicator.animateToDevice(deviceType)
+            if (!viewModel.errorFlow.get()) {
+                binding.childBinding.lineView.animateToDevice(deviceType)
             } else {
                 val decimals = 10.0f
-                binding.contentView.circleDiagramIndicator.animateTo(decimals)
+                binding.childBinding.lineView.animateTo(decimals)
             }
         } else {
             // Single mode always turns off averaging and continuous refreshing.
-            viewModel.averageMeasurements.set(false)
-            viewModel.refreshingContinuous.set(false)
-            binding.contentView.circleDiagramIndicator.animateToDevice(deviceType)
+            viewModel.busyFlow.set(false)
+            viewModel.errorFlow.set(false)
+            binding.childBinding.lineView.animateToDevice(deviceType)
         }
 
         updateFeedMenu()
 
         // Count measurements for users without pro features
-        if (UnitUtils.getDensityUnits().isNotEmpty() || !viewModel.personalising.isPro.blockingValue()) {
+        if (UnitEnum.densityUnits.isNotEmpty() || !viewModel.personalising.isPremium.blockingValue()) {
             runBlocking {
                 viewModel.personalising.addFreeMeasurement(System.currentTimeMillis().toString())
             }
@@ -669,7 +669,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             // stored with 8 older than 30 days leaves 47, so the list is cut to 47 and no dialog
             // is shown.
             if (viewModel.personalising.freeMeasurements.blockingValue().size >= 50 &&
-                (UnitUtils.getDensityUnits().isNotEmpty() || !viewModel.personalising.isPro.blockingValue())
+                (UnitEnum.densityUnits.isNotEmpty() || !viewModel.personalising.isPremium.blockingValue())
             ) {
                 // Create a Calendar instance and subtract 30 days from the current date
                 val oneMonthAgo = Calendar.getInstance().apply {
@@ -705,7 +705,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
      */
     private fun requestZeroAdjustment(confirmed: Boolean) {
         // Don't change anything while the measurement is in progress
-        if (viewModel.recordingMeasurement.get()) return
+        if (viewModel.loadingFlow.get()) return
         // Preconditions: no recording, attached to a context, device present. The menu item is
         // disabled before the dialog, so cancelling leaves it disabled until onResume or
         // finishMeasurement enables it again.
@@ -737,7 +737,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
      */
     private fun restartMeasurement() {
         // Update the UI title to indicate the restart action
-        viewModel.actionTitle.set(getString(R.string.home_restart))
+        viewModel.noteText.set(getString(R.string.home_restart))
 
         // Finalize the measurement
         finishMeasurement()
@@ -751,7 +751,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         val device = currentDevice ?: return
 
         // Log a message about starting the zero adjustment process
-        viewModel.logger.log(
+        viewModel.logRepository.log(
             "Start Zero Adjustment from Measure",
             LogLevel.debug,
             logTag,
@@ -760,11 +760,11 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
 
         // Navigate to the setup unit fragment
         navigateSafe(
-            NavGraphDirections.actionGlobalSetupUnit(getString(R.string.adjustment_locked_loading)),
+            ActionGlobalLoading(getString(R.string.adjustment_locked_loading)),
             null
         )
         // Start the zero adjustment process on the specified device
-        deviceViewModel.forceZeroAdjustment(device)
+        deviceViewModel.forceZeroAdjustment2(device)
 
         // Update flags and start a timer for zero adjustment process
         zeroCompleted = false
@@ -792,7 +792,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
      */
     private fun setResetMenuVisible(visible: Boolean) {
         // Check if the view is available
-        if (isViewReady) {
+        if (_binding != null) {
             // Use the menu if it's not null to find the "Reset" menu item
             _menu?.findItem(R.id.reset)?.let { menuItem ->
                 // Set the visibility of the found menu item based on the 'visible' parameter
@@ -806,13 +806,13 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
      *
      * @param visible true to show the "Upgrade" menu item, false to hide it.
      */
-    private fun setUpgradeMenuVisible(visible: Boolean) {
+    fun setUpgradeMenuVisible(visible: Boolean) {
         // Check if the view is available
-        if (isViewReady) {
+        if (_binding != null) {
             // Use the menu if it's not null to find the "Upgrade" menu item
             _menu?.findItem(R.id.upgrade)?.let { menuItem ->
                 // Set the visibility of the found menu item, considering user preference for pro version
-                menuItem.isVisible = if (viewModel.personalising.isPro.blockingValue()) false else visible
+                menuItem.isVisible = if (viewModel.personalising.isPremium.blockingValue()) false else visible
             }
         }
     }

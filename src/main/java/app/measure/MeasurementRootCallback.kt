@@ -1,7 +1,7 @@
 package app.measure
 
 import androidx.lifecycle.liveData
-import app.viewmodel.ProjectDataLoader
+import app.project.DeviceProjectLoader
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import java.util.UUID
@@ -18,7 +18,7 @@ public final class MeasurementRootCallback(
         when (measurementRootCallbackKey) {
             1 -> {
                 fragment.run {
-                    getProvider().let { it as? MeasureFragment }?.refreshMeasurement()
+                    getProvider().let { it as? MeasureFragment }?.refreshValues()
                 }
             }
 
@@ -30,23 +30,19 @@ public final class MeasurementRootCallback(
                     val measureFragment = getProvider() as? MeasureFragment
                     measureFragment?.run {
                         // Device type of the connected device, else the selected one, else the default one
-                        var deviceType = getCurrentDevice()?.type
+                        var deviceType = currentDevice?.type
                             ?: viewModel.selectedDeviceType
-                            ?: getDeviceSettings().deviceType
+                            ?: deviceGroup.getDeviceType()
                         // NONE counts as no choice, so the device settings type replaces it.
                         if (deviceType === DeviceType.NONE) {
-                            deviceType = getDeviceSettings().deviceType
+                            deviceType = deviceGroup.getDeviceType()
                         }
                         val measureViewModel = viewModel
                         // Observed with the view lifecycle, so results arrive only while the view
                         // exists.
-                        liveData(
-                            measureViewModel.io,
-                            block = ProjectDataLoader(measureViewModel, deviceType, projectId, null)
-                        ).observe(
-                            viewLifecycleOwner,
-                            ObserverAdapter(1, MeasureFragmentCallback(this, 7))
-                        )
+                        liveData(measureViewModel.io) {
+                            DeviceProjectLoader(measureViewModel, deviceType).load(this)
+                        }.observe(viewLifecycleOwner) { onSaveResult(it) }
                     }
                 }
             }

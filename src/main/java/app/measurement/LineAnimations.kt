@@ -67,7 +67,8 @@ class DeviceAnimationRunnable(
 
 /**
  * Starts a turn of the line after wait ms. With skipIntermediate the line jumps straight to the
- * next multiple of 45 degrees; otherwise it turns degree by degree (runAnimation).
+ * next multiple of 45 degrees; otherwise it turns degree by degree (runAnimation). The view's
+ * rotationCallback is then told on the main thread.
  */
 class RotationRunnable(
     private val view: MeasurementLineView,
@@ -86,5 +87,6 @@ class RotationRunnable(
             view.animating = true
             view.runAnimation()
         }
+        Handler(Looper.getMainLooper()).post { view.rotationCallback?.invoke() }
     }
 }

@@ -40,7 +40,7 @@ class DeviceProjectLoader(
         // A project with MeasureType.none accepts any device and then takes this device's measure
         // type.
         if (project != null && (project.measureType == MeasureType.none ||
-                    project.measureType.deviceGroup == deviceType.deviceGroup)) {
+                    project.measureType.deviceGroup == deviceType.getDeviceGroup())) {
 
             val projectId = project.projectId
 
@@ -59,17 +59,17 @@ class DeviceProjectLoader(
                 // then reread so the emitted success carries the new type.
                 viewModel.database.insertAndSync(
                     ProjectData(
-                        projectDataId = UUID.randomUUID(),
-                        projectHostId = projectId,
-                        temperatureValue = second,
-                        alcoholValue = first,
-                        existingDeviceType = deviceType.type
+                        id = UUID.randomUUID(),
+                        projectId = projectId,
+                        temperature = second,
+                        measuredValue = first,
+                        deviceType = deviceType.type
                     ),
                     true,
                 )
 
                 (viewModel.projectRepository as ProjectRepositoryImpl).dao.get(projectId)?.copy(
-                    measureType = deviceType.measureType
+                    measureType = deviceType.getMeasureType()
                 )?.let { updatedProject ->
                     (viewModel.projectRepository as ProjectRepositoryImpl).update(updatedProject)
                 }
@@ -80,10 +80,10 @@ class DeviceProjectLoader(
                 delay(500)
 
                 // Count all stored measurements
-                val dao = viewModel.database.dao as ProjectDaoImpl
+                val dao = viewModel.database.projectDataDao as ProjectDaoImpl
                 val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM projectData", 0)
                 val count = (CoroutinesRoom.execute(
-                    dao.db,
+                    dao.database,
                     false,
                     CancellationSignal(),
                     RecordingQueryTask(dao, query, 8)

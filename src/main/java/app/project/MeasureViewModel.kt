@@ -46,6 +46,9 @@ class MeasureViewModel(
      */
     val hasAbvMethod = ObservableBoolean(AbvMethodSelector.availableAbvMethods().isNotEmpty())
     val ready = ObservableBoolean(false)
+    val measurementHasError = ObservableBoolean(false)
+    val temperatureHighResolution = ObservableBoolean(false)
+    val proFeatureActivity = androidx.lifecycle.MutableLiveData<Boolean>()
 
     /** Settings */
     val settingsFlow = dataStoreRepository.higherResolutionEnabled.asLiveData(context = io)

@@ -31,14 +31,16 @@ import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import app.extract.MinMax
-import app.ui.components2.AppText
-import app.ui.grid.ItemGrid
-import app.ui.image.styleIconPainter
-import app.ui.theme.AppFontSize
-import app.ui.theme.AppFontWeight
-import app.ui.theme.AppTextColor
-import app.ui.theme.AppTextStyle
-import app.util.formatByUnit
+import app.data.model.RecipeEntity
+import app.data.model.RecipeWithStyle
+import app.ui.components2.AppText.Label as AppText
+import app.ui.components2.ItemGrid
+import app.util.rememberImagePainter as styleIconPainter
+import app.theme.TextSize as AppFontSize
+import app.theme.TextWeight as AppFontWeight
+import app.theme.TextColor as AppTextColor
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import formatting.formatWithUnit as formatByUnit
 import app.util.formatDecimal
 
 @Composable
@@ -51,8 +53,8 @@ private fun ABVItemView(
         currentValue = recipe.abv,
         displayValue = "${recipe.abv.formatByUnit(UnitEnum.alcoholVolume)}%",
         minMax = MinMax(
-            minValue = style?.minABV ?: 0.0,
-            maxValue = style?.maxABV ?: 15.0,
+            minimum = style?.minABV ?: 0.0,
+            maximum = style?.maxABV ?: 15.0,
             resolution = UnitEnum.alcoholVolume.resolution
         ),
     )
@@ -81,7 +83,7 @@ fun BeerColorItemView(
                 text = "${
                     ColorUnit.convertFromSrm(recipe.colorSRM.toFloat(), currentColorUnit)
                         .formatDecimal(maximumFractionDigits = 0, trimZeros = true)
-                } ${stringResource(id = currentColorUnit.stringResId)}"
+                } ${stringResource(id = currentColorUnit.stringResId!!)}"
             )
             // Colour swatch: thumb-coloured ring with the beer colour in its centre
             Box(
@@ -119,8 +121,8 @@ private fun BitternessItemView(
             stringResource(R.string.ibu)
         }",
         minMax = MinMax(
-            minValue = style?.minBitternessIBU ?: 1,
-            maxValue = style?.maxBitternessIBU ?: 100,
+            minimum = style?.minBitternessIBU ?: 1,
+            maximum = style?.maxBitternessIBU ?: 100,
             resolution = 0
         ),
     )
@@ -161,8 +163,8 @@ private fun FinalGravityItemView(
             stringResource(R.string.measurement_units_sg_short_name)
         }",
         minMax = MinMax(
-            minValue = style?.minFinalGravitySG ?: 1.0,
-            maxValue = style?.maxFinalGravitySG ?: 1.2,
+            minimum = style?.minFinalGravitySG ?: 1.0,
+            maximum = style?.maxFinalGravitySG ?: 1.2,
             resolution = slidingValuesResolution
         ),
     )
@@ -182,8 +184,8 @@ private fun HarvestBrixItemView(
             stringResource(R.string.measurement_units_brix_short_name)
         }",
         minMax = MinMax(
-            minValue = style?.minHarvestBrix ?: 0.0,
-            maxValue = style?.maxHarvestBrix ?: 30.0,
+            minimum = style?.minHarvestBrix ?: 0.0,
+            maximum = style?.maxHarvestBrix ?: 30.0,
             resolution = UnitEnum.brix.resolution
         ),
     )
@@ -204,8 +206,8 @@ private fun OriginalGravityItemView(
             stringResource(R.string.measurement_units_sg_short_name)
         }",
         minMax = MinMax(
-            minValue = style?.minOriginalGravitySG ?: 1.0,
-            maxValue = style?.maxOriginalGravitySG ?: 1.2,
+            minimum = style?.minOriginalGravitySG ?: 1.0,
+            maximum = style?.maxOriginalGravitySG ?: 1.2,
             resolution = slidingValuesResolution
         ),
     )
@@ -225,8 +227,8 @@ private fun PHValueItemView(
             stringResource(R.string.additional_value_ph_unit)
         }",
         minMax = MinMax(
-            minValue = style?.minPHValue ?: 0.0,
-            maxValue = style?.maxPHValue ?: 10.0,
+            minimum = style?.minPHValue ?: 0.0,
+            maximum = style?.maxPHValue ?: 10.0,
             resolution = 1
         ),
     )
@@ -244,8 +246,8 @@ private fun PotentialAlcoholItemView(
             recipe.potentialAlcohol?.formatByUnit(UnitEnum.alcoholVolume)
         }%",
         minMax = MinMax(
-            minValue = style?.minPotentialAlcohol ?: 0.0,
-            maxValue = style?.maxPotentialAlcohol ?: 25.0,
+            minimum = style?.minPotentialAlcohol ?: 0.0,
+            maximum = style?.maxPotentialAlcohol ?: 25.0,
             resolution = UnitEnum.alcoholVolume.resolution
         ),
     )
@@ -273,11 +275,11 @@ fun RecipeCard(
     ).apply {
         // If the app is neither brew nor wine, the card shows only the two gravities and
         // fermentation.
-        if (JalreZoApp.getIsBrewMeister()) {
+        if (JalreZoApp.isBrewMeister) {
             add { ABVItemView(recipe = recipe, style = style,) }
             add { BitternessItemView(recipe = recipe, style = style,) }
             add { BeerColorItemView(recipe = recipe, currentColorUnit = currentColorUnit) }
-        } else if (JalreZoApp.getIsWineMeister()) {
+        } else if (JalreZoApp.isWineMeister) {
             // Wine values are added only when the recipe has them. The "?: 0.0" fallbacks in those
             // item views are therefore never reached from this card, and their display text never
             // shows a null value.
@@ -375,8 +377,8 @@ private fun ResidualSugarItemView(
             stringResource(R.string.grams_per_liter_short)
         }",
         minMax = MinMax(
-            minValue = style?.minResidualSugar ?: 0.0,
-            maxValue = style?.maxResidualSugar ?: 30.0,
+            minimum = style?.minResidualSugar ?: 0.0,
+            maximum = style?.maxResidualSugar ?: 30.0,
             resolution = 2
         ),
     )
@@ -430,8 +432,8 @@ private fun SugarInHoneyItemView(
             stringResource(R.string.measurement_units_brix_short_name)
         }",
         minMax = MinMax(
-            minValue = style?.minSugarInHoney ?: 0.0,
-            maxValue = style?.maxSugarInHoney ?: 30.0,
+            minimum = style?.minSugarInHoney ?: 0.0,
+            maximum = style?.maxSugarInHoney ?: 30.0,
             resolution = UnitEnum.brix.resolution
         ),
     )
@@ -442,7 +444,7 @@ private fun TextHeading(text: String) {
     // A single-line limit keeps headings to one row, so cells in the grid line up.
     AppText(
         text = text,
-        textStyle = AppTextStyle(AppFontWeight.semiBold, AppFontSize.tiny, AppTextColor.secondary),
+        style = AppTextStyle(AppFontWeight.semiBold, AppFontSize.tiny, AppTextColor.secondary),
         maxLines = 1,
     )
 }
@@ -461,8 +463,8 @@ private fun TotalAcidItemView(
             stringResource(R.string.grams_per_liter_short)
         }",
         minMax = MinMax(
-            minValue = style?.minTotalAcid ?: 0.0,
-            maxValue = style?.maxTotalAcid ?: 10.0,
+            minimum = style?.minTotalAcid ?: 0.0,
+            maximum = style?.maxTotalAcid ?: 10.0,
             resolution = 1
         ),
     )

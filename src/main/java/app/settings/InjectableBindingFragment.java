@@ -9,28 +9,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.BindingBase;
-import app.checks.Preconditions2;
-import app.hilt.ComponentOwner;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseViewModelFragment2;
-import app.ui.widgets.HiltUtils;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import android.content.ContextWrapper;
+import app.settings2.SettingsFragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.jalrezo.masterapp.settings.views.SettingsFragment;
 
 /** A base class to extend for views that contain Hilt components. */
-public abstract class InjectableBindingFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements ComponentOwner
+public abstract class InjectableBindingFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements GeneratedComponentManagerHolder
 {
 
     /**
      * The manager is created lazily under componentLock. volatile makes the unlocked first check
      * in generatedComponent see a fully constructed instance.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -72,10 +75,10 @@ public abstract class InjectableBindingFragment<V extends BindingBase, VM extend
     {
         super.onAttach(activity);
 
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity than the one the existing wrapper was built for
         // fails checkState.
-        Preconditions2.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
@@ -93,7 +96,7 @@ public abstract class InjectableBindingFragment<V extends BindingBase, VM extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -101,11 +104,17 @@ public abstract class InjectableBindingFragment<V extends BindingBase, VM extend
     }
 
     @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         // The default factory is wrapped so that injected view models resolve, with the default
         // factory still available underneath.
-        return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,7 +122,7 @@ public abstract class InjectableBindingFragment<V extends BindingBase, VM extend
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the component wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -123,8 +132,8 @@ public abstract class InjectableBindingFragment<V extends BindingBase, VM extend
         // unchanged.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = HiltUtils.isContextReady(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -8,9 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.PrivacyUrls
 import app.analytics.SupportUrls
-import app.capture.ActionDispatcher
-import app.coroutines.CoroutineLauncher
-import app.livedata.LiveDataUtils
+import app.util.LiveDataUtils
+import kotlinx.coroutines.launch
 import app.support3.SyncLogsJob
 import app.util.navigate
 import app.util.navigateSafe
@@ -20,8 +19,7 @@ import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.MasterNavDirections
 import com.jalrezo.masterapp.enums.AppTheme
 import com.jalrezo.masterapp.settings.views.SettingsFragment
-import dialog.navigation.HiltContextWrapper
-import util.CommonUtils
+import util.openLinkExternal
 
 /**
  * Each type value is one settings row's action. Values 0 to 14 are handled explicitly, and any
@@ -93,8 +91,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
                 // nothing. When present, it must be a HiltContextWrapper or the cast throws.
                 if (context != null) {
                     val viewModel = fragment.viewModel
-                    CommonUtils.openLinkExternal(
-                        context as HiltContextWrapper,
+                    context.openLinkExternal(
                         "https://helpdesk.example/hc/en-us",
                         viewModel.logRepository
                     )
@@ -153,9 +150,9 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
                 SettingsFragment.defaultTabIndex
                 // The toggle is flipped before anything else, so isSync is the new state: tapping
                 // an unchecked toggle gives true.
-                val isChecked = fragment.binding.dateField.toggle.isChecked()
+                val isChecked = fragment.binding.dateField.switchView.isChecked()
                 val isSync = !isChecked
-                fragment.binding.dateField.toggle.setChecked(!isChecked)
+                fragment.binding.dateField.switchView.setChecked(!isChecked)
                 // Turning sync on while unregistered opens the purchase dialog instead of syncing.
                 // isSyncing records that intent for SettingsObserver type 3 to pick up.
                 if (!(LiveDataUtils.unwrapValue(fragment.viewModel.dataStoreRepository.isRegistered) as Boolean) && !isChecked) {
@@ -169,13 +166,9 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
                     // Turning sync off, or turning it on while registered, starts SyncLogsJob with
                     // the new state.
                     val viewModel = fragment.viewModel
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        SyncLogsJob(viewModel, isSync, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch {
+                        SyncLogsJob(viewModel, isSync).run()
+                    }
                 }
             }
 
@@ -183,7 +176,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
                 SettingsFragment.defaultTabIndex
                 val appMenu = PopupMenu(
                     fragment.requireContext(),
-                    fragment.binding.themeField.root,
+                    fragment.binding.fourthDetailRow.root,
                     androidx.appcompat.R.attr.actionOverflowMenuStyle
                 )
                 // Populate the menu
@@ -194,7 +187,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
                 }
                 appMenu.setGravity(Gravity.END)
                 // On Click
-                appMenu.setOnMenuItemClickListener(ActionDispatcher(fragment, 1))
+                appMenu.setOnMenuItemClickListener(ThemeMenuClickListener(fragment))
                 // Show menu; throws if there is no anchor
                 appMenu.show()
             }

@@ -2,13 +2,12 @@ package app.settings
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.account.UserAccount
-import app.account.UserProfileWrapper
 import app.ble.device.BleDevice
 import app.brewing.ImageSize
-import app.common.Assertions
-import app.coroutines.CoroutineLauncher
-import app.livedata.LiveDataUtils
+import androidx.core.content.ContextCompat
+import com.google.firebase.auth.FirebaseUser
+import app.util.LiveDataUtils
+import kotlinx.coroutines.launch
 import app.support3.SyncLogsJob
 import app.ui.widgets.AppUtils
 import com.jalrezo.masterapp.AppResources
@@ -20,8 +19,8 @@ import com.jalrezo.masterapp.settings.views.SettingsFragment
  * type selects which observed value is handled. Every branch returns Unit.
  */
 class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
-    (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
+    (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         val a = Unit
         val t = fragment
         when (type) {
@@ -32,27 +31,27 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
                 val shouldLoad = value as Boolean
                 SettingsFragment.defaultTabIndex
                 if (shouldLoad) {
-                    val image = t.binding.accountImage
+                    val image = t.binding.addPictureImage
                     // With no signed-in user, both uri and photoUrl are null.
                     val uri = t.accountViewModel.currentUser.value ?.let {
-                        ImageSize.small.forEnvironment(
+                        ImageSize.small.resolve(
                             LiveDataUtils.unwrapValue(t.viewModel.dataStoreRepository.cloudEnvironment) as CloudEnvironment
                         )
                     }
                     AppUtils.loadImageInto(
                         image, uri, t.accountViewModel.currentUser.value?.photoUrl,
-                        Assertions.getDrawable(t.requireContext(), AppResources.drawable.icv_account_circle)
+                        ContextCompat.getDrawable(t.requireContext(), AppResources.drawable.icv_account_circle)
                     )
                 }
             }
 
             1 -> {
                 // A null user logs a null display name.
-                val user = value as UserAccount?
+                val user = value as FirebaseUser?
                 SettingsFragment.defaultTabIndex
                 Log.d(
                     t.logTag,
-                    "SettingsFragment current user name changed to: " + (if (user != null) (user as UserProfileWrapper).userInfo.displayName else null)
+                    "SettingsFragment current user name changed to: " + (if (user != null) user.displayName else null)
                 )
             }
 
@@ -61,7 +60,7 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
                 val shouldLoad = value as Boolean
                 SettingsFragment.defaultTabIndex
                 if (!shouldLoad) {
-                    t.binding.dateField.toggle.setChecked(false)
+                    t.binding.dateField.switchView.setChecked(false)
                 }
             }
 
@@ -74,17 +73,13 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
                     // This flag is read before the launch and cleared after it. It is true only
                     // when a purchase was started from the sync toggle.
                     val isSyncing = t.viewModel.isSyncing
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        SyncLogsJob(viewModel, isSyncing, null),
-                        3
-                    )
-                    t.binding.dateField.toggle.setChecked(true)
+                    viewModel.viewModelScope.launch {
+                        SyncLogsJob(viewModel, isSyncing).run()
+                    }
+                    t.binding.dateField.switchView.setChecked(true)
                     t.viewModel.isSyncing = false
                 } else {
-                    t.binding.dateField.toggle.setChecked(false)
+                    t.binding.dateField.switchView.setChecked(false)
                 }
             }
 
@@ -98,8 +93,8 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
                     val it: Iterator<*> = iterable.iterator()
                     while (it.hasNext()) {
                         if ((it.next() as BleDevice).type.getDeviceGroup() === DeviceGroup.smartref) {
-                            t.viewModel.isRefreshing.setValue(
-                                LiveDataUtils.unwrapValue(t.viewModel.dataStoreRepository.isSmartRefDevice) as Boolean?
+                            t.viewModel.isRefreshing.set(
+                                LiveDataUtils.unwrapValue(t.viewModel.dataStoreRepository.isSmartRefDevice) as Boolean
                             )
                             // Only the first smartref device matters. Its isSmartRefDevice value,
                             // possibly null, becomes isRefreshing.
@@ -109,6 +104,5 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
                 }
             }
         }
-        return a
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import com.jalrezo.masterapp.R
 
 internal class ArchiveRestorePaywallReason(
-    primaryText: () -> String,
-    secondaryText: () -> String
+    primaryText: () -> Any?,
+    secondaryText: (() -> Any?)?
 ) : PaywallReason(primaryText, secondaryText)  {
 
     /**

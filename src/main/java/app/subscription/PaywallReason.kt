@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.R
  * Defaults are not closeable, with no title, subtitle or description and a generic cancel label.
  * The text lambdas are evaluated on each invocation.
  */
-sealed class PaywallReason(open val primaryText: () -> String, open val secondaryText: () -> String) {
+sealed class PaywallReason(open val primaryText: () -> Any?, open val secondaryText: (() -> Any?)?) {
 
     open val isCloseable
         get(): Boolean {

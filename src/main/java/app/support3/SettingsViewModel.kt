@@ -14,8 +14,8 @@ import app.util.LiveDataUtils
 class SettingsViewModel(
   val dataStoreRepository: DataStoreRepository,
   private val measureUnitsFactory: MeasureUnitFactory,
-  private val fermentationMethodsFactory: FermentationMethodsFactory,
-  private val logRepository: LogRepository,
+  val fermentationMethodsFactory: FermentationMethodsFactory,
+  val logRepository: LogRepository,
   val syncService: SyncService
 ) : BaseViewModel() {
   val query = ObservableField("")

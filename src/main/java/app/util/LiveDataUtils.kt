@@ -16,4 +16,10 @@ object LiveDataUtils {
 
     @JvmStatic
     fun <T> firstBlocking(flow: Flow<T>): T = currentValue(flow)
+
+    @JvmStatic
+    fun <T> unwrapValue(flow: Flow<T>): T = currentValue(flow)
+
+    @JvmStatic
+    fun <T> getValue(flow: Flow<T>): T = currentValue(flow)
 }

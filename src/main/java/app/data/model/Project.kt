@@ -96,6 +96,8 @@ data class Project(
         }
     val lastSyncedAt: Long?
         get() = recordingsLastSyncedAt
+    val lastModified: Long
+        get() = updatedAt ?: createdAt
 
     // Only updatedAt is touched, and a null timestamp clears it.
     override fun setTimestamp(timestamp: Long?) {

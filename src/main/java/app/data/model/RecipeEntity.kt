@@ -1,5 +1,6 @@
 package app.data.model
 
+import android.net.Uri
 import app.capture.CaptureUtils
 import java.util.UUID
 
@@ -34,5 +35,11 @@ data class RecipeEntity(
 
     override fun setTimestamp(timestamp: Long?) {
         updatedAt = timestamp ?: updatedAt
+    }
+
+    /** The icon of the recipe's web page at the given size, or null without a URL with a host. */
+    fun favIconURL(size: Int): String? {
+        val host = url?.let { Uri.parse(if (it.contains("://")) it else "https://$it").host }
+        return host?.takeIf { it.isNotEmpty() }?.let { "https://www.google.com/s2/favicons?domain=$it&sz=$size" }
     }
 }

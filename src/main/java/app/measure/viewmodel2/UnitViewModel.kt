@@ -4,6 +4,7 @@ import analytics.SettingsRepository
 import app.data.repository.SyncService
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
+import com.jalrezo.masterapp.enums.UnitEnum
 
 /**
  * The measurement-unit dialog's state (MeasurementUnitFragment): the settings that hold the
@@ -13,4 +14,7 @@ class UnitViewModel(
     val dataStoreRepository: SettingsRepository,
     val logRepository: LogRepository,
     val syncService: SyncService,
-) : BaseViewModel()
+) : BaseViewModel() {
+    /** The Pro unit picked while locked; applied once the purchase succeeds. */
+    var unit: UnitEnum? = null
+}

@@ -1,6 +1,8 @@
 package app.settings.unitdialog;
 
-import Ba.I_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +18,12 @@ public abstract class InjectableDialogBase<V extends androidx.databinding.ViewDa
    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
    public final Object componentLock = new Object();
    public boolean injected = false;
+
+   @Override
+   public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+      generatedComponent();
+      return this.generatedComponentHolder;
+   }
 
    @Override
    public final Object generatedComponent() {
@@ -49,7 +57,7 @@ public abstract class InjectableDialogBase<V extends androidx.databinding.ViewDa
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-      return X7.b_2.x(this, defaultFactory);
+      return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
    }
 
    @Override
@@ -57,12 +65,12 @@ public abstract class InjectableDialogBase<V extends androidx.databinding.ViewDa
       super.onAttach(activity);
       dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentManager;
       // Passes on first attach, or when the existing wrapper belongs to this same activity.
-      I_2.l(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureComponentManager();
       // Shared with the other onAttach overload, so injection happens only once per instance.
       if (!injected) {
          injected = true;
-         MeasurementUnitFragmentInjector injector = (MeasurementUnitFragmentInjector) generatedComponent();
+         UnitListFragmentInjector injector = (UnitListFragmentInjector) generatedComponent();
          MeasurementUnitFragment fragment = (MeasurementUnitFragment) this;
          // Throws NullPointerException if the component is null.
          injector.getClass();
@@ -75,7 +83,7 @@ public abstract class InjectableDialogBase<V extends androidx.databinding.ViewDa
       ensureComponentManager();
       if (!injected) {
          injected = true;
-         MeasurementUnitFragmentInjector injector = (MeasurementUnitFragmentInjector) generatedComponent();
+         UnitListFragmentInjector injector = (UnitListFragmentInjector) generatedComponent();
          MeasurementUnitFragment fragment = (MeasurementUnitFragment) this;
          injector.getClass();
       }
@@ -91,7 +99,7 @@ public abstract class InjectableDialogBase<V extends androidx.databinding.ViewDa
       if (componentManager == null) {
          componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is evaluated once, when the wrapper is created.
-         disableGetContextFix = X7.b_2.F(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

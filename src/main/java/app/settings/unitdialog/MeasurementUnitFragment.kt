@@ -3,10 +3,8 @@ package app.settings.unitdialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.brewing.UnitUtils
-import app.devices3.DeferredValueSupplier
+import androidx.fragment.app.Fragment
 import app.formselection.FormSelectionAdapter
-import app.iap.ui.OwnerLambda
 import app.measure.viewmodel2.UnitViewModel
 import app.measurement.abv.ViewModelStoreSupplier
 import app.settings.ObserverAdapter
@@ -17,6 +15,10 @@ import app.util.applyCustomDivider
 import app.util.disableChangeAnimation
 import com.jalrezo.masterapp.R
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.jalrezo.masterapp.enums.UnitEnum
 import databinding.BindingRegistry
 import tasks.HeartbeatTask
@@ -27,12 +29,12 @@ class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewM
     val measureViewModel = run {
         // Unsynchronized lazy: the owner is built once on first access and shared by all three
         // suppliers below, so they resolve the same owner; touch it from one thread only.
-        val lazyOwner = lazy(LazyThreadSafetyMode.NONE, OwnerLambda(ViewModelStoreProvider(this, 3), 20))
+        val lazyOwner = lazy(LazyThreadSafetyMode.NONE) { ViewModelStoreProvider(this, 3)() as ViewModelStoreOwner }
         ViewModelLazy(
             UnitViewModel::class,
-            ViewModelStoreSupplier(lazyOwner, 16),
-            DeferredValueSupplier(18, this, lazyOwner),
-            ViewModelStoreSupplier(lazyOwner, 17))
+            { ViewModelStoreSupplier(lazyOwner, 16)() as ViewModelStore },
+            { (lazyOwner.value as Fragment).defaultViewModelProviderFactory },
+            { ViewModelStoreSupplier(lazyOwner, 17)() as CreationExtras })
     }
 
     override val layoutId = R.layout.fragment_measurement_unit
@@ -44,9 +46,9 @@ class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewM
 
     val sharedViewModel = ViewModelLazy(
         SubscriptionViewModel::class,
-        ViewModelStoreProvider(this, 0),
-        ViewModelStoreProvider(this, 2),
-        ViewModelStoreProvider(this, 1))
+        { ViewModelStoreProvider(this, 0)() as ViewModelStore },
+        { ViewModelStoreProvider(this, 2)() as ViewModelProvider.Factory },
+        { ViewModelStoreProvider(this, 1)() as CreationExtras })
 
     val unitListener = UnitSelectCallback(this)
 
@@ -57,9 +59,8 @@ class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewM
             unitAdapter = FormSelectionAdapter(
                 context = requireContext(),
                 dataStoreRepository = viewModel.dataStoreRepository,
-                onFormElementSelectedListener = unitListener,
-                onNavigationClickListener = UnitSelectionHandler(this@MeasurementUnitFragment, 1),
-                8
+                listener = unitListener,
+                extraListener = UnitSelectionHandler(this@MeasurementUnitFragment, 1)
             )
             adapter = unitAdapter
             applyCustomDivider()
@@ -67,13 +68,13 @@ class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewM
         }
 
 // Actual units for the current MeasureType
-        val measureType = getArgs().measureType
+        val measureType = deviceGroup.getMeasureType()
         val selectedUnit = viewModel.dataStoreRepository.getUnitFor(measureType)
 
-        val unitsForType = UnitUtils.getUnitsFor(measureType)
+        val unitsForType = UnitEnum.getUnitsFor(measureType)
         val units = HeartbeatTask.toFormElementList(requireContext(), unitsForType)
 
-        val formElementSelectionList = mutableListOf<UnitEnum>()
+        val formElementSelectionList = mutableListOf<Any>()
         formElementSelectionList.addAll(units)
 
         // The copy above holds the same element references, so these flags still show in the
@@ -85,7 +86,7 @@ class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewM
         binding.includedLayout.run {
             // Cleared first so a repeated setupUI does not stack a second header item.
             headerLayout.removeAllViews()
-            setHeaderVisible(true)
+            setSecondVisible(true)
             val inflater = LayoutInflater.from(requireContext())
             @LayoutRes
             val layoutId = R.layout.layout_form_selection_item

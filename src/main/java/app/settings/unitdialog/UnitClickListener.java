@@ -9,7 +9,7 @@ import app.analytics.PrivacyUrls;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import util.CommonUtils;
+import util.OpenLinkKt;
 
 public final class UnitClickListener implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public final class UnitClickListener implements View.OnClickListener {
             // A null context means detached, and then nothing opens. The cast expects getContext
             // to return a Q9.j_2.
             if (context != null) {
-               CommonUtils.openLinkExternal((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context, urlString, ((UnitViewModel) fragment.getViewModel()).logRepository);
+               OpenLinkKt.openLinkExternal((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context, urlString, ((UnitViewModel) fragment.getViewModel()).getLogRepository());
             }
             return;
          }

@@ -2,8 +2,7 @@ package app.settings.unitdialog
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import app.crashreport.UiHelper
-import app.measure.viewmodel2.MeasurementUnitViewModel
+import app.measure.viewmodel2.UnitViewModel as MeasurementUnitViewModel
 import app.measure.viewmodel2.UnitRefreshCoroutine
 import app.ui.devices.ItemSelectListener
 import app.util.navigateSafe
@@ -12,23 +11,22 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlinx.coroutines.launch
-import livedata.LiveDataUtils
-import util.ClosableResource
+import app.util.LiveDataUtils
+import java.io.Closeable as ClosableResource
 
 /**
  * target is cast to ClosableResource on failure and to MeasurementUnitFragment on selection, so it
  * must be whichever type the path in use needs.
  */
-public class UnitSelectCallback(private val target: Any) : ItemSelectListener<UnitEnum>, F.c_2<Void> {
-    public override fun onFailure(th: Throwable) {
+public class UnitSelectCallback(private val target: Any) : ItemSelectListener<UnitEnum> {
+    public fun onFailure(th: Throwable) {
         (target as ClosableResource).close()
     }
 
-    public override fun onSuccess(result: Void?) {
+    public fun onSuccess(result: Void?) {
     }
 
     public override fun onItemSelected(item: UnitEnum) {
-        UiHelper.postEvent()
         val asNavigation = item.asNavigation()
         val fragment = target as MeasurementUnitFragment
         // The order of these checks sets priority: navigation entries first, then the Pro gate,
@@ -39,13 +37,13 @@ public class UnitSelectCallback(private val target: Any) : ItemSelectListener<Un
             // The pending unit is stored before the purchase dialog opens. It is the value
             // UnitSelectionHandler applies on a true result.
             fragment.viewModel.unit = item
-            fragment.navigateSafe(MasterNavDirections.Companion.actionPurchaseDialog(), null)
+            fragment.navigateSafe(MasterNavDirections.actionPurchaseDialog(), null)
         } else if (item.isSunsettedCoffeePetcareUnit()) {
             val appUnitProvider: MeasurementUnitViewModel = fragment.viewModel
             // A sunsetted unit is never applied. The list selection reverts to the stored
             // refractometer unit before the alert is shown.
             val unitFor: UnitEnum = appUnitProvider.dataStoreRepository.getUnitFor(MeasureType.refractometer)
-            val unitAdapter = fragment.adapter
+            val unitAdapter = fragment.unitAdapter
             unitAdapter.selectItem(unitFor)
             UnitEnum.showUnitAlert(fragment.mainActivity(), item)
         } else {

@@ -1,7 +1,7 @@
 package app.settings.unitdialog
 
 import androidx.lifecycle.viewModelScope
-import app.measure.viewmodel2.MeasurementUnitViewModel
+import app.measure.viewmodel2.UnitViewModel as MeasurementUnitViewModel
 import app.measure.viewmodel2.UnitRefreshCoroutine
 import app.util.navigateSafe
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -37,7 +37,7 @@ public class UnitSelectionHandler(
                     ai.viewModelScope.launch(
                         block = UnitRefreshCoroutine(safely, ai, null)
                     )
-                    fragment.adapter.selectItem(item = safely)
+                    fragment.unitAdapter.selectItem(item = safely)
                 }
             }
         }

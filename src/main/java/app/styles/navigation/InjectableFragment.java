@@ -41,7 +41,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
             Context localContext = super.getContext();
             dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localContext, this);
             this.contextWrapper = hiltContextWrapper;
-            this.hasParentContext = X7.b_2.F(super.getContext());
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,6 +67,12 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
         return componentManager.generatedComponent();
     }
 
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
     /**
      * Returns the context for this fragment, ensuring proper Hilt injection.
      * May return null if called before attach and no parent context is available.
@@ -89,7 +95,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,7 +113,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
             // a cast below throws. Both onAttach overloads share this flag.
             this.injected = true;
             // The generated injector has nothing to inject; only the types are checked
-            SyncEntryContinuation injector = (SyncEntryContinuation) this.generatedComponent();
+            StylesFragmentInjector injector = (StylesFragmentInjector) this.generatedComponent();
             ChooseStyleFragment fragment = (ChooseStyleFragment) this;
             injector.getClass();
         }
@@ -134,12 +140,12 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet, or when the activity Q9.h.b resolves from it is
         // the one now attaching. Re-attaching to a new activity trips it.
-        Ba.I_2.l(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
             // The generated injector has nothing to inject; only the types are checked
-            SyncEntryContinuation injector = (SyncEntryContinuation) this.generatedComponent();
+            StylesFragmentInjector injector = (StylesFragmentInjector) this.generatedComponent();
             ChooseStyleFragment fragment = (ChooseStyleFragment) this;
             injector.getClass();
         }

@@ -1,5 +1,7 @@
 package app.styles.navigation
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -20,4 +22,8 @@ public class StyleDetailViewModel(
      * emitted until a first name is set.
      */
     public val styleDetails: LiveData<Style> = styleNameTrigger.switchMap { liveData(block = StyleLoader(this, it)) }
+
+    /** The style of that name once styleDetails has loaded it, else null. */
+    @Composable
+    fun getStyle(styleName: String): Style? = styleDetails.observeAsState().value?.takeIf { it.name == styleName }
 }

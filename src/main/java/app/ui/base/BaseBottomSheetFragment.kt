@@ -38,7 +38,7 @@ abstract class BaseBottomSheetFragment<V : ViewDataBinding, VM : BaseViewModel> 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    protected var binding: V? = null
+    var binding: V? = null
     open fun navigateBack() {
         runOnUiThreadIfAttached()
         findNavController().navigateUp()

@@ -44,22 +44,22 @@ abstract class BaseComposeFragment<VM : BaseViewModel> : BaseViewModelFragment2<
                     popup.showAsDropDown(anchor)
                     popup.elevation = 10f
 
-                    // Every row only dismisses the popup. Any sorting change has to come from the
-                    // bound sortingHandler.
+                    // Each row runs its action (create, archive or a sort) and dismisses the popup.
+                    // The sort rows change the order through the bound sortingHandler.
                     it.mSecondRow.rootLayout.setOnClickListener {
-                        finalizeSortingUpdate(popup)
+                        SortMenuClickListener(this@BaseComposeFragment, popup, 0).onClick(null)
                     }
                     it.mFirstRow.rootLayout.setOnClickListener {
-                        finalizeSortingUpdate(popup)
+                        SortMenuClickListener(this@BaseComposeFragment, popup, 1).onClick(null)
                     }
                     it.mFourthRow.rootLayout.setOnClickListener {
-                        finalizeSortingUpdate(popup)
+                        SortMenuClickListener(this@BaseComposeFragment, popup, 2).onClick(null)
                     }
                     it.mThirdRow.rootLayout.setOnClickListener {
-                        finalizeSortingUpdate(popup)
+                        SortMenuClickListener(this@BaseComposeFragment, popup, 3).onClick(null)
                     }
                     it.mFifthRow.rootLayout.setOnClickListener {
-                        finalizeSortingUpdate(popup)
+                        SortMenuClickListener(this@BaseComposeFragment, popup, 4).onClick(null)
                     }
                     it.root.setOnTouchListener { _, _ -> true }
                 }

@@ -7,7 +7,7 @@ import app.mvi.BaseViewModel;
  */
 public final class ScopeState extends BaseViewModel {
 
-    public Object value;
+    public java.util.List<Object> value;
 
     public ScopeState() {
         this.value = kotlin.collections.EmptyList.INSTANCE;

@@ -11,6 +11,7 @@ import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import androidx.lifecycle.ViewModelLazy
 import app.ui.binding.RecyclerViewBindingBase
+import app.styles.navigation.DiffCallback
 
 class SwipeableInfoCardsFragment : BaseViewModelFragment2<RecyclerViewBindingBase, NoViewModel>() {
     override val layoutId: Int = R.layout.fragment_swipeable_info_cards
@@ -28,7 +29,7 @@ class SwipeableInfoCardsFragment : BaseViewModelFragment2<RecyclerViewBindingBas
     init {
         // Kind 3 resolves to this fragment, so NoViewModel is fragment-scoped. The lookup is
         // deferred until first use.
-        val owner = lazy(LazyThreadSafetyMode.NONE) { ActivityViewModelSource(this, 3).invoke() as ViewModelStoreOwner }
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ActivityViewModelSource<ViewModelStoreOwner>(this, 3).invoke() }
         noViewModel = ViewModelLazy(
             NoViewModel::class,
             { owner.value.viewModelStore },

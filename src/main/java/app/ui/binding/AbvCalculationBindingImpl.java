@@ -185,6 +185,6 @@ public final class AbvCalculationBindingImpl extends ListSectionBinding2
             TextViewBindingAdapter.setText(this.mFirstLabel, viewModelRecordingsValueAbvRecordingAbvText);
         }
         // The toolbar binding is flushed on every pass, whatever the flags.
-        mToolbar.executePendingBindings();
+        executeBindingsOn(mToolbar);
     }
 }

@@ -496,9 +496,9 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             this.mViewModelEditEntryFullNameAndroidViewViewOnClickListener = this.fullNameInputListener;
         }
         // Includes are flushed last, after this pass has pushed their headers, text and state.
-        nameRow.executePendingBindings();
-        createRow.executePendingBindings();
-        mboundView8.executePendingBindings();
-        updatedRow.executePendingBindings();
+        executeBindingsOn(nameRow);
+        executeBindingsOn(createRow);
+        executeBindingsOn(mboundView8);
+        executeBindingsOn(updatedRow);
     }
 }

@@ -236,6 +236,6 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
             AppUtils.setVisibleOrGone(this.emptyState.getRoot(), viewModelArchivedObjectsLoading);
             AppUtils.setVisibleOrGone(this.mboundView2, showEmptyText);
         }
-        emptyState.executePendingBindings();
+        executeBindingsOn(emptyState);
     }
 }

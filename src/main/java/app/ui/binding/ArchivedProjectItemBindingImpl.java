@@ -406,10 +406,10 @@ public final class ArchivedProjectItemBindingImpl extends FormBinding
         }
         // The included rows are flushed after their setters ran, so titles, icons and active
         // states show in the same pass.
-        mSecondRow.executePendingBindings();
-        mFirstRow.executePendingBindings();
-        mFourthRow.executePendingBindings();
-        mThirdRow.executePendingBindings();
-        mFifthRow.executePendingBindings();
+        executeBindingsOn(mSecondRow);
+        executeBindingsOn(mFirstRow);
+        executeBindingsOn(mFourthRow);
+        executeBindingsOn(mThirdRow);
+        executeBindingsOn(mFifthRow);
     }
 }

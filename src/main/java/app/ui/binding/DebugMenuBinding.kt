@@ -272,13 +272,13 @@ class DebugMenuBinding private constructor(
         }
         // Included bindings are flushed here, so values pushed into them above take effect in this
         // same pass.
-        extraField1.executePendingBindings()
-        rangeField.executePendingBindings()
-        pickerField.executePendingBindings()
-        extraField3.executePendingBindings()
-        extraField2.executePendingBindings()
-        unitField.executePendingBindings()
-        nameField.executePendingBindings()
+        executeBindingsOn(extraField1)
+        executeBindingsOn(rangeField)
+        executeBindingsOn(pickerField)
+        executeBindingsOn(extraField3)
+        executeBindingsOn(extraField2)
+        executeBindingsOn(unitField)
+        executeBindingsOn(nameField)
     }
 
     /**

@@ -152,11 +152,11 @@ public final class DeviceDetailBinding extends FormElementBaseBinding {
         }
 
         // Runs on every pass, whether or not any bit here is set.
-        this.batteryStatus.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.fourthItem.executePendingBindings();
-        this.thirdItem.executePendingBindings();
-        this.firstItem.executePendingBindings();
+        executeBindingsOn(this.batteryStatus);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.firstItem);
     }
 
     @Override

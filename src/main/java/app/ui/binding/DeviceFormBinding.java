@@ -652,10 +652,10 @@ public final class DeviceFormBinding extends DeviceFormBindingBase  {
             AppUtils.setVisibleOrGone(smartrefConnected.getRoot(), groupDeviceReady);
         }
         // Included bindings run last, after this pass has pushed its values into them.
-        easydensConnected.executePendingBindings();
-        easydensConnect.executePendingBindings();
-        smartrefConnected.executePendingBindings();
-        smartrefConnect.executePendingBindings();
-        addNewDevice.executePendingBindings();
+        executeBindingsOn(easydensConnected);
+        executeBindingsOn(easydensConnect);
+        executeBindingsOn(smartrefConnected);
+        executeBindingsOn(smartrefConnect);
+        executeBindingsOn(addNewDevice);
     }
 }

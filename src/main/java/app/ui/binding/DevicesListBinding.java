@@ -122,8 +122,8 @@ public final class DevicesListBinding extends LoadingBinding {
             // The indicator is visible only while the Resource is loading.
             AppUtils.setVisibleOrGone(this.loadingIndicator.getRoot(), localLifeCycleOwnerGetValueIsNonIntentionalNull);
         }
-        this.continueButton.executePendingBindings();
-        this.loadingIndicator.executePendingBindings();
+        executeBindingsOn(this.continueButton);
+        executeBindingsOn(this.loadingIndicator);
     }
 
     @Override

@@ -176,11 +176,11 @@ public final class EasyDensSettingsBinding extends FormButtonsBinding {
         }
         // Included bindings run after this binding's values are set, in the same order used in
         // invalidateAll(), hasPendingBindings() and s().
-        standardElement.executePendingBindings();
-        formElementTwo.executePendingBindings();
-        formElementThree.executePendingBindings();
-        formElementOne.executePendingBindings();
-        formElementFour.executePendingBindings();
+        executeBindingsOn(standardElement);
+        executeBindingsOn(formElementTwo);
+        executeBindingsOn(formElementThree);
+        executeBindingsOn(formElementOne);
+        executeBindingsOn(formElementFour);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class EmailInputBinding extends LinearTextBinding {
             previousInput = currentInput;
         }
         // Runs every pass so that values set above reach the included row's views now.
-        inputRow.executePendingBindings();
+        executeBindingsOn(inputRow);
     }
 
     @Override

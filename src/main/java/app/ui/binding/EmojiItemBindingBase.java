@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.tools.result.MeasureResultFeedback;
 
-/** item_swipeable_info_card: a result card with its emoji image; emoji is its one variable. */
+/** A result feedback with its emoji image; emoji is its one variable. */
 public abstract class EmojiItemBindingBase extends ViewDataBinding {
     public final ImageView emojiView;
     public MeasureResultFeedback mEmoji;

@@ -111,6 +111,6 @@ public final class FormBinding2 extends FormBindingBase2 {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
 }

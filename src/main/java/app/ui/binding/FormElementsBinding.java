@@ -232,11 +232,11 @@ public final class FormElementsBinding extends ViewModelBinding {
         }
 
         // Child rows run on every pass, after this binding has pushed its values into them.
-        this.serialNumberRow.executePendingBindings();
-        this.boardSerialRow.executePendingBindings();
-        this.firmwareRow.executePendingBindings();
-        this.softwareRow.executePendingBindings();
-        this.modelRow.executePendingBindings();
+        executeBindingsOn(this.serialNumberRow);
+        executeBindingsOn(this.boardSerialRow);
+        executeBindingsOn(this.firmwareRow);
+        executeBindingsOn(this.softwareRow);
+        executeBindingsOn(this.modelRow);
     }
 
     /**

@@ -65,7 +65,7 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
             dirtyFlags = 0L;
         }
         // Own flags are cleared before the content runs, because nothing here reads them.
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

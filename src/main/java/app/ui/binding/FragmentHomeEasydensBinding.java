@@ -233,13 +233,13 @@ public final class FragmentHomeEasydensBinding extends AccountButtonsBinding  {
         }
         // This runs after the setters above so the includes apply the new labels and values in
         // this same pass.
-        this.formBatteryStatus.executePendingBindings();
-        this.thirdButton.executePendingBindings();
-        this.fourthButton.executePendingBindings();
-        this.secondButton.executePendingBindings();
-        this.sixthButton.executePendingBindings();
-        this.fifthButton.executePendingBindings();
-        this.firstButton.executePendingBindings();
+        executeBindingsOn(this.formBatteryStatus);
+        executeBindingsOn(this.thirdButton);
+        executeBindingsOn(this.fourthButton);
+        executeBindingsOn(this.secondButton);
+        executeBindingsOn(this.sixthButton);
+        executeBindingsOn(this.fifthButton);
+        executeBindingsOn(this.firstButton);
     }
 
     @Override

@@ -84,8 +84,8 @@ public final class FullNameFormBinding extends AccountFormBinding {
             previousInputState = currentInputState;
         }
         // Both included bindings run every pass so that values set above reach their views now.
-        accountInput.executePendingBindings();
-        loadingButton.executePendingBindings();
+        executeBindingsOn(accountInput);
+        executeBindingsOn(loadingButton);
     }
 
     @Override

@@ -182,9 +182,9 @@ class LoginFragmentBinding private constructor(
         }
         // Included bindings are flushed after their values are set above, so those values apply in
         // the same pass.
-        mSubmitButton.executePendingBindings()
-        mEmailField.executePendingBindings()
-        mAddressField.executePendingBindings()
+        executeBindingsOn(mSubmitButton)
+        executeBindingsOn(mEmailField)
+        executeBindingsOn(mAddressField)
     }
 
     override fun hasPendingBindings(): Boolean {

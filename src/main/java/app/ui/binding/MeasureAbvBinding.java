@@ -616,9 +616,9 @@ public final class MeasureAbvBinding extends MeasurementBinding2 {
 
         // Included bindings are flushed last, after receiving the view model above, so they bind
         // against the current one.
-        this.extraView.executePendingBindings();
-        this.checkView.executePendingBindings();
-        this.actionButton.executePendingBindings();
+        executeBindingsOn(this.extraView);
+        executeBindingsOn(this.checkView);
+        executeBindingsOn(this.actionButton);
     }
 
     @Override

@@ -477,9 +477,9 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
                 mTrailingBinding.setActionFlag(editingAndNotSaving);
                 mTrailingView.setEnabledFlag(editingAndNotSaving);
         }
-        mLeadingBinding.executePendingBindings();
-        mLeadingView.executePendingBindings();
-        mTrailingBinding.executePendingBindings();
-        mTrailingView.executePendingBindings();
+        executeBindingsOn(mLeadingBinding);
+        executeBindingsOn(mLeadingView);
+        executeBindingsOn(mTrailingBinding);
+        executeBindingsOn(mTrailingView);
     }
 }

@@ -96,8 +96,8 @@ public final class PasswordChangeBinding extends ProfileBinding {
             this.passwordListener = this.passwordListenerSource;
             this.newPasswordListener = this.newPasswordListenerSource;
         }
-        this.firstItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
     }
 
     @Override

@@ -171,7 +171,7 @@ public final class ProfileHeaderBinding extends AccountBinding {
                             this.arrowView.getContext(), R.drawable.icv_account_circle)
             );
         }
-        this.statusView.executePendingBindings();
+        executeBindingsOn(this.statusView);
     }
 
     @Override

@@ -140,7 +140,7 @@ class ProjectItemBinding2 private constructor(
             )
         }
         // The include is flushed last, so the icon and visibility set above apply in this pass.
-        actionRow.executePendingBindings()
+        executeBindingsOn(actionRow)
     }
 
     override fun hasPendingBindings(): Boolean {

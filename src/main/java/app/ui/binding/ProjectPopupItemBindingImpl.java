@@ -311,8 +311,8 @@ public final class ProjectPopupItemBindingImpl extends MeasureRowsBinding  {
             this.rightButton.setSelected(notItemIsUpdatedAtSort);
         }
         // Includes are flushed after receiving their titles, checks and icons.
-        centerButton.executePendingBindings();
-        leftButton.executePendingBindings();
-        rightButton.executePendingBindings();
+        executeBindingsOn(centerButton);
+        executeBindingsOn(leftButton);
+        executeBindingsOn(rightButton);
     }
 }

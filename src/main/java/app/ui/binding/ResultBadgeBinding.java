@@ -137,7 +137,7 @@ public final class ResultBadgeBinding extends ResultBindingBase {
 		}
 
 		// Runs on every pass, after this binding's own views, whichever bits were dirty.
-		this.badgeBinding.executePendingBindings();
+		executeBindingsOn(this.badgeBinding);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class ScrollSectionBindingImpl extends ScrollSectionBinding {
             mDirtyFlags = 0;
         }
         // The parent runs the toolbar's bindings in its own pass, so both update together.
-        mToolbar.executePendingBindings();
+        executeBindingsOn(mToolbar);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SectionFormBinding extends ScrollBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.sectionItems.executePendingBindings();
+        executeBindingsOn(this.sectionItems);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class SelectionItemDetailedBinding extends SelectionItemBinding {
             dirtyFlags = 0L;
         }
         // The included section is executed even though this binding has no expressions of its own.
-        formSelection.executePendingBindings();
+        executeBindingsOn(formSelection);
     }
     private boolean onChangeFormSelection(final ListSectionBinding formSelection,
             final int fieldId) {

@@ -223,14 +223,14 @@ public final class SettingsFragmentBinding extends AccountFormBinding2 {
         }
         // Children run after this binding has pushed its values into them, so titles and values
         // set above render in this same pass.
-        this.footerRow.executePendingBindings();
-        this.secondDetailRow.executePendingBindings();
-        this.thirdDetailRow.executePendingBindings();
-        this.phoneField.executePendingBindings();
-        this.emailField.executePendingBindings();
-        this.dateField.executePendingBindings();
-        this.fourthDetailRow.executePendingBindings();
-        this.firstDetailRow.executePendingBindings();
+        executeBindingsOn(this.footerRow);
+        executeBindingsOn(this.secondDetailRow);
+        executeBindingsOn(this.thirdDetailRow);
+        executeBindingsOn(this.phoneField);
+        executeBindingsOn(this.emailField);
+        executeBindingsOn(this.dateField);
+        executeBindingsOn(this.fourthDetailRow);
+        executeBindingsOn(this.firstDetailRow);
     }
 
     @Override

@@ -109,9 +109,9 @@ public final class SortingPopupBinding extends SwitchBinding {
         }
 
         // Runs on every pass, whether or not any bit here is set.
-        this.startButton.executePendingBindings();
-        this.endButton.executePendingBindings();
-        this.toggle.executePendingBindings();
+        executeBindingsOn(this.startButton);
+        executeBindingsOn(this.endButton);
+        executeBindingsOn(this.toggle);
     }
 
     @Override

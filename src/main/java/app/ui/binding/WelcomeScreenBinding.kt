@@ -113,9 +113,9 @@ class WelcomeScreenBinding private constructor(root: View, bindings: Array<Any?>
 
         // Features run their pending bindings on every pass, even when bit 1 is clear, so their
         // own changes are applied here.
-        firstFeature.executePendingBindings()
-        secondFeature.executePendingBindings()
-        thirdFeature.executePendingBindings()
+        executeBindingsOn(firstFeature)
+        executeBindingsOn(secondFeature)
+        executeBindingsOn(thirdFeature)
     }
 
     override fun setLifecycleOwner(owner: LifecycleOwner?) {

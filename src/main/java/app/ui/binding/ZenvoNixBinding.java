@@ -94,7 +94,7 @@ public final class ZenvoNixBinding extends ToggleBinding {
         }
 
         // Flushes the included binding so its text and icon reach the views in this same pass.
-        this.switchView.executePendingBindings();
+        executeBindingsOn(this.switchView);
     }
 
     @Override

@@ -2,7 +2,7 @@
 
 package app.ui.components2
 
-import X7.tiltOverlay
+import app.ui.components2.tiltOverlay
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -25,11 +25,11 @@ fun RoundInstrumentImage(
     tiltBadgeTiltColor: TiltColor?,
     modifier: Modifier = Modifier,
     fadeImage: Boolean = false,
-    size: EncryptionKeyContinuation,
+    size: InstrumentImageSize,
 ) {
     // Inline size sits on the project-style background; every other size uses the card background.
     val color = colorResource(
-        id = if (size == EncryptionKeyContinuation.inline) {
+        id = if (size == InstrumentImageSize.inline) {
             R.color.backgroundZenvoNixImage
         } else {
             R.color.backgroundCustomCardView

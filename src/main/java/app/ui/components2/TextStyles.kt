@@ -44,8 +44,17 @@ open class TextStyleProvider(
 class BodyLook(size: TextSize = TextSize.standard, textAlign: TextAlign? = null, @ColorRes color: Int? = null) :
     TextStyleProvider(size = size, textAlign = textAlign, colorRes = color)
 
-/** Text in one of the app's token styles. */
+/** Text in one of the app's token styles; a given textAlign replaces the style's. */
 @Composable
-fun AppText(text: String, modifier: Modifier = Modifier, style: TextStyleProvider = TextStyleProvider()) {
-    AppText.Label(text = text, modifier = modifier, style = style)
+fun AppText(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyleProvider = TextStyleProvider(),
+    maxLines: Int = Int.MAX_VALUE,
+    textAlign: TextAlign? = null
+) {
+    val aligned = if (textAlign == null) style else with(style) {
+        TextStyleProvider(weight, size, color, textAlign, colorRes, type, fontWeight)
+    }
+    AppText.Label(text = text, modifier = modifier, style = aligned, maxLines = maxLines)
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Base list adapter for device items. Subclasses supply the holder and the binding, and every
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.d_2
  */
 abstract class DeviceAdapter(
     context: Context,
-    diffCallback: d_2<Any>,
+    diffCallback: DiffUtil.ItemCallback<Any>,
     val listener: DeviceClickListener?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -28,8 +28,8 @@ abstract class DeviceAdapter(
      */
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as DeviceViewHolder
-        val item = a.f[position]
-        vh.binding.card.setOnClickListener { notifyItemClick(item) }
+        val item = getItem(position)
+        vh.binding.root.setOnClickListener { notifyItemClick(item) }
         bindItem(item, vh)
     }
 

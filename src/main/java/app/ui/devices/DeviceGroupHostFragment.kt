@@ -26,7 +26,7 @@ abstract class DeviceGroupHostFragment :
 
     lateinit var adapter: MeasurePagerAdapter
 
-    final override val viewModel: DeviceGroupViewModel by viewModels()
+    final override val viewModel: DeviceGroupViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     final override val layoutId: Int = R.layout.fragment_device_group_host
 

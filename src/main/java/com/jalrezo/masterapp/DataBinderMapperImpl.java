@@ -1484,7 +1484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSWIPEABLEINFOCARD: {
           if ("layout/item_swipeable_info_card_0".equals(tag)) {
-            return new EmojiItemBinding(view);
+            return new TemperatureItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_swipeable_info_card is invalid. Received: " + tag);
         }

@@ -69,6 +69,9 @@ class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid:
     val photoUrl: Uri? get() = AuthAccounts.byUid(uid)?.photoUrl?.let(Uri::parse)
     val providerId: String get() = AuthAccounts.byUid(uid)?.provider ?: EmailAuthProvider.PROVIDER_ID
 
+    /** The profile part of the account (name, e-mail, photo), as the service's user record holds it. */
+    val userInfo: FirebaseUser get() = this
+
     /** No mail goes out from the stand-in, so every address counts as verified. */
     val isEmailVerified: Boolean get() = AuthAccounts.byUid(uid) != null
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.measure.ObserverAdapter;
+import app.settings.ObserverAdapter;
 
 /**
  * One listener class serves two buttons. Action 0 calls observeState, and any other value requests
@@ -36,10 +36,10 @@ public final class LoginPasswordClickListener implements View.OnClickListener {
                 AccountViewModel authViewModel = loginPasswordFragment.getAuthViewModel();
                 // Each click builds a new LiveData and observer. Observing with the view lifecycle
                 // owner drops the observer when the view is destroyed.
-                LiveData liveData = androidx.lifecycle.x0_2.l(authViewModel.getIo(), new SendPasswordResetEmailLambda(authViewModel, null), 2);
+                LiveData liveData = androidx.lifecycle.CoroutineLiveDataKt.liveData(authViewModel.getIo(), new SendPasswordResetEmailLambda(authViewModel));
                 LifecycleOwner viewLifecycleOwner = loginPasswordFragment.getViewLifecycleOwner();
                 LoginPasswordStateObserver stateObserver = new LoginPasswordStateObserver(loginPasswordFragment, 1);
-                liveData.observe(viewLifecycleOwner, new ObserverAdapter(20, stateObserver));
+                liveData.observe(viewLifecycleOwner, new ObserverAdapter(20, (kotlin.jvm.functions.Function1) stateObserver));
                 return;
             }
         }

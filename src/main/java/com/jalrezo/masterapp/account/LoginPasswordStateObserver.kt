@@ -6,11 +6,11 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.jalrezo.masterapp.R
 import app.ui.devices.Resource
-import navigation.navController
-import util.isNotNullOrEmpty
-import util.navigateSafe
-import util.showErrorDialog
-import util.showOfflineDialog
+import androidx.navigation.fragment.findNavController as navController
+import app.util.isNotNullOrEmpty
+import app.util.navigateSafe
+import app.util.showErrorDialog
+import app.util.showOfflineDialog
 
 /**
  * Index 0 observes the login result, any other index observes the forgot-password result.
@@ -24,7 +24,7 @@ class LoginPasswordStateObserver(val fragment: LoginPasswordFragment, val index:
                     Resource.Status2.SUCCESS -> {
                         // The checks run in order: a non-empty uid wins over syncStatus. Only when
                         // both fail does the flow continue to the register-name screen.
-                        if (isNotNullOrEmpty(fragment.authViewModel.userState.value?.uid)) {
+                        if (fragment.authViewModel.userState.value?.uid.isNotNullOrEmpty()) {
                             fragment.hostFragment?.navController()?.navigateUp()
                         } else if (fragment.authViewModel.syncStatus.value == true) {
                             // Pops two fragment levels up back to currentStep, keeping that
@@ -63,9 +63,9 @@ class LoginPasswordStateObserver(val fragment: LoginPasswordFragment, val index:
             else -> {
                 // The progress overlay and send button switch together. INVISIBLE keeps the
                 // button's layout space, while GONE removes the overlay's.
-                fragment.binding.progressLayout.root.visibility =
+                fragment.binding.mAddressField.root.visibility =
                     if (resource.isLoading) View.VISIBLE else View.GONE
-                fragment.binding.sendButton.visibility =
+                fragment.binding.mPhoneView.visibility =
                     if (!resource.isLoading) View.VISIBLE else View.INVISIBLE
                 when (resource.status) {
                     Resource.Status2.SUCCESS -> {

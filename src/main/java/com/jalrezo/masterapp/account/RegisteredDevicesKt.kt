@@ -60,7 +60,8 @@ fun RegisteredDevicesScreen(
 
     // The loading flag lives here and is driven only by view-model effects, not by
     // RegisteredDevicesState.
-    var loading by remember { mutableStateOf(false) }
+    val loadingState = remember { mutableStateOf(false) }
+    val loading by loadingState
     val snackbarHostState = remember { SnackbarHostState() }
 
     // showSnackbar suspends until the snackbar is dismissed, so it runs in its own job. Otherwise
@@ -71,14 +72,7 @@ fun RegisteredDevicesScreen(
 
     // Keyed on Unit, so effect collection starts once when the screen enters composition and is
     // not restarted on recomposition. It is cancelled when the screen leaves.
-    LaunchedEffect(Unit) {
-        observeViewModelEffects(
-            context = context,
-            viewModel = viewModel,
-            onLoadingChanged = { loading = it },
-            onShowSnackbar = { message -> showSnackbar(message) }
-        )
-    }
+    LaunchedEffect(Unit, LoadDevicesAndCollectEffectsLambda(viewModel, context, loadingState, scope, snackbarHostState))
 
     // Each new state emission recomposes the content below.
     val state = viewModel.state.collectAsState().value

@@ -3,8 +3,7 @@ package com.jalrezo.masterapp.account
 import android.view.View
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.android.gms.tasks.OnFailureListener
-import dialogs.showErrorDialog
-import logging.log
+import app.util.showErrorDialog
 
 // Failure handling for SignUpFragment tasks, selected by caseIndex.
 class SignUpFailureListener(val fragment: SignUpFragment, val caseIndex: Int) : OnFailureListener {
@@ -24,7 +23,7 @@ class SignUpFailureListener(val fragment: SignUpFragment, val caseIndex: Int) : 
                     LogLevel.error,
                     "SignUpFragment"
                 )
-                showErrorDialog(b)
+                b.showErrorDialog()
             }
         }
     }

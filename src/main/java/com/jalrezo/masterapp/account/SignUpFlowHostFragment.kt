@@ -5,13 +5,19 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import analytics.DataStoreRepository
 import app.ui.binding.DialogHostBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.auth.OAuthProvider
+import com.google.firebase.auth.startActivityForSignInWithProvider
+import kotlinx.coroutines.launch
 import app.util.LiveDataUtils.currentValue as blockingFirst
 
 /**
@@ -93,5 +99,28 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
         accountViewModel.userState.observe(viewLifecycleOwner) { user ->
             if (user != null) navigateBack()
         }
+    }
+
+    fun performAppleLogin() = performProviderLogin("apple.com", LoginProvider.apple)
+
+    fun performMicrosoftLogin() = performProviderLogin("microsoft.com", LoginProvider.microsoft)
+
+    fun performGitHubLogin() = performProviderLogin("github.com", LoginProvider.github)
+
+    /**
+     * Web sign-in with an identity provider. The account it gives is submitted like any other
+     * sign-in, and the user observer above then closes the flow; a failure goes to the sign-up
+     * screen.
+     */
+    private fun performProviderLogin(providerId: String, provider: LoginProvider) {
+        FirebaseEnvironment.forSettings(dataStoreRepository).firebaseAuth
+            .startActivityForSignInWithProvider(requireActivity(), OAuthProvider.newBuilder(providerId).build())
+            .addOnSuccessListener { result ->
+                result.user?.let { lifecycleScope.launch { accountViewModel.validateAndSubmit(it, provider) } }
+            }
+            .addOnFailureListener { e ->
+                (binding!!.navHost.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment
+                    as? SignUpFragment)?.showLoginError(e)
+            }
     }
 }

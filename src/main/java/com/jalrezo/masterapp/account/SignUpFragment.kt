@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp.account
 
+import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -13,13 +16,13 @@ import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuthWebException
-import extensions.findNavController
-import logutil.logMessage
-import navigation.NavAction
-import userdata.UserProfileWrapper
-import util.isNotNullOrEmpty
-import util.navigateSafe
-import util.showErrorDialog
+import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections as NavAction
+import com.google.firebase.auth.FirebaseUser as UserProfileWrapper
+import app.util.isNotNullOrEmpty
+import app.util.navigateSafe
+import app.util.showErrorDialog
 
 class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewModel>() {
 
@@ -38,7 +41,7 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
      * before the fragment is created. SignUpCallbacks receives the result with this fragment.
      */
     private val activityResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), SignUpCallbacks(this))
+        ActivityResultContracts.StartIntentSenderForResult(), SignUpCallbacks(this))
 
     override val layoutId: Int = R.layout.fragment_sign_up
 
@@ -51,7 +54,7 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
         // A cancelled web login is the user backing out, so it is neither logged nor shown as an
         // error.
         if (errorCode == "ERROR_WEB_CONTEXT_CANCELED") return
-        viewModel.logRepository.logMessage("Error logging in with error: $e", LogLevel.error, "SignUpFragment")
+        viewModel.logRepository.log("Error logging in with error: $e", LogLevel.error, "SignUpFragment")
         showErrorDialog()
     }
 
@@ -111,4 +114,16 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
                 .build())
             .build()
     }
+
+    /** Asks One Tap for a Google account; the account picker's result goes to SignUpCallbacks. */
+    private fun ActivityResultLauncher<IntentSenderRequest>.makeGoogleLoginRequest() {
+        signInClient.beginSignIn(signInRequest)
+            .addOnSuccessListener { launch(IntentSenderRequest.Builder(it.pendingIntent).build()) }
+            .addOnFailureListener(SignUpFailureListener(this@SignUpFragment, 1))
+    }
 }
+
+private fun SignUpFragment.getHostFragment() = hostFragment as? SignUpFlowHostFragment
+
+private fun Fragment.navigateSafe(actionId: Int, args: Bundle? = null) =
+    navigateSafe(NavAction(actionId).apply { args?.let(arguments::putAll) }, null)

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import androidx.annotation.Keep
 import app.brewing.ConfigurableParameter
+import app.formselection.FormSelectionItem
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.enums.MeasureType.densitymeter
 import com.jalrezo.masterapp.enums.MeasureType.refractometer
@@ -23,7 +24,7 @@ enum class UnitEnum(
     max: Double,
     val resolution: Int,
     private val pro: Boolean = true,
-) {
+) : FormSelectionItem {
     none(MeasureType.none, -1000.0, 1000.0, 2, false),
     brix(densitymeter, -10.0, 80.0, 2, false),
     brixByND(refractometer, -0.5, 85.5, 1, false),
@@ -99,6 +100,86 @@ enum class UnitEnum(
     val validRange: ClosedFloatingPointRange<Double> = min..max
 
     fun isPro(): Boolean = pro
+
+    /** A unit is a row of the unit picker, titled by its full name. */
+    override val layoutFormTitleResId: Int
+        get() = when (this) {
+            none, alcoholVolume, alcoholVolumeDma -> AppResources.string.measurement_units_abv_full_name
+            brix, brixByND -> AppResources.string.measurement_units_brix_full_name
+            alcoholWeight -> AppResources.string.measurement_units_abw_full_name
+            plato, platoByND -> AppResources.string.measurement_units_plato_full_name
+            specificGravityBeerCoefficient, specificGravityCurrentTemperature -> AppResources.string.measurement_units_sg_full_name
+            density -> AppResources.string.measurement_units_density_full_name
+            refractiveIndex -> AppResources.string.measurement_units_refractive_index_full_name
+            baume -> AppResources.string.measurement_units_baume_full_name
+            oechsle -> AppResources.string.measurement_units_oechsle_full_name
+            kmw -> AppResources.string.measurement_units_kmw_full_name
+            salinityPsu -> AppResources.string.measurement_units_psu_full_name
+            salinityPpt -> AppResources.string.measurement_units_ppt_full_name
+            salinitySg2020, salinitySG2020ByDensity -> AppResources.string.measurement_units_sg_salinity_2020_full_name
+            dissolvedSugar -> AppResources.string.measurement_units_residual_sugar_full_name
+            alcoholVolumeAt15 -> AppResources.string.measurement_units_abv_at_15_full_name
+            proofUS -> AppResources.string.measurement_units_proof_us_full_name
+            proofUK -> AppResources.string.measurement_units_proof_uk_full_name
+            babo, baboByND -> AppResources.string.measurement_units_babo_full_name
+            nihonshuDoSMV -> AppResources.string.measurement_units_nihonshu_do_smv_full_name
+            specificGravity2020Wine, sg2020BeerByND -> AppResources.string.measurement_units_sg_2020_full_name
+            tdsCustom -> AppResources.string.measurement_units_tds_custom_full_name
+            cuttingOil -> AppResources.string.measurement_units_cutting_oil_full_name
+            potentialAlcoholBrix -> AppResources.string.measurement_units_potential_alcohol_brix_full_name
+            specificGravity204Beer -> AppResources.string.measurement_units_sg_204_full_name
+            specificGravity1515Beer -> AppResources.string.measurement_units_sg_1515_full_name
+            freezingPointEthyleneGlycol -> AppResources.string.measurement_units_freezing_point_ethylene_glycol_full_name
+            freezingPointEthyleneGlycolFahrenheit -> AppResources.string.measurement_units_freezing_point_ethylene_glycol_fahrenheit_full_name
+            freezingPointPropyleneGlycol -> AppResources.string.measurement_units_freezing_point_propylene_glycol_full_name
+            freezingPointPropyleneGlycolFahrenheit -> AppResources.string.measurement_units_freezing_point_propylene_glycol_fahrenheit_full_name
+            concentrationEthyleneGlycol -> AppResources.string.measurement_units_concentration_ethylene_glycol_full_name
+            concentrationPropyleneGlycol -> AppResources.string.measurement_units_concentration_propylene_glycol_full_name
+            weightEthyleneGlycol -> AppResources.string.measurement_units_weight_ethylene_glycol_full_name
+            weightPropyleneGlycol -> AppResources.string.measurement_units_weight_propylene_glycol_full_name
+            sucroseBaume -> AppResources.string.measurement_units_sucrose_baume_full_name
+            sucroseKMW -> AppResources.string.measurement_units_sucrose_kmw_full_name
+            sucroseOechsle -> AppResources.string.measurement_units_sucrose_oechsle_full_name
+            honeyMoisture -> AppResources.string.measurement_units_honey_moisture_full_name
+            tds -> AppResources.string.measurement_units_tds_full_name
+            glucoseConcentration -> AppResources.string.measurement_units_glucose_concentration_full_name
+            fructoseConcentration -> AppResources.string.measurement_units_fructose_concentration_full_name
+            invertSugarConcentration -> AppResources.string.measurement_units_invert_sugar_concentration_full_name
+            oechsleGER -> AppResources.string.measurement_units_oechsle_ger_full_name
+            refractiveIndexATC -> AppResources.string.measurement_units_refractive_index_atc_full_name
+            highFructoseCornSyrup42 -> AppResources.string.measurement_units_hfcs_42_full_name
+            highFructoseCornSyrup55 -> AppResources.string.measurement_units_hfcs_55_full_name
+            highFructoseCornSyrup90 -> AppResources.string.measurement_units_hfcs_90_full_name
+            highMaltoseCornSyrup42 -> AppResources.string.measurement_units_hmcs_42_full_name
+            highMaltoseCornSyrup50 -> AppResources.string.measurement_units_hmcs_50_full_name
+            cornSyrupAC28 -> AppResources.string.measurement_units_csac_28_full_name
+            cornSyrupAC42 -> AppResources.string.measurement_units_csac_42_full_name
+            cornSyrupAC55 -> AppResources.string.measurement_units_csac_55_full_name
+            cornSyrupDC32 -> AppResources.string.measurement_units_csdc_32_full_name
+            cornSyrupDC63 -> AppResources.string.measurement_units_csdc_63_full_name
+            cornSyrupDC70 -> AppResources.string.measurement_units_csdc_70_full_name
+            cornSyrupDC95 -> AppResources.string.measurement_units_csdc_95_full_name
+            potentialAlcoholOechsle -> AppResources.string.measurement_units_potential_alcohol_oechsle_full_name
+            calciumChloridePercentageWw -> AppResources.string.measurement_units_calcium_chloride_full_name
+            humanUrineSG2020 -> AppResources.string.human_urine_sg2020_full_name
+            catUrineSG2020 -> AppResources.string.cat_urine_sg2020_full_name
+            dogUrineSG2020 -> AppResources.string.dog_urine_sg2020_full_name
+            largeMammalUrineSG2020 -> AppResources.string.large_mammal_urine_sg2020_full_name
+            sodiumChloridePercentageWw -> AppResources.string.sodium_chloride_ww_full_name
+            sodiumChlorideGramsPerLiter -> AppResources.string.sodium_chloride_concentration_full_name
+        }
+    override val id: String get() = name
+    override val description: String get() = ""
+    override var selected: Boolean = false
+
+    override fun asNavigation(): Boolean = false
+
+    /** Units with a user-set factor open their configuration from the row. */
+    override fun showMoreOption(): Boolean = this == tdsCustom || this == cuttingOil || this == potentialAlcoholBrix
+
+    override fun showProBadge(): Boolean = pro
+
+    override fun sunsetPetCoffee(): Boolean = isSunsettedCoffeePetcareUnit()
 
     /** Gravities that are converted to Plato before fermentation maths. */
     val canConvertToPlato: Boolean

@@ -32,22 +32,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import animation.animateVisibilityAlpha
+import app.util.animateVisibilityAlpha
 import com.jalrezo.masterapp.ActionGlobalAppCardDialog
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui.components2.AppText
-import components.ListSpacing
-import components.LoadingButton
-import dimens.Dimens
+import app.theme.ListSpacing
+import app.ui.components2.PrimaryRoundButton as LoadingButton
+import app.theme.Dimens
 import app.ui.base.BaseComposeFragment
-import shapes.AppShapes
-import styles.TextAttributes
-import typography.FontWeightType
-import typography.TextType
-import typography.TitleStyle
-import util.CommonUtils
+import app.theme.CornerShapes as AppShapes
+import app.ui.components2.TextStyleProvider as TextAttributes
+import app.theme.TextWeight as FontWeightType
+import app.theme.TextType
+import app.ui.components2.TextStyleProvider as TitleStyle
+import app.util.InstalledApps as CommonUtils
 
 @Suppress("TooManyFunctions")
 class OnboardingFragment : BaseComposeFragment<NoViewModel>() {
@@ -188,7 +188,7 @@ class OnboardingFragment : BaseComposeFragment<NoViewModel>() {
                             .alpha(selectedAlpha),
                         style =
                             TextAttributes(
-                                fontWeight = FontWeightType.semiBold,
+                                weight = FontWeightType.semiBold,
                                 colorRes = R.color.topNavigationBarButton,
                             ),
                     )
@@ -224,7 +224,7 @@ class OnboardingFragment : BaseComposeFragment<NoViewModel>() {
         // Continue is enabled only while an app is selected.
         val enabled = selectedApp.value != null
         LoadingButton(
-            text = stringResource(R.string.continue_button_title),
+            title = stringResource(R.string.continue_button_title),
             horizontalPadding = 0.dp,
             enabled = enabled,
             onClick = ::onFinishClicked,

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.ActionOnlyNavDirections
 import app.batches.BaseHiltFragment
 import app.batches.BatchListViewModel
 import app.batches.BatchesFunction
@@ -55,6 +56,10 @@ class BatchesFragment : BaseHiltFragment<BatchListViewModel>() {
 
     override fun onCreateClicked() {
         navigate(ActionGlobalAddBatchDialog(MeasureType.none, null))
+    }
+
+    override fun onArchiveClicked() {
+        navigate(ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog))
     }
 
     @Composable

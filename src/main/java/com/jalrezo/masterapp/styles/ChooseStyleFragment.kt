@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.styles
 
-import X0.u_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,24 +22,29 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import android.view.View
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.fragment.findNavController
+import app.styles.navigation.StyleListViewModel
+import app.styles.navigation.StylesToStyleDetailAction
 import app.styles.navigation.ChooseStyleFragmentArgs
 import choosestyle.ChooseStyleUiStateViewModel
-import choosestyle.ChooseStyleViewModel
+import app.styles.navigation.ChooseStyleViewModel
 import app.styles.navigation.InjectableFragment
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Style
 import app.ui.components2.AppText
-import app.ui.components2.FormComponents
-import app.sync.viewmodel.ProjectDataFinder
-import modifiers.clickableItem
+import app.ui.components2.ForwardArrowIcon
+import androidx.compose.foundation.lazy.LazyColumn
+import app.ui.modifier.clickableItem
 import app.recipe.edit.RecipeViewModel
 import scaffold.ScreenScaffold
-import typography.TextStyleSpec
-import typography.TextType
+import app.ui.components2.TextStyleProvider as TextStyleSpec
+import app.theme.TextType
 
 class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
 
-    private val viewModel: ChooseStyleViewModel by viewModels()
+    override val viewModel: ChooseStyleViewModel by viewModels()
 
     private val args: ChooseStyleFragmentArgs by navArgs()
     /**
@@ -49,10 +54,7 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
     private val stylesViewModel: RecipeViewModel by activityViewModels()
     private val uiState: ChooseStyleUiStateViewModel by activityViewModels()
     private var isLaunched = true
-
-    override fun getViewModel(): ChooseStyleViewModel {
-        return viewModel
-    }
+    private val styleListViewModel: StyleListViewModel by viewModels()
 
     @Composable
     override fun ComposeView() {
@@ -86,7 +88,7 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
                 )
             }
             if (!uiState.showArrow) {
-                FormComponents.ForwardArrowIcon()
+                ForwardArrowIcon()
             }
         }
     }
@@ -103,7 +105,7 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
             contentAlignment = Alignment.TopStart
         ) {
             val scrollState = rememberLazyListState()
-            ProjectDataFinder.LazyList(
+            LazyColumn(
                 modifier = Modifier.background(colorResource(R.color.backgroundProjectListScreen)),
                 state = scrollState
             ) {
@@ -137,7 +139,7 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
 
     @Composable
     fun sectionHeader(name: String, isFixed: Boolean) {
-        val containerColor = if (isFixed) u_2.f else colorResource(R.color.backgroundListSectionHeaderFixed)
+        val containerColor = if (isFixed) Color.Transparent else colorResource(R.color.backgroundListSectionHeaderFixed)
         val fontColor = if (isFixed) R.color.fontSecond else R.color.fontSectionHeaderFixed
         Row(
             modifier = Modifier
@@ -147,10 +149,28 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
         ) {
             AppText.Label(
                 text = name,
-                textStyle = TextStyleSpec(TextType.headline, fontColor)
+                style = TextStyleSpec(TextType.headline, fontColor)
             )
         }
     }
+
+    /** Fills the list with the styles of the chosen group, or with all styles when none is chosen. */
+    @Suppress("UNCHECKED_CAST")
+    override fun setupUI(view: View) {
+        super.setupUI(view)
+        styleListViewModel.styleRepository.observeStyles().observe(viewLifecycleOwner) { styles ->
+            uiState.stylesList = (styles as List<Style>? ?: emptyList())
+                .filter { args.selectedStyleGroup == null || it.group == args.selectedStyleGroup }
+        }
+    }
+
+    fun selectStyle(style: Style) {
+        findNavController().navigate(StylesToStyleDetailAction(style.name))
+    }
+
+    /** The initial of the style at the top of the list, shown in the header drawn over it. */
+    fun getStringForViewAtTopOfScreen(list: List<Style>, listState: LazyListState): String =
+        list.getOrNull(listState.firstVisibleItemIndex)?.name?.take(1)?.uppercase() ?: ""
 
     companion object {
         const val DEFAULT_STATE = 0

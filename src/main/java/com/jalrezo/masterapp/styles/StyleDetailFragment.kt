@@ -30,23 +30,23 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ColorUnit
-import app.ui.components2.AppText
-import components.ColorRangeBar
-import constants.COLOR_SRM_RANGE
-import flavor.isBrewApp
-import grid.PropertyGrid
-import range.ValueRange
-import styledetail.ComposeFragment
+import app.ui.components2.AppText.Label as AppText
+import app.styles.navigation.ColorRangeBar
+import app.styles.navigation.COLOR_SRM_RANGE
+import app.styles.navigation.isBrewApp
+import app.ui.components2.ItemGrid as PropertyGrid
+import app.styles.navigation.ValueRange
+import app.styles.navigation.ComposeFragment
 import app.styles.navigation.StyleDetailFragmentArgs
 import app.styles.navigation.StyleDetailViewModel
-import styledetail.StyleSpecification
-import textstyle.AppTextStyle
-import theme.CardCornerRadius
-import theme.CardPadding
-import typography.AppFontWeight
-import typography.AppTextColor
-import typography.AppTextSize
-import util.currentValue
+import app.styles.navigation.StyleSpecification
+import app.styles.navigation.AppTextStyle
+import app.theme.CardCornerRadius
+import app.theme.Dimens.contentPadding as CardPadding
+import app.theme.TextWeight as AppFontWeight
+import app.theme.TextColor as AppTextColor
+import app.theme.TextSize as AppTextSize
+import util.firstBlocking as currentValue
 
 /**
  * Shows one style as stacked cards for details, specifications and notes, inside a single
@@ -69,7 +69,7 @@ class StyleDetailFragment : ComposeFragment<StyleDetailViewModel>() {
 
             // When getStyle returns null for the id, the screen stays empty and no placeholder is
             // drawn.
-            viewModel.getStyle(args.styleId)?.let {
+            viewModel.getStyle(args.styleName)?.let {
                     variableStyle ->
 
                 Column(
@@ -80,7 +80,7 @@ class StyleDetailFragment : ComposeFragment<StyleDetailViewModel>() {
                     specifications(variableStyle)
 
                     // The notes card is added only when generalNotes is non-null.
-                    variableStyle.generalNotes?.let { notesSection(it) }
+                    variableStyle.notes?.let { notesSection(it) }
 
                 }
             }
@@ -94,8 +94,8 @@ class StyleDetailFragment : ComposeFragment<StyleDetailViewModel>() {
 
         // Publishes the same navigation argument that ComposeView passes to getStyle, so the view
         // model observes the id shown on screen.
-        viewModel.styleId.postValue(
-            args.styleId
+        viewModel.styleNameTrigger.postValue(
+            args.styleName
         )
 
     }
@@ -415,7 +415,7 @@ class StyleDetailFragment : ComposeFragment<StyleDetailViewModel>() {
 
                     // The heading and the bar both use the unit from the stored preference, so SRM
                     // bounds are shown in the user's chosen color unit.
-                    val colorUnit: ColorUnit = currentValue(viewModel.preferences.colorUnit)
+                    val colorUnit: ColorUnit = currentValue(viewModel.dataStoreRepository.colorUnit)
 
                     subtitle(
                         text = colorUnit.titleString(
@@ -555,7 +555,7 @@ class StyleDetailFragment : ComposeFragment<StyleDetailViewModel>() {
         // Subtitles are limited to one line, so long labels are cut off rather than wrapped.
         AppText(
             text = text,
-            textStyle = AppTextStyle(
+            style = AppTextStyle(
                 textStyle = AppFontWeight.semiBold,
                 textSize = AppTextSize.tiny,
                 textColor = AppTextColor.secondary,

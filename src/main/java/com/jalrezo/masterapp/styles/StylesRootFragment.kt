@@ -8,10 +8,10 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.compose.ProviderLambda
-import app.ui.compose.ViewModelFactoryLambda
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.ui.base.NavigableDialogHostFragment
 import app.styles.navigation.FragmentActivityProvider
-import app.styles.navigation.ThirdSerializerHolder
+import choosestyle.ChooseStyleUiStateViewModel
 
 class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
     override val graphId: Int
@@ -19,7 +19,7 @@ class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
             return R.navigation.styles
         }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_navigable_dialog_host_fragment
     }
 
@@ -38,7 +38,7 @@ class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
 
     val argsViewModelDelegate =
         ViewModelLazy(
-            ThirdSerializerHolder::class,
+            ChooseStyleUiStateViewModel::class,
             FragmentActivityProvider(this, 0),
             FragmentActivityProvider(this, 2),
             FragmentActivityProvider(this, 1)
@@ -52,19 +52,19 @@ class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
         ViewModelLazy(
             NoViewModel::class,
             LazyOwnerSupplier(lazyOwner, 24),
-            ViewModelFactoryLambda(16, this, lazyOwner),
+            { (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
             LazyOwnerSupplier(lazyOwner, 25)
         )
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: NoViewModel get() {
         return this.noViewModelDelegate.value as NoViewModel
     }
 
     override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<*>) {
         super.configureBehavior(bottomSheetBehavior)
 
-        bottomSheetBehavior.K = false
+        bottomSheetBehavior.isDraggable = false
     }
 
     /**
@@ -72,7 +72,7 @@ class StylesRootFragment : NavigableDialogHostFragment<NoViewModel>() {
      * triggers already sees false.
      */
     override fun onContentReady() {
-        (argsViewModelDelegate.value as ThirdSerializerHolder).enabled = false
+        (argsViewModelDelegate.value as ChooseStyleUiStateViewModel).showArrow = false
         super.onContentReady()
     }
 }

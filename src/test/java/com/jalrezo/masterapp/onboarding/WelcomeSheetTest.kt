@@ -48,4 +48,21 @@ class WelcomeSheetTest {
         assertTrue("Constant monitoring" in texts)
         assertFalse("Tools" in texts)
     }
+
+    @Test
+    fun getStartedClosesTheSheetAndOpensSignUp() {
+        val (activity, sheet) = firstStart()
+        val owner = semanticsRoot(sheet.dialog!!.window!!.decorView)!!.semanticsOwner
+        fun button(node: SemanticsNode): SemanticsNode? {
+            val texts = node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && texts.any { it.text == "Get started" }) return node
+            return node.children.firstNotNullOfOrNull { button(it) }
+        }
+
+        button(owner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.binding.bottomNav.visibility)
+        assertEquals(R.id.signUpFlowHostFragment, activity.navController.currentDestination!!.id)
+    }
 }

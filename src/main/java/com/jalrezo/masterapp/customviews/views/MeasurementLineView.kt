@@ -30,6 +30,19 @@ class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context,
     val logTag = "MeasurementLineTAG"
     var callback: LineCallback? = null
 
+    /** Told on the main thread when a turn started by startRotation has ended. */
+    var rotationCallback: (() -> Unit)? = null
+
+    fun setCallback(callback: (() -> Unit)?) {
+        rotationCallback = callback
+    }
+
+    fun startRotation(wait: Long = 0, skipIntermediateRotation: Boolean = false) =
+        startRotation(this, wait, skipIntermediateRotation, 0)
+
+    /** Turns the line at once to the next multiple of 45 degrees. */
+    fun rotate() = RotationRunnable(this, true, false, 0).run()
+
     lateinit var rectF: RectF
 
     lateinit var lineViewPaint: Paint

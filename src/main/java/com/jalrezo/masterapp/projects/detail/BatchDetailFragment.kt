@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.liveData
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseComposeFragment
 import app.batch.BatchDetailFragmentArgs
@@ -69,6 +70,7 @@ import analytics.DateFormats
 import app.data.model.Project
 import app.data.model.ProjectWithData
 import app.data.model.RecipeWithStyle
+import app.data.repository2.ArchivedRecordingSync
 import model.Recording
 import navigation.navigateSafe
 import recordings.selectionOf
@@ -518,5 +520,15 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
 
     fun onShowCompletionScreen() {
         navigateSafe(BatchDetailToBatchCompletedAction(args.projectId), null)
+    }
+
+    /** From the menu's archive dialog: the project is stored and synced as archived, then the detail closes. */
+    fun archive() {
+        val project = viewModel.projectDetails.value?.project ?: return
+        liveData(viewModel.io) {
+            emit(ArchivedRecordingSync(viewModel.projectRepository, project).run())
+        }.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
     }
 }

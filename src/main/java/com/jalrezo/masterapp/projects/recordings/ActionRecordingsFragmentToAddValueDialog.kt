@@ -16,12 +16,10 @@ public class ActionRecordingsFragmentToAddValueDialog(
   public val measureType: MeasureType,
   public val recordingId: UUID?,
 ) : androidx.navigation.NavDirections {
-  public val actionId: Int = R.id.action_recordingsFragment_to_addValueDialog
+  public override val actionId: Int = R.id.action_recordingsFragment_to_addValueDialog
 
-  public override fun a(): Int = actionId
-
-  @SuppressWarnings("CheckResult")
-  public override fun getArguments(): Bundle {
+  @get:SuppressWarnings("CheckResult")
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(UUID::class.java)) {
       result.putParcelable("projectId", this.projectId as Parcelable)

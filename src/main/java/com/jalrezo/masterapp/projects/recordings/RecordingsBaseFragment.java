@@ -18,7 +18,7 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
     /**
      * Returns the same lazily built manager that generatedComponent uses.
      */
-    public dagger.hilt.internal.GeneratedComponentManagerHolder componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
 
@@ -69,7 +69,7 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
         super.onAttach(activity);
         // Throws if a later attach brings a different activity than the one the existing wrapper
         // holds.
-        Ba.I_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
@@ -93,7 +93,7 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
             componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
             // Read only once, when the wrapper is first built. Later context changes do not update
             // it.
-            disableGetContextFix = X7.b_2.F(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
 
     @java.lang.Override()
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
-import com.jalrezo.masterapp.ChooseProjectDialogAction
+import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog as ChooseProjectDialogAction
 import com.jalrezo.masterapp.R
 import app.data.model.ProjectData
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
@@ -155,7 +155,7 @@ class RecordingsFragment : RecordingsBaseFragment<RecordingsViewModel>() {
         // Finishing the action mode after a successful delete also clears the selection and ends
         // edit mode.
         viewModel.delete.observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 actionMode?.finish()
             }
         }
@@ -200,7 +200,7 @@ class RecordingsFragment : RecordingsBaseFragment<RecordingsViewModel>() {
         if (projectId == viewModel.projectId.value) return
         if (view == null || context == null) return
         viewModel.updateProjectId(projectId).observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 context?.let {
                     // The count is read before actionMode.finish() clears checkedProjectDatas.
                     // Reading it afterwards would always give zero.

@@ -51,8 +51,8 @@ class RecordingsViewModel(
         .flatMapLatest { id -> if (id == null) flowOf(null) else projectRepository.observe(id).asFlow() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // Newest first, as the data layer returns them.
-    val recordings = currentProject
-        .map { project -> project?.let { projectDataRepository.getProjectData(it.project) } }
+    val recordings = projectId
+        .flatMapLatest { id -> if (id == null) flowOf(null) else projectDataRepository.observeRecordings(id).asFlow() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val checkedProjectDatas = mutableStateListOf<ProjectData>()

@@ -41,35 +41,35 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appinfo.currentApp
+import appconfig.current
 import app.batch.ActionOpenBatchDetailFragment
-import cards.RecipeCard
+import app.recipe.RecipeCard
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import com.jalrezo.masterapp.ActionGlobalAddRecipeDialog
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import components.ForwardArrowIcon
-import components.HorizontalScreenPadding
-import components.ListDivider
-import components.StyledText
-import components.TitledListSection
-import components.TitledSection
-import dimens.CardCornerRadius
+import app.ui.components2.ForwardArrowIcon
+import app.theme.Dimens.screenPadding as HorizontalScreenPadding
+import app.ui.components2.ListDivider
+import app.ui.components2.AppText.Label as StyledText
+import app.ui.components2.TitledListSection
+import app.ui.components2.TitledSection
+import app.theme.CardCornerRadius
 import app.data.model.Project
 import app.data.model.RecipeWithStyle
-import flows.firstBlocking
-import textstyles.CustomTextStyle
-import typography.FontColor
-import typography.FontSizeType
-import typography.FontType
-import typography.FontTypeStyle
-import typography.FontWeightType
-import utils.formatTimestamp
-import utils.navigateSafe
-import utils.rememberImagePainter
-import visibility.visibleAlpha
+import util.firstBlocking
+import app.ui.components2.TextStyleProvider as CustomTextStyle
+import app.theme.TextColor as FontColor
+import app.theme.TextSize as FontSizeType
+import app.theme.TextType as FontType
+import app.ui.components2.TextStyleProvider as FontTypeStyle
+import app.theme.TextWeight as FontWeightType
+import app.util.formatTimeAgo as formatTimestamp
+import app.util.navigateSafe
+import app.util.rememberImagePainter
+import app.util.visibleAlpha
 
 class RecipeDetailFragment :
     RecipeDetailFragmentBase<RecipeDetailViewModel>() {
@@ -235,7 +235,7 @@ class RecipeDetailFragment :
                 // fall back to the app's default project image
                 val painter = project.barcode?.let { rememberImagePainter(it, requireContext()) }
                     ?: rememberImagePainter(
-                        JalreZoApp.currentApp().defaultProjectImage,
+                        JalreZoApp.current().defaultProjectTitle,
                         requireContext()
                     )
 
@@ -287,7 +287,7 @@ class RecipeDetailFragment :
     @Composable
     fun BatchesWithThisRecipe(recipeWithData: RecipeWithStyle) {
         // For a deleted recipe the batch section is omitted, with no placeholder text either.
-        if (recipeWithData.recipe.isDeleted()) {
+        if (recipeWithData.recipe.isDeleted) {
             return
         }
         if (recipeWithData.usableProjects.isEmpty()) {
@@ -306,7 +306,7 @@ class RecipeDetailFragment :
                     .padding(horizontal = HorizontalScreenPadding),
                 style = CustomTextStyle(
                     weight = FontWeightType.semiBold,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
             )
         } else {

@@ -3,10 +3,10 @@ package com.jalrezo.masterapp.settings.views
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.config.appFeatures
+import app.capture.getAppConfig
 import app.devices2.DeviceViewModel
 import app.flow.flowValue
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import app.settings.InjectableBindingFragment
 import app.settings.SettingsClickListener
 import app.settings.SettingsObserver
@@ -27,7 +27,7 @@ class SettingsFragment : InjectableBindingFragment<AccountFormBinding2, Settings
         const val defaultTabIndex = 0
     }
 
-    private var selectedTab = defaultTabIndex
+    var selectedTab = defaultTabIndex
 
     /**
      * Scoped to this fragment, unlike the three view models below, which are scoped to the
@@ -53,8 +53,8 @@ class SettingsFragment : InjectableBindingFragment<AccountFormBinding2, Settings
         // True when at least one alcohol or refractometer correction formula is supported; false
         // only when both lists are empty.
         viewModel.isLoading.set(
-                JalreZoApp.appFeatures().let { features ->
-                    features.supportedAlcoholCalculationFormulas.isNotEmpty() || features.supportedRefractometerCorrectionFormulas
+                JalreZoApp.getAppConfig().let { features ->
+                    features.densityConversionUnits.orEmpty().isNotEmpty() || features.refractometerConversionUnits.orEmpty()
                             .isNotEmpty()
                 }
         )
@@ -69,21 +69,21 @@ class SettingsFragment : InjectableBindingFragment<AccountFormBinding2, Settings
         selectedTab = defaultTabIndex
 
         binding.imageContainer.setOnClickListener(SettingsClickListener(this, 0))
-        binding.fieldF.row.setOnClickListener(SettingsClickListener(this, 13))
-        binding.fieldH.row.setOnClickListener(SettingsClickListener(this, 14))
-        binding.fieldD.row.setOnClickListener(SettingsClickListener(this, 15))
-        binding.phoneField.row.setOnClickListener(SettingsClickListener(this, 1))
-        binding.emailField.row.setOnClickListener(SettingsClickListener(this, 2))
-        binding.addressField.row.setOnClickListener(SettingsClickListener(this, 3))
-        binding.countryField.setOnClickListener(SettingsClickListener(this, 4))
-        binding.fieldA.setOnClickListener(SettingsClickListener(this, 5))
-        binding.fieldE.setOnClickListener(SettingsClickListener(this, 6))
-        binding.headerField.setOnClickListener(SettingsClickListener(this, 7))
-        binding.nameField.setOnClickListener(SettingsClickListener(this, 8))
-        binding.fieldG.row.setOnClickListener(SettingsClickListener(this, 9))
-        binding.fieldB.setOnClickListener(SettingsClickListener(this, 10))
-        binding.dateField.row.setOnClickListener(SettingsClickListener(this, 11))
-        binding.fieldLabel.row.setOnClickListener(SettingsClickListener(this, 12))
+        binding.fieldLabel.setOnClickListener(SettingsClickListener(this, 13))
+        binding.footerRow.root.setOnClickListener(SettingsClickListener(this, 14))
+        binding.secondDetailRow.root.setOnClickListener(SettingsClickListener(this, 15))
+        binding.thirdDetailRow.root.setOnClickListener(SettingsClickListener(this, 1))
+        binding.phoneField.root.setOnClickListener(SettingsClickListener(this, 2))
+        binding.emailField.root.setOnClickListener(SettingsClickListener(this, 3))
+        binding.addressField.setOnClickListener(SettingsClickListener(this, 4))
+        binding.countryField.setOnClickListener(SettingsClickListener(this, 5))
+        binding.firstExtraField.setOnClickListener(SettingsClickListener(this, 6))
+        binding.secondExtraField.setOnClickListener(SettingsClickListener(this, 7))
+        binding.headerField.setOnClickListener(SettingsClickListener(this, 8))
+        binding.firstDetailRow.root.setOnClickListener(SettingsClickListener(this, 9))
+        binding.nameField.setOnClickListener(SettingsClickListener(this, 10))
+        binding.dateField.root.setOnClickListener(SettingsClickListener(this, 11))
+        binding.fourthDetailRow.root.setOnClickListener(SettingsClickListener(this, 12))
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed rather than
         // when the fragment is.
@@ -107,7 +107,7 @@ class SettingsFragment : InjectableBindingFragment<AccountFormBinding2, Settings
 
         mainActivity()?.setToolbarTitle(getString(R.string.settings_title))
 
-        binding.dateField.toggle.isChecked = viewModel.dataStoreRepository.notificationsEnabled.flowValue
+        binding.dateField.switchView.isChecked = viewModel.dataStoreRepository.notificationsEnabled.flowValue
 
         val title = viewModel.dataStoreRepository.measurementMode.flowValue.title(requireContext())
         // The field is written only when the computed title differs from the current value.
@@ -115,7 +115,7 @@ class SettingsFragment : InjectableBindingFragment<AccountFormBinding2, Settings
             viewModel.query.set(title)
         }
 
-        val measureType = viewModel.measureUnitsFactory.densityUnitFor(MeasureType.densitymeter)
+        val measureType = MeasureType.densitymeter
 
         val fermentationMethodsFactory = viewModel.fermentationMethodsFactory
         val type = DeviceType.ED2

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import app.util.LiveDataUtils
 import resultmodels.RecordingSaverResults
 import app.recording.RecordingViewModel
-import app.ui.base.BaseViewModelFragment2 as BaseBindingFragment
+import toolviews.BaseBindingFragment
 import toolviews.MeasurementCallback
 import app.util.MeasurementUnit
 import util.SwipeGestureListener
@@ -108,11 +108,11 @@ class ToolsResultFragment : BaseBindingFragment<MeasurementBinding, RecordingVie
                 .commit()
         }
 
-        binding.labelView.setOnClickListener {
+        binding.labelText.setOnClickListener {
             dismissPopup(getString(R.string.home_values_out_of_range))
         }
 
-        binding.valueView.setOnClickListener {
+        binding.valueText.setOnClickListener {
             dismissPopup(getString(R.string.home_values_out_of_range))
         }
 

@@ -46,4 +46,9 @@ data class Style(
     /** Mead styles are the ones measured by the sugar in honey. */
     val isMead: Boolean
         get() = minSugarInHoney != null || maxSugarInHoney != null
+
+    /** True when the style describes at least one impression: colour, clarity, aroma, bitterness, fermentation or body. */
+    val hasAdditionalInfo: Boolean
+        get() = listOf(colorImpression, clarityImpression, perceivedMaltAromaAndFlavor, perceivedHopAromaAndFlavor,
+            perceivedBitterness, fermentation, body).any { it != null }
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.R
 import app.ui.binding.RecyclerBinding
-import app.ui.base.BaseViewModelFragment2
+import logs.LogsFragmentBase
 import logs.LogsMenuCallbacks
 import app.styles.navigation.DiffCallback
 import log.viewmodel.LogViewModel
 
-class LogsFragment : BaseViewModelFragment2<RecyclerBinding, LogViewModel>() {
+class LogsFragment : LogsFragmentBase<RecyclerBinding, LogViewModel>() {
 
     // MARK: - Properties
     override val layoutId: Int = R.layout.fragment_logs

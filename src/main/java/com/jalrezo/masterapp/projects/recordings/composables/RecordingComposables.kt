@@ -19,18 +19,18 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import repository.DataStoreRepository
+import analytics.SettingsRepository as DataStoreRepository
 import util.appContext
-import components.AlcoholCorrectionIcon
+import app.ui.components2.AlcoholCorrectionIcon
 import app.ui.components2.AppText
-import components.ChevronIcon
-import components.RoundImageSize
-import components.RoundInstrumentImage
-import components.WortCorrectionIcon
-import styles.AppTextStyle
-import theme.FontWeightType
-import theme.TextColor
-import theme.TextSize
+import app.ui.components2.ChevronIcon
+import app.ui.components2.InstrumentImageSize as RoundImageSize
+import app.ui.components2.RoundInstrumentImage
+import app.ui.components2.WortCorrectionIcon
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.TextWeight as FontWeightType
+import app.theme.TextColor
+import app.theme.TextSize
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
@@ -39,13 +39,13 @@ import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.TiltColor
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.data.model.ProjectWithData
-import units.MeasureUnit
+import measurement3.Measurement2 as MeasureUnit
 import measurement3.MeasureUnitFactory
 import fermentation.FermentationMethodsFactory
-import flows.currentValue
-import measurement.MeasurementValueText
-import formatting.formatTimestamp
-import labels.LabelTag
+import util.currentValue
+import app.ui.components2.MeasurementValueText
+import app.util.formatTimeAgo as formatTimestamp
+import app.ui.components2.LabelTag
 import java.util.Locale
 
 /**
@@ -68,18 +68,18 @@ private fun SecondLine(
     ) {
         // Only custom values whose type has a defaultType are shown. A null type is dropped as
         // well.
-        val recordingCustomValues = recording.customValues.filter { it.type?.defaultType != null }
-        val fermentationData = projectWithData.fermentationStart()
+        val recordingCustomValues = recording.additionalValues.filter { it.type?.defaultType != null }
+        val fermentationData = projectWithData.getOriginalGravity()
         if (fermentationData != null) {
             if (unitsFactory.supportsFermentation) {
                 // With no fermentation end, the bound is Long.MAX_VALUE, so every recording at or
                 // after the start counts as inside the period.
-                val endDateInMillis = projectWithData.fermentationEnd()?.timestamp ?: Long.MAX_VALUE
+                val endDateInMillis = projectWithData.getFinalGravity()?.createdAt ?: Long.MAX_VALUE
                 // Only recordings inside the fermentation period get a fermentation value
-                val fermentationLiveData = if (recording.projectData.timestamp >= fermentationData.timestamp &&
-                    recording.projectData.timestamp <= endDateInMillis
+                val fermentationLiveData = if (recording.projectData.createdAt >= fermentationData.createdAt &&
+                    recording.projectData.createdAt <= endDateInMillis
                 )
-                    recording.projectData.fermentationPercentage(
+                    recording.projectData.formatWithLocale(
                         projectWithData.project,
                         fermentationData,
                         measureUnitsFactory,
@@ -96,7 +96,7 @@ private fun SecondLine(
         // The pressure unit is read once here and shared by every custom value below. A null unit
         // is passed on as is.
         val pressureUnit =
-            currentValue(dataStoreRepository.pressureUnit) as PressureUnit?
+            dataStoreRepository.pressureUnit.currentValue
         recordingCustomValues.forEach {
             // Custom values whose type gives no unit are skipped. return@forEach leaves only this
             // item, not the loop.
@@ -163,30 +163,30 @@ fun RecordingView(
     // unitEnum or the project's measureType does not switch it.
     val unitsFactory = remember {
         if (unitEnum == null) {
-            measureUnitsFactory.forMeasureType(project.measureType)
+            measureUnitsFactory.createForMeasureType(project.measureType)
         } else {
-            measureUnitsFactory.forUnit(unitEnum)
+            measureUnitsFactory.createForUnit(unitEnum)
         }
     }
 
-    val fermentationData = projectWithData.fermentationStart()
+    val fermentationData = projectWithData.getOriginalGravity()
     val recordingData = recording.projectData
     val fermentation =
-        recordingData.displayValue(
+        recordingData.formatStringified(
             fermentationData, project, measureUnitsFactory, dataStoreRepository, unitEnum
         )
-    val recordingCustomValues = recording.customValues.filter { it.type?.defaultType != null }
+    val recordingCustomValues = recording.additionalValues.filter { it.type?.defaultType != null }
 
     // Keyed on the raw device type, so the icon is recomputed only when that changes. An unknown
     // type yields null and hides the image below.
     val deviceType = remember(recordingData.deviceType) {
-        DeviceType.fromType(recordingData.deviceType)?.deviceIcon
+        DeviceType.fromType(recordingData.deviceType)?.getDeviceIcon()
     }
 
     // Also unkeyed: whether the second line and its vertical padding appear is fixed at first
     // composition, even if fermentation starts or custom values are added later.
     val hasFermentation = remember {
-        (projectWithData.fermentationStart() != null && unitsFactory.supportsFermentation) ||
+        (projectWithData.getOriginalGravity() != null && unitsFactory.supportsFermentation) ||
             recordingCustomValues.isNotEmpty()
     }
 
@@ -214,9 +214,9 @@ fun RecordingView(
                 ) {
                     if (showImage && deviceType != null) {
                         RoundInstrumentImage(
-                            deviceDrawableRes = deviceType,
-                            deviceIsISpindel = recordingData.deviceType == DeviceType.ISPINDEL.type,
-                            tiltColorCode = if (recordingData.deviceType == DeviceType.TILT.type)
+                            imageId = deviceType,
+                            showOriginalColors = recordingData.deviceType == DeviceType.ISPINDEL.type,
+                            tiltBadgeTiltColor = if (recordingData.deviceType == DeviceType.TILT.type)
                                 color
                             else null,
                             size = RoundImageSize.inlineSmall
@@ -224,14 +224,14 @@ fun RecordingView(
                     }
                     if (unitsFactory.supportsAlcoholCorrection) {
                         Box(modifier = Modifier.padding(end = 2.dp)) {
-                            val fermentationStart = projectWithData.fermentationStart()
+                            val fermentationStart = projectWithData.getOriginalGravity()
                             // The && binds tighter than ||. The alcohol icon shows for any
                             // non-original-gravity recording that is either strictly after
                             // fermentation start or already corrected. Otherwise the wort icon
                             // shows if supported.
-                            if (!recordingData.isOriginalGravity(projectWithData) &&
-                                (fermentationStart != null && recordingData.timestamp > fermentationStart.timestamp ||
-                                    recordingData.isCorrected)
+                            if (!recordingData.isForProject(projectWithData) &&
+                                (fermentationStart != null && recordingData.createdAt > fermentationStart.createdAt ||
+                                    recordingData.wortAlcoholCorrected)
                             ) {
                                 AlcoholCorrectionIcon(0.dp)
                             } else if (unitsFactory.supportsZalraNex) {
@@ -243,7 +243,7 @@ fun RecordingView(
                         fermentation,
                         dataStoreRepository.higherResolutionEnabled.collectAsState(initial = null).value == true,
                         unitsFactory.supportsHigherResolution,
-                        AppTextStyle().toTextStyle(),
+                        AppTextStyle().resolveStyle(),
                         null,
                         null
                     )
@@ -253,12 +253,12 @@ fun RecordingView(
                     )
                 }
                 // Original and final gravity recordings get their own label, others show a non-general label
-                val label = if (recordingData.isOriginalGravity(projectWithData)) {
+                val label = if (recordingData.isForProject(projectWithData)) {
                     appContext().getString(R.string.original_gravity_abbreviated)
-                } else if (projectWithData.fermentationEnd()?.id == recordingData.id) {
+                } else if (projectWithData.getFinalGravity()?.id == recordingData.id) {
                     appContext().getString(R.string.final_gravity_abbreviated)
                 } else {
-                    val recordingLabel = recording.label
+                    val recordingLabel = recording.recordingLabel
                     // No tag is shown for a missing label or one of the general default type.
                     if (recordingLabel?.defaultType != RecordingLabel.DefaultType.general && recordingLabel != null) {
                         recordingLabel.title
@@ -283,7 +283,7 @@ fun RecordingView(
                 }
                 AppText(
                     formatTimestamp(
-                        appContext(), recordingData.timestamp
+                        appContext(), recordingData.createdAt
                     ),
                     style = AppTextStyle(
                         size = TextSize.tiny,

@@ -62,26 +62,26 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.TiltColor
 import com.jalrezo.masterapp.enums.UnitEnum
-import common.ButtonTextStyle
-import common.appConfigFor
-import components.ButtonText
-import components.DividerRow
-import components.GhostTextButton
-import components.HorizontalPadding
-import components.SettingsSection
-import components.VerticalPadding
+import app.ui.components2.ButtonTextStyle
+import app.capture.appConfig
+import app.ui.components2.AppText as ButtonText
+import app.ui.components2.ListDivider as DividerRow
+import app.ui.components2.GhostTextButton
+import app.theme.Dimens.horizontalPadding as HorizontalPadding
+import app.ui.components2.SettingsSection
+import app.theme.Dimens.verticalPadding as VerticalPadding
 import analytics.SettingsRepository
 import fermentation.FermentationMethodsFactory
 import filters.DeviceFilter
 import filters.ShowOption
 import app.data.model.ProjectWithData
-import styles.ButtonColor
-import styles.ButtonSize
-import styles.FontSizeType
-import styles.FontWeightType
-import styles.TextColorType
-import theme.CardCornerRadius
-import typography.AppTextStyle
+import app.theme.TextColor as ButtonColor
+import app.ui.components2.ButtonSize
+import app.theme.TextSize as FontSizeType
+import app.theme.TextWeight as FontWeightType
+import app.theme.TextColor as TextColorType
+import app.theme.CardCornerRadius
+import app.ui.components2.TextStyleProvider as AppTextStyle
 import measurement3.MeasureUnitFactory
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -116,7 +116,7 @@ private fun CorrectionInfoFooter(
 ) {
     // With no project or no unit the footer is skipped entirely, since the measure unit decides
     // which notes apply.
-    val measureType = project?.project?.unit ?: return
+    val measureType = project?.project?.measureType ?: return
     val measureUnit = measureUnitsFactory.createForMeasureType(measureType)
     val uriHandler = LocalUriHandler.current
     // The whole footer, including the wort note and the learn-more link, appears only for units
@@ -138,10 +138,10 @@ private fun CorrectionInfoFooter(
                 s = stringResource(R.string.all_recordings_alcohol_correction_description)
             )
             // The button is shown only when the app config provides a learn-more URL.
-            val url = JalreZoApp.appConfigFor().learnMoreUrl
+            val url = JalreZoApp.appConfig().learnMoreUrl
             if (url != null) {
                 GhostTextButton(
-                    text = stringResource(R.string.learn_more),
+                    title = stringResource(R.string.learn_more),
                     onClick = { uriHandler.openUri(url) });
             }
         }
@@ -177,13 +177,13 @@ fun RecordingsScreen(
             localRecordings?.filter { recording ->
                 val devices = when (deviceFilter) {
                     DeviceFilter.allDevices -> DeviceType.allDevices
-                    DeviceFilter.otherDevices -> DeviceType.entries.filter { !it.isApDevice }
-                    DeviceFilter.apDevices -> DeviceType.entries.filter { it.isApDevice }
+                    DeviceFilter.otherDevices -> DeviceType.entries.filter { !it.isApDevice() }
+                    DeviceFilter.apDevices -> DeviceType.entries.filter { it.isApDevice() }
                 }
-                // fromValue can return null, and a null is never in the device list, so a
+                // fromType can return null, and a null is never in the device list, so a
                 // recording with an unrecognised device type is hidden under every filter,
                 // including allDevices.
-                devices.contains(DeviceType.fromValue(recording.project.deviceType))
+                devices.contains(DeviceType.fromType(recording.projectData.deviceType))
             } ?: emptyList()
         )
     }
@@ -221,7 +221,7 @@ fun RecordingsScreen(
                 showOption = showOption,
                 onShowOptionChanged = onShowOptionChanged,
                 devices = localRecordings.orEmpty()
-                    .mapNotNull { DeviceType.fromValue(it.project.deviceType) }
+                    .mapNotNull { DeviceType.fromType(it.projectData.deviceType) }
                     .distinct(),
                 deviceFilter = deviceFilter,
                 onDeviceFilterChanged = { deviceFilter = it },
@@ -363,7 +363,7 @@ private fun MeasurementsList(
                         .background(colorResource(R.color.backgroundProjectListScreen))
                         .alpha(
                             if (isEditing.value &&
-                                DeviceType.fromValue(recordingData.project.deviceType)?.isApDevice != true
+                                DeviceType.fromType(recordingData.projectData.deviceType)?.isApDevice() != true
                             ) 0.6f else 1f
                         )
                 ) {
@@ -371,7 +371,7 @@ private fun MeasurementsList(
                     // recording is dimmed and cannot be tapped. This must stay in step with the
                     // alpha rule above.
                     val enabled = !isEditing.value ||
-                            DeviceType.fromValue(recordingData.project.deviceType)?.isApDevice == true
+                            DeviceType.fromType(recordingData.projectData.deviceType)?.isApDevice() == true
                     RecordingView(
                         Modifier.clickable(enabled = enabled) { onRecordingSelected(recordingData) },
                         recordingData,
@@ -383,7 +383,7 @@ private fun MeasurementsList(
                         overruleWithUnit,
                         true,
                         tiltColor,
-                        selectedRecordings?.contains(recordingData.project) ?: false,
+                        selectedRecordings?.contains(recordingData.projectData) ?: false,
                     )
                 }
                 // A divider separates rows, with none after the final one. The check uses equality
@@ -457,7 +457,7 @@ private fun CorrectionInfoTextView(content: @Composable () -> Unit, s: String) {
             text = styledText,
             style = AppTextStyle(
                 FontWeightType.semiBold, FontSizeType.tiny, TextColorType.secondary
-            ).toTextStyle()
+            ).resolveStyle()
         )
     }
 }

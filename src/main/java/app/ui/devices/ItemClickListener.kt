@@ -1,0 +1,4 @@
+package app.ui.devices
+
+/** The row listener of a DeviceAdapter, as the form lists name it. */
+typealias ItemClickListener = DeviceClickListener

@@ -1,0 +1,119 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.repository2.ProjectRepositoryImpl
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.util.formatTimeAgo
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.UUID
+
+/** A13: a project's recordings screen lists its recordings, newest first, and moves or deletes checked ones. */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class RecordingsScreenTest {
+
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
+    private val recordings = component.createUserRepository()
+    private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
+    private val times = listOf(1_709_287_200_000L, 1_709_382_600_000L)
+
+    init {
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking {
+            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            projects.insert(project)
+            for (at in times) recordings.insertMeasurement(
+                ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.05, deviceType = DeviceType.ED2.type, createdAt = at)
+            )
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val host = NavHostFragment()
+
+    init {
+        shadowOf(Looper.getMainLooper()).idle()
+        // The project detail opens this screen inside its graph; the graph starts here instead.
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
+        graph.setStartDestination(R.id.recordingsFragment)
+        host.navController.setGraph(graph, Bundle().apply { putSerializable("projectId", project.id) })
+    }
+
+    private val fragment get() = host.childFragmentManager.fragments.single() as RecordingsFragment
+
+    private fun composeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** The recordings' times as the list shows them, in its order. */
+    private fun shownTimes(): List<String> {
+        val wanted = times.map { formatTimeAgo(app, it) }
+        var shown = emptyList<String>()
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Lazy rows are composed while measuring, which nothing draws here to trigger.
+            composeRoot(host.requireView())?.measureAndLayoutForTest()
+            shown = StartApp.screenText(host.requireView()).filter { it in wanted }
+        }
+        return shown
+    }
+
+    private fun checkNewest() {
+        fragment.viewModel.isEditing.value = true
+        fragment.onRecordingSelected(fragment.viewModel.recordings.value!!.first().projectData)
+    }
+
+    @Test
+    fun listsTheRecordingsNewestFirstAndDeletesTheCheckedOne() {
+        assertEquals(times.reversed().map { formatTimeAgo(app, it) }, shownTimes())
+
+        checkNewest()
+        fragment.viewModel.archive()
+        assertEquals(listOf(formatTimeAgo(app, times.first())), shownTimes())
+    }
+
+    @Test
+    fun movesTheCheckedRecordingToTheChosenProject() {
+        assertEquals(2, shownTimes().size)
+        val other = Project(name = "Stout", measureType = MeasureType.densitymeter)
+        runBlocking { projects.insert(other) }
+
+        checkNewest()
+        // The project dialog hands its choice back under "projectId"; the screen reads it on resume.
+        host.navController.getBackStackEntry(R.id.recordingsFragment).savedStateHandle["projectId"] = other.id
+        activity.pause().resume()
+        assertEquals(listOf(formatTimeAgo(app, times.first())), shownTimes())
+        assertEquals(listOf(times.last()), runBlocking { recordings.getProjectData(other) }.map { it.createdAt })
+    }
+}
