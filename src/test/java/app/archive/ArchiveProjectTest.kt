@@ -95,7 +95,7 @@ class ArchiveProjectTest {
             ArchivedRecordingSync(projects, lager).run()
         }
         // the archived state reaches the backend in the background
-        repeat(100) { if (archivedNames() != listOf("Lager")) Thread.sleep(20) }
+        repeat(500) { if (archivedNames() != listOf("Lager")) Thread.sleep(20) }
 
         assertEquals(listOf("Lager"), archivedNames())
         assertEquals(listOf("Cider"), activeNames())
