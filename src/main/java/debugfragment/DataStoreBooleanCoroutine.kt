@@ -2,18 +2,17 @@ package debugfragment
 
 import kotlinx.coroutines.CoroutineScope
 import com.jalrezo.masterapp.debug.views.DebugFragment
-import analytics.BooleanPreferenceAction
-import datastore.DataStoreRepository
-import i0.j_2
+import analytics.PreferenceKeys
+import analytics.SettingsRepository as DataStoreRepository
+import androidx.datastore.preferences.core.edit
 
 /**
- * enabled goes into BooleanPreferenceAction, which is applied to the repository's data store. That
- * action decides which preference changes.
+ * enabled is stored as the EasyDens1 heartbeat preference in the repository's data store.
  */
 class DataStoreBooleanCoroutine(val fragment: DebugFragment, val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val dataStoreRepository: DataStoreRepository = viewModel.dataStoreRepository
-        j_2.n(dataStoreRepository.dataStore, BooleanPreferenceAction(enabled, null))
+        dataStoreRepository.dataStore.edit { it[PreferenceKeys.easyDens1HeartbeatEnabled] = enabled }
     }
 }

@@ -2,18 +2,17 @@ package debugfragment
 
 import kotlinx.coroutines.CoroutineScope
 import com.jalrezo.masterapp.debug.views.DebugFragment
-import datastore.DataStoreRepository
-import analytics.PreferenceSetAction
-import i0.j_2
+import analytics.SettingsRepository as DataStoreRepository
+import analytics.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 
 /**
- * enabled goes into PreferenceSetAction, which is applied to the repository's data store. That
- * action decides which preference changes.
+ * enabled is stored as the detailed measurement preference in the repository's data store.
  */
 class DataStorePreferenceCoroutine(val fragment: DebugFragment, val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val dataStoreRepository: DataStoreRepository = viewModel.dataStoreRepository
-        j_2.n(dataStoreRepository.dataStore, PreferenceSetAction(enabled, null))
+        dataStoreRepository.dataStore.edit { it[PreferenceKeys.detailedMeasurement] = enabled }
     }
 }

@@ -1,14 +1,16 @@
 package debugfragment;
 
-import compat.CompatUtils;
+import dagger.hilt.internal.Preconditions;
 
-import component.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.mvi.BaseViewModel;
 
-import base.BaseViewModelFragment;
+import app.ui.base.BaseViewModelFragment2;
 
-import app.ui.widgets.HiltUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,20 +21,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.debug.views.DebugFragment;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the debug fragment that supplies Hilt wiring: a wrapped Context, a lazily built
  * component, and a single injection on first attach.
  */
-public abstract class DebugFragmentBase<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements ComponentOwner {
-    public HiltContextWrapper contextWrapper;
+public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injected = false;
 
     /**
@@ -41,25 +43,25 @@ public abstract class DebugFragmentBase<V extends BindingBase, VM extends BaseVi
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // A repeated attach must reach the same Activity that the existing wrapper resolves to. A
-        // different Activity fails checkArgument with the message shown.
-        CompatUtils.checkArgument(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // different Activity fails checkState with the message shown.
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Runs the generated injector once per instance
         if (!this.injected) {
             this.injected = true;
-            // Both casts fail with ClassCastException if the component is not an
-            // EncryptionKeyContinuation or this is not a DebugFragment.
-            EncryptionKeyContinuation injector = (EncryptionKeyContinuation) generatedComponent();
+            // Both casts fail with ClassCastException if the component is not a
+            // DebugFragmentInjector or this is not a DebugFragment.
+            DebugFragmentInjector injector = (DebugFragmentInjector) generatedComponent();
             DebugFragment fragment = (DebugFragment) this;
             injector.getClass();
         }
@@ -72,20 +74,20 @@ public abstract class DebugFragmentBase<V extends BindingBase, VM extends BaseVi
         // Runs the generated injector once per instance
         if (!this.injected) {
             this.injected = true;
-            EncryptionKeyContinuation injector = (EncryptionKeyContinuation) generatedComponent();
+            DebugFragmentInjector injector = (DebugFragmentInjector) generatedComponent();
             DebugFragment fragment = (DebugFragment) this;
             injector.getClass();
         }
     }
 
-    @Override // component.ComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         // This is double-checked locking. componentManager is volatile, so a thread that sees it
         // non-null also sees it fully constructed.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -105,7 +107,7 @@ public abstract class DebugFragmentBase<V extends BindingBase, VM extends BaseVi
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -113,6 +115,12 @@ public abstract class DebugFragmentBase<V extends BindingBase, VM extends BaseVi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext copies the inflater onto the Hilt wrapper, so views inflated here see the
         // wrapped context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 }

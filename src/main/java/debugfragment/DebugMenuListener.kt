@@ -1,25 +1,25 @@
 package debugfragment
 
-import Mb.G_2
+import kotlinx.coroutines.runBlocking
 import com.google.firebase.FirebaseApp
 import android.view.MenuItem
 import app.ui.widgets.AppUtils
-import com.jalrezo.masterapp.account.AccountViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
-import datastore.DataStoreRepository
-import debugviewmodel.DebugViewModel
+import analytics.SettingsRepository as DataStoreRepository
+import settings.account.AccountSettingsViewModel as DebugViewModel
 import settings.account.SaveCloudEnvironmentJob
-import firebaseconfig.FirebaseEnvironmentSwitchAction
-import m.Q0_2
+import analytics.PreferenceKeys
+import androidx.datastore.preferences.core.edit
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * kind 0 switches the cloud environment and any other kind switches the Firebase environment. The
  * item title must be an exact enum constant name, or valueOf throws IllegalArgumentException.
  */
-class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : Q0_2 {
-    override fun onMenuItemClick(item: MenuItem) {
+class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
                 val viewModel: DebugViewModel = fragment.viewModel
@@ -28,10 +28,10 @@ class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : Q0_2 {
                 // click, even when the current environment is picked again.
                 if (viewModel.cloudEnvironment != environment) {
                     viewModel.cloudEnvironment = environment
-                    G_2.B(SaveCloudEnvironmentJob(viewModel, environment, null))
+                    runBlocking { SaveCloudEnvironmentJob(viewModel, environment).execute() }
                     viewModel.notifyPropertyChanged(16)
                 }
-                (fragment.accountViewModelLazy.value as AccountViewModel).signOut()
+                fragment.accountViewModel.signOut()
             }
 
             else -> {
@@ -40,28 +40,20 @@ class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : Q0_2 {
                 if (viewModel.firebaseEnvironment != environment) {
                     viewModel.firebaseEnvironment = environment
                     val dataStoreRepository: DataStoreRepository = viewModel.dataStoreRepository
-                    // Delete the current default Firebase app before initializing it again with the new options
-                    val firebaseApp = FirebaseApp.d()
-                    // compareAndSet lets only the first caller remove the entry and run the
-                    // listeners, so an app already flagged is skipped.
-                    if (firebaseApp.f.compareAndSet(false, true)) {
-                        synchronized(FirebaseApp.k) {
-                            FirebaseApp.l.remove(firebaseApp.b)
-                        }
-                        for (listener in firebaseApp.j) {
-                            listener.a()
-                        }
-                    }
+                    // Delete the current default Firebase app before initializing it again with its options
+                    val firebaseApp = FirebaseApp.getInstance()
+                    val firebaseOptions = firebaseApp.options
+                    firebaseApp.delete()
                     val context = AppUtils.getAppContext()
-                    val firebaseOptions = environment.firebaseOptions
-                    // This runs after the removal above and uses the options of the environment
-                    // just chosen.
-                    FirebaseApp.h(firebaseOptions, context, "[DEFAULT]")
-                    G_2.B(FirebaseEnvironmentSwitchAction(dataStoreRepository, environment, null))
+                    // This runs after the removal above and reuses the options of the app just
+                    // deleted.
+                    FirebaseApp.initializeApp(context, firebaseOptions, "[DEFAULT]")
+                    runBlocking { dataStoreRepository.dataStore.edit { it[PreferenceKeys.firebaseEnvironment] = environment.name } }
                     viewModel.notifyPropertyChanged(34)
                 }
-                (fragment.accountViewModelLazy.value as AccountViewModel).signOut()
+                fragment.accountViewModel.signOut()
             }
         }
+        return true
     }
 }

@@ -24,18 +24,18 @@ public final class DebugSwitchListener implements FormCallback {
     }
 
     @Override // app.decoration.FormCallback
-    public final void onCheckedChanged(boolean checked) {
+    public final void onToggled(boolean checked) {
         int i = this.$r8$classId;
         DebugFragment debugFragment = this.f$0;
         switch (i) {
             case 0:
-                SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) debugFragment.appSettingsLazy.getValue();
+                SubscriptionViewModel subscriptionViewModel = debugFragment.getSubscriptionViewModel();
                 // This goes through runBlocking rather than launch, so the update runs inside the
                 // switch callback.
-                CoroutineLauncher.runBlocking(new PremiumUpdater(subscriptionViewModel, checked, null));
+                CoroutineLauncher.runBlocking(new PremiumUpdater(subscriptionViewModel, checked));
                 return;
             default:
-                CoroutineLauncher.runBlocking(new DataStorePreferenceCoroutine(debugFragment, checked, null));
+                CoroutineLauncher.runBlocking(new DataStorePreferenceCoroutine(debugFragment, checked));
                 return;
         }
     }

@@ -14,31 +14,31 @@ class DebugViewModelOwnerLambda(val fragment: DebugFragment, val kind: Int) : ()
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                return fragment.requireActivity().getViewModelStore()
+                return fragment.requireActivity().viewModelStore
             }
             1 -> {
-                return fragment.requireActivity().getDefaultViewModelCreationExtras()
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
             2 -> {
-                return fragment.requireActivity().getDefaultViewModelProviderFactory()
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
             3 -> {
-                return fragment.requireActivity().getViewModelStore()
+                return fragment.requireActivity().viewModelStore
             }
             4 -> {
-                return fragment.requireActivity().getDefaultViewModelCreationExtras()
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
             5 -> {
-                return fragment.requireActivity().getDefaultViewModelProviderFactory()
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
             6 -> {
-                return fragment.requireActivity().getViewModelStore()
+                return fragment.requireActivity().viewModelStore
             }
             7 -> {
-                return fragment.requireActivity().getDefaultViewModelCreationExtras()
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
             8 -> {
-                return fragment.requireActivity().getDefaultViewModelProviderFactory()
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
         }
         return fragment

@@ -3,8 +3,7 @@ package debugfragment
 import kotlinx.coroutines.CoroutineScope
 import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.enums.DeviceGroup
-import app.devices2.DeviceViewModel
-import devicelist.DeviceListViewModel
+import app.ble.device.BleDevice
 
 /**
  * Applies zero adjustment to the smartref device that findDeviceByGroup returns. When it returns
@@ -12,11 +11,11 @@ import devicelist.DeviceListViewModel
  */
 class DeviceGroupCheckCoroutine(val fragment: DebugFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val device: DeviceViewModel? =
-            (fragment.deviceListViewModelLazy.value as DeviceListViewModel).findDeviceByGroup(DeviceGroup.smartref)
+        val device: BleDevice? =
+            fragment.deviceViewModel.findDeviceByGroup(DeviceGroup.smartref)
         if (device != null) {
             val viewModel = fragment.viewModel
-            device.applyZeroAdjustment(viewModel.repository, false, true)
+            device.applyZeroAdjustment(viewModel.repository!!, false, true)
         }
     }
 }

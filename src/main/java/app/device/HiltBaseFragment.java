@@ -1,6 +1,6 @@
 package app.device;
 
-import Ba.I_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseComposeFragment;
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentInjected = X7.b_2.F(super.getContext());
+            componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
     public final Object generatedComponent() {
         if (componentManager == null) {
             // componentManager is volatile and checked again under the lock, so concurrent first
-            // calls still create only one Q9.h.
+            // calls still create only one manager.
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
@@ -52,6 +52,12 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -67,7 +73,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,7 +85,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
         // a single pass.
         if (!injected) {
             injected = true;
-            DebugRegisterDeviceFragmentInjector injector = (DebugRegisterDeviceFragmentInjector) generatedComponent();
+            DeviceFragmentInjector injector = (DeviceFragmentInjector) generatedComponent();
             DebugRegisterDeviceFragment fragment = (DebugRegisterDeviceFragment) this;
         }
     }
@@ -93,7 +99,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
         super.onAttach(activity);
         // Passes on first attach, while componentContext is still null, or when the existing
         // context resolves to this same activity.
-        I_2.l(
+        Preconditions.checkState(
                 componentContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
@@ -103,7 +109,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseCom
         initComponentContext();
         if (!injected) {
             injected = true;
-            DebugRegisterDeviceFragmentInjector injector = (DebugRegisterDeviceFragmentInjector) generatedComponent();
+            DeviceFragmentInjector injector = (DeviceFragmentInjector) generatedComponent();
             DebugRegisterDeviceFragment fragment = (DebugRegisterDeviceFragment) this;
         }
     }

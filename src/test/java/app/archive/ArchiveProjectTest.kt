@@ -91,7 +91,8 @@ class ArchiveProjectTest {
         runBlocking {
             projects.insert(lager)
             projects.insert(cider)
-            projects.upload(listOf(lager, cider))
+            // the inserts' own uploads land before the archived state
+            projects.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() }
             ArchivedRecordingSync(projects, lager).run()
         }
         // the archived state reaches the backend in the background

@@ -16,6 +16,7 @@ import app.data.repository2.ArchivedRecordingSync
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
+import app.subscription.ArchiveRestorePaywallReason
 import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -39,7 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A14: the archive sheet, opened from the projects tab's list popup, lists the archived projects. */
+/**
+ * A14: the archive sheet, opened from the projects tab's list popup, lists the archived projects;
+ * recovering one is for subscribers: without a subscription the paywall opens and the project stays archived.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
@@ -86,7 +90,7 @@ class ArchiveScreenTest {
             assertTrue((component.userProvider.get() as UserProvider).login(user, LoginProvider.email))
             val lager = Project(name = "Lager", measureType = MeasureType.densitymeter)
             projects.insert(lager)
-            projects.upload(listOf(lager))
+            projects.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() }
             ArchivedRecordingSync(projects, lager).run()
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -101,7 +105,7 @@ class ArchiveScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val fragment = all(activity.supportFragmentManager).filterIsInstance<ArchivedProjectsFragment>().single()
-        repeat(100) {
+        repeat(300) {
             if ("Lager" in texts(fragment.requireView())) return activity to fragment
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -113,5 +117,17 @@ class ArchiveScreenTest {
     fun listsTheArchivedProject() {
         val (_, fragment) = openArchive("archive@mail.example")
         assertTrue(texts(fragment.requireView()).toString(), "Lager" in texts(fragment.requireView()))
+    }
+
+    @Test
+    fun recoveringWithoutSubscriptionOpensThePaywallAndKeepsTheProjectArchived() {
+        val (activity, fragment) = openArchive("recover@mail.example")
+        val row = fragment.binding!!.recyclerView.getChildAt(0)!!
+        row.findViewById<View>(R.id.recoverButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.sharedViewModel.paywallReason is ArchiveRestorePaywallReason)
+        assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
+        assertEquals(listOf("Lager"), runBlocking { projects.getArchivedProjects() }.map { it.name })
     }
 }

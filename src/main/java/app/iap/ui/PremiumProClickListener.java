@@ -8,7 +8,7 @@ import app.subscription.PaywallReason;
 
 import kotlin.jvm.functions.Function0;
 
-import util.CommonUtils;
+import util.OpenLinkKt;
 
 import android.content.Context;
 import android.view.View;
@@ -47,13 +47,13 @@ public final class PremiumProClickListener implements View.OnClickListener {
                 fragment.startPurchase();
                 return;
             case 2:
-                String privacyUrl = PrivacyUrls.privacyUrl;
+                String privacyUrl = PrivacyUrls.url;
                 PremiumProFragment premiumProFragment2 = fragment;
                 Context context = premiumProFragment2.getContext();
                 // With no context the tap does nothing.
                 if (context != null) {
-                    CommonUtils.openLinkExternal(
-                            (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context,
+                    OpenLinkKt.openLinkExternal(
+                            context,
                             privacyUrl,
                             premiumProFragment2.getViewModel().getLogRepository());
                     return;
@@ -77,7 +77,7 @@ public final class PremiumProClickListener implements View.OnClickListener {
             case 5:
                 PremiumProFragment premiumProFragment4 = fragment;
                 premiumProFragment4.getViewModel().getAnalytics().getClass();
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.INSTANCE.logEvent(
                         null, "Purchase_X_23_11");
                 premiumProFragment4.navigateBack();
                 return;

@@ -2,8 +2,6 @@ package app.iap.ui;
 
 import app.capture.CaptureUtils;
 
-import app.text.StringFormat;
-
 import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
@@ -43,6 +41,6 @@ public final class PremiumProFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        return StringFormat.finish(new StringBuilder("PremiumProFragmentArgs(closeDestinationId="), closeDestinationId, ")");
+        return "PremiumProFragmentArgs(closeDestinationId=" + closeDestinationId + ")";
     }
 }

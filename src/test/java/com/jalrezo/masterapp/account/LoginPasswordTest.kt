@@ -27,14 +27,7 @@ class LoginPasswordTest {
         System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
     }
 
-    /** Runs the main thread's due tasks, at most a bounded number of them. */
-    private fun idle() {
-        repeat(300) {
-            val looper = shadowOf(Looper.getMainLooper())
-            if (looper.isIdle) return
-            looper.runOneTask()
-        }
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -51,7 +44,9 @@ class LoginPasswordTest {
         idle()
 
         val login = fragments(activity.supportFragmentManager).filterIsInstance<LoginPasswordFragment>().single()
-        login.authViewModel.setPassword("secret1")
+        login.binding.mSubmitButton.editText.setText("secret1")
+        idle()
+        assertEquals("secret1", login.authViewModel.password)
         login.binding.mEmailField.mMessageView.performClick()
         for (i in 0 until 100) {
             idle()
