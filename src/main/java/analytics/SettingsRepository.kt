@@ -203,8 +203,10 @@ class SettingsRepository(
     val pivotUnitMeasurementFlow = combine(dataStore.data, activeBackupFileName) { preferences, _ ->
         preferences[SettingsKeys.PIVOT_UNIT_MEASUREMENT]?.let { UnitEnum.valueOf(it) } ?: UnitEnum.none
     }
-    val abvCalculationMock1 = combine(dataStore.data, activeBackupFileName) { preferences, _ ->
-        preferences[SettingsKeys.ABV_CALCULATION_MOCK_1]?.let { UnitEnum.valueOf(it) } ?: UnitEnum.none
+    /** The stored density unit, or the app's default unit while none is stored or a pro unit is stored without premium. */
+    val abvCalculationMock1 = combine(dataStore.data, hasPremium) { preferences, premium ->
+        val unit = preferences[SettingsKeys.ABV_CALCULATION_MOCK_1]?.let { UnitEnum.valueOf(it) }
+        if (unit == null || unit.isPro() && !premium) JalreZoApp.getAppConfig().defaultUnit else unit
     }
     val refractometerUnit = combine(dataStore.data, activeBackupFileName) { preferences, _ ->
         preferences[SettingsKeys.REFRACTOMETER_UNIT]?.let { UnitEnum.valueOf(it) } ?: UnitEnum.none
@@ -402,6 +404,32 @@ class SettingsRepository(
             when (unit.measureType) {
                 MeasureType.densitymeter -> preferences[SettingsKeys.ABV_CALCULATION_MOCK_1] = unit.name
                 MeasureType.refractometer -> preferences[SettingsKeys.REFRACTOMETER_UNIT] = unit.name
+                else -> {}
+            }
+        }
+    }
+
+    /** Stores [unit] as the unit of [measureType], the one getUnitFor reads. */
+    suspend fun setUnitFor(measureType: MeasureType, unit: UnitEnum) {
+        dataStore.edit { preferences ->
+            when (measureType) {
+                MeasureType.densitymeter -> preferences[SettingsKeys.ABV_CALCULATION_MOCK_1] = unit.name
+                MeasureType.refractometer -> preferences[SettingsKeys.REFRACTOMETER_UNIT] = unit.name
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Stores the second unit of [measureType], the one getUnitForMeasure reads. A row that is no
+     * unit (the temperature option) stores none, so the temperature is shown.
+     */
+    suspend fun setUnitForMeasure(measureType: MeasureType, item: app.formselection.FormSelectionItem) {
+        val unit = item as? UnitEnum ?: UnitEnum.none
+        dataStore.edit { preferences ->
+            when (measureType) {
+                MeasureType.densitymeter -> preferences[SettingsKeys.PIVOT_UNIT_MEASUREMENT] = unit.name
+                MeasureType.refractometer -> preferences[SettingsKeys.ABV_CALCULATION_MOCK_5] = unit.name
                 else -> {}
             }
         }

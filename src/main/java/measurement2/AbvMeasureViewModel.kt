@@ -62,7 +62,7 @@ class AbvMeasureViewModel(
     var abvUnitText = ""
     var densityText = ""
     var densityUnitText = ""
-    val abvValue = ObservableField<Any>("")
+    val abvValue = ObservableField<String>("")
     val gravityText = ObservableField<Any>("")
 
     /**
@@ -88,6 +88,56 @@ class AbvMeasureViewModel(
     var secondSpecificGravityDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
     var secondEnergyDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
     var secondEnergyKjDisplay = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+
+    // State of the two instruments and of the running measurement
+    var hasMultipleMethods = false
+    val isMeasurementActive = ObservableBoolean(false)
+    val hasMeasurement = ObservableBoolean(false)
+    val isAnimating = ObservableBoolean(false)
+    val isMeasurementAllowed = ObservableBoolean(true)
+    val isDeviceMissing = ObservableBoolean(true)
+    val connectHintEnabled = ObservableBoolean(true)
+    val isEasydensConnecting = ObservableBoolean(false)
+    val isEasydensConnected = ObservableBoolean(false)
+    val showEasydensHint = ObservableBoolean(false)
+    val isSmartrefConnecting = ObservableBoolean(false)
+    val isSmartrefConnected = ObservableBoolean(false)
+    val showSmartrefHint = ObservableBoolean(false)
+
+    /** The last readings of the density meter and the refractometer; NaN until read. */
+    var rawDensity = Double.NaN
+    var rawDensityTemperature = Double.NaN
+    var rawRefractiveIndex = Double.NaN
+    var rawRefractometerTemperature = Double.NaN
+
+    var densityTemperatureText = ""
+    var refractiveIndexText = ""
+    var refractometerTemperatureText = ""
+
+    val abw = ObservableField(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
+    var realExtract = Double.NaN
+    var finalKcal = UnitEnum.ENERGY_FALLBACK
+    var finalKJ = UnitEnum.ENERGY_FALLBACK
+    var originalGravityPlato = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var originalGravitySg = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var realExtractPlato = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var realExtractSg = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var finalPercentPlato = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+    var finalSG = UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+
+    /** Stores the original gravity in °P with its °P and SG texts. */
+    fun updateOriginalGravity(plato: Double) {
+        originalGravity = plato
+        originalGravityPlato = NumberFormatter.format(plato, UnitEnum.plato)
+        originalGravitySg = NumberFormatter.format(Plato.platoToSpecificGravity(plato), UnitEnum.specificGravityBeerCoefficient)
+    }
+
+    /** Stores the real extract in °P with its °P and SG texts. */
+    fun updateRealExtract(plato: Double) {
+        realExtract = plato
+        realExtractPlato = NumberFormatter.format(plato, UnitEnum.plato)
+        realExtractSg = NumberFormatter.format(Plato.platoToSpecificGravity(plato), UnitEnum.specificGravityBeerCoefficient)
+    }
 
     fun isAbvValid(): Boolean {
         // Returns true only when abvValue holds something other than the placeholder and a weight

@@ -124,6 +124,10 @@ class MeasureUnitFactory(
      * class. Anything createForSelectedUnit does not list therefore throws
      * NoWhenBranchMatchedException.
      */
+    fun forMeasureType(measureType: MeasureType) = createForMeasureType(measureType)
+
+    fun forUnit(unit: UnitEnum) = createForUnit(unit)
+
     fun createForUnit(unit: UnitEnum): Measurement2 {
         return createForSelectedUnit(
             unit = unit,

@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.ActionGlobalAddBatchDialog
 import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.MainActivity
 import app.util.navigateSafe
+import appconfig.current
 
 /**
  * Options menu for the batch detail screen. Visibility and actions read the view model's current
@@ -54,9 +55,9 @@ class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuP
             }
             R.id.export -> {
                 val vm = fragment.viewModel
-                // This cast throws if the context is another activity type; a null context passes
+                // This cast throws if the fragment sits in another activity type; a null activity passes
                 // through to export.
-                val ctx = fragment.context as MainActivity?
+                val ctx = fragment.activity as MainActivity?
                 val exportResult = liveData(vm.io) {
                     ProjectDetailLoader(vm, ctx)(this)
                 }
@@ -83,16 +84,16 @@ class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuP
 
     override fun onPrepareMenu(menu: Menu) {
         val refractometer = MeasureType.refractometer
-        val unit = fragment.viewModel.unitSettings.getUnit(refractometer)
+        val unit = fragment.viewModel.unitSettings.getUnitFor(refractometer)
         val type = fragment.viewModel.currentProject.value?.project?.measureType
         // Both correction items share one flag: refractometer projects using either ND unit, in an
         // app that supports corrections.
         val correctionVisible = type == refractometer &&
             (unit == UnitEnum.platoByND || unit == UnitEnum.sg2020BeerByND) &&
-            JalreZoApp.current().supportsCorrections
+            JalreZoApp.current().supportsZalraNex
         menu.findItem(R.id.zalraNex)?.setVisible(correctionVisible)
         menu.findItem(R.id.alcoholCorrection)?.setVisible(correctionVisible)
         // Export is hidden when no project is loaded or it has no measurements.
-        menu.findItem(R.id.export)?.setVisible(fragment.viewModel.currentProject.value?.measurements?.isNotEmpty() == true)
+        menu.findItem(R.id.export)?.setVisible(fragment.viewModel.currentProject.value?.getActiveData()?.isNotEmpty() == true)
     }
 }

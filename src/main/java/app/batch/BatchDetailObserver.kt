@@ -1,13 +1,12 @@
 package app.batch
 
+import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.measure.TaskRunnable
 import app.extract.CsvExportData
-import app.logging.LogUtils
-import app.tool.ui.SelectorFunction
+import app.util.escapeCsv
 import app.ui.devices.Resource
-import app.util.NavigationUtils
+import app.util.navigateSafe
 import com.jalrezo.masterapp.ActionGlobalLoading
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.LogLevel
@@ -28,8 +27,7 @@ class BatchDetailObserver(private val fragment: BatchDetailFragment, private val
             0 -> when (resource.status) {
                 // Every status other than LOADING hides the loading screen first, even when no
                 // data arrived.
-                Resource.Status.LOADING -> NavigationUtils.navigateSafe(
-                    fragment,
+                Resource.Status2.LOADING -> fragment.navigateSafe(
                     ActionGlobalLoading(fragment.getString(R.string.loading_view_text)),
                     null
                 )
@@ -47,8 +45,7 @@ class BatchDetailObserver(private val fragment: BatchDetailFragment, private val
                         if (rows.any { it.size != headers.size }) {
                             // A mismatch is logged with the full data and no file is written, so
                             // fileUri stays null and nothing is shared.
-                            LogUtils.log(
-                                logRepository,
+                            logRepository.log(
                                 "CSV Export failed - invalid input data\nheaders: $headers\nrows: $rows",
                                 LogLevel.error,
                                 "SmartRef1Service"
@@ -60,9 +57,9 @@ class BatchDetailObserver(private val fragment: BatchDetailFragment, private val
                             val file = File(cacheDir.absolutePath, "/" + data.fileName + ".csv")
                             file.setReadable(true, false)
                             BufferedWriter(OutputStreamWriter(FileOutputStream(file), Charsets.UTF_8), 8192).use { writer ->
-                                writer.append(headers.joinToString(",", transform = SelectorFunction(8)) + "\n")
+                                writer.append(headers.joinToString(",", transform = { it.escapeCsv() }) + "\n")
                                 for (row in rows) {
-                                    writer.append(row.joinToString(",", transform = SelectorFunction(9)) + "\n")
+                                    writer.append(row.joinToString(",", transform = { it.escapeCsv() }) + "\n")
                                 }
                             }
                             // The authority is the package name plus ".provider". getUriForFile
@@ -73,8 +70,15 @@ class BatchDetailObserver(private val fragment: BatchDetailFragment, private val
                                 file
                             )
                         }
-                        if (fileUri != null) {
-                            activity.runOnUiThread(TaskRunnable(13, activity, fileUri))
+                        val sharedUri = fileUri
+                        if (sharedUri != null) {
+                            // The file is handed to the system's share sheet.
+                            activity.runOnUiThread {
+                                val shareIntent = Intent(Intent.ACTION_SEND)
+                                    .putExtra(Intent.EXTRA_STREAM, sharedUri)
+                                    .setType("*/*")
+                                fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.project_detail_all_save_file)))
+                            }
                         }
                     }
                 }
@@ -82,7 +86,7 @@ class BatchDetailObserver(private val fragment: BatchDetailFragment, private val
 
             else -> {
                 // Loading and error states are ignored for these observer types.
-                if (resource.status == Resource.Status.SUCCESS) {
+                if (resource.status == Resource.Status2.SUCCESS) {
                     fragment.onRequestSucceeded()
                 }
             }

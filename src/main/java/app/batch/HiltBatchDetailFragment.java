@@ -7,29 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentOwner;
-import app.internal.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseComposeFragment;
-import app.ui.widgets.HiltUtils;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements ComponentOwner {
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
-            this.contextReady = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (ContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +39,7 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +57,7 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -65,7 +66,7 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ComponentInterface batchDetail = (ComponentInterface) generatedComponent();
+            BatchFragmentInjector batchDetail = (BatchFragmentInjector) generatedComponent();
             BatchDetailFragment fragment = (BatchDetailFragment) this;
             batchDetail.getClass();
         }
@@ -74,18 +75,18 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
-        Preconditions2.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ComponentInterface batchDetail = (ComponentInterface) generatedComponent();
+            BatchFragmentInjector batchDetail = (BatchFragmentInjector) generatedComponent();
             BatchDetailFragment fragment = (BatchDetailFragment) this;
             batchDetail.getClass();
         }

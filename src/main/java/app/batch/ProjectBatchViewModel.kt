@@ -7,6 +7,7 @@ import androidx.lifecycle.switchMap
 import fermentation.FermentationMethodsFactory
 import app.data.model.InstrumentEntity
 import app.data.model.Project
+import app.data.model.ProjectData
 import app.data.repository2.SyncRepositoryImpl
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectDataRepositoryImpl
@@ -70,6 +71,16 @@ constructor(
 
     val projectState get() = projectDetails
     val customDao get() = fermentationRepository
+    val currentProject get() = projectDetails
+    val unitSettings get() = dataStoreRepository
+    // The cloud instrument that records this project's readings, when one is associated.
+    val connectedDevice get() = deviceSource
+
+    /** Completes the project with [measurement] as its final gravity and stores it. */
+    suspend fun setProjectCompleted(measurement: ProjectData) {
+        val project = projectDetails.value?.project ?: return
+        projectRepository.completeProject(project, measurement, true)
+    }
 
     val deviceTypeState = MutableStateFlow<DeviceType?>(null)
     // An empty keep list removes every measurement of each non-AP device type for the project.

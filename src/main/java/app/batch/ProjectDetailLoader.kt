@@ -23,7 +23,7 @@ class ProjectDetailLoader(
             return
         }
 
-        val measurements = viewModel.batchRepository.getProjectData(project.project)
+        val measurements = viewModel.batchRepository.getRecordings(project.project.projectId)
         val samples = viewModel.customDao.getAll()
         // The project state is read again after the suspending loads, so the CSV uses the current
         // project while measurements come from the first read.

@@ -1,13 +1,13 @@
 package app.calnotor;
 
-import app.checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.BaseViewModelFragment2;
 
 import app.mvi.BaseViewModel;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.widgets.HiltUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.jalrezo.masterapp.debug.trigger_warning.views.CalnoTorFragment;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-import app.di.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class CalnoTorBaseFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements ComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class CalnoTorBaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -48,8 +49,8 @@ public abstract class CalnoTorBaseFragment<V extends BindingBase, VM extends Bas
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = HiltUtils.isContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,16 +73,16 @@ public abstract class CalnoTorBaseFragment<V extends BindingBase, VM extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that resolves to this fragment's
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = componentContext;
+        FragmentContextWrapper wrapper = componentContext;
         // A fragment reattached to a different activity would keep a wrapper over the old one.
         // This fails fast instead.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -98,7 +99,7 @@ public abstract class CalnoTorBaseFragment<V extends BindingBase, VM extends Bas
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,9 +107,15 @@ public abstract class CalnoTorBaseFragment<V extends BindingBase, VM extends Bas
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is routed through HiltUtils, with the superclass factory
         // passed along.
-        return HiltUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.calnotor;
 
 import app.decoration.FormCallback;
 
-import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants$SmartRef$Warning;
+import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants.SmartRef.Warning;
 import com.jalrezo.masterapp.debug.trigger_warning.views.CalnoTorFragment;
 
 /**
@@ -24,13 +24,13 @@ public final class CalnoTorToggleListener implements FormCallback {
         // Indexes beyond 1 all reach algNoConv.
         switch (index) {
             case 0:
-                fragment.getViewModel().setWarning(BluetoothConstants$SmartRef$Warning.ambLight.getBit(), value);
+                fragment.getViewModel().update(Warning.ambLight.getBit(), value);
                 break;
             case 1:
-                fragment.getViewModel().setWarning(BluetoothConstants$SmartRef$Warning.lowSample.getBit(), value);
+                fragment.getViewModel().update(Warning.lowSample.getBit(), value);
                 break;
             default:
-                fragment.getViewModel().setWarning(BluetoothConstants$SmartRef$Warning.algNoConv.getBit(), value);
+                fragment.getViewModel().update(Warning.algNoConv.getBit(), value);
                 break;
         }
     }

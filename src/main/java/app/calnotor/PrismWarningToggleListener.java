@@ -2,7 +2,7 @@ package app.calnotor;
 
 import app.decoration.FormCallback;
 
-import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants$SmartRef$Warning;
+import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants.SmartRef.Warning;
 import com.jalrezo.masterapp.debug.trigger_warning.views.CalnoTorFragment;
 
 /**
@@ -23,10 +23,10 @@ public final class PrismWarningToggleListener implements FormCallback {
         // the bit.
         switch (index) {
             case 0:
-                fragment.getViewModel().setWarning(BluetoothConstants$SmartRef$Warning.prismDirty.getBit(), value);
+                fragment.getViewModel().update(Warning.prismDirty.getBit(), value);
                 break;
             default:
-                fragment.getViewModel().setWarning(BluetoothConstants$SmartRef$Warning.algBadFit.getBit(), value);
+                fragment.getViewModel().update(Warning.algBadFit.getBit(), value);
                 break;
         }
     }

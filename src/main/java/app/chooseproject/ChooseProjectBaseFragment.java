@@ -1,13 +1,13 @@
 package app.chooseproject;
 
-import app.checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.BaseBottomSheetFragment;
 
 import app.mvi.BaseViewModel;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,20 +16,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.widgets.HiltUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-import app.di.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class ChooseProjectBaseFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements ComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class ChooseProjectBaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected = false;
+
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 
     @Override
     public final Object generatedComponent() {
@@ -38,7 +45,7 @@ public abstract class ChooseProjectBaseFragment<V extends BindingBase, VM extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,8 +67,8 @@ public abstract class ChooseProjectBaseFragment<V extends BindingBase, VM extend
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = HiltUtils.isContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,16 +90,16 @@ public abstract class ChooseProjectBaseFragment<V extends BindingBase, VM extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that inflated views resolve this fragment's component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = componentContext;
+        FragmentContextWrapper wrapper = componentContext;
         // Reattaching to a different activity would leave the wrapper tied to the old one. The
         // check throws instead.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -105,6 +112,6 @@ public abstract class ChooseProjectBaseFragment<V extends BindingBase, VM extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is wrapped by HiltUtils rather than replaced.
-        return HiltUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,6 @@ import app.addbatch.BarcodeViewModel
 import app.data.model.Project
 import app.styles.navigation.ProjectListAdapter
 import app.ui.binding.SelectionListBinding
-import app.ui.compose.MultiCallback
 import app.util.LiveDataUtils
 import app.util.navigateSafe
 import com.jalrezo.masterapp.MasterNavDirections
@@ -47,7 +46,7 @@ internal class ChooseProjectCallback(
                 val project: Project? = it
                 if (project != null) {
                     // The barcode is cleared before the selection is handled.
-                    val barcodeViewModel: BarcodeViewModel = fragment.projectSelectionViewModel
+                    val barcodeViewModel: BarcodeViewModel = fragment.projectSelectionViewModelDelegate.value
                     barcodeViewModel.setBarcode(null)
                     fragment.onProjectSelected(
                         project.measureType,
@@ -63,7 +62,7 @@ internal class ChooseProjectCallback(
                 val adapter = ProjectListAdapter(
                     context,
                     measureType,
-                    MultiCallback(fragment, 20)
+                    ChooseProjectCallback(fragment, 1)
                 )
                 adapter.submitList(list)
                 val binding = fragment.binding
@@ -73,13 +72,12 @@ internal class ChooseProjectCallback(
                 val count: Int = it as Int
                 // From ten on, an unpaid user is sent to the purchase dialog instead.
                 if (count >= 10) {
-                    val viewModel: ChooseProjectViewModel = fragment.chooseProjectViewModel
-                    val isPaid: Boolean = LiveDataUtils.awaitValue(
-                        viewModel.dataStoreRepository.isPaid
+                    val viewModel: ChooseProjectViewModel = fragment.viewModel
+                    val isPaid: Boolean = LiveDataUtils.currentValue(
+                        viewModel.dataStoreRepository.isPremium
                     ) as Boolean
                     if (!isPaid) {
-                        navigateSafe(
-                            fragment,
+                        fragment.navigateSafe(
                             MasterNavDirections.actionPurchaseDialog(),
                             null
                         )
@@ -88,8 +86,7 @@ internal class ChooseProjectCallback(
                     }
                 }
                 // A null batchId opens the add-batch dialog for a new batch.
-                navigateSafe(
-                    fragment,
+                fragment.navigateSafe(
                     ActionChooseProjectDialogToAddBatchDialog(
                         fragment.getState().measureType,
                         null

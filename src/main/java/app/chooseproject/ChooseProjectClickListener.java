@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.settings.ObserverAdapter;
 import app.util.FragmentNavExtensionsKt;
@@ -33,7 +33,7 @@ public final class ChooseProjectClickListener implements View.OnClickListener {
                 ChooseProjectViewModel viewModel = (ChooseProjectViewModel) fragment.chooseProjectViewModelDelegate.getValue();
                 // Each click builds a new live data on the io dispatcher. Repeated clicks add one
                 // observer per click.
-                LiveData liveData = x0_2.l(viewModel.getIo(), new CollectProjectCountCoroutine(viewModel, null), 2);
+                LiveData liveData = CoroutineLiveDataKt.liveData(viewModel.getIo(), (kotlin.jvm.functions.Function2) new CollectProjectCountCoroutine(viewModel));
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 ChooseProjectCallback callback = new ChooseProjectCallback(fragment, 4);
                 // Observing with the view lifecycle owner drops the observer when the view is

@@ -16,5 +16,7 @@ public class ChooseProjectViewModel(
     public val projectCount: LiveData<Int> = liveData(
         io, block = LoadProjectCountCoroutine(this))
     public var handled: Boolean = false
+    /** Opened for PelviRex; the layout reads it as property 15. */
+    public var loaded: Boolean = false
     public val projects = liveData(io) { emit(projectRepository.findProjectsByInstrument(null)) }
 }

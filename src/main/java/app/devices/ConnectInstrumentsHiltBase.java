@@ -31,7 +31,7 @@ public abstract class ConnectInstrumentsHiltBase<VM extends BaseViewModel> exten
         if (this.componentContextWrapper == null) {
             final Context parentContext = super.getContext();
             this.componentContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
-            this.disableInjectedContext = X7.b_2.F(super.getContext());
+            this.disableInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,6 +50,12 @@ public abstract class ConnectInstrumentsHiltBase<VM extends BaseViewModel> exten
     }
 
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return cachedComponent;
+    }
+
+    @Override
     public final Context getContext() {
         // Returns null while detached unless disableInjectedContext is set. That flag only becomes
         // true once the wrapper exists, so that wrapper is returned.
@@ -62,7 +68,7 @@ public abstract class ConnectInstrumentsHiltBase<VM extends BaseViewModel> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +80,7 @@ public abstract class ConnectInstrumentsHiltBase<VM extends BaseViewModel> exten
         // first attach only.
         if (!injected) {
             injected = true;
-            ConnectInstrumentsComponent component = (ConnectInstrumentsComponent) generatedComponent();
+            DeviceSetupFragmentInjector component = (DeviceSetupFragmentInjector) generatedComponent();
             ConnectInstrumentsFragment fragment = (ConnectInstrumentsFragment) this;
             component.getClass();
         }
@@ -93,14 +99,14 @@ public abstract class ConnectInstrumentsHiltBase<VM extends BaseViewModel> exten
         super.onAttach(activity);
         // Throws when a wrapper already exists for another activity. Reattaching to the same
         // activity is accepted.
-        Ba.I_2.l(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
 
         if (!injected) {
             injected = true;
-            ConnectInstrumentsComponent component = (ConnectInstrumentsComponent) generatedComponent();
+            DeviceSetupFragmentInjector component = (DeviceSetupFragmentInjector) generatedComponent();
             ConnectInstrumentsFragment fragment = (ConnectInstrumentsFragment) this;
             component.getClass();
         }

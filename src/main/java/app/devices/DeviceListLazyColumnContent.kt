@@ -4,9 +4,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components.DeviceItemRow
-import app.widgets.VerticalSpacer
+import app.ui.components.DeviceItemRow
+import app.ui.components2.VerticalSpacer
 import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.enums.TiltColor
 
 @Composable
 internal fun InstrumentList(
@@ -24,10 +25,10 @@ internal fun InstrumentList(
             key = null,
         ) { index, instrument ->
             DeviceItemRow(
-                icon = instrument.iconResId,
-                usesVectorIcon = instrument.usesVector,
-                name = instrument.nameStringId,
-                subtitle = null,
+                imageId = instrument.deviceType.getDeviceIcon(),
+                isSelected = false,
+                subtitleId = instrument.nameStringId,
+                color = TiltColor.red,
                 onClick = { onClick(instrument) },
             )
 

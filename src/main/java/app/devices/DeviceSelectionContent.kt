@@ -15,11 +15,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.dimens.CardCornerRadius
-import app.styles.VariantStyle
-import app.text.AppTextStyle
-import app.text.TextVariant
-import app.text.TypographyStyle
+import app.theme.CardCornerRadius
+import app.theme.TextColor
+import app.theme.TextType
+import app.ui.components2.TextStyleProvider
 import app.ui.components2.AppText
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.InstrumentType
@@ -41,7 +40,7 @@ fun InstrumentSelectionSection(
         if (showTitle) {
             AppText.Label(
                 text = stringResource(R.string.other_devices),
-                style = AppTextStyle(TypographyStyle.title2),
+                style = TextStyleProvider(TextType.title2),
             )
         }
         // Card-styled container
@@ -88,7 +87,7 @@ fun MissYourDeviceCard(onClick: () -> Unit) {
         ) {
             AppText.Label(
                 text = stringResource(R.string.miss_your_device),
-                style = VariantStyle(variant = TextVariant.ghost),
+                style = TextStyleProvider(color = TextColor.ghost),
             )
         }
     }

@@ -53,6 +53,13 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
     val unit: MutableLiveData<*>
     val zeroAdjustmentState: MutableLiveData<*>
 
+    /** The name of the cloud instrument just added; the add-device screen closes on it. */
+    val deviceAdded = MutableLiveData<String>()
+
+    fun onInstrumentConnected(name: String) {
+        deviceAdded.value = name
+    }
+
     /** Addresses of the connected instruments with a newer firmware release. */
     @JvmField val pendingUpdates: MutableLiveData<List<String>> = bluetoothProvider.pendingUpdates
 

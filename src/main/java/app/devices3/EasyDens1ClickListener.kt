@@ -1,8 +1,7 @@
 package app.devices3
 
 import android.view.View
-import app.abv.DialogClickListener
-import app.diskcache.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
 import app.util.navigate
 import com.jalrezo.masterapp.R
@@ -19,7 +18,7 @@ class EasyDens1ClickListener(val fragment: EasyDens1SettingsFragment, val mode: 
             0 -> {
                 fragment.navigate(
                     ActionEasydens1SettingsFragmentToChangeNameFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -27,7 +26,7 @@ class EasyDens1ClickListener(val fragment: EasyDens1SettingsFragment, val mode: 
             1 -> {
                 fragment.navigate(
                     ActionEasydens1SettingsFragmentToDeviceInformationFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -35,7 +34,7 @@ class EasyDens1ClickListener(val fragment: EasyDens1SettingsFragment, val mode: 
             2 -> {
                 fragment.navigate(
                     ActionEasydens1SettingsFragmentToTorsaNiaFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -43,7 +42,7 @@ class EasyDens1ClickListener(val fragment: EasyDens1SettingsFragment, val mode: 
             3 -> {
                 fragment.navigate(
                     ActionEasydens1SettingsFragmentToEasydensZeroAdjustmentFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -55,13 +54,10 @@ class EasyDens1ClickListener(val fragment: EasyDens1SettingsFragment, val mode: 
                     val alert: AlertDialogBuilder =
                         AlertDialogBuilder(fragment.requireContext())
                     alert.setTitle(fragment.getString(R.string.easydens_interaction_reset_alert_title))
-                    alert.setMessage(fragment.getString(R.string.easydens_interaction_reset_alert_message, fragment.viewModel().deviceTypeNameByAddress(
-                        fragment.requireContext(), fragment.getDeviceInfo().deviceAddress)))
+                    alert.setMessage(fragment.getString(R.string.easydens_interaction_reset_alert_message, fragment.deviceViewModel.deviceTypeNameByAddress(
+                        fragment.requireContext(), fragment.deviceInfo.deviceAddress)))
                     alert.setPositiveButton(fragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                        DialogClickListener(
-                            fragment,
-                            4
-                        )
+                        { _, _ -> fragment.deviceViewModel.resetDeviceByAddress(fragment.deviceInfo.deviceAddress) }
                     )
                     alert.setNegativeButton(R.string.general_cancel, DismissDialogClickListener(14))
                     // The dialog is shown only while the activity exists and is not finishing.
@@ -75,12 +71,12 @@ class EasyDens1ClickListener(val fragment: EasyDens1SettingsFragment, val mode: 
             }
             5 -> {
                 // Mode 5 resets straight away, without the confirmation dialog.
-                fragment.viewModel().resetDeviceByAddress(fragment.getDeviceInfo().deviceAddress)
+                fragment.deviceViewModel.resetDeviceByAddress(fragment.deviceInfo.deviceAddress)
                 return
             }
             else -> {
                 // Every mode not matched above, negatives included, removes the device.
-                fragment.viewModel().removeDevice(fragment.getDeviceInfo().deviceAddress)
+                fragment.deviceViewModel.forgetDeviceByAddress(fragment.deviceInfo.deviceAddress)
                 return
             }
         }

@@ -1,8 +1,7 @@
 package app.devices3
 
 import android.view.View
-import app.abv.DialogClickListener
-import app.diskcache.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
 import app.util.navigate
 import com.jalrezo.masterapp.R
@@ -19,7 +18,7 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
             0 -> {
                 fragment.navigate(
                     ActionEasydens2SettingsFragmentToChangeNameFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -27,7 +26,7 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
             1 -> {
                 fragment.navigate(
                     ActionEasydens2SettingsFragmentToChangeStandByTimeFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -35,7 +34,7 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
             2 -> {
                 fragment.navigate(
                     ActionEasydens2SettingsFragmentToChangeLedFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -43,7 +42,7 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
             3 -> {
                 fragment.navigate(
                     ActionEasydens2SettingsFragmentToDeviceInformationFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -51,7 +50,7 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
             4 -> {
                 fragment.navigate(
                     ActionEasydens2SettingsFragmentToTorsaNiaFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -59,7 +58,7 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
             5 -> {
                 fragment.navigate(
                     ActionEasydens2SettingsFragmentToEasydensZeroAdjustmentFragment(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -71,10 +70,10 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
                 val alert: AlertDialogBuilder =
                     AlertDialogBuilder(fragment.requireContext())
                 alert.setTitle(fragment.getString(R.string.easydens_interaction_reset_alert_title))
-                alert.setMessage(fragment.getString(R.string.easydens_interaction_reset_alert_message, fragment.viewModel().deviceTypeNameByAddress(
-                    fragment.requireContext(), fragment.getDeviceInfo().deviceAddress)))
+                alert.setMessage(fragment.getString(R.string.easydens_interaction_reset_alert_message, fragment.deviceViewModel.deviceTypeNameByAddress(
+                    fragment.requireContext(), fragment.deviceInfo.deviceAddress)))
                 alert.setPositiveButton(fragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                    DialogClickListener(fragment, 5))
+                    { _, _ -> fragment.deviceViewModel.resetDeviceByAddress(fragment.deviceInfo.deviceAddress) })
                 alert.setNegativeButton(R.string.general_cancel, DismissDialogClickListener(15))
                 // Shown only while the activity is present and not finishing. Otherwise the click
                 // does nothing visible.
@@ -87,12 +86,12 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
             }
             7 -> {
                 // Mode 7 resets at once and skips the dialog.
-                fragment.viewModel().resetDeviceByAddress(fragment.getDeviceInfo().deviceAddress)
+                fragment.deviceViewModel.resetDeviceByAddress(fragment.deviceInfo.deviceAddress)
                 return
             }
             else -> {
                 // Any mode not matched above, including 8 and negative values, removes the device.
-                fragment.viewModel().removeDevice(fragment.getDeviceInfo().deviceAddress)
+                fragment.deviceViewModel.forgetDeviceByAddress(fragment.deviceInfo.deviceAddress)
                 return
             }
         }

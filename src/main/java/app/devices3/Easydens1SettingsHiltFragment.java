@@ -57,7 +57,7 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory through X7.b_2.x; subclasses get their view models from this
         // factory.
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
@@ -65,8 +65,8 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
         // moment, and getContext consults it later.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.injected = X7.b_2.F(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
             return;
         }
         this.injectedFlag = true;
-        DialogHolder component = (DialogHolder) generatedComponent();
+        app.devices3.DeviceSettingsComponent component = (app.devices3.DeviceSettingsComponent) generatedComponent();
         // Throws ClassCastException for any subclass other than EasyDens1SettingsFragment.
         EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) this;
         // null check of the component
@@ -91,7 +91,7 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
         // Cloning onto the wrapper lets the views inflated here see the Hilt context.
-        return defaultViewModelCreationExtras.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultViewModelCreationExtras, this));
+        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,13 +100,13 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
         // The wrapper is tied to the first activity; re-attaching to a different activity fails
         // this check.
-        Ba.I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (this.injectedFlag) {
             return;
         }
         this.injectedFlag = true;
-        DialogHolder component = (DialogHolder) generatedComponent();
+        app.devices3.DeviceSettingsComponent component = (app.devices3.DeviceSettingsComponent) generatedComponent();
         EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) this;
         // null check of the component
         component.getClass();

@@ -57,7 +57,7 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes the default factory through X7.b_2.x, so view models come from the wrapped
         // factory.
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
@@ -65,8 +65,8 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
         // getContext relies on it.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.injected = X7.b_2.F(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
             return;
         }
         this.injectedFlag = true;
-        Easydens2SettingsComponent component = (Easydens2SettingsComponent) generatedComponent();
+        app.devices3.DeviceSettingsComponent component = (app.devices3.DeviceSettingsComponent) generatedComponent();
         // Throws ClassCastException when the concrete subclass is not EasyDens2SettingsFragment.
         EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
         // null check of the component
@@ -92,7 +92,7 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
         LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the Hilt wrapper, so views inflated through it get that
         // context.
-        return defaultViewModelCreationExtras.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultViewModelCreationExtras, this));
+        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -101,13 +101,13 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built for.
-        Ba.I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (this.injectedFlag) {
             return;
         }
         this.injectedFlag = true;
-        Easydens2SettingsComponent component = (Easydens2SettingsComponent) generatedComponent();
+        app.devices3.DeviceSettingsComponent component = (app.devices3.DeviceSettingsComponent) generatedComponent();
         EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
         // null check of the component
         component.getClass();

@@ -56,6 +56,7 @@ import app.recipe.edit.BeerColorConverterViewModel
 import app.recording.RecordingViewModel
 import app.settings.about.AboutViewModel
 import app.settings.standby.ChangeStandByTimeViewModel
+import com.jalrezo.masterapp.settings.devicesettings.change_led.views.ChangeLedViewModel
 import app.settings3.SettingsState
 import app.state.FlagState
 import app.stats.StatsModel
@@ -325,6 +326,7 @@ class SwitchingProvider(
 
             24 -> return ChangeStandByTimeViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                singletonComponent.sessionRepositoryProvider.get() as BluetoothRepository,
             )
 
             25 -> return ChooseProjectViewModel(
@@ -752,6 +754,10 @@ class SwitchingProvider(
             88 -> return ConverterViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.syncProvider.get() as SyncService,
+            )
+            89 -> return ChangeLedViewModel(
+                singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                singletonComponent.sessionRepositoryProvider.get() as BluetoothRepository,
             )
 
             else -> throw AssertionError(providerId)

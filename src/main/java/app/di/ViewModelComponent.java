@@ -62,8 +62,8 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
 
     /** The ViewModel class names in SwitchingProvider's id order. */
     public static Map<String, Boolean> viewModelKeyNames() {
-        // Presizes the builder for 90 entries, matching the puts below; keep the two in step.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(90);
+        // Presizes the builder for 94 entries, matching the puts below; keep the two in step.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(94);
         // Each plain key maps to the same true value.
         Boolean value = true;
         builder.put("app.measurement.abv.AbvMeasurementRepository", value);
@@ -158,6 +158,10 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("app.tools.residualsugar.ResidualSugarTemperatureUpdater", value);
         builder.put("tds.extract.ui.TdsExtractViewModel", value);
         builder.put("app.recording.RecordingViewModel", value);
+        builder.put("app.events.BusEvents", value);
+        builder.put("app.state.FlagState", value);
+        builder.put("app.converter.ConverterViewModel", value);
+        builder.put("com.jalrezo.masterapp.settings.devicesettings.change_led.views.ChangeLedViewModel", value);
         // A new map is built on every call; nothing is cached here.
         return builder.build();
     }

@@ -37,6 +37,7 @@ import app.subscription.SubscriptionViewModel
 import app.haptics.HapticEvent
 import app.ui.binding.MeasurementBaseBinding
 import app.measurement.LineCallback
+import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
 import com.jalrezo.masterapp.ActionGlobalLoading
 import app.util.navigateSafe
 import com.jalrezo.masterapp.MasterApp
@@ -254,7 +255,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
                     is DeviceMismatchException -> {
                         // If the device types don't match, navigate to recordings.
                         navigateSafe(
-                            ActionOnlyNavDirections(R.id.action_measureRootFragment_to_chooseProjectDialog),
+                            ActionGlobalChooseProjectDialog(deviceGroup.getMeasureType(), false, null),
                             null
                         )
                     }
@@ -514,7 +515,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
 
         binding.headerBinding.secondaryInput.root.setOnClickListener {
             navigateSafe(
-                ActionOnlyNavDirections(R.id.action_measureRootFragment_to_chooseProjectDialog),
+                ActionGlobalChooseProjectDialog(deviceGroup.getMeasureType(), false, null),
                 null
             )
         }

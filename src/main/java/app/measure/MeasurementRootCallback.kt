@@ -41,7 +41,7 @@ public final class MeasurementRootCallback(
                         // Observed with the view lifecycle, so results arrive only while the view
                         // exists.
                         liveData(measureViewModel.io) {
-                            DeviceProjectLoader(measureViewModel, deviceType).load(this)
+                            DeviceProjectLoader(measureViewModel, deviceType, projectId).load(this)
                         }.observe(viewLifecycleOwner) { onSaveResult(it) }
                     }
                 }

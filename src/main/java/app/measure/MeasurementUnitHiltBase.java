@@ -42,6 +42,12 @@ public abstract class MeasurementUnitHiltBase<V extends ViewDataBinding, VM exte
         }
     }
 
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
     /**
      * Double-checked locking. The volatile field makes a manager built on one thread visible to
      * others without taking the lock.

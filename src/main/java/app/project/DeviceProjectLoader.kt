@@ -17,25 +17,26 @@ import kotlinx.coroutines.delay
 import java.util.UUID
 
 /**
- * Saves the current value pair into the single active project if that project's measure type fits
- * the device.
+ * Saves the current value pair into the chosen project, else the single active one, if that
+ * project's measure type fits the device.
  */
 class DeviceProjectLoader(
     private val viewModel: MeasureViewModel,
     private val deviceType: DeviceType,
+    private val chosenProjectId: UUID? = null,
 ) {
 
     suspend fun load(scope: LiveDataScope<Resource<Project>>) {
 
         val repo = viewModel.projectRepository
-        // Zero or several active projects both count as a mismatch. The cast throws unless the
+        // Without a chosen project, zero or several active projects both count as a mismatch. The cast throws unless the
         // repository is a ProjectRepositoryImpl.
-        if ((repo as ProjectRepositoryImpl).countActiveProjects().toInt() != 1) {
+        if (chosenProjectId == null && (repo as ProjectRepositoryImpl).countActiveProjects().toInt() != 1) {
             scope.emit(Resource.error(DeviceMismatchException()))
             return
         }
 
-        val project = repo.dao.getAll().firstOrNull()
+        val project = if (chosenProjectId != null) (repo as ProjectRepositoryImpl).get(chosenProjectId) else (repo as ProjectRepositoryImpl).dao.getAll().firstOrNull()
 
         // A project with MeasureType.none accepts any device and then takes this device's measure
         // type.

@@ -1,4 +1,6 @@
 package app.recipe
 
+import app.recipe.edit.AddRecipeFragmentInjector
+
 /** A fragment injector type of the fragment component; FragmentInjectorImpl implements it. */
-interface RecipeFragmentInjector
+interface RecipeFragmentInjector : AddRecipeFragmentInjector

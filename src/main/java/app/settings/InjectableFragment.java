@@ -9,27 +9,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions2;
-import app.hilt.ComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.mvi.BaseViewModel;
 import app.ui.base.BottomSheetComposeFragment;
-import app.ui.widgets.HiltUtils;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import com.jalrezo.masterapp.settings.views.ContactSupportFragment;
 
 /** A base class to extend for views that contain Hilt components. */
-public abstract class InjectableFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements ComponentOwner
+public abstract class InjectableFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements GeneratedComponentManagerHolder
 {
 
     /**
      * componentManager is created lazily under componentLock. volatile lets the double-checked
      * read in generatedComponent see a fully built instance.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -55,7 +56,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Botto
         if (!injected) {
             injected = true;
             // The component has no members to inject; only the types are checked.
-            CheckBlacklistContinuation injector = (CheckBlacklistContinuation) this.generatedComponent();
+            ContactSupportInjector injector = (ContactSupportInjector) this.generatedComponent();
             // This cast throws ClassCastException unless the instance is a ContactSupportFragment.
             ContactSupportFragment fragment = (ContactSupportFragment) this;
             injector.getClass();
@@ -67,17 +68,17 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Botto
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        HiltContextWrapper componentContext = this.componentContext;
+        FragmentContextWrapper componentContext = this.componentContext;
         // A wrapper built for one activity must not be reused with another. checkState throws if
         // the fragment is attached again under a different activity.
-        Preconditions2.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
         if (!injected) {
             injected = true;
             // The component has no members to inject; only the types are checked.
-            CheckBlacklistContinuation injector = (CheckBlacklistContinuation) this.generatedComponent();
+            ContactSupportInjector injector = (ContactSupportInjector) this.generatedComponent();
             ContactSupportFragment fragment = (ContactSupportFragment) this;
             injector.getClass();
         }
@@ -88,7 +89,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Botto
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -96,8 +97,14 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Botto
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +112,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Botto
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
@@ -113,8 +120,8 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Botto
         // readiness flag.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = HiltUtils.isContextReady(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.settings2;
 
-import Ba.I_2;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -45,6 +43,12 @@ public abstract class BaseInjectFragment<V extends ViewDataBinding, VM extends B
     }
 
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // Returns null only when there is no host context and no base context has been recorded.
         // Otherwise it returns the wrapper, never the raw context.
@@ -57,7 +61,7 @@ public abstract class BaseInjectFragment<V extends ViewDataBinding, VM extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,7 +71,7 @@ public abstract class BaseInjectFragment<V extends ViewDataBinding, VM extends B
         if (this.componentContext == null) {
             Context superContext = super.getContext();
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
-            this.hasBaseContext = X7.b_2.F(superContext);
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
@@ -78,7 +82,7 @@ public abstract class BaseInjectFragment<V extends ViewDataBinding, VM extends B
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            FetchFirmwareContinuation component = (FetchFirmwareContinuation) generatedComponent();
+            app.devices3.DeviceNameFragmentInjector component = (app.devices3.DeviceNameFragmentInjector) generatedComponent();
             ChangeNameFragment changeNameFragment = (ChangeNameFragment) this;
             component.getClass();
         }
@@ -98,11 +102,11 @@ public abstract class BaseInjectFragment<V extends ViewDataBinding, VM extends B
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // The first attach passes because the wrapper is still null. Reattaching to a different
         // activity fails this check.
-        I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FetchFirmwareContinuation component = (FetchFirmwareContinuation) generatedComponent();
+            app.devices3.DeviceNameFragmentInjector component = (app.devices3.DeviceNameFragmentInjector) generatedComponent();
             ChangeNameFragment changeNameFragment = (ChangeNameFragment) this;
             component.getClass();
         }

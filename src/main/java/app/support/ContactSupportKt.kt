@@ -41,18 +41,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.support3.SupportRequestSender
 import app.ui.components2.AppText
-import app.ui.components2.PrimaryButton
+import app.ui.components2.PrimaryRoundButton
 import app.ui.components2.TextInputField
 import app.ui.components2.TitledCard
 import app.ui.components2.TitledSection
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.fieldHorizontalPadding
 import app.ui.components2.fieldVerticalPadding
-import app.ui.text.AppTextStyle
-import app.ui.theme.Corners
-import app.ui.theme.Dimens
-import app.ui.typography.TextColor
-import app.ui.typography.TextSize
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.CornerShapes
+import app.theme.Dimens
+import app.theme.TextColor
+import app.theme.TextSize
 import com.jalrezo.masterapp.R
 
 /**
@@ -88,7 +88,7 @@ fun floatingCameraButton(modifier: Modifier) {
 }
 
 @Composable
-fun contactSupportScreen(contactSupport: SupportRequestSender = hiltViewModel(), initialSubject: String) {
+fun contactSupportScreen(contactSupport: SupportRequestSender = hiltViewModel(), initialSubject: String?) {
     val supportName = remember { mutableStateOf<String?>(null) }
     val supportEmail = remember { mutableStateOf<String?>(null) }
     // Because of remember, initialSubject only seeds the first composition. Later changes to the
@@ -167,8 +167,8 @@ fun contactSupportScreen(contactSupport: SupportRequestSender = hiltViewModel(),
                 )
             }
         }
-        PrimaryButton(
-            text = buttonText,
+        PrimaryRoundButton(
+            title = buttonText,
             enabled = isFormValid.value && !isLoading,
             onClick = onSubmit,
         )
@@ -187,7 +187,7 @@ fun contactSupportFields(
             .fillMaxWidth()
             .padding(horizontal = Dimens.spacingMedium)
             .wrapContentHeight()
-            .clip(RoundedCornerShape(Corners.card))
+            .clip(CornerShapes.card)
             .background(colorResource(R.color.backgroundCustomCardView)),
         verticalArrangement = Arrangement.Center,
     ) {
@@ -317,7 +317,7 @@ fun analyticsConsentToggle(analyticsConsentState: MutableState<Boolean>) {
             .fillMaxWidth()
             .padding(horizontal = Dimens.spacingMedium)
             .wrapContentHeight()
-            .clip(RoundedCornerShape(Corners.card))
+            .clip(CornerShapes.card)
             .background(colorResource(R.color.backgroundCustomCardView)),
         verticalArrangement = Arrangement.Center,
     ) {

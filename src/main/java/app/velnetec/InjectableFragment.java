@@ -1,6 +1,6 @@
 package app.velnetec;
 
-import Ba.I_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -34,7 +34,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
     public final void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = X7.b_2.F(super.getContext());
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,8 +66,14 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
     }
 
     @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,7 +88,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // The short-circuit lets the first attach through, because componentContext is still null
         // then.
-        I_2.l(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The platform's onAttach(Context) can also call onAttach(Activity). The flag keeps the
         // injector lookup to once per instance.
@@ -91,7 +97,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
         }
         this.injected = true;
         // The injector is resolved, but no members are injected into this fragment.
-        VelneTecFragmentInjector injector = (VelneTecFragmentInjector) generatedComponent();
+        SubscriptionFragmentInjector injector = (SubscriptionFragmentInjector) generatedComponent();
         VelneTecFragment velneTecFragment = (VelneTecFragment) this;
         injector.getClass();
     }
@@ -104,7 +110,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseC
             return;
         }
         this.injected = true;
-        VelneTecFragmentInjector injector = (VelneTecFragmentInjector) this.generatedComponent();
+        SubscriptionFragmentInjector injector = (SubscriptionFragmentInjector) this.generatedComponent();
         VelneTecFragment velneTecFragment = (VelneTecFragment) this;
         injector.getClass();
     }

@@ -5,6 +5,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.batch.ProjectBatchViewModel
+import app.converter.ConverterViewModel
+import app.events.BusEvents
+import app.state.FlagState
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.projects.recordings.PelviRexViewModel
 import com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel
@@ -64,6 +67,10 @@ class HiltViewModelTest {
         ))
         assertSame(appComponent.deviceRepositoryProvider.get(), pelviRex.projectRepository)
         assertSame(appComponent.deviceRepositoryProvider.get(), batch.projectRepository)
+        // The last keys, after the holders' entries, still meet their own ids.
+        val last = listOf(activity.viewModels<BusEvents>().value, activity.viewModels<FlagState>().value,
+            activity.viewModels<ConverterViewModel>().value)
+        assertTrue(last.map { it.javaClass } == listOf(BusEvents::class.java, FlagState::class.java, ConverterViewModel::class.java))
 
         // The retained component's lifecycle ends with the activity's view model store.
         var cleared = false

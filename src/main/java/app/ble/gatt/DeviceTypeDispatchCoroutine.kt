@@ -6,6 +6,7 @@ import analytics.SmartRefWriter
 import app.ble.device.BleDevice
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.dispatchDeviceType(
@@ -13,6 +14,8 @@ suspend fun CoroutineScope.dispatchDeviceType(
     repository: BluetoothRepository
 
 ) {
+    // The type of the instrument connected last, read back as SettingsRepository.deviceType.
+    repository.dataStoreRepository.dataStore.edit { it[intPreferencesKey("deviceType")] = device.type.type }
     // This relies on enum declaration order: ordinals 0, 1 and 2 select the three writers.
     // Reordering the enum changes which flag is set, and other ordinals write nothing.
     when (device.type.ordinal) {

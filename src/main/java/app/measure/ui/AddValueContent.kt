@@ -13,15 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components2.AppText
-import app.ui.components2.PrimaryButton
-import app.ui.components2.TextInput
-import app.ui.shape.cardShape
-import app.ui.text.TextAppearance
 import app.theme.TextColor
 import app.theme.TextSize
-import app.ui.theme.ThemedTextStyle
-import app.ui.theme.TypographyStyle
+import app.theme.TextType
 import com.jalrezo.masterapp.R
 
 /**
@@ -49,7 +43,7 @@ fun AddValueContent(
                 R.string.add_additional_value_type_button_title
             ),
             Modifier.align(Alignment.CenterHorizontally),
-            style = ThemedTextStyle(TypographyStyle.headlineSmall)
+            style = ThemedTextStyle(TextType.headlineSmall)
         )
 
         AppText(

@@ -1,6 +1,7 @@
 package app.measure.ui
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -14,8 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -30,37 +30,22 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import appinfo.AppInfo
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.PressureUnit
-import common.FillSpacer
-import components.Alert
-import app.ui.components2.AppText
-import components.RowDivider
-import app.ui.components2.TextInput
-import components.horizontalPadding
-import components.verticalPadding
-import config.getCurrent
+import app.capture.getAppConfig
+import app.util.LiveDataUtils
 import app.measure.viewmodel.InputableCustomValue
-import dimens.headerBottomPadding
-import extensions.now
-import shapes.cardCornerRadius
-import styles.AppTextStyle
-import typography.AppColor
-import typography.AppFontWeight
-import typography.AppTextType
-import typography.H2
 
 @Composable
 fun HasViewModel.AdditionalValuesContent() {
-    val values = viewModel.inputableValues.collectAsState().value
+    val values = viewModel.measureOptions.observeAsState().value
     // Only values whose type is deletable are counted, so fixed rows never use up the limit
     // checked in AddTypeButton. With no values loaded yet, the count is 0.
-    val customValuesRecorded = values?.count { it.type.isDeletable() } ?: 0
-    val maxNonCalculatedValues = JalreZoApp.getCurrent().maxNonCalculatedCustomValues
-    val maxValueCount = AppInfo.appConfig.maxNbOfAdditionalValues
+    val customValuesRecorded = values?.count { it.recordingCustomValue.isDeletable } ?: 0
+    val maxNonCalculatedValues = JalreZoApp.getAppConfig().maxFreeCustomValues
+    val maxValueCount = JalreZoApp.getAppConfig().maxCustomValues
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -86,7 +71,7 @@ fun HasViewModel.AdditionalValuesContent() {
         ) {
             // While values is null, no rows are drawn, but the add button below is still shown.
             values?.forEach { value ->
-                ValueRow(this@AdditionalValuesContent, value, value.input) {
+                ValueRow(this@AdditionalValuesContent, value, value.valueState) {
                     // The value is stored before the alert is shown, so the confirm button deletes
                     // the row that was long-pressed.
                     valueToDelete.value = value
@@ -133,19 +118,20 @@ fun SectionHeader() {
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ValueRow(
     viewModelHolder: HasViewModel,
     value: InputableCustomValue,
-    valueInput: i0_2,
+    valueInput: MutableState<String?>,
     onDelete: () -> Unit
 ) {
     val context = LocalContext.current
     // The unit setting must hold a PressureUnit here, because the cast throws for any other unit
     // type.
-    val pressureUnit = viewModelHolder.viewModel.settings.unit.now() as PressureUnit
-    val valueTitle = value.type.title(context, pressureUnit)
-    val defaultType: RecordingCustomValueDefaultType? = value.type.getDefaultType()
+    val pressureUnit = LiveDataUtils.currentValue(viewModelHolder.viewModel.settings.pressureUnit)
+    val valueTitle = value.recordingCustomValue.title(context, pressureUnit)
+    val defaultType: RecordingCustomValueDefaultType? = value.recordingCustomValue.defaultType
     // A type with no default type counts as user-added and is always deletable.
     val isDeletable = if (defaultType != null) {
         defaultType.deletable
@@ -222,9 +208,16 @@ fun AdditionalValueDialog(
     dialogShown: MutableState<Boolean>,
     errorMessage: MutableState<String?>
 ) {
-    // This flag is remembered inside the dialog, so it starts as false each time the dialog is
-    // opened again.
-    val addValueType = remember { mutableStateOf(false) }
+    // The name and the closed flag are remembered inside the dialog, so each opening starts empty.
+    val name = remember { mutableStateOf("") }
+    val showError = remember { mutableStateOf(false) }
+    val closed = remember { mutableStateOf<Boolean?>(null) }
+    // Save hands a non-blank name on as a new value type, at most 15 characters long.
+    if (closed.value == false) {
+        if (name.value.isNotBlank()) viewModelHolder.viewModel.addValueType(name.value.trim().take(15))
+        dialogShown.value = false
+        errorMessage.value = null
+    }
 
     // Dismissing also clears the error message so that a reopened dialog does not show an old
     // error.
@@ -232,25 +225,7 @@ fun AdditionalValueDialog(
         dialogShown.value = false
         errorMessage.value = null
     }) {
-        AddValueContent(
-            viewModelHolder = viewModelHolder,
-            errorMessage = errorMessage,
-            addValueType = addValueType,
-            dialogShown = dialogShown
-        )
-
-        if (addValueType.value) {
-            AddValueTypeAlert(
-                viewModelHolder = viewModelHolder,
-                maxValueTypeCount = 15,
-                subsequentAction =
-                    fun() {
-                        dialogShown.value = true
-                    },
-                actionBlock = fun() {
-                    addValueType.value = false
-                })
-        }
+        AddValueContent(name, showError, closed, viewModelHolder)
     }
 }
 
@@ -268,7 +243,7 @@ fun DeleteAlert(
         },
         confirmButton = {
             AppText(
-                text = stringResource(R.string.delete_additional_value_alert_confirm),
+                text = stringResource(R.string.general_delete),
                 modifier = Modifier.clickable {
                     // If no value was selected, confirming only closes the alert. The selection is
                     // not cleared afterwards, and the next long press overwrites it.
@@ -281,7 +256,7 @@ fun DeleteAlert(
         },
         dismissButton = {
             AppText(
-                text = stringResource(R.string.delete_additional_value_alert_cancel),
+                text = stringResource(R.string.general_cancel),
                 modifier = Modifier.clickable {
                     dialogShown.value = false
                 }
@@ -300,7 +275,7 @@ fun MaxValueAlert(maxAlertShown: MutableState<Boolean>, maxNumber: Int) {
         },
         confirmButton = {
             AppText(
-                text = stringResource(R.string.delete_additional_value_alert_confirm),
+                text = stringResource(R.string.general_alert_ok_btn),
                 modifier = Modifier.clickable {
                     // This alert only informs the user. Confirming it closes the alert and changes
                     // no values.

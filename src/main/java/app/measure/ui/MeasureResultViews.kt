@@ -17,21 +17,13 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import app.ui.components2.AppText
-import app.ui.components2.DropUpArrowIcon
-import app.ui.components.ValueFieldStyle
 import app.ui.components2.ValueUnit
-import app.ui.components2.WortInfoIcon
-import app.ui.text.TextAppearance
 import app.theme.TextColor
 import app.theme.TextSize
-import app.ui.util.visibilityAlpha
-import app.util.isDecimal
 import app.util.parseDecimal
 import formatting.NumberFormatter
 import app.brewing.AppStateAccessor
 import app.ui.widgets.AppUtils
-import app.measure.components.MeasuredValueText
 
 @Composable
 fun showWortAndAlcoholCorrected(modifier: Modifier = Modifier) {
@@ -99,9 +91,9 @@ fun HasViewModel.showMeasureResult() {
     // The measurer comes from the selected measurement's project data when there is one, otherwise
     // from the project's measure type. Its unit and label are used for everything below.
     val measurer = if (projectData != null) {
-        model.measureUnitsFactory.createFor(projectData, null)
+        model.measureUnitsFactory.createFromProject(projectData, null)
     } else {
-        model.measureUnitsFactory.create(measureType)
+        model.measureUnitsFactory.createForMeasureType(measureType)
     }
 
     val context = MasterApp.appContext

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -35,35 +36,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.measure.viewmodel.UnitTab
+import app.measure.viewmodel.UnitType as UnitTab
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.capture.getAppConfig
-import dialogs.MeasurementDatePicker
-import dimens.cardCornerRadius
-import form.FormDivider
-import form.FormInputField
-import form.FormText
-import form.formHorizontalPadding
-import form.formVerticalPadding
 import app.data.model.ProjectData
-import modifiers.formValueStyle
-import spacing.HorizontalSpacer
-import text.TextConfig
-import theme.AppTextColor
-import widgets.MeasurementTimePicker
-import widgets.cardShadow
-import widgets.localizedContext
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
 @Composable
 fun HasViewModel.MeasurementContent(projectData: ProjectData?) {
-    // Nothing is drawn until a displayed value exists.
-    val displayedValue = getViewModel().displayedValue.value ?: return
+    // Nothing is drawn until the project has loaded.
+    val displayedValue = getViewModel().selectedProject.observeAsState().value ?: return
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -85,7 +72,7 @@ fun HasViewModel.MeasurementContent(projectData: ProjectData?) {
             // When this app config is set, the user chooses between brix and density entry by tab.
             // Other apps always get brix entry.
             if (project.measureType == MeasureType.refractometer &&
-                JalreZoApp.getAppConfig().isWineMeister
+                JalreZoApp.isWineMeister
             ) {
                 // A project that already has a measured value shows only its brix, with no unit
                 // tabs and no correction switch.
@@ -93,7 +80,7 @@ fun HasViewModel.MeasurementContent(projectData: ProjectData?) {
                     BrixInputRow()
                     FormDivider()
                 } else {
-                    UnitDropdownSegment(getViewModel().unitType, getViewModel().settings.selectedUnit())
+                    UnitDropdownSegment(getViewModel().unitType, getViewModel().settings.getRefractometerUnit())
                     FormDivider()
                     when (getViewModel().unitType.value) {
                         UnitTab.brix -> {
@@ -195,7 +182,7 @@ private fun HasViewModel.BrixInputRow() {
             enabled = isEditable,
             config = TextConfig(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal,
-            onValueChange = { getViewModel().onBrixChanged(projectData) },
+            onValueChange = ViewModelTextHandler(this@BrixInputRow, projectData, 0),
         )
     }
 }
@@ -204,9 +191,9 @@ private fun HasViewModel.BrixInputRow() {
 private fun HasViewModel.DensityInputRow() {
     val projectData = getViewModel().currentProjectData.value?.projectData
     // The label follows the unit selected in settings, not the tab chosen in this card.
-    val measureUnits = getViewModel().measureUnitsFactory.createForUnit(getViewModel().settings.selectedUnit())
+    val measureUnits = getViewModel().measureUnitsFactory.createForUnit(getViewModel().settings.getRefractometerUnit())
     val label = measureUnits.readableForSettingsView(localizedContext())
-    val densityInput = getViewModel().densityInput
+    val densityInput = getViewModel().wortInput
     val isEditable = getViewModel().isEditable(projectData)
     Row(
         modifier = Modifier
@@ -223,17 +210,17 @@ private fun HasViewModel.DensityInputRow() {
             enabled = isEditable,
             config = TextConfig(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal,
-            onValueChange = { getViewModel().onDensityChanged(projectData) },
+            onValueChange = ViewModelTextHandler(this@DensityInputRow, projectData, 1),
         )
     }
 }
 
 @Composable
 private fun HasViewModel.ValueInputRow() {
-    val displayedValue = getViewModel().displayedValue.value ?: return
+    val displayedValue = getViewModel().selectedProject.value ?: return
     val projectData = getViewModel().currentProjectData.value?.projectData
-    val label = getViewModel().settings.measurementFor(displayedValue.project.measureType)
-        .valueInputTitle(LocalContext.current, getViewModel().measureUnitsFactory)
+    val label = getViewModel().measureUnitsFactory.createForMeasureType(displayedValue.project.measureType)
+        .readableForSettingsView(LocalContext.current)
     val valueInput = getViewModel().valueInput
     val isEditable = getViewModel().isEditable(projectData)
     Row(
@@ -251,7 +238,7 @@ private fun HasViewModel.ValueInputRow() {
             enabled = isEditable,
             config = TextConfig(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal,
-            onValueChange = { getViewModel().onValueChanged(projectData) },
+            onValueChange = ViewModelTextHandler(this@ValueInputRow, projectData, 3),
         )
     }
 }
@@ -280,7 +267,7 @@ private fun HasViewModel.TemperatureSection() {
             enabled = isEditable,
             config = TextConfig(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal,
-            onValueChange = { getViewModel().onTemperatureChanged(projectData) },
+            onValueChange = ViewModelTextHandler(this@TemperatureSection, projectData, 2),
         )
     }
 }

@@ -17,15 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import app.ui.components2.AppText
-import components.TextFieldHorizontalPadding
-import app.ui.components2.TextInputField
 import app.theme.CardCornerRadius
-import theme.FontWeightType
 import app.theme.TextColor
-import theme.TextStyleConfig
 import app.theme.TextType
-import typography.TextStyleOptions
 
 /**
  * Notes section: label plus text field plus length hint.

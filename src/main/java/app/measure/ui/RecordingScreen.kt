@@ -2,6 +2,7 @@ package app.measure.ui
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -20,8 +21,8 @@ import app.measure.viewmodel.MeasureViewModel
 fun RecordingScreen(viewModel: MeasureViewModel) {
     // The result is not read here, but collecting still makes this composable recompose when the
     // selected project emits.
-    viewModel.selectedProject.collectAsState()
-    val selectedMeasurement by viewModel.selectedMeasurement.collectAsState()
+    viewModel.selectedProject.observeAsState()
+    val selectedMeasurement by viewModel.selectedMeasurement.observeAsState()
     // Unknown device types and a missing measurement count as AP devices
     val isApDevice by remember(selectedMeasurement) {
         val measurement = selectedMeasurement
@@ -34,16 +35,18 @@ fun RecordingScreen(viewModel: MeasureViewModel) {
     // Equal consecutive states are dropped so AnimatedContent does not restart its transition, and
     // the current value seeds the first frame.
     val screenState = viewModel.screenState.distinctUntilChanged()
+    // Each edit of a value input checks the entered value against the unit's range again.
+    LaunchedEffect(viewModel.valueInput.value, viewModel.densityInput.value, viewModel.wortInput.value) { handleOutOfRange(viewModel) }
     AnimatedContent(
         targetState = screenState.observeAsState(screenState.value).value,
         label = "Recording Screen AnimatedContent"
     ) {
         RecordingScreenContainer(viewModel) {
-            RecordingHeader()
-            MeasurementCard(selectedMeasurement?.projectData)
-            DeviceTypeSection(isApDevice)
+            showMeasureResult()
+            MeasurementContent(selectedMeasurement?.projectData)
+            typesContent(isApDevice)
             if (isApDevice) {
-                AdditionalValuesScreen()
+                AdditionalValuesContent()
                 NotesContent()
             }
         }
@@ -62,7 +65,7 @@ private fun RecordingScreenContainer(viewModel: MeasureViewModel, content: @Comp
  */
 private fun handleOutOfRange(viewModel: MeasureViewModel) {
     // Without a current unit nothing is posted, and the previous out-of-range flag stays.
-    val unit = viewModel.currentUnit() ?: return
+    val unit = viewModel.getDisplayUnit() ?: return
     val value = viewModel.valueInput.value
     val isOutOfRange = viewModel.isOutOfRange
     val configs = viewModel.measurementConfigs
@@ -73,7 +76,7 @@ private fun handleOutOfRange(viewModel: MeasureViewModel) {
             return
         }
     }
-    val measureType = viewModel.selectedProject.value?.projectData?.measureType
+    val measureType = viewModel.selectedProject.value?.project?.measureType
     var input: String? = null
     // The selected project's measure type, when present, picks the config instead of the unit.
     if ((if (measureType != null) configs.forMeasureType(measureType) else configs.forUnit(unit)).supportsAlcoholCorrection) {

@@ -5,4 +5,6 @@ import app.measure.viewmodel.MeasureViewModel
 /**
  * A minimal HasViewModel, so a plain view model can receive the extension composables.
  */
-class RecordingViewModelHolder(override val viewModel: MeasureViewModel) : HasViewModel
+class RecordingViewModelHolder(private val model: MeasureViewModel) : HasViewModel {
+    override fun getViewModel() = model
+}

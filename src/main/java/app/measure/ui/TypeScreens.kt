@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,8 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import app.ui.components2.AppText
-import app.ui.components2.FormComponents
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -57,7 +55,7 @@ fun typeItem(
             .combinedClickable(
                 onLongClick = actionComposable,
                 onClick = {
-                    viewModel.onTypeClicked(item)
+                    viewModel.viewModel.onTypeClicked(item)
                 }
             )
             .padding(
@@ -70,7 +68,7 @@ fun typeItem(
 
 @Composable
 fun HasViewModel.typesContent(showAddDialog: Boolean) {
-    val types by viewModel.types.collectAsState()
+    val types by viewModel.types.observeAsState()
     // Types with a `defaultType` are excluded. A null list counts as 0, so the add button stays
     // usable before types arrive.
     val customCount = types?.count { it.recordingLabel.defaultType == null } ?: 0
@@ -153,13 +151,15 @@ fun showAddTypeSheet (
         }
     }
 
+    // The entered name is handed on once the form closes with Save.
+    val name = remember { mutableStateOf(newTypeName.value ?: "") }
+    val closed = remember { mutableStateOf<Boolean?>(null) }
+    if (closed.value == false) {
+        if (name.value.isNotBlank()) viewModel.viewModel.addLabel(name.value.trim().take(15))
+        onDismiss()
+    }
     ModalSheet(onDismissRequest = onDismiss) {
-        AddCustomTypeContent(
-            text = newTypeName,
-            showError = showError,
-            dialogState = showAlert,
-            viewModel = viewModel
-        )
+        AddValueContent(name, showError, closed, viewModel)
     }
 }
 
@@ -173,7 +173,7 @@ fun showFgogOverrideAlert(
     TypeAlertDialog(
         title = title,
         message = message,
-        onConfirm = { viewModel.onFgogOverrideConfirmed() },
+        onConfirm = { viewModel.viewModel.onFgogOverrideConfirmed() },
         confirmContent = { FgogConfirm(viewModel) },
         dismissContent = {FgogDismiss(viewModel)}
     )

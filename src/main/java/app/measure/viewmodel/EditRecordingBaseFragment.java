@@ -37,6 +37,13 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
         return componentManager.generatedComponent();
     }
 
+    /** The manager that {@link #generatedComponent} builds on first use. */
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final Context getContext() {
         // This returns null only while there is no underlying context and the flag is false. After
@@ -84,7 +91,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
             injected = true;
             // Both casts fail with ClassCastException if the component or this fragment has a
             // different type.
-            EditRecordingComponent component = (EditRecordingComponent) generatedComponent();
+            MeasurementEditFragmentInjector component = (MeasurementEditFragmentInjector) generatedComponent();
             EditRecordingFragment fragment = (EditRecordingFragment) this;
             // Nothing to inject; only the component is checked.
             component.getClass();
@@ -97,7 +104,7 @@ public abstract class EditRecordingBaseFragment<VM extends BaseViewModel> extend
         ensureContext();
         if (!injected) {
             injected = true;
-            EditRecordingComponent component = (EditRecordingComponent) generatedComponent();
+            MeasurementEditFragmentInjector component = (MeasurementEditFragmentInjector) generatedComponent();
             EditRecordingFragment fragment = (EditRecordingFragment) this;
             // Nothing to inject; only the component is checked.
             component.getClass();

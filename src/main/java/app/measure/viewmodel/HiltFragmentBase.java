@@ -41,6 +41,13 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomS
         return componentManager.generatedComponent();
     }
 
+    /** The manager that {@link #generatedComponent} builds on first use. */
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final Context getContext() {
         // With no underlying context and the flag still false, this returns null rather than
@@ -90,7 +97,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomS
             injected = true;
             // Throws ClassCastException if the component does not implement AddValueComponent, or
             // if this is not an AddValueFragment.
-            AddValueComponent component = (AddValueComponent) generatedComponent();
+            MeasurementFragmentInjector component = (MeasurementFragmentInjector) generatedComponent();
             AddValueFragment fragment = (AddValueFragment) this;
             // Nothing to inject; only the component is checked.
             component.getClass();
@@ -103,7 +110,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BottomS
         ensureContext();
         if (!injected) {
             injected = true;
-            AddValueComponent component = (AddValueComponent) generatedComponent();
+            MeasurementFragmentInjector component = (MeasurementFragmentInjector) generatedComponent();
             AddValueFragment fragment = (AddValueFragment) this;
             // Nothing to inject; only the component is checked.
             component.getClass();

@@ -32,6 +32,7 @@ import measurement3.MeasureUnitFactory
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
@@ -69,20 +70,21 @@ class MeasureViewModel(
     val projectNameError = MutableLiveData<String?>()
     val labelNameError = MutableLiveData<String?>()
 
-    val projectIdState = MutableLiveData<UUID?>()
+    val projectIdState = MutableLiveData<ProjectData?>()
     val selectedProjectId = MutableLiveData<UUID>()
 
     /**
      * Each new id replaces the previous source, so only the latest project is observed.
      */
     val selectedProject = selectedProjectId.switchMap { id ->
-        projectRepository.getProjectWithDataLive(id = id)
+        projectRepository.getProjectWithDataLive(id = id).map { it.also { project -> isProjectNameValid.value = project != null } }
     }
 
-    private val selectedRecordingId = MutableLiveData<UUID>()
+    val selectedRecordingId = MutableLiveData<UUID>()
 
     val selectedMeasurement = selectedRecordingId.switchMap { id ->
-        sampleRepository.getDataByIdLive(id = id)
+        // A new reading has no recording id and so no recording to show.
+        id?.let { sampleRepository.getDataByIdLive(id = it).map { data -> data.also(::showRecording) } } ?: MutableLiveData(null)
     }
 
     private val defaultLabelLive = labelRepository.getByDefaultTypeLive(defaultType = RecordingLabel.DefaultType.general)
@@ -94,9 +96,9 @@ class MeasureViewModel(
      * is dropped, and a null label list leaves only the general label. The selected measurement is
      * not used in the result and only triggers a rebuild.
      */
-    val labelOptions = MediatorLiveData<List<RecordingLabel>>().also { option ->
+    val labelOptions = MediatorLiveData<List<SelectableRecordingLabel>>().also { option ->
         val combine = { general: RecordingLabel?, _: ProjectDataWithProject?, labels: List<RecordingLabel>? ->
-            listOfNotNull(general) + labels.orEmpty().filter { it != general }
+            LabelSelectionMapper(1)(listOfNotNull(general) + labels.orEmpty().filter { it != general }, selectedMeasurement.value, general) as List<SelectableRecordingLabel>
         }
 
         option.addSource(defaultLabelLive) {
@@ -139,8 +141,8 @@ class MeasureViewModel(
      * Emits on every change of any source, so any element may still be null until all three have
      * loaded.
      */
-    val combinedOptions = MediatorLiveData<Triple<ProjectWithData?, List<RecordingLabel>?, List<InputableCustomValue>?>>().also { option ->
-        val combine = { project: ProjectWithData?, labels: List<RecordingLabel>?, measures: List<InputableCustomValue>? ->
+    val combinedOptions = MediatorLiveData<Triple<ProjectWithData?, List<SelectableRecordingLabel>?, List<InputableCustomValue>?>>().also { option ->
+        val combine = { project: ProjectWithData?, labels: List<SelectableRecordingLabel>?, measures: List<InputableCustomValue>? ->
             Triple(project, labels, measures)
         }
 
@@ -383,8 +385,83 @@ class MeasureViewModel(
         }
     }
 
+    val types get() = labelOptions
+    val showFgogOverride get() = isEditing
+
+    /** Selects the tapped label and clears the others. */
+    fun onTypeClicked(item: SelectableRecordingLabel) {
+        labelOptions.value = labelOptions.value?.map { it.copy(isSelected = it.recordingLabel == item.recordingLabel) }
+    }
+
+    /** Saves again, this time moving the original or final gravity to this recording. */
+    fun onFgogOverrideConfirmed() {
+        isEditing.value = false
+        val project = selectedProject.value?.project ?: return
+        recalculateFor(project.projectId, project.measureType, true)
+    }
+
+    /** An edited value is read when saving; the list is re-sent so its observers redraw. */
+    fun updateValue(value: InputableCustomValue) {
+        measureOptions.value = measureOptions.value
+    }
+
+    fun deleteValue(value: InputableCustomValue) {
+        viewModelScope.launch(io) { measureRepository.deleteAndSync(value.recordingCustomValue, true) }
+    }
+
+    fun addValueType(name: String) {
+        viewModelScope.launch(io) { measureRepository.insertAndSync(RecordingValueType(name).apply { this.name = name }, true) }
+    }
+
+    fun addLabel(name: String) {
+        viewModelScope.launch(io) { insertLabel(name, this@MeasureViewModel) }
+    }
+
+    fun deleteLabel(label: RecordingLabel) {
+        viewModelScope.launch(io) { labelRepository.deleteAndSync(label, true) }
+    }
+
+    /** Notes typed on the recording screen. */
+    val notesInput = mutableStateOf<String?>(null)
+
+    /** True while an existing recording is shown, false for a new one. */
+    val screenState = selectedMeasurement.map { it != null }
+
+    val valueInput get() = displayedValue
+    val brixInput get() = densityInput
+    val inputMode get() = unitType
+    val wortAndAlcoholCorrected get() = isSaving
+    val isAlcoholCorrectionApplied get() = isSaving
+    val isOutOfRange get() = isDensityValid
+    val settings get() = dataStoreRepository
+    val measurementConfigs get() = measureUnitsFactory
+    val currentProjectData get() = selectedMeasurement
+
+    fun isValidInput(input: String, sample: ProjectData?) = validateInput(input, sample)
+
+    /** A stored measured value stays as measured; only values entered by hand can be changed. */
+    fun isEditable(sample: ProjectData?) = isValueDefined(sample)
+
+    fun onWortAndAlcoholCorrectedChanged(corrected: Boolean) {
+        isSaving.value = corrected
+        updateWortValue(wortInput.value, corrected)
+        updateFermentedValue(densityInput.value, corrected)
+    }
+
+    /** Fills the inputs with the stored values of the recording being edited. */
+    private fun showRecording(recording: ProjectDataWithProject?) {
+        val data = recording?.projectData ?: return
+        val temperatureUnit = dataStoreRepository.temperatureUnit.readBlocking()
+        displayedValue.value = (data.manualValue ?: data.measuredValue)?.let { NumberFormatter.formatDecimal(it, 4) }
+        temperatureInput.value = temperatureUnit.temperatureStringified(data.temperature, false, temperatureUnit)
+        measuredAt.value = Date(data.createdAt)
+        notesInput.value = data.notes
+    }
+
     fun recalculateFor(projectId: UUID, measureType: MeasureType, showFermented: Boolean) {
-        viewModelScope.launch(io) {
+        // The save outlives the sheet, which closes right after this call.
+        dataStoreRepository.scope.launch {
+            SaveRecordingAction(this@MeasureViewModel, projectId, measureType, showFermented).run()
             // postValue is required because this runs on the IO dispatcher; selectedProject then
             // reloads through switchMap.
             selectedProjectId.postValue(projectId)

@@ -2,8 +2,8 @@ package app.measure.viewmodel
 
 import app.data.model.ProjectData
 import app.data.repository2.ProjectRepositoryImpl
-import app.feeddetail.ViewUtils
-import app.flow.FlowUtils
+import app.project.markModified
+import app.util.LiveDataUtils
 import app.util.parseDecimal
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Temperature
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
@@ -43,7 +43,7 @@ class SaveRecordingAction(
         val deviceType = when (unit.measureType) {
             MeasureType.densitymeter -> DeviceType.ED2
             MeasureType.refractometer -> DeviceType.SMARTREF1
-            else -> measureType.deviceGroup.deviceType
+            else -> measureType.defaultDeviceType
         }
         // Density and refractive index go into measuredValue. Any other unit is stored as
         // manualValue together with its unit name.
@@ -59,9 +59,9 @@ class SaveRecordingAction(
 
         val existing = viewModel.selectedMeasurement.value?.projectData
         val record = existing ?: ProjectData(
-            dataId = UUID.randomUUID(),
-            parentId = recordingId,
-            device = deviceType.type
+            id = UUID.randomUUID(),
+            projectId = recordingId,
+            deviceType = deviceType.type
         )
 
         // An existing record keeps its measured value and temperature. A new record takes the
@@ -80,22 +80,22 @@ class SaveRecordingAction(
         record.wortAlcoholCorrected = viewModel.isSaving.value
         // Throws if measuredAt has no value.
         record.createdAt = viewModel.measuredAt.value!!.time
-        val notes = viewModel.selectedLabel.value
+        val notes = viewModel.notesInput.value
         // An empty label is stored as null.
-        record.notes = if (notes.isNullOrEmpty()) null else viewModel.selectedLabel.value
-        ViewUtils.markModified(record)
+        record.notes = if (notes.isNullOrEmpty()) null else notes
+        record.markModified()
 
         // A record may take the original or final gravity slot only if that slot is empty or
         // already holds it. A record with neither label must not hold either slot. Otherwise
         // isEditing is set and nothing is saved.
         if (!skipLabelCheck) {
             when (currentLabel?.defaultType) {
-                RecordingLabel.DefaultType.original_gravity ->
+                RecordingLabel.DefaultType.originalGravity ->
                     if (project.originalGravityDataId != null && record.dataId != project.originalGravityDataId) {
                         viewModel.isEditing.value = true
                         return
                     }
-                RecordingLabel.DefaultType.final_gravity ->
+                RecordingLabel.DefaultType.finalGravity ->
                     if (project.finalGravityDataId != null && record.dataId != project.finalGravityDataId) {
                         viewModel.isEditing.value = true
                         return
@@ -145,7 +145,7 @@ class SaveRecordingAction(
                         // The project's factor wins. The stored default is used only when the
                         // project has none.
                         val zalraNex = viewModel.selectedProject.value?.project?.zalraNexFactor
-                            ?: FlowUtils.currentValue(viewModel.dataStoreRepository.defaultZalraNex).toDouble()
+                            ?: LiveDataUtils.currentValue(viewModel.dataStoreRepository.defaultZalraNexFactor)
                         val wortUncorrected = unitsFactory.wortUncorrectedValue(measuredValue, zalraNex)
                         // When isSaving is true, the value is saved as entered. Otherwise the
                         // factory's uncorrected value is saved. The same flag is stored as

@@ -31,9 +31,9 @@ class MeasureAbvActionLambda(
                 }
             }
             else -> {
-                fragment.dismissLimitPopup()
+                fragment.showDismissLimitPopup()
                 // The measurement is reset only if a result is on screen.
-                if (fragment.viewModel.isResultShown.isValue) {
+                if (fragment.viewModel.isResultShown.get()) {
                     fragment.resetMeasurement()
                 }
                 // The limit popup is dismissed before navigating, whether or not a reset happened.

@@ -1,11 +1,13 @@
 package app.pelvirex.nav;
 
-import Ba.I_2;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,8 +29,14 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
     public final Object componentLock = new Object();
 
     @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
-        // Double-checked locking creates at most one h, and takes the lock only on the first
+        // Double-checked locking creates at most one manager, and takes the lock only on the first
         // calls.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -53,7 +61,7 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,14 +72,14 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
         // once.
         if (!injectionDone) {
             injectionDone = true;
-            ((BaseBindingFragment) generatedComponent()).getClass();
+            ((PelviRexFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get the j_2 wrapper as their context, not the plain one.
+        // Inflated views get the Hilt context wrapper as their context, not the plain one.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
@@ -81,7 +89,7 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = X7.b_2.F(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,11 +103,11 @@ public abstract class InjectedPelviRexFragment<VM extends BaseViewModel> extends
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = contextWrapper;
         // Re-attaching to a different activity fails this check. The wrapper stays tied to the
         // first activity.
-        I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injectionDone) {
             injectionDone = true;
-            ((BaseBindingFragment) generatedComponent()).getClass();
+            ((PelviRexFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

@@ -17,7 +17,7 @@ import measurement3.MeasureUnitFactory
 
 import fermentation.FermentationMethodsFactory
 
-import app.data.model.ProjectData
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import app.data.model.ProjectWithData
 import com.jalrezo.masterapp.enums.TiltColor
 import java.util.UUID
@@ -33,18 +33,18 @@ class PelviRexViewModel(
     /**
      * Each UUID set here feeds projectsLiveData through PelviRexLambda kind 0.
      */
-    val mutableData = MutableLiveData<UUID>()
+    val projectIdLiveData = MutableLiveData<UUID>()
 
     @Suppress("UNCHECKED_CAST")
-    val projectsLiveData = mutableData.switchMap(PelviRexLambda(this, 0) as (UUID) -> LiveData<ProjectWithData?>)
+    val projectsLiveData = projectIdLiveData.switchMap(PelviRexLambda(this, 0) as (UUID) -> LiveData<ProjectWithData?>)
 
     /**
      * Built from projectsLiveData, so kinds 1 and 2 receive ProjectWithData? values, null
      * included.
      */
     @Suppress("UNCHECKED_CAST")
-    val recordingsLiveData = projectsLiveData.switchMap(PelviRexLambda(this, 1) as (ProjectWithData?) -> LiveData<TiltColor?>)
+    val selectedTiltColorLiveData = projectsLiveData.switchMap(PelviRexLambda(this, 1) as (ProjectWithData?) -> LiveData<TiltColor?>)
 
     @Suppress("UNCHECKED_CAST")
-    val tiltColorsLiveData = projectsLiveData.switchMap(PelviRexLambda(this, 2) as (ProjectWithData?) -> LiveData<List<ProjectData>>)
+    val tiltColorsLiveData = projectsLiveData.switchMap(PelviRexLambda(this, 2) as (ProjectWithData?) -> LiveData<List<ProjectDataWithProject>>)
 }

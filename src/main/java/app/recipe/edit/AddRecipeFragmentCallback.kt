@@ -1,8 +1,9 @@
 package app.recipe.edit
 
-import app.capture.CaptureUtils
-import app.common.currentValue
-import app.format.NumberFormatter
+import app.brewing.ColorConverter
+import app.capture.getAppConfig
+import util.currentValue
+import formatting.NumberFormatter
 import app.styles.navigation.ChooseStyleViewModel
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.R
@@ -41,7 +42,7 @@ class AddRecipeFragmentCallback(
                 // "null", or 0.0f.
                 val recipe = v as RecipeWithStyle?
 
-                val recipeViewModel = fragment.argsViewModelDelegate.value as RecipeViewModel
+                val recipeViewModel = fragment.argsViewModel
                 val beerColorConverterViewModel = fragment.viewModel
                 // Fill the form from the loaded recipe only once
                 if (recipeViewModel.state.value == null && !beerColorConverterViewModel.isCalculating.value) {
@@ -54,7 +55,7 @@ class AddRecipeFragmentCallback(
                     val styleIcon = stringAlcoholRecipe?.styleIcon
 
                     val chooseStyleViewModel =
-                        fragment.sharedViewModelDelegate.value as ChooseStyleViewModel
+                        fragment.sharedViewModel
                     chooseStyleViewModel.values.value = styleIcon
                     beerColorConverterViewModel.sampleNameState.value =
                         styleIcon ?: BeerColorConverterViewModel.emptyString
@@ -107,30 +108,30 @@ class AddRecipeFragmentCallback(
                             }
                         beerColorConverterViewModel.ebcInput.value =
                             stringAlcoholRecipe?.totalAcid?.let {
-                                NumberFormatter.formatDecimals(it, 1, decimalUnlimited = false)
+                                NumberFormatter.formatDecimal(it, 1, decimalUnlimited = false)
                             }
                         beerColorConverterViewModel.carbonationInput.value =
                             stringAlcoholRecipe?.phValue?.let {
-                                NumberFormatter.formatDecimals(it, 1, decimalUnlimited = false)
+                                NumberFormatter.formatDecimal(it, 1, decimalUnlimited = false)
                             }
                         beerColorConverterViewModel.volumeInput.value =
                             stringAlcoholRecipe?.residualSugar?.let {
-                                NumberFormatter.formatDecimals(it, 2, decimalUnlimited = false)
+                                NumberFormatter.formatDecimal(it, 2, decimalUnlimited = false)
                             }
                     } else {
                     with(beerColorConverterViewModel) {
                         // Missing values fall back to 0.0f so every slider always receives a
                         // number.
-                        sliderValue1.g(stringAlcoholRecipe?.originalGravitySG?.toFloat() ?: 0.0f)
-                        sliderValue2.g(stringAlcoholRecipe?.finalGravitySG?.toFloat() ?: 0.0f)
-                        sliderValue3.g(stringAlcoholRecipe?.abv?.toFloat() ?: 0.0f)
-                        sliderValue4.g(stringAlcoholRecipe?.bitternessIBU?.toFloat() ?: 0.0f)
-                        sliderValue5.g(stringAlcoholRecipe?.harvestBrix?.toFloat() ?: 0.0f)
-                        sliderValue6.g(stringAlcoholRecipe?.sugarInHoney?.toFloat() ?: 0.0f)
-                        sliderValue7.g(stringAlcoholRecipe?.potentialAlcohol?.toFloat() ?: 0.0f)
-                        sliderValue8.g(stringAlcoholRecipe?.totalAcid?.toFloat() ?: 0.0f)
-                        sliderValue9.g(stringAlcoholRecipe?.phValue?.toFloat() ?: 0.0f)
-                        sliderValue10.g(stringAlcoholRecipe?.residualSugar?.toFloat() ?: 0.0f)
+                        sliderValue1.floatValue = (stringAlcoholRecipe?.originalGravitySG?.toFloat() ?: 0.0f)
+                        sliderValue2.floatValue = (stringAlcoholRecipe?.finalGravitySG?.toFloat() ?: 0.0f)
+                        sliderValue3.floatValue = (stringAlcoholRecipe?.abv?.toFloat() ?: 0.0f)
+                        sliderValue4.floatValue = (stringAlcoholRecipe?.bitternessIBU?.toFloat() ?: 0.0f)
+                        sliderValue5.floatValue = (stringAlcoholRecipe?.harvestBrix?.toFloat() ?: 0.0f)
+                        sliderValue6.floatValue = (stringAlcoholRecipe?.sugarInHoney?.toFloat() ?: 0.0f)
+                        sliderValue7.floatValue = (stringAlcoholRecipe?.potentialAlcohol?.toFloat() ?: 0.0f)
+                        sliderValue8.floatValue = (stringAlcoholRecipe?.totalAcid?.toFloat() ?: 0.0f)
+                        sliderValue9.floatValue = (stringAlcoholRecipe?.phValue?.toFloat() ?: 0.0f)
+                        sliderValue10.floatValue = (stringAlcoholRecipe?.residualSugar?.toFloat() ?: 0.0f)
                     }
                     }
 
@@ -143,14 +144,14 @@ class AddRecipeFragmentCallback(
                     beerColorConverterViewModel.extraInput.value = stringAlcoholRecipe?.notes
 
                     with(beerColorConverterViewModel) {
-                        val selectedUnit = dataStore.colorUnit.currentValue()
+                        val selectedUnit = dataStore.colorUnit.currentValue
 
                         // Without a stored SRM color, the average of srmRangeState is used. It is
                         // then converted with the color unit read from the data store.
-                        val colorSrm = stringAlcoholRecipe?.colorSRM
+                        val colorSrm = stringAlcoholRecipe?.colorSRM?.toFloat()
                             ?: srmRangeState.value.average()
-                        srmDisplayState.g(
-                            ColorUnit.toSrm(
+                        srmDisplayState.floatValue = (
+                            ColorConverter.toSrm(
                                 colorSrm,
                                 selectedUnit
                             )
@@ -171,7 +172,7 @@ class AddRecipeFragmentCallback(
             3 -> {
                 val style = v as Style?
                 fragment.viewModel.pendingInputState.value = style
-                (fragment.sharedViewModelDelegate.value as ChooseStyleViewModel).values.value =
+                fragment.sharedViewModel.values.value =
                     style?.styleIcon
 
                 fragment.viewModel.validateInputs()
@@ -181,7 +182,7 @@ class AddRecipeFragmentCallback(
                 // A null name falls back to the app config's default style icon.
                 val value = v as String?
                 fragment.viewModel.sampleNameState.value =
-                    value ?: CaptureUtils.getAppConfig2(JalreZoApp).defaultStyleIcon
+                    value ?: JalreZoApp.getAppConfig().defaultProjectTitle
             }
 
             5 -> {
@@ -202,7 +203,7 @@ class AddRecipeFragmentCallback(
             else -> {
                 // Any other index, such as 7 from the menu listener, navigates back. The argument
                 // must be a Resource or the cast throws.
-                val result = v as Resource
+                val result = v as Resource<*>
                 fragment.hostFragment?.navigateBack()
             }
         }

@@ -2,14 +2,14 @@ package app.recipe.edit
 
 import android.view.MenuItem
 import androidx.lifecycle.liveData
-import app.measure.ObserverAdapter
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.recipes.add.AddRecipeFragment
-import m.u1_2
 
 class AddRecipeMenuClickListener(private val fragment: AddRecipeFragment) :
-    u1_2 {
-    override fun onMenuItemClick_2(menuItem: MenuItem?): Boolean {
+    Toolbar.OnMenuItemClickListener {
+    override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
         // A click is consumed only while the form is valid and the item is create or save.
         // Returning false leaves other items to other handlers.
         if (fragment.viewModel.validityLiveData.value == true) {
@@ -17,15 +17,12 @@ class AddRecipeMenuClickListener(private val fragment: AddRecipeFragment) :
                 val viewModel = fragment.viewModel
                 // The save runs on the view model's io context. Index 7 navigates back on the
                 // emitted result, observed only while the view lives.
-                val liveData = liveData(viewModel.io, block = SaveRecipeBlock(viewModel, null))
+                val liveData = liveData(viewModel.io, block = { viewModel.saveRecipe(this) })
 
                 // Navigates back once the recipe has been stored
                 liveData.observe(
                     fragment.viewLifecycleOwner,
-                    ObserverAdapter(
-                        17,
-                        AddRecipeFragmentCallback(fragment, 7)
-                    )
+                    Observer { AddRecipeFragmentCallback(fragment, 7)(it) }
                 )
                 return true
             }

@@ -7,23 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.mvi.BaseViewModel;
-import app.precondition.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ComposeActionBarFragment;
-import app.ui.widgets.HiltUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.jalrezo.masterapp.recipes.add.AddRecipeFragment;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltFragmentBase<VM extends BaseViewModel> extends ComposeActionBarFragment<VM> implements ComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentBase<VM extends BaseViewModel> extends ComposeActionBarFragment<VM> implements GeneratedComponentManagerHolder {
+    public Context componentContext;
     /**
      * Volatile, so threads passing the unlocked check see a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean isContextWrapped;
@@ -34,9 +35,9 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
     public final void initContext() {
         if (this.componentContext == null) {
             Context requireContext = super.getContext();
-            this.componentContext = new HiltContextWrapper(requireContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(requireContext, this);
             // Records the wrap decision from the same base context as the wrapper.
-            this.isContextWrapped = HiltUtils.shouldWrapContext(super.getContext());
+            this.isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +47,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,7 +67,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,17 +88,17 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so inflated views get the component context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before initContext, which would otherwise create it.
-        HiltContextWrapper componentContext = this.componentContext;
+        Context componentContext = this.componentContext;
         // A second attach must target the same activity. A fragment retained across activities
         // fails here.
-        Preconditions2.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
@@ -106,5 +107,11 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
             AddRecipeFragment fragment = (AddRecipeFragment) this;
             injector.getClass();
         }
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 }

@@ -1,8 +1,8 @@
 package app.recipe.edit;
 
-import app.functions.Function0;
-import app.nav.NavAction;
-import app.ui.Unit;
+import androidx.navigation.ActionOnlyNavDirections;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.util.FragmentNavExtensionsKt;
 
 import com.jalrezo.masterapp.R;
@@ -29,14 +29,14 @@ public final class NavigateAction implements Function0 {
                 {
                     int i = AddRecipeFragment.DEFAULT_STATE;
                     // No arguments bundle is passed with the navigation.
-                    FragmentNavExtensionsKt.navigateSafe(addRecipeFragment, new NavAction(R.id.action_addRecipeFragment_to_styleGroupFragment), null);
+                    FragmentNavExtensionsKt.navigateSafe(addRecipeFragment, new ActionOnlyNavDirections(R.id.action_addRecipeFragment_to_styleGroupFragment), null);
                     return unit;
                 }
             // Every id other than 0 lands here.
             default:
                 {
                     int i = AddRecipeFragment.DEFAULT_STATE;
-                    FragmentNavExtensionsKt.navigateSafe(addRecipeFragment, new NavAction(R.id.action_addRecipeFragment_to_chooseStyleIconDialog), null);
+                    FragmentNavExtensionsKt.navigateSafe(addRecipeFragment, new ActionOnlyNavDirections(R.id.action_addRecipeFragment_to_chooseStyleIconDialog), null);
                     return unit;
                 }
         }

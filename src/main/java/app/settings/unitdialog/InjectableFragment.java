@@ -1,6 +1,6 @@
 package app.settings.unitdialog;
 
-import Ba.I_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,10 +11,31 @@ import app.ui.devices.DeviceGroupHostFragment;
 
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureDevicesFragment;
 
-public abstract class InjectableFragment extends DeviceGroupHostFragment {
+public abstract class InjectableFragment extends DeviceGroupHostFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean disableGetContextFix;
    public boolean injected = false;
+
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentHolder;
+   public final Object componentLock = new Object();
+
+   @Override
+   public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+      generatedComponent();
+      return this.generatedComponentHolder;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      if (this.generatedComponentHolder == null) {
+         synchronized (this.componentLock) {
+            if (this.generatedComponentHolder == null) {
+               this.generatedComponentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.generatedComponentHolder.generatedComponent();
+   }
 
    @Override
    public final Context getContext() {
@@ -27,7 +48,6 @@ public abstract class InjectableFragment extends DeviceGroupHostFragment {
       return componentManager;
    }
 
-   @Override
    public final void inject() {
       // Both onAttach overloads call this, and the flag keeps injection to once per instance.
       if (!this.injected) {
@@ -44,7 +64,7 @@ public abstract class InjectableFragment extends DeviceGroupHostFragment {
          Context context = super.getContext();
          componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          // Read once, when the wrapper is created, and never updated afterwards.
-         disableGetContextFix = X7.b_2.F(super.getContext());
+         disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -67,7 +87,7 @@ public abstract class InjectableFragment extends DeviceGroupHostFragment {
       super.onAttach(activity);
       dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentManager;
       // The condition holds when no wrapper exists yet or its base is this same activity.
-      I_2.l(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+      Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.inject();

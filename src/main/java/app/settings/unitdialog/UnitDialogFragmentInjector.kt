@@ -1,4 +1,6 @@
 package app.settings.unitdialog
 
+import app.measure.MeasurementUnitComponent
+
 /** A fragment injector type of the fragment component; FragmentInjectorImpl implements it. */
-interface UnitDialogFragmentInjector
+interface UnitDialogFragmentInjector : MeasurementUnitComponent

@@ -48,6 +48,10 @@ abstract class ToolScreen<ToolInput, VM>
             "recordingId",
             BundleHandler(this, 1),
         )
+        // The result screen's reset button hands back "resetScreen"; the inputs are cleared then.
+        observeNavigationResult(tool.navigation, "resetScreen") { reset: Boolean? ->
+            if (reset == true) viewModel.valueStrings.clear()
+        }
     }
 
     abstract val tool: Tool<*, *>

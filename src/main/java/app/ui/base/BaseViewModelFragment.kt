@@ -20,9 +20,15 @@ abstract class BaseViewModelFragment<V : ViewDataBinding, VM : BaseViewModel> : 
         ViewModelLazy(DeviceViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
     val deviceViewModel: DeviceViewModel by viewModelLazy
 
-    abstract fun getKey(): String
+    /** The address of the device this screen shows; a screen gives it as getKey() or settingsKey. */
+    open fun getKey(): String = settingsKey
 
-    abstract fun handleEvent(bleDevice: BleDevice)
+    open val settingsKey: String get() = getKey()
+
+    /** Shows the device's state; a screen takes it in handleEvent or bindDevice. */
+    open fun handleEvent(bleDevice: BleDevice?) = bindDevice(bleDevice)
+
+    open fun bindDevice(device: BleDevice?) = Unit
 
     @CallSuper
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class SwipeableInfoCardsFragment : BaseViewModelFragment2<RecyclerViewBindingBas
         )
     }
 
-    private fun fadeOut() {
+    fun fadeOut() {
         binding.recyclerView.animate().alpha(0f).setDuration(200L)
         // fadeIn runs at 240 ms, which is 1.2 × 200 ms, after the fade-out has finished.
         runAfter((200L * 1.2).toLong()) { fadeIn() }

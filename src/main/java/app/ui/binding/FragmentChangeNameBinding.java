@@ -24,7 +24,7 @@ public final class FragmentChangeNameBinding extends EditableFieldBinding {
         // the base.
         sViewsWithIds.put(R.id.fragment_change_name_x, 3);
     }
-    public final InverseBindingListener inputFieldListener = () -> setText(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.inputField));
+    public final InverseBindingListener inputFieldListener = () -> { if (this.inputState != null) this.inputState.setText(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.inputField)); };
     public long dirtyFlags = -1L;
     public final TextView titleText;
 

@@ -23,9 +23,9 @@ public final class MeasureAbvConnectionItemBinding extends ValueBaseBinding {
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts BINDING_INFO = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     static {
-        BINDING_INFO.setIncludes(0, new String[] {"layout_measure_abv_devices_connection_item", "layout_measure_abv_devices_connection_action_item", "layout_measure_abv_devices_connection_item", "layout_measure_abv_devices_connection_action_item"},
+        BINDING_INFO.setIncludes(0, new String[] {"layout_measure_abv_devices_connection_action_item", "layout_measure_abv_devices_connection_item", "layout_measure_abv_devices_connection_action_item", "layout_measure_abv_devices_connection_item"},
                 new int[] {4, 5, 6, 7},
-                new int[] {R.layout.layout_measure_abv_devices_connection_item, R.layout.layout_measure_abv_devices_connection_action_item, R.layout.layout_measure_abv_devices_connection_item, R.layout.layout_measure_abv_devices_connection_action_item});
+                new int[] {R.layout.layout_measure_abv_devices_connection_action_item, R.layout.layout_measure_abv_devices_connection_item, R.layout.layout_measure_abv_devices_connection_action_item, R.layout.layout_measure_abv_devices_connection_item});
     }
     /**
      * Starts at -1 so that hasPendingBindings() reports pending work even before invalidateAll() sets the full-refresh bit

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.util.getImageOrDefaultDrawable
+import app.util.drawableOrFallback
 import com.jalrezo.masterapp.R
 
 @Composable
@@ -33,7 +33,7 @@ fun ImageWithEditIcon(
         // alpha sits after drawBehind, so it fades only the picture and never the circle. The
         // bottom padding shrinks the picture inside that circle.
         Image(
-            painter = imagePath.getImageOrDefaultDrawable(context),
+            painter = imagePath.drawableOrFallback(context),
             contentDescription = "",
             modifier = Modifier
                 .size(size.dp)

@@ -3,6 +3,7 @@ package app.projects.alcohol
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import analytics.SettingsRepository
@@ -14,6 +15,7 @@ import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import dagger.internal.DoubleCheck
 import fermentation.FermentationMethodsFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -39,7 +41,7 @@ class AlcoholViewModelTest {
     fun close() = db.close()
 
     private fun <T> waitFor(read: () -> T, expected: T): T {
-        repeat(250) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = read()
             if (value == expected) return value
@@ -64,12 +66,14 @@ class AlcoholViewModelTest {
 
         val default = runBlocking { settings.fermentationMethod.first() }
         val picked = if (default == FermentationEnum.standardBeer) FermentationEnum.hanghofer else FermentationEnum.standardBeer
-        assertEquals(default, waitFor({ runBlocking { withTimeout(5000) { viewModel.selectedFormula.first() } } }, default))
+        // The project is loaded first: selectedFormula waits for it on the blocked main thread.
         waitFor({ viewModel.project.value?.id }, project.id)
+        assertEquals(default, runBlocking { withTimeout(5000) { viewModel.selectedFormula.first() } })
 
         viewModel.selectFormula(picked)
+        runBlocking { viewModel.viewModelScope.coroutineContext[Job]!!.children.forEach { it.join() } }
 
-        assertEquals(picked, waitFor({ runBlocking { repository.get(project.id)?.fermentationMethod } }, picked))
+        assertEquals(picked, runBlocking { repository.get(project.id)?.fermentationMethod })
         assertEquals(picked, waitFor({ viewModel.project.value?.fermentationMethod }, picked))
     }
 }

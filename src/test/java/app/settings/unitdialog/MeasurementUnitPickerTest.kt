@@ -4,12 +4,14 @@ import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.settings.measurementunit.views.MeasureDevicesFragment
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlinx.coroutines.runBlocking
@@ -38,9 +40,15 @@ class MeasurementUnitPickerTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
 
-        val picker = MeasurementUnitFragment().apply { arguments = bundleOf("deviceGroup" to DeviceGroup.easydens) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+        // Settings → measurement units opens the device-group host; its first page is the picker.
+        activity.navController.navigate(R.id.settings)
         idle()
+        activity.navController.navigate(R.id.action_settingsFragment_to_measurementUnitFragment)
+        idle()
+        val host = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments
+            .filterIsInstance<MeasureDevicesFragment>().single()
+        val picker = host.childFragmentManager.fragments.filterIsInstance<MeasurementUnitFragment>()
+            .single { it.deviceGroup == DeviceGroup.easydens }
         val measureType = DeviceGroup.easydens.getMeasureType()
         val before = settings.unitFor(measureType)
         val list = picker.binding.includedLayout.recyclerView

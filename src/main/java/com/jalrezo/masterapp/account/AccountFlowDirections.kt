@@ -15,5 +15,8 @@ public class AccountFlowDirections private constructor() {
 
     public fun actionRegisterNameFragmentToSetAvatarFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_registerNameFragment_to_setAvatarFragment)
+
+    public fun actionRegisterEmailFragmentToLoginPasswordFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_registerEmailFragment_to_loginPasswordFragment)
   }
 }

@@ -18,21 +18,21 @@ class RegisterEmailFragment : BaseViewModelFragment2<LinearTextBinding, NoViewMo
     override val viewModel by viewModels<NoViewModel>()
     private val accountViewModel by activityViewModels<AccountViewModel>()
 
-    override fun getLayoutId() = R.layout.fragment_register_email
+    override val layoutId = R.layout.fragment_register_email
 
     private fun onContinueButtonClicked() {
         navigateSafe(
-            AccountNavDirections.actionRegisterEmailFragmentToLoginPasswordFragment(),
+            AccountFlowDirections.actionRegisterEmailFragmentToLoginPasswordFragment(),
             null
         )
     }
 
     override fun  setupUI(view: View) {
-        binding.account = accountViewModel
+        binding.setAccount(accountViewModel)
         binding.label.setOnClickListener { onContinueButtonClicked() }
         // Only IME_ACTION_NEXT is consumed; other actions return false for default handling. No
         // listener is set when editText is null.
-        binding.inputRow.textLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+        binding.inputRow.inputLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 onContinueButtonClicked()
                 true

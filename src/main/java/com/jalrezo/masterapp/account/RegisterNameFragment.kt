@@ -19,16 +19,16 @@ class RegisterNameFragment : BaseViewModelFragment2<AccountFormBinding, NoViewMo
     override val viewModel by viewModels<NoViewModel>()
     private val accountViewModel by activityViewModels<AccountViewModel>()
 
-    override fun getLayoutId() = R.layout.fragment_register_name
+    override val layoutId = R.layout.fragment_register_name
 
     private fun handleLoginError(throwable: Throwable?) {
         Log.d(logTag, "handleLoginError: $throwable")
-        showErrorDialog(this)
+        showErrorDialog()
     }
 
     private fun handleOffline() {
         Log.d(logTag, "handleOffline: ")
-        showOfflineDialog(this)
+        showOfflineDialog()
     }
 
     private fun onContinueButtonClicked() {
@@ -37,26 +37,26 @@ class RegisterNameFragment : BaseViewModelFragment2<AccountFormBinding, NoViewMo
         liveData(accountViewModel.io) { emit(accountViewModel.updateName()) }
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    Resource.Status2.SUCCESS -> {
                         navigateSafe(
                             AccountFlowDirections.actionRegisterNameFragmentToSetAvatarFragment(),
                             null
                         )
                     }
                     // The throwable may be null and is only logged; the dialog is generic.
-                    Resource.Status.ERROR -> handleLoginError(resource.throwable)
+                    Resource.Status2.ERROR -> handleLoginError(resource.throwable)
                     // Intermediate state; only SUCCESS, ERROR and OFFLINE change the screen.
-                    Resource.Status.LOADING -> {}
-                    Resource.Status.OFFLINE -> handleOffline()
+                    Resource.Status2.LOADING -> {}
+                    Resource.Status2.OFFLINE -> handleOffline()
                 }
             }
     }
 
     override fun setupUI(view: View) {
-        binding.account = accountViewModel
-        binding.loadingButton.button.setOnClickListener { onContinueButtonClicked() }
+        binding.setViewModel(accountViewModel)
+        binding.loadingButton.mMessageView.setOnClickListener { onContinueButtonClicked() }
         // Keyboard Next submits like the button; other IME actions are left unconsumed.
-        binding.accountInput.textLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+        binding.accountInput.inputLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 onContinueButtonClicked()
                 true

@@ -82,7 +82,7 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
 
     override fun listMoreCallback(menuItem: MenuItem, archivable: Boolean) {
         val binding: LayoutRecipesListViewPopupwindowBinding =
-            DataBindingUtil.inflate<LayoutRecipesListViewPopupwindowBinding>(layoutInflater, R.layout.layout_recipes_list_view_popupwindow, null, false).apply {
+            DataBindingUtil.inflate<LayoutRecipesListViewPopupwindowBinding>(layoutInflater, R.layout.layout_list_view_sorting_popupwindow, null, false).apply {
                 setValue(viewModel.sortingHandler)
                 flag = JalreZoApp.currentApp.supportsRecipes
             }

@@ -164,8 +164,14 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
         }
     }
 
+    /** While a recipe picks its style, the style goes back to the recipe; otherwise its detail opens. */
     fun selectStyle(style: Style) {
-        findNavController().navigate(StylesToStyleDetailAction(style.name))
+        if (uiState.showArrow) {
+            stylesViewModel.mutableState.postValue(style)
+            findNavController().popBackStack()
+        } else {
+            findNavController().navigate(StylesToStyleDetailAction(style.name))
+        }
     }
 
     /** The initial of the style at the top of the list, shown in the header drawn over it. */

@@ -5,6 +5,7 @@ import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,7 +13,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
@@ -21,6 +23,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A19: the style list shows the styles seeded from the style guide, and a tap opens one's detail. */
+/** A19: the recipes menu opens the style guide; a group lists its seeded styles, and a style opens its detail. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StyleGuideTest {
@@ -53,40 +56,66 @@ class StyleGuideTest {
         return texts
     }
 
+    private fun tap(root: View, text: String) {
+        val row = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(view: View, text: String): View? {
+        if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), text) }?.let { return it }
+        return view.takeIf { it.hasOnClickListeners() && text in texts(it) }
+    }
+
     @Test
-    fun styleListShowsTheSeededStylesAndOpensTheDetail() {
+    fun recipesMenuOpensTheGroupsThenAGroupsStylesThenTheDetail() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        // The styles graph opened at its style list, as its host sets a start destination.
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val navController = host.navController
-        navController.setGraph(navController.navInflater.inflate(R.navigation.styles).apply {
-            setStartDestination(R.id.stylesFragment)
-        }, null)
-        val root = host.requireView()
-
-        val seeded = listOf("American IPA", "American Light Lager", "American Pale Ale", "Belgian Tripel", "German Pils")
-        val texts = settle(root) { it.containsAll(seeded) }
-        assertTrue(texts.toString(), texts.containsAll(seeded))
-
-        val row = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "American IPA" } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.binding.bottomNav.selectedItemId = R.id.recipes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+        // The recipes tab's menu opens its popup; the styles row opens the style guide.
+        shadowOf(activity).clickMenuItem(R.id.more)
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = shadowOf(activity.application).latestPopupWindow!!.contentView
+        clickable(popup, activity.getString(R.string.styles))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val host = all(activity.supportFragmentManager).filterIsInstance<StylesRootFragment>().single()
+        val navController = host.navController
+        assertEquals(R.id.stylesRootFragment, navController.currentDestination!!.id)
+
+        // The groups of the seeded styles, after the custom style.
+        val groups = listOf(activity.getString(R.string.custom_style), "Lager", "Pale Ale", "Stout and Porter", "Belgian Ale")
+        val root = host.requireView()
+        val shown = settle(root) { it.containsAll(groups) }
+        assertTrue(shown.toString(), shown.containsAll(groups))
+
+        tap(root, "Pale Ale")
+        assertEquals(R.id.stylesFragment, navController.currentDestination!!.id)
+        val styles = settle(root) { "American IPA" in it }
+        assertTrue(styles.toString(), styles.containsAll(listOf("American IPA", "American Pale Ale")))
+        assertFalse(styles.toString(), "German Pils" in styles)
+
+        tap(root, "American IPA")
         assertEquals(R.id.styleDetailFragment, navController.currentDestination!!.id)
         assertEquals("American IPA", navController.currentBackStackEntry!!.arguments!!.getString("styleName"))
         // The detail shows the opened style's own notes from the style guide.
         val hops = "Hop aroma and flavour: Prominent to intense American hops."
-        val detail = settle(host.childFragmentManager.primaryNavigationFragment!!.requireView()) { hops in it }
+        val detail = settle(root) { hops in it }
         assertTrue(detail.toString(), detail.contains(hops))
     }
 }

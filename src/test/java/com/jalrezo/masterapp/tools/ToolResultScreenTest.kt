@@ -73,8 +73,10 @@ class ToolResultScreenTest {
         settle()
     }
 
-    @Test
-    fun calculatedResultOpensWithItsCards() {
+    private fun fields() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** Opens the beer ABV tool, enters 12 and 3 and calculates. */
+    private fun calculate() {
         runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,7 +86,7 @@ class ToolResultScreenTest {
 
         click(activity.getString(BeerAbvTool.titleResId))
         assertEquals(R.id.beerAbvFragment, activity.navController.currentDestination!!.id)
-        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = fields()
         assertEquals(2, fields.size)
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("3"))
@@ -93,6 +95,22 @@ class ToolResultScreenTest {
         settle()
 
         assertEquals(R.id.toolsResultFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun resetGoesBackWithTheInputsCleared() {
+        calculate()
+        activity.findViewById<View>(R.id.resetButton)!!.performClick()
+        settle()
+
+        assertEquals(R.id.beerAbvFragment, activity.navController.currentDestination!!.id)
+        val texts = fields().map { it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() }
+        assertEquals(listOf("", ""), texts)
+    }
+
+    @Test
+    fun calculatedResultOpensWithItsCards() {
+        calculate()
         val expected = ToolBeerAbvMethod.plato.calculate(
             activity, 12.0, 3.0, settings, component.blacklistProvider.get() as FermentationMethodsFactory)
         val texts = StartApp.screenText(activity.window.decorView)

@@ -8,20 +8,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.subscription.SubscriptionViewModel
 import app.ui.components2.AppText
-import app.ui.components2.ClickableTextRow
-import app.ui.components2.Divider
+import app.ui.components2.GhostTextButton as ClickableTextRow
+import app.ui.components2.ListDivider as Divider
 import app.ui.compose.ScreenContent
-import app.ui.state.collectState
-import app.ui.text.BodyTextStyle
-import app.ui.theme.TextSize
-import app.ui.theme.TypographyStyle
-import app.ui.theme.TypographyTextStyle
+import androidx.compose.runtime.livedata.observeAsState
+import app.ui.components2.BodyLook as BodyTextStyle
+import app.theme.TextSize
+import app.theme.TextType as TypographyStyle
+import app.ui.components2.TextStyleProvider as TypographyTextStyle
 import app.velnetec.InjectableFragment
 import app.velnetec.SubscriptionViewModel as VelneTecViewModel
 import billing.appId
 import com.jalrezo.masterapp.data.model.remote.Subscription
 import analytics.DateFormats
-import util.nowMillis
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.util.navigate
+import com.jalrezo.masterapp.R
+import kotlinx.coroutines.launch
 import java.util.Date
 
 class VelneTecFragment : InjectableFragment<VelneTecViewModel>() {
@@ -52,11 +56,11 @@ class VelneTecFragment : InjectableFragment<VelneTecViewModel>() {
         UpgradeSection()
     }
 
-    override fun getViewModel() = debugViewModel
+    override val viewModel get() = debugViewModel
 
     @Composable
     fun PurchasesSection() {
-        val purchases = subscriptionViewModel.subscriptionStatus.collectState()
+        val purchases = subscriptionViewModel.subscriptionStatus.observeAsState()
         Column {
             AppText("Current Purchases", style = TypographyTextStyle(TypographyStyle.headlineSmall))
             Divider()
@@ -74,13 +78,13 @@ class VelneTecFragment : InjectableFragment<VelneTecViewModel>() {
 
     @Composable
     fun GetPremiumStatusSection() {
-        val getData = debugViewModel.getState.collectAsState()
+        val getData = debugViewModel.premiumState.collectAsState()
 
         // The timestamp is taken each time this section recomposes, not when the response arrives.
         getResponse.value = timestampString() + getData.value
 
         ClickableTextRow("GET user/premiumstatus") {
-            debugViewModel.onPremiumStatusClick()
+            debugViewModel.viewModelScope.launch { debugViewModel.loadPremiumStatus() }
         }
     }
 
@@ -134,12 +138,12 @@ class VelneTecFragment : InjectableFragment<VelneTecViewModel>() {
             postResponse.value = timestampString() +  "Couldn't get local subscription data."
         } else {
             // premiumState is only collected while a local subscription exists.
-            val postData = debugViewModel.premiumState.collectAsState()
+            val postData = debugViewModel.subscriptionState.collectAsState()
             postRequest.value = subscription
             postResponse.value = timestampString() +  postData.value
 
             ClickableTextRow("POST subscriptions/app") {
-                debugViewModel.onPostSubscription(subscription)
+                debugViewModel.viewModelScope.launch { debugViewModel.submitSubscription(subscription) }
             }
         }
     }
@@ -147,7 +151,7 @@ class VelneTecFragment : InjectableFragment<VelneTecViewModel>() {
     @Composable
     fun UpgradeSection() {
         ClickableTextRow("Upgrade") {
-            subscriptionViewModel.onUpgradeClick()
+            navigate(this, ActionOnlyNavDirections(R.id.action_global_purchaseDialog))
         }
     }
 
@@ -155,7 +159,7 @@ class VelneTecFragment : InjectableFragment<VelneTecViewModel>() {
      * Used as a prefix, so the output reads "Timestamp: <date>", then a newline, then the payload.
      */
     fun timestampString() : String {
-        val timestamp = DateFormats.dotDateTimeFormat.format(Date(nowMillis()))
+        val timestamp = DateFormats.dotDateTimeFormat.format(Date(System.currentTimeMillis()))
         return "Timestamp: $timestamp\n"
     }
 }

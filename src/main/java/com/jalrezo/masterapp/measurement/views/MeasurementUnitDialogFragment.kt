@@ -14,16 +14,15 @@ import app.ui.binding.SelectionItemBinding
 import app.util.applyCustomDivider
 import app.util.disableChangeAnimation
 import app.util.observeNavigationResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.measure.ClickHandler
 import app.measure.MeasureRepositoryViewModel
 import app.measure.MeasurementUnitDialogFragmentArgs
 import app.measure.MeasurementUnitHiltBase
-import app.measure.SwitchCallback
 import app.measure.TemperatureUnitOption
 import app.formselection.FormSelectionAdapter
-import model.ItemModel
+import app.formselection.FormSelectionItem
 import units.UnitItemFactory
 import app.util.LiveDataUtils
 
@@ -35,12 +34,12 @@ class MeasurementUnitDialogFragment : MeasurementUnitHiltBase<SelectionItemBindi
 
     override val layoutId = R.layout.fragment_measurement_unit_dialog
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat? {
+    override fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Bottom padding equal to the system bar inset keeps the last rows scrollable above the
         // navigation bar.
         val systemInsets = UnitItemFactory.systemBarsInsets(insets)
-        binding.scrollContainer.updatePadding(bottom = systemInsets.bottom)
-        return super.onApplyWindowInsets(view, insets)
+        binding!!.scrollView.updatePadding(bottom = systemInsets.bottom)
+        return super.applyWindowInsets(view, insets)
     }
 
     val args by navArgs<MeasurementUnitDialogFragmentArgs>()
@@ -49,31 +48,30 @@ class MeasurementUnitDialogFragment : MeasurementUnitHiltBase<SelectionItemBindi
 
     lateinit var unitAdapter: FormSelectionAdapter
 
-    var selectedItem: ItemModel? = null
+    var selectedItem: FormSelectionItem? = null
 
     val itemClickListener = SelectionCallback(this, 3)
 
-    override fun setupUI() {
+    override fun onContentReady() {
         observeNavigationResult(
             R.id.unitPickerDialog,
             "hasPremium",
-            SwitchCallback(this, 0),
+            SelectionCallback(this, 0),
         )
         unitAdapter = FormSelectionAdapter(
             requireContext(),
             viewModel.dataStoreRepository,
             itemClickListener,
-            null,
         )
 
-        binding.formSelection.recyclerView.apply {
+        binding!!.formSelection.recyclerView.apply {
             adapter = unitAdapter
             applyCustomDivider()
             disableChangeAnimation()
         }
 
         // Clear any previous selection and refresh only the rows that were selected
-        unitAdapter.currentList.forEachIndexed { index, item ->
+        unitAdapter.currentList.forEachIndexed { index, item -> item as FormSelectionItem
             val wasSelected = item.selected
             item.selected = false
             if (wasSelected) {
@@ -105,9 +103,9 @@ class MeasurementUnitDialogFragment : MeasurementUnitHiltBase<SelectionItemBindi
             list.forEach { it.selected = it == selectedUnit }
         }
 
-        unitAdapter.submitList(list)
+        unitAdapter.submitList(list.toList())
 
-        binding.title.setOnClickListener(ClickHandler(this, 0))
+        binding!!.title.setOnClickListener(SelectionCallback(this, 1))
     }
 
     /**
@@ -115,19 +113,19 @@ class MeasurementUnitDialogFragment : MeasurementUnitHiltBase<SelectionItemBindi
      * temperature option. Otherwise only a UnitEnum is saved, and any other item returns null with
      * nothing stored.
      */
-    fun saveSelection(item: ItemModel): Job? {
+    fun saveSelection(item: FormSelectionItem): Job? {
         val secondaryUnit = args.secondaryUnit
         var job: Job? = null
         if (secondaryUnit) {
             val unitViewModel = viewModel
             val measureType = args.measureType
-            job = unitViewModel.io.launch {
+            job = CoroutineScope(unitViewModel.io).launch {
                 unitViewModel.dataStoreRepository.setUnitForMeasure(measureType, item)
             }
         } else if (item is UnitEnum) {
             val unitViewModel = viewModel
             val measureType = args.measureType
-            job = unitViewModel.io.launch {
+            job = CoroutineScope(unitViewModel.io).launch {
                 unitViewModel.dataStoreRepository.setUnitFor(measureType, item)
             }
         }

@@ -23,7 +23,7 @@ class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
     override val viewModel: MeasureViewModel by viewModels()
     private var toolbarMenu: Menu? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_bottomsheet_compose_view
+    override val layoutId: Int = R.layout.fragment_bottomsheet_compose_view
 
     @Composable
     override fun ComposeView() {
@@ -60,7 +60,7 @@ class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
         // click as handled.
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.add) {
-                viewModel.addReadingEntry()
+                viewModel.recalculateFor(args.projectId, args.measureType, false)
                 dismiss()
                 true
             } else {
@@ -91,7 +91,7 @@ class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
         viewModel.selectedRecordingId.postValue(args.recordingId)
 
         // Prefill room temperature in the selected temperature unit
-        if (LiveDataUtils.currentValue(viewModel.dataStoreRepository.unit).isPrefillTemperature) {
+        if (viewModel.temperatureInput.value == null) {
             // 68.0 °F equals 20.0 °C. The locale's separator is used, so a comma locale gets
             // "20,0".
             val temperature =

@@ -15,14 +15,15 @@ import app.measure.ui.RecordingScreen
 class EditRecordingFragment : EditRecordingBaseFragment<MeasureViewModel>(){
     override val viewModel: MeasureViewModel by viewModels()
 
-    private val args by navArgs<EditRecordingFragmentArgs>()
+    val argsLazy = navArgs<EditRecordingFragmentArgs>()
+    private val args by argsLazy
 
     @Composable
     override fun ComposeView() {
         RecordingScreen(viewModel)
     }
 
-    private var optionsMenu: Menu? = null
+    var optionsMenu: Menu? = null
 
     /**
      * Empty observers keep these LiveData values active while the view exists.

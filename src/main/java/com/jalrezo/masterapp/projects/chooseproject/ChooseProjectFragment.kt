@@ -15,8 +15,10 @@ import com.jalrezo.masterapp.BR
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import ui.systemBarsInsets
-import util.applyCustomDivider
-import util.isNotNullOrEmpty
+import app.util.applyCustomDivider
+import app.util.isNotNullOrEmpty
+import app.chooseproject.ChooseProjectCallback
+import app.chooseproject.ChooseProjectClickListener
 import app.util.navigate
 import app.util.observeNavigationResult
 import app.util.setNavigationResult
@@ -26,54 +28,39 @@ class ChooseProjectFragment :
     ChooseProjectBaseFragment<SelectionListBinding, ChooseProjectViewModel>() {
     override val layoutId: Int = R.layout.fragment_choose_project
 
-    private val chooseProjectViewModelDelegate = viewModels<ChooseProjectViewModel>()
-    override fun getViewModel(): ChooseProjectViewModel =
+    @JvmField val chooseProjectViewModelDelegate = viewModels<ChooseProjectViewModel>()
+    override val viewModel: ChooseProjectViewModel get() =
         chooseProjectViewModelDelegate.value
 
     private val stateViewModelDelegate = navArgs<ChooseProjectFragmentArgs>()
     fun getState() =
         stateViewModelDelegate.value
 
-    private val projectSelectionViewModelDelegate = activityViewModels<BarcodeViewModel>()
+    val projectSelectionViewModelDelegate = activityViewModels<BarcodeViewModel>()
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat {
+    override fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val navBars = insets.systemBarsInsets()
 
         // adjust padding
-        (binding as SelectionListBinding).rootContainer.apply {
+        (binding as SelectionListBinding).footerContainer.apply {
             setPadding(paddingLeft, paddingTop, paddingRight, navBars.bottom)
         }
 
         // Insets are passed on to the base class, not consumed here.
-        return super.onApplyWindowInsets(view, insets)
+        return super.applyWindowInsets(view, insets)
     }
 
     override fun onContentReady() {
-        val projectSelectionViewModelDelegate = projectSelectionViewModelDelegate.value
-        // Reset the activity-scoped result on each entry, so a value left from an earlier visit is
-        // not read as a new selection.
-        projectSelectionViewModelDelegate.projectResult.value = null
         chooseProjectViewModelDelegate.value.apply {
                 loaded = getState().pelviRex
                 notifyPropertyChanged(15)
             }
         (binding as SelectionListBinding).apply {
-            formButton.setOnClickListener {
-                navigate(
-                    ChooseProjectFragmentDirections.toStartRecording(
-                        identifier = getState().identifier,
-                        measureType = getState().measureType
-                    )
-                )
-            }
+            formButton.setOnClickListener(ChooseProjectClickListener(this@ChooseProjectFragment, 0))
         }
-        (binding as SelectionListBinding).headerContainer.setOnClickListener {
-            navigate(
-                ChooseProjectFragmentDirections.settingsAction()
-            )
-        }
+        (binding as SelectionListBinding).headerContainer.setOnClickListener(ChooseProjectClickListener(this, 1))
         setupToolbar(
-            (binding as SelectionListBinding).toolbarLayout.toolbar,
+            (binding as SelectionListBinding).header.toolbar,
             getString(R.string.project_plural)
         )
 
@@ -82,40 +69,17 @@ class ChooseProjectFragment :
         observeNavigationResult(
             R.id.chooseProjectDialog,
             "projectId"
-        ) { projectId: UUID ->
-            onProjectSelected(getState().measureType, projectId)
+        ) { projectId: UUID? ->
+            if (projectId != null) onProjectSelected(getState().measureType, projectId)
         }
 
-        projectSelectionViewModelDelegate.selectedProjectId.observe(
-            viewLifecycleOwner
-        ) { nr ->
-            chooseProjectViewModelDelegate.value.let { viewModel ->
-                if (viewModel.projectId.get()?.toString() == nr?.toString()) {
-                    return@let
-                }
-                viewModel.projectId.set(nr)
-                viewModel.notifyPropertyChanged(BR.selectedProject)
-                viewModel.updateCurrentSpinnerItem()
-            }
-        }
-
-        projectSelectionViewModelDelegate.projectName.observe(viewLifecycleOwner) {
-                projectName ->
-            chooseProjectViewModelDelegate.value.let { viewModel ->
-                viewModel.projectName.set(projectName)
-                viewModel.addNewCustomerLoaded()
-
-                viewModel.updateProjectList()
-            }
-        }
-
-        (binding as SelectionListBinding).projects.apply {
+        (binding as SelectionListBinding).optionsList.apply {
             applyCustomDivider()
         }
-        // The emitted value is ignored. Any emission marks the list as loaded.
+        // Each emission fills the list with the projects.
         chooseProjectViewModelDelegate.value.let { viewModel ->
-            viewModel.projects.observe(viewLifecycleOwner) { count ->
-                viewModel.isLoaded.set(true)
+            viewModel.projects.observe(viewLifecycleOwner) { list ->
+                ChooseProjectCallback(this, 3).invoke(list.map { it.project })
             }
         }
     }

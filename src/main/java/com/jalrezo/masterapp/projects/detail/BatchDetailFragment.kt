@@ -53,33 +53,37 @@ import app.batch.BatchDetailFragmentArgs
 import app.batch.BatchDetailMenuProvider
 import app.batch.BatchDetailToAddValueAction
 import app.batch.BatchDetailToBatchCompletedAction
+import app.batch.BatchDetailToPelviRexAction
+import app.batch.BatchDetailToRecordingsAction
+import app.batch.HiltBatchDetailFragment
 import app.batch.ProjectBatchViewModel
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
+import appconfig.current
+import appconfig.projectPlaceholderImage
 import com.jalrezo.masterapp.enums.ProjectState
 import app.ui.components2.AppText
 import components.DetailSection
 import components.InfoDialog
 import components.LinkButton
-import components.PrimaryButton
+import app.ui.components2.PrimaryRoundButton as PrimaryButton
 import components.ProjectImage
-import components.SecondaryButton
+import app.ui.components2.SecondaryButton
 import app.ui.components2.StarRating
 import analytics.DateFormats
 import app.data.model.Project
 import app.data.model.ProjectWithData
 import app.data.model.RecipeWithStyle
 import app.data.repository2.ArchivedRecordingSync
-import model.Recording
-import navigation.navigateSafe
-import recordings.selectionOf
-import styles.AppTextStyle
-import theme.AppFontSize
-import theme.AppFontWeight
-import theme.AppTextColor
-import theme.AppTypography
-import theme.AppTypographyStyle
+import app.data.model.ProjectData as Recording
+import app.util.navigateSafe
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.TextSize as AppFontSize
+import app.theme.TextWeight as AppFontWeight
+import app.theme.TextColor as AppTextColor
+import app.theme.TextType as AppTypography
+import app.ui.components2.TextStyleProvider as AppTypographyStyle
 import values.ProjectValues
 import java.util.Date
 
@@ -87,7 +91,7 @@ import java.util.Date
  * This fragment shows one batch's detail screen. The project id comes from the navigation
  * arguments, and all data is read from ProjectBatchViewModel.
  */
-class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
+class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
 
     override val viewModel: ProjectBatchViewModel by viewModels()
     val args: BatchDetailFragmentArgs by navArgs()
@@ -126,6 +130,11 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
                 BarcodeRow(projectData)
                 CompletedBatchInfo(projectData)
                 AbvReadingsSection(showAbvInfo)
+                RecordingsSection(
+                    remember { mutableStateOf<ProjectWithData?>(null) }.apply { value = projectData.value },
+                    remember { mutableStateOf<List<Recording>?>(null) }.apply { value = projectData.value?.getActiveData() },
+                    null,
+                )
                 AddReadingButton()
             }
             // The dialog is drawn outside the scrolling Column, so scrolling does not move it.
@@ -142,12 +151,12 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
     ) {
         // Nothing is drawn until both formatted gravities are available.
         val (originalGravity, finalGravity) =
-            projectState.value?.formattedGravities(viewModel.preferences, viewModel.measureTypeSettings) ?: return
+            projectState.value?.buildGravityRange(viewModel.dataStoreRepository, viewModel.measureUnitsFactory) ?: return
         // The fermentation type is also required, because the description text names it.
-        val fermentationType = projectState.value?.project?.fermentationType(viewModel.preferences) ?: return
+        val fermentationType = projectState.value?.project?.resolveFermentationMethod(viewModel.dataStoreRepository) ?: return
         InfoDialog(
             stringResource(R.string.abv),
-            stringResource(R.string.abv_description, originalGravity, finalGravity, fermentationType.title),
+            stringResource(R.string.abv_description, originalGravity, finalGravity, stringResource(fermentationType.title)),
             { showDialog.value = false },
             {
                 TextButton(onClick = { showDialog.value = false }) {
@@ -181,7 +190,7 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
         projectState: MutableState<ProjectWithData?>,
     ) {
         val (originalGravity, finalGravity) =
-            projectState.value?.formattedGravities(viewModel.preferences, viewModel.measureTypeSettings) ?: return
+            projectState.value?.buildGravityRange(viewModel.dataStoreRepository, viewModel.measureUnitsFactory) ?: return
         InfoDialog(
             stringResource(R.string.attenuation),
             stringResource(R.string.attenuation_description, originalGravity, finalGravity),
@@ -213,8 +222,8 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
         val project = projectData.project
         // Without a last measurement the whole completed-batch block is hidden. Its timestamp is
         // read as epoch milliseconds for the completion date.
-        val lastMeasurement = projectState.value?.lastMeasurement() ?: return
-        val completedAt = lastMeasurement.timestamp
+        val lastMeasurement = projectState.value?.getActiveData()?.lastOrNull() ?: return
+        val completedAt = lastMeasurement.createdAt
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -230,7 +239,7 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
                     "drawable",
                     context.packageName,
                 )
-            val imageName = project.imageName
+            val imageName = project.styleIconName
             if (imageName != null) {
                 // Keep the default image when the project's image is not bundled
                 val projectImageResId = context.resources.getIdentifier(imageName, "drawable", context.packageName)
@@ -241,18 +250,17 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
             }
             ProjectImage(imageResId, colorResource(R.color.backgroundProjectListItemImageView))
             AppText(
-                stringResource(R.string.batch_completed_at_format, DateFormats.dateFormat.format(Date(completedAt))),
+                stringResource(R.string.batch_completed_at_format, DateFormats.dotDateFormat.format(Date(completedAt))),
                 style = AppTextStyle(AppFontWeight.semiBold, AppFontSize.small, AppTextColor.secondary),
             )
             // The star rating is read-only here. Tapping it opens the completion screen instead.
             Box(Modifier.clickable(onClick = { onShowCompletionScreen() })) {
                 StarRating(
-                    rating = project.rating,
-                    isEditable = false,
+                    initialRating = project.rating,
+                    enabled = false,
                     color = colorResource(R.color.fontLight),
-                    maxRating = 3,
-                    showLabel = false,
-                    starSize = 20,
+                    clickable = false,
+                    iconSize = 20f,
                 )
             }
         }
@@ -270,10 +278,10 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
             // The state row appears only when both the app and the project's measure type support
             // fermentation.
             if (JalreZoApp.current.supportsFermentation &&
-                viewModel.measureTypeSettings.settingsFor(project.measureType).supportsFermentation
+                viewModel.measureUnitsFactory.createForMeasureType(project.measureType).supportsFermentation
             ) {
-                val fermentationDay = projectData.fermentationDay()
-                val fermentationDays = projectData.recipe()?.fermentationDays
+                val fermentationDay = projectData.getFermentationDays()
+                val fermentationDays = projectData.getRecipe()?.fermentationDays
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(top = 16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -290,8 +298,8 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
                 // by the observeAsState in ComposeView, not by these reads.
                 if (fermentationDays != null &&
                     JalreZoApp.current.supportsRecipes &&
-                    viewModel.projectDetails.value?.originalGravityMeasurement() != null &&
-                    viewModel.projectDetails.value?.project?.state == ProjectState.fermenting
+                    viewModel.projectDetails.value?.getOriginalGravity() != null &&
+                    viewModel.projectDetails.value?.project?.projectState == ProjectState.fermenting
                 ) {
                     // Progress is the current day over the planned days, for example day 3 of 10
                     // gives 0.3.
@@ -309,7 +317,7 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
             // device is currently connected.
             ProjectValues(
                 projectData,
-                viewModel.measureTypeSettings.settingsFor(project.measureType),
+                viewModel,
                 connectedDevice.value != null,
             )
         }
@@ -324,7 +332,7 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
         if (projectData == null) return
         val project = projectData.project
         Box(Modifier.padding(start = 16.dp)) {
-            when (project.state) {
+            when (project.projectState) {
                 ProjectState.planned -> {
                     LinkButton(
                         stringResource(R.string.set_original_gravity),
@@ -335,10 +343,10 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
                 ProjectState.fermenting -> {
                     // Readings taken after the original gravity reading
                     val newerReadings =
-                        projectData.measurements().count {
+                        projectData.getActiveData().count {
                             // Only readings newer than the original gravity reading count. With no
                             // original gravity reading the cutoff is 0L, so every reading counts.
-                            it.timestamp > (projectData.originalGravityMeasurement()?.timestamp ?: 0L)
+                            it.createdAt > (projectData.getOriginalGravity()?.createdAt ?: 0L)
                         }
                     // The completion action appears only after at least one reading follows the
                     // original gravity reading.
@@ -381,7 +389,7 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The icon is shown only once the project has loaded and its measure type has an icon.
-            val iconResId = viewModel.projectDetails.value?.project?.measureType?.iconResId
+            val iconResId = viewModel.projectDetails.value?.project?.measureType?.getIconResId()
             if (iconResId != null) {
                 Image(
                     bitmap = ImageBitmap.imageResource(iconResId),
@@ -424,25 +432,25 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             AppText(
-                project.state.title(MasterApp.appContext),
+                project.projectState.title(MasterApp.appContext),
                 modifier =
                     Modifier
                         .alignByBaseline()
                         .clickable(
-                            enabled = project.state == ProjectState.completed,
+                            enabled = project.projectState == ProjectState.completed,
                             onClick = ::onShowCompletionScreen,
                         ),
                 style = AppTypographyStyle(AppTypography.title2),
             )
             // A fermenting batch with a planned duration shows "day x of y". A completed batch
             // shows its day count with plural wording.
-            if (project.state == ProjectState.fermenting && fermentationDays != null) {
+            if (project.projectState == ProjectState.fermenting && fermentationDays != null) {
                 AppText(
                     stringResource(R.string.day_x_of_y, fermentationDay, fermentationDays),
                     modifier = Modifier.alignByBaseline().padding(start = 8.dp),
                     style = AppTextStyle(size = AppFontSize.tiny, color = AppTextColor.secondaryLight),
                 )
-            } else if (project.state == ProjectState.completed) {
+            } else if (project.projectState == ProjectState.completed) {
                 AppText(
                     pluralStringResource(R.plurals.x_days, fermentationDay, fermentationDay),
                     modifier = Modifier.alignByBaseline().padding(start = 8.dp),
@@ -461,14 +469,18 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
         val projectData = projectState.value ?: return
         // Keying remember on recording resets the selection whenever a different recording is
         // passed in.
-        val selectedRecording = remember(recording) { mutableStateOf(recording?.let { selectionOf(it) }) }
+        val selectedRecording = remember(recording) { mutableStateOf(recording) }
         val recordings = recordingsState.value
         if (!recordings.isNullOrEmpty()) {
             DetailSection(
                 title = stringResource(R.string.project_detail_recordings),
                 content = {},
                 horizontalPadding = 0.dp,
-                action = {},
+                action = {
+                    TextButton(onClick = ::onShowRecordingsClicked) {
+                        Text(stringResource(R.string.project_detail_show_all))
+                    }
+                },
             )
         } else {
             AppText(stringResource(R.string.project_detail_no_recordings))
@@ -498,11 +510,20 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
         )
     }
 
+    fun onShowRecordingsClicked() {
+        navigateSafe(BatchDetailToRecordingsAction(args.projectId), null)
+    }
+
+    /** A request of this screen went through: the project is read again. */
+    fun onRequestSucceeded() {
+        viewModel.projectIdSource.value = args.projectId
+    }
+
     fun onSetCompleteButtonClicked() {
-        // With exactly one measurement the tap does nothing. Otherwise the first entry of
-        // measurements() is passed as the completing measurement.
-        if (viewModel.projectDetails.value?.measurements()?.size == 1) return
-        val measurement = viewModel.projectDetails.value?.measurements()?.firstOrNull() ?: return
+        // With exactly one measurement the tap does nothing. Otherwise the newest reading is
+        // passed as the completing measurement.
+        if (viewModel.projectDetails.value?.getActiveData()?.size == 1) return
+        val measurement = viewModel.projectDetails.value?.getActiveData()?.lastOrNull() ?: return
         // setProjectCompleted runs on viewModel.io. Observing with viewLifecycleOwner means the
         // result is delivered only while the view exists. The block emits once, so the completion
         // screen opens once per tap.
@@ -514,8 +535,8 @@ class BatchDetailFragment : BaseComposeFragment<ProjectBatchViewModel>() {
     }
 
     fun onSelectOriginalGravityButtonClicked() {
-        // This opens the same destination as onShowCompletionScreen, passing only the project id.
-        navigateSafe(BatchDetailToBatchCompletedAction(projectId = args.projectId), null)
+        // The recording picker sets the chosen recording as the original gravity.
+        navigateSafe(BatchDetailToPelviRexAction(args.projectId, viewModel.projectDetails.value?.project?.originalGravityDataId), null)
     }
 
     fun onShowCompletionScreen() {

@@ -8,9 +8,15 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 import app.ui.binding.ComposeHeaderBinding
-import recordingchooser.PelviRexArgs
-import recordingchooser.PelviRexViewModel
+import app.pelvirex.nav.PelviRexArgs
+import app.pelvirex.nav.PelviRexViewModel
 import app.pelvirex.nav.InjectedPelviRexFragment
+import app.pelvirex.nav.LoadRecordingCoroutine
+import app.util.setNavigationResult
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
+import kotlinx.coroutines.launch
 
 class PelviRexFragment :
     InjectedPelviRexFragment<PelviRexViewModel>() {
@@ -29,13 +35,13 @@ class PelviRexFragment :
         val tiltColors by viewModel.tiltColorsLiveData.observeAsState()
         val tiltColor by viewModel.selectedTiltColorLiveData.observeAsState()
         RecordingsScreen(
-            recordingsFactory = viewModel.measureUnitsFactory,
+            measureUnitsFactory = viewModel.measureUnitsFactory,
             dataStoreRepository = viewModel.dataStoreRepository,
             fermentationMethodsFactory = viewModel.fermentationMethodsFactory,
-            allProjects = projects,
-            allTiltColors = tiltColors,
-            unit = navArgs.unit,
-            onRecordingClick = ::onRecordingClicked,
+            project = projects,
+            localRecordings = tiltColors,
+            overruleWithUnit = navArgs.unit,
+            onRecordingSelected = ::onRecordingClicked,
             tiltColor = tiltColor
         )
     }
@@ -49,8 +55,22 @@ class PelviRexFragment :
             getString(R.string.project_detail_all_rec_title)
         )
 
-        // The empty observer keeps this LiveData active for the whole view lifecycle, because
-        // LiveData delivers no updates while it has no active observers.
-        viewModel.projectsLiveData.observe(viewLifecycleOwner) {}
+        // The observer keeps this LiveData active for the whole view lifecycle; the first project
+        // that arrives also has its measurements fetched from the backend, once.
+        viewModel.projectsLiveData.observe(viewLifecycleOwner) { project ->
+            if (project != null && isFirstLoad) {
+                viewModel.viewModelScope.launch { LoadRecordingCoroutine(viewModel, project.project)(this) }
+                isFirstLoad = false
+            }
+        }
+    }
+
+    /** Hands the chosen recording and the tool input's identifier back to the tool, then closes. */
+    fun onRecordingClicked(recording: ProjectDataWithProject) {
+        setNavigationResult(
+            "recordingId",
+            bundleOf("recording" to recording.projectData.id.toString(), "identifier" to navArgs.identifier)
+        )
+        navigateBack()
     }
 }

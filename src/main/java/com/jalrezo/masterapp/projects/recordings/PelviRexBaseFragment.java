@@ -14,6 +14,12 @@ public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> ext
     public boolean disableGetContextFix;
     public boolean injected = false;
 
+    @java.lang.Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     @java.lang.Override()
     public final java.lang.Object generatedComponent() {
         // The lock is taken only until the manager exists, and exactly one manager is ever
@@ -64,7 +70,7 @@ public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> ext
         super.onAttach(activity);
         // Throws if a later attach brings a different activity than the one the existing wrapper
         // holds.
-        Ba.I_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
@@ -82,20 +88,20 @@ public abstract class PelviRexBaseFragment<VM extends app.mvi.BaseViewModel> ext
             componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
             // Read only once, when the wrapper is first built. Later context changes do not update
             // it.
-            disableGetContextFix = X7.b_2.F(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @java.lang.Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call clones the inflater around a new Q9.j_2. Unlike the context wrapper, nothing
+        // Each call clones the inflater around a new Hilt context wrapper. Unlike the context wrapper, nothing
         // is cached.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

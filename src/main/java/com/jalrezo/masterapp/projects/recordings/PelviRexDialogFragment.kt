@@ -10,7 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.account.ViewModelFactoryLambda
+import app.data.model.ProjectData
 import kotlinx.coroutines.launch
 
 class PelviRexDialogFragment :
@@ -24,7 +24,7 @@ class PelviRexDialogFragment :
     override fun ComposeView() {
         // Unfiltered list, passed to the nav graph alongside the filtered one.
         val recordings = viewModel.recordings.observeAsState()
-        val selectedRecordingId = navArgs.selectedRecordingId
+        val selectedRecordingId = navArgs.ogProjectDataId
         // Recordings derived from the selected recording passed in the navigation arguments
         val filteredRecordingsData = viewModel.recordings.map {
             viewModel.filterRecordings(it, selectedRecordingId)
@@ -55,7 +55,8 @@ class PelviRexDialogFragment :
 
         viewModel.recordingStatus.observe(viewLifecycleOwner) {
             showSelectGravityToolbar(onNavigateUp = { }, showSettings = false)
-
+            // Once stored, the dialog closes.
+            RecordingSelectionHandler(this, 0)(it)
         }
 
 
@@ -69,24 +70,27 @@ class PelviRexDialogFragment :
 
     fun showSelectGravityToolbar(onNavigateUp: () -> Unit, showSettings: Boolean) {
 
-        val toolbar = binding.headerView.toolbar
+        val toolbar = binding!!.headerView.toolbar
         toolbar.apply {
             setTitle(getString(R.string.select_original_gravity))
             setNavigationIcon(R.drawable.ic_baseline_arrow_back)
             setNavigationOnClickListener { onNavigateUp() }
             showContextMenu()
             if (showSettings) {
-                // The settings menu and its click handler are added only when showSettings is
-                // true.
+                // The settings menu is added only when showSettings is true.
                 inflateMenu(R.menu.settings)
-                setOnMenuItemClickListener(ViewModelFactoryLambda(this@PelviRexDialogFragment))
             }
         }
     }
 
 
+    /** The chosen recording becomes the project's original gravity. */
+    fun onRecordingSelected(recording: ProjectData) {
+        RecordingSelectionHandler(this, 1)(recording)
+    }
+
     fun setupCloseToolbar() {
-        binding.headerView.toolbar.apply {
+        binding!!.headerView.toolbar.apply {
             setTitle(getString(R.string.select_original_gravity))
             setNavigationIcon(R.drawable.ic_baseline_close)
             setNavigationOnClickListener { findNavController().navigateUp() }

@@ -9,7 +9,15 @@ import app.data.repository2.ProjectRepositoryImpl
 import app.data.model.InstrumentEntity
 import fermentation.FermentationMethodsFactory
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.feed.InstrumentRepository
+import app.data.repository2.InstrumentRepositoryImpl
+import app.data.model.ProjectData
+import app.data.model.ProjectWithData
+import androidx.lifecycle.LiveData
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
+import com.jalrezo.masterapp.enums.TiltColor
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import java.util.UUID
 import app.data.repository2.ProjectDataRepositoryImpl
 import analytics.SettingsRepository
 import measurement3.MeasureUnitFactory
@@ -23,7 +31,7 @@ class PelviRexViewModel @Inject constructor(
     val fermentationMethodsFactory: FermentationMethodsFactory,
     val projectRepository: ProjectRepositoryImpl,
     val projectDataSource: ProjectDataRepositoryImpl,
-    val recordingRepository: InstrumentRepository,
+    val recordingRepository: InstrumentRepositoryImpl,
 ) : BaseViewModel() {
     /**
      * Nothing loads until a value is set. Each new value re-subscribes to the device type flow.
@@ -61,4 +69,30 @@ class PelviRexViewModel @Inject constructor(
      */
     val tiltColorState: MutableStateFlow<List<InstrumentEntity>> =
         MutableStateFlow(emptyList())
+
+    /** The project whose original gravity is chosen; the dialog sets it from its arguments. */
+    val recordingId = MutableLiveData<UUID>()
+
+    val mappedTriggerLiveData: LiveData<ProjectWithData?> = recordingId.switchMap { projectRepository.observeById(it) }
+
+    /** The project's recordings that are not deleted, newest first. */
+    val recordings: LiveData<List<ProjectDataWithProject>> = recordingId.switchMap { projectDataSource.observeRecordings(it) }
+
+    /** The tilt colour of the instrument associated with the original gravity. */
+    val selection: LiveData<TiltColor?> = mappedTriggerLiveData.switchMap { liveData(io, block = LoadTiltColorLambda(it, this)) }
+
+    /** The instruments to choose readings from. */
+    val state: StateFlow<List<InstrumentEntity>> get() = tiltColorState
+
+    /** Emits once the chosen recording is stored as the original gravity. */
+    val recordingStatus: LiveData<Boolean> get() = loadingLiveData
+
+    /** The recordings offered, without the current original gravity reading. */
+    fun filterRecordings(recordings: List<ProjectDataWithProject>?, selectedRecordingId: UUID?) =
+        recordings?.filter { it.projectData.id != selectedRecordingId }
+
+    suspend fun loadRecording(projectId: UUID) = coroutineScope { ResolveSelectedRecordingLambda(projectId, this@PelviRexViewModel)(this) }
+
+    suspend fun setTrigger(project: ProjectWithData, recording: ProjectData) =
+        coroutineScope { RecordingLoadingLambda(this@PelviRexViewModel, project, recording)(this) }
 }

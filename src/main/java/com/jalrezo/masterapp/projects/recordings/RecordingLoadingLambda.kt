@@ -19,10 +19,9 @@ class RecordingLoadingLambda(
         // Fermentation is always started, even when the project is completed right after.
         projectRepository.startFermentation(project, selectedRecording, true)
 
-        // Without a final gravity the cutoff is 0, so any recording with createdAt >= 0 completes
-        // the project. Equal timestamps also complete it.
+        // Without a final gravity the project keeps fermenting. Equal timestamps complete it.
         if (selectedRecording.createdAt >= (originalGravityData.getFinalGravity()?.createdAt
-                ?: 0L)
+                ?: Long.MAX_VALUE)
         ) {
             projectRepository.completeProject(project, null, true)
         }

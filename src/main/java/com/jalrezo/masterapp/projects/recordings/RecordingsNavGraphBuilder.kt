@@ -2,13 +2,13 @@ package com.jalrezo.masterapp.projects.recordings
 
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import com.jalrezo.masterapp.enums.TiltColor
-import java.text.SimpleDateFormat
+import app.data.model.InstrumentEntity
 
 /**
  * Implements NavGraphBuilder.() -> Unit so it can be passed as a graph builder lambda. All
@@ -18,10 +18,10 @@ import java.text.SimpleDateFormat
 class RecordingsNavGraphBuilder(
     private val navController: NavController,
     private val fragment: PelviRexDialogFragment,
-    private val recordingsState: MutableState<List<ProjectDataWithProject>?>,
-    private val selectedRecordingState: MutableState<ProjectDataWithProject?>,
-    private val dateState: MutableState<SimpleDateFormat>,
-    private val tiltColorState: MutableState<TiltColor?>
+    private val recordingsState: State<List<ProjectDataWithProject>?>,
+    private val instrumentsState: State<List<InstrumentEntity>>,
+    private val allRecordingsState: State<List<ProjectDataWithProject>?>,
+    private val tiltColorState: State<TiltColor?>
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(
         navGraphBuilder: NavGraphBuilder
@@ -39,20 +39,18 @@ class RecordingsNavGraphBuilder(
                 navController,
                 fragment = fragment,
                 recordingsState = recordingsState,
-                selectedRecordingState = selectedRecordingState,
+                instrumentsState = instrumentsState,
                 onSelectManual = {
                     navController.navigate("smartref_measurements")
                 },
             )
         }
 
-        // Only this screen receives tiltColorState; it shares recordingsState with the source
-        // dialog.
+        // It shares recordingsState with the source dialog.
         navGraphBuilder.composable("smartref_measurements") {
             SmartRefRecordingsScreen(
                 fragment = fragment,
                 navController = navController,
-                dateFormat = dateState,
                 recordingsState = recordingsState,
                 tiltColorState = tiltColorState,
             )
@@ -66,7 +64,9 @@ class RecordingsNavGraphBuilder(
             InstrumentRecordingsScreen(
                 fragment = fragment,
                 navController = navController,
-                dateFormat = dateState,
+                instrumentId = backStackEntry.arguments?.getString("instrumentId"),
+                recordingsState = allRecordingsState,
+                tiltColorState = tiltColorState,
             )
         }
     }

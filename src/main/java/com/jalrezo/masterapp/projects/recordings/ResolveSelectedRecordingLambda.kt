@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import helpers.findAssociation
+import app.sync.viewmodel.ProjectDataFinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.util.UUID
@@ -15,13 +15,13 @@ class ResolveSelectedRecordingLambda(
         // Null when the project is missing, has no associations, or findAssociation finds no
         // match.
         val association = projectWithData?.let { data ->
-            data.associations?.let { findAssociation(it, data.getOriginalGravity()?.createdAt) }
+            data.instrumentAssociations?.let { ProjectDataFinder.find(it, data.getOriginalGravity()?.createdAt) }
         }
         // Replaces the list rather than appending to it. With no association, identifiers are
         // compared against null.
         viewModel.tiltColorState.update {
             viewModel.recordingRepository.instrumentDao.getAll()
-                .filter { it.identifier == association?.instrumentIdentifier }
+                .filter { it.identifier == association?.instrumentId }
         }
     }
 }

@@ -26,33 +26,27 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.compose.viewModel
-import apptheme.AppTheme
+import app.theme.AppTheme
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui.components2.AppText
-import components.ColorRangeSlider
-import components.Divider
-import components.FieldHorizontalPadding
-import components.FieldVerticalPadding
+import app.ui.components2.ListDivider as Divider
+import app.theme.Dimens.textFieldPaddingHorizontal as FieldHorizontalPadding
+import app.theme.Dimens.textFieldPaddingVertical as FieldVerticalPadding
 import app.ui.components2.ImageWithEditIcon
-import app.ui.components2.InputField
-import components.PickerField
-import components.TextInputField
-import components.ValueRangeSlider
-import components.VerticalSpacer
-import dimens.CardCornerRadius
-import flowutil.currentValue
+import app.theme.CardCornerRadius
+import app.util.LiveDataUtils.currentValue
 import app.extract.MinMax
-import palette.TextColor
+import app.theme.TextColor
 import app.recipe.edit.AddRecipeMenuClickListener
 import app.recipe.edit.BeerColorConverterViewModel
 import app.recipe.edit.HiltFragmentBase
+import app.recipe.edit.AddRecipeFragmentCallback
+import app.recipe.edit.NavigateAction
 import app.recipe.edit.RecipeViewModel
-import spacing.Gap
 import app.styles.navigation.ChooseStyleViewModel
-import typography.TextAppearance
-import uiutil.clickableItem
-import uiutil.formatNumber
+import app.ui.components2.TextStyleProvider as TextAppearance
+import app.ui.modifier.clickableItem
 
 class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
     /**
@@ -60,8 +54,8 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
      * activity-scoped models shared with other fragments of the same activity.
      */
     override val viewModel: BeerColorConverterViewModel by viewModels()
-    private val argsViewModel: RecipeViewModel by activityViewModels()
-    private val sharedViewModel: ChooseStyleViewModel by activityViewModels()
+    val argsViewModel: RecipeViewModel by activityViewModels()
+    val sharedViewModel: ChooseStyleViewModel by activityViewModels()
 
     /**
      * This provider handles the items of the menu inflated in show().
@@ -85,7 +79,8 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
                 Column(Modifier.fillMaxWidth().padding(16.dp)) {
                     ImagePicker()
                     NameAndStyleSection()
-                    GravitySection()
+                    // A picked style sets the ranges of the sliders; without one the values are typed.
+                    if (viewModel.style.value == null) GravitySection() else BrewingSection()
                     NotesSection()
                 }
             }
@@ -122,7 +117,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
         ) {
             SectionHeader(header, floatState, minMax)
             Gap(12.dp)
-            ColorRangeSlider(floatState, minMax, currentValue(viewModel.preferences.colorUnit))
+            ValueRangeSlider(floatState, minMax)
         }
     }
 
@@ -155,7 +150,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
             val styleName = viewModel.style.value?.name
             val pickStyleLabel = stringResource(R.string.pick_beer_style)
             // The picker gets null as the style name while no style is set.
-            PickerField(styleName, pickStyleLabel, { viewModel.onPickStyleClicked() })
+            PickerField(styleName, pickStyleLabel, { NavigateAction(this@AddRecipeFragment, 0).invoke() })
         }
     }
 
@@ -266,9 +261,9 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
             // The app flavour decides the middle rows. BrewMeister gets ABV, IBU and colour, and
             // WineMeister gets the harvest values. Any other app shows neither, which leaves the
             // two dividers next to each other.
-            if (JalreZoApp.isBrewMeister()) {
+            if (JalreZoApp.isBrewMeister) {
                 AbvAndIbuSection()
-            } else if (JalreZoApp.isWineMeister()) {
+            } else if (JalreZoApp.isWineMeister) {
                 HarvestValuesSection()
             }
             Divider()
@@ -484,7 +479,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
     fun ImagePicker() {
         Box(
             modifier = Modifier
-                .clickableItem { viewModel.onImageClicked() }
+                .clickableItem { NavigateAction(this@AddRecipeFragment, 1).invoke() }
                 .fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
@@ -493,7 +488,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
             ImageWithEditIcon(
                 LocalContext.current,
                 viewModel.imagePath.value,
-                140,
+                140f,
                 if (sharedViewModel.transitionState.value == null) 0.25f else 1.0f,
                 true
             )
@@ -527,9 +522,9 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
                 formViewModel.finalGravityRange.value
             )
             Divider()
-            if (JalreZoApp.isBrewMeister()) {
+            if (JalreZoApp.isBrewMeister) {
                 FloatInputsSection()
-            } else if (JalreZoApp.isWineMeister()) {
+            } else if (JalreZoApp.isWineMeister) {
                 AlcoholSection()
             }
             Divider()
@@ -616,20 +611,20 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
         // These observers are bound to the view lifecycle, so they stop when the view is destroyed
         // and register again when setupUI runs for a new view.
         viewModel.recipe.observe(viewLifecycleOwner) { recipe ->
-            viewModel.applyRecipe(recipe)
+            AddRecipeFragmentCallback(this, 2)(recipe)
         }
         // A style chosen elsewhere arrives through the activity-scoped argsViewModel and is copied
         // into the form.
         argsViewModel.selectedStyle.observe(viewLifecycleOwner) { style ->
-            viewModel.onStyleSelected(style)
+            AddRecipeFragmentCallback(this, 3)(style)
         }
         sharedViewModel.transitionState.observe(viewLifecycleOwner) { state ->
-            viewModel.onTransitionStateChanged(state)
+            AddRecipeFragmentCallback(this, 4)(state)
         }
         // Create and save stay enabled only while isValid is exactly true. Either item may be
         // absent, and the safe calls then do nothing.
         viewModel.isValid.observe(viewLifecycleOwner) { isValid ->
-            val menu = getHostFragment()?.toolbar()?.menu
+            val menu = hostFragment?.toolbar?.menu
             menu?.findItem(R.id.create)?.isEnabled = isValid == true
             menu?.findItem(R.id.save)?.isEnabled = isValid == true
         }
@@ -637,8 +632,8 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
 
     override fun show() {
         super.show()
-        val menuItemCreate = getHostFragment()?.toolbar()?.menu?.findItem(R.id.create)
-        val menuItemSave = getHostFragment()?.toolbar()?.menu?.findItem(R.id.save)
+        val menuItemCreate = hostFragment?.toolbar?.menu?.findItem(R.id.create)
+        val menuItemSave = hostFragment?.toolbar?.menu?.findItem(R.id.save)
         // The menu is inflated only when neither item exists yet, so a repeated show() does not
         // add a second copy. A recipe id selects the save menu, and no id selects the create menu.
         if (menuItemCreate == null && menuItemSave == null) {
@@ -648,5 +643,9 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
         // run before the menu existed. A null validity leaves them disabled.
         menuItemCreate?.isEnabled = viewModel.isValid.value == true
         menuItemSave?.isEnabled = viewModel.isValid.value == true
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

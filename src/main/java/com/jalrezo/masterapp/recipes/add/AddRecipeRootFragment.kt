@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dialog.DialogViewModel
+import choosestyle.ChooseStyleUiStateViewModel
 import app.recipe.edit.AddRecipeRootFragmentArgs
 import app.recipe.edit.RecipeViewModel
 import app.ui.base.DestinationListener
@@ -25,7 +25,7 @@ class AddRecipeRootFragment : NavigableDialogHostFragment<NoViewModel>() {
 
     private val hostViewModel: RecipeViewModel by activityViewModels()
 
-    private val dialogViewModel: DialogViewModel by activityViewModels()
+    private val dialogViewModel: ChooseStyleUiStateViewModel by activityViewModels()
 
     val stateViewModel by navArgs<AddRecipeRootFragmentArgs>()
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.measure.ClickHandler
-import app.measure.SwitchCallback
+import app.settings.ContactSupportCloseListener
+import app.settings.ContactSupportResultCallback
 import app.settings.ContactSupportFragmentArgs
 import app.settings.InjectableFragment
 import app.settings.ObserverAdapter
@@ -33,7 +33,7 @@ class ContactSupportFragment : InjectableFragment<SupportRequestSender>() {
 
     @Composable
     override fun ComposeView() {
-        contactSupportScreen(null, subject = supportState.value.subject)
+        contactSupportScreen(viewModel, supportState.value.subject)
     }
 
     override val viewModel: SupportRequestSender
@@ -49,19 +49,19 @@ class ContactSupportFragment : InjectableFragment<SupportRequestSender>() {
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         // The base setup runs first so the values set next override it.
         super.configureBehavior(behavior)
-        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
-        behavior.K = false
+        behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+        behavior.isDraggable = false
     }
 
     override fun onContentReady() {
-        (_binding!! as ComposeHeaderBinding).headerView.toolbar.apply {
+        binding!!.headerView.toolbar.apply {
             title = getString(R.string.contact_support)
             setNavigationIcon(R.drawable.ic_baseline_close)
-            setNavigationOnClickListener(ClickHandler(this@ContactSupportFragment, 1))
+            setNavigationOnClickListener(ContactSupportCloseListener(this@ContactSupportFragment))
         }
 
         // Tied to the view lifecycle, so the observer detaches when the view is destroyed, even if
         // the fragment remains.
-        contactViewModelDelegate.value.attachmentProvider.observe(viewLifecycleOwner, ObserverAdapter(0, SwitchCallback(this, 1)))
+        contactViewModelDelegate.value.attachmentProvider.observe(viewLifecycleOwner, ObserverAdapter(0, ContactSupportResultCallback(this)))
     }
 }

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Ref
 import app.util.LiveDataUtils
 import resultmodels.RecordingSaverResults
 import app.recording.RecordingViewModel
+import app.tools.result.ToolResultClickListener
 import toolviews.BaseBindingFragment
 import toolviews.MeasurementCallback
 import app.util.MeasurementUnit
@@ -115,6 +116,8 @@ class ToolsResultFragment : BaseBindingFragment<MeasurementBinding, RecordingVie
         binding.valueText.setOnClickListener {
             dismissPopup(getString(R.string.home_values_out_of_range))
         }
+
+        view.findViewById<View>(R.id.resetButton)?.setOnClickListener(ToolResultClickListener(this, 0))
 
         // The swipe offset is larger when a description is present.
         val swipeUpOffset = with(viewModel.descriptionText.get()) {

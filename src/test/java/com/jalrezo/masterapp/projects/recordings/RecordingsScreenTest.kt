@@ -15,14 +15,17 @@ import app.data.model.Project
 import app.data.model.ProjectData
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
+import app.capture.getAppConfig
 import app.di.BaseApplication
 import app.util.formatTimeAgo
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.runBlocking
+import measurement3.MeasureUnitFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +100,10 @@ class RecordingsScreenTest {
     @Test
     fun listsTheRecordingsNewestFirstAndDeletesTheCheckedOne() {
         assertEquals(times.reversed().map { formatTimeAgo(app, it) }, shownTimes())
+        // With no unit chosen yet, the rows show their values in the app's default unit.
+        val unit = (component.loggingProvider.get() as MeasureUnitFactory).createForUnit(JalreZoApp.getAppConfig().defaultUnit)
+        val texts = StartApp.screenText(host.requireView())
+        assertEquals(texts.toString(), listOf(false, 2), listOf("--" in texts, texts.count { it == unit.readableUnit(app) }))
 
         checkNewest()
         fragment.viewModel.archive()

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.debug.trigger_error.views
 
 import app.ui.binding.ButtonGroupBinding
 import app.events.BusEvents
-import app.ui.base.BaseViewModelFragment
+import app.ui.base.BaseViewModelFragment2
 import app.mvi.BaseViewModel
 import app.devices2.DeviceViewModel
 import android.view.View
@@ -15,9 +15,8 @@ import app.haptics.TriggerErrorEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.data.repository2.Logger2
 
-class TriggerErrorFragment : BaseViewModelFragment<ButtonGroupBinding, BusEvents>() {
+class TriggerErrorFragment : BaseViewModelFragment2<ButtonGroupBinding, BusEvents>() {
     override val layoutId = R.layout.fragment_trigger_error
 
     private val deviceViewModel by activityViewModels<DeviceViewModel>()
@@ -31,13 +30,13 @@ class TriggerErrorFragment : BaseViewModelFragment<ButtonGroupBinding, BusEvents
         // SMARTREF1 are skipped.
         deviceViewModel.devicesList.value?.forEach { device ->
             if (device.type == DeviceType.SMARTREF1) {
-                val interval = with(deviceViewModel.bluetoothRepository) {
-                    (logger as Logger2).log("Trigger error: " + Integer.toHexString(event.errorId), LogLevel.debug, "triggerError(bleDevice, Int)", device.type)
-                    findService(device)
+                val interval = with(deviceViewModel.bluetooth) {
+                    logger.log("Trigger error: " + Integer.toHexString(event.errorId), LogLevel.debug, "triggerError(bleDevice, Int)", device.type)
+                    getMeasuringSession(device)
                 }
-                // findService may return null. The error is then still logged, but no device
+                // The session may be null. The error is then still logged, but no device
                 // receives it.
-                interval?.onDeviceError(event.errorId)
+                interval?.triggerError(event.errorId)
             }
         }
     }

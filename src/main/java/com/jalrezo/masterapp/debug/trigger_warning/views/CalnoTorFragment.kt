@@ -10,9 +10,9 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import app.haptics.CalnoTorEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.data.repository2.Logger2
 import app.calnotor.CalnoTorBaseFragment
 import app.calnotor.CalnoTorToggleListener
 import app.calnotor.PrismWarningToggleListener
@@ -31,12 +31,12 @@ class CalnoTorFragment : CalnoTorBaseFragment<SwitchGroupBinding, FlagState>() {
         // receive the warning.
         deviceViewModel.devicesList.value?.forEach { device ->
             if (device.type == DeviceType.SMARTREF1) {
-                val interval = with(deviceViewModel.bluetoothRepository) {
-                    (logger as Logger2).log("Trigger warning: " + Integer.toHexString(event.warningId), LogLevel.debug, "calnoTor(bleDevice, Int)", device.type)
-                    findService(device)
+                val interval = with(deviceViewModel.bluetooth) {
+                    logger.log("Trigger warning: " + Integer.toHexString(event.warningId), LogLevel.debug, "calnoTor(bleDevice, Int)", device.type)
+                    getMeasuringSession(device)
                 }
                 // A null service means the warning is only logged and never delivered.
-                interval?.onDeviceWarning(event.warningId)
+                interval?.triggerWarning(event.warningId)
             }
         }
     }
@@ -45,14 +45,25 @@ class CalnoTorFragment : CalnoTorBaseFragment<SwitchGroupBinding, FlagState>() {
         // Switches A, C and E use the trigger listener with 0, 1 and 2. Switches B and D use the
         // prism listener with 0 and 1. No two switches share the same listener type and index
         // pair, so each toggle stays distinguishable.
-        binding.switchA.callback = CalnoTorToggleListener(this, 0)
-        binding.switchB.callback = PrismWarningToggleListener(this, 0
+        binding.mFirstSwitch.callback = CalnoTorToggleListener(this, 0)
+        binding.mSecondSwitch.callback = PrismWarningToggleListener(this, 0
         )
-        binding.switchC.callback = CalnoTorToggleListener(this, 1
+        binding.mThirdSwitch.callback = CalnoTorToggleListener(this, 1
         )
-        binding.switchD.callback = PrismWarningToggleListener(this, 1
+        binding.mFourthSwitch.callback = PrismWarningToggleListener(this, 1
         )
-        binding.switchE.callback = CalnoTorToggleListener(this, 2
+        binding.mFifthSwitch.callback = CalnoTorToggleListener(this, 2
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Warnings posted by the trigger row reach this screen only while it is started.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 }

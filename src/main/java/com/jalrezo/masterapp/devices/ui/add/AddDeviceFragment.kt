@@ -25,12 +25,18 @@ import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.R
 import app.devices2.DeviceViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
-import com.jalrezo.masterapp.ui.components.ContentCard
+import app.devices.AddDeviceEffect
+import app.devices.AddDeviceHiltBase
+import app.devices.AddDeviceToContactSupportAction
+import app.devices.AddDeviceToOtherDevicesAction
+import app.devices.AddDeviceViewModel
+import app.devices.InstrumentSelectionSection
+import app.devices.MissYourDeviceCard
 import com.jalrezo.masterapp.ui.device.AddDeviceOptions
 import app.ui.components2.AppText
-import com.jalrezo.masterapp.ui.theme.Dimens
-import com.jalrezo.masterapp.ui.typography.TextAppearance
-import com.jalrezo.masterapp.ui.typography.TypographyStyle
+import app.theme.Dimens
+import app.ui.components2.TextStyleProvider as TextAppearance
+import app.theme.TextType as TypographyStyle
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -52,7 +58,7 @@ class AddDeviceFragment : AddDeviceHiltBase<AddDeviceViewModel>() {
     override fun ComposeView() {
         // Read once and kept across recompositions, so a change to the supported instruments is
         // seen only when this composable re-enters composition.
-        val appConfig by remember { mutableStateOf(JalreZoApp.current().supportedInstruments) }
+        val appConfig by remember { mutableStateOf(JalreZoApp.currentApp.appConfig.supportedInstrumentTypes) }
         Column(
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_standard)),
             modifier = Modifier
@@ -64,8 +70,8 @@ class AddDeviceFragment : AddDeviceHiltBase<AddDeviceViewModel>() {
             // is always shown.
             if (appConfig.isNotEmpty()) {
                 InstrumentSelectionSection(
-                    appConfig = appConfig,
-                    onInstrumentSelected = {
+                    instrumentList = appConfig,
+                    onClick = {
                         viewModel.onEffect(AddDeviceEffect.NavigateToConnectInstruments(it))
                     }
                 )
@@ -106,6 +112,16 @@ class AddDeviceFragment : AddDeviceHiltBase<AddDeviceViewModel>() {
         // Every emission leaves this screen.
         deviceViewModel.deviceAdded.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
+        }
+        viewModel.genericEffect.observe(viewLifecycleOwner) { effect ->
+            when (effect) {
+                is AddDeviceEffect.NavigateToConnectInstruments ->
+                    findNavController().navigate(AddDeviceToOtherDevicesAction(effect.instrument))
+                AddDeviceEffect.NavigateToInstrumentRootCause ->
+                    findNavController().navigate(AddDeviceToContactSupportAction(null))
+                AddDeviceEffect.OnDeviceNotAddedSelected ->
+                    findNavController().navigate(R.id.action_addDeviceFragment_to_addJalreZoDevices)
+            }
         }
     }
 }

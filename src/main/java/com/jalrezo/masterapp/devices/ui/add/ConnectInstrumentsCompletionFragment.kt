@@ -8,8 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.devices2.DeviceViewModel
+import app.devices.ConnectInstrumentsFragmentArgs
 import app.ui.base.BaseComposeFragment
-import com.jalrezo.masterapp.ui.components.ContentCard
+import app.ui.components.ContentCard
 
 @SuppressLint("ComposableNaming")
 class ConnectInstrumentsCompletionFragment : BaseComposeFragment<NoViewModel>() {

@@ -8,7 +8,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.devices.AddDeviceViewModel
+import app.devices.ConnectInstrumentsFragmentArgs
+import app.devices.ConnectInstrumentsHiltBase
+import app.devices.NavigateEvent
 import com.jalrezo.masterapp.devices.ui.connect.ConnectInstrumentsContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -46,5 +51,10 @@ class ConnectInstrumentsFragment : ConnectInstrumentsHiltBase<AddDeviceViewModel
         viewModel.genericEffect.observe(viewLifecycleOwner) {
             onEffect(it)
         }
+    }
+
+    /** Moves along the directions a [NavigateEvent] carries; other effects are not this screen's. */
+    private fun onEffect(effect: Any) {
+        if (effect is NavigateEvent) findNavController().navigate(effect.directions)
     }
 }

@@ -10,7 +10,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.devices.AddDeviceEffect
+import app.devices.AddDeviceViewModel
+import app.devices.InstrumentSelectionSection
+import app.devices.MissYourDeviceCard
+import app.devices.SelectTrackingDeviceToAddInstrumentAction
+import app.devices.SelectTrackingDeviceToContactSupportAction
+import app.devices.SelectTrackingHiltBase
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +31,7 @@ class SelectTrackingDeviceTypeFragment : SelectTrackingHiltBase<AddDeviceViewMod
 
     @Composable
     override fun ComposeView() {
-        val appConfig by remember { mutableStateOf(JalreZoApp.current().supportedInstruments) }
+        val appConfig by remember { mutableStateOf(JalreZoApp.currentApp.appConfig.supportedInstrumentTypes) }
         Column(
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_standard)),
             modifier = Modifier
@@ -32,15 +41,27 @@ class SelectTrackingDeviceTypeFragment : SelectTrackingHiltBase<AddDeviceViewMod
             // Unlike AddDeviceFragment, this section is shown without a title and even when the
             // instrument list is empty.
             InstrumentSelectionSection(
-                appConfig = appConfig,
+                instrumentList = appConfig,
                 showTitle = false,
-                onInstrumentSelected = {
+                onClick = {
                     viewModel.onEffect(AddDeviceEffect.NavigateToConnectInstruments(it))
                 }
             )
             // Offered below the list regardless of whether any instrument is supported.
             MissYourDeviceCard {
                 viewModel.onEffect(AddDeviceEffect.NavigateToInstrumentRootCause)
+            }
+        }
+    }
+
+    override fun setupUI(view: View) {
+        super.setupUI(view)
+        viewModel.genericEffect.observe(viewLifecycleOwner) { effect ->
+            when (effect) {
+                is AddDeviceEffect.NavigateToConnectInstruments ->
+                    findNavController().navigate(SelectTrackingDeviceToAddInstrumentAction(effect.instrument))
+                AddDeviceEffect.NavigateToInstrumentRootCause ->
+                    findNavController().navigate(SelectTrackingDeviceToContactSupportAction(null))
             }
         }
     }

@@ -4,13 +4,12 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import app.brewing.AbvMethodSelector
-import app.datastore.currentValue
+import util.currentValue
 import app.formselection.FormSelectionAdapter
-import app.insets.PreferenceTemperatureContinuation
+import androidx.core.view.WindowInsetsCompat as PreferenceTemperatureContinuation
 import app.measurement.abv.AbvMeasurementRepository
 import app.measurement.abv.AbvViewModelDialogFragment
 import app.mvi.BaseViewModel
-import app.systembars.systemBarInsets
 import app.ui.binding.ScrollSectionBinding
 import app.util.applyCustomDivider
 import app.util.disableChangeAnimation
@@ -38,10 +37,10 @@ class ABVCalculationMethodDialogFragment : AbvViewModelDialogFragment<ScrollSect
     }
 
     override fun onApplyWindowInsets(view: View, insets: PreferenceTemperatureContinuation): PreferenceTemperatureContinuation {
-        val systemBars = systemBarInsets(insets)
+        val systemBars = insets.getInsets(PreferenceTemperatureContinuation.Type.systemBars())
         // Pads the scroll container by the bottom system bar inset so the last entries can scroll
         // clear of the navigation bar.
-        binding!!.scrollContainer.updatePadding(bottom = systemBars.bottom)
+        binding!!.mScrollView.updatePadding(bottom = systemBars.bottom)
         return super.onApplyWindowInsets(view, insets)
     }
 
@@ -49,17 +48,17 @@ class ABVCalculationMethodDialogFragment : AbvViewModelDialogFragment<ScrollSect
         val adapter = FormSelectionAdapter(
             context = requireContext(),
             dataStoreRepository = abvViewModel.dataStoreRepository,
-            selectionListener = selectionListener
+            listener = { selectionListener(it as ABVCalculationMethod, true) }
         )
 
         // Read once when content is ready; the selected flags are only set from this value.
         val currentMethod =
-            abvViewModel.dataStoreRepository.calculationMethod.currentValue()
+            abvViewModel.dataStoreRepository.abvCalculationMethod.currentValue
         val allMethods = AbvMethodSelector.availableAbvMethods().toMutableList()
         // Marks the stored method as the selected entry of the list.
-        allMethods.forEach { it.isSelected = it == currentMethod }
+        allMethods.forEach { it.selected = it == currentMethod }
         // Submitted after the flags are set so the adapter binds the marked entry.
-        adapter.submitList(allMethods)
+        adapter.submitList(allMethods as List<Any>)
 
         val recyclerView = binding!!.mToolbar.recyclerView
         recyclerView.adapter = adapter

@@ -5,12 +5,11 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ble.device.BleDevice
-import com.jalrezo.masterapp.ActionGlobalChooseProject
+import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.AccountViewModel
 import app.brewing.AbvMethodSelector
@@ -21,56 +20,57 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
-import databinding.FragmentMeasureAbvBinding
+import app.ui.binding.MeasurementBinding2 as FragmentMeasureAbvBinding
 import app.measure2.Density
 import app.measure2.PlatoUnit
 import app.measure2.SpecificGravityBeer
 import app.devices2.DeviceViewModel
 import app.measurement.abv.countAbvMeasurement
 import app.measurement.abv.hasMeasurementsLeft
+import app.measurement.abv.MeasureAbvActionLambda
 import app.project.InvalidValuesException
 import exceptions.NoProjectSelectedException
-import feedback.notifyMeasurementSaved
+import app.haptics.HapticEvent
 import formatting.formatWithUnit
 import formatting.toFormattedString
-import app.ui.base.BaseViewModelFragment2
+import app.measurement.abv.MeasureAbvHiltFragment
 import app.ui.base.ContentProviderSource
-import infocards.InfoCardsViewModel
-import infocards.PopupHost
+import app.ui.base.ScopeState as InfoCardsViewModel
+import app.ui.base.BaseViewModelFragment2
 import app.ui.base.SwipeableInfoCardsFragment
-import infoitems.DensityResultItem
+import app.extract.DensityItem as DensityResultItem
 import app.extract.EnergyKcalItem
 import app.extract.EnergyKjItem
 import app.extract.FinalGravityPercentItem
 import app.extract.FinalGravitySgItem
-import infoitems.InfoItem
-import infoitems.MustWeightItem
+import app.extract.ReadingBase as InfoItem
+import app.extract.MustWeightItem
 import app.extract.OriginalGravityPercentItem
 import app.extract.OriginalGravitySgItem
 import app.extract.RealExtractItem
-import infoitems.RealExtractSgItem
-import infoitems.RefractiveIndexResultItem
+import app.extract.SgExtractItem as RealExtractSgItem
+import app.extract.RefractiveIndexItem as RefractiveIndexResultItem
 import app.extract.TotalExtractItem
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import app.util.navigateSafe
 import app.util.observeNavigationResult
-import records.SavedMeasurement
+import app.data.model.Project
+import org.greenrobot.eventbus.EventBus
 import app.units2.RefractiveIndex
 import app.ui.devices.Resource
 import ui.animateBeerFill
 import ui.animateTextSize
-import units.createForDevice
 import util.currentValue
 import measurement2.AbvMeasureViewModel
 
-class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvMeasureViewModel>(), ContentProviderSource {
+class MeasureAbvFragment: MeasureAbvHiltFragment<FragmentMeasureAbvBinding, AbvMeasureViewModel>(), ContentProviderSource {
 
-    private val deviceViewModel: DeviceViewModel by activityViewModels()
+    @get:JvmName("deviceViewModelDelegate") private val deviceViewModel: DeviceViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val detailResultViewModel: InfoCardsViewModel by activityViewModels()
     override val viewModel: AbvMeasureViewModel by viewModels()
 
-    override fun getProvider(): PopupHost = this
+    override fun getProvider(): BaseViewModelFragment2<*, *> = this
 
     override val layoutId: Int = R.layout.fragment_measure_abv
 
@@ -117,7 +117,7 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
 
         binding.hintText.setOnClickListener { expandResultViews() }
 
-        binding.checkView.actionButton.setOnClickListener { resetMeasurement() }
+        binding.checkView.root.setOnClickListener { resetMeasurement() }
 
         // Tapping the unit recalculates, and the finished measurement is tracked only when a valid
         // result comes out.
@@ -142,38 +142,38 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         observeNavigationResult<Any>(R.id.measureABVFragment, "updatedABVCalculationMethod") {
             // The method is resolved again from settings before recalculating, so the new choice
             // applies to this calculation.
-            viewModel.calculationMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.settings))
+            viewModel.abvMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository))
             calculateAndShowAbv()
         }
 
-        deviceViewModel.connectedDevices.observe(viewLifecycleOwner) {
+        deviceViewModel.devicesList.observe(viewLifecycleOwner) {
             updateConnectedState()
         }
 
-        deviceViewModel.easydensScanning.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.isScanning.observe(viewLifecycleOwner) {
             if (it == true) showConnectionAnimation(DeviceGroup.easydens)
             else clearConnectionAnimation(DeviceGroup.easydens)
         }
 
-        deviceViewModel.smartrefScanning.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.isScanning.observe(viewLifecycleOwner) {
             if (it == true) showConnectionAnimation(DeviceGroup.smartref)
             else clearConnectionAnimation(DeviceGroup.smartref)
         }
 
-        deviceViewModel.easydensMeasurements.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.measurements.observe(viewLifecycleOwner) {
             if (viewModel.hasMeasurement.get()) calculateAndShowAbv()
         }
 
-        deviceViewModel.smartrefMeasurements.observe(viewLifecycleOwner) {
+        deviceViewModel.repository.measurements.observe(viewLifecycleOwner) {
             if (viewModel.hasMeasurement.get()) calculateAndShowAbv()
         }
 
-        deviceViewModel.easydensDevice.observe(viewLifecycleOwner) {
-            onDensityDeviceChanged(it)
+        deviceViewModel.devicesList.observe(viewLifecycleOwner) {
+            onDensityDeviceChanged(getDevice(DeviceGroup.easydens))
         }
 
-        deviceViewModel.smartrefDevice.observe(viewLifecycleOwner) {
-            onRefractometerDeviceChanged(it)
+        deviceViewModel.devicesList.observe(viewLifecycleOwner) {
+            onRefractometerDeviceChanged(getDevice(DeviceGroup.smartref))
         }
 
         accountViewModel.isSignedIn.observe(viewLifecycleOwner) {
@@ -187,8 +187,8 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
      * Stops the line animation, marks the measurement inactive and stops measuring on whichever
      * devices are connected.
      */
-    private fun resetMeasurement() {
-        binding.firstMeasurementLine.isRunning = false
+    fun resetMeasurement() {
+        binding.firstMeasurementLine.animating = false
         viewModel.isMeasurementActive.set(false)
         stopAbvMeasurement()
     }
@@ -198,17 +198,17 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             .translationY(0f)
             .setDuration(200)
 
-        binding.checkView.resultLayout.animate()
+        binding.checkView.measureValueContainer.animate()
             .translationY(resources.getDimension(R.dimen.measure_abv_result_value_translation_y))
             .setDuration(200)
 
-        binding.checkView.actionButton.animate()
+        binding.checkView.root.animate()
             .translationY(resources.getDimension(R.dimen.measure_abv_result_value_translation_beer_button_y))
             .setDuration(200)
 
         resultExpanded = false
-        binding.checkView.resultValue.animateTextSize(R.dimen.text_size_measure_large, R.dimen.text_size_measure_xlarge)
-        binding.checkView.resultLabel
+        binding.checkView.titleText.animateTextSize(R.dimen.text_size_measure_large, R.dimen.text_size_measure_xlarge)
+        binding.checkView.detailResultHolder
             .animate()
             .alpha(0.6f)
             .setDuration(200)
@@ -228,24 +228,24 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
     private fun showDetailResults() {
         // Without items no card fragment is created, and later updateResultViews calls then have
         // no fragment to refresh.
-        if (detailResultViewModel.items.isEmpty()) return
+        if (detailResultViewModel.value.isEmpty()) return
 
         val fragment = SwipeableInfoCardsFragment()
         detailResultFragment = fragment
-        val transaction = BackStackRecord(childFragmentManager)
-        transaction.d(R.id.detailResultHolder, fragment, null)
-        transaction.g()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.detailResultHolder, fragment, null)
+        transaction.commit()
     }
 
     fun getDeviceViewModel(): DeviceViewModel =
         deviceViewModel
 
-    fun getDevice(deviceGroup: DeviceGroup): BleDevice? = getDeviceViewModel().deviceFor(deviceGroup)
+    fun getDevice(deviceGroup: DeviceGroup): BleDevice? = getDeviceViewModel().findDeviceByGroup(deviceGroup)
 
     fun onDensityDeviceChanged(device: BleDevice?) {
         // Connecting requires a present device that reports connecting. The hint is shown only
         // when the device is absent and hints are enabled.
-        viewModel.isEasydensConnecting.set(device != null && device.isConnecting)
+        viewModel.isEasydensConnecting.set(device != null && !device.isDeviceReady)
         viewModel.isEasydensConnected.set(device != null)
         viewModel.showEasydensHint.set(device == null && viewModel.connectHintEnabled.get())
 
@@ -253,7 +253,7 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
     }
 
     fun onRefractometerDeviceChanged(device: BleDevice?) {
-        viewModel.isSmartrefConnecting.set(device != null && device.isConnecting)
+        viewModel.isSmartrefConnecting.set(device != null && !device.isDeviceReady)
         viewModel.isSmartrefConnected.set(device != null)
         viewModel.showSmartrefHint.set(device == null && viewModel.connectHintEnabled.get())
 
@@ -271,8 +271,8 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
      * check on the next calculation.
      */
     fun clearMeasurements() {
-        getDevice(DeviceGroup.easydens)?.let { d -> getDeviceViewModel().deviceManager.buffer(d)?.clear() }
-        getDevice(DeviceGroup.smartref)?.let { d -> getDeviceViewModel().deviceManager.buffer(d)?.clear() }
+        getDevice(DeviceGroup.easydens)?.let { d -> getDeviceViewModel().repository.buffer(d)?.clear() }
+        getDevice(DeviceGroup.smartref)?.let { d -> getDeviceViewModel().repository.buffer(d)?.clear() }
         viewModel.rawDensity = Double.NaN
         viewModel.rawDensityTemperature = Double.NaN
         viewModel.rawRefractiveIndex = Double.NaN
@@ -287,17 +287,17 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
 
         // A signed-in user is no longer bound by the free measurement limit, so that popup is
         // dismissed.
-        if (viewModel.settings.isSignedIn.currentValue())
+        if (accountViewModel.isSignedIn.value == true)
             dismissPopup(getString(R.string.monthly_limit_of_free_measurements_reached))
 
-        viewModel.calculationMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.settings))
+        viewModel.abvMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository))
 
         // Results are recalculated only when a measurement exists. The waiting animation runs only
         // while none exists.
         if (viewModel.hasMeasurement.get()) calculateAndShowAbv()
 
         if (viewModel.isAnimating.get() && !viewModel.hasMeasurement.get())
-            binding.firstMeasurementLine.startMeasurementAnimation(5000L, true)
+            binding.firstMeasurementLine.startRotation(5000L, true)
 
         // An active measurement with a result moves the line to the large padding offset.
         if (viewModel.isMeasurementActive.get() && viewModel.hasMeasurement.get()) {
@@ -311,8 +311,8 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         // connected, taps and scan updates do nothing.
         if (!viewModel.isDeviceMissing.get()) return
         when (deviceType) {
-            DeviceGroup.easydens -> binding.actionButton.easydensView.deviceImage
-            DeviceGroup.smartref -> binding.actionButton.smartrefView.deviceImage
+            DeviceGroup.easydens -> binding.actionButton.mLeadingView.iconView
+            DeviceGroup.smartref -> binding.actionButton.mTrailingView.iconView
         }.let {
             // The image is scaled by the ratio of the connection view height to the device image
             // size.
@@ -329,8 +329,8 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         // in the binding.
         if (_binding == null) return
         when (deviceType) {
-            DeviceGroup.easydens -> binding.actionButton.easydensView.deviceImage
-            DeviceGroup.smartref -> binding.actionButton.smartrefView.deviceImage
+            DeviceGroup.easydens -> binding.actionButton.mLeadingView.iconView
+            DeviceGroup.smartref -> binding.actionButton.mTrailingView.iconView
         }.let {
             it.clearAnimation()
             it.animate().cancel()
@@ -381,7 +381,7 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             viewModel.finalSG
         )
 
-        val temperatureUnit = viewModel.settings.temperatureUnit.currentValue()
+        val temperatureUnit = viewModel.dataStoreRepository.temperatureUnit.currentValue
         val densityResultItem = DensityResultItem(
             requireContext(),
             viewModel.densityText,
@@ -398,11 +398,11 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             temperatureUnit
         )
 
-        val densitymeterUnit = viewModel.settings.unitFor(MeasureType.densitymeter)
+        val densitymeterUnit = viewModel.dataStoreRepository.unitFor(MeasureType.densitymeter)
         // Must weight never uses the plain density unit. A density setting becomes brix, and any
         // other densitymeter unit is used as it is.
         val mustWeightUnit = if (densitymeterUnit == UnitEnum.density) UnitEnum.brix else densitymeterUnit
-        val mustWeight = viewModel.unitProvider.createForDevice(
+        val mustWeight = viewModel.measureUnitsFactory.createForDevice(
             viewModel.rawDensity,
             viewModel.rawDensityTemperature,
             DeviceType.ED2,
@@ -410,7 +410,7 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         )
         val mustWeightItem = MustWeightItem(
             requireContext(),
-            mustWeight.getValueStringified(multiplier = 1.0, decimalComma = viewModel.settings.decimalComma.currentValue()),
+            mustWeight.getValueStringified(correction = 1.0, supportsHigherResolution = false),
             mustWeight.readableUnit(requireContext())
         )
 
@@ -424,12 +424,12 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         )
 
         // The result cards depend on the selected calculation method
-        detailResultViewModel.items = when(viewModel.calculationMethod.get()) {
+        detailResultViewModel.value = when(viewModel.abvMethod.get()) {
             // Beer and strong beer share the same ten cards. The wine method replaces the gravity
             // and extract cards with must weight and total extract. Any other method shows only
             // the density and refractive index readings.
             ABVCalculationMethod.beer,
-            ABVCalculationMethod.strongBeer -> n_2.H<InfoItem>(
+            ABVCalculationMethod.strongBeer -> listOf<InfoItem>(
                 kcalItem,
                 kjItem,
                 originalGravityPercentItem,
@@ -442,7 +442,7 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
                 refractiveIndexResultItem
             )
 
-            ABVCalculationMethod.wineMustWeight -> n_2.H<InfoItem>(
+            ABVCalculationMethod.wineMustWeight -> listOf<InfoItem>(
                 kcalItem,
                 kjItem,
                 mustWeightItem,
@@ -451,7 +451,7 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
                 refractiveIndexResultItem
             )
 
-            else -> n_2.H<InfoItem>(
+            else -> listOf<InfoItem>(
                 densityResultItem,
                 refractiveIndexResultItem
             )
@@ -460,24 +460,24 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         // The list is pushed only into an existing card fragment. Otherwise the items are kept in
         // the view model alone.
         detailResultFragment?.also {
-            it.adapter?.submitList(detailResultViewModel.items)
+            it.adapter?.submitList(detailResultViewModel.value)
         }
 
     }
 
-    fun onSaveResult(resource: Resource<SavedMeasurement>) {
+    fun onSaveResult(resource: Resource<Project>) {
         when (resource.status) {
-            Resource.Status.SUCCESS -> {
-                addPopup(getString(R.string.saved_to, resource.data?.location))
-                notifyMeasurementSaved()
+            Resource.Status2.SUCCESS -> {
+                addPopup(getString(R.string.saved_to, resource.data?.projectName))
+                EventBus.getDefault().post(HapticEvent())
             }
 
-            Resource.Status.ERROR -> {
+            Resource.Status2.ERROR -> {
                 val throwable = resource.throwable
                 // A missing project sends the user to the project chooser, and invalid values show
                 // a popup. Other errors and non-final statuses show nothing.
                 if (throwable is NoProjectSelectedException) {
-                    navigateTo(ActionGlobalChooseProject(MeasureType.none, false, null), null)
+                    navigateSafe(ActionGlobalChooseProjectDialog(MeasureType.none, false, null), null)
                 } else if (throwable is InvalidValuesException) {
                     addPopup(getString(R.string.home_view_save_wrong_values))
                 }
@@ -505,26 +505,26 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         val context = context ?: return
         // The limit popup appears only when no measurements are left; its button dismisses all
         // popups.
-        if (!viewModel.settings.hasMeasurementsLeft.currentValue()) {
+        if (!viewModel.dataStoreRepository.hasMeasurementsLeft.currentValue) {
             addPopup(
                 context.getString(R.string.monthly_limit_of_free_measurements_reached),
                 true,
                 context.getString(R.string.sign_in_button_title)
             ) {
-                dismissAllPopups()
+                MeasureAbvActionLambda(this@MeasureAbvFragment, 1).invoke()
             }
         }
     }
 
     private fun stopAbvMeasurement() {
-        viewModel.logger.log("Stop ABV Measurement", LogLevel.debug, logTag, null)
+        viewModel.logRepository.log("Stop ABV Measurement", LogLevel.debug, logTag, null)
 
-        getDeviceViewModel().deviceFor(DeviceGroup.easydens)?.let { density ->
-            getDeviceViewModel().deviceManager.stopMeasurement(density)
+        getDeviceViewModel().findDeviceByGroup(DeviceGroup.easydens)?.let { density ->
+            getDeviceViewModel().repository.stopMeasurement(density)
         }
 
-        getDeviceViewModel().deviceFor(DeviceGroup.smartref)?.let { refractometer ->
-            getDeviceViewModel().deviceManager.stopMeasurement(refractometer)
+        getDeviceViewModel().findDeviceByGroup(DeviceGroup.smartref)?.let { refractometer ->
+            getDeviceViewModel().repository.stopMeasurement(refractometer)
         }
     }
 
@@ -546,13 +546,13 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         val refractometer = getDevice(DeviceGroup.smartref)
 
         // Readings from connected devices override the stored values
-        val densityValue = density?.let { s_2.q0(getDeviceViewModel().deviceManager.readings(it)) as Double? }
+        val densityValue = density?.let { getDeviceViewModel().repository.rawValues(it).lastOrNull() }
             ?: viewModel.rawDensity
-        val densityTemperature = density?.let { s_2.q0(getDeviceViewModel().deviceManager.temperatures(it)) as Double? }
+        val densityTemperature = density?.let { getDeviceViewModel().repository.temperatureValues(it).lastOrNull() }
             ?: viewModel.rawDensityTemperature
-        val refractiveIndex = refractometer?.let { s_2.q0(getDeviceViewModel().deviceManager.readings(it)) as Double? }
+        val refractiveIndex = refractometer?.let { getDeviceViewModel().repository.rawValues(it).lastOrNull() }
             ?: viewModel.rawRefractiveIndex
-        val refractometerTemperature = refractometer?.let { s_2.q0(getDeviceViewModel().deviceManager.temperatures(it)) as Double? }
+        val refractometerTemperature = refractometer?.let { getDeviceViewModel().repository.temperatureValues(it).lastOrNull() }
             ?: viewModel.rawRefractometerTemperature
 
         // The resolved values are stored back so that updateResultViews, the analytics bundle and
@@ -572,20 +572,18 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         val isDensityValid = densityRaw != null && !densityRaw.isNaN() && !densityMeasurement.temperature.isNaN()
                 && densityMeasurement.lowerLimit <= densityRaw && densityRaw <= densityMeasurement.upperLimit
 
-        val decimalComma = viewModel.settings.decimalComma.currentValue()
-
-        viewModel.densityText = densityMeasurement.getValueStringified(multiplier = 1.0, decimalComma = decimalComma)
+        viewModel.densityText = densityMeasurement.getValueStringified(correction = 1.0, supportsHigherResolution = false)
         viewModel.densityTemperatureText = viewModel.formatTemperature(requireContext(), densityTemperature)
-        viewModel.refractiveIndexText = refractiveIndexMeasurement.getValueStringified(multiplier = 1.0, decimalComma = decimalComma)
+        viewModel.refractiveIndexText = refractiveIndexMeasurement.getValueStringified(correction = 1.0, supportsHigherResolution = false)
         viewModel.refractometerTemperatureText = viewModel.formatTemperature(requireContext(), refractometerTemperature)
 
         // With no measurements left, the results are blanked and the method returns false before
         // any calculation. This placeholder is padded with a space on each side, unlike the one
         // set further down.
-        val isMeasurementValid = viewModel.settings.hasMeasurementsLeft.currentValue()
+        val isMeasurementValid = viewModel.dataStoreRepository.hasMeasurementsLeft.currentValue
         if (!isMeasurementValid) {
             val newABValue = " ${UnitEnum.NO_VALID_VALUE_PLACEHOLDER} "
-            viewModel.abv.set(newABValue)
+            viewModel.abvValue.set(newABValue)
             viewModel.updateOriginalGravity(Double.NaN)
             viewModel.updateRealExtract(Double.NaN)
             viewModel.isMeasurementAllowed.set(isMeasurementValid)
@@ -593,9 +591,9 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             return false
         }
 
-        val abvMethod = AbvMethodSelector.currentAbvMethod(viewModel.settings)
+        val abvMethod = AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository)
 
-        val samples = n_2.F(
+        val samples = listOf(
             viewModel.densityText,
             viewModel.densityTemperatureText,
             viewModel.refractiveIndexText,
@@ -612,7 +610,7 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             )
 
             // A NaN result shows the placeholder; anything else is shown with one decimal.
-            viewModel.abv.set(
+            viewModel.abvValue.set(
                 if (abv.isNaN()) UnitEnum.NO_VALID_VALUE_PLACEHOLDER else abv.toFormattedString(1)
             )
 
@@ -627,10 +625,10 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
 
             // Validity is read back from the displayed string, so an ABV that came out NaN leaves
             // isAbvValid false.
-            val isAbvInvalid = viewModel.abv.get() == UnitEnum.NO_VALID_VALUE_PLACEHOLDER
-            viewModel.isAbvValid.set(!isAbvInvalid)
+            val isAbvInvalid = viewModel.abvValue.get() == UnitEnum.NO_VALID_VALUE_PLACEHOLDER
+            viewModel.isWeightEntered.set(!isAbvInvalid)
 
-            val calculationMode = viewModel.settings.energyCalculationMode.currentValue()
+            val calculationMode = viewModel.dataStoreRepository.calculationMode.currentValue
             viewModel.updateOriginalGravity(abvMethod.og(
                 refractiveIndex, refractometerTemperature,
                 densityValue, densityTemperature
@@ -656,13 +654,13 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             // Final Plato and specific gravity come from density alone; the refractive index is
             // not used.
             viewModel.finalPercentPlato = PlatoUnit(densityValue, densityTemperature, DeviceType.ED2)
-                .getValueStringified(multiplier = 1.0, decimalComma = decimalComma)
+                .getValueStringified(correction = 1.0, supportsHigherResolution = false)
 
             viewModel.finalSG = SpecificGravityBeer(
                 densityValue, densityTemperature, DeviceType.ED2,
-                viewModel.settings.specificGravityReference.currentValue()
+                viewModel.dataStoreRepository.getBeerCoefficient().currentValue.toDouble()
             )
-                .getValueStringified(multiplier = 1.0, decimalComma = decimalComma)
+                .getValueStringified(correction = 1.0, supportsHigherResolution = false)
 
             if (needsInitialResultNotice && !isAbvInvalid) {
                 needsInitialResultNotice = false
@@ -674,29 +672,29 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
             showPopupForInvalidAbv()
         } else if (viewModel.hasMeasurement.get()) {
             showPopupForInvalidAbv()
-            viewModel.abv.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
+            viewModel.abvValue.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
             viewModel.updateOriginalGravity(Double.NaN)
             viewModel.updateRealExtract(Double.NaN)
         }
 
         updateResultViews()
 
-        viewModel.logger.log("ABV: ${viewModel.abv.get()}", LogLevel.debug, logTag, null)
+        viewModel.logRepository.log("ABV: ${viewModel.abvValue.get()}", LogLevel.debug, logTag, null)
 
         viewModel.isMeasurementAllowed.set(isMeasurementValid)
 
         // This result decides whether tapping the unit text records an analytics event.
-        return viewModel.hasValidResult()
+        return viewModel.isAbvValid()
     }
 
     private fun showPopupForInvalidAbv() {
         // The popup is added and dismissed by the same message text.
-        if (viewModel.hasValidResult()) {
+        if (viewModel.isAbvValid()) {
             dismissPopup(getString(R.string.abv_value_not_valid))
         } else {
             val message = getString(R.string.abv_value_not_valid)
             addPopup(message, true, getString(R.string.learn_more)) {
-                dismissPopup(message)
+                MeasureAbvActionLambda(this@MeasureAbvFragment, 0).invoke()
             }
         }
     }
@@ -709,29 +707,29 @@ class MeasureAbvFragment: BaseViewModelFragment2<FragmentMeasureAbvBinding, AbvM
         val context = context ?: return
 
         Log.v("LOGS_FIREBASE", "Track ABV Finished Measurement")
-        lifecycleScope.launch { viewModel.settings.countAbvMeasurement() }
+        lifecycleScope.launch { viewModel.dataStoreRepository.countAbvMeasurement() }
 
         val data = Bundle().apply {
             // A device without a serial id is recorded with a fixed text instead of null.
-            putString("densitymeter_serial", ed2.deviceDetails.serialId ?: "N/A")
-            putString("refractometer_serial", smartref1.deviceDetails.serialId ?: "N/A")
+            putString("densitymeter_serial", ed2.deviceInformation.serialNumber ?: "N/A")
+            putString("refractometer_serial", smartref1.deviceInformation.serialNumber ?: "N/A")
             putString("densitymeter_type", ed2.deviceType.deviceName(context))
             putString("refractometer_type", smartref1.deviceType.deviceName(context))
             putDouble("density", viewModel.rawDensity)
-            putString("densitymeter_unit", viewModel.settings.unitFor(MeasureType.densitymeter).name)
+            putString("densitymeter_unit", viewModel.dataStoreRepository.unitFor(MeasureType.densitymeter).name)
             putDouble("densitymeter_temperature", viewModel.rawDensityTemperature)
             putDouble("refractive_index", viewModel.rawRefractiveIndex)
-            putString("refractometer_unit", viewModel.settings.unitFor(MeasureType.refractometer).name)
+            putString("refractometer_unit", viewModel.dataStoreRepository.unitFor(MeasureType.refractometer).name)
             putDouble("refractometer_temperature", viewModel.rawRefractometerTemperature)
-            putString("temp_unit", viewModel.settings.temperatureUnit.currentValue().unit(context))
-            putString("abv", viewModel.abv.get())
+            putString("temp_unit", viewModel.dataStoreRepository.temperatureUnit.currentValue.unit(context))
+            putString("abv", viewModel.abvValue.get())
             putString("abw", viewModel.abw.get())
             putString("original_gravity", viewModel.originalGravity.formatWithUnit(UnitEnum.plato))
             putString("real_extract", viewModel.realExtract.formatWithUnit(UnitEnum.plato))
-            putString("beer_style", AbvMethodSelector.currentAbvMethod(viewModel.settings).name)
-            putBoolean("is_valid", viewModel.hasValidResult())
+            putString("beer_style", AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository).name)
+            putBoolean("is_valid", viewModel.isAbvValid())
 
-            val isContinuous = viewModel.settings.measurementMode.currentValue() == MeasurementMode.continuous
+            val isContinuous = viewModel.dataStoreRepository.measurementMode.currentValue == MeasurementMode.continuous
             if (isContinuous) {
                 putBoolean("is_during_continuous", false)
             }

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
-import app.ui.components2.ScreenScaffold
 import app.data.model.InstrumentEntity
 
 @Composable
@@ -37,13 +36,11 @@ fun DeviceList(
 
     Surface(color = colorResource(id = R.color.backgroundScreen)) {
         Column(modifier = Modifier.fillMaxSize()) {
-            ScreenScaffold(
-                null,
-                items,
+            Column(
                 Modifier
                     .padding(horizontal = dimensionResource(id = R.dimen.padding_list))
                     .padding(vertical = dimensionResource(id = R.dimen.padding_standard))
-            )
+            ) { items.forEach { it() } }
         }
     }
 }

@@ -37,10 +37,10 @@ class EasyDens1SettingsFragment :
      * so keep each view paired with its number.
      */
     override fun setupUI(view: View) {
-        binding.secondItem.button.setOnClickListener(EasyDens1ClickListener(this, 0))
-        binding.fourthItem.button.setOnClickListener(EasyDens1ClickListener(this, 1))
-        binding.thirdItem.button.setOnClickListener(EasyDens1ClickListener(this, 2))
-        binding.firstItem.button.setOnClickListener(EasyDens1ClickListener(this, 3))
+        binding.secondItem.root.setOnClickListener(EasyDens1ClickListener(this, 0))
+        binding.fourthItem.root.setOnClickListener(EasyDens1ClickListener(this, 1))
+        binding.thirdItem.root.setOnClickListener(EasyDens1ClickListener(this, 2))
+        binding.firstItem.root.setOnClickListener(EasyDens1ClickListener(this, 3))
         binding.secondButton.setOnClickListener(EasyDens1ClickListener(this, 4))
         binding.firstButton.setOnClickListener(EasyDens1ClickListener(this, 5))
         binding.container.setOnClickListener(EasyDens1ClickListener(this, 6))

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ble.device.BleDevice
+import app.devices2.DeviceViewModel
 import app.ui.binding.AccountButtonsBinding
 import com.jalrezo.masterapp.R
 import app.viewmodel2.TextFieldsState
@@ -48,7 +49,7 @@ class EasyDens2SettingsFragment :
             viewModel.tag.set(
                 getString(
                     R.string.update_easydens,
-                    deviceViewModel.deviceTypeName(device, requireContext())
+                    DeviceViewModel.deviceTypeName(device, requireContext())
                 )
             )
         }
@@ -59,12 +60,12 @@ class EasyDens2SettingsFragment :
      * number.
      */
     override fun setupUI(view: View) {
-        binding.thirdButton.button.setOnClickListener(EasyDens2ClickListener(this, 0))
-        binding.fourthButton.button.setOnClickListener(EasyDens2ClickListener(this, 1))
-        binding.secondButton.button.setOnClickListener(EasyDens2ClickListener(this, 2))
-        binding.sixthButton.button.setOnClickListener(EasyDens2ClickListener(this, 3))
-        binding.fifthButton.button.setOnClickListener(EasyDens2ClickListener(this, 4))
-        binding.firstButton.button.setOnClickListener(EasyDens2ClickListener(this, 5))
+        binding.thirdButton.root.setOnClickListener(EasyDens2ClickListener(this, 0))
+        binding.fourthButton.root.setOnClickListener(EasyDens2ClickListener(this, 1))
+        binding.secondButton.root.setOnClickListener(EasyDens2ClickListener(this, 2))
+        binding.sixthButton.root.setOnClickListener(EasyDens2ClickListener(this, 3))
+        binding.fifthButton.root.setOnClickListener(EasyDens2ClickListener(this, 4))
+        binding.firstButton.root.setOnClickListener(EasyDens2ClickListener(this, 5))
         binding.secondaryButton.setOnClickListener(EasyDens2ClickListener(this, 6))
         binding.primaryButton.setOnClickListener(EasyDens2ClickListener(this, 7))
         binding.buttonContainer.setOnClickListener(EasyDens2ClickListener(this, 8))

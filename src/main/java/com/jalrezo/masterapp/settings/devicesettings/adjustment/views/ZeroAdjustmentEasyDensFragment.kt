@@ -4,9 +4,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.analytics.DialogHolder
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBinding
+import app.talvalio.ZeroAdjustmentEasyDensFragmentArgs
+import app.ui.binding.TitleBinding as FragmentZeroAdjustmentEasyDensBinding
 import app.ble.device.BleDevice
 
 /**
@@ -23,16 +23,13 @@ class ZeroAdjustmentEasyDensFragment : BaseZeroAdjustmentFragment<FragmentZeroAd
      */
     private val parentViewModel: ZeroAdjustmentEasyDensFragmentArgs by navArgs()
 
-    private var calibrationHelper: DeviceAdapterHelper? = null
-
-    private var dialogHelper: DialogHolder? = null
-
     override fun getTitle(): String = parentViewModel.deviceAddress
 
     override fun setupUI(view: View) {
-        // A tap only sets the flag; nothing here starts the adjustment.
-        binding.content.setOnClickListener {
+        // A tap sets the flag and starts the adjustment.
+        binding.mTitleView.setOnClickListener {
             isCalibrating = true
+            startZeroAdjustment()
         }
         // Any emission of zeroAdjustmentState clears the flag, whatever its value.
         deviceViewModel.zeroAdjustmentState.observe(viewLifecycleOwner) {

@@ -5,11 +5,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import app.formselection.FormSelectionAdapter
-import com.jalrezo.masterapp.app.util.applyCustomDivider
-import com.jalrezo.masterapp.app.util.disableChangeAnimation
-import com.jalrezo.masterapp.brewing.levelForValue
+import app.util.applyCustomDivider
+import app.util.disableChangeAnimation
+import app.brewing.LedIntensityCalculator
 import app.ui.binding.ContentBinding
 import app.ble.device.BleDevice
+import app.ui.devices.DeviceClickListener
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LedIntensityEnum
 
@@ -28,18 +29,19 @@ class ChangeLedFragment : BaseBindingFragment<ContentBinding, ChangeLedViewModel
 
     private var hasLedState = false
 
-    override fun getTitle(): String = presetViewModel.name
+    override fun getTitle(): String = presetViewModel.deviceAddress
 
     override fun onStateChanged(state: BleDevice?) {
         // Missing device or LED data gives intensity 0; a missing device type is treated as ED2.
-        val intensity = state?.data?.ledIntensity ?: 0
+        val intensity = state?.deviceInformation?.ledIntensity ?: 0
         val levels = listOf(LedIntensityEnum.low, LedIntensityEnum.medium, LedIntensityEnum.high)
-        val level = levelForValue(intensity, state?.type ?: DeviceType.ED2)
+        val level = LedIntensityCalculator.levelForValue(intensity, state?.type ?: DeviceType.ED2)
         // At most one level ends up selected; the flag is written onto the shared enum constants.
-        levels.forEach { it.isSelected = level == it }
+        levels.forEach { it.selected = level == it }
         adapter.submitList(levels)
         // Only after the first state update are item clicks forwarded to the view model.
         hasLedState = true
+        viewModel.device = state
     }
 
     override fun setupUI(view: View) {
@@ -54,9 +56,9 @@ class ChangeLedFragment : BaseBindingFragment<ContentBinding, ChangeLedViewModel
     }
 
     // Clicks are ignored until the device state has been received
-    private val onItemClickListener: (LedIntensityEnum) -> Unit = { level ->
+    private val onItemClickListener = DeviceClickListener { level ->
         if (hasLedState) {
-            viewModel.setLedIntensity(level)
+            viewModel.setLedIntensity(level as LedIntensityEnum)
         }
     }
 }

@@ -32,11 +32,11 @@ internal class ChangeNameFragment :
     private val args: ChangeNameArgs by navArgs()
 
     private val menuProvider = SettingsMenuProvider(this)
-    private var menu: Menu? = null
+    var menu: Menu? = null
 
     override fun bindDevice(device: BleDevice?) {
         // A missing device or name leaves the editable field empty rather than null.
-        viewModel.setText(device?.deviceInformation?.name.orEmpty())
+        viewModel.text = device?.deviceInformation?.name.orEmpty()
         binding.setText(device?.type?.getDeviceName(requireContext()))
     }
 
@@ -57,13 +57,13 @@ internal class ChangeNameFragment :
         binding.iconView.setOnClickListener {
             // Clears only when there is text, so an empty field does not fire its text watchers
             // again.
-            if (binding.customViewCustomFormElementButtonFirstTv.text.isNotEmpty()) {
-                binding.customViewCustomFormElementButtonFirstTv.setText("")
+            if (binding.inputField.text.isNotEmpty()) {
+                binding.inputField.setText("")
             }
         }
 
         // The clear icon stays visible only while the field holds text.
-        binding.customViewCustomFormElementButtonFirstTv.addTextChangedListener(
+        binding.inputField.addTextChangedListener(
             afterTextChanged = { text ->
                 binding.iconView.isVisible = !text.isNullOrEmpty()
             },

@@ -6,9 +6,10 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.StandByTimeEnum
 import app.ui.binding.SingleFieldBindingBase
-import extensions.applyCustomDivider
-import extensions.disableChangeAnimation
+import app.util.applyCustomDivider
+import app.util.disableChangeAnimation
 import app.formselection.FormSelectionAdapter
+import app.ui.devices.DeviceClickListener
 import app.ble.device.BleDevice
 import app.settings.standby.ChangeStandByTimeFragmentArgs
 import app.settings.standby.ChangeStandByTimeViewModel
@@ -35,11 +36,11 @@ internal class ChangeStandByTimeFragment : StandByBaseFragment<SingleFieldBindin
      * The flags live on shared enum constants, so all are cleared first. That way the clicked item
      * always ends up as the only selected one.
      */
-    private val itemClickListener: (View, Int) -> Unit = { _, position ->
-        StandByTimeEnum.values().forEach { it.isSelected = false }
+    private val itemClickListener = DeviceClickListener { clicked ->
+        StandByTimeEnum.values().forEach { it.selected = false }
 
-        val item = adapter.currentList[position]
-        item.isSelected = !item.isSelected
+        val item = clicked as StandByTimeEnum
+        item.selected = !item.selected
 
         adapter.submitList(adapter.currentList)
 
@@ -54,9 +55,10 @@ internal class ChangeStandByTimeFragment : StandByBaseFragment<SingleFieldBindin
 
         // Only an entry whose seconds match exactly is selected. An unlisted value leaves nothing
         // selected.
-        items.forEach { it.isSelected = it.seconds == standByTime }
+        items.forEach { it.selected = it.seconds == standByTime }
 
         adapter.submitList(items)
+        viewModel.device = device
     }
 
     override fun setupUI(view: View) {
@@ -64,8 +66,8 @@ internal class ChangeStandByTimeFragment : StandByBaseFragment<SingleFieldBindin
         // adapter.
         adapter = FormSelectionAdapter(
             context = requireContext(),
-            resources = viewModel.repository,
-            itemClickListener = itemClickListener,
+            dataStoreRepository = viewModel.repository,
+            listener = itemClickListener,
         )
 
         val recyclerView = binding.includedLayout.recyclerView

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import app.ui.binding.ViewModelBinding
-import information.DeviceInformationViewModel
+import app.form.FormState as DeviceInformationViewModel
 import informationview.DeviceInfoArgs
 import informationview.DeviceSettingsFragment
 import app.ble.device.BleDevice
@@ -27,10 +27,10 @@ internal class DeviceInformationFragment :
             // A missing device or value shows "N/A" instead of an empty field.
             serialNumber.set(device?.deviceInformation?.serialNumber ?: "N/A")
             // Unlike the other fields, this one gets no placeholder and stays null when unknown.
-            addressCode = device?.deviceInformation?.assemblySerialNumber
-            firmwareVersion.set(device?.deviceInformation?.firmwareVersion ?: "N/A")
-            softwareVersion.set(device?.deviceInformation?.softwareVersion ?: "N/A")
-            modelName.set(device?.deviceInformation?.modelName ?: "N/A")
+            boardSerialNumber = device?.deviceInformation?.assemblySerialNumber
+            firmwareRevision.set(device?.deviceInformation?.firmwareVersion ?: "N/A")
+            softwareRevision.set(device?.deviceInformation?.softwareVersion ?: "N/A")
+            model.set(device?.deviceInformation?.modelName ?: "N/A")
         }
     }
 

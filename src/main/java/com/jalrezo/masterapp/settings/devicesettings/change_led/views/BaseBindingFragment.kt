@@ -1,0 +1,94 @@
+package com.jalrezo.masterapp.settings.devicesettings.change_led.views
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import app.ble.device.BleDevice
+import app.mvi.BaseViewModel
+import app.ui.base.BaseViewModelFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.internal.Preconditions
+
+/**
+ * The Hilt base of the LED screen: one component, a wrapped context, one injection. The screen
+ * names its device by getTitle and takes each device state in onStateChanged.
+ */
+abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> :
+    BaseViewModelFragment<V, VM>(), GeneratedComponentManagerHolder {
+
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val componentLock = Any()
+    private var componentContext: ContextWrapper? = null
+    private var contextReady = false
+    private var injected = false
+
+    /** The address of the shown device. */
+    abstract fun getTitle(): String
+
+    abstract fun onStateChanged(state: BleDevice?)
+
+    override val settingsKey: String
+        get() = getTitle()
+
+    override fun bindDevice(device: BleDevice?) = onStateChanged(device)
+
+    override fun componentManager(): FragmentComponentManager =
+        componentManager ?: synchronized(componentLock) {
+            componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextReady) return null
+        ensureComponentContext()
+        return componentContext
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentContext()
+        inject()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        )
+        ensureComponentContext()
+        inject()
+    }
+
+    private fun inject() {
+        if (injected) return
+        injected = true
+        // The component has no members to inject; it is only created here.
+        generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    private fun ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package exceptions
+
+/** A measurement was to be saved while no project was chosen. */
+class NoProjectSelectedException : Exception()

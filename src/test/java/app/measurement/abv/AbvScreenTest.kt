@@ -1,0 +1,156 @@
+package app.measurement.abv
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.ble.gatt.BluetoothRepository
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
+import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
+import app.brewing.AbvMethodSelector
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothAdapter
+import stubs.ble.BleInstrument
+import stubs.ble.BleInstrument.Kind
+import java.time.Duration
+
+/** A6: the ABV page works out ABV from the EasyDens 2 density and the SmartRef refractive index. */
+@RunWith(RobolectricTestRunner::class)
+class AbvScreenTest {
+
+    private fun idle() {
+        repeat(6) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+        }
+    }
+
+    private lateinit var settings: SettingsRepository
+
+    /** Starts the app with both instruments connected and measured, on the ABV page. */
+    private fun abvPage(): MeasureAbvFragment {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        val component = app.generatedComponent() as AppComponent
+        settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking {
+            settings.dataStore.edit {
+                it[PreferenceKeys.firstAppStart] = false
+                it[PreferenceKeys.userWasConnectedOnce] = true
+            }
+        }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.navController.navigate(R.id.action_measureRootFragment_to_measureABVFragment)
+        idle()
+
+        val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
+        val easyDens = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:02", "12345678").apply {
+            density = 1.0100
+            temperature = 20.0
+        }
+        val smartRef = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:03", "SmartRef").apply {
+            refractiveIndex = 1.3420
+            temperature = 20.0
+        }
+        for (instrument in listOf(easyDens, smartRef)) {
+            instrument.powerOn(app)
+            repository.startScan(true, null)
+            assertTrue(instrument.acceptConnection())
+            idle()
+        }
+        repository.connectedDevices.forEach { repository.startMeasuring(it, false) }
+        idle()
+        repeat(3) { easyDens.sendValues(); smartRef.sendValues(); idle() }
+
+        return activity.binding.navHost.getFragment<NavHostFragment>()
+            .childFragmentManager.fragments.first() as MeasureAbvFragment
+    }
+
+    @Test
+    fun abvPageShowsTheAbvOfBothReadings() {
+        val page = abvPage()
+        page.binding.unitText.performClick()
+        idle()
+
+        val abv = page.viewModel.abvValue.get()
+        assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, abv)
+        assertEquals(abv, page.binding.checkView.titleText.text.toString())
+        assertTrue(abv!!.replace(',', '.').toDouble() in 2.0..8.0)
+    }
+
+    @Test
+    fun methodDialogChangesTheMethodAndTheShownAbv() {
+        val page = abvPage()
+        page.binding.unitText.performClick()
+        idle()
+        assertEquals(ABVCalculationMethod.beer, AbvMethodSelector.currentAbvMethod(settings))
+        val beerAbv = page.viewModel.abvValue.get()
+
+        NavHostFragment.findNavController(page).navigate(R.id.action_measureABVFragment_to_abvCalculationMethodDialog)
+        idle()
+        val dialog = page.parentFragmentManager.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().single()
+        val list = dialog.binding!!.mToolbar.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val position = AbvMethodSelector.availableAbvMethods().indexOf(ABVCalculationMethod.kombuchaMebak)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+
+        assertEquals(ABVCalculationMethod.kombuchaMebak, AbvMethodSelector.currentAbvMethod(settings))
+        page.binding.unitText.performClick()
+        idle()
+        assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, page.viewModel.abvValue.get())
+        assertNotEquals(beerAbv, page.viewModel.abvValue.get())
+    }
+
+    @Test
+    fun freeLimitReachedBlanksTheAbvAndOffersThePurchase() {
+        val page = abvPage()
+        runBlocking { repeat(20) { settings.countAbvMeasurement() } }
+        page.binding.unitText.performClick()
+        idle()
+
+        assertEquals(" ${UnitEnum.NO_VALID_VALUE_PLACEHOLDER} ", page.viewModel.abvValue.get())
+        assertFalse(page.viewModel.isMeasurementAllowed.get())
+
+        // With a result on screen the limit popup is shown; its action leads to the purchase.
+        page.viewModel.hasMeasurement.set(true)
+        page.binding.unitText.performClick()
+        idle()
+        val activity = page.requireActivity() as MainActivity
+        val limit = page.getString(R.string.monthly_limit_of_free_measurements_reached)
+        val popup = activity.toastsByView[page.viewName]!!.first { it.title == limit }
+        popup.onDismiss!!.invoke()
+        assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
+    }
+}

@@ -1,0 +1,135 @@
+package com.jalrezo.masterapp.projects.add_value
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.repository2.ProjectRepositoryImpl
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.util.formatTimeAgo
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.UUID
+
+/** A13: a value added to a project is stored and listed; an edited recording keeps its new value and notes. */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AddValueScreenTest {
+
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
+    private val recordings = component.createUserRepository()
+    private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
+    private val stored = ProjectData(
+        UUID.randomUUID(), project.id, manualValue = 1.05, manualUnit = "specificGravityBeerCoefficient",
+        deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L
+    )
+
+    init {
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking {
+            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            projects.insert(project)
+            recordings.insertMeasurement(stored)
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val host = NavHostFragment()
+
+    init {
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
+        graph.setStartDestination(R.id.recordingsFragment)
+        host.navController.setGraph(graph, Bundle().apply { putSerializable("projectId", project.id) })
+    }
+
+    private fun idle() {
+        repeat(20) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRoots(activity.get().window.decorView.rootView)
+            host.childFragmentManager.fragments.forEach { f -> f.view?.let { composeRoots(it) } }
+        }
+    }
+
+    /** Lazy rows and dialogs are composed while measuring, which nothing draws here to trigger. */
+    private fun composeRoots(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i))
+    }
+
+    private fun stored(): List<ProjectData> = runBlocking { recordings.getProjectData(project) }
+
+    @Test
+    fun addsAValueThatIsStoredAndListed() {
+        idle()
+        host.navController.navigate(R.id.addValueDialog, Bundle().apply {
+            putSerializable("projectId", project.id)
+            putSerializable("measureType", MeasureType.densitymeter)
+            putSerializable("recordingId", null)
+        })
+        idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        // The sheet opens with room temperature filled in; the value is typed.
+        assertEquals("20.0", sheet.viewModel.temperatureInput.value!!.replace(',', '.'))
+        sheet.viewModel.displayedValue.value = "1.012"
+        idle()
+        assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
+
+        var added: ProjectData? = null
+        repeat(50) { if (added == null) { idle(); added = stored().firstOrNull { it.dataId != stored.dataId } } }
+        assertEquals(1.012, added!!.manualValue!!, 1e-9)
+        assertEquals(20.0, added!!.temperature, 1e-9)
+
+        val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
+        idle()
+        assertTrue(formatTimeAgo(app, added!!.createdAt) in StartApp.screenText(list.requireView()))
+        assertEquals(2, list.viewModel.recordings.value!!.size)
+    }
+
+    @Test
+    fun editsTheValueAndNotesOfARecording() {
+        idle()
+        val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
+        repeat(10) { if (list.viewModel.recordings.value.isNullOrEmpty()) idle() }
+        list.onRecordingSelected(list.viewModel.recordings.value!!.single().projectData)
+        idle()
+        val edit = host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
+        // The screen shows the stored value before it is changed.
+        assertEquals(1.05, edit.viewModel.displayedValue.value!!.replace(',', '.').toDouble(), 1e-9)
+        edit.viewModel.displayedValue.value = "1.02"
+        edit.viewModel.notesInput.value = "Racked"
+        assertTrue(shadowOf(activity.get()).clickMenuItem(R.id.save))
+
+        var saved = stored.manualValue
+        repeat(50) { if (saved == 1.05) { idle(); saved = stored().single().manualValue } }
+        assertEquals(1.02, saved!!, 1e-9)
+        assertEquals("Racked", stored().single().notes)
+    }
+}

@@ -1,0 +1,154 @@
+package com.jalrezo.masterapp.projects.detail
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.repository2.ProjectRepositoryImpl
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+import java.util.UUID
+
+/** A12: a project opened from the projects tab shows its OG, FG and ABV; its recordings row opens the recordings list. */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class BatchDetailScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
+    private val recordings = component.createUserRepository()
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
+        return node.children.firstNotNullOfOrNull { find(it, text) }
+    }
+
+    /** Taps the element that shows [text], waiting for it to appear. */
+    private fun click(activity: MainActivity, text: String) {
+        var node: SemanticsNode? = null
+        repeat(150) {
+            if (node == null) {
+                roots(activity.window.decorView).forEach { root -> root.measureAndLayoutForTest() }
+                node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+                if (node == null) {
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
+            }
+        }
+        var clickable = node ?: throw AssertionError("no '$text' in ${StartApp.screenText(activity.window.decorView)}")
+        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Stores "Porter" with two readings, opens the projects tab and taps the project. */
+    private fun openDetail(): Pair<MainActivity, BatchDetailFragment> {
+        val project = Project(name = "Porter", measureType = MeasureType.densitymeter, projectState = ProjectState.fermenting)
+        val original = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.050, temperature = 20.0, deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L)
+        val latest = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.010, temperature = 20.0, deviceType = DeviceType.ED2.type, createdAt = 1_709_892_000_000L)
+        project.originalGravityDataId = original.id
+        runBlocking {
+            val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            settings.setUnitFor(UnitEnum.plato)
+            projects.insert(project)
+            recordings.insertMeasurement(original)
+            recordings.insertMeasurement(latest)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.bottomNav.selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+
+        click(activity, "Porter")
+        return activity to all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
+    }
+
+    @Test
+    fun detailShowsTheValuesAndOpensTheRecordings() {
+        val (activity, detail) = openDetail()
+        var shown = emptyList<String>()
+        repeat(150) {
+            shown = StartApp.screenText(detail.requireView())
+            if (activity.getString(R.string.original_gravity) !in shown) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        val og = shown.indexOf(activity.getString(R.string.original_gravity))
+        assertTrue(shown.toString(), og >= 0)
+        // 1.050 and 1.010 g/cm³ at 20 °C in °Plato, and the ABV between them
+        assertEquals(
+            listOf(activity.getString(R.string.original_gravity), "12.84", activity.getString(R.string.final_gravity), "3.02",
+                activity.getString(R.string.abv), "5.33 %"),
+            shown.subList(og, og + 6),
+        )
+
+        click(activity, activity.getString(R.string.project_detail_show_all))
+        assertEquals(R.id.recordingsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(1, all(activity.supportFragmentManager).filterIsInstance<RecordingsFragment>().size)
+    }
+
+    @Test
+    fun exportWritesTheRecordingsAsCsvAndSharesTheFile() {
+        val (activity, _) = openDetail()
+        shadowOf(activity).clickMenuItem(R.id.export)
+        var shared: Intent? = null
+        repeat(150) {
+            if (shared == null) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                shared = shadowOf(activity).nextStartedActivity
+            }
+        }
+        assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
+        val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        // the provider serves the file written to the external cache
+        val lines = File(activity.externalCacheDir, uri.lastPathSegment!!).readLines()
+        // a header and one row per reading
+        assertEquals(3, lines.size)
+    }
+}

@@ -1,0 +1,162 @@
+package com.jalrezo.masterapp.settings.devicesettings
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.ui.base.BaseViewModelFragment2
+import app.ui.binding.EditableFieldBinding
+import kotlinx.coroutines.flow.first
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ble.gatt.BluetoothRepository
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
+import com.jalrezo.masterapp.settings.devicesettings.change_led.views.ChangeLedFragment
+import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.views.ChangeStandByTimeFragment
+import app.ble.device.DeviceStatus
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.error.ED2ErrorCodes
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothAdapter
+import stubs.ble.BleInstrument
+import stubs.ble.BleInstrument.Kind
+import java.time.Duration
+
+/** A8: the settings of a connected EasyDens 2 change the instrument's own settings. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsScreenTest {
+
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:06", "12345678")
+    private val host = NavHostFragment()
+
+    private fun idle() {
+        repeat(6) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+        }
+    }
+
+    /** Connects the stand-in and opens its settings screen, as the manage-devices list does. */
+    private fun openSettings(): EasyDens2SettingsFragment {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking {
+            settings.dataStore.edit {
+                it[PreferenceKeys.firstAppStart] = false
+                it[PreferenceKeys.userWasConnectedOnce] = true
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        instrument.powerOn(app)
+        (component.sessionRepositoryProvider.get() as BluetoothRepository).startScan(true, null)
+        assertTrue(instrument.acceptConnection())
+        idle()
+        // The connect path keeps the type of the instrument connected last.
+        assertEquals(DeviceType.ED2, runBlocking { settings.deviceType.first() })
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.settings)
+        graph.setStartDestination(R.id.easydens2SettingsFragment)
+        host.navController.setGraph(graph, Bundle().apply { putString("deviceAddress", instrument.address) })
+        idle()
+        return host.childFragmentManager.fragments.single() as EasyDens2SettingsFragment
+    }
+
+    private fun <T> shown(): T {
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    @Test
+    fun standByTimeChangeIsWrittenToTheInstrument() {
+        val settings = openSettings()
+        assertEquals(300, instrument.standByTime)
+
+        settings.binding.fourthButton.root.performClick()
+        val screen = shown<ChangeStandByTimeFragment>()
+        val list = screen.binding.includedLayout.recyclerView as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        assertEquals(60, instrument.standByTime)
+    }
+
+    @Test
+    fun ledLevelChangeIsWrittenToTheInstrument() {
+        val settings = openSettings()
+        assertEquals(50, instrument.ledIntensity)
+
+        settings.binding.secondButton.root.performClick()
+        val screen = shown<ChangeLedFragment>()
+        val list = screen.binding.content.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        assertEquals(10, instrument.ledIntensity)
+    }
+
+    @Test
+    fun renamedInstrumentKeepsItsNewName() {
+        val settings = openSettings()
+        settings.binding.thirdButton.root.performClick()
+        val screen = shown<BaseViewModelFragment2<*, *>>()
+        (screen.binding as EditableFieldBinding).inputField.setText("Cellar")
+        idle()
+        shadowOf(screen.requireActivity()).clickMenuItem(R.id.save)
+        idle()
+
+        assertEquals(settings, shown<EasyDens2SettingsFragment>())
+        assertEquals("Cellar", settings.viewModel.title.get())
+        val repository = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        assertEquals("Cellar", runBlocking { repository.getDeviceName(instrument.serial).first() })
+    }
+
+    @Test
+    fun zeroAdjustmentInWaterIsWrittenAndReportedAsSuccess() {
+        val settings = openSettings()
+        settings.binding.firstButton.root.performClick()
+        val screen = shown<ZeroAdjustmentEasyDensFragment>()
+        screen.binding.mTitleView.performClick()
+        idle()
+        // The instrument measures the water sample until the app has enough values.
+        repeat(12) {
+            instrument.sendValues()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        idle()
+
+        assertTrue(instrument.received.any { it[0].toInt() == 8 })
+        val result = screen.deviceViewModel.temperature.value as DeviceStatus
+        assertEquals(ED2ErrorCodes.Firmware.success, result.status)
+    }
+}
