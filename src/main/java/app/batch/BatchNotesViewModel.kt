@@ -8,6 +8,7 @@ import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
 import app.mvi.BaseViewModel
 import java.util.UUID
+import kotlinx.coroutines.withContext
 
 class BatchNotesViewModel
 constructor(
@@ -21,4 +22,11 @@ constructor(
     }
     // Edits stay here until BatchNotesSaver copies them into the project.
     val draftNotes = mutableStateOf<String?>(null)
+
+    /** Stores the draft as the loaded project's notes, a blank draft as null; returns once stored. */
+    suspend fun save() {
+        val project = notes.value ?: return
+        project.notes = draftNotes.value.takeIf { !it.isNullOrEmpty() }
+        withContext(io) { projectRepository.update(project) }
+    }
 }

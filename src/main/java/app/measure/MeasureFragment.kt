@@ -540,8 +540,12 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             navigateSafe(MeasureRootToUnitPickerAction(deviceGroup.getMeasureType(), true), null)
         }
 
-        binding.childBinding.container.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             navigateSafe(ActionOnlyNavDirections(R.id.action_global_infoSheet), null)
+        }
+
+        binding.childBinding.container.setOnClickListener {
+            navigateSafe(ActionOnlyNavDirections(R.id.action_measureRootFragment_to_measureABVFragment), null)
         }
 
         sharedViewModel.trialStatus.observe(viewLifecycleOwner) {

@@ -6,6 +6,7 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.ble.gatt.BluetoothRepository
@@ -87,5 +88,28 @@ class MeasureScreenTest {
         assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, measure.viewModel.valueText.get())
         assertEquals(measure.viewModel.valueText.get(), shown)
         assertTrue(shown.startsWith("1.04"))
+    }
+
+    @Test
+    fun abvEntryOfTheMeasureTabOpensTheAbvPage() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking {
+            settings.dataStore.edit {
+                it[PreferenceKeys.firstAppStart] = false
+                it[PreferenceKeys.userWasConnectedOnce] = true
+            }
+        }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val root = activity.binding.navHost.getFragment<NavHostFragment>()
+            .childFragmentManager.fragments.first() as MeasurementRootFragment
+        val entry = (root.getProvider() as MeasureFragment).binding.childBinding.container
+        assertEquals(View.VISIBLE, entry.visibility)
+        entry.performClick()
+        idle()
+
+        assertEquals(R.id.measureABVFragment, activity.navController.currentDestination!!.id)
     }
 }

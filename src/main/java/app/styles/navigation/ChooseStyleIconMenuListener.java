@@ -3,14 +3,16 @@ package app.styles.navigation;
 import android.view.MenuItem;
 
 import com.jalrezo.masterapp.R;
+import androidx.appcompat.widget.Toolbar;
+
 import com.jalrezo.masterapp.styles.ChooseStyleIconFragment;
 
-import m.u1_2;
+import stylesupport.ChooseStyleIconAdapter;
 
 /**
  * Handles menu clicks for ChooseStyleIconFragment. Only the done item is consumed.
  */
-public final class ChooseStyleIconMenuListener implements u1_2 {
+public final class ChooseStyleIconMenuListener implements Toolbar.OnMenuItemClickListener {
 
     public final ChooseStyleIconFragment fragment;
 
@@ -19,21 +21,21 @@ public final class ChooseStyleIconMenuListener implements u1_2 {
     }
 
     @Override
-    public final boolean onMenuItemClick_2(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         if (item != null && item.getItemId() == R.id.done) {
             ChooseStyleIconFragment fragment = this.fragment;
-            IconAdapter iconAdapter = fragment.iconAdapter;
+            ChooseStyleIconAdapter iconAdapter = fragment.getAdapter();
 
             // Publish the selected icon, if any, before closing
             if (iconAdapter != null) {
-                String selectedIcon = (String) iconAdapter.selectedIcon;
+                String selectedIcon = iconAdapter.getSelectedIcon();
                 if (selectedIcon != null) {
-                    ((ChooseStyleViewModel) fragment.viewModelDelegate.getValue()).values.setValue(selectedIcon);
+                    ((ChooseStyleViewModel) fragment.getViewModelDelegate().getValue()).values.setValue(selectedIcon);
                 }
             }
 
             // Runs even with no adapter or no selected icon, so done always closes.
-            fragment.finishSelection();
+            fragment.navigateBack();
             return true;
         }
         // Any other item, or a null one, is reported as not handled.

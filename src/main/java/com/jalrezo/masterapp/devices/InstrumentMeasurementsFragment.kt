@@ -1,8 +1,7 @@
 package com.jalrezo.masterapp.devices
 
-import B4.ComposeFragmentBinding
-import app.ui.base.BaseComposeFragment
-import N4.UiState
+import app.ui.binding.ComposeHeaderBinding as ComposeFragmentBinding
+import android.view.View
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -14,14 +13,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.components2.MessageDialog
+import components.InfoDialog as MessageDialog
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel
+import com.jalrezo.masterapp.projects.recordings.loadRecordings
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 
-class InstrumentMeasurementsFragment : BaseComposeFragment<ProjectRecordingViewModel>() {
+class InstrumentMeasurementsFragment : InstrumentMeasurementsHiltBase<ProjectRecordingViewModel>() {
 
-    private val args: UiState by navArgs()
+    private val args: InstrumentMeasurementsFragmentArgs by navArgs()
 
     override val viewModel by viewModels<ProjectRecordingViewModel>()
 
@@ -30,7 +30,7 @@ class InstrumentMeasurementsFragment : BaseComposeFragment<ProjectRecordingViewM
         // Keyed on Unit, this runs once when the composable enters composition, not on
         // recomposition. Later reloads happen only through onRefresh.
         LaunchedEffect(Unit) {
-            viewModel.loadRecordings(args.name, args.hostname)
+            viewModel.loadRecordings(args.instrumentName, args.instrumentId)
         }
         // Collecting as state recomposes the screen whenever the recording or saving flag changes.
         val isRecording = viewModel.isRecording.collectAsState()
@@ -38,11 +38,11 @@ class InstrumentMeasurementsFragment : BaseComposeFragment<ProjectRecordingViewM
         Box(contentAlignment = Alignment.Center) {
             RecordingsScreen(
                 viewModel,
-                args.hostname,
+                args.instrumentId,
                 null,
                 true,
                 isRecording = isRecording.value,
-                onRefresh = { viewModel.loadRecordings(args.name, args.hostname) },
+                onRefresh = { viewModel.loadRecordings(args.instrumentName, args.instrumentId) },
                 onBackClick = {
                     findNavController().navigateUp()
                 }
@@ -53,7 +53,7 @@ class InstrumentMeasurementsFragment : BaseComposeFragment<ProjectRecordingViewM
             if (isSaving.value) {
                 MessageDialog(
                     title = stringResource(R.string.error),
-                    message = stringResource(R.string.instrument_measurements_error_message),
+                    text = stringResource(R.string.instrument_measurements_error_message),
                     onDismiss = { findNavController().navigateUp() },
                     confirmButton = {
                         TextButton(onClick = { findNavController().navigateUp() }) {
@@ -65,12 +65,19 @@ class InstrumentMeasurementsFragment : BaseComposeFragment<ProjectRecordingViewM
         }
     }
 
-    override fun setupToolbar() {
+    override val actionBarVisible = true
+
+    override fun setupUI(view: View) {
+        super.setupUI(view)
+        setupToolbar()
+    }
+
+    fun setupToolbar() {
         (binding!! as ComposeFragmentBinding).apply {
             headerView.toolbar.apply {
                 // For a name "Tank", the title becomes "Tank" followed by a space and the
                 // all-recordings title string.
-                title = args.name + " " + getString(R.string.project_detail_all_rec_title)
+                title = args.instrumentName + " " + getString(R.string.project_detail_all_rec_title)
                 setNavigationIcon(R.drawable.ic_baseline_close)
                 setNavigationOnClickListener {
                     findNavController().navigateUp()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.ListAdapter
 import app.mvi.BaseViewModel
 import app.ui.binding.ListHostBinding
@@ -13,23 +14,21 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.customviews.views.AutofitGridLayoutManager
 import androidx.lifecycle.ViewModelLazy
 import app.ui.compose.ProviderLambda
-import app.ui.compose.ViewModelFactoryLambda
 import app.ui.base.BaseBottomSheetFragment
-import helpers.Helpers
 import java.lang.reflect.Field
-import stylesupport.PelviRexViewModel
+import app.styles.navigation.ChooseStyleViewModel
 import stylesupport.ChooseStyleIconAdapter
 import app.styles.navigation.ChooseStyleIconMenuListener
 import app.styles.navigation.ChooseStyleIconViewModelProvider
-import stylesupport.IconClickLambda
-import windows.InsetsState
+import app.styles.navigation.DiffCallback
+import kotlin.reflect.jvm.isAccessible
 
 class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewModel>() {
     var adapter: ChooseStyleIconAdapter? = null
 
-    val argsViewModelDelegate =
+    val viewModelDelegate =
         ViewModelLazy(
-            PelviRexViewModel::class,
+            ChooseStyleViewModel::class,
             ChooseStyleIconViewModelProvider(
                 this,
                 0
@@ -50,35 +49,35 @@ class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewM
         ViewModelLazy(
             NoViewModel::class,
             LazyOwnerSupplier(lazyOwner, 20),
-            ViewModelFactoryLambda(14, this, lazyOwner),
+            { defaultViewModelProviderFactory },
             LazyOwnerSupplier(lazyOwner, 21)
         )
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_choose_project_style_icon
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: NoViewModel get() {
         return this.noViewModelDelegate.value as NoViewModel
     }
 
-    override fun onApplyInsets(view: View, windowInsets: InsetsState): InsetsState {
+    override fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Only the bottom padding is replaced, with the bottom system-bar inset; left, top and
         // right keep their current values. binding!! throws if this runs while binding is null.
-        val c = Helpers.systemBarInsets(windowInsets)
+        val c = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         val y: ListHostBinding? = this.binding as ListHostBinding?
-        val s0: View = y!!.rootContainer
+        val s0: View = y!!.container
         s0.setPadding(
             s0.paddingLeft, s0.paddingTop, s0.paddingRight, c.bottom
         )
-        return super.onApplyInsets(view, windowInsets)
+        return super.applyWindowInsets(view, windowInsets)
     }
 
-    override fun setupToolbar(toolbar: Toolbar, s: String) {
+    override fun setupToolbar(toolbar: Toolbar, s: String?) {
         super.setupToolbar(toolbar, s)
         val y: ListHostBinding? = this.binding as ListHostBinding?
-        val menuToolbar: Toolbar = y!!.toolbarLayout.toolbar
+        val menuToolbar: Toolbar = y!!.toolbar.toolbar
         menuToolbar.inflateMenu(R.menu.done)
         menuToolbar.setOnMenuItemClickListener(
             ChooseStyleIconMenuListener(
@@ -90,7 +89,7 @@ class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewM
     override fun onContentReady() {
         val y: ListHostBinding? = this.binding as ListHostBinding?
         setupToolbar(
-            y!!.toolbarLayout.toolbar,
+            y!!.toolbar.toolbar,
             getString(R.string.choose_project_style)
         )
         // The grid cell width is the image size plus the small padding, each truncated to whole
@@ -114,24 +113,22 @@ class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewM
         // cast throws if its value is not a String.
         val string: String? =
             arguments?.getString(
-                (argsViewModelDelegate.value as PelviRexViewModel)
+                (viewModelDelegate.value as ChooseStyleViewModel)
                     .argumentKey
                     .value as String
             )
         val requireContext: Context = requireContext()
         val chooseStyleIconAdapter: ChooseStyleIconAdapter = ChooseStyleIconAdapter(
             requireContext,
-            IconClickLambda(
+            DiffCallback(
                 0
-            ),
-            null,
-            0
+            )
         )
         chooseStyleIconAdapter.selectedIcon = string
         this.adapter = chooseStyleIconAdapter
         // The available icons are the drawables named "icv_project_style_*", found via reflection
         val constructor = R.drawable::class.constructors.first()
-        Helpers.makeAccessible(constructor)
+        constructor.isAccessible = true
         val declaredFields2: Array<Field> = constructor.call().javaClass.declaredFields
         val arrayList: MutableList<Field> = ArrayList<Field>()
         val length2: Int = declaredFields2.size
@@ -154,8 +151,8 @@ class ChooseStyleIconFragment : BaseBottomSheetFragment<ListHostBinding, NoViewM
                 iterator.next().name
             )
         }
-        val o: ListAdapter? = this.adapter
-        o?.a(arrayList2)
+        val o: ChooseStyleIconAdapter? = this.adapter
+        o?.submitList(arrayList2)
         val y3: ListHostBinding? = this.binding as ListHostBinding?
         y3!!.list.setAdapter(this.adapter)
     }

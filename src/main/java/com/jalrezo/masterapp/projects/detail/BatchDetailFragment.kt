@@ -54,6 +54,7 @@ import app.batch.BatchDetailMenuProvider
 import app.batch.BatchDetailToAddValueAction
 import app.batch.BatchDetailToBatchCompletedAction
 import app.batch.BatchDetailToPelviRexAction
+import app.batch.BatchDetailToNotesAction
 import app.batch.BatchDetailToRecordingsAction
 import app.batch.HiltBatchDetailFragment
 import app.batch.ProjectBatchViewModel
@@ -130,6 +131,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
                 BarcodeRow(projectData)
                 CompletedBatchInfo(projectData)
                 AbvReadingsSection(showAbvInfo)
+                NotesSection(remember { mutableStateOf(false) })
                 RecordingsSection(
                     remember { mutableStateOf<ProjectWithData?>(null) }.apply { value = projectData.value },
                     remember { mutableStateOf<List<Recording>?>(null) }.apply { value = projectData.value?.getActiveData() },
@@ -419,8 +421,19 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
     fun NotesSection(showNotes: MutableState<Boolean>) {
         DetailSection(
             title = stringResource(R.string.notes),
-            content = {},
-            action = {},
+            content = {
+                // No notes (or no project yet) shows the placeholder; an empty string is shown as it is.
+                AppText(
+                    viewModel.projectDetails.observeAsState().value?.project?.notes
+                        ?: stringResource(R.string.project_detail_no_notes_yet),
+                    modifier = Modifier.padding(bottom = 16.dp),
+                )
+            },
+            action = {
+                TextButton(onClick = ::onShowNotesButtonClicked) {
+                    Text(stringResource(R.string.show))
+                }
+            },
         )
     }
 
@@ -508,6 +521,10 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
             ),
             null,
         )
+    }
+
+    fun onShowNotesButtonClicked() {
+        navigateSafe(BatchDetailToNotesAction(args.projectId), null)
     }
 
     fun onShowRecordingsClicked() {

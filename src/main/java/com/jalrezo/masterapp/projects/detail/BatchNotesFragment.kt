@@ -22,8 +22,8 @@ import app.batch.BatchNotesViewModel
 import app.batch.HiltBatchNotesFragment
 import com.jalrezo.masterapp.R
 import components.NotesInputScreen
-import databinding.BottomSheetComposeBinding
-import dimens.CardCornerRadius
+import app.ui.binding.ComposeHeaderBinding as BottomSheetComposeBinding
+import app.theme.CardCornerRadius
 import kotlinx.coroutines.launch
 
 /**
@@ -76,7 +76,7 @@ class BatchNotesFragment : HiltBatchNotesFragment<BatchNotesViewModel>() {
         // Each notes emission replaces the draft, so the input shows the stored notes once they
         // arrive.
         viewModel.notes.observe(viewLifecycleOwner) { notes ->
-            viewModel.draftNotes.value = notes
+            viewModel.draftNotes.value = notes?.notes
         }
 
         // The id is posted after the observer is registered, so the first notes emission reaches

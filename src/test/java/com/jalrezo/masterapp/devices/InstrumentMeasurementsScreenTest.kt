@@ -1,0 +1,94 @@
+package com.jalrezo.masterapp.devices
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.os.Bundle
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
+import backend.LocalBackend
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.data.model.remote.IngestionEndpoint
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A28: a cloud hydrometer's readings on the backend are listed on its measurements screen. */
+@RunWith(RobolectricTestRunner::class)
+class InstrumentMeasurementsScreenTest {
+    private val backend = LocalBackend().also { System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl) }
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component = app.generatedComponent() as AppComponent
+
+    init {
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking {
+            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("gauge@mail.example", "secret1").await()
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val host = NavHostFragment()
+
+    @After
+    fun stop() {
+        backend.close()
+        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            if (until()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun listsTheReadingsOfACloudHydrometer() {
+        val instruments = AppComponent.provideInstrumentRepository(component)
+        val instrument = runBlocking {
+            val endpoint = component.createApiService().createIngestionEndpoint(IngestionEndpoint(type = InstrumentType.tilt)).getOrThrow()
+            val reading = """{"name":"Red Tilt","measuredAt":${System.currentTimeMillis() - 3_600_000},"temperatureCelsius":18.5,"specificGravity":1.048}"""
+            OkHttpClient().newCall(Request.Builder().url(endpoint.ingestionUri)
+                .post(reading.toRequestBody("application/json".toMediaType())).build()).execute().close()
+            instruments.syncInstruments().single()
+        }
+
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
+        graph.setStartDestination(R.id.instrumentMeasurementsFragment)
+        host.navController.setGraph(graph, Bundle().apply {
+            putString("instrumentName", instrument.name)
+            putString("instrumentId", instrument.id)
+        })
+
+        var shown = emptyList<String>()
+        settle {
+            shown = StartApp.screenText(host.requireView())
+            shown.any { it.startsWith("1.048") }
+        }
+        assertTrue(shown.toString(), shown.any { it.startsWith("1.048") && it.contains("18.5") })
+    }
+}
