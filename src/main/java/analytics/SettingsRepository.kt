@@ -208,9 +208,9 @@ class SettingsRepository(
         val unit = preferences[SettingsKeys.ABV_CALCULATION_MOCK_1]?.let { UnitEnum.valueOf(it) }
         if (unit == null || unit.isPro() && !premium) JalreZoApp.getAppConfig().defaultUnit else unit
     }
-    val refractometerUnit = combine(dataStore.data, activeBackupFileName) { preferences, _ ->
-        preferences[SettingsKeys.REFRACTOMETER_UNIT]?.let { UnitEnum.valueOf(it) } ?: UnitEnum.none
-    }
+    /** The stored refractometer unit while premium allows it and it is not sunsetted, else the app's default refractive unit. */
+    @Suppress("UNCHECKED_CAST")
+    val refractometerUnit = combine(dataStore.data, hasPremium, UnitPreferenceResolver(3, null, 2) as suspend (Preferences, Boolean) -> UnitEnum)
     val abvCalculationMethodMock3 = dataStore.data.map { it[SettingsKeys.ABV_CALCULATION_METHOD_MOCK_3] }
     val abvCalculationMethodMock2 = dataStore.data.map { it[SettingsKeys.ABV_CALCULATION_METHOD_MOCK_2] }
     val maturationFlow = dataStore.data.map { it[SettingsKeys.MATURATION] }

@@ -1,6 +1,5 @@
 package analytics;
 
-import app.brewing.UnitUtils;
 import app.capture.CaptureUtils;
 import com.jalrezo.masterapp.enums.JalreZoApp;
 import com.jalrezo.masterapp.enums.UnitEnum;
@@ -98,11 +97,11 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final boolean proEnabled = this.proEnabled;
                 // Variant 0: the stored unit, but a pro unit is used only with proEnabled. A
                 // missing name gives defaultUnit.
-                final UnitEnum defaultUnit = CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultUnit;
+                final UnitEnum defaultUnit = CaptureUtils.getAppConfig(JalreZoApp.Companion).getDefaultUnit();
                 final String name = (String) preferences.get(PreferenceKeys.definedUnit);
                 UnitEnum unitEnum;
                 if (name != null) {
-                    unitEnum = UnitUtils.findUnitEnum(name);
+                    unitEnum = UnitEnum.Companion.findUnitEnum(name);
                     if (unitEnum.isPro()) {
                         if (proEnabled) {
                             return unitEnum;
@@ -138,10 +137,10 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final boolean proEnabled = this.proEnabled;
                 // Variant 2: the stored refractive unit is kept only if allowed by pro and not
                 // sunsetted. Otherwise defaultRefractiveUnit is used.
-                UnitEnum unitEnum = CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultRefractiveUnit;
+                UnitEnum unitEnum = CaptureUtils.getAppConfig(JalreZoApp.Companion).getDefaultRefractiveUnit();
                 final String name = (String) preferences.get(PreferenceKeys.definedUnitRefractiveIndex);
                 if (name != null) {
-                    final UnitEnum refractiveUnit = UnitUtils.findUnitEnum(name);
+                    final UnitEnum refractiveUnit = UnitEnum.Companion.findUnitEnum(name);
                     if ((!refractiveUnit.isPro() || proEnabled) && !refractiveUnit.isSunsettedCoffeePetcareUnit()) {
                         unitEnum = refractiveUnit;
                     }
@@ -162,7 +161,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
 
                 final String name = (String) preferences.get(PreferenceKeys.secondaryDensityUnit);
                 if (name != null) {
-                    unitEnum = UnitUtils.findUnitEnum(name);
+                    unitEnum = UnitEnum.Companion.findUnitEnum(name);
                     if (unitEnum != null) {
                         return unitEnum;
                     }
@@ -182,7 +181,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final String name = (String) preferences.get(PreferenceKeys.secondaryRefractiveUnit);
                 UnitEnum unitEnum;
                 if (name != null) {
-                    final UnitEnum refractiveUnit = UnitUtils.findUnitEnum(name);
+                    final UnitEnum refractiveUnit = UnitEnum.Companion.findUnitEnum(name);
                     unitEnum = refractiveUnit;
                     if (refractiveUnit == null) {
                         unitEnum = UnitEnum.none;
@@ -194,7 +193,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 // A sunsetted unit becomes defaultRefractiveUnit, not none. none itself also goes
                 // through this check.
                 if (unitEnum.isSunsettedCoffeePetcareUnit()) {
-                    return CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultRefractiveUnit;
+                    return CaptureUtils.getAppConfig(JalreZoApp.Companion).getDefaultRefractiveUnit();
                 }
 
                 return unitEnum;

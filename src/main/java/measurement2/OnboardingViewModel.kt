@@ -6,19 +6,19 @@ import com.jalrezo.masterapp.R
 
 class OnboardingViewModel : BaseViewModel() {
     companion object {
-        private val abvConnectStep = Step(
+        val abvConnectStep = Step(
             R.string.onboarding_abv_connect_title,
             R.string.onboarding_abv_connect_text,
             R.drawable.onboarding_abv_connect,
             null
         )
-        private val abvPrepareStep = Step(
+        val abvPrepareStep = Step(
             R.string.onboarding_abv_prepare_title,
             R.string.onboarding_abv_prepare_text,
             R.drawable.onboarding_abv_prepare_sample,
             null
         )
-        private val abvPutSampleStep = Step(
+        val abvPutSampleStep = Step(
             R.string.onboarding_abv_put_sample_title,
             R.string.onboarding_abv_put_sample_text,
             R.drawable.onboarding_abv_put_sample,
@@ -29,9 +29,14 @@ class OnboardingViewModel : BaseViewModel() {
     private val _hasOnboardingShown = MutableLiveData(false)
     private var currentIndex = 0
     /**
+     * The destination the finished onboarding returns to; the onboarding dialog sets it from its
+     * arguments.
+     */
+    var targetId = 0
+    /**
      * nextStep walks the steps in the order of this list.
      */
-    private val steps = arrayListOf(
+    val steps = arrayListOf(
         Companion.abvConnectStep,
         Companion.abvPrepareStep,
         Companion.abvPutSampleStep,

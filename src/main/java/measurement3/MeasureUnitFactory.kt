@@ -97,7 +97,7 @@ class MeasureUnitFactory(
      */
     val fermentationUnit: Sg2020Calculator
         get() = (cache.get() as FermentationMethodsFactory).createCalculator(
-            fermentationMethod = LiveDataUtils.firstBlocking(settings.fermentationMethod),
+            fermentationMethod = LiveDataUtils.firstBlocking(settings.refractometerFermentationMethod),
             og = UndefinedMeasurement(0.0, UnitEnum.none, 0.0),
         ) as Sg2020Calculator
 

@@ -22,7 +22,7 @@ public final class ActionAddBatchFragmentSignUpFlowHostFragment implements NavDi
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -26,7 +26,7 @@ public final class AddBatchFragmentAction implements kotlin.jvm.functions.Functi
         AddBatchFragment addBatchFragment = this.fragment;
         switch (this.$id) {
             case 0:
-                FragmentNavExtensionsKt.navigate(addBatchFragment, new AddBatchPrimaryDirections(null), null);
+                FragmentNavExtensionsKt.navigate(addBatchFragment, new AssociateInstrumentAction(null), null);
                 return unit;
             case 1:
                 FragmentNavExtensionsKt.navigate(addBatchFragment, new androidx.navigation.ActionOnlyNavDirections(R.id.action_addBatchFragment_to_chooseStyleIconDialog), null);
@@ -37,7 +37,7 @@ public final class AddBatchFragmentAction implements kotlin.jvm.functions.Functi
                 addBatchFragment.getSharedViewModel().loadBarcode(null);
                 return unit;
             default:
-                FragmentNavExtensionsKt.navigate(addBatchFragment, new AddBatchSecondaryDirections(null), null);
+                FragmentNavExtensionsKt.navigate(addBatchFragment, new ScanBarcodeAction(null), null);
                 return unit;
         }
     }

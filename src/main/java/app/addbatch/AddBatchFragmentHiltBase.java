@@ -1,7 +1,5 @@
 package app.addbatch;
 
-import Ba.I_2;
-
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.mvi.BaseViewModel;
@@ -33,7 +31,7 @@ public abstract class AddBatchFragmentHiltBase<VM extends BaseViewModel> extends
     public final void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = X7.b_2.F(super.getContext());
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +64,7 @@ public abstract class AddBatchFragmentHiltBase<VM extends BaseViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +79,7 @@ public abstract class AddBatchFragmentHiltBase<VM extends BaseViewModel> extends
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContext;
         // On the first attach componentContext is null, so the check passes without looking at the
         // activity.
-        I_2.l(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both onAttach overloads can run for one attach. The flag limits the injector lookup to
         // the first one.
@@ -106,5 +104,11 @@ public abstract class AddBatchFragmentHiltBase<VM extends BaseViewModel> extends
         AddBatchFragmentInjector injector = (AddBatchFragmentInjector) this.generatedComponent();
         AddBatchFragment addBatchFragment = (AddBatchFragment) this;
         injector.getClass();
+    }
+
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 }

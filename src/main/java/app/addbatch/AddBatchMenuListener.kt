@@ -5,12 +5,12 @@ import androidx.lifecycle.liveData
 import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.add.AddBatchFragment
-import m.u1_2
+import androidx.appcompat.widget.Toolbar
 
 public class AddBatchMenuListener(
     public val fragment: AddBatchFragment,
-) : u1_2 {
-    override fun onMenuItemClick_2(menuItem: MenuItem?): Boolean {
+) : Toolbar.OnMenuItemClickListener {
+    override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
         // The click is left unconsumed unless saving is allowed and the item is create or save. A
         // null canSave or a null menuItem counts as a refusal.
         if (!(fragment.viewModel.canSave.value ?: false) ||
@@ -26,7 +26,7 @@ public class AddBatchMenuListener(
         val result =
             liveData(
                 context = addBatchViewModel.io,
-                block = SaveRecipeCoroutine(addBatchViewModel, null),
+                block = { saveRecipe(addBatchViewModel) },
             )
 
         val lifecycleOwner = fragment.viewLifecycleOwner

@@ -26,6 +26,8 @@ class BarcodeViewModel(
     var sessionId: UUID? = null
     var barcodeValue: String? = null
     var isLookupPending = false
+    /** The project picked while the add dialog is open; the dialog clears it on each start. */
+    val selectedProjectId = MutableLiveData<UUID?>(null)
 
     /** True while RecipesDialogFragment lists the recipes: a tapped recipe is then picked for the batch. */
     @JvmField var fromDialogFragment = false

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * invokeSuspend never suspends, so a call to invoke finishes all the work before it returns.
  */
-public final class LoadBatchNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadBatchNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddBatchFragment fragment;
     public final ProjectWithData batchInfo;
 
@@ -45,7 +45,7 @@ public final class LoadBatchNameCoroutine extends kotlin.coroutines.jvm.internal
         String instrumentId;
         // A null project and a project whose summary is null both end up passing null.
         if (projectWithData != null && (instrument = projectWithData.buildInstrumentSummary()) != null) {
-            instrumentId = instrument.instrumentId;
+            instrumentId = instrument.getInstrumentId();
         } else {
             instrumentId = null;
         }

@@ -63,10 +63,10 @@ class ProjectSetupViewModel(
     // The fields the add/edit screen reads and SaveRecipeCoroutine writes into the project.
     val deviceGroup: MutableState<DeviceGroup> get() = deviceGroupState
     val projectData = MutableLiveData<ProjectWithData?>()
-    val recipe = MutableLiveData<RecipeEntity?>()
-    val iconName = MutableLiveData<String?>()
-    val notes = MutableLiveData<String?>()
-    val barcode = MutableLiveData<String?>()
+    val recipe = mutableStateOf<RecipeEntity?>(null)
+    val iconName = mutableStateOf<String?>(null)
+    val notes = mutableStateOf<String?>(null)
+    val barcode = mutableStateOf<String?>(null)
     val instrument = MutableLiveData<InstrumentEntity?>()
     val canSave: LiveData<Boolean> = nameValidity
     val session get() = userProvider

@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentOwner;
-import app.internal.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.mvi.BaseViewModel;
 import app.ui.base.BottomSheetComposeFragment;
-import app.ui.widgets.HiltUtils;
 
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for BatchCompletedFragment. onAttach casts this to that class, so any other subclass fails
  * on attach.
  */
-public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements ComponentOwner {
+public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> extends BottomSheetComposeFragment<VM> implements GeneratedComponentManager<Object> {
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -34,7 +35,7 @@ public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> exten
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,7 +55,7 @@ public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -63,7 +64,7 @@ public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> exten
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            BatchCompletedComponent component = (BatchCompletedComponent) generatedComponent();
+            BatchEditFragmentInjector component = (BatchEditFragmentInjector) generatedComponent();
             BatchCompletedFragment fragment = (BatchCompletedFragment) this;
             component.getClass();
         }
@@ -72,9 +73,9 @@ public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> exten
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Each call wraps the inflater in a new HiltContextWrapper, separate from the cached
+        // Each call wraps the inflater in a new context wrapper, separate from the cached
         // contextWrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -84,22 +85,22 @@ public abstract class HiltBatchCompletedFragment<VM extends BaseViewModel> exten
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
-            this.contextReady = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (ContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // A second attach to a different activity than the one behind the existing wrapper fails
         // this check.
-        Preconditions2.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            BatchCompletedComponent component = (BatchCompletedComponent) generatedComponent();
+            BatchEditFragmentInjector component = (BatchEditFragmentInjector) generatedComponent();
             BatchCompletedFragment fragment = (BatchCompletedFragment) this;
             component.getClass();
         }

@@ -4,6 +4,7 @@ import analytics.SettingsRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import fermentation.FermentationMethodsFactory
@@ -12,6 +13,7 @@ import app.data.repository2.ProjectRepositoryImpl
 import measurement3.MeasureUnitFactory
 import app.mvi.BaseViewModel
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 
 class ProjectStateViewModel
 constructor(
@@ -34,4 +36,10 @@ constructor(
     // project. Null means no draft value.
     val draftVersion = mutableStateOf<Int?>(null)
     val draftNotes = mutableStateOf<String?>(null)
+
+    /** Completes the loaded project with the drafts through ProjectCompletionSaver; returns once stored. */
+    suspend fun save() {
+        if (projectState.value == null) return
+        liveData(io, block = ProjectCompletionSaver(this)::invoke).asFlow().first { it?.isSuccess == true }
+    }
 }

@@ -39,7 +39,7 @@ class BatchListViewModel(
         liveData {
             // Each new query replaces the previous source, so results for an older query are no
             // longer delivered.
-            emit(projectRepository.findProjectsByInstrument(query))
+            emitSource(projectRepository.observeActive(query))
         }
     }
 

@@ -89,4 +89,7 @@ data class AppConfig(
 ) {
     /** The cloud instruments this app can pair with. */
     val supportedInstrumentTypes: List<InstrumentType> get() = defaultDevice.orEmpty()
+
+    /** The refractometer unit a new user starts with: the first of the app's refractometer units. */
+    val defaultRefractiveUnit: UnitEnum get() = refractometerUnits.firstOrNull() ?: UnitEnum.none
 }

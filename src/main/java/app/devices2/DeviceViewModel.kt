@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.ble.device.BleDevice
+import app.ble.device.FoundBluetoothDevice
 import app.ble.filter.AddressMatcher
 import app.ble.gatt.BluetoothRepository
 import app.ble.gatt.DeviceRemovalJob
@@ -52,6 +53,14 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
     val timestamp: MutableLiveData<*>
     val unit: MutableLiveData<*>
     val zeroAdjustmentState: MutableLiveData<*>
+
+    /** The instruments the last scan found (the found-devices sheet lists them). */
+    val bluetoothDevices: LiveData<List<FoundBluetoothDevice>> get() = bluetooth.scanResults
+
+    /** Connects the instrument picked on the found-devices sheet. */
+    fun connect(device: FoundBluetoothDevice) {
+        bluetooth.connectDevice(device)
+    }
 
     /** The name of the cloud instrument just added; the add-device screen closes on it. */
     val deviceAdded = MutableLiveData<String>()

@@ -3,8 +3,9 @@ package app.devices3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.feeddetail.ViewUtils;
-import app.ui.components2.FormComponents;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.ui.components2.ExternalLinkRowKt;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws the dma35_by_ap link row. Its click runs ProductLinkAction with kind 5; the Snap41 and
+ * Draws the dma35_by_ap link row. Its click runs ManageDevicesClickAction with kind 5; the Snap41 and
  * AllProducts rows use 6 and 7, so each row keeps its own kind.
  */
 public final class Dma35ButtonContent implements Function2 {
@@ -32,7 +33,7 @@ public final class Dma35ButtonContent implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            String title = ViewUtils.getString2(composer, R.string.dma35_by_ap);
+            String title = StringResources_androidKt.stringResource(R.string.dma35_by_ap, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(-12793238);
             ManageDevicesComposeFragment fragment = this.fragment;
@@ -41,12 +42,12 @@ public final class Dma35ButtonContent implements Function2 {
             // Remembered click handler, recreated when the fragment changes
             Object remembered = composerImpl.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ProductLinkAction(fragment, 5);
+                remembered = new ManageDevicesClickAction(fragment, 5);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
             composerImpl.endReplaceGroup();
-            FormComponents.ExternalLinkRow(title, onClick, composerImpl, 0);
+            ExternalLinkRowKt.ExternalLinkRow(title, onClick, composerImpl, 0);
         }
         return Unit.INSTANCE;
     }

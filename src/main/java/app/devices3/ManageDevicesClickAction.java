@@ -5,8 +5,7 @@ import android.net.Uri;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.device.DeviceGroupManager;
-import app.navigation.NavigationUtils;
+import app.util.FragmentComposeUtilsKt;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.DeviceGroup;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Actions of the manage-devices screen, selected by kind.
-public final class ManageDevicesClickAction implements Function0 {
+public final class ManageDevicesClickAction implements Function0<Unit> {
     public final int kind;
     public final ManageDevicesComposeFragment fragment;
 
@@ -27,18 +26,18 @@ public final class ManageDevicesClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         final ManageDevicesComposeFragment manageDevicesComposeFragment = this.fragment;
         // 0 and 3 handle the smartref and easydens groups, 1 navigates to adding devices, 2 and 4
         // start a group update, and every other kind opens the help page.
         switch (this.kind) {
             case 0:
-                manageDevicesComposeFragment.handleDeviceGroup(DeviceGroup.smartref, new DeviceGroupCallback(manageDevicesComposeFragment, 1));
+                manageDevicesComposeFragment.sendDeviceEvent(DeviceGroup.smartref, new ManageDevicesNavigator(manageDevicesComposeFragment, 1));
                 return unit;
             case 1:
                 int actionId = R.id.action_manageDevicesFragment_to_addNewDevicesFragment;
-                NavigationUtils.navigate(manageDevicesComposeFragment, new ActionOnlyNavDirections(actionId), null);
+                FragmentComposeUtilsKt.navigateSafe(manageDevicesComposeFragment, new ActionOnlyNavDirections(actionId), null);
                 return unit;
             case 2:
                 // Nothing happens while either group is in progress. Both flags must hold non-null
@@ -51,14 +50,13 @@ public final class ManageDevicesClickAction implements Function0 {
                     do {
                         value = easydensInProgress.getValue();
                     } while (!easydensInProgress.compareAndSet(value, Boolean.TRUE));
-                    DeviceGroupManager deviceGroupManager = manageDevicesComposeFragment.getDeviceGroupManager();
                     // The update starts after the flag is set, so a repeated tap finds the group
                     // in progress.
-                    deviceGroupManager.delegate.update(true, DeviceGroup.easydens);
+                    manageDevicesComposeFragment.getSharedViewModel().getBluetooth().startScan(true, DeviceGroup.easydens);
                 }
                 return unit;
             case 3:
-                manageDevicesComposeFragment.handleDeviceGroup(DeviceGroup.easydens, new DeviceGroupCallback(manageDevicesComposeFragment, 0));
+                manageDevicesComposeFragment.sendDeviceEvent(DeviceGroup.easydens, new ManageDevicesNavigator(manageDevicesComposeFragment, 0));
                 return unit;
             case 4:
                 // Same guard as case 2: a smartref update only starts when neither group is busy.
@@ -68,8 +66,7 @@ public final class ManageDevicesClickAction implements Function0 {
                     do {
                         value = smartrefInProgress.getValue();
                     } while (!smartrefInProgress.compareAndSet(value, Boolean.TRUE));
-                    DeviceGroupManager deviceGroupManager = manageDevicesComposeFragment.getDeviceGroupManager();
-                    deviceGroupManager.delegate.update(true, DeviceGroup.smartref);
+                    manageDevicesComposeFragment.getSharedViewModel().getBluetooth().startScan(true, DeviceGroup.smartref);
                 }
                 return unit;
             case 5: {

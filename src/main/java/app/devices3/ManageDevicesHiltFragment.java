@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseComposeFragment;
+import app.ui.base.BaseComposeFragment;
 import app.mvi.BaseViewModel;
 
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
@@ -28,12 +28,12 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
     public boolean injectedFlag = false;
 
     public final void injectIfNeeded() {
-        // Built on the first call only. injected remembers X7.b_2.F for the context at that time,
-        // and getContext uses it.
+        // Built on the first call only. injected remembers the get-context fix flag for the
+        // context at that time, and getContext uses it.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.injected = X7.b_2.F(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,9 +65,9 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is wrapped by X7.b_2.x; the view model of this screen comes from
-        // that result.
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        // The default factory is wrapped by Hilt's fragment factory; the view model of this screen
+        // comes from that result.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -80,7 +80,7 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
             return;
         }
         this.injectedFlag = true;
-        ManageDevicesComponent component = (ManageDevicesComponent) generatedComponent();
+        DeviceSettingsComponent component = (DeviceSettingsComponent) generatedComponent();
         // Throws ClassCastException when the concrete fragment is not
         // ManageDevicesComposeFragment.
         ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) this;
@@ -92,7 +92,7 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone see the Hilt wrapper as their context.
-        return defaultViewModelCreationExtras.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultViewModelCreationExtras, this));
+        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,13 +100,13 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
         // Rejects a re-attach to a different activity than the one the wrapper already references.
-        Ba.I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (this.injectedFlag) {
             return;
         }
         this.injectedFlag = true;
-        ManageDevicesComponent component = (ManageDevicesComponent) generatedComponent();
+        DeviceSettingsComponent component = (DeviceSettingsComponent) generatedComponent();
         ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) this;
         // null check of the component
         component.getClass();

@@ -5,8 +5,9 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.feeddetail.ViewUtils;
-import app.ui.components2.FormComponents;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.ui.components2.ExternalLinkRowKt;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
@@ -36,7 +37,7 @@ public final class SmartRefButtonContent implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            String title = ViewUtils.getString2(composer, R.string.smartref_by_ap);
+            String title = StringResources_androidKt.stringResource(R.string.smartref_by_ap, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(-12813654);
             ManageDevicesComposeFragment fragment = this.fragment;
@@ -53,7 +54,7 @@ public final class SmartRefButtonContent implements Function2 {
             }
             Function0 onClick = (Function0) remembered;
             composerImpl.endReplaceGroup();
-            FormComponents.ExternalLinkRow(title, onClick, composerImpl, 0);
+            ExternalLinkRowKt.ExternalLinkRow(title, onClick, composerImpl, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,17 @@
 package app.di;
 
 import app.devices2.DeviceViewModel;
-import app.ui.Unit;
-import app.ui.widgets.HiltUtils;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 import app.util.FragmentNavExtensionsKt;
 
 import com.jalrezo.masterapp.BlacklistingInfo;
 import com.jalrezo.masterapp.BlacklistingState;
 import com.jalrezo.masterapp.DeviceBlacklistedFragment;
-import com.jalrezo.masterapp.DeviceSettingsFragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import com.jalrezo.masterapp.AppResources;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DeviceBlacklistedAction implements Function0 {
     public final int kind;
@@ -33,19 +34,19 @@ public final class DeviceBlacklistedAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Kind 0 navigates to device settings without passing arguments.
-                DeviceSettingsFragment destination = new DeviceSettingsFragment();
+                // Kind 0 opens contact support without passing arguments.
+                ActionOnlyNavDirections destination = new ActionOnlyNavDirections(AppResources.id.action_global_globalContactSupportDialog);
                 FragmentNavExtensionsKt.navigateSafe(this.fragment, destination, null);
                 return Unit.INSTANCE;
             default:
                 DeviceBlacklistedFragment deviceBlacklistedFragment = this.fragment;
-                BlacklistingInfo value = (BlacklistingInfo) ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).signalStrength.getValue();
+                BlacklistingInfo value = (BlacklistingInfo) ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).getSignalStrength().getValue();
                 // A null info counts as not blocked, so only the blocked state resets the device
                 // at the address from the arguments; every other case pops the back stack.
-                if ((value != null ? value.blacklistingState : null) == BlacklistingState.blocked) {
-                    ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).resetDeviceByAddress(((DeviceBlacklistedFragmentArgs) deviceBlacklistedFragment.argsDelegate.getValue()).deviceAddress);
+                if ((value != null ? value.getBlacklistingState() : null) == BlacklistingState.blocked) {
+                    ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).resetDeviceByAddress(((DeviceBlacklistedFragmentArgs) deviceBlacklistedFragment.argsDelegate.getValue()).getDeviceAddress());
                 } else {
-                    HiltUtils.findNavController(deviceBlacklistedFragment).popBackStack();
+                    NavHostFragment.findNavController(deviceBlacklistedFragment).popBackStack();
                 }
                 return Unit.INSTANCE;
         }

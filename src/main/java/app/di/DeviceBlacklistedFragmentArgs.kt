@@ -3,7 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 import app.capture.CaptureUtils
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import com.jalrezo.masterapp.BlacklistingState
 import java.io.Serializable
 

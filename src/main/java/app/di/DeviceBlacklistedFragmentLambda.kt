@@ -11,9 +11,9 @@ class DeviceBlacklistedFragmentLambda(private val fragment: DeviceBlacklistedFra
         // detached. Any index above 3 returns the fragment itself.
         return when (caseIndex) {
 
-            0 -> fragment.requireActivity().getViewModelStore()
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             3 -> (fragment.getArguments() ?: throw IllegalStateException("Fragment " + fragment + " has null arguments"))
             else -> fragment
 

@@ -113,6 +113,7 @@ import measurement3.MeasureUnitFactory
 import dagger.internal.Preconditions
 import settings.account.AccountSettingsViewModel
 import tools.beercolor.BeerColorConverterBase
+import viewmodels.ManageDevicesViewModel
 
 /**
  * One provider per providerId. The id is fixed at construction, so a given instance always builds
@@ -758,6 +759,10 @@ class SwitchingProvider(
             89 -> return ChangeLedViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 singletonComponent.sessionRepositoryProvider.get() as BluetoothRepository,
+            )
+            90 -> return ManageDevicesViewModel(
+                singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                AppComponent.provideInstrumentRepository(singletonComponent),
             )
 
             else -> throw AssertionError(providerId)

@@ -62,8 +62,8 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
 
     /** The ViewModel class names in SwitchingProvider's id order. */
     public static Map<String, Boolean> viewModelKeyNames() {
-        // Presizes the builder for 94 entries, matching the puts below; keep the two in step.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(94);
+        // Presizes the builder for 95 entries, matching the puts below; keep the two in step.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(95);
         // Each plain key maps to the same true value.
         Boolean value = true;
         builder.put("app.measurement.abv.AbvMeasurementRepository", value);
@@ -162,6 +162,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("app.state.FlagState", value);
         builder.put("app.converter.ConverterViewModel", value);
         builder.put("com.jalrezo.masterapp.settings.devicesettings.change_led.views.ChangeLedViewModel", value);
+        builder.put("viewmodels.ManageDevicesViewModel", value);
         // A new map is built on every call; nothing is cached here.
         return builder.build();
     }

@@ -1,7 +1,7 @@
 package app.measure
 
 import android.util.Log
-import app.navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import app.util.navigateSafe
 import com.jalrezo.masterapp.ActionGlobalInfoSheet
 import com.jalrezo.masterapp.AppResources
@@ -28,15 +28,15 @@ class ConnectPopupAction(
                     if (context != null && _binding != null) {
                         // Only a connection for the fragment's own device group counts; otherwise
                         // the popup stays and the attempt count is kept.
-                        if (currentDevice?.type?.deviceGroup == deviceGroup) {
+                        if (currentDevice?.type?.getDeviceGroup() == deviceGroup) {
                             dismissPopup(getString(AppResources.string.connecting_dots))
                             viewModel.notifyChange()
                             val device = currentDevice
-                            if (device != null && !device.isMeasuring && connecting) {
+                            if (device != null && !device.measuring && connecting) {
                                 // Cleared before starting, so a repeated callback cannot start a
                                 // second measurement.
                                 connecting = false
-                                if (!isMeasurementRunning()) {
+                                if (!viewModel.loadingFlow.get()) {
                                     startMeasurement()
                                 }
                             }
@@ -50,7 +50,7 @@ class ConnectPopupAction(
                 fragment.run {
                     if (context != null && _binding != null) {
                         dismissPopup(getString(AppResources.string.connecting_dots))
-                        val devices = deviceViewModel.foundDevices.value
+                        val devices = deviceViewModel.repository.scanResults.value
                         if (devices.isNullOrEmpty()) {
                             Log.v(logTag, "No devices found")
                             connecting = false
@@ -60,15 +60,15 @@ class ConnectPopupAction(
                             if (connectAttempts > 2) {
                                 // Reset the line view before leaving for the connect screen
                                 val lineView = binding.childBinding.lineView
-                                lineView.targetIndex = 0
-                                lineView.currentValue = 0.0F
+                                lineView.rotationCounter = 0
+                                lineView.rotationValue = 0.0F
                                 lineView.animating = false
-                                lineView.clear()
+                                lineView.atInitialPosition = true
                                 lineView.postInvalidate()
                                 viewModel.apply {
-                                    this.deviceConnected.set(false)
-                                    this.measurementActive.set(false)
-                                    this.valueVisible.set(false)
+                                    this.errorFlow.set(false)
+                                    this.loadingFlow.set(false)
+                                    this.busyFlow.set(false)
                                 }
                                 navigateSafe(NavAction(AppResources.id.action_global_connectFragment), null)
                             } else {
@@ -86,17 +86,17 @@ class ConnectPopupAction(
                         // Falls back to a fixed help page when there is no current device or its
                         // type gives no URL.
                         val url =
-                            currentDevice?.type?.getValuesOutOfRangeUrlString()
+                            currentDevice?.type?.valuesOutOfRangeUrlString
                                 ?: "https://helpdesk.example/hc/en-us/articles/5702161621404"
                         navigateSafe(
                             ActionGlobalInfoSheet(
-                                header = getString(AppResources.string.temperature),
+                                title = getString(AppResources.string.temperature),
                                 type = InfoBottomSheetType.info,
-                                text = getString(AppResources.string.temperature_of_range_info_sheet_description),
-                                buttonText = getString(AppResources.string.learn_more),
-                                contentScrollId = 0,
-                                deviceType = deviceGroup.deviceType,
-                                knowMoreUrl = url
+                                description = getString(AppResources.string.temperature_of_range_info_sheet_description),
+                                primaryButtonTitle = getString(AppResources.string.learn_more),
+                                icon = 0,
+                                bleDeviceType = deviceGroup.getDeviceType(),
+                                learnMoreLink = url
                             ),
                             null
                         )
@@ -109,17 +109,17 @@ class ConnectPopupAction(
                     if (context != null) {
                         // Same fallback as the temperature sheet.
                         val url =
-                            currentDevice?.type?.getValuesOutOfRangeUrlString()
+                            currentDevice?.type?.valuesOutOfRangeUrlString
                                 ?: "https://helpdesk.example/hc/en-us/articles/5702161621404"
                         navigateSafe(
                             ActionGlobalInfoSheet(
-                                header = getString(AppResources.string.out_of_range),
+                                title = getString(AppResources.string.out_of_range),
                                 type = InfoBottomSheetType.info,
-                                text = getString(AppResources.string.out_of_range_info_sheet_description),
-                                buttonText = getString(AppResources.string.learn_more),
-                                contentScrollId = 0,
-                                deviceType = deviceGroup.deviceType,
-                                knowMoreUrl = url
+                                description = getString(AppResources.string.out_of_range_info_sheet_description),
+                                primaryButtonTitle = getString(AppResources.string.learn_more),
+                                icon = 0,
+                                bleDeviceType = deviceGroup.getDeviceType(),
+                                learnMoreLink = url
                             ),
                             null
                         )

@@ -62,9 +62,9 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
     private var zeroPending = false
     private var zeroCompleted = false
     private var zeroAdjusting = false
-    private var connecting = false
+    var connecting = false
     private var measurementMode: MeasurementMode? = null
-    private var connectAttempts = 0
+    var connectAttempts = 0
     private var paused = false
     private var zeroHandler: Handler? = null
 
@@ -72,12 +72,12 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
     override val layoutId: Int = R.layout.fragment_measurement
 
     override val viewModel: MeasureViewModel by viewModels()
-    private val deviceViewModel: DeviceViewModel by activityViewModels()
+    val deviceViewModel: DeviceViewModel by activityViewModels()
     private val sharedViewModel: SubscriptionViewModel by activityViewModels()
 
     private val lineViewCallback = LineCallback { if (!handleTimerTick()) { viewModel.errorFlow.set(true); refreshValues() } }
 
-    private val deviceType: DeviceType
+    val deviceType: DeviceType
         get() = currentDevice?.type ?: viewModel.selectedDeviceType ?: DeviceType.NONE
 
     val currentDevice: BleDevice?
@@ -482,6 +482,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             // With no activity attached, the warning update is skipped.
             activity?.runOnUiThread {
                 binding.childBinding.lineView.showWarnings(tempNeedsAutoShutOff, hasError)
+                OutOfRangePopupTask(this, tempNeedsAutoShutOff, hasError).run()
             }
         }
 
@@ -521,7 +522,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         }
 
         binding.headerBinding.primaryInput.root.setOnClickListener {
-            navigateSafe(ActionOnlyNavDirections(R.id.action_global_infoSheet), null)
+            ConnectPopupAction(this, 3).invoke()
         }
 
         binding.subtitleView.setOnClickListener {
@@ -541,7 +542,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         }
 
         binding.contentLayout.setOnClickListener {
-            navigateSafe(ActionOnlyNavDirections(R.id.action_global_infoSheet), null)
+            ConnectPopupAction(this, 3).invoke()
         }
 
         binding.childBinding.container.setOnClickListener {
@@ -584,7 +585,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         }
     }
 
-    private fun startMeasurement() {
+    fun startMeasurement() {
         // Do nothing if the device is already measuring
         if (viewModel.loadingFlow.get()) return
         Log.v(logTag, "startMeasurement")

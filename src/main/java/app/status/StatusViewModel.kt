@@ -14,4 +14,7 @@ class StatusViewModel(
     val logger: LogRepository,
 ) : BaseViewModel() {
     @JvmField val loading = ObservableBoolean(false)
+
+    /** Set once the update of the instrument has been started; a timeout then ends it with a failure alert. */
+    @JvmField var updateStarted = false
 }

@@ -1,14 +1,12 @@
 package app.torsania;
 
-import checks.Preconditions2;
-
 import android.util.Log;
 
 import app.ble.device.BLEDevice;
 import app.ble.device.DeviceStatus;
-import binding.ObservableFlag;
-import callbacks.Callback2;
-import common.UnitValue;
+import androidx.databinding.ObservableBoolean;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.devices2.DeviceViewModel;
 import error.ordinals.ErrorInfo;
 
@@ -18,15 +16,15 @@ import com.jalrezo.masterapp.settings.devicesettings.device_diagnosis.views.Tors
 
 import java.util.List;
 
-import viewmodel.StatsModel;
+import app.stats.StatsModel;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared by two observers. Type 0 gets a Boolean and evaluates the finished density check. Any
  * other type gets a DeviceStatus.
  */
-public final class DensityCheckCallback implements Callback2 {
+public final class DensityCheckCallback implements Function1<Object, Unit> {
     public final int callbackType;
     public final TorsaNiaEasyDensFragment fragment;
 
@@ -35,9 +33,9 @@ public final class DensityCheckCallback implements Callback2 {
         this.fragment = torsaNiaEasyDensFragment;
     }
 
-    @Override // callbacks.Callback2
-    public final Object invoke(Object p0) {
-        UnitValue unit = UnitValue.INSTANCE;
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
         boolean passed = false;
         TorsaNiaEasyDensFragment fragment = this.fragment;
         switch (this.callbackType) {
@@ -58,19 +56,19 @@ public final class DensityCheckCallback implements Callback2 {
                         if (findDeviceByAddress2 != null) {
                             // Measuring is stopped before the temperature and density lists are
                             // read.
-                            g2.bluetooth.stopMeasuring(findDeviceByAddress2);
+                            g2.getBluetooth().stopMeasurement(findDeviceByAddress2);
                         }
                         StatsModel viewModel = fragment.getViewModel();
-                        List temperatures = fragment.getDeviceViewModel().bluetooth.getTemperatures(findDeviceByAddress);
-                        List densities = fragment.getDeviceViewModel().bluetooth.getDensities(findDeviceByAddress);
+                        List temperatures = fragment.getDeviceViewModel().getBluetooth().getTempValues(findDeviceByAddress);
+                        List densities = fragment.getDeviceViewModel().getBluetooth().getRawValues(findDeviceByAddress);
                         int size = temperatures.size();
-                        ObservableFlag passedFlag = viewModel.passed;
+                        ObservableBoolean passedFlag = viewModel.passed;
                         // Each list needs at least 8 samples. With fewer, the check fails and
                         // measurementError is set instead of valueMismatch.
                         if (size >= 8 && densities.size() >= 8) {
                             // The loop reads indexes 0 to 4 of these lists.
-                            List recentTemperatures = s_2.G0(5, temperatures);
-                            List recentDensities = s_2.G0(5, densities);
+                            List recentTemperatures = CollectionsKt.takeLast(temperatures, 5);
+                            List recentDensities = CollectionsKt.takeLast(densities, 5);
                             // Each rounded density must equal the rounded density of water at its temperature
                             int i2 = 0;
                             while (true) {
@@ -81,9 +79,9 @@ public final class DensityCheckCallback implements Callback2 {
                                 }
                                 // The temperature is rounded before the water density is looked
                                 // up, so the expected value follows the rounded temperature.
-                                double temperature = Preconditions2.round(((Number) recentTemperatures.get(i2)).doubleValue());
-                                double density = Preconditions2.round(((Number) recentDensities.get(i2)).doubleValue());
-                                double expectedDensity = Preconditions2.round(MethodsWrapper.Helpers.Density.INSTANCE.densityOfWaterAtTemperature(temperature));
+                                double temperature = DiagnosisRounding.round(((Number) recentTemperatures.get(i2)).doubleValue());
+                                double density = DiagnosisRounding.round(((Number) recentDensities.get(i2)).doubleValue());
+                                double expectedDensity = DiagnosisRounding.round(MethodsWrapper.Helpers.Density.INSTANCE.densityOfWaterAtTemperature(temperature));
                                 // The first mismatch stops the loop, so later pairs are not
                                 // checked or logged.
                                 if (density != expectedDensity) {
@@ -108,7 +106,7 @@ public final class DensityCheckCallback implements Callback2 {
                 // Only a success code marks the check passed and clears measurementError. A null
                 // status, a null error or any other code changes nothing.
                 if (status != null) {
-                    ErrorInfo error = status.status;
+                    ErrorInfo error = status.getStatus();
                     if (error != null && error.getCode() == GenericErrorCodes.success.getCode()) {
                         fragment.getViewModel().passed.set(true);
                         fragment.getViewModel().measurementError.set(false);

@@ -2,22 +2,23 @@ package app.torsania;
 
 import android.view.View;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ble.device.BLEDevice;
 import app.devices2.DeviceViewModel;
 import app.util.FragmentNavExtensionsKt;
-import app.ui.widgets.HiltUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.jalrezo.masterapp.projects.recordings.RecordingsTask;
 import com.jalrezo.masterapp.settings.devicesettings.device_diagnosis.views.TorsaNiaEasyDensFragment;
 
-import viewmodel.StatsModel;
+import app.stats.StatsModel;
+
+import kotlin.Unit;
 
 import util.DelayedRunner;
 
 /**
- * One listener class serves several buttons. actionType picks the behaviour: 0 opens recordings, 1
+ * One listener class serves several buttons. actionType picks the behaviour: 0 opens the zero adjustment, 1
  * goes back, 2 opens contact support, and any other value starts a measurement.
  */
 public final class TorsaNiaClickListener implements View.OnClickListener {
@@ -36,13 +37,13 @@ public final class TorsaNiaClickListener implements View.OnClickListener {
             case 0:
                 int i = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
                 // The device address comes from the fragment's navigation arguments and is passed
-                // on to the recordings screen.
+                // on to the zero adjustment screen.
                 String str = ((TorsaNiaEasyDensFragmentArgs) torsaNiaEasyDensFragment.navArgsLazy.getValue()).deviceAddress;
-                FragmentNavExtensionsKt.navigate(torsaNiaEasyDensFragment, new ActionTorsaNiaFragmentToRecordings(str));
+                FragmentNavExtensionsKt.navigate(torsaNiaEasyDensFragment, new ActionTorsaNiaFragmentToEasydensZeroAdjustmentFragment(str), null);
                 return;
             case 1:
                 int i2 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
-                HiltUtils.findNavController(torsaNiaEasyDensFragment).navigateUp();
+                NavHostFragment.findNavController(torsaNiaEasyDensFragment).navigateUp();
                 return;
             case 2:
                 int i3 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
@@ -58,13 +59,13 @@ public final class TorsaNiaClickListener implements View.OnClickListener {
                 // If no device matches the address, measuring is not started. The in-progress
                 // state and the delayed task below still run.
                 if (findDeviceByAddress != null) {
-                    g.startMeasuring(findDeviceByAddress, false);
+                    g.startMeasuring2(findDeviceByAddress, false);
                 }
                 torsaNiaEasyDensFragment.getViewModel().measurementStarted.set(true);
                 torsaNiaEasyDensFragment.getViewModel().inProgress.postValue(Boolean.TRUE);
                 StatsModel viewModel = torsaNiaEasyDensFragment.getViewModel();
-                // After 30000 ms (30 s), a RecordingsTask with code 6 runs for this view model.
-                DelayedRunner.runDelayed(x0_2.j(viewModel), 30000L, new RecordingsTask(viewModel, 6));
+                // After 30000 ms (30 s) the measuring time is over: inProgress turns false.
+                DelayedRunner.runDelayed(ViewModelKt.getViewModelScope(viewModel), 30000L, () -> { viewModel.inProgress.postValue(false); return Unit.INSTANCE; });
                 return;
         }
     }

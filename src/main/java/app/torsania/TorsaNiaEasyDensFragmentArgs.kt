@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class TorsaNiaEasyDensFragmentArgs(
-  val deviceAddress: String
+  @JvmField val deviceAddress: String
 ) : NavArgs {
   companion object {
     /**

@@ -1,6 +1,5 @@
 package app.torsania;
 
-import checks.Preconditions2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,24 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModelFragment;
 import app.mvi.BaseViewModel;
-import app.ui.widgets.HiltUtils;
 
 import com.jalrezo.masterapp.settings.devicesettings.device_diagnosis.views.TorsaNiaEasyDensFragment;
 
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-import components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the diagnosis fragment. It supplies a Hilt context wrapper, a Hilt view model factory
  * and a lazily built component.
  */
-public abstract class TorsaNiaHiltFragmentBase<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements ComponentOwner {
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper componentContextWrapper;
+public abstract class TorsaNiaHiltFragmentBase<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean injected = false;
     public boolean contextInjectionEnabled;
     public final Object componentManagerLock = new Object();
@@ -46,7 +44,7 @@ public abstract class TorsaNiaHiltFragmentBase<V extends BindingBase, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -55,8 +53,8 @@ public abstract class TorsaNiaHiltFragmentBase<V extends BindingBase, VM extends
     public final void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new HiltContextWrapper(context, this);
-            this.contextInjectionEnabled = HiltUtils.isContextInjectionEnabled(super.getContext());
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +65,7 @@ public abstract class TorsaNiaHiltFragmentBase<V extends BindingBase, VM extends
         // Both onAttach overloads reach this step. The injected flag makes it run only once.
         if (!this.injected) {
             this.injected = true;
-            TorsaNiaEasyDensFragmentInjector injector = (TorsaNiaEasyDensFragmentInjector) generatedComponent();
+            DiagnosisFragmentInjector injector = (DiagnosisFragmentInjector) generatedComponent();
             TorsaNiaEasyDensFragment fragment = (TorsaNiaEasyDensFragment) this;
             injector.getClass();
         }
@@ -78,21 +76,21 @@ public abstract class TorsaNiaHiltFragmentBase<V extends BindingBase, VM extends
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a new HiltContextWrapper, so views are inflated
         // through the Hilt context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContextWrapper;
+        ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContextWrapper;
         // Reattaching is allowed only to the activity the existing wrapper belongs to. A different
         // activity fails the state check.
-        boolean z = hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity;
-        Preconditions2.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean z = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            TorsaNiaEasyDensFragmentInjector injector = (TorsaNiaEasyDensFragmentInjector) generatedComponent();
+            DiagnosisFragmentInjector injector = (DiagnosisFragmentInjector) generatedComponent();
             TorsaNiaEasyDensFragment fragment = (TorsaNiaEasyDensFragment) this;
             injector.getClass();
         }
@@ -105,7 +103,7 @@ public abstract class TorsaNiaHiltFragmentBase<V extends BindingBase, VM extends
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,19 +1,19 @@
 package app.update;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import dialog.navigation.HiltContextWrapper;
-import dialog.navigation.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import app.mvi.BaseViewModel;
 
 import app.ui.base.BaseBottomSheetFragment2;
 
-import app.ui.widgets.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,10 +28,10 @@ import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDevic
  * Base fragment that supplies a Hilt component, hands out a wrapped context, and injects once per
  * instance.
  */
-public abstract class HiltFragmentBase<V extends BindingBase, VM extends BaseViewModel> extends BaseBottomSheetFragment2<V, VM> implements ComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentBase<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment2<V, VM> implements GeneratedComponentManagerHolder {
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAttached;
     public boolean injected = false;
 
@@ -42,12 +42,18 @@ public abstract class HiltFragmentBase<V extends BindingBase, VM extends BaseVie
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    ComponentManager componentManager = new ComponentManager(this);
+                    FragmentComponentManager componentManager = new FragmentComponentManager(this);
                     this.componentManager = componentManager;
                 }
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -64,22 +70,22 @@ public abstract class HiltFragmentBase<V extends BindingBase, VM extends BaseVie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentContext;
+        FragmentContextWrapper wrapper = this.componentContext;
         // A repeated attach must be to the same activity. Otherwise the existing wrapper would
         // still point at the old one.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // run.
         if (!this.injected) {
             this.injected = true;
-            DeleteAllRecipesStatement component = (DeleteAllRecipesStatement) generatedComponent();
+            Object component = generatedComponent();
             ForceEasyDeviceUpdateFragment fragment = (ForceEasyDeviceUpdateFragment) this;
         }
     }
@@ -91,7 +97,7 @@ public abstract class HiltFragmentBase<V extends BindingBase, VM extends BaseVie
 
         if (!this.injected) {
             this.injected = true;
-            DeleteAllRecipesStatement component = (DeleteAllRecipesStatement) generatedComponent();
+            Object component = generatedComponent();
             ForceEasyDeviceUpdateFragment fragment = (ForceEasyDeviceUpdateFragment) this;
         }
     }
@@ -100,15 +106,15 @@ public abstract class HiltFragmentBase<V extends BindingBase, VM extends BaseVie
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they can reach the fragment's component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // Built once. Later attaches reuse the same wrapper.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.contextAttached = HiltUtils.isContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDevic
 
 import app.brewing.AppStateAccessor;
 
-import app.ui.widgets.HiltUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Collection;
 
@@ -36,22 +36,22 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 Collection collection = (Collection) forceEasyDeviceUpdateFragment.getDeviceViewModel().pendingUpdates.getValue();
                 // A null pending list counts as none pending.
                 if (collection == null || collection.isEmpty()) {
-                    HiltUtils.findNavController(forceEasyDeviceUpdateFragment).r();
+                    NavHostFragment.findNavController(forceEasyDeviceUpdateFragment).popBackStack();
                 }
                 return;
             }
             case 1: {
-                HiltUtils.findNavController(this.fragment).r();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             }
             case 2: {
-                HiltUtils.findNavController(this.fragment).r();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             }
             case 3: {
                 ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment = this.fragment;
                 forceEasyDeviceUpdateFragment.getDeviceViewModel().stopUpdate(forceEasyDeviceUpdateFragment.getArgs().getDeviceAddress());
-                HiltUtils.findNavController(forceEasyDeviceUpdateFragment).r();
+                NavHostFragment.findNavController(forceEasyDeviceUpdateFragment).popBackStack();
                 return;
             }
             default: {

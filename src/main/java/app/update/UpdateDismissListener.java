@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDeviceUpdateFragment;
 
-import app.ui.widgets.HiltUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class UpdateDismissListener implements DialogInterface.OnDismissListener {
     public final ForceEasyDeviceUpdateFragment fragment;
@@ -15,6 +15,6 @@ public final class UpdateDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        HiltUtils.findNavController(this.fragment).r();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

@@ -1,6 +1,6 @@
 package app.update;
 
-import app.diskcache.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,11 +8,9 @@ import android.content.Context;
 import com.jalrezo.masterapp.AppResources;
 import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDeviceUpdateFragment;
 
-import app.receiver.DialogParams;
+import kotlin.Unit;
 
-import app.ui.Unit;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for several actions, chosen by type. Type 0 alerts when no update file was
@@ -33,14 +31,13 @@ public final class UpdateFragmentAction implements Function0 {
             case 0: {
                 // alert when no update file could be loaded
                 ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment = this.fragment;
-                if (forceEasyDeviceUpdateFragment.updateFile == null) {
+                if (forceEasyDeviceUpdateFragment.getFirmwareUri() == null) {
                     Context context = forceEasyDeviceUpdateFragment.getContext();
                     if (context != null) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         String title = forceEasyDeviceUpdateFragment.getString(AppResources.string.loading_failed);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.title = title;
-                        params.message = forceEasyDeviceUpdateFragment.getString(AppResources.string.loading_failed_file_message);
+                        builder.setTitle(title);
+                        builder.setMessage(forceEasyDeviceUpdateFragment.getString(AppResources.string.loading_failed_file_message));
                         // The listener of type 2 navigates back when OK is pressed.
                         builder.setPositiveButton(forceEasyDeviceUpdateFragment.getString(AppResources.string.general_alert_ok_btn),
                                 new UpdateDialogClickListener(forceEasyDeviceUpdateFragment, 2));
@@ -57,7 +54,7 @@ public final class UpdateFragmentAction implements Function0 {
             default: {
                 ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment = this.fragment;
                 // Only acts while an update is in progress; otherwise nothing happens.
-                if (forceEasyDeviceUpdateFragment.getViewModel().isUpdating) {
+                if (forceEasyDeviceUpdateFragment.getViewModel().updateStarted) {
                     forceEasyDeviceUpdateFragment.hideLoading();
                     forceEasyDeviceUpdateFragment.showUpdateFailedAlert();
                 }

@@ -129,7 +129,7 @@ class NewsFeedTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

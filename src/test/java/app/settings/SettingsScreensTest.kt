@@ -53,8 +53,9 @@ class SettingsScreensTest {
     private fun <T> Flow<T>.awaitValue(expected: T): T {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            val value = runBlocking { first() }
-            if (value == expected) return value
+            // A read that meets the store's file replacement half-way fails; the next one succeeds.
+            val value = runCatching { runBlocking { first() } }.getOrNull()
+            if (value == expected) return expected
             Thread.sleep(20)
         }
         return runBlocking { first() }

@@ -11,14 +11,14 @@ import app.bluetooth.ui2.BluetoothDeviceListener
 import app.devices2.ItemViewModel
 import app.styles.navigation.DiffCallback
 import app.ui.binding.ItemDetailBinding
-import app.ui.devices.BaseBindingFragment
+import app.ui.devices.DeviceViewHolder
 import app.ui.devices.DeviceAdapter
 import com.jalrezo.masterapp.R
 
 class BluetoothDeviceAdapter(
     private val context: Context,
     listener: BluetoothDeviceListener
-) : DeviceAdapter<FoundBluetoothDevice, BaseBindingFragment>(
+) : DeviceAdapter(
     context = context,
     diffCallback = DiffCallback(7),
     listener = listener
@@ -29,34 +29,34 @@ class BluetoothDeviceAdapter(
      */
     private val selectedAddresses = LinkedHashSet<String>()
 
-    override fun bindItem(item: Any, holder: BaseBindingFragment) {
+    override fun bindItem(item: Any, holder: DeviceViewHolder) {
         val device = item as FoundBluetoothDevice
         // The "N/A" placeholders are overwritten just below.
         val viewModel = ItemViewModel().apply {
-            name = ObservableField("N/A")
-            type = ObservableField("N/A")
-            isSelected = ObservableBoolean(false)
-            isNew = ObservableBoolean(false)
+            title = ObservableField("N/A")
+            subtitle = ObservableField("N/A")
+            selected = ObservableBoolean(false)
+            disabled = ObservableBoolean(false)
         }
         (holder.binding as ItemDetailBinding).item = viewModel
 
         with(viewModel) {
             // Falls back to the type's display name when the device reports no name.
-            name.set(device.bluetoothDevice.name ?: device.type.deviceName(context))
+            title.set(device.bluetoothDevice.name ?: device.type.deviceName(context))
 
-            type.set(device.type.deviceName(context))
+            subtitle.set(device.type.deviceName(context))
 
-            isNew.set(device.isNew)
+            disabled.set(device.isNew)
 
-            isSelected.set(device.isSelected)
+            selected.set(device.isSelected)
         }
     }
 
     override fun inflateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseBindingFragment {
-        return BaseBindingFragment(
+    ): DeviceViewHolder {
+        return DeviceViewHolder(
             DataBindingUtil.inflate<ItemDetailBinding>(
                 layoutInflater,
                 R.layout.item_view_found_bluetooth_devices,
@@ -77,10 +77,10 @@ class BluetoothDeviceAdapter(
             // Toggles the clicked device and sets isNew on its group peers to the clicked device's
             // new selection; selecting one marks the peers new, so their clicks are ignored until
             // it is deselected.
-            currentList.forEach { device ->
+            (currentList as List<FoundBluetoothDevice>).forEach { device ->
                 when {
                     device == clicked -> device.isSelected = !wasSelected
-                    device.type.deviceGroup == clicked.type.deviceGroup -> device.isNew = !wasSelected
+                    device.type.getDeviceGroup() == clicked.type.getDeviceGroup() -> device.isNew = !wasSelected
                 }
                 if (device.isSelected) selectedAddresses.add(device.bluetoothDevice.address)
             }

@@ -71,6 +71,20 @@ class ProjectRepositoryImpl(
     /** The projects that are neither archived nor deleted, with their data, in [sortOption]'s order. */
     @Suppress("UNCHECKED_CAST")
     suspend fun findProjectsByInstrument(sortOption: SortOption?): List<ProjectWithData> {
+        val query = activeQuery(sortOption)
+        return CoroutinesRoom.execute(
+            projectDao.db, true, CancellationSignal(), ProjectQueryCallable(projectDao, query, 2)
+        ) as List<ProjectWithData>
+    }
+
+    /** The same list as [findProjectsByInstrument], read again on each change of a project. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeActive(sortOption: SortOption?): LiveData<List<ProjectWithData>> =
+        projectDao.db.invalidationTracker.createLiveData(
+            arrayOf("project", "projectData", "recipe"), true, ProjectQueryCallable(projectDao, activeQuery(sortOption), 3)
+        ) as LiveData<List<ProjectWithData>>
+
+    private fun activeQuery(sortOption: SortOption?): RoomSQLiteQuery {
         val order = when (sortOption ?: SortOption.default) {
             SortOption.alphabeticallyAsc -> "name COLLATE NOCASE ASC"
             SortOption.alphabeticallyDesc -> "name COLLATE NOCASE DESC"
@@ -79,10 +93,7 @@ class ProjectRepositoryImpl(
             SortOption.updatedAtAsc -> "updatedAt ASC"
             SortOption.updatedAtDesc -> "updatedAt DESC"
         }
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM project WHERE $ACTIVE ORDER BY $order", 0)
-        return CoroutinesRoom.execute(
-            projectDao.db, true, CancellationSignal(), ProjectQueryCallable(projectDao, query, 2)
-        ) as List<ProjectWithData>
+        return RoomSQLiteQuery.acquire("SELECT * FROM project WHERE $ACTIVE ORDER BY $order", 0)
     }
 
     /** Pulls the signed-in user's active projects from the backend into the local store. */

@@ -27,8 +27,8 @@ class EditRecordingObserver(private val fragment: EditRecordingFragment, private
                     fragment.viewModel.labelNameError.value = false
                     fragment.navigateSafe(
                         ActionGlobalSignUpFlowHostFragment(
-                            resourceId = R.id.signUpFragment,
-                            returnId = R.id.editRecordingFragment
+                            R.id.signUpFragment,
+                            R.id.editRecordingFragment
                         ),
                         null
                     )

@@ -67,8 +67,8 @@ class MeasureViewModel(
     val isProjectNameValid = MutableLiveData(false)
     val isDensityValid = MutableLiveData(false)
 
-    val projectNameError = MutableLiveData<String?>()
-    val labelNameError = MutableLiveData<String?>()
+    val projectNameError = MutableLiveData<Boolean>()
+    val labelNameError = MutableLiveData<Boolean>()
 
     val projectIdState = MutableLiveData<ProjectData?>()
     val selectedProjectId = MutableLiveData<UUID>()

@@ -2,7 +2,7 @@ package app.measurement.abv
 
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
 
-class AbvRootFragmentProvider(
+internal class AbvRootFragmentProvider(
     val _nav: OnboardingABVRootFragment,
     val _seedParam: Int,
 ) : () -> Any {

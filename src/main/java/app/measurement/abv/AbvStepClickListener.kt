@@ -2,12 +2,11 @@ package app.measurement.abv
 
 import android.view.View
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
-import dialog.navigation.HiltContextWrapper
-import app.ui.widgets.HiltUtils
-import app.util.FragmentNavExtensionsKt
-import util.CommonUtils
+import androidx.navigation.fragment.NavHostFragment
+import app.links.UrlOpener
+import app.util.navigateSafe
 
-class AbvStepClickListener(
+internal class AbvStepClickListener(
     val _view: OnboardingABVStepFragment,
     val _bindKey: Int,
 ) : View.OnClickListener {
@@ -18,39 +17,33 @@ class AbvStepClickListener(
     override fun onClick(v: View) {
         when (_bindKey) {
             0 -> {
-                // A detached fragment has no context, so the click is ignored; the cast throws if
-                // the context is not a HiltContextWrapper.
+                // A detached fragment has no context, so the click is ignored.
                 val e = _view.context ?: return
-                CommonUtils.openLinkExternal(
-                    e as HiltContextWrapper, "https://support.example/hc/en-us", _view.logRepository)
+                UrlOpener.openUrl(
+                    e, "https://support.example/hc/en-us", _view.logRepository)
             }
             1 -> {
-                val s = _view.stepViewModel.value.currentStep ?: return
-                val key = _view.stepsViewModel.stepFor(s)
+                val s = _view.stepViewModel.step ?: return
+                val key = _view.stepsViewModel.nextStep(s)
                 val list = _view.stepsViewModel.steps
                 // This index is computed before the null check and is -1 when key is null, but it
                 // is only used when a step exists.
                 val index = list.indexOf(key)
                 if (key != null) {
-                    FragmentNavExtensionsKt.navigateSafe(_view, StepDirections(index), null)
+                    _view.navigateSafe(StepDirections(index), null)
                 } else {
-                    // No following step: leave the step flow through the enclosing fragments' navigation
-                    val host = _view.parentFragment?.parentFragment
-                    val navVm = host?.let { HiltUtils.findNavigator(it) }
-                    navVm?.navigateToStep(_view.stepsViewModel.targetId, false)
-                    // This lookup starts one level above the one for navigateToStep, so the back
-                    // navigation runs on a different navigator.
-                    val back = _view.parentFragment?.parentFragment?.parentFragment
-                    val navVm2 = back?.let { HiltUtils.findNavigator(it) }
-                    navVm2?.navigateBack()
+                    // No following step: the enclosing dialog's navigation returns to the screen
+                    // that opened the onboarding, which closes the dialog
+                    val host = _view.parentFragment?.parentFragment ?: return
+                    NavHostFragment.findNavController(host).popBackStack(_view.stepsViewModel.targetId, false)
                 }
             }
             else -> {
-                val s = _view.stepViewModel.value.currentStep ?: return
-                val url = s.videoUrl ?: return
+                val s = _view.stepViewModel.step ?: return
+                val url = s.videoUrlString ?: return
                 val e = _view.context ?: return
-                CommonUtils.openLinkExternal(
-                    e as HiltContextWrapper, url, _view.logRepository)
+                UrlOpener.openUrl(
+                    e, url, _view.logRepository)
             }
         }
     }

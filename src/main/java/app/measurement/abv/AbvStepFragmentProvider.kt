@@ -2,7 +2,7 @@ package app.measurement.abv
 
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
 
-class AbvStepFragmentProvider(
+internal class AbvStepFragmentProvider(
     val _nav: OnboardingABVStepFragment,
     val _seedParam: Int,
 ) : () -> Any {

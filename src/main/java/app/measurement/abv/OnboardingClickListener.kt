@@ -1,14 +1,13 @@
 package app.measurement.abv
 
 import android.view.View
-import app.base.BaseActivity
 import app.devices2.DeviceViewModel
 import app.util.navigateSafe
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVFragment
 import links.AnalyticsUrls
 import app.analytics.PrivacyUrls
 import app.analytics.SupportUrls
-import util.CommonUtils
+import app.links.UrlOpener
 
 class OnboardingClickListener(
     private val fragment: OnboardingABVFragment,
@@ -32,10 +31,9 @@ class OnboardingClickListener(
                     SupportUrls.onboardingLink
                 }
                 val context = fragment.context
-                // A detached fragment opens no link. An attached one must be hosted by a
-                // BaseActivity, or the cast throws.
+                // A detached fragment opens no link.
                 if (context != null) {
-                    CommonUtils.openLinkExternal(context as BaseActivity, urlToOpen, fragment.logRepository)
+                    UrlOpener.openUrl(context, urlToOpen, fragment.logRepository)
                 }
             }
         }

@@ -83,7 +83,7 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> :
         // startDestinationId.
         navController.setGraph(
             navController.navInflater.inflate(graphId).apply {
-                setStartDestination(startDestinationId)
+                setStartDestination(this@NavigableDialogHostFragment.startDestinationId)
             },
             startArgs,
         )

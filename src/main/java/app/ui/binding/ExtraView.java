@@ -12,9 +12,10 @@ import measurement2.AbvMeasureViewModel;
 import measurement2.OnboardingViewModel;
 
 /**
- * Base for the start card included in the ABV measure screen (layout_measure_abv_start): one ABV
- * onboarding step (title, counter, description, image, video frame) with its button label. The
- * including binding hands it the screen's view model.
+ * Base of one ABV onboarding step (title, counter, description, image, video frame) with its
+ * button label: the ABV onboarding's step screen (fragment_onboarding_abv_step) and the start card
+ * included in the ABV measure screen (layout_measure_abv_start), whose binding hands it the
+ * screen's view model.
  */
 public abstract class ExtraView extends ViewDataBinding {
     public final TextView buttonLabel;

@@ -11,8 +11,8 @@ public final class FragmentOnboardingAbvBindingImpl extends OnboardingABVBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    public FragmentOnboardingAbvBindingImpl(DataBindingComponent bindingComponent, View root, TextView toolbar, TextView scrollView) {
-        super(bindingComponent, root, toolbar, scrollView);
+    public FragmentOnboardingAbvBindingImpl(DataBindingComponent bindingComponent, View root, TextView helpText, TextView continueText) {
+        super(bindingComponent, root, helpText, continueText);
     }
 
     @Override

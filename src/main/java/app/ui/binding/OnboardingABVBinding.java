@@ -7,16 +7,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * fragment_onboarding_abv: the back row (mToolbar) and the continue text (mScrollView) that
+ * fragment_onboarding_abv: the help link (helpText) and the continue text (continueText) that
  * OnboardingABVFragment wires; the layout binds no variables.
  */
 public abstract class OnboardingABVBinding extends ViewDataBinding {
-    public final TextView mToolbar;
-    public final TextView mScrollView;
+    public final TextView helpText;
+    public final TextView continueText;
 
-    public OnboardingABVBinding(DataBindingComponent bindingComponent, View root, TextView toolbar, TextView scrollView) {
+    public OnboardingABVBinding(DataBindingComponent bindingComponent, View root, TextView helpText, TextView continueText) {
         super(bindingComponent, root, 0);
-        this.mToolbar = toolbar;
-        this.mScrollView = scrollView;
+        this.helpText = helpText;
+        this.continueText = continueText;
     }
 }

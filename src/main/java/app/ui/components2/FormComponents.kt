@@ -26,12 +26,6 @@ import com.jalrezo.masterapp.R
 import app.theme.TextColor
 import app.theme.TextWeight
 
-val basePadding = 16f
-/**
- * Horizontal insets reuse the vertical value, so every row here gets a 16dp inset on all sides.
- */
-val contentPadding = basePadding
-
 @Composable
 fun ClickableTextRow(text: String, onClick: () -> Unit) {
     // The click modifier comes after both paddings, so it wraps only the inset content and the
@@ -97,25 +91,6 @@ fun DropdownField(
             // position must stay valid for the list they passed in.
             SegmentedControl(items = items, state = null, expanded = expanded, onExpandedChange = dropDownMenuExpandedChanged, selectedItem = selectedUnit, onItemSelected = { itemPicked(it) })
         }
-    }
-}
-
-@Composable
-fun ExternalLinkRow(text: String, onClick: () -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = basePadding.dp)
-            .padding(horizontal = contentPadding.dp)
-            .customClickable { onClick() },
-        horizontalArrangement = Arrangement.SpaceBetween
-    ) {
-        AppText.Label(text)
-        Icon(
-            painter = painterResource(R.drawable.ic_baseline_open_in_new),
-            contentDescription = "Open in new Icon",
-            tint = colorResource(R.color.fontGhostSmallButton)
-        )
     }
 }
 

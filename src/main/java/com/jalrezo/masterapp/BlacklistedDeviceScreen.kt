@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.LiveData
+import app.ble.device.BleDevice
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -14,13 +16,13 @@ import androidx.compose.ui.text.style.TextAlign
 import app.devices2.DeviceViewModel
 import app.ui.components2.AppText
 import components.DeviceImage
-import components.PrimaryButton
-import components.SecondaryButton
+import app.measure.ui.PrimaryButton
+import app.ui.components2.SecondaryButton
 import java.util.Locale
-import styles.TextOptions
-import theme.Dimens
-import typography.AppTextStyle
-import typography.TypographyStyle
+import app.ui.components2.TextStyleProvider as TextOptions
+import app.theme.Dimens
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.TextType as TypographyStyle
 
 @Composable
 fun BlacklistedDeviceScreen(
@@ -31,10 +33,10 @@ fun BlacklistedDeviceScreen(
 ) {
 
     // The address may be null.
-    val deviceState = bluetoothViewModel.observeDevice(deviceAddressInput).observeAsState()
+    val deviceState = (bluetoothViewModel.observeDevice(deviceAddressInput.orEmpty()) as LiveData<BleDevice?>).observeAsState()
     // Values here carry blacklistingState and blacklistedDeviceInfo; null shows the default
     // message and the Continue button.
-    val blacklistingState = bluetoothViewModel.signalStrength.collectAsState()
+    val blacklistingState = bluetoothViewModel.blacklistingInfo.observeAsState()
 
     Column(
         modifier = Modifier.padding(vertical = Dimens.defaultSpacing),
@@ -48,7 +50,7 @@ fun BlacklistedDeviceScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Falls back to connect_image while the device or its type is unknown.
-            DeviceImage(0f, deviceState.value?.type?.deviceIcon ?: R.drawable.connect_image)
+            DeviceImage(0f, deviceState.value?.type?.getDeviceIcon() ?: R.drawable.connect_image)
             AppText(
                 stringResource(R.string.device_blacklisted_title),
                 style = AppTextStyle(TypographyStyle.largeTitle)
@@ -88,7 +90,7 @@ fun BlacklistedDeviceScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SecondaryButton(
-                text = stringResource(R.string.contact_support),
+                title = stringResource(R.string.contact_support),
                 onClick = { onContactSupportButtonClicked() }
             )
 
@@ -96,7 +98,7 @@ fun BlacklistedDeviceScreen(
             // buttons call the same callback.
             if (blacklistingState.value?.blacklistingState == BlacklistingState.blocked) {
                 SecondaryButton(
-                    text = stringResource(R.string.settings_disconnect),
+                    title = stringResource(R.string.settings_disconnect),
                     onClick = { onSecondaryButtonClicked() }
                 )
             } else {

@@ -35,7 +35,6 @@ import app.ui.binding.FormBinding2;
 import app.ui.binding.SelectionItemDetailedBinding;
 import app.ui.binding.DialogHostFilledBinding;
 import app.ui.binding.FragmentOnboardingAbvBindingImpl;
-import app.ui.binding.FragmentOnboardingAbvStepBindingImpl;
 import app.ui.binding.PremiumScreenBinding;
 import app.ui.binding.FrameLayoutBindingImpl;
 import app.ui.binding.EmailInputBinding;
@@ -1043,7 +1042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
         if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
-          Object[] bindings = LayoutBindings.m(view, 9, null, FragmentOnboardingAbvStepBindingImpl.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 9, null, MeasurementCardBinding.sViewsWithIds);
           TextView firstTextView = (TextView) bindings[6];
           TextView secondTextView = (TextView) bindings[5];
           ImageView imageView = (ImageView) bindings[1];
@@ -1054,7 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout frameLayout = (FrameLayout) bindings[2];
           // The constructor receives seven views and the frame layout, but the text view at index
           // 8 is passed without having its tag cleared.
-          FragmentOnboardingAbvStepBindingImpl binding = new FragmentOnboardingAbvStepBindingImpl(null, view, firstTextView, secondTextView, imageView, thirdTextView, fourthTextView, fifthTextView, frameLayout);
+          MeasurementCardBinding binding = new MeasurementCardBinding(null, view, firstTextView, secondTextView, imageView, thirdTextView, fourthTextView, fifthTextView, frameLayout);
           binding.mDirtyFlags = -1L;
           firstTextView.setTag(null);
           secondTextView.setTag(null);

@@ -136,7 +136,7 @@ class AbvScreenTest {
     @Test
     fun freeLimitReachedBlanksTheAbvAndOffersThePurchase() {
         val page = abvPage()
-        runBlocking { repeat(20) { settings.countAbvMeasurement() } }
+        runBlocking { repeat(20) { settings.appendTimestamp(System.currentTimeMillis() - it * 1000L) } }
         page.binding.unitText.performClick()
         idle()
 

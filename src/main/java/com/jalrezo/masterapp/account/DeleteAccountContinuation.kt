@@ -4,15 +4,13 @@ import androidx.lifecycle.LiveDataScope
 import com.jalrezo.masterapp.enums.LogLevel
 import app.logging2.LoggingData
 import app.ui.devices.Resource
-import users.DeleteAccountRequest
 
 /**
  * Suspend block for a LiveData builder: it emits loading, then either success or the failure of
  * the delete request.
  */
 class DeleteAccountContinuation(
-    private val viewModel: AccountViewModel,
-    private val request: DeleteAccountRequest
+    private val viewModel: AccountViewModel
 ) : suspend (LiveDataScope<Resource<Unit>>) -> Unit {
 
     private val userProvider = viewModel.userProvider
@@ -21,7 +19,7 @@ class DeleteAccountContinuation(
     override suspend fun invoke(scope: LiveDataScope<Resource<Unit>>) {
         scope.emit(Resource.loading())
         try {
-            userProvider.deleteAccount(request)
+            userProvider.deleteAccount()
         } catch (e: Exception) {
             saveLog(e, scope::class.java.simpleName)
             scope.emit(Resource.fromException(e))
@@ -39,12 +37,12 @@ class DeleteAccountContinuation(
     }
 
     private suspend fun saveLog(e: Exception, logTag: String) {
-        logRepository.saveLog(
+        logRepository.execute(
             LoggingData(
                 message = "Error deleting user: $e",
-                logLevel = LogLevel.error,
-                logTag = logTag,
-                logId = null
+                level = LogLevel.error,
+                module = logTag,
+                deviceType = null
             )
         )
     }

@@ -9,32 +9,33 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseViewModelFragment2;
-import app.ui.widgets.HiltUtils;
-import binding.BindingBase;
-import checks.Preconditions2;
-import components.ComponentOwner;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same setup as HiltFragmentBase, but the attach path requires a SetAvatarFragment whose component
  * is a SetAvatarComponent.
  */
-public abstract class HiltFragmentVariant<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements ComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentVariant<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     /**
      * Starts false, so getContext returns null while detached until a wrapper exists and reports
      * the fix disabled.
      */
     public boolean disableGetContextFix = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +46,7 @@ public abstract class HiltFragmentVariant<V extends BindingBase, VM extends Base
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +65,7 @@ public abstract class HiltFragmentVariant<V extends BindingBase, VM extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +89,7 @@ public abstract class HiltFragmentVariant<V extends BindingBase, VM extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper per call so views inflated with this inflater reach the fragment's
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -97,10 +98,10 @@ public abstract class HiltFragmentVariant<V extends BindingBase, VM extends Base
         boolean sameActivity = true;
         // A wrapper from an earlier attach must resolve to this activity. On first attach it is
         // null and the check passes.
-        if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         }
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (this.injected) {
             return;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.ui.base.MenuToolbarFragment;
 import app.mvi.BaseViewModel;
 
-public abstract class HiltManageAccountFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends MenuToolbarFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltManageAccountFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends MenuToolbarFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean disableGetContext;
@@ -24,7 +24,7 @@ public abstract class HiltManageAccountFragment<V extends androidx.databinding.V
          Context context = super.getContext();
          this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          // disableGetContext is computed once, together with the wrapper, from the base context.
-         this.disableGetContext = X7.b_2.F(super.getContext());
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -48,7 +48,7 @@ public abstract class HiltManageAccountFragment<V extends androidx.databinding.V
    @Override
    public final Context getContext() {
       // Returns null only when the base context is null and disableGetContext is false. Otherwise
-      // it always returns the Q9.j_2 wrapper.
+      // it always returns the FragmentContextWrapper.
       if (super.getContext() == null && !this.disableGetContext) {
          return null;
       } else {
@@ -59,7 +59,7 @@ public abstract class HiltManageAccountFragment<V extends androidx.databinding.V
 
    @Override
    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -81,7 +81,7 @@ public abstract class HiltManageAccountFragment<V extends androidx.databinding.V
       }
 
       // Fails when a reattached fragment finds a wrapper built for a different activity.
-      Ba.I_2.l(attachAllowed, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(attachAllowed, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       // The injected flag makes this step run at most once across both onAttach overloads.
       if (!this.injected) {
@@ -105,7 +105,7 @@ public abstract class HiltManageAccountFragment<V extends androidx.databinding.V
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // cloneInContext gives a new inflater bound to the Q9.j_2 context instead of the original
+      // cloneInContext gives a new inflater bound to the FragmentContextWrapper instead of the original
       // one.
       return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }

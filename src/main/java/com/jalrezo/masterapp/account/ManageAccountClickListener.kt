@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import app.measure.DismissDialogClickListener
 import com.jalrezo.masterapp.R
-import app.abv.DialogClickListener
+import androidx.navigation.fragment.findNavController
 
 // Click handling for ManageAccountFragment, selected by caseIndex.
 class ManageAccountClickListener(val fragment: ManageAccountFragment, val caseIndex: Int) : View.OnClickListener {
@@ -13,7 +13,7 @@ class ManageAccountClickListener(val fragment: ManageAccountFragment, val caseIn
         when (caseIndex) {
             0 -> {
                 // Case 0 navigates with the action to setAvatarFragment.
-                X7.b_2.v(b).p(
+                b.findNavController().navigate(
                     androidx.navigation.ActionOnlyNavDirections(R.id.action_manageAccountFragment_to_setAvatarFragment)
                 )
             }
@@ -36,7 +36,7 @@ class ManageAccountClickListener(val fragment: ManageAccountFragment, val caseIn
                         b.requireContext().getString(R.string.logout_alert_message)
                             .replace("%s", b.requireContext().getString(R.string.project_plural))
                     )
-                    .setPositiveButton(R.string.logout_button_title, DialogClickListener(b, 2))
+                    .setPositiveButton(R.string.logout_button_title) { d, _ -> d.dismiss(); b.accountViewModel.onDialogConfirmed(); b.hostFragment?.findNavController()?.navigateUp() }
                     .setNegativeButton(R.string.general_cancel, DismissDialogClickListener(7))
                     .show()
             }

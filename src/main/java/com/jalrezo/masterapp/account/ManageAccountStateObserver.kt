@@ -6,16 +6,16 @@ import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.liveData
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.android.gms.auth.api.identity.BeginSignInResult
-import databinding.LayoutLoadingIndicatorBinding
-import dialogs.showErrorDialog
-import dialogs.showOfflineDialog
-import logging.log
+import app.ui.binding.ProgressBinding3
+import app.util.showErrorDialog
+import app.util.showOfflineDialog
+import androidx.navigation.fragment.findNavController
+import com.google.firebase.auth.AuthCredential
 import app.ui.devices.Resource
-import runnables.FragmentRunnable
 
 // Handles the results observed by ManageAccountFragment, selected by caseIndex.
 class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIndex: Int) : (Any?) -> Any {
@@ -33,7 +33,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 return a
             }
             1 -> {
-                val state = o as Resource
+                val state = o as Resource<*>
                 // The updated row stays visible only while loading and is hidden once any outcome
                 // arrives.
                 if (!state.isLoading) {
@@ -42,16 +42,15 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 // Delete is hidden while a request runs, so it cannot be started a second time.
                 b.currentMenu?.findItem(R.id.deleteAccount)?.isVisible = !state.isLoading
                 when (state.status) {
-                    Resource.Status.SUCCESS -> b.hostFragment?.let { X7.b_2.v(it)?.r() }
-                    Resource.Status.ERROR -> b.handleLoginError(state.throwable)
-                    Resource.Status.OFFLINE -> showOfflineDialog(b)
+                    Resource.Status2.SUCCESS -> b.hostFragment?.let { it.findNavController().navigateUp() }
+                    Resource.Status2.ERROR -> b.handleLoginError(state.throwable)
+                    Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
                 return a
             }
             2 -> {
-                val authResult = o as h8.d_2
-                val cred = (authResult as i8.F_2).c
+                val cred = o as AuthCredential?
                 // Reauthentication runs only when the result carries a credential; otherwise the
                 // result is ignored.
                 if (cred != null) {
@@ -64,7 +63,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 try {
                     // Launching can throw; the failure is logged and shown to the user instead of
                     // escaping the observer.
-                    val intentSenderRequest = IntentSenderRequest(result.pendingIntent.intentSender, null, 0, 0)
+                    val intentSenderRequest = IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()
                     b.activityResultLauncher.launch(intentSenderRequest)
                 } catch (e: Exception) {
                     b.viewModel.logRepository.log(
@@ -72,7 +71,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                         LogLevel.error,
                         "ManageAccountFragment"
                     )
-                    showErrorDialog(b)
+                    b.showErrorDialog()
                 }
                 return a
             }
@@ -87,38 +86,38 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 // The password change runs on the view model's io context, and case 6 handles its
                 // result for as long as the view lifecycle lasts.
                 val v = liveData(
-                    b.accountViewModel.io, block = ChangePasswordContinuation(b.accountViewModel, password, null)
-                )
+                    b.accountViewModel.io
+                ) { ChangePasswordContinuation(b.accountViewModel, password)(this) }
                 v.observe(b.viewLifecycleOwner, ObserverAdapter(
                     21, ManageAccountStateObserver(b, 6)
                 ))
                 return a
             }
             6 -> {
-                val state = o as Resource
+                val state = o as Resource<*>
                 when (state.status) {
-                    Resource.Status.SUCCESS -> {
+                    Resource.Status2.SUCCESS -> {
                         b.binding.archiveTitle.visibility = View.VISIBLE
                         // The title is shown, and the fragment runnable is posted to run 2000 ms
                         // (two seconds) later.
-                        b.binding.archiveTitle.postDelayed(FragmentRunnable(b, 13), 2000L)
+                        b.binding.archiveTitle.postDelayed({ b.binding.archiveTitle.visibility = View.GONE }, 2000L)
                     }
-                    Resource.Status.ERROR -> {
+                    Resource.Status2.ERROR -> {
                         Log.d(b.logTag, "ManageAccountFragment: failed updating user with error: ${state.throwable}")
-                        showErrorDialog(b)
+                        b.showErrorDialog()
                     }
-                    Resource.Status.OFFLINE -> showOfflineDialog(b)
+                    Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
                 return a
             }
             7 -> {
-                val state = o as Resource
+                val state = o as Resource<*>
                 b.currentMenu?.findItem(R.id.save)?.let { item ->
                     if (state.isLoading) {
                         // While saving, the save item shows a loading indicator; setting
                         // actionView back to null restores the plain item.
-                        item.actionView = DataBindingUtil.inflate<LayoutLoadingIndicatorBinding>(
+                        item.actionView = DataBindingUtil.inflate<ProgressBinding3>(
                             LayoutInflater.from(b.requireContext()), R.layout.layout_loading_indicator, null, false
                         ).root
                     } else {
@@ -128,12 +127,12 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 // Save is also disabled while loading, so a second save cannot start.
                 b.currentMenu?.findItem(R.id.save)?.let { it.isEnabled = !state.isLoading }
                 when (state.status) {
-                    Resource.Status.SUCCESS -> b.hostFragment?.let { X7.b_2.v(it)?.r() }
-                    Resource.Status.ERROR -> {
+                    Resource.Status2.SUCCESS -> b.hostFragment?.let { it.findNavController().navigateUp() }
+                    Resource.Status2.ERROR -> {
                         Log.d(b.logTag, "ManageAccountFragment: failed updating user with error: ${state.throwable}")
-                        showErrorDialog(b)
+                        b.showErrorDialog()
                     }
-                    Resource.Status.OFFLINE -> showOfflineDialog(b)
+                    Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
                 return a

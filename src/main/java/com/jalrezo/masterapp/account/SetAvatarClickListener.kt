@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.account
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.liveData
+import app.ui.devices.Resource
 
 /**
  * Index 0 saves the avatar. Every other index opens the gallery picker.
@@ -14,10 +15,10 @@ class SetAvatarClickListener(val fragment: SetAvatarFragment, val index: Int) : 
             0 -> {
                 val viewModel = fragment.accountViewModelDelegate.value
                 val context = fragment.requireContext()
-                // saveAvatar runs on viewModel.io. The result is observed with the view lifecycle,
+                // The upload runs on viewModel.io. The result is observed with the view lifecycle,
                 // so it is delivered only while the fragment's view exists.
-                liveData(viewModel.io) {
-                    emit(viewModel.saveAvatar(context))
+                liveData<Resource<Unit>>(viewModel.io) {
+                    viewModel.updatePictureBlock(this, context)
                 }.observe(fragment.viewLifecycleOwner) { result ->
                     fragment.onAvatarSaved(result)
                 }

@@ -68,6 +68,8 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
 
     var isFirstUpdate: Boolean = true
 
+    private val accountSteps = setOf(R.id.registerNameFragment, R.id.setAvatarFragment, R.id.manageAccountFragment)
+
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
         // Passes the full physical screen height in pixels, taken from system metrics rather than
@@ -94,10 +96,11 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
         (binding!! as DialogHostBinding).actionBarContainer.setBackgroundResource(R.color.backgroundScreen)
         (binding!! as DialogHostBinding).navigation.toolbar.setBackgroundResource(android.R.color.transparent)
 
-        // Any non-null user closes the flow. If a user is already present when observing starts,
-        // it closes at once.
+        // A signed-in user closes the flow, except on the account screen and on the steps that
+        // complete a new account (name, picture): their saves post the user again, and the last
+        // step closes the flow itself.
         accountViewModel.userState.observe(viewLifecycleOwner) { user ->
-            if (user != null) navigateBack()
+            if (user != null && navController.currentDestination?.id !in accountSteps) navigateBack()
         }
     }
 

@@ -95,7 +95,8 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
                 LoginProvider.apple -> getHostFragment()?.performAppleLogin()
                 LoginProvider.phone -> navigateSafe(
                     R.id.action_signUpFragment_to_passwordLoginEnterCodeFragment)
-                else -> { }
+                // Without a provider, the label opens the e-mail and Apple menu.
+                else -> SignUpMenuItemClickListener.show(this@SignUpFragment)
             }
         }
         // Inputs are cleared every time the view is set up, so values from an earlier visit don't

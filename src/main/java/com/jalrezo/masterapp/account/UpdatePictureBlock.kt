@@ -5,13 +5,12 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
 import app.brewing.ImageSize
 import app.logging2.LoggingData
-import app.measure.ActionLambda
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.LogLevel
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.flow.first
-import util.launchDelayed
+import util.runLater as launchDelayed
 
 suspend fun AccountViewModel.updatePictureBlock(
     scope: LiveDataScope<Resource<Unit>>,
@@ -41,10 +40,10 @@ suspend fun AccountViewModel.updatePictureBlock(
                 userProvider.uploadAvatar(uriSnapshot, context)
                 serverDiffers.postValue(true)
                 // The follow-up action is scheduled 200 ms later and does not delay the success
-                // result.
+                // result: it ends the reload signal that the account screens load the new picture on.
                 viewModelScope.launchDelayed(
                     200L,
-                    ActionLambda(this, 28)
+                    { serverDiffers.postValue(false) }
                 )
                 // Inputs are cleared only after the upload returns; on failure they stay for a
                 // retry.

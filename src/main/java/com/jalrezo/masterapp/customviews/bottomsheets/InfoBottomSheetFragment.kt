@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.InfoBottomSheetType
 import app.feed.LogRepository
 import app.state2.CounterState
-import sheets.BaseBottomSheetFragment
+import app.ui.base.BaseBottomSheetFragment
 import sheets.ButtonClickListener
 import sheets.InfoBottomSheetArgs
 
@@ -22,30 +22,29 @@ class InfoBottomSheetFragment : BaseBottomSheetFragment<ImageRowBinding, Counter
 
     private val args: InfoBottomSheetArgs by navArgs()
 
-    override val viewModel: BaseViewModel by viewModels<CounterState>()
+    override val viewModel: CounterState by viewModels<CounterState>()
 
     override val layoutId: Int
         get() = R.layout.fragment_info_bottom_sheet
 
-    override fun setupViews() {
+    override fun onContentReady() {
+        val binding = binding!!
         // Each view gets its own index (0, 1, 2) with the same fragment.
         binding.subtitleView.setOnClickListener(ButtonClickListener(this, 0))
         binding.iconView.setOnClickListener(ButtonClickListener(this, 1))
         binding.rowContainer.setOnClickListener(ButtonClickListener(this, 2))
 
-        // Only THERMOMETER copies args.value. Every other type resets counter to 0 instead.
+        // Only the custom type shows args.icon. Every other type resets the icon to 0 (hidden) instead.
         when (args.type) {
-            // viewModel is typed as BaseViewModel, so a cast is needed. viewModels<CounterState>()
-            // ensures it holds.
-            InfoBottomSheetType.THERMOMETER -> (viewModel as CounterState).value.set(args.value)
-            else -> (viewModel as CounterState).counter.set(0)
+            InfoBottomSheetType.custom -> (viewModel as CounterState).first.set(args.icon)
+            else -> (viewModel as CounterState).first.set(0)
         }
 
-        binding.valueView.text = args.text
-        binding.titleView.text = args.title
-        binding.subtitleView.text = args.subtitle
+        binding.valueView.text = args.title
+        binding.titleView.text = args.description
+        binding.subtitleView.text = args.primaryButtonTitle
 
         // A null thumbnail leaves checkIcon with its layout drawable.
-        args.deviceType.thumbnail(requireContext())?.let { d -> binding.checkIcon.setImageDrawable(d) }
+        args.bleDeviceType.thumbnail(requireContext())?.let { d -> binding.checkIcon.setImageDrawable(d) }
     }
 }

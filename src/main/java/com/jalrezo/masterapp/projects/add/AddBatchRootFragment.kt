@@ -10,14 +10,15 @@ import app.ui.base.NavigableDialogHostFragment
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import navresult.observeNavigationResult
+import java.util.UUID
+import app.util.observeNavigationResult
 
 class AddBatchRootFragment :
     NavigableDialogHostFragment<NoViewModel>() {
-    override fun getLayoutId(): Int = R.layout.fragment_navigable_dialog_host_fragment
-    override val navGraphId = R.navigation.add_batch
+    override val layoutId: Int = R.layout.fragment_navigable_dialog_host_fragment
+    override val graphId = R.navigation.add_batch
     override val startDestinationId = R.id.addBatchFragment
-    override fun getStartArgs(): Bundle? = null
+    override val startArgs: Bundle? get() = arguments
     override val viewModel: NoViewModel by viewModels()
     private val batchViewModel: BarcodeViewModel by activityViewModels()
     private val args: AddBatchRootFragmentArgs by navArgs()
@@ -34,7 +35,7 @@ class AddBatchRootFragment :
         observeNavigationResult(
             R.id.addBatchDialog,
             "projectId"
-        ) { projectId: Long ->
+        ) { projectId: UUID? ->
             batchViewModel.selectedProjectId.value = null
         }
         // The shared view model is reset and given this batch's arguments before the base call, so

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.measure.viewmodel.EditRecordingBaseFragment
 import app.measure.viewmodel.EditRecordingFragmentArgs
 import app.measure.viewmodel.EditRecordingMenuHandler
+import app.measure.viewmodel.EditRecordingObserver
 import app.measure.viewmodel.MeasureViewModel
 import app.measure.ui.RecordingScreen
 
@@ -26,13 +27,14 @@ class EditRecordingFragment : EditRecordingBaseFragment<MeasureViewModel>(){
     var optionsMenu: Menu? = null
 
     /**
-     * Empty observers keep these LiveData values active while the view exists.
+     * EditRecordingObserver opens the purchase or sign-up flow, closes the screen once the record is
+     * saved and enables the save item.
      */
     override fun setupUI(view: View){
-        viewModel.projectNameError.observe(viewLifecycleOwner){}
-        viewModel.labelNameError.observe(viewLifecycleOwner){}
-        viewModel.projectIdState.observe(viewLifecycleOwner){}
-        viewModel.isProjectNameValid.observe(viewLifecycleOwner){}
+        viewModel.projectNameError.observe(viewLifecycleOwner, EditRecordingObserver(this, 0))
+        viewModel.labelNameError.observe(viewLifecycleOwner, EditRecordingObserver(this, 1))
+        viewModel.projectIdState.observe(viewLifecycleOwner, EditRecordingObserver(this, 2))
+        viewModel.isProjectNameValid.observe(viewLifecycleOwner, EditRecordingObserver(this, 3))
         // Posted asynchronously, so the ids arrive on a later main-thread pass.
         viewModel.selectedProjectId.postValue(args.projectId)
         viewModel.selectedRecordingId.postValue(args.recordingId)

@@ -20,7 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,12 +42,13 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.components2.AppText
 import components.CardTitle
+import app.extract.Content
 import components.NotesInputScreen
 import app.ui.components2.StarRating
-import databinding.BottomSheetComposeBinding
-import dimens.CardCornerRadius
+import app.ui.binding.ComposeHeaderBinding as BottomSheetComposeBinding
+import app.theme.CardCornerRadius
 import app.brewing.CalculationMode
-import flows.readBlocking
+import util.firstBlocking as readBlocking
 import kotlinx.coroutines.launch
 import app.data.model.ProjectData
 import app.data.model.ProjectWithData
@@ -59,8 +60,8 @@ import app.extract.FinalGravityItem
 import app.extract.OriginalGravityItem
 import app.extract.ReadingBase
 import sheet.SheetHandle
-import typography.AppTextStyle
-import typography.TypographyToken
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.TextType as TypographyToken
 import java.util.Locale
 
 class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>() {
@@ -71,7 +72,7 @@ class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>
 
     @Composable
     override fun ComposeView() {
-        val projectWithData by viewModel.projectState.collectAsState()
+        val projectWithData by viewModel.projectState.observeAsState()
 
         // This runs on every recomposition, so the drafts are reset from the stored project each
         // time. Until the project loads, the notes are empty and the rating is null.
@@ -95,7 +96,7 @@ class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>
             // The fermentation grid needs a measure type whose units support fermentation. Without
             // a measure type, the section is skipped.
             projectWithData?.project?.measureType?.let { measureType ->
-                if (viewModel.measureUnitsFactory.createForMeasureType(measureType).getSupportsFermentation()) {
+                if (viewModel.measureUnitsFactory.createForMeasureType(measureType).supportsFermentation) {
                     showFermentation(projectWithData)
                 }
             }
@@ -121,8 +122,8 @@ class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>
      */
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
-        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
-        behavior.K = false
+        behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+        behavior.isDraggable = false
     }
 
     /**
@@ -174,7 +175,7 @@ class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>
             viewModel.dataStoreRepository,
         )
 
-        val unitEnum: UnitEnum = viewModel.dataStoreRepository.getUnit(project.measureType)
+        val unitEnum: UnitEnum = viewModel.dataStoreRepository.getUnitFor(project.measureType)
 
         // The original gravity is formatted without a reference reading. The final gravity below
         // is formatted against the start gravity.
@@ -241,13 +242,13 @@ class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>
                 )
 
                 // Only some apps show the energy in kJ
-                val function = when (JalreZoApp.currentApp()) {
+                val function = when (JalreZoApp.currentApp) {
                     // The inner when has no else branch. A new CalculationMode value will not
                     // compile until it is given a kJ function here.
-                    JalreZoApp.OBP,
-                    JalreZoApp.DSA -> when (calculationMode) {
-                        CalculationMode.BEER_OXFORD -> MethodsWrapper.Density.Alcohol.Energy::beerKjOxford
-                        CalculationMode.BEER_MEBAK -> MethodsWrapper.Density.Alcohol.Energy::beerKjMebak
+                    JalreZoApp.masterApp,
+                    JalreZoApp.brewMeister -> when (calculationMode) {
+                        CalculationMode.OXFORD -> MethodsWrapper.Density.Alcohol.Energy::beerKjOxford
+                        CalculationMode.MEBAK -> MethodsWrapper.Density.Alcohol.Energy::beerKjMebak
                     }
 
                     else -> null
@@ -333,10 +334,10 @@ class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>
                         stringResource(R.string.rate_it),
                     )
 
-                    // interactive = true lets taps write the chosen star count into rating.
+                    // enabled = true lets taps write the chosen star count into rating.
                     StarRating(
-                        currentRating = rating,
-                        interactive = true,
+                        rating = rating,
+                        enabled = true,
                     )
                 }
             }

@@ -131,5 +131,8 @@ class AddValueScreenTest {
         repeat(50) { if (saved == 1.05) { idle(); saved = stored().single().manualValue } }
         assertEquals(1.02, saved!!, 1e-9)
         assertEquals("Racked", stored().single().notes)
+        // Once stored, the edit screen closes back to the recordings.
+        repeat(50) { if (host.navController.currentDestination!!.id == R.id.editRecordingFragment) idle() }
+        assertEquals(R.id.recordingsFragment, host.navController.currentDestination!!.id)
     }
 }

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.R
 import app.ui.binding.ListBindingBase
 import app.devices2.DeviceViewModel
 import app.devices2.ItemModel
-import insets.systemBarsInsets
+import ui.systemBarsInsets
 
 class FoundBluetoothDevicesFragment : BaseBottomSheetFragment<
     ListBindingBase,
@@ -26,7 +26,7 @@ class FoundBluetoothDevicesFragment : BaseBottomSheetFragment<
 
     override fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val insets = windowInsets.systemBarsInsets()
-        binding.rootContainer.run {
+        binding!!.listContainer.run {
             // Bottom padding keeps the list clear of the system bars.
             updatePadding(bottom = insets.bottom)
         }
@@ -36,7 +36,7 @@ class FoundBluetoothDevicesFragment : BaseBottomSheetFragment<
 
     override fun onContentReady() {
         setupToolbar(
-            rootId = binding.headerBinding.toolbar,
+            toolbar = binding!!.headerBinding.toolbar,
             title = getString(R.string.select_devices),
         )
 
@@ -46,13 +46,13 @@ class FoundBluetoothDevicesFragment : BaseBottomSheetFragment<
             scanViewModel.connect(device)
             dismiss()
         }
-        binding.listView.adapter = adapter
+        binding!!.listView.adapter = adapter
         // Tied to the view lifecycle, so updates stop when the sheet's view is destroyed.
         scanViewModel.bluetoothDevices.observe(viewLifecycleOwner) { devices ->
             adapter.submitList(devices)
         }
         viewModel.notifyChange()
         // Tapping the empty text asks for the device list again.
-        binding.emptyText.setOnClickListener { viewModel.getBluetoothDevices() }
+        binding!!.emptyText.setOnClickListener { viewModel.getBluetoothDevices() }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ble.device.BleDevice
+import com.jalrezo.masterapp.ActionGlobalAbvOnboardingDialog
 import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.AccountViewModel
@@ -108,6 +109,9 @@ class MeasureAbvFragment: MeasureAbvHiltFragment<FragmentMeasureAbvBinding, AbvM
         binding.actionButton.root.setOnClickListener { showConnectionAnimation(DeviceGroup.easydens) }
 
         binding.extraView.root.setOnClickListener { showConnectionAnimation(DeviceGroup.smartref) }
+
+        // The start card's link opens the ABV onboarding, which returns here when finished.
+        binding.extraView.learnMoreView.setOnClickListener { navigateSafe(ActionGlobalAbvOnboardingDialog(R.id.measureABVFragment), null) }
 
         binding.valueText.setOnClickListener { expandResultViews() }
 

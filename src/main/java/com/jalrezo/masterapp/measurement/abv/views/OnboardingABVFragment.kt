@@ -1,12 +1,17 @@
 package com.jalrezo.masterapp.measurement.abv.views
 
 import android.view.View
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.fragment.app.viewModels
 import app.devices2.DeviceViewModel
-import app.ui.base.BaseViewModelFragment2
+import app.measurement.abv.BaseStepFragment
 import app.mvi.BaseViewModel
-import app.services.OnboardingService
+import app.feed.LogRepository
+import app.measurement.abv.OnboardingClickListener
+import app.measurement.abv.OnboardingViewModelSupplier
 import app.ui.binding.OnboardingABVBinding
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
@@ -14,10 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardingABVFragment : BaseViewModelFragment2<OnboardingABVBinding, NoViewModel>() {
+class OnboardingABVFragment : BaseStepFragment<OnboardingABVBinding, NoViewModel>() {
 
     @Inject
-    lateinit var onboardingService: OnboardingService
+    lateinit var logRepository: LogRepository
 
     /**
      * Only fills the base class's view model slot; this screen's actions go to the activity-scoped
@@ -25,9 +30,15 @@ class OnboardingABVFragment : BaseViewModelFragment2<OnboardingABVBinding, NoVie
      */
     private val noViewModel: NoViewModel by viewModels()
     /**
-     * Activity-scoped so back and continue reach the same model the hosting activity drives.
+     * Activity-scoped, so the help link sees the instruments the activity has connected.
      */
-    private val onboardingViewModel: DeviceViewModel by activityViewModels()
+    @Suppress("UNCHECKED_CAST")
+    val onboardingViewModel = ViewModelLazy(
+        DeviceViewModel::class,
+        OnboardingViewModelSupplier(this, 0) as () -> ViewModelStore,
+        OnboardingViewModelSupplier(this, 2) as () -> ViewModelProvider.Factory,
+        OnboardingViewModelSupplier(this, 1) as () -> CreationExtras,
+    )
 
     override val viewModel: BaseViewModel
         get() = noViewModel
@@ -35,13 +46,8 @@ class OnboardingABVFragment : BaseViewModelFragment2<OnboardingABVBinding, NoVie
     override val layoutId: Int = AppResources.layout.fragment_onboarding_abv
 
     override fun setupUI(view: View) {
-        binding.mToolbar.setOnClickListener {
-            onboardingViewModel.navigateBack()
-        }
-
-        // A tap anywhere on the scroll view continues onboarding.
-        binding.mScrollView.setOnClickListener {
-            onboardingViewModel.onContentReady()
-        }
+        // Continue opens the first step; the help link depends on the connected instruments.
+        binding.continueText.setOnClickListener(OnboardingClickListener(this, 0))
+        binding.helpText.setOnClickListener(OnboardingClickListener(this, 1))
     }
 }

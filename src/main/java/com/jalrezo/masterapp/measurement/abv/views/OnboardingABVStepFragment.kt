@@ -1,34 +1,41 @@
 package com.jalrezo.masterapp.measurement.abv.views
 
 import android.view.View
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
+import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavArgsLazy
+import app.measurement.abv.AbvStepFragmentProvider
 import app.measurement.abv.BaseStepFragment
 import app.measurement.abv.StepArgs
 import app.mvi.BaseViewModel
-import app.resources.ContextDrawables
-import app.services.OnboardingService
-import app.ui.binding.OnboardingABVStepBinding
+import androidx.core.content.ContextCompat as ContextDrawables
+import app.feed.LogRepository
+import app.measurement.abv.AbvStepClickListener
+import app.ui.binding.ExtraView as OnboardingABVStepBinding
 import app.ui.onboarding.OnboardingStepViewModel
 import measurement2.OnboardingViewModel
 import com.jalrezo.masterapp.AppResources
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Suppress("UNCHECKED_CAST")
 @AndroidEntryPoint
 internal class OnboardingABVStepFragment :
     BaseStepFragment<OnboardingABVStepBinding, OnboardingStepViewModel>() {
 
     @Inject
-    lateinit var onboardingService: OnboardingService
+    lateinit var logRepository: LogRepository
 
-    private val navArgs: StepArgs by navArgs()
-    private val stepViewModel: OnboardingStepViewModel by viewModels()
+    private val navArgs: StepArgs by NavArgsLazy(StepArgs::class, AbvStepFragmentProvider(this, 3) as () -> Bundle)
+    val stepViewModel: OnboardingStepViewModel by viewModels()
     /**
      * Activity-scoped, so it holds the step list the root fragment filled before navigating here.
      */
-    val stepsViewModel: OnboardingViewModel by activityViewModels()
+    val stepsViewModel: OnboardingViewModel by ViewModelLazy(OnboardingViewModel::class, AbvStepFragmentProvider(this, 0) as () -> ViewModelStore, AbvStepFragmentProvider(this, 2) as () -> ViewModelProvider.Factory, AbvStepFragmentProvider(this, 1) as () -> CreationExtras)
 
     override val layoutId = AppResources.layout.fragment_onboarding_abv_step
 
@@ -36,7 +43,7 @@ internal class OnboardingABVStepFragment :
         get() = stepViewModel
 
     override fun setupUI(view: View) {
-        binding.setStepsViewModel(stepsViewModel)
+        binding.setMeasurement(stepsViewModel)
 
         val stepIndex = navArgs.stepIndex
         // An index past the end of the list binds no step content, but the buttons below are still
@@ -57,17 +64,16 @@ internal class OnboardingABVStepFragment :
             stepViewModel.notifyPropertyChanged(112)
             stepViewModel.title = context.getString(step.titleRes)
             stepViewModel.notifyPropertyChanged(125)
-            stepViewModel.description = context.getString(step.descriptionRes)
+            stepViewModel.description = context.getString(step.textRes)
             stepViewModel.notifyPropertyChanged(26)
-            stepViewModel.image = ContextDrawables.getDrawable(context, step.imageRes)
+            stepViewModel.image = ContextDrawables.getDrawable(context, step.imageDrawableRes)
             stepViewModel.notifyPropertyChanged(45)
         }
 
-        // Each button passes this screen's index so the shared model decides which step to move
-        // to.
-        binding.backButton.setOnClickListener { stepsViewModel.onBackClicked(stepIndex) }
-        binding.nextButton.setOnClickListener { stepsViewModel.onNextClicked(stepIndex) }
-        // Finish takes no index and ends the flow from any step.
-        binding.finishButton.setOnClickListener { stepsViewModel.onFinishClicked() }
+        // The link opens the support page, the button moves to the next step or ends the flow,
+        // and the video frame opens the step's video.
+        binding.learnMoreView.setOnClickListener(AbvStepClickListener(this, 0))
+        binding.buttonLabel.setOnClickListener(AbvStepClickListener(this, 1))
+        binding.videoView.setOnClickListener(AbvStepClickListener(this, 2))
     }
 }

@@ -33,57 +33,55 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
-import callbacks.OptionalCallback
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.InstrumentConnectionState
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import com.jalrezo.masterapp.recipes.detail.ItemAction
+import androidx.navigation.NavDirections
 import app.ui.components2.AppText
-import components.ListDivider
-import components.RowHorizontalPadding
-import components.RowVerticalPadding
-import components.SettingsSection
-import components.TrailingIndicator
-import composables.LazyListContent
-import devicelist.DeviceEntry
-import dimens.CardDimens
-import flowhelpers.blockingFirst
-import app.ui.base.BaseComposeFragment
-import fragments.Ed1DeviceEvent
-import fragments.Ed2DeviceEvent
-import fragments.LastMoreItem
-import fragments.ManageDevicesAction
-import fragments.MoreItem
-import fragments.MoreItemWithContext
-import fragments.OtherMoreItem
-import fragments.OtherMoreItemWithContext
-import fragments.SmartRef1DeviceEvent
+import app.ui.components2.ListDivider
+import app.theme.Dimens.horizontalPadding as RowHorizontalPadding
+import app.theme.Dimens.verticalPadding as RowVerticalPadding
+import app.ui.components2.SettingsSection
+import app.ui.components2.ForwardArrowIcon as TrailingIndicator
+import app.data.model.InstrumentEntity
+import app.theme.Dimens
+import app.util.LiveDataUtils.currentValue as blockingFirst
+import app.util.navigate
+import app.devices3.ManageDevicesHiltFragment
+import app.devices3.ActionManageDevicesToEasydens1Settings
+import app.devices3.ActionManageDevicesToEasydens2Settings
+import app.devices3.ActionManageDevicesToInstrumentsSettings
+import app.devices3.AllProductsButtonContent
+import app.devices3.ManageDevicesClickAction
+import app.devices3.Dma35ButtonContent
+import app.devices3.DensityMeterButtonContent
+import app.devices3.Snap41ButtonContent
+import app.devices3.SmartRefButtonContent
+import app.devices3.ActionManageDevicesToSmartrefSettings
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import observers.SharedStateListener
 import quickguides.EasyDensQuickGuide
 import quickguides.SmartRefQuickGuide
-import shared.InstrumentsViewModel
-import textstyles.TextColor
-import textstyles.TextSize
-import textstyles.TextWeight
-import typography.AppTextStyle
+import app.devices2.DeviceViewModel
+import app.theme.TextColor
+import app.theme.TextSize
+import app.theme.TextWeight
+import app.ui.components2.TextStyleProvider
 import viewmodels.ManageDevicesViewModel
-import viewmodels.ViewModelListener
 
 class ManageDevicesComposeFragment :
-    BaseComposeFragment<ManageDevicesViewModel>() {
+    ManageDevicesHiltFragment<ManageDevicesViewModel>() {
     /**
      * This view model is scoped to this fragment. sharedViewModel is scoped to the activity and
      * shared with other fragments, which is where device objects and events come from.
      */
     override val viewModel: ManageDevicesViewModel by viewModels()
-    val sharedViewModel: InstrumentsViewModel by activityViewModels()
+    val sharedViewModel: DeviceViewModel by activityViewModels()
 
     companion object {
         @JvmStatic
@@ -118,30 +116,33 @@ class ManageDevicesComposeFragment :
         LazyColumn(
             modifier = Modifier.padding(dimensionResource(R.dimen.padding_standard)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_standard)),
-            content = remember(this, devicesState) { LazyListContent(21, this, devicesState) },
+            content = {
+                item { devicePanel(devicesState.value) }
+                item { moreActionsRow() }
+            },
         )
     }
 
     @Composable
     fun instrumentRows() {
-        val easyDensConnecting by viewModel.easyDensConnecting.collectAsState()
-        val smartRefConnecting by viewModel.smartRefConnecting.collectAsState()
+        val easyDensConnecting by viewModel.easydensInProgress.collectAsState()
+        val smartRefConnecting by viewModel.smartrefInProgress.collectAsState()
         val easydensVisibility by viewModel.showEasyDens.collectAsState()
         val smartrefVisibility by viewModel.showSmartRef.collectAsState()
-        val easydensDevice by sharedViewModel.easyDensDevice.collectAsStateWithLifecycle()
-        val smartrefDevice by sharedViewModel.smartRefDevice.collectAsStateWithLifecycle()
+        val easydensDevice by sharedViewModel.deviceByAddress.observeAsState()
+        val smartrefDevice by sharedViewModel.deviceGroupByAddress.observeAsState()
         if (easydensVisibility) {
             instrumentRow(
                 instrumentName = stringResource(R.string.easydens),
                 connectionState =
-                    if (easydensDevice?.isConnected == true) {
+                    if (easydensDevice != null) {
                         InstrumentConnectionState.connected
                     } else {
                         InstrumentConnectionState.disconnected
                     },
                 isConnecting = easyDensConnecting,
-                onConnect = remember(this) { ManageDevicesAction(this, 2) },
-                onClick = remember(this) { ManageDevicesAction(this, 3) },
+                onConnect = remember(this) { ManageDevicesClickAction(this, 2) },
+                onClick = remember(this) { ManageDevicesClickAction(this, 3) },
             )
             ListDivider()
         }
@@ -149,14 +150,14 @@ class ManageDevicesComposeFragment :
             instrumentRow(
                 instrumentName = stringResource(R.string.smartref),
                 connectionState =
-                    if (smartrefDevice?.isConnected == true) {
+                    if (smartrefDevice != null) {
                         InstrumentConnectionState.connected
                     } else {
                         InstrumentConnectionState.disconnected
                     },
                 isConnecting = smartRefConnecting,
-                onConnect = remember(this) { ManageDevicesAction(this, 4) },
-                onClick = remember(this) { ManageDevicesAction(this, 0) },
+                onConnect = remember(this) { ManageDevicesClickAction(this, 4) },
+                onClick = remember(this) { ManageDevicesClickAction(this, 0) },
             )
             ListDivider()
         }
@@ -175,12 +176,12 @@ class ManageDevicesComposeFragment :
             SettingsSection(
                 R.string.more_uppercase,
                 listOf(
-                    rememberComposableLambda(-1402482910, true, MoreItemWithContext(fragment, context)),
-                    rememberComposableLambda(1661191843, true, OtherMoreItemWithContext(fragment, context)),
-                    rememberComposableLambda(429899300, true, MoreItem(fragment)),
-                    rememberComposableLambda(-801393243, true, OtherMoreItem(fragment)),
-                    rememberComposableLambda(-2032685786, true, LastMoreItem(fragment)),
-                ),
+                    rememberComposableLambda(-1402482910, true, DensityMeterButtonContent(fragment, context)),
+                    rememberComposableLambda(1661191843, true, SmartRefButtonContent(fragment, context)),
+                    rememberComposableLambda(429899300, true, Dma35ButtonContent(fragment)),
+                    rememberComposableLambda(-801393243, true, Snap41ButtonContent(fragment)),
+                    rememberComposableLambda(-2032685786, true, AllProductsButtonContent(fragment)),
+                ) as List<@Composable () -> Unit>,
             )
         }
     }
@@ -223,12 +224,12 @@ class ManageDevicesComposeFragment :
                     } else {
                         AppText(
                             stringResource(R.string.settings_connect),
-                            modifier = Modifier.clickable(onClick = remember(onConnect) { OptionalCallback(onConnect, 29) }),
-                            style = AppTextStyle(TextWeight.semiBold, TextSize.small, TextColor.ghost),
+                            modifier = Modifier.clickable(onClick = { onConnect?.invoke() }),
+                            style = TextStyleProvider(TextWeight.semiBold, TextSize.small, TextColor.ghost),
                         )
                     }
                 } else {
-                    AppText(stringResource(connectionState.title), style = AppTextStyle(color = TextColor.light))
+                    AppText(stringResource(connectionState.title), style = TextStyleProvider(color = TextColor.light))
                     TrailingIndicator()
                 }
             }
@@ -236,7 +237,7 @@ class ManageDevicesComposeFragment :
     }
 
     @Composable
-    fun deviceList(devices: List<DeviceEntry>, modifier: Modifier = Modifier) {
+    fun deviceList(devices: List<InstrumentEntity>, modifier: Modifier = Modifier) {
         // The fragment is captured here because `this` inside the Box and Column lambdas refers to
         // their scopes, not the fragment.
         val fragment = this
@@ -244,9 +245,9 @@ class ManageDevicesComposeFragment :
             Column(modifier = Modifier.align(Alignment.Center)) {
                 devices.forEachIndexed { index, device ->
                     instrumentRow(
-                        instrumentName = device.name,
-                        connectionState = device.connectionState(),
-                        onClick = remember(fragment, device) { ItemAction(3, fragment, device) },
+                        instrumentName = device.displayName,
+                        connectionState = device.connectionState,
+                        onClick = { fragment.navigate(ActionManageDevicesToInstrumentsSettings(device.displayName, device.identifier)) },
                     )
                     // No divider follows the last entry, so rows are separated but none trails the
                     // list.
@@ -259,7 +260,7 @@ class ManageDevicesComposeFragment :
     }
 
     @Composable
-    fun devicePanel(devices: List<DeviceEntry>, modifier: Modifier = Modifier) {
+    fun devicePanel(devices: List<InstrumentEntity>, modifier: Modifier = Modifier) {
         val fragment = this
         val easydensVisibility by viewModel.showEasyDens.collectAsState()
         val smartrefVisibility by viewModel.showSmartRef.collectAsState()
@@ -273,7 +274,7 @@ class ManageDevicesComposeFragment :
                         .fillMaxWidth()
                         .then(modifier)
                         .wrapContentHeight()
-                        .clip(RoundedCornerShape(CardDimens.cornerRadius))
+                        .clip(RoundedCornerShape(Dimens.cornerRadius))
                         .background(colorResource(R.color.backgroundCustomCardView)),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start,
@@ -287,7 +288,7 @@ class ManageDevicesComposeFragment :
                 }
                 addDeviceButton(
                     stringResource(R.string.add_new_device),
-                    remember(fragment) { ManageDevicesAction(fragment, 1) },
+                    remember(fragment) { ManageDevicesClickAction(fragment, 1) },
                 )
             }
         }
@@ -318,21 +319,21 @@ class ManageDevicesComposeFragment :
      * onEvent runs only when a device exists for the group and its type is ED1, ED2 or SMARTREF1.
      * Any other case does nothing.
      */
-    fun sendDeviceEvent(group: DeviceGroup, onEvent: (Any) -> Unit) {
-        val device = sharedViewModel.getDevice(group)
+    fun sendDeviceEvent(group: DeviceGroup, onEvent: (NavDirections) -> Unit) {
+        val device = sharedViewModel.findDeviceByGroup(group)
         if (device != null) {
             // The three device types below require a non-null Bluetooth address, because `!!`
             // throws otherwise.
             val mac = device.bluetoothDevice.address
             val event =
                 when (device.type) {
-                    DeviceType.ED1 -> Ed1DeviceEvent(
+                    DeviceType.ED1 -> ActionManageDevicesToEasydens1Settings(
                         mac!!,
                     )
-                    DeviceType.ED2 -> Ed2DeviceEvent(
+                    DeviceType.ED2 -> ActionManageDevicesToEasydens2Settings(
                         mac!!,
                     )
-                    DeviceType.SMARTREF1 -> SmartRef1DeviceEvent(
+                    DeviceType.SMARTREF1 -> ActionManageDevicesToSmartrefSettings(
                         mac!!,
                     )
                     else -> null
@@ -355,11 +356,11 @@ class ManageDevicesComposeFragment :
         val ownerContext = requireContext()
         // Observers are bound to viewLifecycleOwner so they are removed with the view. A recreated
         // view does not stack duplicate listeners.
-        sharedViewModel.devices.observe(owner, Observer(ViewModelListener(devicesViewModel, 0)))
-        sharedViewModel.deviceEvents.observe(owner, Observer(ViewModelListener(devicesViewModel, 1)))
-        sharedViewModel.deviceState.observe(
+        sharedViewModel.devicesList.observe(owner, Observer { devicesViewModel.setDevices(it) })
+        sharedViewModel.deviceAdded.observe(owner, Observer { devicesViewModel.viewModelScope.launch { devicesViewModel.loadDevices(ownerContext) } })
+        sharedViewModel.bluetooth.isScanning.observe(
             owner,
-            Observer(SharedStateListener(7, sharedViewModel, devicesViewModel, ownerContext)),
+            Observer { devicesViewModel.onScanning(it) },
         )
     }
 
@@ -387,6 +388,6 @@ class ManageDevicesComposeFragment :
         }
         // Before the shared devices LiveData has a value, setDevices gets an empty list instead of
         // null.
-        viewModel.setDevices(sharedViewModel.devices.value ?: emptyList())
+        viewModel.setDevices(sharedViewModel.devicesList.value ?: emptyList())
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import app.ui.binding.QuadTextBinding
-import diagnosis.StatsModel
+import app.stats.StatsModel
 import app.torsania.DensityCheckCallback
 import app.torsania.TorsaNiaClickListener
 import app.torsania.TorsaNiaEasyDensFragmentArgs
@@ -18,7 +18,7 @@ class TorsaNiaEasyDensFragment :
     TorsaNiaHiltFragmentBase<QuadTextBinding, StatsModel>() {
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     override val layoutId: Int = R.layout.fragment_device_diagnosis_easy_dens
@@ -28,7 +28,9 @@ class TorsaNiaEasyDensFragment :
 
     override val viewModel: StatsModel by viewModels()
 
-    private val args: TorsaNiaEasyDensFragmentArgs by navArgs()
+    @JvmField val navArgsLazy = navArgs<TorsaNiaEasyDensFragmentArgs>()
+
+    private val args: TorsaNiaEasyDensFragmentArgs by navArgsLazy
 
     override fun bindDevice(device: BleDevice?) {
         // False both for other device types and when no device is bound.
@@ -54,6 +56,6 @@ class TorsaNiaEasyDensFragment :
         // Both observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed and are not added twice when it is recreated.
         viewModel.diagnosisResult.observe(viewLifecycleOwner, Observer(densityCallback))
-        densityViewModel.deviceStatus.observe(viewLifecycleOwner, Observer(deviceCallback))
+        deviceViewModel.temperature.observe(viewLifecycleOwner, Observer(deviceCallback))
     }
 }

@@ -14,8 +14,9 @@ import com.google.firebase.storage.FileDownloadTask
 import app.update.DeviceUpdateFragmentArgs
 import app.update.HiltFragmentBase
 import app.update.UpdateDialogClickListener
+import app.update.UpdateFragmentAction
 import app.devices2.DeviceViewModel
-import app.diskcache.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
@@ -50,16 +51,16 @@ final class ForceEasyDeviceUpdateFragment :
     }
 
     override fun onContentReady() {
-        // The download-failed alert is scheduled for 120000 ms (two minutes) on lifecycleScope as
-        // soon as the content is ready, whether or not the download later succeeds.
+        // The loading-failed alert is scheduled for 120000 ms (two minutes) on lifecycleScope as
+        // soon as the content is ready; it shows only when no firmware file has been loaded by then.
         DelayedRunner.runDelayed(
             this.lifecycleScope,
             120000L
         ) {
-            showDownloadFailedAlert()
+            UpdateFragmentAction(this, 0).invoke()
         }
 
-        binding.labelView.setOnClickListener { findNavController().popBackStack() }
+        binding!!.labelView.setOnClickListener { findNavController().popBackStack() }
         // The temp file name is the current millisecond count, a random part and the suffix "zip",
         // which has no dot. The millisecond string easily meets the three-character prefix minimum
         // of File.createTempFile.
@@ -148,9 +149,9 @@ final class ForceEasyDeviceUpdateFragment :
         )
 
         AlertDialogBuilder(ctx).apply {
-            params.title = getString(R.string.update_download_failed_alert_title)
-            params.message = getString(R.string.update_download_failed_alert_msg)
-            positiveButton(R.string.general_alert_ok_btn, UpdateDialogClickListener(this@ForceEasyDeviceUpdateFragment, 1))
+            setTitle(getString(R.string.update_download_failed_alert_title))
+            setMessage(getString(R.string.update_download_failed_alert_msg))
+            setPositiveButton(R.string.general_alert_ok_btn, UpdateDialogClickListener(this@ForceEasyDeviceUpdateFragment, 1))
             show()
         }
     }
@@ -167,9 +168,9 @@ final class ForceEasyDeviceUpdateFragment :
         )
 
         AlertDialogBuilder(ctx).apply {
-            params.title = getString(R.string.update_failed_alert_title)
-            params.message = getString(R.string.update_failed_alert_msg, deviceViewModel.deviceTypeNameByAddress(ctx, args.deviceAddress))
-            positiveButton(R.string.general_alert_ok_btn, UpdateDialogClickListener(this@ForceEasyDeviceUpdateFragment, 0))
+            setTitle(getString(R.string.update_failed_alert_title))
+            setMessage(getString(R.string.update_failed_alert_msg, deviceViewModel.deviceTypeNameByAddress(ctx, args.deviceAddress)))
+            setPositiveButton(R.string.general_alert_ok_btn, UpdateDialogClickListener(this@ForceEasyDeviceUpdateFragment, 0))
             show()
         }
     }

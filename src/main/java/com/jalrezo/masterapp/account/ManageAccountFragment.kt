@@ -1,0 +1,144 @@
+package com.jalrezo.masterapp.account
+
+import android.app.AlertDialog
+import android.text.InputType
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.liveData
+import app.settings.ObserverAdapter
+import app.ui.binding.ProjectItemBinding
+import app.ui.devices.Resource
+import app.util.showErrorDialog
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.GoogleAuthProvider
+import com.jalrezo.masterapp.R
+import kotlinx.coroutines.tasks.await
+import util.firstBlocking
+
+/**
+ * The signed-in user's account: e-mail and name rows, picture, password change, sign-out and
+ * account deletion. Inputs go to the activity's AccountViewModel, which the other account
+ * screens share.
+ */
+class ManageAccountFragment : HiltManageAccountFragment<ProjectItemBinding, ManageAccountViewModel>() {
+
+    companion object {
+        @JvmField
+        var stable = 0
+    }
+
+    override val viewModel: ManageAccountViewModel by viewModels()
+
+    val accountViewModel: AccountViewModel by activityViewModels()
+
+    override val layoutId: Int = R.layout.fragment_manage_account
+
+    override val menuId: Int? = R.menu.manage_account
+
+    var signInRequest: BeginSignInRequest? = null
+
+    var signInClient: SignInClient? = null
+
+    /** Returns from the Google account picker; its ID token re-authenticates the user. */
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+        val token = runCatching { signInClient?.getSignInCredentialFromIntent(result.data)?.googleIdToken }.getOrNull()
+        if (token != null) reauthenticate(GoogleAuthProvider.getCredential(token, null))
+        else binding.updatedRow.root.visibility = View.GONE
+    }
+
+    override fun setupUI(view: View) {
+        super.setupUI(view)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setAccountCallbacks(accountViewModel)
+        binding.setCloudEnvironment(accountViewModel.dataStoreRepository.cloudEnvironment.firstBlocking())
+        accountViewModel.userEmail.observe(viewLifecycleOwner) { binding.createRow.setText(it.orEmpty()) }
+        accountViewModel.userName.observe(viewLifecycleOwner) { binding.nameRow.setText(it.orEmpty()) }
+        binding.createTitle.setOnClickListener(ManageAccountClickListener(this, 0))
+        binding.nameTitle.setOnClickListener(ManageAccountClickListener(this, 1))
+        binding.updatedTitle.setOnClickListener(ManageAccountClickListener(this, 2))
+        binding.updatedRow.root.visibility = View.GONE
+    }
+
+    override fun onMenuItemClicked(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.save -> {
+            if (accountViewModel.emailDiffersLive.value == true) {
+                // A new e-mail needs the current password first.
+                showResetPasswordDialog(R.string.change_email_button_title, R.string.submit_button_title, false,
+                    ManageAccountStateObserver(this, 8)) { save() }
+            } else save()
+            true
+        }
+        R.id.deleteAccount -> {
+            showResetPasswordDialog(R.string.delete_account_alert_title, R.string.general_delete, false,
+                ManageAccountStateObserver(this, 8)) {
+                binding.updatedRow.root.visibility = View.VISIBLE
+                reauthenticate(EmailAuthProvider.getCredential(accountViewModel.currentUser.value?.email ?: "", accountViewModel.password))
+            }
+            true
+        }
+        else -> false
+    }
+
+    /** Saves the name, and the e-mail when it was changed; case 7 shows the outcome. */
+    fun save() {
+        liveData<Resource<Unit>>(accountViewModel.io) {
+            emit(Resource.loading())
+            val model = accountViewModel
+            if (model.emailDiffersLive.value == true) {
+                try {
+                    model.userProvider.updateEmail(model.email, model.password)
+                } catch (e: Exception) {
+                    emit(Resource.fromException(e))
+                    return@liveData
+                }
+            }
+            emit(model.updateName())
+        }.observe(viewLifecycleOwner, ObserverAdapter(21, ManageAccountStateObserver(this, 7)))
+    }
+
+    /** Asks for a password; [onEntered] submits the entered value, then [afterwards] runs. */
+    fun showResetPasswordDialog(title: Int, button: Int, plainText: Boolean, onEntered: (Any?) -> Any,
+                                afterwards: (() -> Unit)? = null) {
+        val input = EditText(requireContext())
+        input.inputType = InputType.TYPE_CLASS_TEXT or
+            if (plainText) InputType.TYPE_TEXT_VARIATION_NORMAL else InputType.TYPE_TEXT_VARIATION_PASSWORD
+        AlertDialog.Builder(requireContext(), R.style.Theme_MasterApp_Dialog)
+            .setTitle(title)
+            .setView(input)
+            .setPositiveButton(button) { dialog, _ ->
+                onEntered(input.text.toString())
+                dialog.dismiss()
+                afterwards?.invoke()
+            }
+            .setNegativeButton(R.string.general_cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Checks the user's credential again, then deletes the account; case 1 shows the outcome. */
+    fun reauthenticate(credential: AuthCredential) {
+        liveData<Resource<Unit>>(accountViewModel.io) {
+            try {
+                val user = accountViewModel.currentUser.value ?: throw Exception("Not signed in")
+                user.reauthenticate(credential).await()
+            } catch (e: Exception) {
+                emit(Resource.fromException(e))
+                return@liveData
+            }
+            DeleteAccountContinuation(accountViewModel).invoke(this)
+        }.observe(viewLifecycleOwner, ObserverAdapter(21, ManageAccountStateObserver(this, 1)))
+    }
+
+    fun handleLoginError(throwable: Throwable?) {
+        binding.updatedRow.root.visibility = View.GONE
+        showErrorDialog()
+    }
+
+    fun setPassword(password: String) = accountViewModel.setPassword(password)
+}

@@ -1,0 +1,40 @@
+package com.jalrezo.masterapp.account
+
+import android.view.Gravity
+import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
+import androidx.navigation.ActionOnlyNavDirections
+import app.util.navigateSafe
+import com.jalrezo.masterapp.R
+
+/**
+ * The sign-up screen's menu of the e-mail and Apple ways in: register with e-mail, sign in with
+ * e-mail, continue with Apple. The items carry no ids, so they are told apart by their titles.
+ */
+class SignUpMenuItemClickListener(val fragment: SignUpFragment) : PopupMenu.OnMenuItemClickListener {
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (item.title.toString()) {
+            fragment.getString(R.string.register_email_button_title) ->
+                fragment.navigateSafe(ActionOnlyNavDirections(R.id.action_signUpFragment_to_registerEmailFragment), null)
+            fragment.getString(R.string.login_email_button_title) ->
+                fragment.navigateSafe(ActionOnlyNavDirections(R.id.action_signUpFragment_to_setupPasswordFragment), null)
+            fragment.getString(R.string.continue_with_apple_button_title) ->
+                (fragment.hostFragment as? SignUpFlowHostFragment)?.performAppleLogin()
+            else -> return false
+        }
+        return true
+    }
+
+    companion object {
+        /** Opens the menu at the screen's first label, aligned to its end. */
+        fun show(fragment: SignUpFragment): PopupMenu =
+            PopupMenu(fragment.requireContext(), fragment.binding.firstLabel, Gravity.END).apply {
+                menu.add(R.string.register_email_button_title)
+                menu.add(R.string.login_email_button_title)
+                menu.add(R.string.continue_with_apple_button_title)
+                setOnMenuItemClickListener(SignUpMenuItemClickListener(fragment))
+                show()
+            }
+    }
+}

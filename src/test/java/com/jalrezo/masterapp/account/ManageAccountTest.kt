@@ -1,0 +1,129 @@
+package com.jalrezo.masterapp.account
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.LocalBackend
+import com.google.firebase.auth.AuthAccounts
+import com.google.firebase.auth.FirebaseAuth
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** A25: settings lead a signed-in user to the account screen, which signs out, renames and deletes the account. */
+@RunWith(RobolectricTestRunner::class)
+class ManageAccountTest {
+    private val backend = LocalBackend().also {
+        System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl)
+    }
+    private val auth = FirebaseAuth.getInstance()
+
+    @After
+    fun stop() {
+        backend.close()
+        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun editText(view: View): EditText? {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) editText(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Signs a user in, opens settings and taps the account row. */
+    private fun openAccount(email: String): ManageAccountFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.navController.navigate(R.id.settings)
+        idle()
+        val settings = fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().single()
+        runBlocking {
+            val user = auth.createUserWithEmailAndPassword(email, "secret1").await().user!!
+            assertTrue(settings.accountViewModel.userProvider.login(user, LoginProvider.email))
+        }
+        idle()
+        settings.binding.imageContainer.performClick()
+        idle()
+        return fragments(activity.supportFragmentManager).filterIsInstance<ManageAccountFragment>().single()
+    }
+
+    private fun confirm(text: String? = null) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        text?.let { editText(dialog.window!!.decorView)!!.setText(it) }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun signOutClearsTheStoredUser() {
+        val fragment = openAccount("out@mail.example")
+        assertEquals("out@mail.example", fragment.binding.createRow.text)
+
+        fragment.binding.updatedTitle.performClick()
+        idle()
+        confirm()
+        waitFor { fragment.accountViewModel.userProvider.userState.value == null }
+
+        assertNull(auth.currentUser)
+        assertNull(fragment.accountViewModel.userProvider.userState.value)
+    }
+
+    @Test
+    fun deleteRemovesTheAccount() {
+        val fragment = openAccount("gone@mail.example")
+        assertNotNull(AuthAccounts.byEmail("gone@mail.example"))
+
+        fragment.onMenuItemClicked(RoboMenuItem(R.id.deleteAccount))
+        idle()
+        confirm("secret1")
+        waitFor { AuthAccounts.byEmail("gone@mail.example") == null }
+
+        assertNull(AuthAccounts.byEmail("gone@mail.example"))
+        assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun savedNameReachesTheAccount() {
+        val fragment = openAccount("name@mail.example")
+        fragment.binding.nameRow.editText.setText("Ann Brewer")
+        idle()
+
+        fragment.onMenuItemClicked(RoboMenuItem(R.id.save))
+        waitFor { auth.currentUser?.displayName != null }
+
+        assertEquals("Ann Brewer", auth.currentUser?.displayName)
+    }
+}
