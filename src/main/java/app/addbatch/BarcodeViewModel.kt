@@ -68,6 +68,20 @@ class BarcodeViewModel(
     val instrument = instrumentState
 
     /**
+     * The instrument picked in AssociateInstrumentFragment becomes the form's instrument, which the
+     * project links when it is saved.
+     */
+    fun associateInstrument(projectId: UUID?, instrument: InstrumentEntity) {
+        selectedProjectId.value = projectId
+        instrumentState.value = instrument
+    }
+
+    /** Keeps the project that a device added from AssociateInstrumentFragment is meant for. */
+    fun addNewDevice(projectId: UUID?) {
+        selectedProjectId.value = projectId
+    }
+
+    /**
      * A null value posts null and clears instrument. Each call launches its own coroutine, so
      * results post in completion order, not call order.
      */

@@ -114,6 +114,7 @@ import dagger.internal.Preconditions
 import settings.account.AccountSettingsViewModel
 import tools.beercolor.BeerColorConverterBase
 import viewmodels.ManageDevicesViewModel
+import alcoholcorrectionscreen.AlcoholCorrectionViewModel
 
 /**
  * One provider per providerId. The id is fixed at construction, so a given instance always builds
@@ -764,6 +765,7 @@ class SwitchingProvider(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                 AppComponent.provideInstrumentRepository(singletonComponent),
             )
+            91 -> return AlcoholCorrectionViewModel(singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository)
 
             else -> throw AssertionError(providerId)
         }

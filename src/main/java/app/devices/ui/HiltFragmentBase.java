@@ -9,21 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
 import app.ui.base.BaseComposeFragment;
-import app.ui.widgets.HiltUtils;
-import checks.Preconditions2;
 import com.jalrezo.masterapp.devices.ui.settings.InstrumentsSettingsFragment;
-import component.ComponentOwner;
-import dialog.navigation.ComponentManager;
-import dialog.navigation.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Fragment base that gives Hilt a wrapped context and a component created lazily.
  */
-public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements ComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -33,8 +30,8 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseCom
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextInjected = HiltUtils.isContextInjected(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,11 +42,17 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseCom
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -65,7 +68,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +79,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseCom
         // are called.
         if (!injected) {
             injected = true;
-            PelviRexViewModel component = (PelviRexViewModel) generatedComponent();
+            DevicesUiFragmentInjector component = (DevicesUiFragmentInjector) generatedComponent();
             InstrumentsSettingsFragment fragment = (InstrumentsSettingsFragment) this;
             component.getClass();
         }
@@ -87,20 +90,20 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseCom
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapper so that inflated views see the component
         // context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = componentContext;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
         // A second attach must come from the same activity as the first. Otherwise checkArgument
         // fails with the message given.
-        Preconditions2.checkArgument(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            PelviRexViewModel component = (PelviRexViewModel) generatedComponent();
+            DevicesUiFragmentInjector component = (DevicesUiFragmentInjector) generatedComponent();
             InstrumentsSettingsFragment fragment = (InstrumentsSettingsFragment) this;
             component.getClass();
         }

@@ -2,7 +2,7 @@
 
 package app.ui.settings
 
-import A.getAppConfig
+import app.capture.getAppConfig
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
@@ -15,8 +15,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavDirections
 import app.ui.components2.AppText
-import app.ui.components2.AppTextButton
+import app.ui.components2.GhostTextButton as AppTextButton
 import app.ui.components2.CardList
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -25,11 +26,11 @@ import app.theme.TextSize
 import app.theme.TextColor
 
 @Composable
-fun SmartRefSettingsScreen(navigate: (StartActivityAction) -> Unit, viewModel: SmartRefSettingsViewModel = hiltViewModel()) {
+fun SmartRefSettingsScreen(navigate: (NavDirections) -> Unit, navigateUp: (() -> Unit)?, viewModel: SmartRefSettingsViewModel = hiltViewModel()) {
     val context = LocalContext.current
     // Remembered so the intent is built once, not on every recomposition.
     val intent = remember {
-        Intent(Intent.ACTION_VIEW, Uri.parse(JalreZoApp.getAppConfig().url))
+        Intent(Intent.ACTION_VIEW, Uri.parse(JalreZoApp.getAppConfig().learnMoreUrl.orEmpty()))
     }
     // Both start as null, so the cards get null until the data store emits.
     val fermentationMethod = viewModel.fermentationFlow.collectAsState(initial = null)
@@ -45,7 +46,7 @@ fun SmartRefSettingsScreen(navigate: (StartActivityAction) -> Unit, viewModel: S
                 }
             )
         )
-        AppText(
+        AppText.Label(
             stringResource(id = R.string.calculations_smartref_settings_description_without_badge),
             Modifier.padding(top = dimensionResource(id = R.dimen.padding_standard)),
             style = TextStyleProvider(size = TextSize.tiny, color = TextColor.secondary)

@@ -13,6 +13,6 @@ class SmartRefSettingsViewModel (
     /**
      * Flows come straight from the repository; collectors supply their own initial value.
      */
-    val fermentationFlow = dataStoreRepository.fermentationFlow
+    val fermentationFlow = dataStoreRepository.refractometerFermentationMethod
     val measureUnitFlow = dataStoreRepository.refractometerUnit
 }

@@ -30,6 +30,10 @@ enum class InstrumentType {
             iSpindel -> AppResources.string.ispindel
         }
 
+    /** The icon drawn for this type: its device type's, a vector tinted with the text colour. */
+    val iconResId: Int get() = deviceType.getDeviceIcon()!!
+    val usesVector: Boolean get() = true
+
     /** The unit setting sent with the instrument: only units with an apiName() are sent, and none has one. */
     val setupUnits: SetupUnits?
         get() = null

@@ -25,7 +25,7 @@ class InstrumentsSettingsFragment(
         instrumentScreen(settingsViewModel) { findNavController().navigateUp() }
     }
 
-    override fun getViewModel(): BaseViewModel = settingsViewModel
+    override val viewModel: BaseViewModel get() = settingsViewModel
 
     override fun setupUI(view: View) {
         val viewModel = settingsViewModel

@@ -29,27 +29,28 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import app.ui.components2.AppText
-import components.InstrumentImageStyle
-import components.RoundInstrumentImage
-import extensions.instrumentImage
-import models.Instrument
+import app.ui.components2.InstrumentImageSize
+import app.ui.components2.RoundInstrumentImage
+import app.tilt.TiltColorMapper
+import app.data.model.InstrumentEntity as Instrument
 import app.addbatch.BarcodeViewModel
 import instrumentAssociationUi.AssociateInstrumentRootFragmentArgs
 import instrumentAssociationUi.AssociateInstrumentViewModel
-import app.ui.base.BaseComposeFragment
-import shapes.cardShape
-import styles.ColoredTextStyle
-import theme.AppColor
-import theme.AppTypography
-import theme.TypographyTextStyle
+import instrumentAssociationUi.AssociateInstrumentHiltBase
+import dagger.hilt.android.AndroidEntryPoint
+import app.measure.ui.cardShape
+import app.ui.components2.TextStyleProvider
+import app.measure.ui.AppColor
+import app.measure.ui.AppTypography
 
 /**
  * Lists the instruments that can be linked to the project in navArgs. Tapping a row or the add
  * button only forwards the projectId to the activity-scoped BarcodeViewModel; this fragment does
  * no association itself.
  */
+@AndroidEntryPoint
 class AssociateInstrumentFragment :
-    BaseComposeFragment<AssociateInstrumentViewModel>() {
+    AssociateInstrumentHiltBase<AssociateInstrumentViewModel>() {
 
     override val viewModel: AssociateInstrumentViewModel by viewModels()
 
@@ -167,7 +168,7 @@ class AssociateInstrumentFragment :
                 )
                 AppText(
                     stringResource(R.string.no_device_available),
-                    style = ColoredTextStyle(color = AppColor.secondaryLight),
+                    style = TextStyleProvider(color = AppColor.secondaryLight),
                 )
             }
         }
@@ -201,14 +202,14 @@ class AssociateInstrumentFragment :
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     RoundInstrumentImage(
-                        instrument.type.iconResId,
-                        instrument.type.usesVector,
-                        instrumentImage(instrument),
-                        style = InstrumentImageStyle.inline,
+                        instrument.instrumentType.iconResId,
+                        instrument.instrumentType.usesVector,
+                        TiltColorMapper.toTiltColor(instrument),
+                        size = InstrumentImageSize.inline,
                     )
                     AppText(
-                        instrument.name,
-                        style = TypographyTextStyle(typography = AppTypography.headline),
+                        instrument.displayName,
+                        style = TextStyleProvider(type = AppTypography.headline),
                     )
                 }
             }

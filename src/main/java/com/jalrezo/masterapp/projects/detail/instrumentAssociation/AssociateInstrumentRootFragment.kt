@@ -21,11 +21,11 @@ class AssociateInstrumentRootFragment : NavigableDialogHostFragment<NoViewModel>
     /**
      * The key must be "projectId" so the start destination's navArgs can read the same argument.
      */
-    override fun getStartArgs(): Bundle {
+    override val startArgs: Bundle get() {
         val args = navArgs
         val bundle = Bundle()
         // The project id is stored the same way navigation arguments store a UUID
-        val projectId: UUID = args.projectId
+        val projectId: UUID? = args.projectId
         // UUID implements Serializable but not Parcelable, so the putSerializable branch is the
         // one taken. If neither branch matched, the bundle would carry no projectId.
         if (Parcelable::class.java.isAssignableFrom(UUID::class.java)) {

@@ -1,0 +1,106 @@
+package instrumentAssociationUi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.mvi.BaseViewModel;
+import app.ui.base.BaseComposeFragment;
+
+/**
+ * The Hilt base of AssociateInstrumentFragment: wraps its context once, creates its component
+ * lazily and hands its view models the Hilt factory. Injection runs no more than once per instance.
+ */
+public abstract class AssociateInstrumentHiltBase<VM extends BaseViewModel> extends BaseComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public boolean disableInjectedContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponent;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Acts only while the wrapper is null, so the first parent context is kept.
+     * disableInjectedContext comes from that same context.
+     */
+    public final void initContextWrapper() {
+        if (this.componentContextWrapper == null) {
+            final Context parentContext = super.getContext();
+            this.componentContextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.disableInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and lock make sure only one Q9.h is ever
+        // created.
+        if (cachedComponent == null) {
+            synchronized (componentLock) {
+                if (cachedComponent == null) {
+                    cachedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return cachedComponent.generatedComponent();
+    }
+
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return cachedComponent;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless disableInjectedContext is set. It is only set once
+        // the wrapper exists, so the existing wrapper comes back.
+        if (super.getContext() == null && !disableInjectedContext) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            generatedComponent();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps a new Q9.j_2 around the inflater every call rather than reusing
+        // componentContextWrapper.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        // Throws if the wrapper was already made for a different activity. The same activity may
+        // attach again.
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            generatedComponent();
+        }
+    }
+}
