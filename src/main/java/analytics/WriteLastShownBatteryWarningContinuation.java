@@ -18,8 +18,8 @@ public final class WriteLastShownBatteryWarningContinuation extends Continuation
         this.result = rawResult;
         // mark the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        // Resumes owner.invoke with this frame. The sign bit set above leaves label's low bits
+        // Resumes owner.emit with this frame. The sign bit set above leaves label's low bits
         // intact, so 2 becomes 0x80000002.
-        return owner.invoke(null, this);
+        return owner.emit(null, this);
     }
 }

@@ -9,6 +9,9 @@ import app.mvi.BaseViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.UUID
 
 /**
  * The instruments that AssociateInstrumentFragment offers for linking to a project, read from the
@@ -22,4 +25,12 @@ class AssociateInstrumentViewModel(
     val instruments: StateFlow<List<InstrumentEntity>> =
         instrumentRepository.getAllFlow()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /** Links the picked instrument to a stored project (none for a new one), then calls [close]. */
+    fun associate(projectId: UUID?, instrument: InstrumentEntity, close: () -> Unit) {
+        viewModelScope.launch {
+            projectId?.let { withContext(io) { associationRepository.syncEntry(instrument.identifier, it) } }
+            close()
+        }
+    }
 }

@@ -8,63 +8,47 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jalrezo.masterapp.R
-import app.ui.components2.ScreenScaffold
-import dimens.getDimensionInDp
-import functions.SuspendFunction
-import scaffold.ScaffoldContent
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import app.ui.widgets.AppUtils.getDimensionInDp
+import scaffold.ScreenScaffold
 
 /**
  * Shows one button per listed destination. Every button gets the same navigate function.
  */
 @Composable
-fun showNavigationScreen(navigate: SuspendFunction) {
+fun showNavigationScreen(navigate: (NavDirections, NavOptions?) -> Unit) {
     Column(
         modifier = Modifier.padding(getDimensionInDp(R.dimen.padding_standard)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ScreenScaffold(
-            content = ScaffoldContent.of {
+            content = {
                 // The list sits in a centred, padded column, so its items inherit that padding.
                 LazyColumn {
                     item {
-                        SpinnerCounterButton(
-                            OnBackPressedOwner.LogDetail.JavaClass(),
+                        CalculationSettingsButton(
+                            CalculationSettings.easyDens,
                             navigate,
                         )
                     }
 
                     item {
-                        SpinnerCounterButton(
-                            OnBackPressedOwner.LogsOverview.SubClass(),
-                            navigate,
-                        )
-                    }
-
-                    // NewLog passes the shared Back object, while the other entries build a new
-                    // instance on each composition.
-                    item {
-                        SpinnerCounterButton(
-                            OnBackPressedOwner.NewLog.Back,
-                            navigate,
-                        )
-                    }
-                    item {
-                        SpinnerCounterButton(
-                            OnBackPressedOwner.Background.SubClass(),
+                        CalculationSettingsButton(
+                            CalculationSettings.smartRef,
                             navigate,
                         )
                     }
 
                     item {
-                        SpinnerCounterButton(
-                            OnBackPressedOwner.LogsSettings.SubClass(),
+                        CalculationSettingsButton(
+                            CalculationSettings.general,
                             navigate,
                         )
                     }
                 }
             },
-            topBarTitle = null,
         )
 
     }

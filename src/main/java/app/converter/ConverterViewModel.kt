@@ -2,7 +2,10 @@ package app.converter
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.support.ResultCallbackAction
 import app.data.repository.SyncService
 import analytics.DataStoreRepository
 import app.mvi.BaseViewModel
@@ -29,5 +32,20 @@ class ConverterViewModel(
     suspend fun persistValue(value: Double, persist: Boolean) {
         dataStoreRepository.saveConverterValue(value)
         if (persist) syncService.requestSync()
+    }
+
+    fun updateInput(input: String) {
+        this.input.value = input
+    }
+
+    /** Stores the typed factor; onSaveSuccess runs once it is stored. */
+    fun onSaveButtonClicked(lifecycleOwner: LifecycleOwner, onSaveSuccess: () -> Unit) {
+        liveData(io) { ConvertLambda(this@ConverterViewModel).run(this) }
+            .observe(lifecycleOwner) { ResultCallbackAction(onSaveSuccess, 4)(it) }
+    }
+
+    /** Puts the stored factor back into the field. */
+    fun resetZalraNexFactor() {
+        viewModelScope.launch { ZalraNexCollector(this@ConverterViewModel) }
     }
 }

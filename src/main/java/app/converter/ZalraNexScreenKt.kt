@@ -21,14 +21,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.feed3.ColorHolder
-import app.feed3.Dimensions
-import app.splash.ColorPair
-import app.splash.FontWeightSpec
-import app.splash.TextColorType
-import app.state2.FontStyleDefaults
-import app.style.TextStyleSpec
+import app.theme.ButtonText as ColorHolder
+import app.theme.Dimens as Dimensions
+import app.theme.ColorPair
+import app.theme.TextWeight as FontWeightSpec
+import app.theme.TextColor as TextColorType
+import app.theme.AppFonts as FontStyleDefaults
+import app.ui.components2.TextStyleProvider as TextStyleSpec
 import app.theme.CornerShapes
+import app.theme.TextType
+import androidx.compose.ui.unit.dp
 import app.ui.components2.PrimaryButton
 import app.ui.components2.SecondaryButton
 import app.util.parseDecimal
@@ -81,7 +83,7 @@ fun ZalraNexContent(
     ) {
         Text(
             text = stringResource(AppResources.string.wort_correction_description),
-            style = TextStyleSpec(textColor = TextColorType.secondary).toTextStyle()
+            style = TextStyleSpec(color = TextColorType.secondary).resolveStyle()
         )
         // The number keyboard only shapes the soft keyboard. Typed or pasted text is not filtered,
         // so validity depends on isValid.
@@ -89,7 +91,7 @@ fun ZalraNexContent(
             value = zalraNexInput,
             onValueChange = onChangeZalraNexInput,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyleSpec(textColor = TextColorType.input, size = 6).toTextStyle(),
+            textStyle = TextStyleSpec(color = TextColorType.input, type = TextType.title2).resolveStyle(),
             leadingIcon = { Text(text = "×") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
@@ -102,7 +104,7 @@ fun ZalraNexContent(
             )
         )
         // isValid only picks the label colour here. onSaveButtonClicked is passed unchanged.
-        PrimaryButton(text = {
+        PrimaryButton(label = {
             val textColor = colorResource(
                 if (isValid) ColorPair.primary.activeColor else ColorPair.primary.inactiveColor
             )
@@ -115,11 +117,11 @@ fun ZalraNexContent(
                     textAlign = TextAlign.Center
                 ))
         }, modifier = Modifier.padding(top = Dimensions.buttonTopPadding).fillMaxWidth(),
-            0,
+            0.dp,
             onClick = onSaveButtonClicked)
         // A reset shows in the field only through viewModel.input, since this screen keeps no text
         // state of its own.
-        SecondaryButton(text = stringResource(AppResources.string.reset),
+        SecondaryButton(title = stringResource(AppResources.string.reset),
             onClick = onResetButtonClicked,)
     }
 }

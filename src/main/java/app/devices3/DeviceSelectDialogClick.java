@@ -7,8 +7,8 @@ import app.ble.device.BLEDevice;
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment;
 
 /**
- * Dialog button handler for one BLEDevice. Kind 0 passes the device to handleEvent and any other
- * kind removes it.
+ * Dialog button handler for one BLEDevice. Kind 0 resets the device to its factory settings and any
+ * other kind removes it.
  */
 public final class DeviceSelectDialogClick implements DialogInterface.OnClickListener {
     public final int kind;
@@ -27,12 +27,12 @@ public final class DeviceSelectDialogClick implements DialogInterface.OnClickLis
         EasyDeviceSettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                // The which argument is ignored, so only kind decides the action. viewModel() is
+                // The which argument is ignored, so only kind decides the action. The view model is
                 // fetched at click time, not at construction.
-                fragment.viewModel().handleEvent(bleDevice);
+                fragment.getDeviceViewModel().resetToFactorySettings2(bleDevice);
                 return;
             default:
-                fragment.viewModel().removeDevice(bleDevice);
+                fragment.getDeviceViewModel().forgetDeviceByAddress(bleDevice.bluetoothDevice.getAddress());
                 return;
         }
     }

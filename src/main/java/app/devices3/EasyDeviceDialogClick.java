@@ -28,16 +28,16 @@ public final class EasyDeviceDialogClick implements DialogInterface.OnClickListe
             case 1:
                 // The flag is cleared before requestAdjustmentStart(true), so the request always
                 // starts with it false.
-                fragment.adjustmentRequested = false;
+                fragment.setAdjusting(false);
                 fragment.requestAdjustmentStart(true);
                 return;
             default:
                 {
                     // Reset the adjustment state and drop pending timeouts
-                    fragment.waitingForResult = false;
-                    fragment.adjustmentRequested = false;
-                    fragment.adjustmentRunning = false;
-                    Handler timeoutHandler = fragment.timeoutHandler;
+                    fragment.setAwaitingPrismCleanup(false);
+                    fragment.setAdjusting(false);
+                    fragment.setAdjustmentConfirmed(false);
+                    Handler timeoutHandler = fragment.getTimeoutHandler();
                     // A null handler is skipped. Passing null to removeCallbacksAndMessages
                     // removes every pending callback and message, not just one token.
                     if (timeoutHandler != null) {

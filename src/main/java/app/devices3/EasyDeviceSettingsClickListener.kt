@@ -1,7 +1,7 @@
 package app.devices3
 
 import android.view.View
-import app.diskcache.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
 import app.util.navigate
 import com.jalrezo.masterapp.R
@@ -18,7 +18,7 @@ class EasyDeviceSettingsClickListener(val fragment: EasyDeviceSettingsFragment, 
             0 -> {
                 fragment.navigate(
                     ChangeNameAction(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -26,7 +26,7 @@ class EasyDeviceSettingsClickListener(val fragment: EasyDeviceSettingsFragment, 
             1 -> {
                 fragment.navigate(
                     ChangeStandByTimeAction(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -34,7 +34,7 @@ class EasyDeviceSettingsClickListener(val fragment: EasyDeviceSettingsFragment, 
             2 -> {
                 fragment.navigate(
                     ChangeLedAction(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -42,7 +42,7 @@ class EasyDeviceSettingsClickListener(val fragment: EasyDeviceSettingsFragment, 
             3 -> {
                 fragment.navigate(
                     DeviceInformationAction(
-                        fragment.getDeviceInfo().deviceAddress
+                        fragment.deviceInfo.deviceAddress
                     )
                 )
                 return
@@ -56,8 +56,8 @@ class EasyDeviceSettingsClickListener(val fragment: EasyDeviceSettingsFragment, 
             5 -> {
                 // When no device matches the address, findDeviceByAddress gives null and the click
                 // shows nothing at all.
-                fragment.viewModel().findDeviceByAddress(
-                    fragment.getDeviceInfo().deviceAddress
+                fragment.deviceViewModel.findDeviceByAddress(
+                    fragment.deviceInfo.deviceAddress
                 )?.let { bleDevice ->
                     val alert: AlertDialogBuilder =
                         AlertDialogBuilder(fragment.requireContext())
@@ -69,8 +69,8 @@ class EasyDeviceSettingsClickListener(val fragment: EasyDeviceSettingsFragment, 
                     alert.setMessage(
                         fragment.getString(
                             R.string.easydens_interaction_reset_alert_message,
-                            fragment.viewModel().deviceTypeNameByAddress(
-                                fragment.requireContext(), fragment.getDeviceInfo().deviceAddress
+                            fragment.deviceViewModel.deviceTypeNameByAddress(
+                                fragment.requireContext(), fragment.deviceInfo.deviceAddress
                             )
                         )
                     )
@@ -96,16 +96,16 @@ class EasyDeviceSettingsClickListener(val fragment: EasyDeviceSettingsFragment, 
                 return
             }
             6 -> {
-                fragment.viewModel().removeDevice(
-                    fragment.getDeviceInfo().deviceAddress
+                fragment.deviceViewModel.forgetDeviceByAddress(
+                    fragment.deviceInfo.deviceAddress
                 )
                 return
             }
             else -> {
                 // Every mode outside 0–6, negatives included, resets the device immediately
                 // without confirmation.
-                fragment.viewModel().resetDeviceByAddress(
-                    fragment.getDeviceInfo().deviceAddress
+                fragment.deviceViewModel.resetDeviceByAddress(
+                    fragment.deviceInfo.deviceAddress
                 )
                 return
             }

@@ -55,18 +55,18 @@ public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databind
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Passes the default factory through X7.b_2.x; view models of subclasses are built by the
+        // Passes the default factory through Hilt's fragment factory; view models of subclasses are built by the
         // result.
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
-        // Created once only. injected stores X7.b_2.F for the context at that point, and
+        // Created once only. injected stores whether the get-context fix is disabled for the context at that point, and
         // getContext reads it.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.injected = X7.b_2.F(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databind
         LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
         // Inflation through the clone gives views the Hilt wrapper context instead of the host
         // one.
-        return defaultViewModelCreationExtras.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultViewModelCreationExtras, this));
+        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -101,7 +101,7 @@ public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databind
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentManager;
         // The existing wrapper names one activity; attaching to another trips this check.
-        Ba.I_2.l(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (this.injectedFlag) {
             return;

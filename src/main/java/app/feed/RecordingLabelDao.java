@@ -43,7 +43,6 @@ public interface RecordingLabelDao extends ApiSyncable {
 
     Object deleteRelationships(SyncableRecord syncableRecord, Continuation continuation);
 
-    @Override // ApiSyncable
     Object fromApiModel(RemoteModel remoteModel, SyncableRecord syncableRecord, Continuation continuation);
 
     /**
@@ -74,10 +73,8 @@ public interface RecordingLabelDao extends ApiSyncable {
 
     Object insertAndSync(SyncableRecord syncableRecord, boolean force, Continuation continuation);
 
-    @Override // ApiSyncable
     Object makeSyncRequest_gIAlu_s(List list, Continuation continuation);
 
-    @Override // ApiSyncable
     Object toApiModel(SyncableRecord syncableRecord, Continuation continuation);
 
     Object update(List list, Continuation continuation);

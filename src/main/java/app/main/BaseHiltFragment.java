@@ -10,15 +10,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.mvi.BaseViewModel;
-import app.ui.base.BaseViewModelFragment;
-
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
+import app.ui.base.BaseViewModelFragment2;
 
 /**
  * Base fragment that creates its component lazily, once per instance. It wraps the fragment's
  * context and layout inflater in j_2.
  */
-public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseHiltFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean contextInjected = false;
@@ -49,18 +48,24 @@ public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseVie
         return this.componentManager.generatedComponent();
     }
 
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
     public final void initContext() {
         // The wrapper is created once, so later calls keep the first context even if the host
         // changes.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = X7.b_2.F(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return X7.b_2.x(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -72,7 +77,7 @@ public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseVie
         // This flag makes injection run only once, even if both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            ((GeneratedInjector) generatedComponent()).getClass();
+            ((MainFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -89,11 +94,11 @@ public abstract class BaseHiltFragment<V extends BindingBase, VM extends BaseVie
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.contextWrapper;
         // The check passes on the first attach, when there is no wrapper yet. A later attach to a
         // different activity fails it.
-        Ba.I_2.l(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((GeneratedInjector) generatedComponent()).getClass();
+            ((MainFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

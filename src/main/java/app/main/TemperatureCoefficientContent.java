@@ -2,12 +2,12 @@ package app.main;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.capture.CaptureUtils;
-import app.feeddetail.ViewUtils;
-import app.ui.components2.FormComponents;
+import app.settings.SettingsRowsKt;
+import app.ui.components2.FormFieldsKt;
 import app.viewmodel.FermentationViewModel;
 
 import com.jalrezo.masterapp.R;
@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.enums.FermentationEnum;
 import com.jalrezo.masterapp.enums.MeasureType;
 
 import fermentation.FermentationMethodsFactory;
-import format.NumberFormatter;
+import formatting.NumberFormatter;
 import kotlin.Unit;
 import measurement3.Measurement2;
 import navigation.RowClickAction;
@@ -27,12 +27,12 @@ import kotlin.jvm.functions.Function2;
  * while its state holds a non-null value, and the two rows do not depend on each other.
  */
 public final class TemperatureCoefficientContent implements Function2 {
-    public final b0_2 $fermentationState;
+    public final State $fermentationState;
     public final Function2 $onValueChange;
-    public final b0_2 $temperatureState;
+    public final State $temperatureState;
     public final FermentationViewModel $viewModel;
 
-    public TemperatureCoefficientContent(b0_2 fermentationState, FermentationViewModel viewModel, Function2 onValueChange, b0_2 temperatureState) {
+    public TemperatureCoefficientContent(State fermentationState, FermentationViewModel viewModel, Function2 onValueChange, State temperatureState) {
         this.$fermentationState = fermentationState;
         this.$viewModel = viewModel;
         this.$onValueChange = onValueChange;
@@ -51,11 +51,11 @@ public final class TemperatureCoefficientContent implements Function2 {
             // This Q call is matched by the p(false) after the if block, so the pair runs whether
             // or not fermentation is null.
             composerImpl.startReplaceGroup(986593339);
-            W_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (fermentation != null) {
-                Measurement2 measurement = this.$viewModel.measurementRepository.getMeasurement(MeasureType.densitymeter);
-                String title = ViewUtils.getString2(composerImpl, R.string.alcohol_calculation);
-                FermentationMethodsFactory fermentationMethodsFactory = this.$viewModel.fermentationMethodsFactory;
+                Measurement2 measurement = this.$viewModel.getMeasureUnitsFactory().createForMeasureType(MeasureType.densitymeter);
+                String title = StringResources_androidKt.stringResource(R.string.alcohol_calculation, composerImpl, 0);
+                FermentationMethodsFactory fermentationMethodsFactory = this.$viewModel.getFermentationMethodsFactory();
                 // The same densitymeter measurement is passed as both arguments.
                 String alcoholCalulationText = fermentationMethodsFactory.calculate(measurement, measurement, fermentation).getAlcoholCalulationText();
                 composerImpl.startReplaceGroup(1609441463);
@@ -71,8 +71,8 @@ public final class TemperatureCoefficientContent implements Function2 {
                     composerImpl.updateRememberedValue(cached);
                 }
                 composerImpl.endReplaceGroup();
-                FormComponents.TitledRow(title, alcoholCalulationText, (kotlin.jvm.functions.Function0) cached, composerImpl, 0, 0);
-                FormComponents.VerticalSpacer(composerImpl, 0);
+                SettingsRowsKt.SettingsLinkRow(title, alcoholCalulationText, (kotlin.jvm.functions.Function0) cached, composerImpl, 0, 0);
+                FormFieldsKt.VerticalSpacer(composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             // The coefficient row is still drawn when fermentation is null and the first row is
@@ -80,10 +80,10 @@ public final class TemperatureCoefficientContent implements Function2 {
             temperature = (Float) this.$temperatureState.getValue();
             if (temperature != null) {
                 final float temperatureValue = temperature.floatValue();
-                String coefficientTitle = ViewUtils.getString2(composerImpl, R.string.temperature_coefficient);
+                String coefficientTitle = StringResources_androidKt.stringResource(R.string.temperature_coefficient, composerImpl, 0);
                 // The number of decimal places comes from the app config, so the same value can
                 // show a different number of digits in another app configuration.
-                String coefficientText = NumberFormatter.format(temperatureValue, CaptureUtils.getAppConfig2(JalreZoApp.Companion).decimalPlaces, null, false, 30);
+                String coefficientText = NumberFormatter.format(temperatureValue, CaptureUtils.getAppConfig(JalreZoApp.Companion).getNumAlphaDigits(), null, false, 30);
                 composerImpl.startReplaceGroup(1609455034);
                 boolean coefficientChanged = composerImpl.changed(this.$onValueChange);
                 final Function2 coefficientAction = this.$onValueChange;
@@ -93,7 +93,7 @@ public final class TemperatureCoefficientContent implements Function2 {
                     composerImpl.updateRememberedValue(cachedCoefficient);
                 }
                 composerImpl.endReplaceGroup();
-                FormComponents.TitledRow(coefficientTitle, coefficientText, (kotlin.jvm.functions.Function0) cachedCoefficient, composerImpl, 0, 0);
+                SettingsRowsKt.SettingsLinkRow(coefficientTitle, coefficientText, (kotlin.jvm.functions.Function0) cachedCoefficient, composerImpl, 0, 0);
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;

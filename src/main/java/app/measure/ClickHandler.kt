@@ -5,23 +5,21 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Switch
 import androidx.lifecycle.lifecycleScope
-import alerts.DialogParams
+import app.haptics.HapticEvent
 import app.ui.base.BaseBottomSheetFragment
 import app.ui.base.NavigableDialogHostFragment
-import callbacks.ClickCallback
+import org.greenrobot.eventbus.EventBus
 import app.ui.widgets.AppUtils
-import common.NavigationUtils
-import app.diskcache.AlertDialogBuilder
-import app.crashreport.UiHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import inputfields.ClearTextIconDelegate
 import inputfields.EndIconClickDelegate
 import inputfields.PasswordToggleDelegate
-import app.abv.DialogClickListener
-import logging.AppLogger
-import navigation.NavAction
+import app.feed.LogRepository as AppLogger
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import util.DelayedRunner
 import app.update.UpdateDialogClickListener
-import update.WriteView
+import app.update.UpdateFragmentAction
 import app.util.navigateSafe
 import app.util.parseGroupedInt
 import app.devices2.DeviceViewModel
@@ -58,10 +56,10 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 val fragment = target as MeasurementUnitDialogFragment
                 fragment.navigateSafe(NavAction(R.id.action_unitPickerDialog_to_appsPromotionDialog), null)
             }
-            1 -> (target as ContactSupportFragment).handleClick()
-            2 -> NavigationUtils.findNavController(target as AddValueFragment).r()
-            3 -> (target as BaseBottomSheetFragment).navigateBack()
-            4 -> (target as NavigableDialogHostFragment).onDismissRequested()
+            1 -> (target as ContactSupportFragment).onDismissRequested()
+            2 -> NavigationUtils.findNavController(target as AddValueFragment).popBackStack()
+            3 -> (target as BaseBottomSheetFragment<*, *>).navigateBack()
+            4 -> (target as NavigableDialogHostFragment<*>).onDismissRequested()
             5 -> {
                 val delegate = target as ClearTextIconDelegate
                 val editText = delegate.editText
@@ -94,15 +92,15 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     delegate.updateIconState()
                 }
             }
-            8 -> NavigationUtils.findNavController(target as InstrumentMeasurementsFragment).r()
-            9 -> NavigationUtils.findNavController(target as BatchCompletedFragment).r()
-            10 -> NavigationUtils.findNavController(target as BatchNotesFragment).r()
+            8 -> NavigationUtils.findNavController(target as InstrumentMeasurementsFragment).popBackStack()
+            9 -> NavigationUtils.findNavController(target as BatchCompletedFragment).popBackStack()
+            10 -> NavigationUtils.findNavController(target as BatchNotesFragment).popBackStack()
             11 -> {
                 val fragment = target as FoundBluetoothDevicesFragment
                 // With nothing selected, the click neither connects nor navigates.
                 if (fragment.adapter.selectedAddresses.isNotEmpty()) {
                     fragment.adapter.selectedAddresses.forEach { address ->
-                        val deviceViewModel = fragment.scanViewModel.value as DeviceViewModel
+                        val deviceViewModel = fragment.scanViewModel
                         val bluetooth = deviceViewModel.bluetooth
                         val device = bluetooth.discoveredDevices.find { it.bluetoothDevice.address == address }?.bluetoothDevice
                         if (device != null) {
@@ -115,16 +113,16 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     // This navigates once, after a connection has been requested for every
                     // selected address that was found. Addresses not in discoveredDevices are
                     // skipped.
-                    NavigationUtils.findNavController(fragment).r()
+                    NavigationUtils.findNavController(fragment).popBackStack()
                 }
             }
-            12 -> RegisterEmailFragment.handleContinueClick(target as RegisterEmailFragment, v)
-            13 -> RegisterNameFragment.handleContinueClick(target as RegisterNameFragment, v)
-            14 -> NavigationUtils.findNavController(target as PelviRexDialogFragment).r()
-            15 -> (target as ClickCallback).invoke()
+            12 -> (target as RegisterEmailFragment).onContinueButtonClicked()
+            13 -> (target as RegisterNameFragment).onContinueButtonClicked()
+            14 -> NavigationUtils.findNavController(target as PelviRexDialogFragment).popBackStack()
+            15 -> (target as Function0<*>).invoke()
             16 -> {
-                val dialog = target as com.google.android.material.datepicker.p_2
-                dialog.h()
+                val dialog = target as com.google.android.material.datepicker.MaterialDatePicker<*>
+                dialog.dismiss()
                 throw NullPointerException()
             }
             17 -> {
@@ -132,16 +130,15 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 fragment.isCalibrating = false
                 val builder = AlertDialogBuilder(fragment.requireContext())
                 val title = fragment.getString(R.string.adjustment_start_alert_title)
-                val params = builder.params as DialogParams
-                params.title = title
-                params.message = fragment.getString(R.string.adjustment_start_alert_message_easydens)
+                builder.setTitle(title)
+                builder.setMessage(fragment.getString(R.string.adjustment_start_alert_message_easydens))
                 builder.setPositiveButton(
                     fragment.getString(R.string.adjustment_start_alert_btn),
-                    DialogClickListener(fragment, 3)
+                    { _, _ -> fragment.startZeroAdjustment() }
                 )
                 builder.setNegativeButton(
                     R.string.general_cancel,
-                    DialogActionListener(13)
+                    DismissDialogClickListener(13)
                 )
                 // The dialog is shown only when an activity is present and not finishing.
                 // Otherwise the click ends here with isCalibrating already set to false.
@@ -152,7 +149,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
             }
             18 -> {
                 val fragment = target as ChangeNameFragment
-                fragment.viewModel.updateName("")
+                fragment.viewModel.text = ""
             }
             19 -> {
                 val switch = target as Switch
@@ -167,23 +164,22 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
 
                 // Both sides go through parseGroupedInt before they are compared. A larger value
                 // in args blocks the update with a dialog the user cannot cancel.
-                if (parseGroupedInt(fragment.args.appVersion) > parseGroupedInt("5.6.0")) {
+                if (fragment.args.appVersion.parseGroupedInt() > "5.6.0".parseGroupedInt()) {
                     // If the fragment is detached, this returns without logging and without a
                     // dialog.
                     val context = fragment.context ?: return
                     (fragment.viewModel.logger as AppLogger).log(
-                        "Cannot update device - app version is outdated: Current version: " + parseGroupedInt("5.6.0") + ", required: " + parseGroupedInt(
+                        "Cannot update device - app version is outdated: Current version: " + "5.6.0".parseGroupedInt() + ", required: " + (
                             fragment.args.appVersion
-                        ),
+                        ).parseGroupedInt(),
                         LogLevel.info,
                         "ForceEasyDeviceUpdateFragment",
                         fragment.deviceViewModel.findDeviceByAddress(fragment.args.deviceAddress)?.type
                     )
                     val builder = AlertDialogBuilder(context)
-                    val params = builder.params as DialogParams
-                    params.cancelable = false
-                    params.title = fragment.getString(R.string.update_not_possible)
-                    params.message = fragment.getString(R.string.update_not_possible_message)
+                    builder.setCancelable(false)
+                    builder.setTitle(fragment.getString(R.string.update_not_possible))
+                    builder.setMessage(fragment.getString(R.string.update_not_possible_message))
                     builder.setPositiveButton(fragment.getString(R.string.update_app), UpdateDialogClickListener(fragment, 4))
                     builder.show()
                     return
@@ -196,7 +192,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 // update. The check is inclusive: with a minimum of 20, a level of 20 blocks and
                 // 21 passes.
                 if (easyDensDevice != null &&
-                    (easyDensDevice.deviceInformation.batteryLevel ?: 100) <= easyDensDevice.type.getMinRequiredBatteryForUpdate()
+                    (easyDensDevice.deviceInformation.battery ?: 100) <= easyDensDevice.type.getMinRequiredBatteryForUpdate()
                 ) {
                     val context = fragment.context ?: return
                     (fragment.viewModel.logger as AppLogger).log(
@@ -206,10 +202,9 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                         fragment.deviceViewModel.findDeviceByAddress(fragment.args.deviceAddress)?.type
                     )
                     val builder = AlertDialogBuilder(context)
-                    val params = builder.params as DialogParams
-                    params.cancelable = false
-                    params.title = fragment.getString(R.string.update_not_possible)
-                    params.message = fragment.getString(R.string.update_not_possible_low_battery_message)
+                    builder.setCancelable(false)
+                    builder.setTitle(fragment.getString(R.string.update_not_possible))
+                    builder.setMessage(fragment.getString(R.string.update_not_possible_low_battery_message))
                     builder.setPositiveButton(fragment.getString(R.string.general_alert_ok_btn), UpdateDialogClickListener(fragment, 3))
                     builder.show()
                     return
@@ -250,7 +245,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                                     DfuServiceInitiator.createDfuNotificationChannel(contextGlobal)
                                 }
                             }
-                            UiHelper.postEvent()
+                            EventBus.getDefault().post(HapticEvent())
                         }
                     }
 
@@ -266,10 +261,10 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     val navAction = ActionGlobalLoading(loadingMessage)
                     fragment.navigateSafe(navAction, null)
 
-                    val writeTask = WriteView(fragment, 1)
+                    val writeTask = UpdateFragmentAction(fragment, 1)
                     // The write task runs after 120_000 ms (2 minutes), inside the fragment's
                     // lifecycleScope.
-                    DelayedRunner.schedule(fragment.lifecycleScope, 120_000L, writeTask)
+                    DelayedRunner.runDelayed(fragment.lifecycleScope, 120_000L) { writeTask.invoke() }
                 } else {
                     fragment.hideLoading()
                     fragment.showDownloadFailedAlert()

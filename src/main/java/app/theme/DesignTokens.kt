@@ -97,6 +97,7 @@ object Dimens {
     val defaultPadding = 16.dp
     val contentPadding = 16.dp
     val screenPadding = 16.dp
+    val buttonTopPadding = 16.dp
     val horizontalPadding = 16.dp
     val verticalPadding = 8.dp
     val buttonHorizontalPadding = 24.dp

@@ -6,6 +6,9 @@ import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.capture.getAppConfig
 import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.ui.devices.Resource
 import app.util.LiveDataUtils.currentValue
 import formatting.NumberFormatter
 
@@ -39,5 +42,11 @@ class SettingsSyncViewModel(
             )
         )
     }
+
+    /** The field of the temperature coefficient screen. */
+    val coefficient get() = syncClient
+
+    /** Stores the entered coefficient and asks for a sync; emits success once both are done. */
+    fun densityConversionJob(): LiveData<Resource<Unit>> = liveData(io) { DensityConversionJob(this@SettingsSyncViewModel)(this) }
 
 }

@@ -5,6 +5,8 @@ import analytics.SettingsRepository
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ble.gatt.BluetoothRepository
@@ -29,8 +32,10 @@ import com.jalrezo.masterapp.DeviceBlacklistedFragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.services.DfuService
 import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDeviceUpdateFragment
 import kotlinx.coroutines.runBlocking
+import no.nordicsemi.android.dfu.DfuBaseService
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,6 +154,42 @@ class DeviceChecksScreenTest {
         assertArrayEquals(file, File(screen.firmwareUri!!.path!!).readBytes())
         assertFalse(screen.viewModel.loading.get())
         assertNull(loadingTimeoutAlert())
+    }
+
+    @Test
+    fun updateEntryHandsTheDownloadedFileToTheDfuServiceAndFollowsItsProgress() {
+        release("ed2/1.10.0.zip")
+        CloudFiles.put("ed2/1.10.0.zip", byteArrayOf(0x50, 0x4b, 3, 4, 5))
+        val address = "00:11:22:33:44:25"
+        val (activity, _) = connect(BleInstrument(Kind.EASYDENS_2, address, "12345678").apply { firmware = "1.9.2" })
+        val screen = dialog(activity) as ForceEasyDeviceUpdateFragment
+        assertTrue(screen.viewModel.updateAvailable.value)
+        while (shadowOf(app).nextStartedService != null) Unit
+
+        screen.binding!!.labelView.performClick()
+        idle()
+        val dfu = shadowOf(app).nextStartedService
+        assertEquals(DfuService::class.java.name, dfu.component!!.className)
+        assertEquals(address, dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
+        assertEquals(screen.firmwareUri, dfu.getParcelableExtra<Uri>(DfuBaseService.EXTRA_FILE_URI))
+        assertEquals(R.id.loading, activity.navController.currentDestination!!.id)
+
+        fun progress(value: Int) {
+            LocalBroadcastManager.getInstance(app).sendBroadcast(
+                Intent(DfuBaseService.BROADCAST_PROGRESS)
+                    .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, address)
+                    .putExtra(DfuBaseService.EXTRA_DATA, value)
+            )
+            idle()
+        }
+        progress(DfuBaseService.PROGRESS_STARTING)
+        assertTrue(screen.viewModel.updateInProgress.value)
+        // A second tap while the transfer runs starts no second update.
+        screen.binding!!.labelView.performClick()
+        assertNull(shadowOf(app).nextStartedService)
+        progress(DfuBaseService.PROGRESS_COMPLETED)
+        assertFalse(screen.viewModel.updateInProgress.value)
+        assertEquals(R.id.forceUpdateDialog, activity.navController.currentDestination!!.id)
     }
 
     @Test

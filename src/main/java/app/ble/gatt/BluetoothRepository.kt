@@ -68,6 +68,10 @@ class BluetoothRepository internal constructor(
     @JvmField
     var autoConnect = false
 
+    /** Set when the user picked the instruments to connect to in the found-devices sheet. */
+    @JvmField
+    var userInitiatedConnection = false
+
     val updateClient = FirmwareUpdateClient()
 
     @JvmField val scanCallback = BleScanCallback(this)

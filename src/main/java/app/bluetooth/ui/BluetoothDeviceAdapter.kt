@@ -27,7 +27,7 @@ class BluetoothDeviceAdapter(
     /**
      * Addresses of selected devices in list order, rebuilt on each handled click.
      */
-    private val selectedAddresses = LinkedHashSet<String>()
+    internal val selectedAddresses = LinkedHashSet<String>()
 
     override fun bindItem(item: Any, holder: DeviceViewHolder) {
         val device = item as FoundBluetoothDevice

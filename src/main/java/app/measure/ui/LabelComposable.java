@@ -28,12 +28,12 @@ public final class LabelComposable implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags, e.g. 0 becomes 1.
-                MeasurementContent.MeasurementCard(this.viewModelHolder, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                MeasurementContentKt.MeasurementContent(this.viewModelHolder, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MeasurementContent.MeasurementCard(this.viewModelHolder, this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                MeasurementContentKt.MeasurementContent(this.viewModelHolder, this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.measure.ui;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 import app.data.model.RecordingValueType;
 import app.measure.viewmodel.DeleteRecordingLabelLambda;
 import app.measure.viewmodel.DeleteRecordingLambda;
@@ -21,11 +21,11 @@ import java.util.List;
  */
 public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final b0_2 textState;
-    public final b0_2 visibleState;
+    public final MutableState textState;
+    public final MutableState visibleState;
     public final HasViewModel viewModelHolder;
 
-    public LabelSaveAction(int i, HasViewModel hasViewModel, b0_2 mutableState, b0_2 mutableState2) {
+    public LabelSaveAction(int i, HasViewModel hasViewModel, MutableState mutableState, MutableState mutableState2) {
         this.mode = i;
         this.textState = mutableState;
         this.visibleState = mutableState2;
@@ -36,8 +36,8 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         Object value;
         Object obj;
-        b0_2 mutableState = this.visibleState;
-        b0_2 mutableState2 = this.textState;
+        MutableState mutableState = this.visibleState;
+        MutableState mutableState2 = this.textState;
         int mode = this.mode;
         HasViewModel hasViewModel = this.viewModelHolder;
         switch (mode) {
@@ -47,12 +47,12 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
                 String str = (String) mutableState2.getValue();
                 if (str != null) {
                     MeasureViewModel measureViewModel = hasViewModel.getViewModel();
-                    String trimmed = kotlin.text.B_2.g0(str).toString();
+                    String trimmed = kotlin.text.StringsKt.trim((CharSequence) str).toString();
                     measureViewModel.getClass();
                     // The label branch passes 50 here instead of 15. Only name, not the raw text,
                     // reaches the insert.
-                    String name = kotlin.text.C_2.j0(15, trimmed);
-                    Mb.G_2.y(x0_2.j(measureViewModel), measureViewModel.getIo(), null, new InsertRecordingLambda(name, measureViewModel, null), 2);
+                    String name = kotlin.text.StringsKt.take(trimmed, 15);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(measureViewModel), measureViewModel.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertRecordingLambda(name, measureViewModel, null));
                 }
                 mutableState.setValue(Boolean.FALSE);
                 mutableState2.setValue(null);
@@ -65,7 +65,7 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
                 if (recordingValueType != null) {
                     MeasureViewModel measureViewModel2 = hasViewModel.getViewModel();
                     measureViewModel2.getClass();
-                    Mb.G_2.y(x0_2.j(measureViewModel2), measureViewModel2.getIo(), null, new DeleteRecordingLambda(measureViewModel2, recordingValueType, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(measureViewModel2), measureViewModel2.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteRecordingLambda(measureViewModel2, recordingValueType, null));
                     mutableState.setValue(null);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
                 if (recordingLabel != null) {
                     MeasureViewModel measureViewModel3 = hasViewModel.getViewModel();
                     measureViewModel3.getClass();
-                    LiveData options = measureViewModel3.labelOptions;
+                    LiveData options = measureViewModel3.getLabelOptions();
                     List list = (List) options.getValue();
                     // With a null options list no replacement is selected, but the label is still
                     // deleted below.
@@ -89,13 +89,13 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
                             }
                             obj = it2.next();
                             // Matched with equals, and the first hit decides.
-                            if (((SelectableRecordingLabel) obj).recordingLabel.equals(recordingLabel)) {
+                            if (((SelectableRecordingLabel) obj).getRecordingLabel().equals(recordingLabel)) {
                                 break;
                             }
                         }
                         SelectableRecordingLabel selectableRecordingLabel = (SelectableRecordingLabel) obj;
                         // Deleting the selected label selects the general one instead
-                        if (selectableRecordingLabel != null && selectableRecordingLabel.isSelected) {
+                        if (selectableRecordingLabel != null && selectableRecordingLabel.isSelected()) {
                             List list2 = (List) options.getValue();
                             if (list2 != null) {
                                 Iterator it3 = ((Iterable) list2).iterator();
@@ -107,7 +107,7 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
                                     value = it3.next();
                                     // Only the first entry whose default type is general gets
                                     // selected. If there is none, no entry is selected.
-                                    if (((SelectableRecordingLabel) value).recordingLabel.getDefaultType() == RecordingLabel.DefaultType.general) {
+                                    if (((SelectableRecordingLabel) value).getRecordingLabel().getDefaultType() == RecordingLabel.DefaultType.general) {
                                         break;
                                     }
                                 }
@@ -115,13 +115,13 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
                                 if (selectableRecordingLabel2 != null) {
                                     // The flag is set on the existing list entry. options itself
                                     // receives no new value here.
-                                    selectableRecordingLabel2.isSelected = true;
+                                    selectableRecordingLabel2.setSelected(true);
                                 }
                             }
                         }
                     }
                     // The delete is launched even when the label was not found in options.
-                    Mb.G_2.y(x0_2.j(measureViewModel3), measureViewModel3.getIo(), null, new DeleteRecordingLabelLambda(measureViewModel3, recordingLabel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(measureViewModel3), measureViewModel3.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteRecordingLabelLambda(measureViewModel3, recordingLabel, null));
                     mutableState.setValue(null);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -130,10 +130,10 @@ public final class LabelSaveAction implements kotlin.jvm.functions.Function0 {
                 String str2 = (String) mutableState2.getValue();
                 if (str2 != null) {
                     MeasureViewModel measureViewModel4 = hasViewModel.getViewModel();
-                    String trimmed2 = kotlin.text.B_2.g0(str2).toString();
+                    String trimmed2 = kotlin.text.StringsKt.trim((CharSequence) str2).toString();
                     measureViewModel4.getClass();
-                    String name2 = kotlin.text.C_2.j0(50, trimmed2);
-                    Mb.G_2.y(x0_2.j(measureViewModel4), measureViewModel4.getIo(), null, new InsertLabelCoroutine(name2, measureViewModel4, null), 2);
+                    String name2 = kotlin.text.StringsKt.take(trimmed2, 50);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(measureViewModel4), measureViewModel4.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertLabelCoroutine(name2, measureViewModel4, null));
                 }
                 mutableState.setValue(Boolean.FALSE);
                 mutableState2.setValue(null);

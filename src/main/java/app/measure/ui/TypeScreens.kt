@@ -155,8 +155,8 @@ fun showAddTypeSheet (
     val name = remember { mutableStateOf(newTypeName.value ?: "") }
     val closed = remember { mutableStateOf<Boolean?>(null) }
     if (closed.value == false) {
-        if (name.value.isNotBlank()) viewModel.viewModel.addLabel(name.value.trim().take(15))
-        onDismiss()
+        newTypeName.value = name.value.ifBlank { null }
+        LabelSaveAction(3, viewModel, newTypeName, showAlert).invoke()
     }
     ModalSheet(onDismissRequest = onDismiss) {
         AddValueContent(name, showError, closed, viewModel)

@@ -1,11 +1,14 @@
 package app.measure.viewmodel
 
 import app.data.model.RecordingValueType
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class DeleteRecordingLambda(
-    private val repository: LabelViewModel,
-    private val recordingValue: RecordingValueType
-) {
+    private val repository: MeasureViewModel,
+    private val recordingValue: RecordingValueType,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Deletes the value type, passing true to deleteAndSync unchanged.
@@ -13,4 +16,7 @@ internal class DeleteRecordingLambda(
     suspend operator fun invoke() {
         repository.valueTypeRepository.deleteAndSync(recordingValue, true)
     }
+
+    /** The body of the coroutine that the value-type dialog's button launches. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

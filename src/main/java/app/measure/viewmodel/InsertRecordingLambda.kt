@@ -1,11 +1,14 @@
 package app.measure.viewmodel
 
 import app.data.model.RecordingValueType
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class InsertRecordingLambda(
     private val name: String,
-    private val repository: LabelViewModel
-) {
+    private val repository: MeasureViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Builds a value type from the name and stores it via valueTypeRepository.
@@ -13,8 +16,11 @@ internal class InsertRecordingLambda(
     suspend operator fun invoke() {
         repository.valueTypeRepository.insert(
             RecordingValueType(name).apply {
-                this.setName(name)
+                this.name = name
             }
         )
     }
+
+    /** The body of the coroutine that the value-type dialog's button launches. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }

@@ -9,16 +9,16 @@ public abstract class LabelTypeSwitchMap {
     public static final int[] $SwitchMap$app$measure$viewmodel$LabelType;
 
     static {
-        int[] labelTypes = new int[LabelType.values().length];
+        int[] labelTypes = new int[UnitType.values().length];
         try {
             labelTypes[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            l8.c_2 entries = LabelType.entries;
+            kotlin.enums.EnumEntries entries = UnitType.getEntries();
             labelTypes[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            l8.c_2 entries = LabelType.entries;
+            kotlin.enums.EnumEntries entries = UnitType.getEntries();
             labelTypes[2] = 3;
         } catch (NoSuchFieldError e) {}
         // The table is indexed by DefaultType ordinal and sized from values(), so every ordinal is

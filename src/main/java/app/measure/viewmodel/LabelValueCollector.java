@@ -2,7 +2,7 @@ package app.measure.viewmodel;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import com.jalrezo.masterapp.data.model.local.Measurement;
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject;
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
 import java.util.List;
@@ -38,17 +38,17 @@ public final class LabelValueCollector implements Function1 {
                 // RecordingLabel.
                 RecordingLabel label = (RecordingLabel) it;
                 MeasureViewModel owner = this.owner;
-                Object labelOptions = owner.allLabelsLive.getValue();
-                Object selectedMeasurement = owner.selectedMeasurement.getValue();
+                Object labelOptions = owner.getAllLabelsLive().getValue();
+                Object selectedMeasurement = owner.getSelectedMeasurement().getValue();
                 Object combined = combiner.invoke(labelOptions, selectedMeasurement, label);
                 output.setValue(combined);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Measurement measurement = (Measurement) it;
+                ProjectDataWithProject measurement = (ProjectDataWithProject) it;
                 MeasureViewModel owner = this.owner;
-                Object labelOptions = owner.allLabelsLive.getValue();
-                Object selectedLabel = owner.selectedLabel.getValue();
+                Object labelOptions = owner.getAllLabelsLive().getValue();
+                Object selectedLabel = owner.getSelectedLabel().getValue();
                 Object combined = combiner.invoke(labelOptions, measurement, selectedLabel);
                 output.setValue(combined);
                 return Unit.INSTANCE;
@@ -56,8 +56,8 @@ public final class LabelValueCollector implements Function1 {
             default: {
                 List list = (List) it;
                 MeasureViewModel owner = this.owner;
-                Object selectedMeasurement = owner.selectedMeasurement.getValue();
-                Object selectedLabel = owner.selectedLabel.getValue();
+                Object selectedMeasurement = owner.getSelectedMeasurement().getValue();
+                Object selectedLabel = owner.getSelectedLabel().getValue();
                 Object combined = combiner.invoke(list, selectedMeasurement, selectedLabel);
                 output.setValue(combined);
                 return Unit.INSTANCE;

@@ -89,7 +89,7 @@ class MeasureViewModel(
 
     private val defaultLabelLive = labelRepository.getByDefaultTypeLive(defaultType = RecordingLabel.DefaultType.general)
 
-    private val allLabelsLive = labelRepository.getAllLive()
+    val allLabelsLive = labelRepository.getAllLive()
 
     /**
      * General label first, then every other label without a repeat of it. A missing general label
@@ -386,6 +386,7 @@ class MeasureViewModel(
     }
 
     val types get() = labelOptions
+    val valueTypeRepository get() = measureRepository
     val showFgogOverride get() = isEditing
 
     /** Selects the tapped label and clears the others. */
@@ -411,14 +412,6 @@ class MeasureViewModel(
 
     fun addValueType(name: String) {
         viewModelScope.launch(io) { measureRepository.insertAndSync(RecordingValueType(name).apply { this.name = name }, true) }
-    }
-
-    fun addLabel(name: String) {
-        viewModelScope.launch(io) { insertLabel(name, this@MeasureViewModel) }
-    }
-
-    fun deleteLabel(label: RecordingLabel) {
-        viewModelScope.launch(io) { labelRepository.deleteAndSync(label, true) }
     }
 
     /** Notes typed on the recording screen. */

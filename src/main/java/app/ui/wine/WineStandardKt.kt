@@ -36,14 +36,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import apps.current
+import appconfig.current
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum
-import components.GhostTextButton
-import org.koin.androidx.compose.koinViewModel
+import app.ui.components2.GhostTextButton
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.CornerShapes
-import util.toFormattedString
+import formatting.toFormattedString
 import app.ui.components2.TextStyleProvider
 import app.theme.TextSize
 import app.theme.TextColor
@@ -55,7 +55,7 @@ import app.theme.Dimens
  */
 @Composable
 fun WineStandardScreen(
-    viewModel: WineStandardViewModel = koinViewModel(),
+    viewModel: WineStandardViewModel = hiltViewModel(),
     onSaveSuccess: () -> Unit
 ) {
     // Null until settings first emit, which is what keeps the content hidden.
@@ -67,7 +67,7 @@ fun WineStandardScreen(
         { fermentation: FermentationEnum -> viewModel.selectFormula(fermentation) }
     }
     val onLearnMoreClicked = remember(uriHandler) {
-        { uriHandler.openUri(WINE_STANDARD_LEARN_MORE_URL) }
+        { uriHandler.openUri(JalreZoApp.current().learnMoreUrl.orEmpty()) }
     }
     // The target is a Boolean, so the animation runs only on the null-to-loaded switch and not on
     // every settings change.
@@ -104,7 +104,7 @@ fun WineStandardScreen(
  */
 @Composable
 fun FormulaSelector(
-    list: List<FermentationEnum> = JalreZoApp.current().fermentationMethods,
+    list: List<FermentationEnum> = JalreZoApp.current().densityConversionUnits.orEmpty(),
     selected: FermentationEnum?,
     onSelectFormula: (FermentationEnum) -> Unit,
     wineStandardInput: String,
@@ -162,7 +162,7 @@ private fun WineStandardInputFields(
 
         Text(
             text = stringResource(R.string.standard_formula),
-            style = TextStyleProvider(size = TextSize.small, color = TextColor.secondary).toTextStyle(),
+            style = TextStyleProvider(size = TextSize.small, color = TextColor.secondary).resolveStyle(),
         )
 
         // KeyboardType.Number only picks the soft keyboard and does not filter what is typed, so
@@ -171,7 +171,7 @@ private fun WineStandardInputFields(
             value = inputValue,
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = TextStyleProvider(color = TextColor.input, textAlign = TextAlign.End).toTextStyle(),
+            textStyle = TextStyleProvider(color = TextColor.input, textAlign = TextAlign.End).resolveStyle(),
             leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
@@ -186,14 +186,14 @@ private fun WineStandardInputFields(
 
         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
             GhostTextButton(
-                text = stringResource(R.string.reset),
+                title = stringResource(R.string.reset),
                 onClick = onResetClicked,
             )
 
             // Only Save is gated by enabled, which is false just for blank text. Reset is always
             // active.
             GhostTextButton(
-                text = stringResource(R.string.general_save),
+                title = stringResource(R.string.general_save),
                 onClick = onSaveClicked,
                 enabled = enabled,
             )
@@ -207,7 +207,7 @@ private fun WineStandardInputFields(
                 136f
             ),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = TextStyleProvider(size = TextSize.tiny).toTextStyle(),
+            style = TextStyleProvider(size = TextSize.tiny).resolveStyle(),
         )
     }
 }

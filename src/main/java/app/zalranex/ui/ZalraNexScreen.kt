@@ -14,7 +14,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.TopBarDefaults
-import app.projects.alcohol.ContentLambda
+import app.converter.ZalraNexContent
+import app.util.parseDecimal
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import com.jalrezo.masterapp.R
 import java.util.UUID
 
@@ -30,7 +33,16 @@ fun ZalraNexScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // The Scaffold padding is passed on so the content stays clear of the top bar.
     Scaffold(topBar = { Header(onClose) }, containerColor = colorResource(R.color.backgroundScreen)) { padding ->
-      ContentLambda(1, viewModel, lifecycleOwner, onClose, padding)
+      // Every edit is kept as typed; only isValid tells whether it parses to a factor from 0.1 to
+      // 2.0. Saving stores it with the project and then closes the screen.
+      ZalraNexContent(
+          zalraNexInput = viewModel.nameState.value,
+          isValid = viewModel.nameState.value.parseDecimal()?.let { it in 0.1..2.0 } ?: false,
+          modifier = Modifier.padding(padding),
+          onChangeZalraNexInput = { viewModel.nameState.value = it },
+          onSaveButtonClicked = { viewModel.onSaveButtonClicked(lifecycleOwner, onClose) },
+          onResetButtonClicked = viewModel::resetZalraNexFactor
+      )
     }
 }
 

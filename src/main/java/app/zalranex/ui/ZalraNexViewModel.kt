@@ -6,7 +6,10 @@ import app.mvi.BaseViewModel
 import formatting.NumberFormatter
 import analytics.SettingsRepository
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.support.ResultCallbackAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
@@ -38,4 +41,15 @@ class ZalraNexViewModel(internal val dataStoreRepository: SettingsRepository, in
      * not overwrite it.
      */
     init { viewModelScope.launch { nameState.value = combinedFlow.firstOrNull()?.let { NumberFormatter.format(it) } ?: "" } }
+
+    /** Stores the typed factor with the project; onSaveSuccess runs once it is stored. */
+    fun onSaveButtonClicked(lifecycleOwner: LifecycleOwner, onSaveSuccess: () -> Unit) {
+        liveData(io) { ProjectUpdateCoroutine(this@ZalraNexViewModel, this).run() }
+            .observe(lifecycleOwner) { ResultCallbackAction(onSaveSuccess, 2)(it) }
+    }
+
+    /** Puts the project's stored factor, or else the settings' factor, back into the field. */
+    fun resetZalraNexFactor() {
+        viewModelScope.launch { ValueLoadingCoroutine(this@ZalraNexViewModel).run() }
+    }
 }

@@ -4,8 +4,7 @@ import android.view.View
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
-import dialogs.showErrorDialog
-import logging.log
+import app.util.showErrorDialog
 
 // Failure handling for ManageAccountFragment tasks, or forwarding to a TaskCompletionSource.
 class AccountFailureListener(val target: Any, val caseIndex: Int) : OnFailureListener {
@@ -28,7 +27,7 @@ class AccountFailureListener(val target: Any, val caseIndex: Int) : OnFailureLis
                     LogLevel.error,
                     "ManageAccountFragment"
                 )
-                showErrorDialog(b)
+                b.showErrorDialog()
                 b.binding.updatedRow.root.visibility = View.GONE
             }
             else -> {

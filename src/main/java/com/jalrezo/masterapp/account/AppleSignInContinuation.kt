@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveDataScope
 import com.jalrezo.masterapp.enums.LogLevel
 import app.ui.devices.Resource
 import app.logging2.LoggingData
-import user.UserAccount
-import userdata.UserProfileWrapper
+import com.google.firebase.auth.FirebaseUser as UserAccount
+import com.google.firebase.auth.FirebaseUser as UserProfileWrapper
 
 class AppleSignInContinuation(
     private val firebaseUser: UserProfileWrapper?,
@@ -19,8 +19,8 @@ class AppleSignInContinuation(
             val user = firebaseUser ?: throw Exception("User is null")
 
             viewModel.validateAndSubmit(
-                user = user,
-                provider = LoginProvider.apple
+                userProfile = user,
+                loginProvider = LoginProvider.apple
             )
 
             // Success is emitted only if validateAndSubmit returns without throwing.

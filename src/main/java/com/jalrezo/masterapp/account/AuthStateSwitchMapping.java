@@ -10,25 +10,25 @@ public abstract class AuthStateSwitchMapping {
 
    static {
       // Unlike the other tables, LOADING is mapped here, to case 3, which pushes OFFLINE to 4.
-      int[] statusMap = new int[Resource.Status.values().length];
+      int[] statusMap = new int[Resource.Status2.values().length];
 
       try {
-         statusMap[Resource.Status.SUCCESS.ordinal()] = 1;
+         statusMap[Resource.Status2.SUCCESS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         statusMap[Resource.Status.ERROR.ordinal()] = 2;
+         statusMap[Resource.Status2.ERROR.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         statusMap[Resource.Status.LOADING.ordinal()] = 3;
+         statusMap[Resource.Status2.LOADING.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         statusMap[Resource.Status.OFFLINE.ordinal()] = 4;
+         statusMap[Resource.Status2.OFFLINE.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
 

@@ -6,18 +6,18 @@ public abstract class AuthStatusSwitchMapCopy {
     static {
         // Each status ordinal maps to 1 through 4 in the order listed. The catches let the table
         // load even if a constant is absent, leaving that slot at 0.
-        int[] is = new int[app.ui.devices.Resource.Status.values().length];
+        int[] is = new int[app.ui.devices.Resource.Status2.values().length];
         try {
-            is[app.ui.devices.Resource.Status.SUCCESS.ordinal()] = 1;
+            is[app.ui.devices.Resource.Status2.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[app.ui.devices.Resource.Status.ERROR.ordinal()] = 2;
+            is[app.ui.devices.Resource.Status2.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[app.ui.devices.Resource.Status.LOADING.ordinal()] = 3;
+            is[app.ui.devices.Resource.Status2.LOADING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[app.ui.devices.Resource.Status.OFFLINE.ordinal()] = 4;
+            is[app.ui.devices.Resource.Status2.OFFLINE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$data$Resource$Status = is;
     }

@@ -18,13 +18,17 @@ class ManageAccountClickListener(val fragment: ManageAccountFragment, val caseIn
                 )
             }
             1 -> {
-                // Case 5 of the observer starts the password change with the entered value.
-                b.showResetPasswordDialog(
-                    R.string.change_password_button_title,
-                    R.string.submit_button_title,
-                    false,
-                    ManageAccountStateObserver(b, 5)
-                )
+                // The current password comes first (case 8 keeps it); case 5 of the observer then
+                // starts the password change with the new one.
+                b.showResetPasswordDialog(R.string.current_password_hint, R.string.submit_button_title, false,
+                    ManageAccountStateObserver(b, 8)) {
+                    b.showResetPasswordDialog(
+                        R.string.change_password_button_title,
+                        R.string.submit_button_title,
+                        false,
+                        ManageAccountStateObserver(b, 5)
+                    )
+                }
             }
             else -> {
                 AlertDialog.Builder(

@@ -1,7 +1,5 @@
 package com.jalrezo.masterapp.account;
 
-import androidx.credentials.playservices.HiddenActivity;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -27,11 +25,11 @@ public final class ManageAccountSuccessListener implements OnSuccessListener {
             case 0:
                 // Cases 0 and 1 behave the same, as do cases 2 and 3.
                 int accountStable = ManageAccountFragment.stable;
-                ((ManageAccountSignInCallback)this.listener).invoke(result);
+                ((ManageAccountStateObserver)this.listener).invoke(result);
                 break;
             case 1:
                 int accountStableOther = ManageAccountFragment.stable;
-                ((ManageAccountSignInCallback)this.listener).invoke(result);
+                ((ManageAccountStateObserver)this.listener).invoke(result);
                 break;
             case 2:
                 int signUpFlag = SignUpFragment.DEFAULT_FLAG;
@@ -47,21 +45,17 @@ public final class ManageAccountSuccessListener implements OnSuccessListener {
                 ((TaskCompletionSource)this.listener).setResult(result);
                 break;
             case 5:
-                int hiddenFlag = HiddenActivity.c;
-                ((m2.c_2)this.listener).invoke(result);
+                ((kotlin.jvm.functions.Function1)this.listener).invoke(result);
                 break;
             case 6:
-                int hiddenFlagSecond = HiddenActivity.c;
-                ((m2.c_2)this.listener).invoke(result);
+                ((kotlin.jvm.functions.Function1)this.listener).invoke(result);
                 break;
             case 7:
-                int hiddenFlagThird = HiddenActivity.c;
-                ((m2.c_2)this.listener).invoke(result);
+                ((kotlin.jvm.functions.Function1)this.listener).invoke(result);
                 break;
             // Any value other than 0 to 4 is handled like cases 5 to 7.
             default:
-                int hiddenFlagDefault = HiddenActivity.c;
-                ((m2.c_2)this.listener).invoke(result);
+                ((kotlin.jvm.functions.Function1)this.listener).invoke(result);
         }
 
     }

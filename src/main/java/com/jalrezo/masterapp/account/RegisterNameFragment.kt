@@ -31,7 +31,7 @@ class RegisterNameFragment : BaseViewModelFragment2<AccountFormBinding, NoViewMo
         showOfflineDialog()
     }
 
-    private fun onContinueButtonClicked() {
+    internal fun onContinueButtonClicked() {
         // Every click builds a fresh liveData and observer, so repeated taps call updateName
         // again. The observer ends with the view lifecycle.
         liveData(accountViewModel.io) { emit(accountViewModel.updateName()) }

@@ -11,20 +11,20 @@ public abstract class SignInStateSwitchMap {
    static {
       // Sized by the Status count. LOADING and any other unlisted status stay 0 and take the
       // default branch.
-      int[] statusMap = new int[Resource.Status.values().length];
+      int[] statusMap = new int[Resource.Status2.values().length];
 
       try {
-         statusMap[Resource.Status.SUCCESS.ordinal()] = 1;
+         statusMap[Resource.Status2.SUCCESS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         statusMap[Resource.Status.ERROR.ordinal()] = 2;
+         statusMap[Resource.Status2.ERROR.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         statusMap[Resource.Status.OFFLINE.ordinal()] = 3;
+         statusMap[Resource.Status2.OFFLINE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 
 import androidx.appcompat.widget.PopupMenu;
 import app.analytics.PrivacyUrls;
-import util.CommonUtils;
+import util.OpenLinkKt;
 
 /**
  * switching_field 0 starts Google sign-in and 1 opens the register, login and Apple menu. Any
@@ -61,35 +61,24 @@ public final class SignUpClickListener implements View.OnClickListener {
             case 1:
                 int menuFlag = SignUpFragment.DEFAULT_FLAG;
                 PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), ((ProgressSectionBinding)fragment.getBinding()).firstLabel, R.attr.actionOverflowMenuStyle);
-                androidx.appcompat.view.menu.MenuBuilder menu = popupMenu.a;
+                android.view.Menu menu = popupMenu.getMenu();
                 menu.add(com.jalrezo.masterapp.R.string.register_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.login_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.continue_with_apple_button_title);
-                androidx.appcompat.view.menu.MenuPopupHelper popupHelper = popupMenu.b;
-                popupHelper.f = 8388613;
-                popupMenu.c = new SignUpMenuItemClickListener(fragment);
-                // Nothing more is done if b() reports true. Otherwise an anchor must be set, or
-                // the click throws IllegalStateException.
-                if (popupHelper.b()) {
-                    return;
-                }
-
-                if (popupHelper.e != null) {
-                    popupHelper.d(0, 0, false, false);
-                    return;
-                }
-
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                popupMenu.setGravity(8388613);
+                popupMenu.setOnMenuItemClickListener(new SignUpMenuItemClickListener(fragment));
+                // Nothing more is done if the menu shows already. Otherwise an anchor must be set,
+                // or the click throws IllegalStateException.
+                popupMenu.show();
+                return;
             default:
                 int linkFlagValue = SignUpFragment.DEFAULT_FLAG;
                 // With a null context the link is not opened.
                 Context context = fragment.getContext();
                 if (context != null) {
-                    String url = PrivacyUrls.privacyUrl;
-                    boolean linkFlag = fragment.getViewModel().linkFlag;
-                    // The context is cast to Q9.j_2, so a context of another type throws
-                    // ClassCastException.
-                    CommonUtils.openLinkExternal((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper)context, url, linkFlag);
+                    String url = PrivacyUrls.url;
+                    app.feed.LogRepository linkFlag = fragment.getViewModel().logRepository;
+                    OpenLinkKt.openLinkExternal(context, url, linkFlag);
                 }
         }
 

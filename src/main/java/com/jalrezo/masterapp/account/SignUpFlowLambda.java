@@ -31,7 +31,7 @@ public final class SignUpFlowLambda implements kotlin.jvm.functions.Function0 {
                 obj = (Object)notRegisteredDevices;
                 break;
             default:
-                obj = (Object)((SignUpFlowHostFragmentArgs)this.fragment.navArgs.getValue()).startDestinationId;
+                obj = (Object)this.fragment.getStartDestinationId();
         }
 
         return obj;

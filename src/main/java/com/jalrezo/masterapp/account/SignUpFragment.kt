@@ -2,8 +2,6 @@ package com.jalrezo.masterapp.account
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -26,6 +24,11 @@ import app.util.showErrorDialog
 
 class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewModel>() {
 
+    companion object {
+        @JvmField
+        var DEFAULT_FLAG = 0
+    }
+
     lateinit var signInRequest: BeginSignInRequest
     lateinit var signInClient: SignInClient
 
@@ -40,7 +43,7 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is created. SignUpCallbacks receives the result with this fragment.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(), SignUpCallbacks(this))
 
     override val layoutId: Int = R.layout.fragment_sign_up
@@ -84,7 +87,7 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
             // The same label starts a different login depending on the provider type. Providers
             // not listed here do nothing.
             when (viewModel.providerType.value) {
-                LoginProvider.google -> activityResultLauncher.makeGoogleLoginRequest()
+                LoginProvider.google -> SignUpClickListener(this, 0).onClick(it)
                 LoginProvider.microsoft -> getHostFragment()?.performMicrosoftLogin()
                 LoginProvider.github -> getHostFragment()?.performGitHubLogin()
                 else -> { }
@@ -96,7 +99,7 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
                 LoginProvider.phone -> navigateSafe(
                     R.id.action_signUpFragment_to_passwordLoginEnterCodeFragment)
                 // Without a provider, the label opens the e-mail and Apple menu.
-                else -> SignUpMenuItemClickListener.show(this@SignUpFragment)
+                else -> SignUpClickListener(this, 1).onClick(it)
             }
         }
         // Inputs are cleared every time the view is set up, so values from an earlier visit don't
@@ -114,13 +117,6 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
                 .setFilterByAuthorizedAccounts(false)
                 .build())
             .build()
-    }
-
-    /** Asks One Tap for a Google account; the account picker's result goes to SignUpCallbacks. */
-    private fun ActivityResultLauncher<IntentSenderRequest>.makeGoogleLoginRequest() {
-        signInClient.beginSignIn(signInRequest)
-            .addOnSuccessListener { launch(IntentSenderRequest.Builder(it.pendingIntent).build()) }
-            .addOnFailureListener(SignUpFailureListener(this@SignUpFragment, 1))
     }
 }
 

@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.account
 
-import android.view.Gravity
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.ActionOnlyNavDirections
@@ -24,17 +23,5 @@ class SignUpMenuItemClickListener(val fragment: SignUpFragment) : PopupMenu.OnMe
             else -> return false
         }
         return true
-    }
-
-    companion object {
-        /** Opens the menu at the screen's first label, aligned to its end. */
-        fun show(fragment: SignUpFragment): PopupMenu =
-            PopupMenu(fragment.requireContext(), fragment.binding.firstLabel, Gravity.END).apply {
-                menu.add(R.string.register_email_button_title)
-                menu.add(R.string.login_email_button_title)
-                menu.add(R.string.continue_with_apple_button_title)
-                setOnMenuItemClickListener(SignUpMenuItemClickListener(fragment))
-                show()
-            }
     }
 }

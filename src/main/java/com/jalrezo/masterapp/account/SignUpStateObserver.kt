@@ -4,12 +4,12 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.liveData
-import app.measure.ObserverAdapter
+import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.android.gms.auth.api.identity.BeginSignInResult
-import dialogs.showErrorDialog
-import dialogs.showOfflineDialog
-import logging.log
+import app.util.showErrorDialog
+import app.util.showOfflineDialog
+import com.google.firebase.auth.AuthResult
 import app.ui.devices.Resource
 
 // Handles the results observed by SignUpFragment, selected by caseIndex.
@@ -19,7 +19,7 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
         val b = fragment
         when (caseIndex) {
             0 -> {
-                val state = o as Resource
+                val state = o as Resource<*>
                 // The panel becomes INVISIBLE rather than GONE while loading, so it keeps its
                 // space and the layout does not shift.
                 b._binding?.secondProgressBar?.visibility =
@@ -28,28 +28,28 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
                     if (!state.isLoading) View.VISIBLE else View.INVISIBLE
                 when (state.status) {
                     // Email sign-up and Google sign-in share the same success path.
-                    Resource.Status.SUCCESS -> b.navigateAfterSignUp()
-                    Resource.Status.ERROR -> b.showLoginError(state.throwable)
-                    Resource.Status.OFFLINE -> showOfflineDialog(b)
+                    Resource.Status2.SUCCESS -> b.navigateAfterSignUp()
+                    Resource.Status2.ERROR -> b.showLoginError(state.throwable ?: Exception())
+                    Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
                 return a
             }
             1 -> {
-                val state = o as Resource
-                b.binding.googleLoginProgress.visibility =
+                val state = o as Resource<*>
+                b.binding.secondProgressBar.visibility =
                     if (state.isLoading) View.VISIBLE else View.GONE
                 // INVISIBLE keeps the button's space while the progress indicator shows in its
                 // place.
-                b.binding.googleLoginButton.visibility =
+                b.binding.panel.visibility =
                     if (!state.isLoading) View.VISIBLE else View.INVISIBLE
                 when (state.status) {
-                    Resource.Status.SUCCESS -> b.navigateAfterSignUp()
-                    Resource.Status.ERROR -> {
+                    Resource.Status2.SUCCESS -> b.navigateAfterSignUp()
+                    Resource.Status2.ERROR -> {
                         Log.w(b.logTag, "loginWithGoogle failed with error: ${state.throwable}")
-                        showErrorDialog(b)
+                        b.showErrorDialog()
                     }
-                    Resource.Status.OFFLINE -> showOfflineDialog(b)
+                    Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
                 return a
@@ -59,7 +59,7 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
                 try {
                     // Launching can throw; the failure is logged and shown to the user instead of
                     // escaping the observer.
-                    val intentSenderRequest = IntentSenderRequest(result.pendingIntent.intentSender, null, 0, 0)
+                    val intentSenderRequest = IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()
                     b.activityResultLauncher.launch(intentSenderRequest)
                 } catch (e: Exception) {
                     b.viewModel.logRepository.log(
@@ -67,18 +67,17 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
                         LogLevel.error,
                         "SignUpFragment"
                     )
-                    showErrorDialog(b)
+                    b.showErrorDialog()
                 }
                 return a
             }
             else -> {
-                val authResult = o as h8.d_2
+                val authResult = o as AuthResult
                 // The Apple sign-in result is observed by case 0, so it gets the same progress,
                 // success and error handling as email sign-up.
                 val v = liveData(
-                    b.accountViewModel.io,
-                    block = AppleSignInContinuation((authResult as i8.F_2).a, b.accountViewModel, null)
-                )
+                    b.getAccountViewModel().io
+                ) { AppleSignInContinuation(authResult.user, b.getAccountViewModel())(this) }
                 v.observe(b.viewLifecycleOwner, ObserverAdapter(
                     22, SignUpStateObserver(b, 0)
                 ))

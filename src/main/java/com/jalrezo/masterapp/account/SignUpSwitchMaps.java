@@ -10,50 +10,50 @@ public abstract class SignUpSwitchMaps {
     * and falls to the default case.
     */
    public static final int[] $SwitchMap$data$Resource$Status;
-   public static final int[] $SwitchMap$com$jalrezo$masterapp$account$SignInMethod;
+   public static final int[] $SwitchMap$com$jalrezo$masterapp$account$LoginProvider;
 
 
    static {
-      int[] statusMap = new int[Resource.Status.values().length];
+      int[] statusMap = new int[Resource.Status2.values().length];
 
       // Each entry has its own guard, so a constant missing at runtime leaves only its slot at 0.
       try {
-         statusMap[Resource.Status.SUCCESS.ordinal()] = 1;
+         statusMap[Resource.Status2.SUCCESS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         statusMap[Resource.Status.ERROR.ordinal()] = 2;
+         statusMap[Resource.Status2.ERROR.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         statusMap[Resource.Status.OFFLINE.ordinal()] = 3;
+         statusMap[Resource.Status2.OFFLINE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
       $SwitchMap$data$Resource$Status = statusMap;
-      int[] methodMap = new int[SignInMethod.values().length];
+      int[] methodMap = new int[LoginProvider.values().length];
 
-      // SignInMethod slots are filled by position: indices 0, 1 and 2 get cases 1, 2 and 3.
+      // LoginProvider slots are filled by position: indices 0, 1 and 2 get cases 1, 2 and 3.
       try {
-         SignInMethod google = SignInMethod.google;
+         LoginProvider google = LoginProvider.google;
          methodMap[0] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         SignInMethod google = SignInMethod.google;
+         LoginProvider google = LoginProvider.google;
          methodMap[1] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         SignInMethod google = SignInMethod.google;
+         LoginProvider google = LoginProvider.google;
          methodMap[2] = 3;
       } catch (NoSuchFieldError e) {
       }
 
-      $SwitchMap$com$jalrezo$masterapp$account$SignInMethod = methodMap;
+      $SwitchMap$com$jalrezo$masterapp$account$LoginProvider = methodMap;
    }
 }

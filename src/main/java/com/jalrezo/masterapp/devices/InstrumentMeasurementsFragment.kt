@@ -15,11 +15,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import components.InfoDialog as MessageDialog
 import com.jalrezo.masterapp.R
+import app.ui.base.HiltComposeActionBarFragment
 import com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.loadRecordings
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 
-class InstrumentMeasurementsFragment : InstrumentMeasurementsHiltBase<ProjectRecordingViewModel>() {
+class InstrumentMeasurementsFragment : HiltComposeActionBarFragment<ProjectRecordingViewModel>() {
+
+    // The component has no members to inject; it is only created here.
+    override fun inject(component: Any) = Unit
 
     private val args: InstrumentMeasurementsFragmentArgs by navArgs()
 

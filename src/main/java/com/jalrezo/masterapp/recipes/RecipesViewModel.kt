@@ -54,8 +54,8 @@ class RecipesViewModel(
      * here.
      */
     private fun recipesForSort(option: SortOption?): LiveData<List<RecipeWithStyle>> {
-        // Persists the chosen sort option before returning the re-sorted source
-        runBlocking { dataStoreRepository.dataStore.edit(WriteSortOrderOrdinal(option!!, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
+        // Persists the chosen sort option without blocking the main thread: an edit runs its transform in its caller's context
+        viewModelScope.launch { dataStoreRepository.dataStore.edit(WriteSortOrderOrdinal(option!!, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
 
         return recipeRepository.getAllLiveWithData(option!!)
     }

@@ -36,7 +36,8 @@ import app.styles.navigation.COLOR_SRM_RANGE
 import app.styles.navigation.isBrewApp
 import app.ui.components2.ItemGrid as PropertyGrid
 import app.styles.navigation.ValueRange
-import app.styles.navigation.ComposeFragment
+import app.styles.navigation.StyleDetailFragmentInjector
+import app.ui.base.HiltComposeFragment
 import app.styles.navigation.StyleDetailFragmentArgs
 import app.styles.navigation.StyleDetailViewModel
 import app.styles.navigation.StyleSpecification
@@ -52,7 +53,11 @@ import util.firstBlocking as currentValue
  * Shows one style as stacked cards for details, specifications and notes, inside a single
  * vertically scrolling column.
  */
-class StyleDetailFragment : ComposeFragment<StyleDetailViewModel>() {
+class StyleDetailFragment : HiltComposeFragment<StyleDetailViewModel>() {
+
+    override fun inject(component: Any) {
+        component as StyleDetailFragmentInjector
+    }
 
     // Use viewModels() via property delegate
     override val viewModel: StyleDetailViewModel by viewModels()

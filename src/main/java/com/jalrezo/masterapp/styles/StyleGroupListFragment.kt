@@ -24,9 +24,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.recipe.edit.RecipeViewModel
 import app.styles.navigation.ChooseStyleGroupToStylesAction
-import app.styles.navigation.ComposeFragment
+import app.styles.navigation.StyleDetailFragmentInjector
 import app.styles.navigation.StyleRoomHolder
 import app.theme.CardCornerRadius
+import app.ui.base.HiltComposeFragment
 import app.ui.components2.ListDivider
 import app.ui.components2.AppText
 import app.ui.components2.ForwardArrowIcon
@@ -41,7 +42,11 @@ import scaffold.ScreenScaffold
  * opens its styles; the custom style clears the recipe's style and closes the page. The composed
  * ChooseStyleGroupFragment describes the same page.
  */
-class StyleGroupListFragment : ComposeFragment<StyleRoomHolder>() {
+class StyleGroupListFragment : HiltComposeFragment<StyleRoomHolder>() {
+
+    override fun inject(component: Any) {
+        component as StyleDetailFragmentInjector
+    }
 
     override val viewModel: StyleRoomHolder by viewModels()
 

@@ -13,6 +13,7 @@ import com.google.firebase.auth.AuthAccounts
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** A25: settings lead a signed-in user to the account screen, which signs out, renames and deletes the account. */
+/** A25: settings lead a signed-in user to the account screen, which signs out, changes the password, e-mail and name, and deletes the account. */
 @RunWith(RobolectricTestRunner::class)
 class ManageAccountTest {
     private val backend = LocalBackend().also {
@@ -40,6 +41,7 @@ class ManageAccountTest {
 
     @After
     fun stop() {
+        auth.signOut()
         backend.close()
         System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
     }
@@ -87,10 +89,17 @@ class ManageAccountTest {
         idle()
     }
 
+    private fun projectCount(): Long =
+        AppDatabase.instance!!.openHelper.readableDatabase.query("SELECT COUNT(*) FROM project").use { it.moveToFirst(); it.getLong(0) }
+
     @Test
     fun signOutClearsTheStoredUser() {
         val fragment = openAccount("out@mail.example")
         assertEquals("out@mail.example", fragment.binding.createRow.text)
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "INSERT INTO project (id, name, measureType, projectState, createdAt, syncState) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>("p-out", "Stout", "beer", "fermenting", 1L, "synced"))
+        assertTrue(projectCount() > 0)
 
         fragment.binding.updatedTitle.performClick()
         idle()
@@ -99,6 +108,7 @@ class ManageAccountTest {
 
         assertNull(auth.currentUser)
         assertNull(fragment.accountViewModel.userProvider.userState.value)
+        assertEquals(0L, projectCount())
     }
 
     @Test
@@ -113,6 +123,36 @@ class ManageAccountTest {
 
         assertNull(AuthAccounts.byEmail("gone@mail.example"))
         assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun changedPasswordSignsIn() {
+        val fragment = openAccount("pass@mail.example")
+
+        fragment.binding.nameTitle.performClick()
+        idle()
+        confirm("secret1")
+        confirm("secret2")
+        waitFor { AuthAccounts.byEmail("pass@mail.example")?.password == "secret2" }
+
+        assertEquals("secret2", AuthAccounts.byEmail("pass@mail.example")?.password)
+        val old = runCatching { runBlocking { auth.signInWithEmailAndPassword("pass@mail.example", "secret1").await() } }
+        assertTrue(old.isFailure)
+    }
+
+    @Test
+    fun changedEmailMovesTheAccount() {
+        val fragment = openAccount("old@mail.example")
+        fragment.binding.createRow.editText.setText("new@mail.example")
+        idle()
+
+        fragment.onMenuItemClicked(RoboMenuItem(R.id.save))
+        idle()
+        confirm("secret1")
+        waitFor { AuthAccounts.byEmail("new@mail.example") != null }
+
+        assertNull(AuthAccounts.byEmail("old@mail.example"))
+        assertEquals("new@mail.example", auth.currentUser?.email)
     }
 
     @Test

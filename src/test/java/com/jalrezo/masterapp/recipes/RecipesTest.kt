@@ -18,6 +18,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -77,7 +78,8 @@ class RecipesTest {
         assertEquals(3L, list.numberOfRecipes().await())
         list.sortingHandler.selectSort(SortOption.alphabeticallyDesc)
         assertEquals(listOf("Stout", "Pils", "amber"), list.recipes.await { it.size == 3 }!!.map { it.recipe.name })
-        // The list reopens in the order chosen last.
+        // The list reopens in the order chosen last, once the choice is stored.
+        repeat(250) { if (runBlocking { settings.recipeSortOption.first() } != SortOption.alphabeticallyDesc) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(SortOption.alphabeticallyDesc, RecipesViewModel(users, recipes, settings).sortingHandler.sortLiveData.value)
 
         val detail = RecipeDetailViewModel(recipes, settings)

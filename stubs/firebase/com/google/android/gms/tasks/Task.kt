@@ -1,5 +1,6 @@
 // Stand-in for Google Play services tasks (com.google.android.gms.tasks) as the sign-in stand-in
-// hands them out: every task is complete when it is returned, with a result or an exception.
+// hands them out: its tasks are complete when they are returned, with a result or an exception.
+// A TaskCompletionSource's task completes later; its listeners run when it does.
 package com.google.android.gms.tasks
 
 fun interface OnCompleteListener<T> {
@@ -14,32 +15,65 @@ fun interface OnFailureListener {
     fun onFailure(e: Exception)
 }
 
-open class Task<T>(private val value: T?, val exception: Exception?) {
-    val isComplete: Boolean get() = true
-    val isSuccessful: Boolean get() = exception == null
+open class Task<T>(private var value: T?, exception: Exception?) {
+    private var complete = true
+    private val pending = mutableListOf<() -> Unit>()
 
-    /** Throws, like the real task, when the task failed. */
+    /** A task that completes through [TaskCompletionSource]. */
+    internal constructor() : this(null, null) {
+        complete = false
+    }
+
+    var exception: Exception? = exception
+        private set
+    val isComplete: Boolean get() = complete
+    val isSuccessful: Boolean get() = complete && exception == null
+
+    /** Throws, like the real task, when the task failed or is not complete. */
     val result: T
         get() {
+            check(complete) { "Task is not yet complete" }
             exception?.let { throw RuntimeExecutionException(it) }
             @Suppress("UNCHECKED_CAST")
             return value as T
         }
 
-    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
-        listener.onComplete(this)
+    private fun whenComplete(action: () -> Unit): Task<T> {
+        if (complete) action() else pending.add(action)
         return this
     }
 
-    fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> {
-        if (exception == null) listener.onSuccess(result)
-        return this
+    /** False when the task was complete already. */
+    internal fun finish(result: T?, e: Exception?): Boolean {
+        if (complete) return false
+        value = result
+        exception = e
+        complete = true
+        pending.toList().also { pending.clear() }.forEach { it() }
+        return true
     }
 
-    fun addOnFailureListener(listener: OnFailureListener): Task<T> {
-        exception?.let { listener.onFailure(it) }
-        return this
-    }
+    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> =
+        whenComplete { listener.onComplete(this) }
+
+    fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> =
+        whenComplete { if (exception == null) listener.onSuccess(result) }
+
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> =
+        whenComplete { exception?.let { listener.onFailure(it) } }
+}
+
+/** Completes its [task] once, with a result or an exception; a second completion throws. */
+class TaskCompletionSource<T> {
+    val task: Task<T> = Task()
+
+    fun setResult(result: T) = check(task.finish(result, null)) { "Task is already complete" }
+
+    fun setException(e: Exception) = check(task.finish(null, e)) { "Task is already complete" }
+
+    fun trySetResult(result: T): Boolean = task.finish(result, null)
+
+    fun trySetException(e: Exception): Boolean = task.finish(null, e)
 }
 
 class RuntimeExecutionException(cause: Throwable) : RuntimeException(cause)

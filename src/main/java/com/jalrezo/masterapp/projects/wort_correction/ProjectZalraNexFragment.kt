@@ -8,13 +8,15 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.binding.ComposeHeaderBinding
 import androidx.core.view.WindowInsetsCompat
-import q1.L_2
-import zalranex.CheckBlacklistContinuation
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import app.ui.base.ComposeActionBarFragment
+import ui.systemBarsInsets
 import app.zalranex.ui.ZalraNexFragmentArgs
 import app.zalranex.ui.ZalraNexScreen
 
 class ProjectZalraNexFragment :
-    CheckBlacklistContinuation<NoViewModel>() {
+    ComposeActionBarFragment<NoViewModel>() {
 
     override val viewModel: NoViewModel by viewModels()
 
@@ -24,13 +26,17 @@ class ProjectZalraNexFragment :
     override fun ComposeView() {
         ZalraNexScreen(
             stateViewModel.projectId,
-            null,
-            { findNavController().navigateUp() }
+            onClose = { findNavController().navigateUp() }
         )
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemBarsInsets = L_2.n(insets)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
+    }
+
+    fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBarsInsets = insets.systemBarsInsets()
         // The !! throws if binding is null, and the cast assumes this fragment's binding is a
         // ComposeHeaderBinding.
         val headerBinding = binding!! as ComposeHeaderBinding

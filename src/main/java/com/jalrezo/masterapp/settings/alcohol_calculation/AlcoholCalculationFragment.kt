@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import wine.WineBaseFragment
-import wine.WineStandardScreen
+import app.ui.base.BaseComposeFragment
+import app.ui.wine.WineStandardScreen
 
-class AlcoholCalculationFragment : WineBaseFragment<NoViewModel>() {
+class AlcoholCalculationFragment : BaseComposeFragment<NoViewModel>() {
 
     override val viewModel: NoViewModel by viewModels()
 
@@ -16,8 +16,7 @@ class AlcoholCalculationFragment : WineBaseFragment<NoViewModel>() {
         // When the screen asks for its results, this fragment only navigates up to the previous
         // destination.
         WineStandardScreen(
-            null,
-            inflateFragmentResults = { findNavController().navigateUp() },
+            onSaveSuccess = { findNavController().navigateUp() },
         )
     }
 }

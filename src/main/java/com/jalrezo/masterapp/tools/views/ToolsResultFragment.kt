@@ -17,15 +17,20 @@ import app.util.LiveDataUtils
 import resultmodels.RecordingSaverResults
 import app.recording.RecordingViewModel
 import app.tools.result.ToolResultClickListener
-import toolviews.BaseBindingFragment
+import app.tools.result.ResultFragmentInjector
+import app.ui.base.HiltBindingFragment
 import toolviews.MeasurementCallback
 import app.util.MeasurementUnit
 import util.SwipeGestureListener
 import app.util.observeNavigationResult
 import java.util.UUID
 
-class ToolsResultFragment : BaseBindingFragment<MeasurementBinding, RecordingViewModel>(
+class ToolsResultFragment : HiltBindingFragment<MeasurementBinding, RecordingViewModel>(
 ), ContentProviderSource {
+
+    override fun inject(component: Any) {
+        component as ResultFragmentInjector
+    }
 
     override fun getProvider(): BaseViewModelFragment2<*, *> = this
 

@@ -18,11 +18,11 @@ class FoundBluetoothDevicesFragment : BaseBottomSheetFragment<
     ItemModel
 >() {
     // Scan state belongs to the activity, so the device list outlives this sheet.
-    private val scanViewModel: DeviceViewModel by activityViewModels()
+    internal val scanViewModel: DeviceViewModel by activityViewModels()
     // Shared with the parent fragment. Showing this sheet without a parent fragment throws.
     override val viewModel: ItemModel by viewModels(ownerProducer = { requireParentFragment() })
     override val layoutId = R.layout.fragment_found_bluetooth_devices
-    private lateinit var adapter: BluetoothDeviceAdapter
+    internal lateinit var adapter: BluetoothDeviceAdapter
 
     override fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val insets = windowInsets.systemBarsInsets()

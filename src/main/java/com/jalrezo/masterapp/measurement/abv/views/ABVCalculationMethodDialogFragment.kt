@@ -8,7 +8,8 @@ import util.currentValue
 import app.formselection.FormSelectionAdapter
 import androidx.core.view.WindowInsetsCompat as PreferenceTemperatureContinuation
 import app.measurement.abv.AbvMeasurementRepository
-import app.measurement.abv.AbvViewModelDialogFragment
+import app.measurement.abv.AbvSettingsFragmentInjector
+import app.ui.base.HiltBottomSheetFragment
 import app.mvi.BaseViewModel
 import app.ui.binding.ScrollSectionBinding
 import app.util.applyCustomDivider
@@ -18,7 +19,11 @@ import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ABVCalculationMethodDialogFragment : AbvViewModelDialogFragment<ScrollSectionBinding, AbvMeasurementRepository>() {
+class ABVCalculationMethodDialogFragment : HiltBottomSheetFragment<ScrollSectionBinding, BaseViewModel>() {
+
+    override fun inject(component: Any) {
+        component as AbvSettingsFragmentInjector
+    }
 
     override val layoutId = AppResources.layout.fragment_abv_calculation_method_dialog
 
@@ -36,12 +41,12 @@ class ABVCalculationMethodDialogFragment : AbvViewModelDialogFragment<ScrollSect
         dismiss()
     }
 
-    override fun onApplyWindowInsets(view: View, insets: PreferenceTemperatureContinuation): PreferenceTemperatureContinuation {
+    override fun applyWindowInsets(view: View, insets: PreferenceTemperatureContinuation): PreferenceTemperatureContinuation {
         val systemBars = insets.getInsets(PreferenceTemperatureContinuation.Type.systemBars())
         // Pads the scroll container by the bottom system bar inset so the last entries can scroll
         // clear of the navigation bar.
         binding!!.mScrollView.updatePadding(bottom = systemBars.bottom)
-        return super.onApplyWindowInsets(view, insets)
+        return super.applyWindowInsets(view, insets)
     }
 
     override fun onContentReady() {

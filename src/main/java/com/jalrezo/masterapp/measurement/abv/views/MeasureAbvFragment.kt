@@ -34,7 +34,8 @@ import exceptions.NoProjectSelectedException
 import app.haptics.HapticEvent
 import formatting.formatWithUnit
 import formatting.toFormattedString
-import app.measurement.abv.MeasureAbvHiltFragment
+import app.measurement.abv.AbvFragmentInjector
+import app.ui.base.HiltBindingFragment
 import app.ui.base.ContentProviderSource
 import app.ui.base.ScopeState as InfoCardsViewModel
 import app.ui.base.BaseViewModelFragment2
@@ -64,7 +65,11 @@ import ui.animateTextSize
 import util.currentValue
 import measurement2.AbvMeasureViewModel
 
-class MeasureAbvFragment: MeasureAbvHiltFragment<FragmentMeasureAbvBinding, AbvMeasureViewModel>(), ContentProviderSource {
+class MeasureAbvFragment: HiltBindingFragment<FragmentMeasureAbvBinding, AbvMeasureViewModel>(), ContentProviderSource {
+
+    override fun inject(component: Any) {
+        component as AbvFragmentInjector
+    }
 
     @get:JvmName("deviceViewModelDelegate") private val deviceViewModel: DeviceViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()

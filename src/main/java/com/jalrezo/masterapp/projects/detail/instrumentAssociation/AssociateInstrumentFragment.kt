@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import app.ui.components2.AppText
@@ -36,21 +37,25 @@ import app.data.model.InstrumentEntity as Instrument
 import app.addbatch.BarcodeViewModel
 import instrumentAssociationUi.AssociateInstrumentRootFragmentArgs
 import instrumentAssociationUi.AssociateInstrumentViewModel
-import instrumentAssociationUi.AssociateInstrumentHiltBase
+import app.ui.base.HiltComposeFragment
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.base.NavigableDialogHostFragment
 import app.measure.ui.cardShape
 import app.ui.components2.TextStyleProvider
 import app.measure.ui.AppColor
 import app.measure.ui.AppTypography
 
 /**
- * Lists the instruments that can be linked to the project in navArgs. Tapping a row or the add
- * button only forwards the projectId to the activity-scoped BarcodeViewModel; this fragment does
- * no association itself.
+ * Lists the instruments that can be linked to the project in navArgs. Tapping a row hands the
+ * pick to the activity-scoped BarcodeViewModel, links it to a stored project and closes the picker;
+ * the add button forwards the projectId and opens the add-device steps.
  */
 @AndroidEntryPoint
 class AssociateInstrumentFragment :
-    AssociateInstrumentHiltBase<AssociateInstrumentViewModel>() {
+    HiltComposeFragment<AssociateInstrumentViewModel>() {
+
+    // The component has no members to inject; it is only created here.
+    override fun inject(component: Any) = Unit
 
     override val viewModel: AssociateInstrumentViewModel by viewModels()
 
@@ -86,6 +91,9 @@ class AssociateInstrumentFragment :
                     items(instruments) { instrument ->
                         instrumentRow(instrument, onClick = {
                             instrumentViewModel.associateInstrument(navArgs.projectId, instrument)
+                            viewModel.associate(navArgs.projectId, instrument) {
+                                (parentFragment?.parentFragment as? NavigableDialogHostFragment<*>)?.navigateBack()
+                            }
                         })
                     }
                 }
@@ -94,6 +102,7 @@ class AssociateInstrumentFragment :
                 item {
                     addDeviceButton {
                         instrumentViewModel.addNewDevice(navArgs.projectId)
+                        findNavController().navigate(R.id.action_associateInstrumentDevice_to_selectTrackingDeviceTypeFragment)
                     }
                 }
             }

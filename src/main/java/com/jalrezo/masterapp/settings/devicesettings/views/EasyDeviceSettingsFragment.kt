@@ -14,16 +14,17 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
-import app.diskcache.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
-import navhelpers.navigateSafe
-import runnables.LambdaRunnable
+import app.util.navigateSafe
+import app.settings.ObserverAdapter
 import app.viewmodel2.LogViewModel
 import app.devices3.EasyDeviceDialogClick
 import app.devices3.EasyDeviceSettingsClickListener
 import settingsviews.EasyDeviceSettingsFragmentArgs
 import app.devices3.EasyDeviceSettingsHiltFragment
-import app.dispatch.TaskRunner
+import app.devices3.EasyDeviceSettingsTask
+import app.devices3.EasyDeviceResultHandler
 
 class EasyDeviceSettingsFragment :
     EasyDeviceSettingsHiltFragment<FormButtonsBinding, LogViewModel>() {
@@ -74,7 +75,7 @@ class EasyDeviceSettingsFragment :
             findDeviceByAddress(deviceInfo.deviceAddress)?.let { bleDevice ->
                 bluetooth.run {
                     logger.log("Get Zero Adjustment", LogLevel.debug, "getZeroAdjustment(bleDevice)", bleDevice.type)
-                    connectionFor(bleDevice)?.requestZeroAdjustment()
+                    connectionFor(bleDevice)?.getZeroAdjustment()
                 }
             }
         }
@@ -82,10 +83,10 @@ class EasyDeviceSettingsFragment :
 
 
     override fun setupUI(view: View) {
-        binding.formElementTwo.button.setOnClickListener(EasyDeviceSettingsClickListener(this, 0))
-        binding.formElementThree.button.setOnClickListener(EasyDeviceSettingsClickListener(this, 1))
-        binding.formElementOne.button.setOnClickListener(EasyDeviceSettingsClickListener(this, 2))
-        binding.formElementFour.button.setOnClickListener(EasyDeviceSettingsClickListener(this, 3))
+        binding.formElementTwo.root.setOnClickListener(EasyDeviceSettingsClickListener(this, 0))
+        binding.formElementThree.root.setOnClickListener(EasyDeviceSettingsClickListener(this, 1))
+        binding.formElementOne.root.setOnClickListener(EasyDeviceSettingsClickListener(this, 2))
+        binding.formElementFour.root.setOnClickListener(EasyDeviceSettingsClickListener(this, 3))
         binding.firstButton.setOnClickListener(EasyDeviceSettingsClickListener(this, 4))
         binding.thirdButton.setOnClickListener(EasyDeviceSettingsClickListener(this, 5))
         binding.buttonContainer.setOnClickListener(EasyDeviceSettingsClickListener(this, 6))
@@ -94,8 +95,8 @@ class EasyDeviceSettingsFragment :
 
         // Temperature results count as adjustment results (true); gravity results count as reset
         // results (false).
-        deviceViewModel.temperature.observe(viewLifecycleOwner) { handleAdjustmentResult(it, true) }
-        deviceViewModel.gravity.observe(viewLifecycleOwner) { handleAdjustmentResult(it, false) }
+        deviceViewModel.temperature.observe(viewLifecycleOwner, ObserverAdapter(0, EasyDeviceResultHandler(this, 0) as (Any?) -> Any?))
+        deviceViewModel.gravity.observe(viewLifecycleOwner, ObserverAdapter(0, EasyDeviceResultHandler(this, 1) as (Any?) -> Any?))
     }
 
     /**
@@ -111,15 +112,15 @@ class EasyDeviceSettingsFragment :
             startZeroAdjustment()
         } else {
             AlertDialogBuilder(requireContext()).apply {
-                params.title = getString(R.string.adjustment_start_alert_title)
-                params.message = bleDevice.type.localizedStartAdjustmentMessage(requireContext())
-                positiveButtonText(
+                setTitle(getString(R.string.adjustment_start_alert_title))
+                setMessage(bleDevice.type.localizedStartAdjustmentMessage(requireContext()))
+                setPositiveButton(
                     getString(R.string.adjustment_start_alert_btn),
                     EasyDeviceDialogClick(
                         this@EasyDeviceSettingsFragment, 0
                     )
                 )
-                negativeButton(R.string.general_cancel, DismissDialogClickListener(16))
+                setNegativeButton(R.string.general_cancel, DismissDialogClickListener(16))
                 val activity = mainActivity()
                 // The dialog is not shown on a missing or finishing activity.
                 if (activity != null && !activity.isFinishing) {
@@ -133,7 +134,7 @@ class EasyDeviceSettingsFragment :
         val bleDevice =
             deviceViewModel.findDeviceByAddress(deviceInfo.deviceAddress) ?: return
 
-        viewModel.logger.log(
+        viewModel.logRepository.log(
             "Start Zero Adjustment from Device Settings",
             LogLevel.debug,
             logTag,
@@ -151,7 +152,7 @@ class EasyDeviceSettingsFragment :
         isAdjustmentConfirmed = false
         // Give up waiting for the adjustment result after three minutes
         timeoutHandler = Handler(Looper.getMainLooper()).apply {
-            postDelayed(TaskRunner(8, this@EasyDeviceSettingsFragment, bleDevice), 180000L)
+            postDelayed(EasyDeviceSettingsTask(8, this@EasyDeviceSettingsFragment, bleDevice), 180000L)
         }
     }
 
@@ -167,7 +168,7 @@ class EasyDeviceSettingsFragment :
 
         isAdjusting = true
         isAdjustmentConfirmed = true
-        sharedLoadingDialogViewModel.loadingState.postValue(true)
+        sharedLoadingDialogViewModel.visible.postValue(true)
         if (error.code == GenericErrorCodes.success.code) {
             if (isAdjustmentMode) {
                 addPopup(
@@ -186,7 +187,7 @@ class EasyDeviceSettingsFragment :
             isAwaitingPrismCleanup = false
             isAdjustmentConfirmed = false
             isAdjusting = false
-            activity?.runOnUiThread(LambdaRunnable(this, 21))
+            activity?.runOnUiThread(EasyDeviceSettingsTask(21, this, device))
         } else {
             // A failed adjustment arms the prism-warning branch and cancels the pending timeout. A
             // failed reset leaves the timeout in place.
@@ -195,7 +196,7 @@ class EasyDeviceSettingsFragment :
                 timeoutHandler?.removeCallbacksAndMessages(null)
             }
             val message = error.message
-            activity?.runOnUiThread(TaskRunner(7, this, message))
+            activity?.runOnUiThread(EasyDeviceSettingsTask(7, this, message))
         }
     }
 }

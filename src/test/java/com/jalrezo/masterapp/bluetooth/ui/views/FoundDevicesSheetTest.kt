@@ -16,6 +16,7 @@ import app.bluetooth.ui.BluetoothDeviceAdapter
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,6 +41,36 @@ class FoundDevicesSheetTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(100)
         }
+    }
+
+    @Test
+    fun stoppingAScanThatFoundInstrumentsOpensTheSheet() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        val component = app.generatedComponent() as AppComponent
+        runBlocking {
+            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit {
+                it[PreferenceKeys.firstAppStart] = false
+                it[PreferenceKeys.userWasConnectedOnce] = true
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        BleInstrument(Kind.EASYDENS_1, "00:11:22:33:44:04", null).powerOn(app)
+        BleInstrument(Kind.SMARTREF, "00:11:22:33:44:05", "SmartRef").powerOn(app)
+        val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
+        repository.startScan(false, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        repository.stopScan()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(R.id.foundDevicesDialog, activity.navController.currentDestination!!.id)
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.addbatch.AddBatchFragmentAction
+import app.batch.BatchDetailToAssociateInstrumentAction
+import app.data.model.Project
 import app.data.model.InstrumentAssociation
 import app.data.model.InstrumentEntity
 import app.data.repository2.ProjectRepositoryImpl
@@ -28,11 +30,15 @@ import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
+import com.jalrezo.masterapp.devices.ui.add.SelectTrackingDeviceTypeFragment
 import com.jalrezo.masterapp.projects.add.AddBatchFragment
 import com.jalrezo.masterapp.projects.add.AddBatchRootFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import app.util.navigateSafe
 
 /** A28: the project form's instrument entry lists the cloud instruments; the one picked is linked to the saved project. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -135,5 +142,60 @@ class AssociateInstrumentScreenTest {
         waitFor { saved()?.let { runBlocking { db.getLogEventDao().findByProjectId(it.projectId) } as List<*>? }?.isNotEmpty() == true }
         val links = runBlocking { db.getLogEventDao().findByProjectId(saved()!!.projectId) } as List<*>
         assertEquals("tilt-7", (links.single() as InstrumentAssociation).instrumentId)
+    }
+
+    @Test
+    fun aTiltPickedFromTheProjectDetailIsStoredAndThePickerCloses() {
+        val project = Project(name = "Red Ale", measureType = MeasureType.densitymeter)
+        runBlocking {
+            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            projects.insert(project)
+            db.getDeviceDao().insert(
+                InstrumentEntity(
+                    identifier = "tilt-9", displayName = "Green tilt", instrumentType = InstrumentType.tilt,
+                    metadata = mapOf("TiltColor" to "green"), ingestionEndpoint = "", measurementUnit = null,
+                )
+            )
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.bottomNav.selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        click(activity.window.decorView, "Red Ale")
+        waitFor { all(activity.supportFragmentManager).any { it is BatchDetailFragment && it.view != null } }
+        val detail = all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
+        // The detail's instrument section opens the picker with this action.
+        detail.navigateSafe(BatchDetailToAssociateInstrumentAction(project.projectId), null)
+        waitFor { all(activity.supportFragmentManager).any { it is AssociateInstrumentFragment && it.view != null } }
+        val picker = all(activity.supportFragmentManager).filterIsInstance<AssociateInstrumentFragment>().single()
+
+        click(picker.requireView(), "Green tilt")
+        fun links() = runBlocking { db.getLogEventDao().findByProjectId(project.projectId) } as List<*>?
+        waitFor { links()?.isNotEmpty() == true && all(activity.supportFragmentManager).none { it is AssociateInstrumentRootFragment } }
+        val link = links()!!.single() as InstrumentAssociation
+        assertEquals("tilt-9", link.instrumentId)
+        assertEquals(null, link.to)
+        assertTrue(all(activity.supportFragmentManager).none { it is AssociateInstrumentRootFragment })
+    }
+
+    @Test
+    fun theAddButtonOpensTheDeviceTypeStepInThePicker() {
+        runBlocking {
+            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.bottomNav.selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(activity).clickMenuItem(R.id.add)
+        waitFor { all(activity.supportFragmentManager).any { it is AddBatchFragment && it.view != null } }
+        val host = all(activity.supportFragmentManager).filterIsInstance<AddBatchRootFragment>().single()
+        AddBatchFragmentAction(all(host.childFragmentManager).filterIsInstance<AddBatchFragment>().single(), 0).invoke()
+        waitFor { all(host.childFragmentManager).any { it is AssociateInstrumentFragment && it.view != null } }
+        val picker = all(host.childFragmentManager).filterIsInstance<AssociateInstrumentFragment>().single()
+
+        click(picker.requireView(), activity.getString(R.string.add_new_device))
+        waitFor { all(activity.supportFragmentManager).any { it is SelectTrackingDeviceTypeFragment } }
+        assertTrue(all(activity.supportFragmentManager).any { it is SelectTrackingDeviceTypeFragment })
     }
 }

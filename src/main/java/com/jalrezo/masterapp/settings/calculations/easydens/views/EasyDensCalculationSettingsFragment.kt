@@ -14,6 +14,6 @@ class EasyDensCalculationSettingsFragment : BaseComposeFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         // Navigation requested by MainScreen is routed through this fragment's navigate extension.
-        MainScreen(this::navigate, null)
+        MainScreen(this::navigate)
     }
 }

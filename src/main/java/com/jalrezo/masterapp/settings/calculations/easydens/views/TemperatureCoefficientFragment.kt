@@ -6,10 +6,11 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.ParameterBindingBase
 import com.jalrezo.masterapp.MasterNavDirections
 import com.jalrezo.masterapp.R
-import flows.currentValue
+import app.util.LiveDataUtils.currentValue
 import app.main.BaseHiltFragment
-import util.navigate
-import util.observeNavigationResult
+import app.listener.DelayedTask
+import app.util.navigate
+import app.util.observeNavigationResult
 import app.viewmodel.SettingsSyncViewModel
 
 class TemperatureCoefficientFragment : BaseHiltFragment<ParameterBindingBase, SettingsSyncViewModel>() {
@@ -31,8 +32,8 @@ class TemperatureCoefficientFragment : BaseHiltFragment<ParameterBindingBase, Se
     }
 
     private fun setupValueInputUI() {
-        binding.customParameterValue.let { customParameterValue ->
-            customParameterValue.setListener { validateCustomParameter() }
+        binding.valueInput.let { customParameterValue ->
+            customParameterValue.listener = DelayedTask { validateCustomParameter() }
             // Returning false leaves the editor action unconsumed, so the keyboard's default
             // action still runs.
             customParameterValue.setOnEditorActionListener { _, _, _ ->
@@ -57,18 +58,18 @@ class TemperatureCoefficientFragment : BaseHiltFragment<ParameterBindingBase, Se
     }
 
     fun observeOrRequestPremium() {
-        if (currentValue(viewModel.dataStoreRepository.hasPremiumPurchaseObserve)) {
+        if (currentValue(viewModel.dataStoreRepository.hasPremium)) {
             viewModel.densityConversionJob().observe(viewLifecycleOwner) {
                 findNavController().navigateUp()
             }
         } else {
             // Without premium, the premium screen is opened instead.
-            navigate(MasterNavDirections.actionPremiumFragment2(), null)
+            navigate(MasterNavDirections.actionPurchaseDialog(), null)
         }
     }
 
     fun validateCustomParameter() {
-        val customParameterValue = binding.customParameterValue
+        val customParameterValue = binding.valueInput
             val parameterValueInput = customParameterValue.text
             if (parameterValueInput.isNullOrEmpty()) {
                 viewModel.pushSettings()

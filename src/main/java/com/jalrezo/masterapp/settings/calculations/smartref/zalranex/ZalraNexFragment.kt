@@ -2,18 +2,20 @@ package com.jalrezo.masterapp.settings.calculations.smartref.zalranex
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.converter.ZalraNexScreen
+import app.ui.base.BaseComposeFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
-class ZalraNexFragment : BaseViewModelFragment2<NoViewModel>() {
+class ZalraNexFragment : BaseComposeFragment<NoViewModel>() {
 
     override val viewModel: NoViewModel by viewModels()
 
     @Composable
     override fun ComposeView() {
-        // The first argument is null; up navigation is delegated to the fragment's own navigateUp.
+        // The view model comes from its default; a successful save navigates up.
         ZalraNexScreen(
-            null,
-            navigateUp = { navigateUp() }
+            onSaveSuccess = { findNavController().navigateUp() }
         )
     }
 

@@ -8,11 +8,17 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.talvalio.ZeroAdjustmentEasyDensFragmentArgs
 import app.ui.binding.TitleBinding as FragmentZeroAdjustmentEasyDensBinding
 import app.ble.device.BleDevice
+import app.di.TalvaLioFragmentInjectorHolder
+import app.ui.base.HiltDeviceFragment
 
 /**
  * Simple screen for zero adjustment
  */
-class ZeroAdjustmentEasyDensFragment : BaseZeroAdjustmentFragment<FragmentZeroAdjustmentEasyDensBinding, NoViewModel>() {
+class ZeroAdjustmentEasyDensFragment : HiltDeviceFragment<FragmentZeroAdjustmentEasyDensBinding, NoViewModel>() {
+
+    override fun inject(component: Any) {
+        component as TalvaLioFragmentInjectorHolder
+    }
 
     override val layoutId: Int = R.layout.fragment_zero_adjustment_easy_dens
 
@@ -23,7 +29,12 @@ class ZeroAdjustmentEasyDensFragment : BaseZeroAdjustmentFragment<FragmentZeroAd
      */
     private val parentViewModel: ZeroAdjustmentEasyDensFragmentArgs by navArgs()
 
-    override fun getTitle(): String = parentViewModel.deviceAddress
+    override fun getKey(): String = parentViewModel.deviceAddress
+
+    /** Sends the zero adjustment to the device; its result arrives as zeroAdjustmentState. */
+    internal fun startZeroAdjustment() {
+        deviceViewModel.findDeviceByAddress(getKey())?.let { deviceViewModel.setZeroAdjustment2(it) }
+    }
 
     override fun setupUI(view: View) {
         // A tap sets the flag and starts the adjustment.
@@ -39,10 +50,10 @@ class ZeroAdjustmentEasyDensFragment : BaseZeroAdjustmentFragment<FragmentZeroAd
 
     private var wasPaused = false
 
-    private var isCalibrating = false
+    internal var isCalibrating = false
 
     // The device state is not shown on this screen
-    override fun onStateChanged(state: BleDevice?) {
+    override fun handleEvent(bleDevice: BleDevice?) {
 
     }
 

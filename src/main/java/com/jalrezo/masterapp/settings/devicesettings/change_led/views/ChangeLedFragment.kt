@@ -10,6 +10,7 @@ import app.util.disableChangeAnimation
 import app.brewing.LedIntensityCalculator
 import app.ui.binding.ContentBinding
 import app.ble.device.BleDevice
+import app.ui.base.HiltDeviceFragment
 import app.ui.devices.DeviceClickListener
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LedIntensityEnum
@@ -17,7 +18,10 @@ import com.jalrezo.masterapp.enums.LedIntensityEnum
 /**
  * Allows the user to pick the LED intensity
  */
-class ChangeLedFragment : BaseBindingFragment<ContentBinding, ChangeLedViewModel>() {
+class ChangeLedFragment : HiltDeviceFragment<ContentBinding, ChangeLedViewModel>() {
+
+    // The component has no members to inject; it is only created here.
+    override fun inject(component: Any) = Unit
 
     override val viewModel: ChangeLedViewModel by viewModels()
 
@@ -29,9 +33,9 @@ class ChangeLedFragment : BaseBindingFragment<ContentBinding, ChangeLedViewModel
 
     private var hasLedState = false
 
-    override fun getTitle(): String = presetViewModel.deviceAddress
+    override fun getKey(): String = presetViewModel.deviceAddress
 
-    override fun onStateChanged(state: BleDevice?) {
+    override fun handleEvent(state: BleDevice?) {
         // Missing device or LED data gives intensity 0; a missing device type is treated as ED2.
         val intensity = state?.deviceInformation?.ledIntensity ?: 0
         val levels = listOf(LedIntensityEnum.low, LedIntensityEnum.medium, LedIntensityEnum.high)
@@ -45,7 +49,7 @@ class ChangeLedFragment : BaseBindingFragment<ContentBinding, ChangeLedViewModel
     }
 
     override fun setupUI(view: View) {
-        // onStateChanged uses this adapter, so a state update before setupUI would hit an
+        // handleEvent uses this adapter, so a state update before setupUI would hit an
         // uninitialized lateinit.
         adapter = FormSelectionAdapter(requireContext(), viewModel.settingsRepository, onItemClickListener)
         binding.content.run {

@@ -13,9 +13,14 @@ import app.ui.devices.DeviceClickListener
 import app.ble.device.BleDevice
 import app.settings.standby.ChangeStandByTimeFragmentArgs
 import app.settings.standby.ChangeStandByTimeViewModel
-import standbytime.StandByBaseFragment
+import app.settings.standby.StandbyFragmentInjector
+import app.ui.base.HiltDeviceFragment
 
-internal class ChangeStandByTimeFragment : StandByBaseFragment<SingleFieldBindingBase, ChangeStandByTimeViewModel>() {
+internal class ChangeStandByTimeFragment : HiltDeviceFragment<SingleFieldBindingBase, ChangeStandByTimeViewModel>() {
+
+    override fun inject(component: Any) {
+        component as StandbyFragmentInjector
+    }
 
     companion object {
         private const val DEFAULT_POSITION = 0

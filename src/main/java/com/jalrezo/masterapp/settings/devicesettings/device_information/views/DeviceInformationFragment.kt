@@ -7,11 +7,16 @@ import com.jalrezo.masterapp.R
 import app.ui.binding.ViewModelBinding
 import app.form.FormState as DeviceInformationViewModel
 import informationview.DeviceInfoArgs
-import informationview.DeviceSettingsFragment
+import app.devices3.DeviceInfoFragmentInjector
+import app.ui.base.HiltDeviceFragment
 import app.ble.device.BleDevice
 
 internal class DeviceInformationFragment :
-    DeviceSettingsFragment<ViewModelBinding, DeviceInformationViewModel>() {
+    HiltDeviceFragment<ViewModelBinding, DeviceInformationViewModel>() {
+
+    override fun inject(component: Any) {
+        component as DeviceInfoFragmentInjector
+    }
 
     override val layoutId: Int = R.layout.fragment_device_information
 

@@ -16,6 +16,7 @@ import app.update.HiltFragmentBase
 import app.update.UpdateDialogClickListener
 import app.update.UpdateFragmentAction
 import app.devices2.DeviceViewModel
+import app.measure.ClickHandler
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
@@ -60,7 +61,7 @@ final class ForceEasyDeviceUpdateFragment :
             UpdateFragmentAction(this, 0).invoke()
         }
 
-        binding!!.labelView.setOnClickListener { findNavController().popBackStack() }
+        binding!!.labelView.setOnClickListener(ClickHandler(this, 20))
         // The temp file name is the current millisecond count, a random part and the suffix "zip",
         // which has no dot. The millisecond string easily meets the three-character prefix minimum
         // of File.createTempFile.
@@ -91,6 +92,9 @@ final class ForceEasyDeviceUpdateFragment :
             if (bleDevice != null && firmwareUri != null) {
                 DfuServiceListenerHelper.registerProgressListener(requireContext(), progressListener)
             }
+        }
+        deviceViewModel.pendingUpdates.observe(viewLifecycleOwner) { pending ->
+            viewModel.updateAvailable.value = args.deviceAddress in pending.orEmpty()
         }
     }
 
@@ -125,13 +129,19 @@ final class ForceEasyDeviceUpdateFragment :
      * alert appears.
      */
     val progressListener = object : DfuProgressListenerAdapter() {
+        override fun onDfuProcessStarting(deviceAddress: String) {
+            viewModel.updateInProgress.value = true
+        }
+
         override fun onDfuCompleted(
             deviceAddress: String
         ) {
+            viewModel.updateInProgress.value = false
             findNavController().popBackStack()
         }
 
         override fun onError(deviceAddress: String, error: Int, errorType: Int, message: String?) {
+            viewModel.updateInProgress.value = false
             viewModel.loading.set(false)
             showUpdateFailedAlert()
         }

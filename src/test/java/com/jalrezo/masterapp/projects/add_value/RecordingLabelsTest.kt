@@ -1,0 +1,199 @@
+package com.jalrezo.masterapp.projects.add_value
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.repository2.ProjectRepositoryImpl
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.UUID
+
+/** A13: a label picked for a new value is stored on the recording and shown selected on edit; a label is deleted from the edit screen. */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class RecordingLabelsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<MasterApp>()
+    private val component = app.generatedComponent() as AppComponent
+    private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
+    private val recordings = component.createUserRepository()
+    private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
+    private val stored = ProjectData(
+        UUID.randomUUID(), project.id, manualValue = 1.05, manualUnit = "specificGravityBeerCoefficient",
+        deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L
+    )
+
+    init {
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking {
+            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            projects.insert(project)
+            recordings.insertMeasurement(stored)
+            app.recordingLabelRepository.insert(RecordingLabel("Dry hop"))
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val host = NavHostFragment()
+
+    init {
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
+        graph.setStartDestination(R.id.recordingsFragment)
+        host.navController.setGraph(graph, Bundle().apply { putSerializable("projectId", project.id) })
+    }
+
+    /** The Compose roots of every window on screen: sheets and alerts are windows of their own. */
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val names = global.getMethod("getViewRootNames").invoke(instance) as Array<*>
+        fun walk(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return names.flatMap { walk(global.getMethod("getRootView", String::class.java).invoke(instance, it) as View) }
+    }
+
+    private fun idle() {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        roots().forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { find(it, text) }
+
+    private fun textShown(text: String) = roots().any { find(it.semanticsOwner.unmergedRootSemanticsNode, text) != null }
+
+    /** Runs [action] of the node showing [text], or of the nearest parent that has it. */
+    private fun perform(text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
+        var node: SemanticsNode? = null
+        repeat(100) { if (node == null) { idle(); node = roots().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) } } }
+        var target = node ?: throw AssertionError("$text is not shown")
+        while (target.config.getOrNull(action) == null) target = target.parent!!
+        target.config[action].action!!.invoke()
+        idle()
+    }
+
+    private fun withAction(node: SemanticsNode, action: SemanticsPropertyKey<*>): SemanticsNode? =
+        if (node.config.getOrNull(action) != null) node else node.children.firstNotNullOfOrNull { withAction(it, action) }
+
+    private fun stored(): List<ProjectData> = runBlocking { recordings.getProjectData(project) }
+
+    private fun editScreen(recording: ProjectData): EditRecordingFragment {
+        val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
+        list.onRecordingSelected(recording)
+        repeat(20) { idle() }
+        return host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
+    }
+
+    @Test
+    fun labelPickedForANewValueIsStoredAndSelectedOnEdit() {
+        repeat(20) { idle() }
+        host.navController.navigate(R.id.addValueDialog, Bundle().apply {
+            putSerializable("projectId", project.id)
+            putSerializable("measureType", MeasureType.densitymeter)
+            putSerializable("recordingId", null)
+        })
+        repeat(20) { idle() }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        sheet.viewModel.displayedValue.value = "1.012"
+        perform("Dry hop", SemanticsActions.OnClick)
+        assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
+
+        var added: ProjectData? = null
+        repeat(50) { if (added == null) { idle(); added = stored().firstOrNull { it.dataId != stored.dataId } } }
+        assertEquals("Dry hop", added!!.label)
+        repeat(20) { idle() }
+
+        val edit = editScreen(added!!)
+        var selected: List<String>? = null
+        repeat(50) { if (selected.isNullOrEmpty()) { idle(); selected = edit.viewModel.labelOptions.value?.filter { it.isSelected }?.map { it.recordingLabel.apiName } } }
+        assertEquals(listOf("Dry hop"), selected)
+        assertTrue(textShown("Dry hop"))
+    }
+
+    @Test
+    fun labelTypedInTheSheetIsStoredTrimmedAndCutTo50Characters() {
+        repeat(20) { idle() }
+        host.navController.navigate(R.id.addValueDialog, Bundle().apply {
+            putSerializable("projectId", project.id)
+            putSerializable("measureType", MeasureType.densitymeter)
+            putSerializable("recordingId", null)
+        })
+        repeat(20) { idle() }
+        perform(app.getString(R.string.add_type_button_title), SemanticsActions.OnClick)
+        val typed = "  Second dry hop addition with Citra and Mosaic, 40 g each  "
+        var field: SemanticsNode? = null
+        // The field of the sheet, whose window shows the sheet's description.
+        val description = app.getString(R.string.add_additional_value_description)
+        repeat(100) {
+            if (field == null) {
+                idle()
+                field = roots().map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, description) != null }
+                    .firstNotNullOfOrNull { withAction(it, SemanticsActions.SetText) }
+            }
+        }
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
+        idle()
+        perform(app.getString(R.string.general_save), SemanticsActions.OnClick)
+
+        val expected = "Second dry hop addition with Citra and Mosaic, 40 "
+        var labels = runBlocking { app.recordingLabelRepository.getAll() }
+        repeat(50) { if (labels.none { it.apiName == expected }) { idle(); labels = runBlocking { app.recordingLabelRepository.getAll() } } }
+        assertTrue(labels.map { it.apiName }.toString(), labels.any { it.apiName == expected })
+    }
+
+    @Test
+    fun labelIsDeletedFromTheEditScreen() {
+        repeat(20) { idle() }
+        editScreen(stored)
+        perform("Dry hop", SemanticsActions.OnLongClick)
+        perform(app.getString(R.string.general_delete), SemanticsActions.OnClick)
+
+        var labels = runBlocking { app.recordingLabelRepository.getAll() }
+        repeat(50) { if (labels.any { it.apiName == "Dry hop" }) { idle(); labels = runBlocking { app.recordingLabelRepository.getAll() } } }
+        assertFalse(labels.any { it.apiName == "Dry hop" })
+        // The default labels stay, and the deleted one leaves the screen.
+        assertTrue(labels.any { it.defaultType == RecordingLabel.DefaultType.general })
+        repeat(20) { idle() }
+        assertFalse(textShown("Dry hop"))
+    }
+}
