@@ -1,8 +1,8 @@
 package app.batch;
 
 import app.data.model.ProjectWithData;
-import app.functions.Function0;
-import app.ui.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.util.FragmentNavExtensionsKt;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
@@ -35,9 +35,9 @@ public final class BatchDetailActionLambda implements Function0 {
             case 1: {
                 int i = BatchDetailFragment.$stable;
                 // Does nothing when project details are not loaded yet or the project has no id.
-                ProjectWithData it = (ProjectWithData) fragment.getViewModel().projectDetails.getValue();
+                ProjectWithData it = (ProjectWithData) fragment.getViewModel().getProjectDetails().getValue();
                 if (it != null) {
-                    UUID uuid = it.project.projectId;
+                    UUID uuid = it.getProject().getProjectId();
                     if (uuid != null) {
                         FragmentNavExtensionsKt.navigateSafe(fragment, new BatchDetailToLanraLiaAction(uuid), null);
                     }
@@ -47,13 +47,13 @@ public final class BatchDetailActionLambda implements Function0 {
             case 2: {
                 int i = BatchDetailFragment.$stable;
                 // The project id from the nav args is passed on without a null check.
-                UUID projectId = fragment.navArgs().projectId;
+                UUID projectId = fragment.navArgs().getProjectId();
                 FragmentNavExtensionsKt.navigateSafe(fragment, new BatchDetailToAssociateInstrumentAction(projectId), null);
                 return unit;
             }
             case 3: {
                 int i = BatchDetailFragment.$stable;
-                UUID projectId = fragment.navArgs().projectId;
+                UUID projectId = fragment.navArgs().getProjectId();
                 FragmentNavExtensionsKt.navigateSafe(fragment, new BatchDetailToRecordingsAction(projectId), null);
                 return unit;
             }

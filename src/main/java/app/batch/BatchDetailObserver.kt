@@ -87,7 +87,7 @@ class BatchDetailObserver(private val fragment: BatchDetailFragment, private val
             else -> {
                 // Loading and error states are ignored for these observer types.
                 if (resource.status == Resource.Status2.SUCCESS) {
-                    fragment.onRequestSucceeded()
+                    fragment.reloadData()
                 }
             }
         }

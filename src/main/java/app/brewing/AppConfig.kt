@@ -86,6 +86,8 @@ data class AppConfig(
     val brewingFeaturesEnabled: Boolean = false,
     val overrideCorrectedFermentation: Boolean = false,
     val learnMoreUrl: String? = null,
+    /** The drawable name drawn inside the loading spinner; none draws the missing-image placeholder. */
+    val loadingIcon: String? = null,
 ) {
     /** The cloud instruments this app can pair with. */
     val supportedInstrumentTypes: List<InstrumentType> get() = defaultDevice.orEmpty()

@@ -3,7 +3,7 @@ package app.brewing
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.devices.ui.keyValueRow
+import app.devices.ui.keyValue as keyValueRow
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.InstrumentType
 

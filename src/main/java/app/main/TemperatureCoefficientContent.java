@@ -7,7 +7,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.capture.CaptureUtils;
 import app.settings.SettingsRowsKt;
-import app.ui.components2.FormFieldsKt;
+import app.ui.components2.FormComponentsKt;
 import app.viewmodel.FermentationViewModel;
 
 import com.jalrezo.masterapp.R;
@@ -72,7 +72,7 @@ public final class TemperatureCoefficientContent implements Function2 {
                 }
                 composerImpl.endReplaceGroup();
                 SettingsRowsKt.SettingsLinkRow(title, alcoholCalulationText, (kotlin.jvm.functions.Function0) cached, composerImpl, 0, 0);
-                FormFieldsKt.VerticalSpacer(composerImpl, 0);
+                FormComponentsKt.VerticalSpacer(composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             // The coefficient row is still drawn when fermentation is null and the first row is

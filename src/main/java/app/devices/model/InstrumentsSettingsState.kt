@@ -1,5 +1,6 @@
 package app.devices.model
 
+import app.brewing.SetupUnits
 import app.data.model.InstrumentEntity
 import app.units.SetupUnit
 
@@ -8,7 +9,13 @@ data class InstrumentsSettingsState(
     val instrument: InstrumentEntity? = null,
     val unit: SetupUnit? = null,
     val isLoading: Boolean = false,
-)
+    val isPending: Boolean = false,
+) {
+    val isRefreshing: Boolean get() = isLoading
+    val selectedUnit: SetupUnit? get() = unit
+    /** The units the instrument's type can measure in; none for a type without them. */
+    val units: SetupUnits? get() = instrument?.instrumentType?.setupUnits
+}
 
 /** What the instrument settings screen sends to its view model, or hears back from it. */
 interface InstrumentsSettingsEvent

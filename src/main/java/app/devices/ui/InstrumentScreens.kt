@@ -32,25 +32,32 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.brewing.SetupUnits
 import app.data.model.InstrumentEntity
-import app.devices.state.ActiveIntState
-import app.ui.button.ButtonTextStyle
-import app.ui.card.CardStyle
-import app.ui.components2.AppAlertDialog
-import app.ui.components2.FormComponents
-import app.ui.components2.Label
+import app.devices.model.InstrumentsSettingsState as ActiveIntState
+import app.ui.components2.ButtonTextStyle
+import app.theme.CardCornerRadius
+import app.ui.components.AppAlertDialog
+import app.ui.components2.AppText.Label
 import app.ui.components2.LoadingIndicator
 import app.ui.components2.detailsContainer
-import app.ui.text.TextAttributes
-import app.ui.theme.TextColorType
-import app.ui.theme.TextSizeType
-import app.ui.theme.TextWeightType
+import app.ui.components2.TextStyleProvider as TextAttributes
+import app.theme.TextColor as TextColorType
+import app.ui.components2.ButtonSize as TextSizeType
+import app.theme.TextWeight as TextWeightType
 import app.ui.widgets.AppUtils
-import app.feeddetail.ViewUtils
+import app.ui.components2.SecondaryButton
+import app.ui.components2.basePadding
+import app.ui.components2.contentPadding
+import androidx.compose.ui.unit.dp
 import app.units.SetupUnit
-import app.units.ui.UnitSelector
-import app.utils.DateUtils
+import app.ui.components.UnitSelector
+import app.util.formatTimeAgo
+import app.brewing.TiltColorParser
+import app.devices.model.DeleteInstrumentEvent
+import app.devices.model.RefreshEvent
+import app.devices.model.UnitSelectedEvent
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.enums.InstrumentConnectionState
 import com.jalrezo.masterapp.enums.InstrumentType
@@ -62,11 +69,11 @@ fun deactivateAlert(
     onConfirm: () -> Unit
 ) {
     AppAlertDialog(
-        title = ViewUtils.getString2(AppResources.string.alert_attention),
-        text = ViewUtils.getString2(AppResources.string.deactivate_instrument_alert_info),
+        title = stringResource(AppResources.string.alert_attention),
+        text = stringResource(AppResources.string.deactivate_instrument_alert_info),
         onDismissRequest = onDismiss,
-        content = { AlertDialogContent(onConfirm, onDismiss) },
-        dismissButton = { CancelButtonContent(onDismiss) }
+        confirmButton = { SecondaryButton(stringResource(AppResources.string.general_alert_ok_btn)) { onConfirm(); onDismiss() } },
+        dismissButton = { SecondaryButton(stringResource(AppResources.string.general_cancel), onClick = onDismiss) }
     )
 }
 
@@ -74,9 +81,9 @@ fun deactivateAlert(
 fun lastReading(text: String) {
     // The text is inserted as the single format argument of the last-reading string.
     Label(
-        text = ViewUtils.getFormattedString(
+        text = stringResource(
             AppResources.string.instruments_settings_last_reading,
-            arrayOf(text)
+            text
         )
     )
 }
@@ -120,13 +127,13 @@ fun instrumentCard(
     val context = LocalContext.current
 
     val title by remember(instrument) {
-        mutableStateOf(instrument.getDisplayName())
+        mutableStateOf(instrument.displayName)
     }
     // Keyed on the instrument, so the "time ago" text is computed once per instrument value and
     // does not advance while the screen stays open with the same instrument.
     val lastReadingInfo by remember(state.instrument) {
         mutableStateOf(
-            DateUtils.formatTimeAgo(
+            formatTimeAgo(
                 context,
                 instrument.latestMeasurementReceivedAt
             )
@@ -159,9 +166,9 @@ fun instrumentCard(
         }
         item {
             measurementsList(
-                count = instrument.measurementCount,
-                selectedUnitIndex = instrument.selectedUnitIndex,
-                units = state.units,
+                count = AppResources.string.settings_measurement_unit,
+                selectedUnitIndex = null,
+                units = state.units ?: return@item,
                 selectedSetup = state.selectedUnit,
                 onSelect = unitSelected
             )
@@ -171,7 +178,7 @@ fun instrumentCard(
                 connectionState = instrument.connectionState,
                 isPending = state.isPending,
                 onClick = { connectionState ->
-                    if (connectionState.isInactive()) {
+                    if (connectionState.isInactive) {
                         instrumentToggled()
                     } else {
                         showDeactivateAlert(true)
@@ -196,7 +203,7 @@ fun loadingIndicator() {
 }
 
 @Composable
-fun InstrumentScreen(viewModel: InstrumentsSettingsViewModel, onOpenMeasurements: () -> Unit) {
+fun instrumentScreen(viewModel: InstrumentsSettingsViewModel, onOpenMeasurements: () -> Unit) {
     val state by viewModel.uiStateFlow.collectAsState()
     var showDeactivateAlert by remember {
         mutableStateOf(false)
@@ -211,12 +218,12 @@ fun InstrumentScreen(viewModel: InstrumentsSettingsViewModel, onOpenMeasurements
             showDeactivateAlert = { value ->
                 showDeactivateAlert = value
             },
-            refresh = { viewModel.refreshData() },
+            refresh = { viewModel.onEvent(RefreshEvent) },
             instrumentToggled = {
-                viewModel.syncInstruments()
+                viewModel.onEvent(RefreshEvent)
             },
             unitSelected = { unit ->
-                viewModel.onEvent(unit)
+                viewModel.onEvent(UnitSelectedEvent(unit))
             }
         )
     } else {
@@ -229,7 +236,7 @@ fun InstrumentScreen(viewModel: InstrumentsSettingsViewModel, onOpenMeasurements
                 showDeactivateAlert = false
             },
             onConfirm = {
-                viewModel.onEvent(null)
+                viewModel.onEvent(DeleteInstrumentEvent)
             }
         )
     }
@@ -253,9 +260,9 @@ fun instrumentMetadata(instrument: InstrumentEntity) {
                 for (entry in instrument.metadata) {
                     // Only the tilt color entry of a tilt instrument gets its own row
                     if (instrument.instrumentType == InstrumentType.tilt && entry.key == "TiltColor") {
-                        // A tilt color value that TiltColor.fromValue does not recognise gets a
+                        // A tilt color value that TiltColorParser does not recognise gets a
                         // loading indicator instead of a color row.
-                        val tiltColor: TiltColor? = TiltColor.fromValue(entry.value)
+                        val tiltColor: TiltColor? = TiltColorParser.parseTiltColor(entry.value as? String)
                         if (tiltColor != null) {
                             add {
                                 tiltColorRow(tiltColor)
@@ -267,7 +274,7 @@ fun instrumentMetadata(instrument: InstrumentEntity) {
                 }
                 // The share row is always last, after the header and any color row.
                 add {
-                    shareRow(instrument.getDisplayName())
+                    shareRow(instrument.displayName)
                 }
             }
         }
@@ -284,8 +291,8 @@ fun keyValue(key: String, value: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = FormComponents.contentPadding)
-            .padding(horizontal = FormComponents.basePadding),
+            .padding(vertical = contentPadding.dp)
+            .padding(horizontal = basePadding.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -343,10 +350,10 @@ fun shareRow(instrumentUrl: String) {
 fun connectionStatus(state: InstrumentConnectionState, instrument: String?) {
     // An inactive state shows its description, read as a string resource id; a null description
     // shows nothing.
-    if (state.isInactive()) {
-        state.getDescription()?.let {
+    if (state.isInactive) {
+        state.description?.let {
             Label(
-                text = ViewUtils.getString2(it.toInt())
+                text = stringResource(it.toInt())
             )
         }
     } else {
@@ -363,13 +370,13 @@ fun tiltColorRow(color: TiltColor) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = FormComponents.contentPadding)
-            .padding(horizontal = FormComponents.basePadding),
+            .padding(vertical = contentPadding.dp)
+            .padding(horizontal = basePadding.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Label(
-            text = ViewUtils.getString2(AppResources.string.style_color_impression_title),
+            text = stringResource(AppResources.string.style_color_impression_title),
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(
@@ -378,7 +385,7 @@ fun tiltColorRow(color: TiltColor) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Label(
-                text = ViewUtils.getString2(color.getTitle()),
+                text = stringResource(color.getTitle()),
                 style = TextAttributes(weight = TextWeightType.light)
             )
 
@@ -409,33 +416,33 @@ fun connectionButton(
                     .fillMaxWidth()
                     .clickable { onClick(connectionState) }
                     .wrapContentHeight()
-                    .clip(RoundedCornerShape(CardStyle.cornerRadius))
+                    .clip(RoundedCornerShape(CardCornerRadius))
                     .background(colorResource(AppResources.color.backgroundCustomCardView)),
                 verticalArrangement = Arrangement.Center
             ) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = FormComponents.contentPadding)
-                        .padding(horizontal = FormComponents.basePadding),
+                        .padding(vertical = contentPadding.dp)
+                        .padding(horizontal = basePadding.dp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    if (connectionState.isInactive()) {
+                    if (connectionState.isInactive) {
                         Label(
-                            text = ViewUtils.getString2(AppResources.string.reactivate_device),
+                            text = stringResource(AppResources.string.reactivate_device),
                             style = ButtonTextStyle(TextColorType.ghost, TextSizeType.normal)
                         )
                     } else {
                         Label(
-                            text = ViewUtils.getString2(AppResources.string.deactivate_device),
+                            text = stringResource(AppResources.string.deactivate_device),
                             style = ButtonTextStyle(TextColorType.secondary, TextSizeType.normal)
                         )
                     }
                 }
             }
         } else {
-            LoadingIndicator(centered = false)
+            LoadingIndicator()
         }
     }
 }
@@ -450,7 +457,7 @@ fun measurementsList(
 ) {
     // When no unit is selected, this falls back to the first unit, so units.items must not be
     // empty in that case; first() throws on an empty list.
-    val current: SetupUnit = selectedSetup ?: units.items.first()
+    val current: SetupUnit = selectedSetup ?: units.units.first()
 
     // The wrapper is rebuilt only when onSelect changes, so UnitSelector gets the same lambda
     // instance across recompositions otherwise.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.brewing.SetupUnits
-import app.ui.components2.AppAlertDialog
+import app.ui.components.AppAlertDialog
 import app.ui.components2.UnitDropdownField
 import app.ui.instrument.numberedItem
 import app.units.SetupUnit
@@ -49,11 +49,11 @@ fun UnitSelector(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         UnitDropdownField(
-            label = label,
+            labelResId = label,
             units = units,
             selectedUnit = selectedUnit,
             expanded = expanded.value,
-            onExpandedChange = { expanded.value = it },
+            dropDownMenuExpandedChanged = { expanded.value = it },
             onClick = {
                 if (errorRes != null) {
                     // A non-null errorRes blocks a direct open. The tap raises the warning dialog
@@ -63,7 +63,7 @@ fun UnitSelector(
                     expanded.value = true
                 }
             },
-            onSelected = { onSelected(it) }
+            itemPicked = { onSelected(it) }
         )
     }
 
@@ -71,7 +71,7 @@ fun UnitSelector(
     if (isError.value) {
         AppAlertDialog(
             title = stringResource(id = R.string.attention),
-            message = stringResource(
+            text = stringResource(
                 id = if (errorRes != null) {
                     errorRes
                 } else {
@@ -80,7 +80,7 @@ fun UnitSelector(
                     R.string.not_defined
                 }
             ),
-            onDismiss = {
+            onDismissRequest = {
                 isError.value = false
             },
             confirmButton = {
@@ -130,7 +130,7 @@ fun UnitSelectorSection(
         numberedItem(
             number,
             textId,
-            stringResource(id = formatArgId)
+            arrayOf(stringResource(id = formatArgId))
         )
         UnitSelector(
             label = label,

@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -25,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import app.theme.TextColor
 import app.theme.TextWeight
+import app.brewing.SetupUnits
+import app.units.SetupUnit
 
 @Composable
 fun ClickableTextRow(text: String, onClick: () -> Unit) {
@@ -43,7 +48,7 @@ fun ClickableTextRow(text: String, onClick: () -> Unit) {
 
 @Composable
 fun VerticalSpacer() {
-    FormSeparator(
+    ListDivider(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = contentPadding.dp)
@@ -55,13 +60,13 @@ fun UnitDropdownField(@StringRes labelResId: Int,
                       units: SetupUnits, selectedUnit: SetupUnit, expanded: Boolean, dropDownMenuExpandedChanged: (Value: Boolean) -> Unit, onClick: () -> Unit, itemPicked: (Value: SetupUnit) -> Unit
                         ) {
     // The dropdown reports the picked position, which is mapped back to the unit
-    DropdownField(labelResId, units.items, selectedUnit, expanded, dropDownMenuExpandedChanged, onClick, { index -> itemPicked(units.items[index]) })
+    DropdownField(labelResId, units.units, selectedUnit, expanded, dropDownMenuExpandedChanged, onClick, { index -> itemPicked(units.units[index]) })
 }
 
 @Composable
 fun DropdownField(
     labelResId: Int,
-    items: MutableList<SetupUnit>,
+    items: List<SetupUnit>,
     selectedUnit: SetupUnit?, expanded: Boolean, dropDownMenuExpandedChanged: (Value: Boolean) -> Unit, onClick: () -> Unit, itemPicked: (Value: Int) -> Unit
 ) {
     Row(
@@ -89,7 +94,12 @@ fun DropdownField(
             )
             // itemPicked gets a position in items, not a unit. Callers map it back, so that
             // position must stay valid for the list they passed in.
-            SegmentedControl(items = items, state = null, expanded = expanded, onExpandedChange = dropDownMenuExpandedChanged, selectedItem = selectedUnit, onItemSelected = { itemPicked(it) })
+            DropdownMenu(expanded = expanded, onDismissRequest = { dropDownMenuExpandedChanged(false) }) {
+                items.forEachIndexed { index, item ->
+                    val title = item.stringResId?.let { stringResource(it) } ?: ""
+                    DropdownMenuItem(text = { Text(title) }, onClick = { dropDownMenuExpandedChanged(false); itemPicked(index) })
+                }
+            }
         }
     }
 }
@@ -175,11 +185,11 @@ fun TextInputField(text: MutableState<String>, placeholder: String, style: TextS
             .padding(vertical = basePadding.dp)
             .padding(horizontal = contentPadding.dp)
     ) {
-        InputField.TextInput(
-            text,
+        TextInput(
+            text as MutableState<String?>,
             modifier = Modifier.fillMaxWidth().fillMaxHeight(1f),
             placeholder = placeholder,
-            style = style,
+            textStyleProvider = style,
             singleLine = false,
             onValueChange = { onValueChange?.invoke(it) }
         )

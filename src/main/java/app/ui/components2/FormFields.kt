@@ -26,12 +26,6 @@ import com.jalrezo.masterapp.R
 val fieldHorizontalPadding = Dimens.textFieldPaddingHorizontal
 val fieldVerticalPadding = Dimens.textFieldPaddingVertical
 
-/** The thin line between two fields of a form card, inset from the start like the fields. */
-@Composable
-fun VerticalSpacer() {
-    ListDivider(Modifier.fillMaxWidth().padding(start = fieldHorizontalPadding))
-}
-
 /**
  * A text field bound to [state]: typing stores the text in the state first, then calls
  * [onValueChange]. The hint shows while the state holds no text.

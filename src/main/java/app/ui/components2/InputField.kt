@@ -1,5 +1,6 @@
 package app.ui.components2
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
@@ -45,7 +46,7 @@ fun TextInput(
         // The placeholder fades out as soon as there is text
         val placeholderAlpha = animateFloatAsState(
             targetValue = text.value.isNullOrEmpty().toFloat(),
-            animationSpec = tween(durationMillis = 100, easing = g0.z_2.d)
+            animationSpec = tween(durationMillis = 100, easing = LinearEasing)
         ).value
         // The placeholder keeps its place in the layout when faded, so its size still counts
         // toward the Box.

@@ -23,7 +23,7 @@ fun LoadingIndicator(modifier: Modifier = Modifier, size: Dp = 50.dp, visible: B
         if (visible) {
             // The icon is half the indicator size, 25 dp for the default 50 dp; visible only hides
             // the icon, the indicator always spins.
-            Image(painter = drawableOrFallback(CaptureUtils.getAppConfig2(JalreZoApp.Companion).loadingIcon, LocalContext.current),
+            Image(painter = CaptureUtils.getAppConfig(JalreZoApp.Companion).loadingIcon.drawableOrFallback(LocalContext.current),
                 contentDescription = "Loading indicator icon",
                 modifier = Modifier.size(size / 2))
         }

@@ -72,19 +72,6 @@ fun learnMoreSection(index: Int, titleRes: Int, subtitleRes: Int) {
     }
 }
 
-// Shows "<index>. <text>", formatting the text with the arguments when any are given.
-@Composable
-fun numberedItem(index: Int, mainStringRes: Int, arguments: Array<String> = arrayOf()) {
-    var mainString = stringResource(mainStringRes)
-    // The resource goes through String.format only when arguments are given, so a plain string is
-    // shown exactly as stored. For example, index 2 with "Open %s" and ["X"] shows "2. Open X".
-    if (arguments.isNotEmpty()) {
-        mainString =
-            String.format(stringResource(mainStringRes), *arguments)
-    }
-    AppText(text = "$index. $mainString", style = TextStyleProvider(TextType.title2))
-}
-
 @Composable
 fun instrumentCard(index: Int, instrumentType: InstrumentType) {
     // The context is read here because composition locals cannot be read inside the click lambda.

@@ -39,6 +39,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -49,6 +50,7 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseComposeFragment
+import app.batch.BatchDetailActionLambda
 import app.batch.BatchDetailFragmentArgs
 import app.batch.BatchDetailMenuProvider
 import app.batch.BatchDetailToAddValueAction
@@ -65,6 +67,7 @@ import appconfig.current
 import appconfig.projectPlaceholderImage
 import com.jalrezo.masterapp.enums.ProjectState
 import app.ui.components2.AppText
+import app.instruments.ui.InstrumentSection
 import components.DetailSection
 import components.InfoDialog
 import components.LinkButton
@@ -95,6 +98,7 @@ import java.util.Date
 class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
 
     override val viewModel: ProjectBatchViewModel by viewModels()
+    @get:JvmName("navArgs")
     val args: BatchDetailFragmentArgs by navArgs()
     val menuProvider = BatchDetailMenuProvider(this)
 
@@ -127,6 +131,13 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
             val showAbvInfo = remember { mutableStateOf(false) }
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 MeasuringDeviceHeader()
+                InstrumentSection(
+                    Modifier.padding(horizontal = dimensionResource(R.dimen.padding_small)),
+                    viewModel.deviceSource.observeAsState().value,
+                    {},
+                    { BatchDetailActionLambda(this@BatchDetailFragment, 2).invoke() },
+                    false,
+                )
                 ProjectStateCard(projectData.value)
                 BarcodeRow(projectData)
                 CompletedBatchInfo(projectData)
@@ -531,8 +542,14 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
         navigateSafe(BatchDetailToRecordingsAction(args.projectId), null)
     }
 
+    /** The add icon of a section: a reading is added. */
+    companion object {
+        @JvmStatic
+        fun onSectionClicked(fragment: BatchDetailFragment) = fragment.onAddValueButtonClicked()
+    }
+
     /** A request of this screen went through: the project is read again. */
-    fun onRequestSucceeded() {
+    fun reloadData() {
         viewModel.projectIdSource.value = args.projectId
     }
 

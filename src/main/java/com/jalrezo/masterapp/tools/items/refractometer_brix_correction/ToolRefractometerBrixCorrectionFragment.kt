@@ -36,7 +36,8 @@ import app.util.parseDecimal
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
 import app.theme.Dimens.defaultSpacing
 import app.tool.ui.TabSelector
-import app.tools.result.ToolScreen as ToolBaseFragment
+import app.tools.result.HiltToolScreen as ToolBaseFragment
+import app.tools.refractometer.RefractometerFragmentInjector
 import toolscreen.ToolRefractometerBrixCorrectionViewModel
 
 /**
@@ -44,6 +45,10 @@ import toolscreen.ToolRefractometerBrixCorrectionViewModel
  * the calculation and stored values live in the view model.
  */
 class ToolRefractometerBrixCorrectionFragment : ToolBaseFragment<ToolRefractometerBrixCorrectionInputItem, ToolRefractometerBrixCorrectionViewModel>() {
+
+    override fun inject(component: Any) {
+        component as RefractometerFragmentInjector
+    }
 
     override val viewModel: ToolRefractometerBrixCorrectionViewModel by viewModels()
 

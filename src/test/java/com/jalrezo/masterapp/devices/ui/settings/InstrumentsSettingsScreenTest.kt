@@ -4,9 +4,19 @@ import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.devices.model.UnitSelectedEvent
+import app.devices.ui.InstrumentsSettingsViewModel
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.usecase.CharacteristicUseCase
@@ -17,6 +27,7 @@ import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -25,12 +36,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** A28: the settings graph opens a Tilt known to the backend on its settings screen. */
@@ -44,7 +57,10 @@ class InstrumentsSettingsScreenTest {
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
             settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("tilt@mail.example", "secret1").await()
+            val auth = FirebaseEnvironment.production.firebaseAuth
+            // The account stays in the auth stand-in between the tests of this class.
+            runCatching { auth.createUserWithEmailAndPassword("tilt@mail.example", "secret1").await() }
+                .onFailure { auth.signInWithEmailAndPassword("tilt@mail.example", "secret1").await() }
         }
     }
 
@@ -65,8 +81,33 @@ class InstrumentsSettingsScreenTest {
         }
     }
 
-    @Test
-    fun showsTheTilt() {
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
+        return node.children.firstNotNullOfOrNull { find(it, text) }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun click(screen: () -> View, text: String) {
+        var node: SemanticsNode? = null
+        settle {
+            roots(screen()).forEach { it.measureAndLayoutForTest() }
+            node = roots(screen()).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+            node != null
+        }
+        var clickable = node ?: throw AssertionError("no '$text' in ${StartApp.screenText(screen())}")
+        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Registers a Tilt with the backend, syncs it in and opens its settings screen; returns its id. */
+    private fun openTilt(): String {
         shadowOf(Looper.getMainLooper()).idle()
         val id = runBlocking {
             val endpoint = CharacteristicUseCase(24, component.createApiService(), component.createSettingsDao())
@@ -84,13 +125,41 @@ class InstrumentsSettingsScreenTest {
             putString("instrumentName", "Red Tilt")
             putString("instrumentId", id)
         })
+        return id
+    }
 
+    private val screen get() = host.childFragmentManager.fragments.single() as InstrumentsSettingsFragment
+
+    @Test
+    fun showsTheTilt() {
+        openTilt()
         var shown = emptyList<String>()
         settle {
             shown = StartApp.screenText(host.requireView())
-            "Red Tilt" in shown
+            "Red Tilt" in shown && "Deactivate device" in shown
         }
         assertTrue(host.childFragmentManager.fragments.single() is InstrumentsSettingsFragment)
         assertTrue(shown.toString(), "Red Tilt" in shown)
+        // The default detail rows of a Tilt without metadata, and the deactivate button.
+        assertTrue(shown.toString(), "Tilt hydrometer" in shown && "Settings pending" in shown)
+        assertTrue(shown.toString(), "Deactivate device" in shown)
+    }
+
+    @Test
+    fun aPickedUnitIsStored() {
+        openTilt()
+        settle { "Red Tilt" in StartApp.screenText(host.requireView()) }
+        val viewModel = screen.viewModel as InstrumentsSettingsViewModel
+        viewModel.onEvent(UnitSelectedEvent(TemperatureUnit.fahrenheit))
+        assertEquals(TemperatureUnit.fahrenheit, viewModel.uiStateFlow.value.selectedUnit)
+    }
+
+    @Test
+    fun deactivatingRemovesTheTilt() {
+        openTilt()
+        click({ host.requireView() }, "Deactivate device")
+        click({ ShadowDialog.getLatestDialog().window!!.decorView }, "OK")
+        settle { runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }.isEmpty() }
+        assertTrue(runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }.isEmpty())
     }
 }

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.addbatch.AddBatchFragmentAction
-import app.batch.BatchDetailToAssociateInstrumentAction
 import app.data.model.Project
 import app.data.model.InstrumentAssociation
 import app.data.model.InstrumentEntity
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import app.util.navigateSafe
 
 /** A28: the project form's instrument entry lists the cloud instruments; the one picked is linked to the saved project. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -86,6 +84,9 @@ class AssociateInstrumentScreenTest {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
         return node.children.firstNotNullOfOrNull { find(it, text) }
     }
+
+    private fun firstClickable(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull { firstClickable(it) }
 
     private fun waitFor(check: () -> Boolean) {
         repeat(150) {
@@ -164,8 +165,14 @@ class AssociateInstrumentScreenTest {
         click(activity.window.decorView, "Red Ale")
         waitFor { all(activity.supportFragmentManager).any { it is BatchDetailFragment && it.view != null } }
         val detail = all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
-        // The detail's instrument section opens the picker with this action.
-        detail.navigateSafe(BatchDetailToAssociateInstrumentAction(project.projectId), null)
+        // Without an instrument the detail shows the placeholder tile first, below the device header.
+        var tile: SemanticsNode? = null
+        waitFor {
+            roots(detail.requireView()).forEach { it.measureAndLayoutForTest() }
+            tile = roots(detail.requireView()).firstNotNullOfOrNull { firstClickable(it.semanticsOwner.unmergedRootSemanticsNode) }
+            tile != null
+        }
+        tile!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { all(activity.supportFragmentManager).any { it is AssociateInstrumentFragment && it.view != null } }
         val picker = all(activity.supportFragmentManager).filterIsInstance<AssociateInstrumentFragment>().single()
 

@@ -1,0 +1,124 @@
+package com.jalrezo.masterapp.settings.alcohol_calculation
+
+import analytics.PreferenceKeys
+import analytics.SettingsRepository
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A23: settings → calculations → EasyDens → alcohol calculation; the picked formula is stored and shown chosen. */
+@RunWith(RobolectricTestRunner::class)
+class AlcoholCalculationScreenTest {
+
+    /**
+     * Runs the main looper with its clock moved on, so Compose frames and the screen's animation advance, then
+     * lays the Compose roots out: a Compose view whose size stays the same only invalidates and lays out on
+     * its next draw, which Robolectric never runs, so the list would keep the size it had when the animation began.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun idle(activity: MainActivity? = null) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        activity?.let { roots(it.window.decorView).forEach { root -> root.measureAndLayoutForTest() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts(activity: MainActivity) =
+        nodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The formula rows in screen order, each name with its radio button (the row's only selectable node). */
+    private fun rows(activity: MainActivity): Map<String, SemanticsNode> {
+        val all = nodes(activity.window.decorView)
+        val names = FermentationEnum.entries.map { it.name }
+        val shown = all.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.filter { it in names }
+        val radios = all.filter { it.config.getOrNull(SemanticsProperties.Selected) != null }
+        return if (shown.size == radios.size) shown.zip(radios).toMap() else emptyMap()
+    }
+
+    /** Idles until [done] holds, at most about ten seconds of clock, since the settings are read off the main thread. */
+    private fun waitFor(activity: MainActivity, done: () -> Boolean) {
+        repeat(100) { if (done()) return; idle(activity); Thread.sleep(10) }
+    }
+
+    private fun click(activity: MainActivity, text: String) {
+        var node = nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(activity)
+    }
+
+    private val settings: SettingsRepository by lazy {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
+    }
+
+    private fun primary(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun pickedFormulaIsStoredAndShownChosen() {
+        runBlocking {
+            settings.dataStore.edit {
+                it[PreferenceKeys.firstAppStart] = false
+                it.remove(PreferenceKeys.alcoholCalculationFormula)
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.navController.navigate(R.id.settings)
+        idle()
+        (primary(activity) as SettingsFragment).binding.emailField.root.performClick()
+        idle()
+        click(activity, activity.getString(R.string.easydens))
+        click(activity, activity.getString(R.string.alcohol_calculation))
+        assertEquals(R.id.alcoholCalculationFragment, activity.navController.currentDestination!!.id)
+
+        // The list shows once the stored formula is read; the default formula is the one chosen.
+        waitFor(activity) { rows(activity).size == 3 }
+        val before = rows(activity)
+        assertEquals(texts(activity).toString(), listOf("hanghofer", "standardBeer", "alternativeBeer"), before.keys.toList())
+        assertEquals(listOf(true, false, false), before.values.map { it.config[SemanticsProperties.Selected] })
+
+        before.getValue("alternativeBeer").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity) {
+            runBlocking { settings.fermentationMethod.first() } == FermentationEnum.alternativeBeer &&
+                rows(activity)["alternativeBeer"]?.config?.get(SemanticsProperties.Selected) == true
+        }
+        assertEquals(FermentationEnum.alternativeBeer, runBlocking { settings.fermentationMethod.first() })
+        assertEquals(listOf(false, false, true), rows(activity).values.map { it.config[SemanticsProperties.Selected] })
+    }
+}
