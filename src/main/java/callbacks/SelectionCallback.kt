@@ -3,12 +3,11 @@ package callbacks
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import app.measure.UnitSelectionCallback
 import app.formselection.FormSelectionItem
 import app.ui.devices.ItemClickListener
 import app.util.LiveDataUtils
 import app.util.navigateSafe
-import app.util.setNavigationResult
 import com.jalrezo.masterapp.MasterNavDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -57,8 +56,7 @@ class SelectionCallback(val target: MeasurementUnitDialogFragment, val kind: Int
         val job = target.saveSelection(item) ?: return
         target.lifecycleScope.launch {
             job.join()
-            target.setNavigationResult("unit", item as? UnitEnum ?: UnitEnum.none)
-            target.findNavController().popBackStack()
+            UnitSelectionCallback(target, item, 0).invoke(Unit)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
-import app.diskcache.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.lanralia.detail.ABVRecordingFragment
@@ -20,14 +20,13 @@ class DeleteMenuProvider(private val fragment: ABVRecordingFragment) : MenuProvi
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.delete) {
 
-            // The positive button uses case 0 of DialogClickListener, which deletes the loaded
-            // recording and then navigates up.
+            // The positive button deletes the loaded recording and then navigates up.
             val builder = AlertDialogBuilder(fragment.requireContext())
                 .setTitle(fragment.getString(R.string.general_delete))
                 .setMessage(fragment.getString(R.string.delete_recording))
                 .setPositiveButton(
                     fragment.getString(R.string.general_delete),
-                    DialogClickListener(fragment, 0)
+                    DeleteRecordingClickListener(fragment)
                 )
                 .setNegativeButton(
                     fragment.getString(R.string.general_cancel),

@@ -17,10 +17,9 @@ import app.extract.RealExtractItem
 import app.extract.RefractiveIndexItem
 import app.extract.SgExtractItem
 import app.extract.TotalExtractItem
-import app.format.toDisplayString
-import app.format.toDisplayStringWithUnit
+import formatting.formatDecimal
+import formatting.formatWithUnit
 import app.util.LiveDataUtils
-import app.units.createWithDefaults
 import app.brewing.AbvMethodSelector
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasureType
@@ -67,15 +66,15 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
             it.abvRecording.apply {
 
                 val shouldTemp =
-                    LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.shouldTemp)
+                    LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.higherResolutionEnabled)
 
                 // Density is always formatted in the density unit for an ED2 device here, whatever
                 // densitometer unit the user picked; factor 1.0 leaves the value unscaled.
-                val densityValue = b.viewModel.measureUnitsFactory.createWithDefaults(
-                    density = density,
-                    temperature = densitometerTemperature,
-                    deviceType = DeviceType.ED2,
-                    unit = UnitEnum.density
+                val densityValue = b.viewModel.measureUnitsFactory.createForDevice(
+                    value = density,
+                    onTemperature = densitymeterTemperature,
+                    device = DeviceType.ED2,
+                    definedDensityUnit = UnitEnum.density
                 )
 
                 val temperatureUnit =
@@ -83,12 +82,12 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
 
                 densityItem = DensityItem(
                     b.requireContext(),
-                    value = densityValue.getValueStringified(factor = 1.0, shouldTemp = shouldTemp),
+                    value = densityValue.getValueStringified(correction = 1.0, supportsHigherResolution = shouldTemp),
                     temperature = temperatureUnit.temperatureStringified(
-                        densitometerTemperature, shouldTemp, temperatureUnit
+                        densitymeterTemperature, shouldTemp, temperatureUnit
                     ),
-                    hasDegree = true,
-                    currentUnit = temperatureUnit
+                    true,
+                    temperatureUnit
                 )
             }
 
@@ -96,14 +95,14 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
 
             it.abvRecording.apply {
                 val shouldTemp =
-                    LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.shouldTemp)
+                    LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.higherResolutionEnabled)
                 // The refractive index goes through the density parameter, with SMARTREF1 and the
                 // refractiveIndex unit type selecting how it is read.
-                val refractiveIndexValue = b.viewModel.measureUnitsFactory.createWithDefaults(
-                    density = refractiveIndex,
-                    temperature = refractometerTemperature,
-                    deviceType = DeviceType.SMARTREF1,
-                    unitType = UnitEnum.refractiveIndex
+                val refractiveIndexValue = b.viewModel.measureUnitsFactory.createForDevice(
+                    value = refractiveIndex,
+                    onTemperature = refractometerTemperature,
+                    device = DeviceType.SMARTREF1,
+                    definedRefractiveIndexUnit = UnitEnum.refractiveIndex
                 )
 
                 val temperatureUnit =
@@ -111,14 +110,14 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
 
                 refractiveIndexItem = RefractiveIndexItem(
                     b.requireContext(),
-                    value = refractiveIndexValue.getValueStringified(factor = 1.0, shouldTemp = shouldTemp),
+                    value = refractiveIndexValue.getValueStringified(correction = 1.0, supportsHigherResolution = shouldTemp),
                     temperature = temperatureUnit.temperatureStringified(
                         refractometerTemperature,
                         shouldTemp,
                         temperatureUnit
                     ),
-                    hasDegree = true,
-                    currentUnit = temperatureUnit
+                    true,
+                    temperatureUnit
                 )
             }
             var ogItem: ReadingBase
@@ -134,8 +133,8 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                     value = ABVRecording.formatDensity(
                         it.abvRecording.let { recording ->
                             recording.abvCalculationMethod.og(
-                                rI = recording.refractiveIndex, rT = recording.refractometerTemperature,
-                                d = recording.density, dT = recording.densitometerTemperature
+                                recording.refractiveIndex, recording.refractometerTemperature,
+                                recording.density, recording.densitymeterTemperature
                             )
                         },
                         currentUnit,
@@ -149,8 +148,8 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                     value = ABVRecording.formatDensity(
                         it.abvRecording.let { recording ->
                             recording.abvCalculationMethod.og(
-                                rI = recording.refractiveIndex, rT = recording.refractometerTemperature,
-                                d = recording.density, dT = recording.densitometerTemperature
+                                recording.refractiveIndex, recording.refractometerTemperature,
+                                recording.density, recording.densitymeterTemperature
                             )
                         },
                         currentUnit,
@@ -169,8 +168,8 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                     value = ABVRecording.formatDensity(
                         it.abvRecording.let { recording ->
                             recording.abvCalculationMethod.realExtract(
-                                rI = recording.refractiveIndex, rT = recording.refractometerTemperature,
-                                d = recording.density, dT = recording.densitometerTemperature
+                                recording.refractiveIndex, recording.refractometerTemperature,
+                                recording.density, recording.densitymeterTemperature
                             )
                         },
                         currentUnit2,
@@ -184,8 +183,8 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                     value = ABVRecording.formatDensity(
                         it.abvRecording.let { recording ->
                             recording.abvCalculationMethod.realExtract(
-                                rI = recording.refractiveIndex, rT = recording.refractometerTemperature,
-                                d = recording.density, dT = recording.densitometerTemperature
+                                recording.refractiveIndex, recording.refractometerTemperature,
+                                recording.density, recording.densitymeterTemperature
                             )
                         },
                         currentUnit2,
@@ -223,9 +222,9 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                 it.abvRecording.let {
                     // ABW is shown with one decimal place.
                     it.abvCalculationMethod.abw(
-                        rI = it.refractiveIndex, rT = it.refractometerTemperature,
-                        d = it.density, dT = it.densitometerTemperature
-                    ).toDisplayString(decimalPlaces = 1)
+                        it.refractiveIndex, it.refractometerTemperature,
+                        it.density, it.densitymeterTemperature
+                    ).formatDecimal(1)
                 }
             )
 
@@ -235,17 +234,17 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                 else b.viewModel.dataStoreRepository.unitFor(MeasureType.densitymeter)
             // This value comes from the densitometer readings in densityUnit3, and readableUnit
             // supplies the matching label for the ABV item.
-            val extractValue = b.viewModel.measureUnitsFactory.createWithDefaults(
-                density = it.abvRecording.density,
-                temperature = it.abvRecording.densitometerTemperature,
-                deviceType = DeviceType.ED2,
-                unit = densityUnit3
+            val extractValue = b.viewModel.measureUnitsFactory.createForDevice(
+                value = it.abvRecording.density,
+                onTemperature = it.abvRecording.densitymeterTemperature,
+                device = DeviceType.ED2,
+                definedDensityUnit = densityUnit3
             )
-            val shouldTemp = LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.shouldTemp)
+            val shouldTemp = LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.higherResolutionEnabled)
             val abvItem =
                 AbvItem2(
                     b.requireContext(),
-                    extractValue.getValueStringified(factor = 1.0, shouldTemp = shouldTemp),
+                    extractValue.getValueStringified(correction = 1.0, supportsHigherResolution = shouldTemp),
                     extractValue.readableUnit(b.requireContext())
                 )
             val totalExtractItem = TotalExtractItem(
@@ -254,10 +253,10 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                     // Total extract always uses the wineMustWeight formula, whatever the
                     // recording's method; it is only listed for that method anyway.
                     ABVCalculationMethod.wineMustWeight.wineTotalExtractGramsPerLiter(
-                        rI = it.refractiveIndex, rT = it.refractometerTemperature,
-                        d = it.density, dT = it.densitometerTemperature
+                        it.refractiveIndex, it.refractometerTemperature,
+                        it.density, it.densitymeterTemperature
                     )
-                }.toDisplayStringWithUnit(UnitEnum.dissolvedSugar)
+                }.formatWithUnit(UnitEnum.dissolvedSugar)
             )
 
             //kcal
@@ -267,9 +266,9 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                 EnergyKcalItem(
                     b.requireContext(),
                     it.abvCalculationMethod.energyKcalString(
-                        rI = it.refractiveIndex, rT = it.refractometerTemperature,
-                        d = it.density, dT = it.densitometerTemperature,
-                            calculationMode = LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.calculationMode)
+                        it.refractiveIndex, it.refractometerTemperature,
+                        it.density, it.densitymeterTemperature,
+                            currentEnergyUnit = LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.calculationMode)
                     )
                 )
             }
@@ -278,9 +277,9 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
                 EnergyKjItem(
                     b.requireContext(),
                     it.abvCalculationMethod.energyKjString(
-                        rI = it.refractiveIndex, rT = it.refractometerTemperature,
-                        d = it.density, dT = it.densitometerTemperature,
-                            calculationMode = LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.calculationMode)
+                        it.refractiveIndex, it.refractometerTemperature,
+                        it.density, it.densitymeterTemperature,
+                            currentEnergyUnit = LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.calculationMode)
                     )
                 )
             }

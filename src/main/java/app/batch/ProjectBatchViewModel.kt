@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import fermentation.FermentationMethodsFactory
 import app.data.model.InstrumentEntity
 import app.data.model.Project
@@ -20,9 +21,12 @@ import measurement3.MeasureUnitFactory
 import analytics.SettingsRepository
 import app.mvi.BaseViewModel
 import app.sync.viewmodel.ProjectDataFinder
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
+import com.jalrezo.masterapp.projects.recordings.observeRecordings
 import com.jalrezo.masterapp.enums.DeviceType
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class ProjectBatchViewModel
 constructor(
@@ -69,6 +73,11 @@ constructor(
         }
     }
 
+    // The project's recordings that are not deleted, newest first; a null id gives an empty list.
+    val recordingsSource: LiveData<List<ProjectDataWithProject>> = projectIdSource.switchMap { projectId ->
+        if (projectId == null) liveData { emit(emptyList()) } else batchRepository.observeRecordings(projectId)
+    }
+
     val projectState get() = projectDetails
     val customDao get() = fermentationRepository
     val currentProject get() = projectDetails
@@ -80,6 +89,14 @@ constructor(
     suspend fun setProjectCompleted(measurement: ProjectData) {
         val project = projectDetails.value?.project ?: return
         projectRepository.completeProject(project, measurement, true)
+    }
+
+    /** Detaches [instrument] from project [projectId], then stores and syncs the changed project. */
+    fun unlinkInstrument(instrument: InstrumentEntity, projectId: UUID) {
+        viewModelScope.launch(io) {
+            sensorRepository.refreshProjectState(instrument.identifier, projectId)
+            projectRepository.get(projectId)?.let { projectRepository.upsertAndSync(it, true) }
+        }
     }
 
     val deviceTypeState = MutableStateFlow<DeviceType?>(null)

@@ -13,16 +13,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.measure.CallbackAction
+import app.util.navigateSafe
 import app.data.model.ProjectWithData
 import app.styles.navigation.StyleSortComparator
 import app.ui.components2.AppText
-import app.ui.components2.DividerComposables
+import app.ui.components2.ListDivider
 import app.ui.components2.ForwardArrowIcon
-import app.feeddetail.ViewUtils
-import app.ui.style.TextStyleConfig
-import app.ui.theme.TextSize
-import app.math.ColorConverter
+import androidx.compose.ui.res.stringResource
+import app.ui.components2.TextStyleProvider
+import app.theme.TextSize
+import recordings.RecordingRow
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 
@@ -44,38 +44,38 @@ fun ProjectDetailContent(
         val latestReadings = history.sortedWith(StyleSortComparator(3)).take(3)
 
         Column {
-            DividerComposables.Divider()
+            ListDivider()
 
             latestReadings.forEach { measurement ->
                 val onMeasurementClick = remember(fragment, measurement) {
-                    CallbackAction(11, fragment, measurement)
+                    { navigateSafe(fragment, ActionBatchDetailToAbvRecordingDetail(measurement.id), null) }
                 }
 
-                ColorConverter.MeasurementItem(
+                RecordingRow(
                     measurement,
                     Modifier.clickable(onClick = onMeasurementClick),
                     false
                 )
 
-                DividerComposables.Divider()
+                ListDivider()
             }
 
             // Rebuilt only when the fragment changes.
-            val onShowAllClick = remember(fragment) { BatchDetailAction(fragment, 1) }
+            val onShowAllClick: () -> Unit = remember(fragment) { { BatchDetailActionLambda(fragment, 1).invoke() } }
             Row(
                 modifier = Modifier.fillMaxWidth().height(50.dp).clickable(onClick = onShowAllClick),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppText.Label(ViewUtils.getString2(R.string.project_detail_show_all))
+                AppText.Label(stringResource(R.string.project_detail_show_all))
                 ForwardArrowIcon()
             }
         }
     } else {
         AppText.Label(
-            text = ViewUtils.getString2(R.string.project_detail_no_abv_measurements_yet),
+            text = stringResource(R.string.project_detail_no_abv_measurements_yet),
             modifier = Modifier.padding(bottom = 16.dp),
-            config = TextStyleConfig(size = TextSize.small)
+            style = TextStyleProvider(size = TextSize.small)
         )
     }
 }

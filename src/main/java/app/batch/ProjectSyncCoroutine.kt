@@ -12,7 +12,7 @@ class ProjectSyncCoroutine(
     suspend operator fun invoke() {
         // Sensor sync runs first; the project is then reread and upserted only if the DAO finds
         // it.
-        viewModel.sensorRepository.syncProject(projectName, projectId)
+        viewModel.sensorRepository.syncEntry(projectName, projectId)
         (viewModel.projectRepository as ProjectRepositoryImpl)
             .projectDao.get(projectId)?.let {
                 viewModel.projectRepository.upsertAndSync(it, true)

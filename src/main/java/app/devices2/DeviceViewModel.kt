@@ -57,11 +57,6 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
     /** The instruments the last scan found (the found-devices sheet lists them). */
     val bluetoothDevices: LiveData<List<FoundBluetoothDevice>> get() = bluetooth.scanResults
 
-    /** Connects the instrument picked on the found-devices sheet. */
-    fun connect(device: FoundBluetoothDevice) {
-        bluetooth.connectDevice(device)
-    }
-
     /** The name of the cloud instrument just added; the add-device screen closes on it. */
     val deviceAdded = MutableLiveData<String>()
 

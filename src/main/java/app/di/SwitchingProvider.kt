@@ -83,6 +83,7 @@ import app.ui.base.EmptyViewModel
 import app.ui.components2.PdfLoader
 import app.ui.devices.DeviceGroupViewModel
 import app.ui.settings.SmartRefSettingsViewModel
+import settings.BrewingSettingsViewModel
 import app.ui.wine.WineStandardViewModel
 import app.units.UnitSelectorViewModel
 import app.usecase.CharacteristicUseCase
@@ -766,6 +767,7 @@ class SwitchingProvider(
                 AppComponent.provideInstrumentRepository(singletonComponent),
             )
             91 -> return AlcoholCorrectionViewModel(singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository)
+            92 -> return BrewingSettingsViewModel(singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository)
 
             else -> throw AssertionError(providerId)
         }

@@ -164,6 +164,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("com.jalrezo.masterapp.settings.devicesettings.change_led.views.ChangeLedViewModel", value);
         builder.put("viewmodels.ManageDevicesViewModel", value);
         builder.put("alcoholcorrectionscreen.AlcoholCorrectionViewModel", value);
+        builder.put("settings.BrewingSettingsViewModel", value);
         // A new map is built on every call; nothing is cached here.
         return builder.build();
     }

@@ -4,16 +4,16 @@ import com.jalrezo.masterapp.enums.UnitEnum;
 import com.jalrezo.masterapp.measurement.views.MeasurementUnitDialogFragment;
 
 import app.formselection.FormSelectionItem;
-import app.functions.Callback2;
-import app.ui.Unit;
-import app.ui.widgets.HiltUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 import app.util.FragmentNavExtensionsKt;
 
 /**
  * Handles a pick in the unit dialog. It posts the picked unit under the "unit" key and then closes
  * the dialog.
  */
-public final class UnitSelectionCallback implements Callback2 {
+public final class UnitSelectionCallback implements Function1 {
     public final int kind;
     public final MeasurementUnitDialogFragment fragment;
     public final FormSelectionItem unit;
@@ -53,7 +53,7 @@ public final class UnitSelectionCallback implements Callback2 {
         }
         // The result is set before the pop so the previous destination can read it when it comes
         // back.
-        HiltUtils.findNavController(this.fragment).popBackStack();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
         return Unit.INSTANCE;
     }
 }

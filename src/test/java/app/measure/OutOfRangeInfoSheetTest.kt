@@ -1,22 +1,14 @@
 package app.measure
 
-import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.os.Looper
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.ble.gatt.BluetoothRepository
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.customviews.bottomsheets.InfoBottomSheetFragment
 import com.jalrezo.masterapp.enums.UnitEnum
-import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,43 +16,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
-import java.time.Duration
+import testutil.connect
+import testutil.enableBluetooth
+import testutil.idle
+import testutil.measureScreen
+import testutil.readValues
+import testutil.startedWithInstrumentOnce
 
 /** A4: a reading outside the unit's range shows a popup whose action opens the range info sheet. */
 @RunWith(RobolectricTestRunner::class)
 class OutOfRangeInfoSheetTest {
 
-    private fun idle() {
-        repeat(6) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-        }
-    }
-
     @Test
     fun outOfRangeReadingOpensTheRangeInfoSheet() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it[PreferenceKeys.userWasConnectedOnce] = true
-            }
-            settings.saveDisplayUnit(UnitEnum.density)
-        }
+        startedWithInstrumentOnce(settings)
+        runBlocking { settings.saveDisplayUnit(UnitEnum.density) }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -69,17 +45,11 @@ class OutOfRangeInfoSheetTest {
             density = 3.5
             temperature = 20.0
         }
-        instrument.powerOn(app)
-        (component.sessionRepositoryProvider.get() as BluetoothRepository).startScan(true, null)
-        assertTrue(instrument.acceptConnection())
-        idle()
+        assertTrue(connect(app, component, instrument))
 
         val navHost = activity.binding.navHost.getFragment<NavHostFragment>()
-        val measure = (navHost.childFragmentManager.fragments.first() as MeasurementRootFragment)
-            .getProvider() as MeasureFragment
-        measure.binding.titleView.performClick()
-        idle()
-        repeat(3) { instrument.sendValues(); idle() }
+        val measure = measureScreen(activity)
+        readValues(measure, instrument)
         assertEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, measure.viewModel.valueText.get())
 
         // The popup's action opens the sheet with the range title and text.

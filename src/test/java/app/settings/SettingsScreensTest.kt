@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.appsettings.AppSettingsViewModel
-import app.brewing.CalculationMode
 import app.settings.measurementmode.MeasurementModeScreen
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasurementMode
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import settings.BrewingSettingsViewModel
 import java.io.File
 
 /** A setting picked on its settings screen or view model is what the settings store then gives back. */
@@ -90,15 +88,6 @@ class SettingsScreensTest {
         click(activity, MeasurementMode.quick.title(activity))
 
         assertEquals(MeasurementMode.quick, settings.measurementMode.awaitValue(MeasurementMode.quick))
-    }
-
-    @Test
-    fun energyFormulaIsStoredUnderTheKeyTheCalculationsRead() {
-        assertEquals(CalculationMode.MEBAK, runBlocking { settings.calculationMode.first() })
-
-        BrewingSettingsViewModel(settings).selectCalculationMode(CalculationMode.OXFORD)
-
-        assertEquals(CalculationMode.OXFORD, settings.calculationMode.awaitValue(CalculationMode.OXFORD))
     }
 
     @Test

@@ -97,6 +97,12 @@ class DeviceChecksScreenTest {
     private fun dialog(activity: MainActivity): DialogFragment =
         activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as DialogFragment
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun root(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
@@ -153,6 +159,7 @@ class DeviceChecksScreenTest {
         assertEquals("ed2/1.10.0.zip", screen.args.firmwarePath)
         assertArrayEquals(file, File(screen.firmwareUri!!.path!!).readBytes())
         assertFalse(screen.viewModel.loading.get())
+        assertEquals(activity.getString(R.string.start_update), screen.binding!!.labelView.text.toString())
         assertNull(loadingTimeoutAlert())
     }
 
@@ -184,6 +191,9 @@ class DeviceChecksScreenTest {
         }
         progress(DfuBaseService.PROGRESS_STARTING)
         assertTrue(screen.viewModel.updateInProgress.value)
+        progress(42)
+        val name = screen.deviceViewModel.getDeviceDisplayName(activity, address)
+        assertTrue(texts(dialog(activity).requireView()).contains(activity.getString(R.string.updating_your_easydens, name, 42)))
         // A second tap while the transfer runs starts no second update.
         screen.binding!!.labelView.performClick()
         assertNull(shadowOf(app).nextStartedService)

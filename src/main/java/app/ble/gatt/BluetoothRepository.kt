@@ -221,8 +221,6 @@ class BluetoothRepository internal constructor(
         device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
     }
 
-    fun connectDevice(device: FoundBluetoothDevice) = connectDevice(device.bluetoothDevice, device.type.getDeviceGroup())
-
     /**
      * Closes the link; GattCallback removes the device and its session when the link is down.
      */

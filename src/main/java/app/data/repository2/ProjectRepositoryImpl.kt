@@ -9,6 +9,7 @@ import app.data.model.Project
 import app.data.model.ProjectData
 import app.data.model.ProjectWithData
 import com.jalrezo.masterapp.data.model.remote.ApiProject
+import com.jalrezo.masterapp.data.model.remote.InstrumentAssociationApiModel
 import app.feed.LocalDao
 import app.project.markModified
 import app.capture.CaptureUtils
@@ -169,7 +170,41 @@ class ProjectRepositoryImpl(
         ).use { cursor -> List(cursor.count) { cursor.moveToNext(); UUID.fromString(cursor.getString(0)) } }
     }
 
-    /** The backend's form of [project]; its readings and recordings are sent on their own. */
+    /** Stores the projects as [SyncRepository.handleResponse] does, then takes in each project's instrument links. */
+    override suspend fun handleResponse(models: List<Project>, modelsResponse: List<ApiProject>): List<Project> =
+        super.handleResponse(models, modelsResponse).also {
+            modelsResponse.filterNot { it.isDeleted }.forEach { syncInstrumentAssociations(it.id, it.instrumentAssociations) }
+        }
+
+    /** [projectId]'s instrument links as the backend names them. */
+    private suspend fun instrumentAssociations(projectId: UUID): List<InstrumentAssociationApiModel> = withContext(Dispatchers.IO) {
+        projectDao.db.query(
+            "SELECT instrumentId, `from`, `to` FROM instrumentAssociations WHERE projectId = ?",
+            arrayOf<Any?>(projectId.toString()),
+        ).use { c -> List(c.count) { c.moveToNext(); InstrumentAssociationApiModel(c.getString(0), c.getLong(1), if (c.isNull(2)) null else c.getLong(2)) } }
+    }
+
+    /** Takes the backend's links of [projectId] into the local store: unknown ones are added, ones ended there are ended here. */
+    suspend fun syncInstrumentAssociations(projectId: UUID, associations: List<InstrumentAssociationApiModel>?) {
+        val local = instrumentAssociations(projectId)
+        withContext(Dispatchers.IO) {
+            projectDao.db.runInTransaction {
+                val db = projectDao.db.openHelper.writableDatabase
+                associations.orEmpty().forEach { remote ->
+                    val known = local.firstOrNull { it.instrumentId == remote.instrumentId && it.from == remote.from }
+                    if (known == null) db.execSQL(
+                        "INSERT INTO instrumentAssociations (instrumentId, `from`, `to`, projectId) VALUES (?, ?, ?, ?)",
+                        arrayOf<Any?>(remote.instrumentId, remote.from, remote.to, projectId.toString()),
+                    ) else if (known.to == null && remote.to != null) db.execSQL(
+                        "UPDATE instrumentAssociations SET `to` = ? WHERE projectId = ? AND instrumentId = ? AND `from` = ?",
+                        arrayOf<Any?>(remote.to, projectId.toString(), remote.instrumentId, remote.from),
+                    )
+                }
+            }
+        }
+    }
+
+    /** The backend's form of [project] with its instrument links; its readings and recordings are sent on their own. */
     suspend fun toApiProject(project: Project): ApiProject = ApiProject(
         id = project.id,
         createdAt = project.createdAt,
@@ -191,7 +226,7 @@ class ProjectRepositoryImpl(
         lastMeasurements = null,
         lastLanraLia = null,
         recipeId = project.recipeId,
-        instrumentAssociations = null,
+        instrumentAssociations = instrumentAssociations(project.id),
     )
 
     /** The active project that carries [barcode], or null. */

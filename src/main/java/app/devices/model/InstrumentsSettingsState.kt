@@ -28,3 +28,6 @@ data class UnitSelectedEvent(val unit: SetupUnit) : InstrumentsSettingsEvent
 
 /** Sent once the first refresh of the screen has finished. */
 data object DataRefreshed : InstrumentsSettingsEvent
+
+/** Sent once the instrument is deactivated and its local row deleted: the screen closes. */
+data object InstrumentRemoved : InstrumentsSettingsEvent

@@ -7,6 +7,7 @@ import app.data.repository2.ProjectSyncManager
 import app.devices.model.DeleteInstrumentEvent
 import app.devices.model.InstrumentsSettingsEvent
 import app.devices.model.InstrumentsSettingsState
+import app.devices.model.InstrumentRemoved
 import app.devices.model.RefreshEvent
 import app.devices.model.UnitSelectedEvent
 import app.mvi.BaseViewModel
@@ -45,6 +46,7 @@ class InstrumentsSettingsViewModel(
                     )
                     {
                         userPreferences.removeInstrument(it, isDeactivated)
+                        _events.emit(InstrumentRemoved)
                     }
                 }
             }

@@ -4,7 +4,9 @@ import analytics.SettingsRepository
 import app.data.repository.SyncService
 import app.mvi.BaseViewModel
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
-import kotlinx.coroutines.launch
+import androidx.lifecycle.liveData
+import app.ui.devices.Resource
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the settings repository and sync service used by AbvCalculationCoroutine.
@@ -14,11 +16,9 @@ class AbvMeasurementRepository(
     val syncService: SyncService,
 ) : BaseViewModel() {
 
-    /** Saves the chosen method and syncs it; runs in the settings scope, so it outlives the sheet. */
+    /** Saves the chosen method and syncs it; observed forever, so it outlives the sheet. */
     fun setCalculationMethod(method: ABVCalculationMethod) {
-        dataStoreRepository.scope.launch {
-            dataStoreRepository.saveAbvMethod(method)
-            syncService.sync()
-        }
+        liveData<Resource<Unit>>(Dispatchers.IO) { AbvCalculationCoroutine(this@AbvMeasurementRepository, method)(this) }
+            .observeForever { }
     }
 }

@@ -1,43 +1,24 @@
 package app.ui.components2
 
 import androidx.annotation.StringRes
-import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.theme.CornerShapes
 import app.theme.Dimens
-import app.theme.TextColor
-import app.theme.TextSize
-import app.theme.TextWeight
-import com.jalrezo.masterapp.R
 
-/** A titled card of rows, with a divider between two rows. */
+/** A titled card of rows, with a divider between two rows: the details card with each row inset. */
 @Composable
 fun SettingsSection(@StringRes titleRes: Int, rows: List<@Composable () -> Unit>) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding)) {
-        AppText(
-            stringResource(titleRes),
-            modifier = Modifier.padding(vertical = Dimens.verticalPadding),
-            style = TextStyleProvider(TextWeight.semiBold, TextSize.tiny, TextColor.secondary)
-        )
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .clip(CornerShapes.card)
-                .background(colorResource(R.color.backgroundCustomCardView))
-        ) {
-            rows.forEachIndexed { index, row ->
-                if (index > 0) ListDivider()
+    Box(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding)) {
+        detailsContainer(stringResource(titleRes), rows.map { row ->
+            @Composable {
                 Column(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding)) {
                     row()
                 }
             }
-        }
+        })
     }
 }

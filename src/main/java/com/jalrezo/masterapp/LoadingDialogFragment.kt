@@ -7,14 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.di.LoadingViewModel
+import app.ui.binding.LoadingTextBinding
 
 /**
- * The loading dialog of the main graph: a spinner with the text it is opened with. It closes once
- * a screen's hideLoading sets the shared LoadingViewModel's flag, which it then clears again.
+ * The loading dialog of the main graph: a spinner with the shared LoadingViewModel's progress text,
+ * which starts as the text it is opened with (a running update replaces it with its percentage). It
+ * closes once a screen's hideLoading sets the shared view model's flag, which it then clears again.
  */
 class LoadingDialogFragment : DialogFragment() {
     private val loadingViewModel: LoadingViewModel by activityViewModels()
@@ -31,7 +33,11 @@ class LoadingDialogFragment : DialogFragment() {
             gravity = Gravity.CENTER
             setPadding(padding, padding, padding, padding)
             addView(ProgressBar(context))
-            requireArguments().getString("text")?.let { text -> addView(TextView(context).apply { this.text = text }) }
+            loadingViewModel.progress.value = requireArguments().getString("text")
+            DataBindingUtil.inflate<LoadingTextBinding>(inflater, R.layout.fragment_loading_dialog, this, true).apply {
+                lifecycleOwner = viewLifecycleOwner
+                setTextModel(loadingViewModel)
+            }
         }
     }
 

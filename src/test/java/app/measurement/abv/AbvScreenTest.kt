@@ -5,8 +5,10 @@ import analytics.SettingsRepository
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +22,19 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 import app.brewing.AbvMethodSelector
+import androidx.core.os.bundleOf
+import app.abv.AbvRecordingViewModel
+import app.batch.ActionBatchDetailToAbvRecordingDetail
+import app.data.model.ABVRecording
+import app.data.model.Project
+import app.data.repository2.AbvRecordingRepository
+import app.data.repository2.ProjectRepositoryImpl
+import app.extract.ReadingBase
+import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.lanralia.detail.ABVRecordingFragment
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
@@ -152,5 +168,70 @@ class AbvScreenTest {
         val popup = activity.toastsByView[page.viewName]!!.first { it.title == limit }
         popup.onDismiss!!.invoke()
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
+    }
+
+    private lateinit var abvRecordings: AbvRecordingRepository
+    private lateinit var stored: ABVRecording
+
+    /** Stores a project with an ABV measurement and opens the measurement from the project detail. */
+    private fun storedAbvScreen(): ABVRecordingFragment {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val component = app.generatedComponent() as AppComponent
+        settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        abvRecordings = component.settingsRepositoryProvider.get() as AbvRecordingRepository
+        val project = Project(name = "Stout", measureType = MeasureType.densitymeter, projectState = ProjectState.fermenting)
+        stored = ABVRecording(UUID.randomUUID(), project.id, 1.0100, 20.0, 1.3420, 20.0, ABVCalculationMethod.beer)
+        runBlocking {
+            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            (component.deviceRepositoryProvider.get() as ProjectRepositoryImpl).insert(project)
+            abvRecordings.dao.insert(stored)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.binding.bottomNav.selectedItemId = R.id.projects
+        idle()
+        activity.navController.navigate(R.id.action_open_batchDetailFragment, bundleOf("projectName" to "Stout", "projectId" to project.id))
+        idle()
+        activity.navController.navigate(ActionBatchDetailToAbvRecordingDetail(stored.id))
+        idle()
+
+        return activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.single { it is ABVRecordingFragment } as ABVRecordingFragment
+    }
+
+    @Test
+    fun storedAbvMeasurementShowsTheResultsOfItsMethodAndTakesAnother() {
+        val page = storedAbvScreen()
+        val beer = ABVCalculationMethod.beer
+        assertEquals(formatting.NumberFormatter.formatDecimal(beer.abv(1.3420, 20.0, 1.0100, 20.0), 1), page.binding.mFirstLabel.text.toString())
+        val titles = { page.listAdapter!!.currentList.map { (it as ReadingBase).getTitle() } }
+        assertEquals(8, titles().size)
+        assertTrue(page.getString(R.string.energy) in titles())
+
+        // Another method from the list recalculates the recording and stores it with that method.
+        val list = page.binding.mToolbar.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val position = AbvMethodSelector.availableAbvMethods().indexOf(ABVCalculationMethod.kombuchaMebak)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+
+        assertEquals(ABVCalculationMethod.kombuchaMebak, runBlocking { abvRecordings.dao.getUnsyncedRecordings() }.single { it.id == stored.id }.abvCalculationMethod)
+        assertEquals(2, titles().size)
+        assertEquals(ABVCalculationMethod.kombuchaMebak, AbvMethodSelector.currentAbvMethod(settings))
+    }
+
+    @Test
+    fun storedAbvMeasurementIsDeletedAfterConfirmationAndTheScreenCloses() {
+        val page = storedAbvScreen()
+        val activity = page.requireActivity() as MainActivity
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val row = runBlocking { abvRecordings.dao.getUnsyncedRecordings() }.single { it.id == stored.id }
+        assertEquals(SyncState.deleted, row.syncState)
+        assertEquals(R.id.batchDetailRootFragment, activity.navController.currentDestination!!.id)
     }
 }

@@ -12,6 +12,7 @@ import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureDevicesFragment
+import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlinx.coroutines.runBlocking
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import util.firstBlocking
 import java.time.Duration
 
 /** A4: a unit chosen in a device group's picker is stored as the unit the measure screen reads. */
@@ -66,5 +68,53 @@ class MeasurementUnitPickerTest {
         assertNotEquals(before, chosen)
         assertEquals(chosen, settings.unitFor(measureType))
         assertTrue(chosen.selected)
+    }
+
+    @Test
+    fun configuringAUnitStoresItsFactor() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.navController.navigate(R.id.settings)
+        idle()
+        activity.navController.navigate(R.id.action_settingsFragment_to_measurementUnitFragment)
+        idle()
+        val navHost = activity.binding.navHost.getFragment<NavHostFragment>()
+        val host = navHost.childFragmentManager.fragments.filterIsInstance<MeasureDevicesFragment>().single()
+        val picker = host.childFragmentManager.fragments.filterIsInstance<MeasurementUnitFragment>().first()
+        // The brewing app lists no configurable unit, so the arrow's handler is handed one as other
+        // apps' lists show it.
+        val unit = UnitEnum.potentialAlcoholBrix
+        picker.unitAdapter.extraListener!!.invoke(unit)
+        idle()
+        val dialog = navHost.childFragmentManager.fragments.filterIsInstance<MeasureUnitConfigurationDialogFragment>().single()
+        val parameter = unit.configurableParameter(app)!!
+        assertEquals(parameter.defaultValue, dialog.viewModel.value.replace(',', '.').toFloat())
+
+        // A value beyond the range is stored clamped to its maximum, and the dialog closes.
+        dialog.viewModel.setValue((parameter.maxValue + 1).toString())
+        dialog.binding!!.actionButton.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (settings.getUnitFlow(unit).firstBlocking() != parameter.maxValue && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(50)
+        }
+        idle()
+        assertEquals(parameter.maxValue, settings.getUnitFlow(unit).firstBlocking())
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+
+        // Reopened, its reset stores the parameter's default again.
+        picker.unitAdapter.extraListener!!.invoke(unit)
+        idle()
+        val reopened = navHost.childFragmentManager.fragments.filterIsInstance<MeasureUnitConfigurationDialogFragment>().single { it !== dialog }
+        reopened.binding!!.statusText.performClick()
+        val resetDeadline = System.currentTimeMillis() + 5000
+        while (settings.getUnitFlow(unit).firstBlocking() != parameter.defaultValue && System.currentTimeMillis() < resetDeadline) {
+            idle()
+            Thread.sleep(50)
+        }
+        assertEquals(parameter.defaultValue, settings.getUnitFlow(unit).firstBlocking())
     }
 }

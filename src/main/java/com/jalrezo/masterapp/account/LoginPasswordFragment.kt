@@ -15,8 +15,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
 /**
- * Asks for the password of the e-mail entered before. The sign-up screen passes that address as
- * "email" to set up a new account's password; without it the address signs in.
+ * Asks for the password of the e-mail entered before. When the sign-up menu's register item set
+ * canSubmit, it sets up a new account's password; otherwise the address signs in.
  */
 class LoginPasswordFragment : LoginPasswordFragmentBase<LoginFragmentBinding, NoViewModel>() {
 
@@ -40,10 +40,6 @@ class LoginPasswordFragment : LoginPasswordFragmentBase<LoginFragmentBinding, No
 
     override fun setupUI(view: View) {
         super.setupUI(view)
-        arguments?.getString("email")?.let {
-            authViewModel.setEmail(it)
-            authViewModel.canSubmit = true
-        }
         binding.setListener(authViewModel)
         binding.mEmailField.mMessageView.setOnClickListener(LoginPasswordClickListener(this, 0))
         binding.mPhoneView.setOnClickListener(LoginPasswordClickListener(this, 1))

@@ -14,11 +14,13 @@ import app.ui.binding.ProjectItemBinding
 import app.ui.devices.Resource
 import app.util.showErrorDialog
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.GoogleAuthProvider
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.tasks.await
 import util.firstBlocking
 
@@ -64,6 +66,15 @@ class ManageAccountFragment : HiltManageAccountFragment<ProjectItemBinding, Mana
         binding.nameTitle.setOnClickListener(ManageAccountClickListener(this, 1))
         binding.updatedTitle.setOnClickListener(ManageAccountClickListener(this, 2))
         binding.updatedRow.root.visibility = View.GONE
+        // A Google user confirms a deletion by picking the Google account again.
+        signInClient = Identity.getSignInClient(requireContext())
+        signInRequest = BeginSignInRequest.builder()
+            .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                .setSupported(true)
+                .setServerClientId(FirebaseEnvironment.forSettings(accountViewModel.dataStoreRepository).firebaseWebClientId)
+                .setFilterByAuthorizedAccounts(true)
+                .build())
+            .build()
     }
 
     override fun onMenuItemClicked(item: MenuItem): Boolean = when (item.itemId) {
@@ -76,7 +87,8 @@ class ManageAccountFragment : HiltManageAccountFragment<ProjectItemBinding, Mana
             true
         }
         R.id.deleteAccount -> {
-            showResetPasswordDialog(R.string.delete_account_alert_title, R.string.general_delete, false,
+            if (accountViewModel.userProvider.getLoginProvider() == LoginProvider.google) confirmDeleteWithGoogle()
+            else showResetPasswordDialog(R.string.delete_account_alert_title, R.string.general_delete, false,
                 ManageAccountStateObserver(this, 8)) {
                 binding.updatedRow.root.visibility = View.VISIBLE
                 reauthenticate(EmailAuthProvider.getCredential(accountViewModel.currentUser.value?.email ?: "", accountViewModel.password))
@@ -116,6 +128,22 @@ class ManageAccountFragment : HiltManageAccountFragment<ProjectItemBinding, Mana
                 onEntered(input.text.toString())
                 dialog.dismiss()
                 afterwards?.invoke()
+            }
+            .setNegativeButton(R.string.general_cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Asks to sign in with Google again; the picked account's token re-authenticates (case 3). */
+    fun confirmDeleteWithGoogle() {
+        AlertDialog.Builder(requireContext(), R.style.Theme_MasterApp_Dialog)
+            .setTitle(R.string.delete_account_alert_title)
+            .setMessage(R.string.delete_account_alert_message)
+            .setPositiveButton(R.string.general_delete) { dialog, _ ->
+                binding.updatedRow.root.visibility = View.VISIBLE
+                signInRequest?.let { signInClient?.beginSignIn(it) }
+                    ?.addOnSuccessListener(ManageAccountSuccessListener(ManageAccountStateObserver(this, 3), 1))
+                    ?.addOnFailureListener(AccountFailureListener(this, 1))
+                dialog.dismiss()
             }
             .setNegativeButton(R.string.general_cancel) { dialog, _ -> dialog.dismiss() }
             .show()

@@ -21,8 +21,6 @@ class RegisterEmailFragment : BaseViewModelFragment2<LinearTextBinding, NoViewMo
     override val layoutId = R.layout.fragment_register_email
 
     internal fun onContinueButtonClicked() {
-        // The e-mail is a new account's, so the password screen sets up its password.
-        accountViewModel.canSubmit = true
         navigateSafe(
             AccountFlowDirections.actionRegisterEmailFragmentToLoginPasswordFragment(),
             null

@@ -79,18 +79,15 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
 
     override fun setupUI(view: View) {
         super.setupUI(view)
-        binding.panel.setOnClickListener {
-            navigateSafe(R.id.action_signUpFragment_to_setupPasswordFragment,
-                bundleOf("email" to viewModel.email.value))
-        }
+        binding.panel.setOnClickListener(SignUpClickListener(this, 0))
         binding.firstLabel.setOnClickListener {
-            // The same label starts a different login depending on the provider type. Providers
-            // not listed here do nothing.
+            // The same label starts a different login depending on the provider type. Without a
+            // provider, the label opens the e-mail and Apple menu.
             when (viewModel.providerType.value) {
                 LoginProvider.google -> SignUpClickListener(this, 0).onClick(it)
                 LoginProvider.microsoft -> getHostFragment()?.performMicrosoftLogin()
                 LoginProvider.github -> getHostFragment()?.performGitHubLogin()
-                else -> { }
+                else -> SignUpClickListener(this, 1).onClick(it)
             }
         }
         binding.secondLabel.setOnClickListener {
@@ -98,8 +95,8 @@ class SignUpFragment : SignUpFragmentBase<ProgressSectionBinding, SignUpViewMode
                 LoginProvider.apple -> getHostFragment()?.performAppleLogin()
                 LoginProvider.phone -> navigateSafe(
                     R.id.action_signUpFragment_to_passwordLoginEnterCodeFragment)
-                // Without a provider, the label opens the e-mail and Apple menu.
-                else -> SignUpClickListener(this, 1).onClick(it)
+                // Without a provider, the label opens the terms and privacy link.
+                else -> SignUpClickListener(this, 2).onClick(it)
             }
         }
         // Inputs are cleared every time the view is set up, so values from an earlier visit don't

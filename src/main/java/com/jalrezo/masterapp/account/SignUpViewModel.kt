@@ -5,11 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
 
-/** The sign-up screen's model: the e-mail entered, the chosen sign-in provider. */
+/** The sign-up screen's model: the chosen sign-in provider. */
 class SignUpViewModel(
     @JvmField val dataStoreRepository: SettingsRepository,
     @JvmField val logRepository: LogRepository,
 ) : BaseViewModel() {
-    val email = MutableLiveData<String?>()
     val providerType = MutableLiveData<LoginProvider?>()
 }

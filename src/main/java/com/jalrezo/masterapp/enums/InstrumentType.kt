@@ -34,7 +34,7 @@ enum class InstrumentType {
     val iconResId: Int get() = deviceType.getDeviceIcon()!!
     val usesVector: Boolean get() = true
 
-    /** The unit setting sent with the instrument: only units with an apiName() are sent, and none has one. */
+    /** The unit setting sent with the instrument: the temperature unit its readings come in. */
     val setupUnits: SetupUnits?
-        get() = null
+        get() = SetupUnits.temperature
 }

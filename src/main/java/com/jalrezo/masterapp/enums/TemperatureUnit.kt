@@ -91,10 +91,10 @@ enum class TemperatureUnit : TitledImage, SetupUnit {
     override val keyName: String = "Temperature"
 
     /**
-     * Neither constant has an API name.
+     * The constant's name is its API name, sent as an instrument's measurement unit.
      */
     override fun apiName(): String? {
-        return null
+        return name
     }
 
     companion object

@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp.account
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.content.IntentSender
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -9,8 +12,13 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.LocalBackend
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.GoogleAccounts
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.auth.AuthAccounts
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -27,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
@@ -65,16 +75,27 @@ class ManageAccountTest {
         return null
     }
 
+    /** The Google account picker answers with the account it offered. */
+    private fun picked(sender: IntentSender): Intent = shadowOf((sender as RoboIntentSender).pendingIntent).savedIntent
+
+    private suspend fun googleUser(): FirebaseUser {
+        val client = Identity.getSignInClient(RuntimeEnvironment.getApplication())
+        val offer = client.beginSignIn(BeginSignInRequest.builder().build()).await()
+        val token = client.getSignInCredentialFromIntent(picked(offer.pendingIntent.intentSender)).googleIdToken
+        return auth.signInWithCredential(GoogleAuthProvider.getCredential(token, null)).await().user!!
+    }
+
     /** Signs a user in, opens settings and taps the account row. */
-    private fun openAccount(email: String): ManageAccountFragment {
+    private fun openAccount(email: String, provider: LoginProvider = LoginProvider.email): ManageAccountFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.navController.navigate(R.id.settings)
         idle()
         val settings = fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().single()
         runBlocking {
-            val user = auth.createUserWithEmailAndPassword(email, "secret1").await().user!!
-            assertTrue(settings.accountViewModel.userProvider.login(user, LoginProvider.email))
+            val user = if (provider == LoginProvider.google) googleUser()
+                else auth.createUserWithEmailAndPassword(email, "secret1").await().user!!
+            assertTrue(settings.accountViewModel.userProvider.login(user, provider))
         }
         idle()
         settings.binding.imageContainer.performClick()
@@ -122,6 +143,26 @@ class ManageAccountTest {
         waitFor { AuthAccounts.byEmail("gone@mail.example") == null }
 
         assertNull(AuthAccounts.byEmail("gone@mail.example"))
+        assertNull(auth.currentUser)
+    }
+
+    /** A Google user has no password: the deletion asks to sign in with Google again. */
+    @Test
+    fun googleUserSignsInAgainToDelete() {
+        GoogleAccounts.addForTest("hops@mail.example")
+        val fragment = openAccount("hops@mail.example", LoginProvider.google)
+        val uid = auth.currentUser!!.uid
+
+        fragment.onMenuItemClicked(RoboMenuItem(R.id.deleteAccount))
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertNull(editText(dialog.window!!.decorView))
+        confirm()
+        val picker = shadowOf(fragment.requireActivity()).lastIntentSenderRequest
+        fragment.requireActivity().activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked(picker.intentSender))
+        waitFor { AuthAccounts.byUid(uid) == null }
+
+        assertNull(AuthAccounts.byUid(uid))
         assertNull(auth.currentUser)
     }
 

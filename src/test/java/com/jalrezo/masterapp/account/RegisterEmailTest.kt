@@ -41,7 +41,7 @@ class RegisterEmailTest {
         activity.openSignUpFlow()
         idle()
         val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
-        signUp.binding.secondLabel.performClick()
+        signUp.binding.firstLabel.performClick()
         idle()
         val menu = shadowOf(activity.application).latestPopupWindow.contentView as ListView
         val register = (0 until menu.adapter.count).single {

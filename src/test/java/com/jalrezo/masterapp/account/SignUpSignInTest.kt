@@ -1,14 +1,18 @@
 package com.jalrezo.masterapp.account
 
 import analytics.SettingsRepository
+import android.app.Activity
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.PrivacyUrls
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.data.repository2.LogRepositoryImpl
 import backend.LocalBackend
+import com.google.android.gms.auth.api.identity.GoogleAccounts
+import com.jalrezo.masterapp.MainActivity
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
@@ -26,9 +30,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.util.UUID
 import retrofit.result.ResultCallAdapterFactory
 import retrofit2.Retrofit
@@ -59,6 +67,7 @@ class SignUpSignInTest {
 
     @After
     fun stop() {
+        FirebaseEnvironment.production.firebaseAuth.signOut()
         backend.close()
         System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
         db.close()
@@ -109,6 +118,44 @@ class SignUpSignInTest {
         assertTrue(viewModel.fragmentEffect.value is RegisteredDeviceState2)
         assertEquals(1, api.getUserDevices().getOrThrow().size)
     }
+
+    /** A25: the sign-up screen's Google button signs in with the account picked on the phone. */
+    @Test
+    fun googleButtonSignsIn() {
+        GoogleAccounts.addForTest("hopper@mail.example")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.openSignUpFlow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        signUp.binding.panel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(activity).lastIntentSenderRequest
+        val picked = shadowOf((picker.intentSender as RoboIntentSender).pendingIntent).savedIntent
+        activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked)
+        val accounts = signUp.getAccountViewModel()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (accounts.userState.value != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("google:hopper@mail.example", accounts.userState.value?.uid)
+    }
+
+    /** The terms-and-privacy text under the sign-up buttons opens the privacy page. */
+    @Test
+    fun privacyLinkOpens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.openSignUpFlow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        signUp.binding.secondLabel.performClick()
+        assertEquals(PrivacyUrls.url, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Lets the view model's requests finish and their results reach the main thread. */
     private fun settle() = repeat(50) {

@@ -56,7 +56,7 @@ open class Task<T>(private var value: T?, exception: Exception?) {
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> =
         whenComplete { listener.onComplete(this) }
 
-    fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> =
+    fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> =
         whenComplete { if (exception == null) listener.onSuccess(result) }
 
     fun addOnFailureListener(listener: OnFailureListener): Task<T> =

@@ -30,6 +30,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
@@ -60,6 +61,8 @@ import app.batch.BatchDetailToNotesAction
 import app.batch.BatchDetailToRecordingsAction
 import app.batch.HiltBatchDetailFragment
 import app.batch.ProjectBatchViewModel
+import app.batch.ProjectDetailContent
+import app.batch.RecordingsListContent
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -78,6 +81,7 @@ import app.ui.components2.StarRating
 import analytics.DateFormats
 import app.data.model.Project
 import app.data.model.ProjectWithData
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import app.data.model.RecipeWithStyle
 import app.data.repository2.ArchivedRecordingSync
 import app.data.model.ProjectData as Recording
@@ -129,12 +133,19 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
             val projectData = viewModel.projectDetails.observeAsState()
             // Plain remember is used, so an open dialog does not survive a configuration change.
             val showAbvInfo = remember { mutableStateOf(false) }
+            // Keeps the toolbar title in step with the loaded project name; the title starts as the
+            // name passed in, so it is set only when the two differ.
+            LaunchedEffect(projectData.value) {
+                val project = projectData.value?.project ?: return@LaunchedEffect
+                if (args.projectName != project.projectName) mainActivity()?.setToolbarTitle(project.projectName)
+            }
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 MeasuringDeviceHeader()
+                val instrument = viewModel.deviceSource.observeAsState().value
                 InstrumentSection(
                     Modifier.padding(horizontal = dimensionResource(R.dimen.padding_small)),
-                    viewModel.deviceSource.observeAsState().value,
-                    {},
+                    instrument,
+                    { instrument?.let { viewModel.unlinkInstrument(it, args.projectId) } },
                     { BatchDetailActionLambda(this@BatchDetailFragment, 2).invoke() },
                     false,
                 )
@@ -145,7 +156,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
                 NotesSection(remember { mutableStateOf(false) })
                 RecordingsSection(
                     remember { mutableStateOf<ProjectWithData?>(null) }.apply { value = projectData.value },
-                    remember { mutableStateOf<List<Recording>?>(null) }.apply { value = projectData.value?.getActiveData() },
+                    remember { mutableStateOf<List<ProjectDataWithProject>?>(null) }.apply { value = viewModel.recordingsSource.observeAsState().value },
                     null,
                 )
                 AddReadingButton()
@@ -183,7 +194,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
     fun AbvReadingsSection(showAbvInfo: MutableState<Boolean>) {
         DetailSection(
             title = stringResource(R.string.abv_readings),
-            content = {},
+            content = { ProjectDetailContent(remember { mutableStateOf<ProjectWithData?>(null) }.apply { value = viewModel.projectDetails.observeAsState().value }, this@BatchDetailFragment) },
             action = {
                 IconButton(onClick = { showAbvInfo.value = true }) {
                     Icon(Icons.Outlined.Info, contentDescription = null)
@@ -487,7 +498,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
     @Composable
     fun RecordingsSection(
         projectState: MutableState<ProjectWithData?>,
-        recordingsState: MutableState<List<Recording>?>,
+        recordingsState: MutableState<List<ProjectDataWithProject>?>,
         recording: Recording?,
     ) {
         val projectData = projectState.value ?: return
@@ -498,7 +509,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
         if (!recordings.isNullOrEmpty()) {
             DetailSection(
                 title = stringResource(R.string.project_detail_recordings),
-                content = {},
+                content = { RecordingsListContent(recordingsState, this@BatchDetailFragment, projectData, remember { mutableStateOf(null) }) },
                 horizontalPadding = 0.dp,
                 action = {
                     TextButton(onClick = ::onShowRecordingsClicked) {

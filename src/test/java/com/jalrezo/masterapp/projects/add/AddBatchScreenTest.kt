@@ -1,19 +1,5 @@
 package com.jalrezo.masterapp.projects.add
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.addbatch.AddBatchFragmentAction
 import app.data.model.Project
@@ -21,11 +7,8 @@ import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.ui.binding.ListHostBinding
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StartApp
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.styles.ChooseStyleIconFragment
@@ -36,80 +19,29 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testutil.all
+import testutil.click
+import testutil.openProjectsTab
+import testutil.startBackend
+import testutil.stopBackend
+import testutil.waitFor
 
 /** A11: the projects tab's add button and the project detail's edit entry open the project form; create and save store the project. */
-@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AddBatchScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
 
     companion object {
-        private lateinit var backend: LocalBackend
-
         @BeforeClass
         @JvmStatic
-        fun start() {
-            backend = LocalBackend()
-            System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, backend.baseUrl)
-        }
+        fun start() = startBackend()
 
         @AfterClass
         @JvmStatic
-        fun stop() {
-            backend.close()
-            System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
-        return node.children.firstNotNullOfOrNull { find(it, text) }
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(150) {
-            if (check()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    /** Taps the element that shows [text], waiting for it to appear. */
-    private fun click(screen: View, text: String) {
-        var node: SemanticsNode? = null
-        waitFor {
-            roots(screen).forEach { it.measureAndLayoutForTest() }
-            node = roots(screen).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
-            node != null
-        }
-        var clickable = node ?: throw AssertionError("no '$text' in ${StartApp.screenText(screen)}")
-        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun projectsTab(): MainActivity {
-        runBlocking {
-            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return activity
+        fun stop() = stopBackend()
     }
 
     private fun form(activity: MainActivity): Pair<AddBatchRootFragment, AddBatchFragment> {
@@ -123,7 +55,7 @@ class AddBatchScreenTest {
 
     @Test
     fun aNewProjectWithAPickedIconIsCreatedAndListed() {
-        val activity = projectsTab()
+        val activity = openProjectsTab(component)
         shadowOf(activity).clickMenuItem(R.id.add)
         val (host, form) = form(activity)
 
@@ -164,7 +96,7 @@ class AddBatchScreenTest {
     fun editFromTheDetailRenamesTheProject() {
         val project = Project(name = "Porter", measureType = MeasureType.densitymeter, notes = "dry hopped")
         runBlocking { projects.insert(project) }
-        val activity = projectsTab()
+        val activity = openProjectsTab(component)
         click(activity.window.decorView, "Porter")
         shadowOf(activity).clickMenuItem(R.id.edit)
         val (host, form) = form(activity)

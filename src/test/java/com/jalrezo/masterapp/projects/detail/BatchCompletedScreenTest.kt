@@ -138,7 +138,7 @@ class BatchCompletedScreenTest {
         val shown = StartApp.screenText(sheetView())
         val og = shown.indexOf(activity.getString(R.string.original_gravity))
         assertTrue(shown.toString(), og >= 0)
-        // 1.050 and 1.010 g/cm³ at 20 °C in °Plato; the energy by the Oxford formula, in kcal and kJ
+        // 1.050 and 1.010 g/cm³ at 20 °C in °Plato; the energy by the default MEBAK formula, in kcal and kJ
         assertEquals(
             listOf(activity.getString(R.string.original_gravity), "12.84 % w/w", activity.getString(R.string.final_gravity), "3.02 % w/w",
                 activity.getString(R.string.attenuation), "76.45 %", activity.getString(R.string.abv), "5.33 %",

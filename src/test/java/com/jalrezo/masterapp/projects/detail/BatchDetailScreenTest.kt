@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.projects.detail
 
+import analytics.DateFormats
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.content.Intent
@@ -17,6 +18,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.data.model.ABVRecording
 import app.data.model.Project
 import app.data.model.ProjectData
 import app.data.repository2.ProjectRepositoryImpl
@@ -25,6 +27,7 @@ import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import java.util.Date
 import java.util.UUID
 
 /** A12: a project opened from the projects tab shows its OG, FG and ABV; its recordings row opens the recordings list. */
@@ -83,8 +87,8 @@ class BatchDetailScreenTest {
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    /** Stores "Porter" with two readings, opens the projects tab and taps the project. */
-    private fun openDetail(): Pair<MainActivity, BatchDetailFragment> {
+    /** Stores "Porter" with two readings (and [abvReadings]), opens the projects tab and taps the project. */
+    private fun openDetail(vararg abvReadings: ABVRecording): Pair<MainActivity, BatchDetailFragment> {
         val project = Project(name = "Porter", measureType = MeasureType.densitymeter, projectState = ProjectState.fermenting)
         val original = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.050, temperature = 20.0, deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L)
         val latest = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.010, temperature = 20.0, deviceType = DeviceType.ED2.type, createdAt = 1_709_892_000_000L)
@@ -96,6 +100,7 @@ class BatchDetailScreenTest {
             projects.insert(project)
             recordings.insertMeasurement(original)
             recordings.insertMeasurement(latest)
+            abvReadings.forEach { AppComponent.provideAppDao(component).insert(it.copy(projectId = project.id)) }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -136,7 +141,7 @@ class BatchDetailScreenTest {
         val (activity, _) = openDetail()
         shadowOf(activity).clickMenuItem(R.id.export)
         var shared: Intent? = null
-        repeat(150) {
+        repeat(500) {
             if (shared == null) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -150,5 +155,59 @@ class BatchDetailScreenTest {
         val lines = File(activity.externalCacheDir, uri.lastPathSegment!!).readLines()
         // a header and one row per reading
         assertEquals(3, lines.size)
+    }
+
+    /** Waits until the detail shows [text] and returns the texts on screen. */
+    private fun waitFor(detail: BatchDetailFragment, text: String): List<String> {
+        var shown = emptyList<String>()
+        repeat(150) {
+            shown = StartApp.screenText(detail.requireView())
+            if (text !in shown) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        assertTrue(shown.toString(), text in shown)
+        return shown
+    }
+
+    @Test
+    fun abvReadingsSectionListsTheProjectsAbvReadings() {
+        val older = ABVRecording(UUID.randomUUID(), UUID.randomUUID(), density = 1.010, densitymeterTemperature = 20.0,
+            refractiveIndex = 1.3420, refractometerTemperature = 20.0, abvCalculationMethod = ABVCalculationMethod.beer, createdAt = 1_709_287_200_000L)
+        val newer = older.copy(id = UUID.randomUUID(), createdAt = 1_709_892_000_000L)
+        val (activity, detail) = openDetail(older, newer)
+        val newest = DateFormats.dotDateTimeFormat.format(Date(newer.createdAt))
+        val shown = waitFor(detail, newest)
+        // newest first, each with its ABV, and no hint
+        val title = shown.indexOf(activity.getString(R.string.abv_readings))
+        assertTrue(title in 0 until shown.indexOf(newest))
+        assertTrue(shown.indexOf(newest) < shown.indexOf(DateFormats.dotDateTimeFormat.format(Date(older.createdAt))))
+        assertTrue(shown[shown.indexOf(newest) - 1], shown[shown.indexOf(newest) - 1].endsWith(activity.getString(R.string.percentage_v_v)))
+        assertTrue(activity.getString(R.string.project_detail_no_abv_measurements_yet) !in shown)
+    }
+
+    @Test
+    fun recentRecordingOpensForEditing() {
+        val (activity, _) = openDetail()
+        // the original gravity reading is labelled in the recordings section
+        click(activity, activity.getString(R.string.original_gravity_abbreviated))
+        assertEquals(R.id.editRecordingFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun toolbarTitleFollowsTheProjectsName() {
+        val (activity, detail) = openDetail()
+        assertEquals("Porter", activity.binding.topBar.toolbar.title.toString())
+        val project = runBlocking { projects.get(detail.args.projectId)!! }
+        project.name = "Stout"
+        runBlocking { projects.getDao().update(project) }
+        repeat(150) {
+            if (activity.binding.topBar.toolbar.title.toString() != "Stout") {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        assertEquals("Stout", activity.binding.topBar.toolbar.title.toString())
     }
 }

@@ -2,18 +2,6 @@ package com.jalrezo.masterapp.settings.devicesettings
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ble.gatt.BluetoothRepository
@@ -32,12 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
-import java.time.Duration
+import testutil.enableBluetooth
+import testutil.idle
+import testutil.startedWithInstrumentOnce
+import testutil.tapText
 
 /** A8: manage devices lists the connected instrument, opens its settings, and removing it forgets it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,57 +37,15 @@ class ManageDevicesScreenTest {
     private val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:08", "12345678")
     private val host = NavHostFragment()
 
-    private fun idle() {
-        repeat(6) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-        }
-    }
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun click(view: View, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? {
-            val texts = node.config.getOrNull(SemanticsProperties.Text)
-            if (texts != null && texts.any { it.text == text }) return node
-            return node.children.firstNotNullOfOrNull { find(it) }
-        }
-        var node: SemanticsNode? = find(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
-            ?: throw AssertionError("no '$text' on screen")
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
     /** Connects the stand-in (unless [connect] is false), then goes from the settings to manage devices. */
     private fun openManageDevices(connect: Boolean = true): ManageDevicesComposeFragment {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it[PreferenceKeys.userWasConnectedOnce] = true
-                it[PreferenceKeys.usedEasyDensGenTwo] = true
-            }
+        enableBluetooth(app)
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository) {
+            it[PreferenceKeys.usedEasyDensGenTwo] = true
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        instrument.powerOn(app)
-        if (connect) {
-            bluetooth.startScan(true, null)
-            assertTrue(instrument.acceptConnection())
-            idle()
-        }
+        if (connect) assertTrue(testutil.connect(app, component, instrument)) else instrument.powerOn(app)
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.navController.setGraph(R.navigation.settings)
@@ -112,7 +58,7 @@ class ManageDevicesScreenTest {
     fun connectedInstrumentOpensItsSettingsAndRemovingItForgetsIt() {
         val screen = openManageDevices()
         // The EasyDens row shows the instrument as connected; a tap opens that instrument's settings.
-        click(screen.requireView(), app.getString(R.string.settings_connected))
+        tapText(screen.requireView(), app.getString(R.string.settings_connected))
         val settings = host.childFragmentManager.primaryNavigationFragment as EasyDens2SettingsFragment
         assertEquals(instrument.address, settings.deviceInfo.deviceAddress)
         assertNotNull(runBlocking { bluetooth.dataStore.get(instrument.address) })
@@ -127,13 +73,13 @@ class ManageDevicesScreenTest {
     @Test
     fun connectOnTheEasyDensRowConnectsTheInstrument() {
         val screen = openManageDevices(connect = false)
-        click(screen.requireView(), app.getString(R.string.settings_connect))
+        tapText(screen.requireView(), app.getString(R.string.settings_connect))
         assertTrue(instrument.acceptConnection())
         idle()
 
         assertTrue(bluetooth.connectedDevicesLiveData.value.orEmpty().any { it.bluetoothDevice.address == instrument.address })
         // The row now shows the instrument connected, and a tap opens its settings.
-        click(screen.requireView(), app.getString(R.string.settings_connected))
+        tapText(screen.requireView(), app.getString(R.string.settings_connected))
         assertTrue(host.childFragmentManager.primaryNavigationFragment is EasyDens2SettingsFragment)
     }
 }

@@ -2,26 +2,14 @@ package com.jalrezo.masterapp.settings.devicesettings
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ble.device.DeviceStatus
-import app.ble.gatt.BluetoothRepository
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
@@ -29,7 +17,6 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,11 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.connect
+import testutil.enableBluetooth
+import testutil.idle
+import testutil.startedWithInstrumentOnce
+import testutil.tapText
 import java.time.Duration
 
 /** A8: the SmartRef settings screen, opened from manage devices, zero-adjusts and resets the instrument. */
@@ -53,32 +43,6 @@ class SmartRefDeviceSettingsScreenTest {
     private val instrument = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:31", "SmartRef", serial = "99990031")
         .apply { firmware = "9.9.9" }
 
-    private fun idle() {
-        repeat(6) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-        }
-    }
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun click(view: View, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? {
-            val texts = node.config.getOrNull(SemanticsProperties.Text)
-            if (texts != null && texts.any { it.text == text }) return node
-            return node.children.firstNotNullOfOrNull { find(it) }
-        }
-        var node: SemanticsNode? = find(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
-            ?: throw AssertionError("no '$text' on screen")
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
     private fun shown(activity: MainActivity): Fragment =
         activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
 
@@ -89,33 +53,19 @@ class SmartRefDeviceSettingsScreenTest {
 
     /** Connects the stand-in, then opens its settings from the manage-devices list. */
     private fun openSettings(): EasyDeviceSettingsFragment {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it[PreferenceKeys.userWasConnectedOnce] = true
-                it[PreferenceKeys.usedSmartRef] = true
-            }
+        enableBluetooth(app)
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository) {
+            it[PreferenceKeys.usedSmartRef] = true
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        instrument.powerOn(app)
-        (component.sessionRepositoryProvider.get() as BluetoothRepository).startScan(true, null)
-        assertTrue(instrument.acceptConnection())
-        idle()
+        assertTrue(connect(app, component, instrument))
 
         activity.navController.navigate(R.id.settings)
         idle()
         activity.navController.navigate(R.id.action_settingsFragment_to_manageDevicesFragment)
         idle()
-        click(shown(activity).requireView(), app.getString(R.string.settings_connected))
+        tapText(shown(activity).requireView(), app.getString(R.string.settings_connected))
         val screen = shown(activity) as EasyDeviceSettingsFragment
         assertEquals(instrument.address, screen.deviceInfo.deviceAddress)
         return screen

@@ -11,6 +11,7 @@ import com.jalrezo.masterapp.R
 import app.ui.binding.ListBindingBase
 import app.devices2.DeviceViewModel
 import app.devices2.ItemModel
+import app.measure.ClickHandler
 import ui.systemBarsInsets
 
 class FoundBluetoothDevicesFragment : BaseBottomSheetFragment<
@@ -40,19 +41,20 @@ class FoundBluetoothDevicesFragment : BaseBottomSheetFragment<
             title = getString(R.string.select_devices),
         )
 
-        // Picking a device starts the connection and closes the sheet at once, without waiting for
-        // the result.
-        adapter = BluetoothDeviceAdapter(requireContext()) { device ->
-            scanViewModel.connect(device)
-            dismiss()
+        // Picking a device selects it (one per device group); the connect button is enabled while a
+        // device is selected and connects all selected devices.
+        adapter = BluetoothDeviceAdapter(requireContext()) { _ ->
+            viewModel.enabled.set(adapter.selectedAddresses.isNotEmpty())
         }
         binding!!.listView.adapter = adapter
         // Tied to the view lifecycle, so updates stop when the sheet's view is destroyed.
         scanViewModel.bluetoothDevices.observe(viewLifecycleOwner) { devices ->
             adapter.submitList(devices)
         }
+        // The selection starts empty each time the sheet opens; the empty view follows the scan results.
+        viewModel.enabled.set(false)
+        binding!!.setVariable(11, scanViewModel)
         viewModel.notifyChange()
-        // Tapping the empty text asks for the device list again.
-        binding!!.emptyText.setOnClickListener { viewModel.getBluetoothDevices() }
+        binding!!.emptyText.setOnClickListener(ClickHandler(this, 11))
     }
 }

@@ -3,9 +3,11 @@ package com.jalrezo.masterapp.devices.ui.settings
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.devices.model.InstrumentRemoved
 import app.devices.ui.HiltFragmentBase
 import app.devices.ui.InstrumentsSettingsFragmentArgs
 import app.devices.ui.InstrumentsSettingsViewModel
@@ -34,6 +36,10 @@ class InstrumentsSettingsFragment(
         // only when the view model is cleared.
         viewModel.viewModelScope.launch {
             viewModel.setupUnitLookup(instrumentId)
+        }
+        // Once the instrument is removed, its settings screen closes.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.collect { if (it == InstrumentRemoved) findNavController().navigateUp() }
         }
     }
 

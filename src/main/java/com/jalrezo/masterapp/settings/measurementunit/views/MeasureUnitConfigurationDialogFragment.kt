@@ -7,17 +7,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.navArgs
 import app.measure.viewmodel2.MeasurementInputViewModel
-import app.settings.unitdialog.InjectableUnitDialogBase
+import app.settings.unitdialog.UnitDialogFragmentInjector
 import app.settings.unitdialog.MeasureUnitConfigurationDialogFragmentArgs
 import app.ui.binding.LabeledInputBinding
-import app.ui.insets.systemBarInsets
-import app.util.coroutines.awaitBlocking
+import app.ui.base.HiltBottomSheetFragment
+import util.firstBlocking
 import app.util.observeNavigationResult
 import com.jalrezo.masterapp.R
+import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 import kotlinx.coroutines.launch
 
-class MeasureUnitConfigurationDialogFragment : InjectableUnitDialogBase<LabeledInputBinding, MeasurementInputViewModel>() {
+@AndroidEntryPoint
+class MeasureUnitConfigurationDialogFragment : HiltBottomSheetFragment<LabeledInputBinding, MeasurementInputViewModel>() {
+
+    override fun inject(component: Any) {
+        component as UnitDialogFragmentInjector
+    }
+
     override val viewModel: MeasurementInputViewModel by viewModels()
 
     private val args by navArgs<MeasureUnitConfigurationDialogFragmentArgs>()
@@ -25,20 +32,20 @@ class MeasureUnitConfigurationDialogFragment : InjectableUnitDialogBase<LabeledI
 
     override val layoutId: Int = R.layout.fragment_measure_unit_configuration_dialog
 
-    override fun onApplyWindowInsets(
+    override fun applyWindowInsets(
         view: View,
         insets: WindowInsetsCompat,
     ): WindowInsetsCompat {
-        val systemBars = insets.systemBarInsets()
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the bottom padding tracks the system bar inset; the other sides keep their layout
         // padding.
-        binding.rootContainer.setPadding(
-            binding.rootContainer.paddingLeft,
-            binding.rootContainer.paddingTop,
-            binding.rootContainer.paddingRight,
+        binding!!.actionContainer.setPadding(
+            binding!!.actionContainer.paddingLeft,
+            binding!!.actionContainer.paddingTop,
+            binding!!.actionContainer.paddingRight,
             systemBars.bottom,
         )
-        return super.onApplyWindowInsets(view, insets)
+        return super.applyWindowInsets(view, insets)
     }
 
     override fun onContentReady() {
@@ -54,25 +61,25 @@ class MeasureUnitConfigurationDialogFragment : InjectableUnitDialogBase<LabeledI
         }
         viewModel.setValue(
             numberFormat.format(
-                viewModel.dataStoreRepository.getMeasureCorrectionValue(args.measureUnit).awaitBlocking().toDouble(),
+                viewModel.dataStoreRepository.getUnitFlow(args.measureUnit).firstBlocking().toDouble(),
             ),
         )
 
-        binding.hintText.setOnClickListener {
+        binding!!.hintText.setOnClickListener {
             viewModel.changeShowHint()
         }
 
-        binding.actionButton.setOnClickListener {
+        binding!!.actionButton.setOnClickListener {
             applyInputValue()
         }
 
-        binding.statusText.setOnClickListener {
-            viewModel.setValue("")
+        binding!!.statusText.setOnClickListener {
+            viewModel.setValue(configurableParameter?.let { numberFormat.format(it.defaultValue) } ?: "")
             applyInputValue()
         }
 
-        observeNavigationResult(R.id.measureUnitConfigurationDialog, "hasPremium") { hasPremium ->
-            handleResult(hasPremium)
+        observeNavigationResult<Boolean>(R.id.measureUnitConfigurationDialog, "hasPremium") { hasPremium ->
+            handleResult(hasPremium == true)
         }
     }
 
@@ -80,7 +87,7 @@ class MeasureUnitConfigurationDialogFragment : InjectableUnitDialogBase<LabeledI
         lifecycleScope.launch {
             // A false result changes nothing.
             if (hasPremium) {
-                viewModel.setMeasurePremiumStatus(args.measureUnit)
+                applyInputValue()
             }
         }
 
@@ -92,8 +99,8 @@ class MeasureUnitConfigurationDialogFragment : InjectableUnitDialogBase<LabeledI
         // Clamps to the parameter range, e.g. with min -5 and max 5, 7.2 becomes 5 and -9 becomes
         // -5.
         val clampedCorrection =
-            correctionValue.coerceAtMost(configurableParameter.max)
-                .coerceAtLeast(configurableParameter.min)
+            correctionValue.coerceAtMost(configurableParameter.maxValue)
+                .coerceAtLeast(configurableParameter.minValue)
 
         viewModel.setValue(numberFormat.format(clampedCorrection))
 
@@ -102,7 +109,7 @@ class MeasureUnitConfigurationDialogFragment : InjectableUnitDialogBase<LabeledI
         // Dismisses only after the write has run on the io context and emitted; observing with
         // viewLifecycleOwner skips dismiss once the view is gone.
         liveData(inputViewModel.io) {
-            inputViewModel.dataStoreRepository.setMeasureCorrectionValue(measureUnit, clampedCorrection)
+            inputViewModel.dataStoreRepository.saveParameter(measureUnit, clampedCorrection)
             emit(Unit)
         }.observe(viewLifecycleOwner) {
             dismiss()

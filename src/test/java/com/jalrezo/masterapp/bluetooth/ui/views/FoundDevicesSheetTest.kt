@@ -1,13 +1,8 @@
 package com.jalrezo.masterapp.bluetooth.ui.views
 
-import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ble.device.FoundBluetoothDevice
@@ -15,24 +10,25 @@ import app.ble.gatt.BluetoothRepository
 import app.bluetooth.ui.BluetoothDeviceAdapter
 import app.di.AppComponent
 import app.di.BaseApplication
+import app.ui.binding.ItemListBinding
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.enableBluetooth
+import testutil.startedWithInstrumentOnce
 import java.time.Duration
 
-/** A3: with two instruments found, the sheet lists both and a tap connects the one tapped. */
+/** A3: with two instruments found, the sheet lists both, and its connect button connects those selected. */
 @RunWith(RobolectricTestRunner::class)
 class FoundDevicesSheetTest {
 
@@ -46,20 +42,9 @@ class FoundDevicesSheetTest {
     @Test
     fun stoppingAScanThatFoundInstrumentsOpensTheSheet() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val component = app.generatedComponent() as AppComponent
-        runBlocking {
-            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it[PreferenceKeys.userWasConnectedOnce] = true
-            }
-        }
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         BleInstrument(Kind.EASYDENS_1, "00:11:22:33:44:04", null).powerOn(app)
@@ -74,23 +59,41 @@ class FoundDevicesSheetTest {
     }
 
     @Test
-    fun sheetListsBothInstrumentsAndTheTappedOneConnects() {
+    fun sheetShowsTheEmptyTextOnceNoFoundInstrumentIsLeft() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
+        val component = app.generatedComponent() as AppComponent
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val instrument = BleInstrument(Kind.EASYDENS_1, "00:11:22:33:44:06", null)
+        instrument.powerOn(app)
+        val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
+        repository.startScan(false, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        repository.stopScan()
+        idle()
+        val sheet = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as FoundBluetoothDevicesFragment
+        val binding = sheet.binding as ItemListBinding
+        assertEquals(View.GONE, binding.emptyView.visibility)
+
+        // The only found instrument links and drops the link, which takes it off the found list.
+        assertTrue(instrument.acceptConnection())
+        idle()
+        instrument.disconnect()
+        idle()
+        assertEquals(View.VISIBLE, binding.emptyView.visibility)
+        assertEquals(app.getString(R.string.found_bluetooth_devices_no_devices), binding.emptyView.text.toString())
+        assertEquals(View.GONE, binding.listView.visibility)
+    }
+
+    @Test
+    fun sheetConnectsAllSelectedInstruments() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        enableBluetooth(app)
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it[PreferenceKeys.userWasConnectedOnce] = true
-            }
-        }
+        startedWithInstrumentOnce(settings)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
 
@@ -100,32 +103,41 @@ class FoundDevicesSheetTest {
         second.powerOn(app)
         val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
         repository.startScan(false, null)
-        // The sheet is shown while the scan still runs (links not yet answered).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-        val parent = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.first()
-        val sheet = FoundBluetoothDevicesFragment()
-        sheet.show(parent.childFragmentManager, null)
+        activity.navController.navigate(R.id.action_global_foundDevicesDialog)
         // The list's diff runs on a background thread and lands on the main looper.
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
+        val sheet = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as FoundBluetoothDevicesFragment
 
         val list = sheet.binding!!.listView
         val rows = (list.adapter as BluetoothDeviceAdapter).currentList.map { it as FoundBluetoothDevice }
         assertEquals(setOf(first.address, second.address), rows.map { it.bluetoothDevice.address }.toSet())
+        rows.indices.forEach { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(sheet.binding!!.emptyText.isEnabled)
 
-        val position = rows.indexOfFirst { it.bluetoothDevice.address == second.address }
-        list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        sheet.binding!!.emptyText.performClick()
         idle()
-        assertTrue("the tapped instrument is asked for a link", second.acceptConnection())
+        assertTrue("the first selected instrument is asked for a link", first.acceptConnection())
+        assertTrue("the second selected instrument is asked for a link", second.acceptConnection())
         idle()
-        val connected = repository.connectedDevices.single { it.bluetoothDevice.address == second.address }
-        assertEquals(DeviceType.SMARTREF1, connected.type)
-        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        assertEquals(setOf(first.address, second.address), repository.connectedDevices.map { it.bluetoothDevice.address }.toSet())
+        assertEquals(setOf(DeviceType.ED1, DeviceType.SMARTREF1), repository.connectedDevices.map { it.type }.toSet())
+        assertTrue(activity.navController.currentDestination!!.id != R.id.foundDevicesDialog)
+
+        // Opened again, the sheet starts with nothing selected, so its connect button is off.
+        activity.navController.navigate(R.id.action_global_foundDevicesDialog)
+        idle()
+        val reopened = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as FoundBluetoothDevicesFragment
+        assertFalse(reopened.binding!!.emptyText.isEnabled)
     }
 }

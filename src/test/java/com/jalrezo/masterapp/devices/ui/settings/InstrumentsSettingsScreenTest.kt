@@ -119,12 +119,13 @@ class InstrumentsSettingsScreenTest {
             AppDatabase.instance!!.getDeviceDao().getAll().single().identifier
         }
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.settings)
-        graph.setStartDestination(R.id.instrumentsSettingsFragment)
-        host.navController.setGraph(graph, Bundle().apply {
+        val args = Bundle().apply {
             putString("instrumentName", "Red Tilt")
             putString("instrumentId", id)
-        })
+        }
+        val graph = host.navController.navInflater.inflate(R.navigation.settings)
+        graph.setStartDestination(R.id.instrumentsSettingsFragment)
+        host.navController.setGraph(graph, args)
         return id
     }
 
@@ -147,11 +148,24 @@ class InstrumentsSettingsScreenTest {
 
     @Test
     fun aPickedUnitIsStored() {
-        openTilt()
-        settle { "Red Tilt" in StartApp.screenText(host.requireView()) }
+        val id = openTilt()
+        // The Tilt's unit picker shows the first temperature unit until one is picked.
+        var shown = emptyList<String>()
+        settle {
+            shown = StartApp.screenText(host.requireView())
+            "Settings measurement unit" in shown
+        }
+        assertTrue(shown.toString(), "°F" in shown)
         val viewModel = screen.viewModel as InstrumentsSettingsViewModel
-        viewModel.onEvent(UnitSelectedEvent(TemperatureUnit.fahrenheit))
-        assertEquals(TemperatureUnit.fahrenheit, viewModel.uiStateFlow.value.selectedUnit)
+        viewModel.onEvent(UnitSelectedEvent(TemperatureUnit.celsius))
+        assertEquals(TemperatureUnit.celsius, viewModel.uiStateFlow.value.selectedUnit)
+        val stored = { runBlocking { AppDatabase.instance!!.getDeviceDao().findById(id) }?.measurementUnit }
+        settle { stored() != null }
+        assertEquals("celsius", stored())
+        // Read back from the row, the stored name is the picked unit again.
+        viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(unit = null)
+        runBlocking { viewModel.setupUnitLookup(id) }
+        assertEquals(TemperatureUnit.celsius, viewModel.uiStateFlow.value.selectedUnit)
     }
 
     @Test

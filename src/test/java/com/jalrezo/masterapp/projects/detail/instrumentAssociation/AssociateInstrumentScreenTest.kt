@@ -1,19 +1,9 @@
 package com.jalrezo.masterapp.projects.detail.instrumentAssociation
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.addbatch.AddBatchFragmentAction
 import app.data.model.Project
@@ -22,12 +12,9 @@ import app.data.model.InstrumentEntity
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
@@ -41,10 +28,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testutil.all
+import testutil.click
+import testutil.openProjectsTab
+import testutil.roots
+import testutil.startBackend
+import testutil.stopBackend
+import testutil.waitFor
 
 /** A28: the project form's instrument entry lists the cloud instruments; the one picked is linked to the saved project. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -55,64 +47,21 @@ class AssociateInstrumentScreenTest {
     private val db = AppDatabase.instance!!
 
     companion object {
-        private lateinit var backend: LocalBackend
-
         @BeforeClass
         @JvmStatic
-        fun start() {
-            backend = LocalBackend()
-            System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, backend.baseUrl)
-        }
+        fun start() = startBackend()
 
         @AfterClass
         @JvmStatic
-        fun stop() {
-            backend.close()
-            System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
-        return node.children.firstNotNullOfOrNull { find(it, text) }
+        fun stop() = stopBackend()
     }
 
     private fun firstClickable(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull { firstClickable(it) }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(150) {
-            if (check()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    private fun click(screen: View, text: String) {
-        var node: SemanticsNode? = null
-        waitFor {
-            roots(screen).forEach { it.measureAndLayoutForTest() }
-            node = roots(screen).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
-            node != null
-        }
-        var clickable = node ?: throw AssertionError("no '$text' in ${StartApp.screenText(screen)}")
-        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun aPickedTiltIsLinkedToTheNewProject() {
         runBlocking {
-            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
             db.getDeviceDao().insert(
                 InstrumentEntity(
                     identifier = "tilt-7", displayName = "Red tilt", instrumentType = InstrumentType.tilt,
@@ -120,10 +69,7 @@ class AssociateInstrumentScreenTest {
                 )
             )
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = openProjectsTab(component)
         shadowOf(activity).clickMenuItem(R.id.add)
         waitFor { all(activity.supportFragmentManager).any { it is AddBatchFragment && it.view != null } }
         val host = all(activity.supportFragmentManager).filterIsInstance<AddBatchRootFragment>().single()
@@ -149,7 +95,6 @@ class AssociateInstrumentScreenTest {
     fun aTiltPickedFromTheProjectDetailIsStoredAndThePickerCloses() {
         val project = Project(name = "Red Ale", measureType = MeasureType.densitymeter)
         runBlocking {
-            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
             projects.insert(project)
             db.getDeviceDao().insert(
                 InstrumentEntity(
@@ -158,10 +103,7 @@ class AssociateInstrumentScreenTest {
                 )
             )
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = openProjectsTab(component)
         click(activity.window.decorView, "Red Ale")
         waitFor { all(activity.supportFragmentManager).any { it is BatchDetailFragment && it.view != null } }
         val detail = all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
@@ -186,14 +128,34 @@ class AssociateInstrumentScreenTest {
     }
 
     @Test
-    fun theAddButtonOpensTheDeviceTypeStepInThePicker() {
+    fun tappingTheLinkedTiltOnTheProjectDetailUnlinksIt() {
+        val project = Project(name = "Brown Ale", measureType = MeasureType.densitymeter)
         runBlocking {
-            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            projects.insert(project)
+            db.getDeviceDao().insert(
+                InstrumentEntity(
+                    identifier = "tilt-4", displayName = "Blue tilt", instrumentType = InstrumentType.tilt,
+                    metadata = mapOf("TiltColor" to "blue"), ingestionEndpoint = "", measurementUnit = null,
+                )
+            )
+            AppComponent.provideProjectSyncManager(component).syncEntry("tilt-4", project.projectId)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = openProjectsTab(component)
+        click(activity.window.decorView, "Brown Ale")
+        waitFor { all(activity.supportFragmentManager).any { it is BatchDetailFragment && it.view != null } }
+        val detail = all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
+
+        click(detail.requireView(), "Blue tilt")
+        fun link() = (runBlocking { db.getLogEventDao().findByProjectId(project.projectId) } as List<*>).single() as InstrumentAssociation
+        waitFor { link().to != null && detail.viewModel.deviceSource.value == null }
+        assertTrue(link().to != null)
+        assertEquals(emptyList<Any>(), runBlocking { projects.findProjectsByInstrument("tilt-4") })
+        assertEquals(null, detail.viewModel.deviceSource.value)
+    }
+
+    @Test
+    fun theAddButtonOpensTheDeviceTypeStepInThePicker() {
+        val activity = openProjectsTab(component)
         shadowOf(activity).clickMenuItem(R.id.add)
         waitFor { all(activity.supportFragmentManager).any { it is AddBatchFragment && it.view != null } }
         val host = all(activity.supportFragmentManager).filterIsInstance<AddBatchRootFragment>().single()

@@ -16,6 +16,7 @@ import app.update.HiltFragmentBase
 import app.update.UpdateDialogClickListener
 import app.update.UpdateFragmentAction
 import app.devices2.DeviceViewModel
+import app.di.LoadingViewModel
 import app.measure.ClickHandler
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
@@ -36,6 +37,9 @@ final class ForceEasyDeviceUpdateFragment :
     val deviceViewModel: DeviceViewModel by activityViewModels()
 
     override val viewModel: StatusViewModel by viewModels()
+
+    /** The loading dialog's state, shared through the activity; it shows the transfer's percentage. */
+    val loadingViewModel: LoadingViewModel by activityViewModels()
 
     var firmwareUri: Uri? = null
     var firmwareStoragePath: String? = null
@@ -131,6 +135,14 @@ final class ForceEasyDeviceUpdateFragment :
     val progressListener = object : DfuProgressListenerAdapter() {
         override fun onDfuProcessStarting(deviceAddress: String) {
             viewModel.updateInProgress.value = true
+        }
+
+        override fun onProgressChanged(deviceAddress: String, percent: Int, speed: Float, avgSpeed: Float, currentPart: Int, partsTotal: Int) {
+            loadingViewModel.progress.value = getString(
+                R.string.updating_your_easydens,
+                deviceViewModel.getDeviceDisplayName(requireContext(), args.deviceAddress),
+                percent
+            )
         }
 
         override fun onDfuCompleted(

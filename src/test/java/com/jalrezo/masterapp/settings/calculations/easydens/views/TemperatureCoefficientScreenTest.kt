@@ -76,7 +76,8 @@ class TemperatureCoefficientScreenTest {
         idle()
         if (premium) {
             FakeBilling.grantForTest(JalreZoApp.currentApp.appConfig.yearlySubscriptionId)
-            repeat(250) { if (!runBlocking { settings.hasPremium.first() }) idle() }
+            // The purchase reaches the settings store on a background thread
+            repeat(250) { if (!runBlocking { settings.hasPremium.first() }) { Thread.sleep(10); idle() } }
             assertTrue(runBlocking { settings.hasPremium.first() })
         }
         activity.navController.navigate(R.id.settings)
@@ -107,6 +108,7 @@ class TemperatureCoefficientScreenTest {
         repeat(250) {
             if (runBlocking { settings.getBeerCoefficient().first() } == 0.25f &&
                 activity.navController.currentDestination!!.id == R.id.easydensCalculationSettingsFragment) return@repeat
+            Thread.sleep(10)
             idle()
         }
         assertEquals(0.25f, runBlocking { settings.getBeerCoefficient().first() })
