@@ -2,9 +2,6 @@ package app.update
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -46,14 +43,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.io.File
 import java.time.Duration
 import java.util.Date
+import testutil.enableBluetooth
 
 /** A9 and A10 from the main screen: a connecting instrument's firmware and blacklist checks open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,13 +66,7 @@ class DeviceChecksScreenTest {
 
     /** Starts the main screen on the measure tab and connects [instrument] through the app's repository. */
     private fun connect(instrument: BleInstrument): Pair<MainActivity, BluetoothRepository> {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
             settings.dataStore.edit {

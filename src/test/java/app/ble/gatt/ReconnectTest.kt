@@ -1,8 +1,5 @@
 package app.ble.gatt
 
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -13,11 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.enableBluetooth
 
 /** The app's own repository measures again after an instrument was disconnected and connected anew. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +24,7 @@ class ReconnectTest {
     @Test
     fun smartRefMeasuresAfterReconnecting() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val repository = (app.generatedComponent() as AppComponent).sessionRepositoryProvider.get() as BluetoothRepository
         val instrument = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:03", "SmartRef").apply {
             refractiveIndex = 1.3456

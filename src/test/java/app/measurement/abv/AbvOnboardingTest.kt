@@ -2,9 +2,6 @@ package app.measurement.abv
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -30,11 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.enableBluetooth
 
 /** A6: the ABV page's start card opens the ABV onboarding, whose steps lead back to the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +48,7 @@ class AbvOnboardingTest {
     /** Opens the ABV page, with the EasyDens 2 and the SmartRef connected when [connect] is set. */
     private fun abvPage(connect: Boolean): MeasureAbvFragment {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {

@@ -2,9 +2,6 @@ package app.measurement.abv
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -45,12 +42,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.enableBluetooth
 
 /** A6: the ABV page works out ABV from the EasyDens 2 density and the SmartRef refractive index. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +64,7 @@ class AbvScreenTest {
     /** Starts the app with both instruments connected and measured, on the ABV page. */
     private fun abvPage(): MeasureAbvFragment {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val component = app.generatedComponent() as AppComponent
         settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {

@@ -6,10 +6,7 @@ import analytics.SettingsRepository
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -45,6 +42,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Date
 import java.util.UUID
+import testutil.roots
 
 /** A12: a project opened from the projects tab shows its OG, FG and ABV; its recordings row opens the recordings list. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -54,12 +52,6 @@ class BatchDetailScreenTest {
     private val component = app.generatedComponent() as AppComponent
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
     private val recordings = component.createUserRepository()
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun find(node: SemanticsNode, text: String): SemanticsNode? {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node

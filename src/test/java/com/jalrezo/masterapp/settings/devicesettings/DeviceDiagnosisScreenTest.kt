@@ -2,9 +2,6 @@ package com.jalrezo.masterapp.settings.devicesettings
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -29,11 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.enableBluetooth
 
 /** A7: the diagnosis measures a connected EasyDens 2 in water for 30 s and judges its last readings. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,13 +49,7 @@ class DeviceDiagnosisScreenTest {
 
     /** Connects the stand-in, opens its settings and from there the diagnosis. */
     private fun openDiagnosis(): TorsaNiaEasyDensFragment {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
             settings.dataStore.edit {

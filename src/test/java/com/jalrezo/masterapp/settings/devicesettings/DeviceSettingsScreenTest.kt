@@ -2,9 +2,6 @@ package com.jalrezo.masterapp.settings.devicesettings
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
@@ -34,11 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.enableBluetooth
 
 /** A8: the settings of a connected EasyDens 2 change the instrument's own settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,13 +54,7 @@ class DeviceSettingsScreenTest {
 
     /** Connects the stand-in and opens its settings screen, as the manage-devices list does. */
     private fun openSettings(): EasyDens2SettingsFragment {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        enableBluetooth(app)
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
             settings.dataStore.edit {
