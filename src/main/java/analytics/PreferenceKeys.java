@@ -77,6 +77,7 @@ public abstract class PreferenceKeys {
     public static final Preferences.Key<Long> easyDens1HeartbeatTimeInterval = PreferencesKeys.longKey("easyDens1HeartbeatTimeInterval");
     public static final Preferences.Key<String> authorizedFirebaseUserUuid = PreferencesKeys.stringKey("AuthorizedFirebaseUserUUID");
     public static final Preferences.Key<Integer> failedAuthorizedCounter = PreferencesKeys.intKey("FailedAuthorizedCounter");
+    public static final Preferences.Key<String> loginProvider = PreferencesKeys.stringKey("loginProvider");
     public static final Preferences.Key<Integer> measurementUpsellCounter = PreferencesKeys.intKey("MeasurementUpsellCounter");
     public static final Preferences.Key<String> measurementUpsellCounterVersion = PreferencesKeys.stringKey("MeasurementUpsellCounterVersion");
     public static final Preferences.Key<String> currentSubscription = PreferencesKeys.stringKey("currentSubscription");

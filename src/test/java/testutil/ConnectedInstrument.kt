@@ -30,7 +30,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
+import kotlinx.coroutines.flow.first
 import stubs.ble.BleInstrument
+import stubs.ble.BleInstrument.Kind
 import java.time.Duration
 
 /** Runs the main looper [seconds] seconds, one at a time, letting background work land in between. */
@@ -39,6 +41,41 @@ fun idle(seconds: Int = 6) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Thread.sleep(100)
     }
+}
+
+/**
+ * Runs the main looper until [done] holds, [step] of its clock at a time, letting the instruments'
+ * callbacks and background work land in between; fails when [what] has not come about within
+ * twenty seconds.
+ */
+fun idleUntil(what: String, step: Duration = Duration.ofMillis(100), done: () -> Boolean) {
+    val end = System.nanoTime() + 20_000_000_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.nanoTime() > end) throw AssertionError("still waiting until $what")
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+    }
+}
+
+/**
+ * Idles until the app took [instrument]'s link in: the device ready, its serial number read and, for
+ * a SmartRef, the key derived from it stored; every callback delivered.
+ */
+fun awaitLink(repository: BluetoothRepository, instrument: BleInstrument) =
+    idleUntil("${instrument.address} is ready") {
+        instrument.settled() && repository.findDeviceByAddress(instrument.address)?.let {
+            it.deviceReady && (instrument.kind == Kind.EASYDENS_1 || it.deviceInformation.serialNumber != null)
+        } == true && (instrument.kind != Kind.SMARTREF ||
+            runBlocking { repository.bluetoothDataStore.getEncryptionKey(instrument.address).first() } != null) &&
+            instrument.settled()
+    }
+
+/** [instrument] sends one measuring cycle; idles until the app got it. */
+fun deliverValues(instrument: BleInstrument) {
+    instrument.sendValues()
+    idleUntil("the readings are delivered") { instrument.settled() }
 }
 
 /** Grants the Bluetooth permissions and switches the adapter on. */
@@ -66,8 +103,10 @@ fun startedWithInstrumentOnce(settings: SettingsRepository, more: (MutablePrefer
 /** Powers [instrument] on and scans with auto-connect; returns whether it was asked for a link. */
 fun connect(app: Application, component: AppComponent, instrument: BleInstrument): Boolean {
     instrument.powerOn(app)
-    (component.sessionRepositoryProvider.get() as BluetoothRepository).startScan(true, null)
+    val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
+    repository.startScan(true, null)
     val asked = instrument.acceptConnection()
+    if (asked) awaitLink(repository, instrument)
     idle()
     return asked
 }
@@ -81,7 +120,8 @@ fun measureScreen(activity: MainActivity): MeasureFragment =
 fun readValues(measure: MeasureFragment, instrument: BleInstrument) {
     measure.binding.titleView.performClick()
     idle()
-    repeat(3) { instrument.sendValues(); idle() }
+    idleUntil("the measurement starts") { instrument.measuring }
+    repeat(3) { deliverValues(instrument); idle() }
 }
 
 private fun root(view: View): ViewRootForTest? {

@@ -1,11 +1,13 @@
 /*
  * Set-up shared by the screen tests that start the app on its projects tab: the local backend the
- * cloud calls go to, the fragments shown, and taps on Compose text that wait for the text to appear.
+ * cloud calls go to, the API on it and a user signed in there, projects stored beforehand, the
+ * project's pages, the fragments shown, and Compose nodes and taps that wait for them to appear.
  */
 package testutil
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,19 +16,40 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
+import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.repository.ApiService
+import app.data.repository.UserProvider
+import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
+import app.feed.LogRepository
 import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.account.LoginProvider
 import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit.result.ResultCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.time.Duration
 
 private var backend: LocalBackend? = null
@@ -42,6 +65,17 @@ fun stopBackend() {
     System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
 }
 
+/** The backend's API on [baseUrl] as the app builds it, with the signed-in user's [token] where there is one. */
+fun backendApi(baseUrl: String, logs: LogRepository, token: () -> String? = { null }): ApiService = Retrofit.Builder()
+    .baseUrl(baseUrl)
+    .client(OkHttpClient.Builder().addInterceptor { chain ->
+        val bearer = token() ?: return@addInterceptor chain.proceed(chain.request())
+        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $bearer").build())
+    }.build())
+    .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+    .addCallAdapterFactory(ResultCallAdapterFactory(logs))
+    .build().create(ApiService::class.java)
+
 /** The fragments under [fm], nested ones included. */
 fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -49,11 +83,6 @@ fun roots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
     else -> emptyList()
-}
-
-private fun find(node: SemanticsNode, text: String): SemanticsNode? {
-    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
-    return node.children.firstNotNullOfOrNull { find(it, text) }
 }
 
 /** Runs the main looper until [check] holds, for at most about ten seconds. */
@@ -65,19 +94,71 @@ fun waitFor(check: () -> Boolean) {
     }
 }
 
-/** Taps the element that shows [text], waiting for it to appear. */
+/** Accepts the node that shows [text]. */
+fun hasText(text: String): (SemanticsNode) -> Boolean = { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+/** The node under [view] that [match] accepts, waiting for it to appear. */
 @OptIn(ExperimentalComposeUiApi::class)
-fun click(screen: View, text: String) {
-    var node: SemanticsNode? = null
+fun awaitNode(view: () -> View, match: (SemanticsNode) -> Boolean): SemanticsNode {
+    fun search(node: SemanticsNode): SemanticsNode? = node.takeIf(match) ?: node.children.firstNotNullOfOrNull { search(it) }
+    var found: SemanticsNode? = null
     waitFor {
-        roots(screen).forEach { it.measureAndLayoutForTest() }
-        node = roots(screen).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
-        node != null
+        roots(view()).forEach { it.measureAndLayoutForTest() }
+        found = roots(view()).firstNotNullOfOrNull { search(it.semanticsOwner.unmergedRootSemanticsNode) }
+        found != null
     }
-    var clickable = node ?: throw AssertionError("no '$text' in ${StartApp.screenText(screen)}")
+    return found ?: throw AssertionError("no such node in ${StartApp.screenText(view())}")
+}
+
+/** Taps the element that shows [text], waiting for it to appear. */
+fun click(screen: View, text: String) {
+    var clickable = awaitNode({ screen }, hasText(text))
     while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
     clickable.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Signs in with [email] on the local backend once the app's start-up work is done. */
+suspend fun signIn(component: AppComponent, email: String) {
+    MasterApp.instance.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+    val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword(email, "secret1").await().user!!
+    assertTrue((component.userProvider.get() as UserProvider).login(user, LoginProvider.email))
+}
+
+/** Waits until [text] shows under [root], then taps the row that shows it. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun tapRow(root: View, text: String) {
+    repeat(50) {
+        if (text in StartApp.screenText(root)) return@repeat
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        roots(root).forEach { it.measureAndLayoutForTest() }
+    }
+    val row = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+    row.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** Observes until [done] holds for the value (Room answers on its own threads). */
+fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
+    observeForever { }
+    repeat(250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done(value)) return value
+        Thread.sleep(20)
+    }
+    return value
+}
+
+/** Marks the app as started before and stores [project] with its [readings]. */
+fun storeProject(component: AppComponent, project: Project, vararg readings: ProjectData) = runBlocking {
+    (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+    (component.deviceRepositoryProvider.get() as ProjectRepositoryImpl).insert(project)
+    val recordings = component.createUserRepository()
+    readings.forEach { recordings.insertMeasurement(it) }
 }
 
 /** Starts the main screen past the first start and opens the projects tab. */
@@ -90,4 +171,15 @@ fun openProjectsTab(component: AppComponent): MainActivity {
     activity.binding.bottomNav.selectedItemId = R.id.projects
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return activity
+}
+
+/** Shows the project detail's pages on [activity] in a host of their own, starting at [start] instead of the detail. */
+fun showProjectPages(activity: MainActivity, start: Int, args: Bundle): NavHostFragment {
+    shadowOf(Looper.getMainLooper()).idle()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+    val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
+    graph.setStartDestination(start)
+    host.navController.setGraph(graph, args)
+    return host
 }

@@ -20,13 +20,14 @@ class DeleteMenuProvider(private val fragment: ABVRecordingFragment) : MenuProvi
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.delete) {
 
-            // The positive button deletes the loaded recording and then navigates up.
+            // The positive button uses case 0 of DialogClickListener, which deletes the loaded
+            // recording and then navigates up.
             val builder = AlertDialogBuilder(fragment.requireContext())
                 .setTitle(fragment.getString(R.string.general_delete))
                 .setMessage(fragment.getString(R.string.delete_recording))
                 .setPositiveButton(
                     fragment.getString(R.string.general_delete),
-                    DeleteRecordingClickListener(fragment)
+                    DialogClickListener(fragment, 0)
                 )
                 .setNegativeButton(
                     fragment.getString(R.string.general_cancel),

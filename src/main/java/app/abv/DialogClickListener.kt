@@ -16,7 +16,6 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.iap.views.PremiumProFragment
 import com.jalrezo.masterapp.projects.lanralia.detail.ABVRecordingFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
-import com.jalrezo.masterapp.projects.recordings.RecordingsTask
 import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
@@ -40,7 +39,7 @@ class DialogClickListener(private val fragment: Fragment, private val caseNumber
                 }
                 // This is tied to the view lifecycle, so a result arriving after the view is
                 // destroyed is not delivered.
-                result.observe(b.viewLifecycleOwner, ObserverAdapter(5, RecordingResultsConsumer(b)))
+                result.observe(b.viewLifecycleOwner, ObserverAdapter(5, RecordingResultsConsumer(b) as (Any?) -> Any?))
             }
             1 -> {
                 val b = fragment as BatchDetailFragment
@@ -70,30 +69,30 @@ class DialogClickListener(private val fragment: Fragment, private val caseNumber
 
             3 -> {
                 val b = fragment as ZeroAdjustmentEasyDensFragment
-                b.logRepository.log("Start Zero Adjustment from Device Settings", LogLevel.debug, b.logTag, b.deviceManager.findDeviceByAddress(b.address)?.type)
+                b.deviceViewModel.bluetooth.logger.log("Start Zero Adjustment from Device Settings", LogLevel.debug, b.logTag, b.deviceViewModel.findDeviceByAddress(b.getKey())?.type)
                 val direction =
                     ActionGlobalLoading(
-                        title = b.getString(R.string.adjustment_locked_loading)
+                        text = b.getString(R.string.adjustment_locked_loading)
                     )
                 // The loading screen is shown before the adjustment command is sent. The task
                 // below runs after 60000 ms, which is 60 s.
                 b.navigateSafe(direction, null)
-                val deviceManager = b.deviceManager
-                deviceManager.findDeviceByAddress(b.address)?.let {
+                val deviceManager = b.deviceViewModel
+                deviceManager.findDeviceByAddress(b.getKey())?.let {
                     deviceManager.setZeroAdjustment2(
                         it
                     )
                 }
                 b.wasPaused = false
-                b.runAfter(60000L, RecordingsTask(b, 2))
+                b.runAfter(60000L, b::onAdjustmentTimeout)
             }
 
             4 -> {
                 //reset factory settings
                 val b = fragment as EasyDens1SettingsFragment
-                val deviceManager = b.deviceManager
+                val deviceManager = b.deviceViewModel
                 // When no device matches the address, the reset is skipped without notice.
-                deviceManager.findDeviceByAddress(b.getDeviceInfo().address)?.let {
+                deviceManager.findDeviceByAddress(b.deviceInfo.deviceAddress)?.let {
                     deviceManager.resetToFactorySettings2(
                         it
                     )
@@ -102,8 +101,8 @@ class DialogClickListener(private val fragment: Fragment, private val caseNumber
             5 -> {
                 //reset factory settings
                 val b = fragment as EasyDens2SettingsFragment
-                val deviceManager = b.deviceManager
-                deviceManager.findDeviceByAddress(b.getDeviceInfo().address)?.let {
+                val deviceManager = b.deviceViewModel
+                deviceManager.findDeviceByAddress(b.deviceInfo.deviceAddress)?.let {
                     deviceManager.resetToFactorySettings2(
                         it
                     )

@@ -24,7 +24,7 @@ fun AbvRecordingViewModel.loadRecording(recordingId: UUID) = liveData {
         abvRecordingDao.database.invalidationTracker.createLiveData(
             arrayOf("project", "abvRecording"),
             true,
-            AbvRecordingQueryCallable(abvRecordingDao, query, 5) as java.util.concurrent.Callable<Any?>
+            AbvRecordingQueryCallable(abvRecordingDao, query, 5) as java.util.concurrent.Callable<app.data.model.ABVRecordingWithProject?>
         )
     )
 }

@@ -16,6 +16,7 @@ import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.MainActivity
 import app.util.navigateSafe
 import appconfig.current
+import app.abv.DialogClickListener
 
 /**
  * Options menu for the batch detail screen. Visibility and actions read the view model's current
@@ -44,9 +45,7 @@ class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuP
                 builder.setTitle(fragment.getString(R.string.project_detail_archive_project, fragment.getString(R.string.project_singular)))
                 builder.setMessage(fragment.getString(R.string.project_detail_archive_alert_message))
                 // Archiving runs only from the positive button; cancel just dismisses.
-                builder.setPositiveButton(R.string.archive_button_title) { _, _ ->
-                    fragment.archive()
-                }
+                builder.setPositiveButton(R.string.archive_button_title, DialogClickListener(fragment, 1))
                 builder.setNegativeButton(R.string.general_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }

@@ -16,10 +16,10 @@ class DeviceTypeLoader(
             val activeInstrument = viewModel.deviceRepository.instrumentDao.getActiveByBarcode(key)
 
             // Set even when null, so a stale instrument from an earlier key is cleared.
-            viewModel.deviceTypeState.update { activeInstrument }
+            viewModel.deviceTypeState.update { activeInstrument?.instrumentType?.deviceType }
 
             activeInstrument?.let {
-                val deviceType = it.instrumentType.getDeviceType()
+                val deviceType = it.instrumentType.deviceType
 
                 viewModel.loadBatchData(key, deviceType)
             }

@@ -51,7 +51,7 @@ constructor(
         if (projectId == null) {
             liveData { emit(null) }
         } else {
-            projectRepository.observe(projectId)
+            projectRepository.observe(projectId).also { dataLoaded = true }
         }
     }
 
@@ -100,6 +100,12 @@ constructor(
     }
 
     val deviceTypeState = MutableStateFlow<DeviceType?>(null)
+
+    /** Forgets the instrument data of an earlier key. */
+    fun clearBatchData() {
+        deviceTypeState.value = null
+    }
+
     // An empty keep list removes every measurement of each non-AP device type for the project.
     // Nothing runs until the project details are loaded.
     suspend fun syncNonApDevices() {

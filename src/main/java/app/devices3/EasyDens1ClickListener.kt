@@ -1,6 +1,7 @@
 package app.devices3
 
 import android.view.View
+import app.abv.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
 import app.util.navigate
@@ -57,7 +58,10 @@ class EasyDens1ClickListener(val fragment: EasyDens1SettingsFragment, val mode: 
                     alert.setMessage(fragment.getString(R.string.easydens_interaction_reset_alert_message, fragment.deviceViewModel.deviceTypeNameByAddress(
                         fragment.requireContext(), fragment.deviceInfo.deviceAddress)))
                     alert.setPositiveButton(fragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                        { _, _ -> fragment.deviceViewModel.resetDeviceByAddress(fragment.deviceInfo.deviceAddress) }
+                        DialogClickListener(
+                            fragment,
+                            4
+                        )
                     )
                     alert.setNegativeButton(R.string.general_cancel, DismissDialogClickListener(14))
                     // The dialog is shown only while the activity exists and is not finishing.

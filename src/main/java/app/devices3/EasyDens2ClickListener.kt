@@ -1,6 +1,7 @@
 package app.devices3
 
 import android.view.View
+import app.abv.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
 import app.util.navigate
@@ -73,7 +74,7 @@ class EasyDens2ClickListener(val fragment: EasyDens2SettingsFragment, val mode: 
                 alert.setMessage(fragment.getString(R.string.easydens_interaction_reset_alert_message, fragment.deviceViewModel.deviceTypeNameByAddress(
                     fragment.requireContext(), fragment.deviceInfo.deviceAddress)))
                 alert.setPositiveButton(fragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                    { _, _ -> fragment.deviceViewModel.resetDeviceByAddress(fragment.deviceInfo.deviceAddress) })
+                    DialogClickListener(fragment, 5))
                 alert.setNegativeButton(R.string.general_cancel, DismissDialogClickListener(15))
                 // Shown only while the activity is present and not finishing. Otherwise the click
                 // does nothing visible.

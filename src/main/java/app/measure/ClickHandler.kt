@@ -18,6 +18,7 @@ import inputfields.PasswordToggleDelegate
 import app.feed.LogRepository as AppLogger
 import androidx.navigation.ActionOnlyNavDirections as NavAction
 import util.DelayedRunner
+import app.abv.DialogClickListener
 import app.update.UpdateDialogClickListener
 import app.update.UpdateFragmentAction
 import app.util.navigateSafe
@@ -134,7 +135,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 builder.setMessage(fragment.getString(R.string.adjustment_start_alert_message_easydens))
                 builder.setPositiveButton(
                     fragment.getString(R.string.adjustment_start_alert_btn),
-                    { _, _ -> fragment.startZeroAdjustment() }
+                    DialogClickListener(fragment, 3)
                 )
                 builder.setNegativeButton(
                     R.string.general_cancel,

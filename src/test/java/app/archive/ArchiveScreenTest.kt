@@ -1,43 +1,36 @@
 package app.archive
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
-import app.data.repository.UserProvider
 import app.data.repository2.ArchivedRecordingSync
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.subscription.ArchiveRestorePaywallReason
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.account.LoginProvider
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.MeasureType
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.openProjectsTab
+import testutil.waitFor
+import testutil.signIn
+import testutil.startBackend
+import testutil.stopBackend
 import java.time.Duration
 
 /**
@@ -50,22 +43,14 @@ class ArchiveScreenTest {
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
 
     companion object {
-        private lateinit var backend: LocalBackend
-
         /** The app's component reads the backend address when the application starts. */
         @BeforeClass
         @JvmStatic
-        fun start() {
-            backend = LocalBackend()
-            System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, backend.baseUrl)
-        }
+        fun start() = startBackend()
 
         @AfterClass
         @JvmStatic
-        fun stop() {
-            backend.close()
-            System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-        }
+        fun stop() = stopBackend()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -82,28 +67,20 @@ class ArchiveScreenTest {
 
     /** Signs in, archives "Lager" on the backend and opens the archive sheet from the projects tab. */
     private fun openArchive(email: String): Pair<MainActivity, ArchivedProjectsFragment> {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            MasterApp.instance.scope.coroutineContext[Job]!!.children.forEach { it.join() }
-            val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword(email, "secret1").await().user!!
-            assertTrue((component.userProvider.get() as UserProvider).login(user, LoginProvider.email))
+            signIn(component, email)
             val lager = Project(name = "Lager", measureType = MeasureType.densitymeter)
             projects.insert(lager)
             projects.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() }
             ArchivedRecordingSync(projects, lager).run()
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openProjectsTab(component)
         // The projects tab's "more" menu opens the list popup; its archive row opens the archive.
         shadowOf(activity).clickMenuItem(R.id.more)
         shadowOf(Looper.getMainLooper()).idle()
         val popup = shadowOf(activity.application).latestPopupWindow!!.contentView
         clickable(popup, activity.getString(R.string.archive_title))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val fragment = all(activity.supportFragmentManager).filterIsInstance<ArchivedProjectsFragment>().single()
         repeat(300) {
             if ("Lager" in texts(fragment.requireView())) return activity to fragment
@@ -129,5 +106,19 @@ class ArchiveScreenTest {
         assertTrue(activity.sharedViewModel.paywallReason is ArchiveRestorePaywallReason)
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
         assertEquals(listOf("Lager"), runBlocking { projects.getArchivedProjects() }.map { it.name })
+    }
+
+    @Test
+    fun deletingTheCheckedProjectRemovesItFromTheArchive() {
+        val (_, fragment) = openArchive("delete@mail.example")
+        val toolbar = fragment.binding!!.toolbar.toolbar
+        toolbar.menu.performIdentifierAction(R.id.edit, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding!!.recyclerView.getChildAt(0)!!.performClick()
+        toolbar.menu.performIdentifierAction(R.id.delete, 0)
+
+        waitFor { "Lager" !in texts(fragment.requireView()) }
+        assertTrue(texts(fragment.requireView()).toString(), "Lager" !in texts(fragment.requireView()))
+        assertTrue(runBlocking { projects.getArchivedProjects() }.none { it.name == "Lager" })
     }
 }

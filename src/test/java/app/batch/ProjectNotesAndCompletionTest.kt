@@ -1,9 +1,7 @@
 package app.batch
 
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -28,7 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.await
 import java.io.File
 import javax.inject.Provider
 
@@ -41,17 +39,6 @@ class ProjectNotesAndCompletionTest {
 
     @After
     fun close() = db.close()
-
-    /** Observes until [done] holds for the value (Room answers on its own threads). */
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
-        observeForever { }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            Thread.sleep(20)
-        }
-        return value
-    }
 
     private fun stored(project: Project) = runBlocking { repository.get(project.id)!! }
 

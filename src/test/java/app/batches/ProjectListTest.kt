@@ -2,7 +2,6 @@ package app.batches
 
 import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.chooseproject.ChooseProjectViewModel
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.await
 import java.io.File
 
 /** The projects tab lists the active projects in the chosen order and counts them. */
@@ -34,17 +34,6 @@ class ProjectListTest {
 
     @After
     fun close() = db.close()
-
-    /** Observes until [done] holds for the value (Room answers on its own threads). */
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
-        observeForever { }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            Thread.sleep(20)
-        }
-        return value
-    }
 
     @Test
     fun activeProjectsAreSortedCountedAndTheSortIsKept() {

@@ -37,9 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit.result.ResultCallAdapterFactory
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import testutil.backendApi
 
 /**
  * A28: adding a Tilt creates its ingestion endpoint on the backend and stores the instrument; once
@@ -53,15 +51,7 @@ class CloudHydrometerTest {
     private val db = AppDatabase.buildDatabase(context)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("hydro") })
     private val userProvider = UserProvider(context, db, settings) { api }
-    private val api: ApiService = Retrofit.Builder()
-        .baseUrl(backend.baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val token = userProvider.token() ?: return@addInterceptor chain.proceed(chain.request())
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build())
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
-        .build().create(ApiService::class.java)
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)) { userProvider.token() }
 
     @After
     fun stop() {

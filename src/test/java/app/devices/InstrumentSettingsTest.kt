@@ -35,9 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit.result.ResultCallAdapterFactory
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import testutil.backendApi
 
 /** A28 instrument settings: the screen loads the instrument; deleting it deactivates it on the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,15 +45,7 @@ class InstrumentSettingsTest {
     private val db = AppDatabase.buildDatabase(context)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("instrument") })
     private val userProvider = UserProvider(context, db, settings) { api }
-    private val api: ApiService = Retrofit.Builder()
-        .baseUrl(backend.baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val token = userProvider.token() ?: return@addInterceptor chain.proceed(chain.request())
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build())
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
-        .build().create(ApiService::class.java)
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)) { userProvider.token() }
 
     @After
     fun stop() {

@@ -2,9 +2,7 @@ package app.devices2
 
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
-import android.Manifest
 import android.app.Application
-import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -27,10 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.enableBluetooth
+import testutil.awaitLink
+import testutil.deliverValues
+import testutil.idleUntil
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import java.io.File
@@ -42,15 +42,7 @@ class DeviceViewModelTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun bluetoothOn() {
-        shadowOf(context).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
-    }
+    fun bluetoothOn() = enableBluetooth(context)
 
     private val repository = BluetoothRepository(
         context,
@@ -76,6 +68,7 @@ class DeviceViewModelTest {
         instrument.powerOn(context)
         repository.startScan(true, null)
         assertTrue(instrument.acceptConnection())
+        awaitLink(repository, instrument)
         idle()
     }
 
@@ -87,8 +80,9 @@ class DeviceViewModelTest {
 
         viewModel.setZeroAdjustment2(device)
         idle()
-        repeat(12) { instrument.sendValues(); idle() }
+        repeat(12) { deliverValues(instrument); idle() }
         idle()
+        idleUntil("the adjustment is answered") { instrument.settled() && repository.alert.value != null }
 
         // The offset to the density of water at 20 °C is written to the instrument.
         assertEquals(ED2ErrorCodes.Firmware.success, repository.alert.value!!.status)
@@ -106,6 +100,7 @@ class DeviceViewModelTest {
 
         viewModel.resetToFactorySettings2(device)
         idle()
+        idleUntil("the reset reaches the instrument") { instrument.ledIntensity == 50 && instrument.standByTime == 300 }
 
         assertEquals(50, instrument.ledIntensity)
         assertEquals(300, instrument.standByTime)
@@ -119,6 +114,7 @@ class DeviceViewModelTest {
 
         viewModel.forgetDeviceByAddress(instrument.address)
         idle()
+        idleUntil("the link is dropped") { instrument.settled() && repository.connectedDevices.isEmpty() }
 
         assertTrue(repository.connectedDevices.isEmpty())
         assertNull(runBlocking { repository.dataStore.get(instrument.address) })
@@ -130,11 +126,13 @@ class DeviceViewModelTest {
         repository.lastError.observeForever { alert -> alert?.let { alerts += it.message } }
         val instrument = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:06", "SmartRef").apply { battery = 18 }
         connect(instrument)
+        idleUntil("the low battery is alerted") { alerts.isNotEmpty() }
         assertEquals(1, alerts.size)
         assertTrue(alerts.single().contains("18"))
 
         viewModel.resetDeviceByAddress(instrument.address)
         idle()
+        idleUntil("the link is dropped") { instrument.settled() && repository.connectedDevices.isEmpty() }
         instrument.battery = 15
         connect(instrument)
         assertEquals("no second alert above the next threshold", 1, alerts.size)

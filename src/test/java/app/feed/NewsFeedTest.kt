@@ -21,6 +21,8 @@ import app.feed3.FeedListViewModel
 import app.feeddetail.FeedDetailViewModel
 import app.result.Resource
 import backend.LocalBackend
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.jalrezo.masterapp.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -29,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit.result.ResultCallAdapterFactory
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import testutil.backendApi
 
 /**
  * A29: the feeds come from the backend into the database; the badge counts the unseen ones, the
@@ -51,11 +50,7 @@ class NewsFeedTest {
     private val backend = LocalBackend()
     private val db = AppDatabase.buildDatabase(context)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("feed") })
-    private val api: ApiService = Retrofit.Builder()
-        .baseUrl(backend.baseUrl)
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
-        .build().create(ApiService::class.java)
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO))
     private val feeds = CharacteristicUseCase(db.getAbvRecordingDao(), settings, api)
 
     @After
@@ -134,5 +129,25 @@ class NewsFeedTest {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    /** A32: the detail's appearance reaches analytics as its event, with the feed's id. */
+    @Test
+    fun openingTheDetailLogsItsAnalyticsEvent() = runBlocking {
+        publish("news", 1_000, forced = false)
+        feeds.fetchFeeds()
+        val events = Firebase.analytics.events
+        val before = events.size
+        val viewModel = FeedDetailViewModel(
+            SavedStateHandle(mapOf("id" to "news")),
+            AnalyticsLogger,
+            FeedQuery(feeds, Dispatchers.IO, 0),
+            UpdateFeedHasSeen(feeds, Dispatchers.IO),
+        )
+        val job = launch(Dispatchers.IO) { viewModel.state.collect {} }
+        settle { synchronized(events) { events.drop(before).any { it.first == "feed_detail_appear" } } }
+        job.cancel()
+        val logged = synchronized(events) { events.drop(before).single { it.first == "feed_detail_appear" } }
+        assertEquals("news", logged.second?.getString("id"))
     }
 }

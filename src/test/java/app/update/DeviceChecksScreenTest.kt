@@ -49,7 +49,9 @@ import stubs.ble.BleInstrument.Kind
 import java.io.File
 import java.time.Duration
 import java.util.Date
+import testutil.awaitLink
 import testutil.enableBluetooth
+import testutil.idleUntil
 
 /** A9 and A10 from the main screen: a connecting instrument's firmware and blacklist checks open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,8 @@ class DeviceChecksScreenTest {
         instrument.powerOn(app)
         repository.startScan(true, null)
         assertTrue(instrument.acceptConnection())
+        awaitLink(repository, instrument)
+        idleUntil("a check opens its screen") { activity.navController.currentDestination!!.id != R.id.measureRootFragment }
         idle()
         return activity to repository
     }

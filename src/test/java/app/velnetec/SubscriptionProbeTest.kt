@@ -15,19 +15,14 @@ import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.backendApi
 import org.robolectric.annotation.Config
-import retrofit.result.ResultCallAdapterFactory
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** A24 debug screen: the subscription probe shows the backend's premium status, or the error when it refuses. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +32,9 @@ class SubscriptionProbeTest {
     private val backend = LocalBackend()
     private val db = AppDatabase.buildDatabase(context)
     private val auth: FirebaseAuth = FirebaseEnvironment.production.firebaseAuth
-    private val api: ApiService = Retrofit.Builder().baseUrl(backend.baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val token = auth.currentUser?.let { Tasks.await(it.getIdToken(false)).token }
-                ?: return@addInterceptor chain.proceed(chain.request())
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build())
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
-        .build().create(ApiService::class.java)
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)) {
+        auth.currentUser?.let { Tasks.await(it.getIdToken(false)).token }
+    }
 
     @After
     fun close() {

@@ -4,7 +4,9 @@
  * OS commands, the gen 2 RPC commands, the SmartRef control point, payload encryption and
  * notifications) under Robolectric's Bluetooth shadows (ShadowBluetoothAdapter,
  * ShadowBluetoothLeScanner, ShadowBluetoothGatt in Robolectric 4.18.1), measuring a sample you
- * set. It answers from its own state; none of the app's logic is in it. Test-side only.
+ * set. It answers from its own state; none of the app's logic is in it. As on a phone, the app's
+ * GATT callbacks come in order on the link's own background thread, never on the main thread.
+ * Test-side only.
  */
 package stubs.ble
 
@@ -21,8 +23,6 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowBluetoothGatt
@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -49,15 +54,15 @@ class BleInstrument(
     var temperature = 20.0
     var battery = 80
     var firmware = "1.2.3"
-    var ledIntensity = 50
-    var standByTime = 300
-    var zeroOffset = 0.0
-    var zeroGain = 1.0
+    @Volatile var ledIntensity = 50
+    @Volatile var standByTime = 300
+    @Volatile var zeroOffset = 0.0
+    @Volatile var zeroGain = 1.0
 
     /** Commands the instrument received, decoded (gen 1 payloads, gen 2 plain RPC bytes, SmartRef control words). */
-    val received = mutableListOf<ByteArray>()
+    val received: MutableList<ByteArray> = CopyOnWriteArrayList()
 
-    var measuring = false
+    @Volatile var measuring = false
         private set
     private var densityMode = true
     private var pendingSmartRefCycles = 0
@@ -68,7 +73,21 @@ class BleInstrument(
         private set
     private var app: BluetoothGattCallback? = null
     private val characteristics = HashMap<String, BluetoothGattCharacteristic>()
-    private val main = Handler(Looper.getMainLooper())
+    private val linkThread = ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue()) {
+        Thread(it, "gatt $address").apply { isDaemon = true }
+    }.apply { allowCoreThreadTimeOut(true) }
+    private val pending = AtomicInteger()
+
+    @Volatile private var failure: Throwable? = null
+
+    /**
+     * True once the app got every callback of the link sent so far; an error the app threw in one
+     * of them (on a phone it would stop the app) fails the test here.
+     */
+    fun settled(): Boolean {
+        failure?.let { throw AssertionError("the app failed in a GATT callback", it) }
+        return pending.get() == 0
+    }
 
     /** Switches the instrument on: it advertises to scans of the adapter. */
     fun powerOn(context: Context) {
@@ -113,7 +132,7 @@ class BleInstrument(
      * One measuring cycle of the sample: gen 1 streams its values, gen 2 sends them while its
      * measurement runs, a SmartRef answers each requested measurement.
      */
-    fun sendValues() {
+    fun sendValues() = onLink {
         when (kind) {
             Kind.EASYDENS_1 -> {
                 notify(TEMPERATURE_1, float(temperature))
@@ -266,14 +285,30 @@ class BleInstrument(
     private fun isWater(value: Double) = Math.abs(value - 0.9982) < 0.005
 
     private fun later(block: () -> Unit) {
-        main.post(block)
+        onLink(block)
+    }
+
+    /** Hands [block] to the link's thread, behind the callbacks already on their way. */
+    private fun onLink(block: () -> Unit) {
+        pending.incrementAndGet()
+        linkThread.execute {
+            try {
+                block()
+            } catch (e: Throwable) {
+                if (failure == null) failure = e
+            } finally {
+                pending.decrementAndGet()
+            }
+        }
     }
 
     private fun notify(uuid: UUID, value: ByteArray) {
         val characteristic = characteristics[uuid.toString()] ?: return
-        val link = gatt ?: return
-        characteristic.value = value
-        app?.onCharacteristicChanged(link, characteristic, value)
+        onLink {
+            val link = gatt ?: return@onLink
+            characteristic.value = value
+            app?.onCharacteristicChanged(link, characteristic, value)
+        }
     }
     // endregion
 
@@ -308,25 +343,28 @@ class BleInstrument(
 
     /** Passes the link's callbacks on to the app and lets the instrument see what the app does. */
     private inner class Relay : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = onLink {
             app?.onConnectionStateChange(gatt, status, newState)
         }
 
-        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = onLink {
             app?.onServicesDiscovered(gatt, status)
         }
 
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-            app?.onCharacteristicWrite(gatt, characteristic, status)
-            onWrite(characteristic, characteristic.value ?: return)
+            val value = characteristic.value
+            onLink {
+                app?.onCharacteristicWrite(gatt, characteristic, status)
+                onWrite(characteristic, value ?: return@onLink)
+            }
         }
 
-        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) {
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) = onLink {
             beforeRead(characteristic)
             app?.onCharacteristicRead(gatt, characteristic, characteristic.value ?: value, status)
         }
 
-        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = onLink {
             app?.onDescriptorWrite(gatt, descriptor, status)
         }
     }

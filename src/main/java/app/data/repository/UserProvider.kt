@@ -1,11 +1,13 @@
 package app.data.repository
 
+import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.datastore.preferences.core.edit
 import androidx.room.RoomDatabase
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.EmailAuthProvider
@@ -29,6 +31,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import util.firstBlocking
 import java.util.UUID
 
 /**
@@ -68,7 +71,6 @@ class UserProvider(
     /** Phones the account may register; the backend names it when the slots are used up. */
     var limit: Int = Int.MAX_VALUE
         private set
-    private var loginProvider: LoginProvider? = null
     /** Cleared when the user keeps the stored data of another account and signs out. */
     var active: Boolean = true
 
@@ -76,9 +78,11 @@ class UserProvider(
 
     fun currentUser(): FirebaseUser? = getUser()
 
-    fun getLoginProvider(): LoginProvider? = loginProvider
+    /** How the user signed in; kept in the settings, so it outlasts a restart. */
+    fun getLoginProvider(): LoginProvider? =
+        settingsRepository.dataStore.data.firstBlocking()[PreferenceKeys.loginProvider]?.let(LoginProvider::valueOf)
 
-    fun loginType(): LoginProvider? = loginProvider
+    fun loginType(): LoginProvider? = getLoginProvider()
 
     fun provideAppContext(): Context = context
 
@@ -92,7 +96,7 @@ class UserProvider(
 
     /** After a Firebase sign-in: remembers the user and registers this phone with the backend. */
     suspend fun login(user: FirebaseUser, provider: LoginProvider): Boolean {
-        loginProvider = provider
+        settingsRepository.dataStore.edit { it[PreferenceKeys.loginProvider] = provider.name }
         userState.postValue(user)
         return registerDevice()
     }
@@ -176,8 +180,10 @@ class UserProvider(
     /** Signs out and clears the local data. Not for the main thread. */
     fun logout() {
         auth.signOut()
-        runBlocking { clearDatabase(this@UserProvider) }
-        loginProvider = null
+        runBlocking {
+            clearDatabase(this@UserProvider)
+            settingsRepository.dataStore.edit { it.remove(PreferenceKeys.loginProvider) }
+        }
         limit = Int.MAX_VALUE
         userState.postValue(null)
         loadingState.postValue(false)

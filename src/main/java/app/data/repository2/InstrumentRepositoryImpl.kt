@@ -152,6 +152,11 @@ class InstrumentRepositoryImpl(
         return emptyList()
     }
 
+    /** Pulls the instruments from the backend into the local store. */
+    suspend fun refresh() {
+        syncInstruments()
+    }
+
     override suspend fun insert(entity: AbvRecordEntity) {
         // Throws ClassCastException for any entity that is not an InstrumentEntity. Unsupported
         // types are skipped without notice.

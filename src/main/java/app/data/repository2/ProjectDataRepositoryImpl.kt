@@ -81,6 +81,11 @@ class ProjectDataRepositoryImpl(
         }
     }
 
+    /** Takes [project]'s readings that changed on the backend into the local store. */
+    suspend fun refreshProjectData(project: Project) {
+        fetchMeasurements(project)
+    }
+
     override suspend fun fromApiModel(item: Measurement, existing: ProjectData?): ProjectData {
         return saveMeasurement(item, existing)
     }

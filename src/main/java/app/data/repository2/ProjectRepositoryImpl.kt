@@ -107,6 +107,19 @@ class ProjectRepositoryImpl(
         }
     }
 
+    /** Pulls project [id] as the backend keeps it into the local store. */
+    suspend fun refreshProject(id: UUID) {
+        if (userProvider.currentUser() == null) return
+        try {
+            handleResponse(listOfNotNull(projectDao.get(id)), listOf(api.getProject(id.toString()).getOrThrow()))
+        } catch (e: Exception) {
+            logRepository.log("getProject failed with error: $e", LogLevel.error, logTag, null)
+        }
+    }
+
+    /** Stores [project] as archived and sends it (the detail's archive dialog). */
+    suspend fun sendArchivedRecording(project: Project) = ArchivedRecordingSync(this, project).run()
+
     /** The archived projects as the backend keeps them. */
     suspend fun getArchivedProjects(): List<ApiProject> = api.getProjects(1).getOrThrow()
 

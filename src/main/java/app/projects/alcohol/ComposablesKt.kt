@@ -1,6 +1,9 @@
 package app.projects.alcohol
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -20,8 +23,8 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.config.current
-import app.dimens.Dimens
+import appconfig.current
+import app.theme.Dimens
 import app.formulas.fermentationFormulaItems
 import app.theme.TopBarDefaults
 import com.jalrezo.masterapp.R
@@ -45,15 +48,24 @@ fun RecordingDetailScreen(
     LaunchedEffect(Unit) {
         viewModel.load(uuid)
     }
-    // ContentLambda branch 0 casts exactly these values: a State of a nullable FermentationEnum, a
-    // one-argument selector and a no-argument callback.
     Scaffold(
         topBar = {
             CloseIconButton(onClose)
         },
         containerColor = colorResource(R.color.backgroundScreen)
     ) { innerPadding ->
-        ContentLambda(formulaState, onSelectFormula, onLearnMoreClicked, 0)(innerPadding)
+        // Only the change between null and a loaded formula animates, not a switch between formulas.
+        AnimatedContent(targetState = formulaState.value != null) { loaded ->
+            val currentFormula = formulaState.value
+            if (loaded && currentFormula != null) {
+                FermentationFormulaSelector(
+                    modifier = Modifier.padding(innerPadding),
+                    currentFormula = currentFormula,
+                    onSelectFormula = onSelectFormula,
+                    onLearnMoreClicked = onLearnMoreClicked
+                )
+            }
+        }
     }
 }
 
@@ -83,7 +95,7 @@ fun CloseIconButton(onClose: () -> Unit) {
 fun FermentationFormulaSelector(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(Dimens.screenPadding),
-    formulas: List<FermentationEnum> = JalreZoApp.current.fermentationEntries,
+    formulas: List<FermentationEnum> = JalreZoApp.current().densityConversionUnits.orEmpty(),
     currentFormula: FermentationEnum,
     onSelectFormula: (FermentationEnum) -> Unit,
     onLearnMoreClicked: () -> Unit
@@ -94,4 +106,9 @@ fun FermentationFormulaSelector(
     ) {
         fermentationFormulaItems(formulas, currentFormula, onSelectFormula, onLearnMoreClicked)
     }
+}
+
+/** Opens the app's page that explains the fermentation formulas. */
+private fun openFormulaDocumentation(uriHandler: UriHandler) {
+    uriHandler.openUri(JalreZoApp.current().learnMoreUrl.orEmpty())
 }

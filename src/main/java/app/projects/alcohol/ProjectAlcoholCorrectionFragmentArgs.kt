@@ -2,7 +2,7 @@ package app.projects.alcohol
 
 import android.os.Bundle
 import android.os.Parcelable
-import args.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import java.io.Serializable
 import java.util.UUID
 

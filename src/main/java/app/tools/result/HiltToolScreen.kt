@@ -1,10 +1,5 @@
 package app.tools.result
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.lifecycle.ViewModelProvider
 import app.tool.ui.ToolItem
 import app.ui.base.FragmentComponentHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -15,7 +10,7 @@ abstract class HiltToolScreen<ToolInput, VM> : ToolScreen<ToolInput, VM>(), Gene
               ToolInput : ToolItem,
               VM : ToolViewModel {
 
-    private val hilt = FragmentComponentHolder(this) { inject(it) }
+    override val hilt = FragmentComponentHolder(this) { inject(it) }
 
     /** Called once on attach with the fragment component; the screen casts it to its injector. */
     protected abstract fun inject(component: Any)
@@ -23,23 +18,4 @@ abstract class HiltToolScreen<ToolInput, VM> : ToolScreen<ToolInput, VM>(), Gene
     override fun componentManager() = hilt.componentManager
 
     override fun generatedComponent(): Any = hilt.componentManager.generatedComponent()
-
-    override fun getContext(): Context? = hilt.context(super.getContext())
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        hilt.attach(super.getContext())
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        hilt.attach(super.getContext(), activity)
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = hilt.factory(super.defaultViewModelProviderFactory)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
-        hilt.inflater(super.onGetLayoutInflater(savedInstanceState))
 }

@@ -1,5 +1,7 @@
 package app.ui.base
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
@@ -92,6 +95,28 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
     fun dismissAllPopups() {
         mainActivity()?.dismissToastsExcept(viewName, listOf())
     }
+
+    /** The Hilt hand-off of a Hilt base (HiltBindingFragment, HiltComposeFragment, …); null in a plain screen. */
+    protected open val hilt: FragmentComponentHolder? = null
+
+    override fun getContext(): Context? = hilt?.context(super.getContext()) ?: super.getContext()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        hilt?.attach(super.getContext())
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        hilt?.attach(super.getContext(), activity)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = hilt?.factory(super.defaultViewModelProviderFactory) ?: super.defaultViewModelProviderFactory
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        super.onGetLayoutInflater(savedInstanceState).let { hilt?.inflater(it) ?: it }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false).apply {

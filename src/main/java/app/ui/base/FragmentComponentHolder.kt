@@ -13,8 +13,8 @@ import dagger.hilt.internal.Preconditions
 
 /**
  * The Hilt side of the fragment bases (HiltBindingFragment, HiltDeviceFragment, HiltComposeFragment,
- * HiltComposeActionBarFragment, HiltBottomSheetFragment): one component a fragment, a wrapped
- * context, and one injection on attach, which hands the component to [inject].
+ * HiltComposeActionBarFragment, HiltToolScreen through BaseViewModelFragment2's hooks; HiltBottomSheetFragment):
+ * one component a fragment, a wrapped context, and one injection on attach, which hands the component to [inject].
  */
 class FragmentComponentHolder(private val fragment: Fragment, private val inject: (Any) -> Unit) {
 

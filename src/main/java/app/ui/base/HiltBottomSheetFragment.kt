@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.mvi.BaseViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-/** The Hilt base of a bottom sheet; the screen checks its component in [inject]. */
+/** The Hilt base of a bottom sheet (no BaseViewModelFragment2, so it hands on to the holder itself); the screen checks its component in [inject]. */
 abstract class HiltBottomSheetFragment<V : ViewDataBinding, VM : BaseViewModel> :
     BaseBottomSheetFragment<V, VM>(), GeneratedComponentManagerHolder {
 

@@ -1,10 +1,5 @@
 package app.ui.base
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.lifecycle.ViewModelProvider
 import app.mvi.BaseViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
@@ -12,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 abstract class HiltComposeFragment<VM : BaseViewModel> :
     BaseComposeFragment<VM>(), GeneratedComponentManagerHolder {
 
-    private val hilt = FragmentComponentHolder(this) { inject(it) }
+    override val hilt = FragmentComponentHolder(this) { inject(it) }
 
     /** Called once on attach with the fragment component; the screen casts it to its injector. */
     protected abstract fun inject(component: Any)
@@ -20,23 +15,4 @@ abstract class HiltComposeFragment<VM : BaseViewModel> :
     override fun componentManager() = hilt.componentManager
 
     override fun generatedComponent(): Any = hilt.componentManager.generatedComponent()
-
-    override fun getContext(): Context? = hilt.context(super.getContext())
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        hilt.attach(super.getContext())
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        hilt.attach(super.getContext(), activity)
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = hilt.factory(super.defaultViewModelProviderFactory)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
-        hilt.inflater(super.onGetLayoutInflater(savedInstanceState))
 }

@@ -1,11 +1,6 @@
 package app.ui.base
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProvider
 import app.mvi.BaseViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
@@ -13,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 abstract class HiltDeviceFragment<V : ViewDataBinding, VM : BaseViewModel> :
     BaseViewModelFragment<V, VM>(), GeneratedComponentManagerHolder {
 
-    private val hilt = FragmentComponentHolder(this) { inject(it) }
+    override val hilt = FragmentComponentHolder(this) { inject(it) }
 
     /** Called once on attach with the fragment component; the screen casts it to its injector. */
     protected abstract fun inject(component: Any)
@@ -21,23 +16,4 @@ abstract class HiltDeviceFragment<V : ViewDataBinding, VM : BaseViewModel> :
     override fun componentManager() = hilt.componentManager
 
     override fun generatedComponent(): Any = hilt.componentManager.generatedComponent()
-
-    override fun getContext(): Context? = hilt.context(super.getContext())
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        hilt.attach(super.getContext())
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        hilt.attach(super.getContext(), activity)
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = hilt.factory(super.defaultViewModelProviderFactory)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
-        hilt.inflater(super.onGetLayoutInflater(savedInstanceState))
 }

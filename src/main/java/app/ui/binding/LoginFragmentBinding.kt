@@ -96,7 +96,9 @@ class LoginFragmentBinding private constructor(
                 email = null
             }
             if ((currentFlags and 0x131L) != 0L) {
-                val emailValid = viewModel?.emailValid ?: false
+                // The wording follows the sign-up menu: a new account sets its password, an
+                // existing one signs in.
+                val emailValid = viewModel?.canSubmit ?: false
                 if ((currentFlags and 0x111L) != 0L) {
                     currentFlags = currentFlags or if (emailValid) 1024L else 512L
                 }
@@ -110,7 +112,7 @@ class LoginFragmentBinding private constructor(
                         else AppResources.string.login_with_password_title
                     )
                     // This holds the negation only until the next assignment: the loading
-                    // container is shown when the email is not valid.
+                    // container is shown when an existing account signs in.
                     isEmailValid = !emailValid
                 } else {
                     btnText = null

@@ -114,7 +114,7 @@ fun instrumentCard(index: Int, instrumentType: InstrumentType) {
                     )
                 }
 
-                TextLinkButton(
+                if (instrumentType.bundleId != null) TextLinkButton(
                     text = stringResource(R.string.open_app),
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.padding_standard)),
                     onClick = { openInstrumentApp(context, instrumentType) },

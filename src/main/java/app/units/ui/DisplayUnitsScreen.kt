@@ -1,5 +1,8 @@
 package app.units.ui
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,17 +27,19 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.capture.getAppConfig
 import app.ui.components2.AppText
 import app.ui.components2.GhostTextButton
-import app.ui.dimens.Dimens
+import app.theme.Dimens
 import app.ui.base.SegmentedControlUtil
-import app.ui.text.AppTextStyle
-import app.ui.theme.TextColor
-import app.ui.theme.TextSize
-import app.units.DisplayUnitSetup
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.TextColor
+import app.theme.TextSize
+import app.units.DisplayUnit as DisplayUnitSetup
 import app.units.SetupUnit
 import app.units.UnitSelectorViewModel
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.JalreZoApp
 
 @Composable
 fun DisplayUnitsScreen(
@@ -59,10 +64,10 @@ fun DisplayUnitsScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            // Every selection is forwarded unchanged to viewModel.onSelect.
+            // Every selection is forwarded to viewModel.saveUnit with the unit it carries.
             DisplayUnitsList(
                 displayUnits = displayUnitSetup,
-                onClick = viewModel::onSelect
+                onClick = { viewModel.saveUnit(it.unit) }
             )
         }
 
@@ -75,7 +80,7 @@ fun DisplayUnitsScreen(
 
         val learnMore = stringResource(R.string.learn_more)
         // The button always opens the same learn-more target, whatever units are selected.
-        GhostTextButton(text = learnMore, onClick = { openLearnMore(context) })
+        GhostTextButton(title = learnMore, onClick = { openLearnMore(context) })
     }
 }
 
@@ -92,7 +97,7 @@ fun DisplayUnitsList(
                 modifier = Modifier.fillMaxWidth(),
                 title = setup.title,
                 titles = setup.units,
-                setup = setup.selected,
+                setup = setup.selectedUnit,
                 onClick = onClick
             )
         }
@@ -121,9 +126,14 @@ fun DisplayUnitItems(
         SegmentedControlUtil.DrawSegmentedControl(
             modifier = Modifier.height(32.dp),
             width = 50F,
-            titles = titles,
-            selectedType = setup,
-            setItem = { onClick(SelectUnit(it)) }
+            elements = titles,
+            selected = setup,
+            onClick = { onClick(SelectUnit(it as SetupUnit)) }
         )
     }
+}
+
+/** Opens the app's learn-more page in whatever activity handles the view intent. */
+private fun openLearnMore(context: Context) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(JalreZoApp.getAppConfig().learnMoreUrl.orEmpty())))
 }

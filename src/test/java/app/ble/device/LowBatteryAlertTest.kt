@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.awaitLink
 import testutil.enableBluetooth
+import testutil.idleUntil
 
 /** A8: a connected instrument's low battery is shown once per level reached, and the level shown is kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,8 @@ class LowBatteryAlertTest {
         instrument.powerOn(app)
         bluetooth.startScan(true, null)
         assertTrue(instrument.acceptConnection())
+        awaitLink(bluetooth, instrument)
+        idleUntil("the battery level is kept") { runBlocking { settings.lastSeenBatteryLevel(instrument.address).first() } == level }
         idle()
     }
 
@@ -78,12 +82,14 @@ class LowBatteryAlertTest {
         // Still above the next level (10 %): reconnecting shows nothing new.
         bluetooth.disconnectDevice(bluetooth.findDeviceByAddress(instrument.address)!!)
         idle()
+        idleUntil("the link is dropped") { instrument.settled() && bluetooth.findDeviceByAddress(instrument.address) == null }
         connectWithBattery(15)
         assertEquals(1, batteryAlerts().size)
         assertEquals(15, runBlocking { settings.lastSeenBatteryLevel(instrument.address).first() })
 
         bluetooth.disconnectDevice(bluetooth.findDeviceByAddress(instrument.address)!!)
         idle()
+        idleUntil("the link is dropped") { instrument.settled() && bluetooth.findDeviceByAddress(instrument.address) == null }
         connectWithBattery(9)
         assertEquals(2, batteryAlerts().size)
         assertTrue(batteryAlerts().last().contains("9"))

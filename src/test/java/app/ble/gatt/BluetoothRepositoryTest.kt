@@ -2,9 +2,7 @@ package app.ble.gatt
 
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
-import android.Manifest
 import android.app.Application
-import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -24,10 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.enableBluetooth
+import testutil.awaitLink
+import testutil.idleUntil
 import kotlinx.serialization.json.Json
 import java.io.File
 import java.time.Duration
@@ -37,15 +36,7 @@ class BluetoothRepositoryTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun bluetoothOn() {
-        shadowOf(context).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
-    }
+    fun bluetoothOn() = enableBluetooth(context)
 
     private fun repository() = BluetoothRepository(
         context,
@@ -66,6 +57,7 @@ class BluetoothRepositoryTest {
         instrument.powerOn(context)
         repository.startScan(true, null)
         assertTrue("the app opens a link to ${instrument.kind}", instrument.acceptConnection())
+        awaitLink(repository, instrument)
         idle()
     }
 
@@ -85,6 +77,7 @@ class BluetoothRepositoryTest {
 
             repository.disconnectDevice(device)
             idle()
+            idleUntil("the link is dropped") { instrument.settled() && repository.connectedDevices.isEmpty() }
             assertTrue(repository.connectedDevices.isEmpty())
         }
     }
@@ -102,9 +95,10 @@ class BluetoothRepositoryTest {
 
         repository.startMeasuring(device, false)
         idle()
-        assertTrue("the start command reached the instrument", instrument.measuring)
+        idleUntil("the start command reaches the instrument") { instrument.measuring }
         repeat(3) { instrument.sendValues() }
         idle()
+        idleUntil("the readings arrive") { instrument.settled() && repository.measurements.value?.temperature != null }
 
         val values = repository.measurements.value!!
         assertEquals(1.0456, values.raw!!, 1e-4)
@@ -124,8 +118,10 @@ class BluetoothRepositoryTest {
 
         repository.startMeasuring(device, false)
         idle()
+        idleUntil("the measurement is requested") { instrument.measuring }
         instrument.sendValues()
         idle()
+        idleUntil("the readings arrive") { instrument.settled() && repository.measurements.value?.temperature != null }
 
         val values = repository.measurements.value!!
         assertEquals(1.3456, values.raw!!, 1e-4)
@@ -142,11 +138,13 @@ class BluetoothRepositoryTest {
 
         repository.setZeroAdjustment(device)
         idle()
+        idleUntil("the adjustment is answered") { repository.alert.value != null }
         assertEquals(GenericErrorCodes.success, repository.alert.value!!.status)
 
         instrument.density = 1.0400
         repository.setZeroAdjustment(device)
         idle()
+        idleUntil("the adjustment is refused") { repository.alert.value!!.status != GenericErrorCodes.success }
         assertEquals(TalvaLioErrorCodes.failed, repository.alert.value!!.status)
     }
 
@@ -161,12 +159,16 @@ class BluetoothRepositoryTest {
         session.setLedIntensity(70)
         session.setStandByTime(600)
         idle()
+        idleUntil("both settings reach the instrument") { instrument.ledIntensity == 70 && instrument.standByTime == 600 }
         assertEquals(70, instrument.ledIntensity)
         assertEquals(600, instrument.standByTime)
 
         session.readLedIntensity()
         session.readStandByTime()
         idle()
+        idleUntil("both settings are read back") {
+            device.deviceInformation.ledIntensity == 70 && device.deviceInformation.standByTime == 600
+        }
         assertEquals(70, device.deviceInformation.ledIntensity)
         assertEquals(600, device.deviceInformation.standByTime)
     }

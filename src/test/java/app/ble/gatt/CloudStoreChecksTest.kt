@@ -2,9 +2,7 @@ package app.ble.gatt
 
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
-import android.Manifest
 import android.app.Application
-import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -27,10 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.enableBluetooth
+import testutil.awaitLink
+import testutil.idleUntil
 import kotlinx.serialization.json.Json
 import java.io.File
 import java.time.Duration
@@ -42,15 +41,7 @@ class CloudStoreChecksTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun bluetoothOn() {
-        shadowOf(context).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
-        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
-    }
+    fun bluetoothOn() = enableBluetooth(context)
 
     private fun repository() = BluetoothRepository(
         context,
@@ -76,6 +67,7 @@ class CloudStoreChecksTest {
         instrument.powerOn(context)
         repository.startScan(true, null)
         assertTrue(instrument.acceptConnection())
+        awaitLink(repository, instrument)
         idle()
     }
 
@@ -95,6 +87,7 @@ class CloudStoreChecksTest {
         val repository = repository()
         val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:02", "12345678").apply { firmware = "1.9.2" }
         connect(repository, instrument)
+        idleUntil("the update is offered") { repository.firmwareUpdate.value != null }
 
         val event = repository.firmwareUpdate.value!!
         assertEquals(instrument.address, event.deviceAddress)
@@ -129,6 +122,7 @@ class CloudStoreChecksTest {
         val viewModel = DeviceViewModel(context, repository)
         val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:04", "99990001", serial = "99990001")
         connect(repository, instrument)
+        idleUntil("the blacklist is checked") { repository.deviceStatus.value != null }
 
         val info = repository.deviceStatus.value!!
         assertEquals(BlacklistingState.blocked, info.blacklistingState)
@@ -138,6 +132,7 @@ class CloudStoreChecksTest {
         // The blacklisted-device dialog's button on a blocked instrument
         viewModel.resetDeviceByAddress(info.deviceAddress)
         idle()
+        idleUntil("the link is dropped") { instrument.settled() && repository.connectedDevices.isEmpty() }
         assertTrue(repository.connectedDevices.isEmpty())
     }
 
@@ -145,6 +140,7 @@ class CloudStoreChecksTest {
     fun unlistedInstrumentIsNotBlacklisted() {
         val repository = repository()
         connect(repository, BleInstrument(Kind.SMARTREF, "00:11:22:33:44:05", "SmartRef", serial = "55550001"))
+        idleUntil("the blacklist is checked") { repository.deviceStatus.value != null }
 
         assertEquals(BlacklistingState.none, repository.deviceStatus.value!!.blacklistingState)
     }

@@ -13,7 +13,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.awaitLink
 import testutil.enableBluetooth
+import testutil.idleUntil
 
 /** The app's own repository measures again after an instrument was disconnected and connected anew. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +36,22 @@ class ReconnectTest {
             instrument.powerOn(app)
             repository.startScan(true, null)
             assertTrue(instrument.acceptConnection())
+            awaitLink(repository, instrument)
             idle()
             if (it == 0) {
                 repository.disconnectDevice(repository.connectedDevices.single())
                 idle()
+                idleUntil("the link is dropped") { instrument.settled() && repository.connectedDevices.isEmpty() }
                 assertTrue(repository.connectedDevices.isEmpty())
             }
         }
         val device = repository.connectedDevices.single()
         repository.startMeasuring(device, false)
         idle()
+        idleUntil("the measurement is requested") { instrument.measuring }
         instrument.sendValues()
         idle()
+        idleUntil("the readings arrive") { instrument.settled() && repository.measurements.value?.raw != null }
         assertEquals(1.3456, repository.measurements.value!!.raw!!, 1e-4)
     }
 }

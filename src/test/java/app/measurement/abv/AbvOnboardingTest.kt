@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.awaitLink
 import testutil.enableBluetooth
 
 /** A6: the ABV page's start card opens the ABV onboarding, whose steps lead back to the page. */
@@ -71,6 +72,7 @@ class AbvOnboardingTest {
                 instrument.powerOn(app)
                 repository.startScan(true, null)
                 assertTrue(instrument.acceptConnection())
+                awaitLink(repository, instrument)
                 idle()
             }
         }

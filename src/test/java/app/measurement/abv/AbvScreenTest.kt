@@ -46,7 +46,10 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.awaitLink
+import testutil.deliverValues
 import testutil.enableBluetooth
+import testutil.idleUntil
 
 /** A6: the ABV page works out ABV from the EasyDens 2 density and the SmartRef refractive index. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,11 +95,13 @@ class AbvScreenTest {
             instrument.powerOn(app)
             repository.startScan(true, null)
             assertTrue(instrument.acceptConnection())
+            awaitLink(repository, instrument)
             idle()
         }
         repository.connectedDevices.forEach { repository.startMeasuring(it, false) }
         idle()
-        repeat(3) { easyDens.sendValues(); smartRef.sendValues(); idle() }
+        idleUntil("both instruments measure") { easyDens.measuring && smartRef.measuring }
+        repeat(3) { deliverValues(easyDens); deliverValues(smartRef); idle() }
 
         return activity.binding.navHost.getFragment<NavHostFragment>()
             .childFragmentManager.fragments.first() as MeasureAbvFragment

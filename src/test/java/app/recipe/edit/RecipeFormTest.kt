@@ -4,7 +4,6 @@ import analytics.SettingsRepository
 import android.app.Application
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.RecipeEntity
@@ -19,7 +18,6 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,10 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.backendApi
+import testutil.await
 import org.robolectric.annotation.Config
-import retrofit.result.ResultCallAdapterFactory
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
 
 /** A18 add recipe: out-of-range input saves nothing; a valid form is stored with its web address made https. */
@@ -42,26 +39,13 @@ class RecipeFormTest {
     private val db = AppDatabase.buildDatabase(context)
     private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "form.preferences_pb") })
-    private val api: ApiService = Retrofit.Builder().baseUrl(backend.baseUrl)
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(logs))
-        .build().create(ApiService::class.java)
+    private val api: ApiService = backendApi(backend.baseUrl, logs)
     private val recipes = RecipeRepositoryImpl(UserProvider(context, db, settings) { api }, logs, settings, db.getRecordingLabelsDao(), api)
 
     @After
     fun close() {
         backend.close()
         db.close()
-    }
-
-    private fun <T> LiveData<T>.await(): T? {
-        observeForever { }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(20)
-        }
-        return value
     }
 
     /** Checks the form as each edit does, then saves it as the form's save action does. */

@@ -1,29 +1,25 @@
 package app.settings.unitdialog
 
-import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureDevicesFragment
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.openSettingsTab
 import util.firstBlocking
 import java.time.Duration
 
@@ -38,13 +34,9 @@ class MeasurementUnitPickerTest {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val activity = openSettingsTab(component)
 
         // Settings → measurement units opens the device-group host; its first page is the picker.
-        activity.navController.navigate(R.id.settings)
-        idle()
         activity.navController.navigate(R.id.action_settingsFragment_to_measurementUnitFragment)
         idle()
         val host = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments
@@ -73,12 +65,9 @@ class MeasurementUnitPickerTest {
     @Test
     fun configuringAUnitStoresItsFactor() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        activity.navController.navigate(R.id.settings)
-        idle()
+        val component = app.generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        val activity = openSettingsTab(component)
         activity.navController.navigate(R.id.action_settingsFragment_to_measurementUnitFragment)
         idle()
         val navHost = activity.binding.navHost.getFragment<NavHostFragment>()

@@ -1,9 +1,7 @@
 package app.styles.navigation
 
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.data.repository2.StyleDeviceDaoHolder
 import app.mapping.toEntities
@@ -19,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.await
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -34,16 +32,6 @@ class StyleGuideTest {
 
     @After
     fun close() = db.close()
-
-    private fun <T> LiveData<T>.await(): T? {
-        observeForever { }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(20)
-        }
-        return value
-    }
 
     @Test
     fun groupsListStylesAndAStyleOpensItsDetail() {

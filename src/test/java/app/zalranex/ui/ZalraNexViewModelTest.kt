@@ -1,9 +1,7 @@
 package app.zalranex.ui
 
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.await
 import java.io.File
 
 /** A project's wort-correction factor typed on its screen is stored with the project. */
@@ -33,16 +31,6 @@ class ZalraNexViewModelTest {
 
     @After
     fun close() = db.close()
-
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
-        observeForever { }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            Thread.sleep(20)
-        }
-        return value
-    }
 
     @Test
     fun enteredFactorIsSavedToTheProject() {

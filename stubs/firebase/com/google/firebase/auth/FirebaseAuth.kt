@@ -48,6 +48,8 @@ class GetTokenResult internal constructor(val token: String?)
 
 interface AuthResult {
     val user: FirebaseUser?
+    /** The identity provider's credential the sign-in used; null for an e-mail sign-in. */
+    val credential: AuthCredential? get() = null
 }
 
 class UserProfileChangeRequest private constructor(val displayName: String?, val photoUri: Uri?) {
@@ -127,7 +129,7 @@ class FirebaseAuth private constructor() {
     }
 
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = task {
-        signedIn(AuthAccounts.check(credential).uid)
+        signedIn(AuthAccounts.check(credential).uid, credential as? IdpCredential)
     }
 
     fun sendPasswordResetEmail(email: String): Task<Void?> = task {
@@ -139,11 +141,12 @@ class FirebaseAuth private constructor() {
         currentUser = null
     }
 
-    private fun signedIn(uid: String): AuthResult {
+    private fun signedIn(uid: String, credential: IdpCredential? = null): AuthResult {
         val user = FirebaseUser(this, uid)
         currentUser = user
         return object : AuthResult {
             override val user: FirebaseUser = user
+            override val credential: AuthCredential? = credential
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import app.measure.DismissDialogClickListener
 import com.jalrezo.masterapp.R
+import app.abv.DialogClickListener
 import androidx.navigation.fragment.findNavController
 
 // Click handling for ManageAccountFragment, selected by caseIndex.
@@ -40,7 +41,7 @@ class ManageAccountClickListener(val fragment: ManageAccountFragment, val caseIn
                         b.requireContext().getString(R.string.logout_alert_message)
                             .replace("%s", b.requireContext().getString(R.string.project_plural))
                     )
-                    .setPositiveButton(R.string.logout_button_title) { d, _ -> d.dismiss(); b.accountViewModel.onDialogConfirmed(); b.hostFragment?.findNavController()?.navigateUp() }
+                    .setPositiveButton(R.string.logout_button_title, DialogClickListener(b, 2))
                     .setNegativeButton(R.string.general_cancel, DismissDialogClickListener(7))
                     .show()
             }

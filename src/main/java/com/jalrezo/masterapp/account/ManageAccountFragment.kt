@@ -19,10 +19,13 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.OAuthProvider
+import com.google.firebase.auth.startActivityForReauthenticateWithProvider
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.tasks.await
 import util.firstBlocking
+import java.util.Locale
 
 /**
  * The signed-in user's account: e-mail and name rows, picture, password change, sign-out and
@@ -87,7 +90,8 @@ class ManageAccountFragment : HiltManageAccountFragment<ProjectItemBinding, Mana
             true
         }
         R.id.deleteAccount -> {
-            if (accountViewModel.userProvider.getLoginProvider() == LoginProvider.google) confirmDeleteWithGoogle()
+            val provider = accountViewModel.userProvider.getLoginProvider()
+            if (provider == LoginProvider.google || provider == LoginProvider.apple) confirmDeleteWithProvider(provider)
             else showResetPasswordDialog(R.string.delete_account_alert_title, R.string.general_delete, false,
                 ManageAccountStateObserver(this, 8)) {
                 binding.updatedRow.root.visibility = View.VISIBLE
@@ -133,20 +137,35 @@ class ManageAccountFragment : HiltManageAccountFragment<ProjectItemBinding, Mana
             .show()
     }
 
-    /** Asks to sign in with Google again; the picked account's token re-authenticates (case 3). */
-    fun confirmDeleteWithGoogle() {
+    /**
+     * Asks to sign in with Google or Apple again: the picked Google account's token (case 3), or
+     * the credential of Apple's own page (case 2), re-authenticates.
+     */
+    fun confirmDeleteWithProvider(provider: LoginProvider) {
         AlertDialog.Builder(requireContext(), R.style.Theme_MasterApp_Dialog)
             .setTitle(R.string.delete_account_alert_title)
             .setMessage(R.string.delete_account_alert_message)
             .setPositiveButton(R.string.general_delete) { dialog, _ ->
                 binding.updatedRow.root.visibility = View.VISIBLE
-                signInRequest?.let { signInClient?.beginSignIn(it) }
+                if (provider == LoginProvider.apple) reauthenticateWithApple()
+                else signInRequest?.let { signInClient?.beginSignIn(it) }
                     ?.addOnSuccessListener(ManageAccountSuccessListener(ManageAccountStateObserver(this, 3), 1))
                     ?.addOnFailureListener(AccountFailureListener(this, 1))
                 dialog.dismiss()
             }
             .setNegativeButton(R.string.general_cancel) { dialog, _ -> dialog.dismiss() }
             .show()
+    }
+
+    /** Apple's page asks for the e-mail and name scopes, in the phone's language. */
+    private fun reauthenticateWithApple() {
+        val provider = OAuthProvider.newBuilder("apple.com")
+            .setScopes(listOf("email", "name"))
+            .addCustomParameter("locale", Locale.getDefault().language)
+            .build()
+        accountViewModel.currentUser.value?.startActivityForReauthenticateWithProvider(requireActivity(), provider)
+            ?.addOnSuccessListener(ManageAccountSuccessListener(ManageAccountStateObserver(this, 2), 0))
+            ?.addOnFailureListener(AccountFailureListener(this, 0))
     }
 
     /** Checks the user's credential again, then deletes the account; case 1 shows the outcome. */

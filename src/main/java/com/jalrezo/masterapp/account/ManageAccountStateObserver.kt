@@ -14,7 +14,7 @@ import app.ui.binding.ProgressBinding3
 import app.util.showErrorDialog
 import app.util.showOfflineDialog
 import androidx.navigation.fragment.findNavController
-import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.AuthResult
 import app.ui.devices.Resource
 
 // Handles the results observed by ManageAccountFragment, selected by caseIndex.
@@ -50,7 +50,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 return a
             }
             2 -> {
-                val cred = o as AuthCredential?
+                val cred = (o as AuthResult).credential
                 // Reauthentication runs only when the result carries a credential; otherwise the
                 // result is ignored.
                 if (cred != null) {

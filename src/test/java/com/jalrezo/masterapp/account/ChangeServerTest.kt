@@ -1,18 +1,12 @@
 package com.jalrezo.masterapp.account
 
-import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.widget.ListView
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.google.firebase.auth.FirebaseAuth
-import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
@@ -23,9 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.openSettingsTab
+import testutil.shownPage
 import java.time.Duration
 
 /** A25: the debug screen's server row stores the chosen cloud environment and signs the user out. */
@@ -37,19 +32,15 @@ class ChangeServerTest {
     @Test
     fun chosenServerIsStoredAndSignsOut() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val component = app.generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking { FirebaseAuth.getInstance().createUserWithEmailAndPassword("server@mail.example", "secret1").await() }
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        activity.navController.navigate(R.id.settings)
-        idle()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val settingsFragment = host.childFragmentManager.primaryNavigationFragment as Fragment as SettingsFragment
+        val activity = openSettingsTab(component)
+        val settingsFragment = activity.shownPage() as SettingsFragment
         repeat(10) { settingsFragment.binding.fieldLabel.performClick() }
         idle()
-        val debug = host.childFragmentManager.primaryNavigationFragment as DebugFragment
+        val debug = activity.shownPage() as DebugFragment
 
         debug.binding.nameField.root.performClick()
         idle()

@@ -2,12 +2,8 @@ package com.jalrezo.masterapp.account
 
 import android.os.Looper
 import android.widget.ListView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -18,24 +14,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.startBackend
+import testutil.stopBackend
 
 /** A25: an account's e-mail and password, entered after the sign-up screen's "sign in with e-mail", sign the user in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordTest {
-    private val backend = LocalBackend().also {
-        System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl)
-    }
+    init { startBackend() }
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-    }
+    fun stop() = stopBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun emailAndPasswordFromSignUpSignTheUserIn() {
@@ -48,7 +39,7 @@ class LoginPasswordTest {
         idle()
         activity.openSignUpFlow()
         idle()
-        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        val signUp = all(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
         signUp.binding.firstLabel.performClick()
         idle()
         val menu = shadowOf(activity.application).latestPopupWindow.contentView as ListView
@@ -58,13 +49,16 @@ class LoginPasswordTest {
         menu.performItemClick(null, signIn, 0)
         idle()
 
-        val email = fragments(activity.supportFragmentManager).filterIsInstance<RegisterEmailFragment>().single()
+        val email = all(activity.supportFragmentManager).filterIsInstance<RegisterEmailFragment>().single()
         email.binding.inputRow.editText.setText("known@mail.example")
         idle()
         email.binding.label.performClick()
         idle()
 
-        val login = fragments(activity.supportFragmentManager).filterIsInstance<LoginPasswordFragment>().single()
+        val login = all(activity.supportFragmentManager).filterIsInstance<LoginPasswordFragment>().single()
+        login.binding.executePendingBindings()
+        // An existing account is asked for its password, not to set one.
+        assertEquals(activity.getString(R.string.login_with_password_title), login.binding.mCityView.text.toString())
         login.binding.mSubmitButton.editText.setText("secret1")
         idle()
         login.binding.mEmailField.mMessageView.performClick()

@@ -10,8 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import backend.LocalBackend
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.GoogleAccounts
 import com.google.android.gms.auth.api.identity.Identity
@@ -19,10 +17,12 @@ import com.google.firebase.auth.AuthAccounts
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.OAuthProvider
+import com.google.firebase.auth.ProviderAccounts
+import com.google.firebase.auth.startActivityForSignInWithProvider
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -38,28 +38,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.startBackend
+import testutil.stopBackend
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** A25: settings lead a signed-in user to the account screen, which signs out, changes the password, e-mail and name, and deletes the account. */
 @RunWith(RobolectricTestRunner::class)
 class ManageAccountTest {
-    private val backend = LocalBackend().also {
-        System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl)
-    }
+    init { startBackend() }
     private val auth = FirebaseAuth.getInstance()
 
     @After
     fun stop() {
         auth.signOut()
-        backend.close()
-        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
+        stopBackend()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 100) {
@@ -91,16 +88,19 @@ class ManageAccountTest {
         idle()
         activity.navController.navigate(R.id.settings)
         idle()
-        val settings = fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().single()
+        val settings = all(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().single()
         runBlocking {
-            val user = if (provider == LoginProvider.google) googleUser()
-                else auth.createUserWithEmailAndPassword(email, "secret1").await().user!!
+            val user = when (provider) {
+                LoginProvider.google -> googleUser()
+                LoginProvider.apple -> auth.startActivityForSignInWithProvider(activity, OAuthProvider.newBuilder("apple.com").build()).await().user!!
+                else -> auth.createUserWithEmailAndPassword(email, "secret1").await().user!!
+            }
             assertTrue(settings.accountViewModel.userProvider.login(user, provider))
         }
         idle()
         settings.binding.imageContainer.performClick()
         idle()
-        return fragments(activity.supportFragmentManager).filterIsInstance<ManageAccountFragment>().single()
+        return all(activity.supportFragmentManager).filterIsInstance<ManageAccountFragment>().single()
     }
 
     private fun confirm(text: String? = null) {
@@ -160,6 +160,24 @@ class ManageAccountTest {
         confirm()
         val picker = shadowOf(fragment.requireActivity()).lastIntentSenderRequest
         fragment.requireActivity().activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked(picker.intentSender))
+        waitFor { AuthAccounts.byUid(uid) == null }
+
+        assertNull(AuthAccounts.byUid(uid))
+        assertNull(auth.currentUser)
+    }
+
+    /** An Apple user has no password either: the deletion asks Apple to confirm the user again. */
+    @Test
+    fun appleUserSignsInAgainToDelete() {
+        ProviderAccounts.addForTest("apple.com", "cider@mail.example")
+        val fragment = openAccount("cider@mail.example", LoginProvider.apple)
+        val uid = auth.currentUser!!.uid
+
+        fragment.onMenuItemClicked(RoboMenuItem(R.id.deleteAccount))
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertNull(editText(dialog.window!!.decorView))
+        confirm()
         waitFor { AuthAccounts.byUid(uid) == null }
 
         assertNull(AuthAccounts.byUid(uid))

@@ -2,12 +2,8 @@ package com.jalrezo.masterapp.account
 
 import android.os.Looper
 import android.widget.ListView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,24 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.startBackend
+import testutil.stopBackend
 
 /** A25: "Sign up with e-mail" from the sign-up menu asks for the e-mail, then sets up the new account's password. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterEmailTest {
-    private val backend = LocalBackend().also {
-        System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl)
-    }
+    init { startBackend() }
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-    }
+    fun stop() = stopBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun registeredEmailSignsTheUserUp() {
@@ -40,7 +31,7 @@ class RegisterEmailTest {
         idle()
         activity.openSignUpFlow()
         idle()
-        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        val signUp = all(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
         signUp.binding.firstLabel.performClick()
         idle()
         val menu = shadowOf(activity.application).latestPopupWindow.contentView as ListView
@@ -50,13 +41,13 @@ class RegisterEmailTest {
         menu.performItemClick(null, register, 0)
         idle()
 
-        val email = fragments(activity.supportFragmentManager).filterIsInstance<RegisterEmailFragment>().single()
+        val email = all(activity.supportFragmentManager).filterIsInstance<RegisterEmailFragment>().single()
         email.binding.inputRow.editText.setText("new@mail.example")
         idle()
         email.binding.label.performClick()
         idle()
 
-        val login = fragments(activity.supportFragmentManager).filterIsInstance<LoginPasswordFragment>().single()
+        val login = all(activity.supportFragmentManager).filterIsInstance<LoginPasswordFragment>().single()
         assertEquals("new@mail.example", login.authViewModel.email)
         login.binding.mSubmitButton.editText.setText("secret1")
         idle()

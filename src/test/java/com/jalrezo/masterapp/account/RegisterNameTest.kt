@@ -1,12 +1,8 @@
 package com.jalrezo.masterapp.account
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import backend.LocalBackend
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -16,24 +12,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.startBackend
+import testutil.stopBackend
 
 /** A25: a user signed up without a name registers one on the next screen, and the account keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterNameTest {
-    private val backend = LocalBackend().also {
-        System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl)
-    }
+    init { startBackend() }
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-    }
+    fun stop() = stopBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun nameAfterSignUpIsStoredOnTheAccount() {
@@ -43,10 +34,10 @@ class RegisterNameTest {
         idle()
         activity.openSignUpFlow()
         idle()
-        fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single().navigateAfterSignUp()
+        all(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single().navigateAfterSignUp()
         idle()
 
-        val register = fragments(activity.supportFragmentManager).filterIsInstance<RegisterNameFragment>().single()
+        val register = all(activity.supportFragmentManager).filterIsInstance<RegisterNameFragment>().single()
         register.binding.accountInput.editText.setText("Ann Brewer")
         idle()
         register.binding.loadingButton.mMessageView.performClick()

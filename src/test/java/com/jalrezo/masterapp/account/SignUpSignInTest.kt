@@ -14,6 +14,10 @@ import backend.LocalBackend
 import com.google.android.gms.auth.api.identity.GoogleAccounts
 import com.jalrezo.masterapp.MainActivity
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.ProviderAccounts
+import com.jalrezo.masterapp.R
+import android.widget.ListView
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
@@ -140,6 +144,43 @@ class SignUpSignInTest {
             Thread.sleep(50)
         }
         assertEquals("google:hopper@mail.example", accounts.userState.value?.uid)
+    }
+
+    /** How the user signed in outlasts a restart: a new provider over the same settings knows it. */
+    @Test
+    fun signInProviderOutlastsRestart() = runBlocking {
+        userProvider = UserProvider(context, db, settings) { api }
+        val user = FirebaseEnvironment.production.firebaseAuth
+            .signInWithCredential(GoogleAuthProvider.getCredential("google:malt@mail.example", null)).await().user!!
+        assertTrue(userProvider.login(user, LoginProvider.google))
+
+        assertEquals(LoginProvider.google, UserProvider(context, db, settings) { api }.getLoginProvider())
+    }
+
+    /** A25: the sign-up menu's "Continue with Apple" signs in with the phone's Apple account. */
+    @Test
+    fun appleMenuItemSignsIn() {
+        ProviderAccounts.addForTest("apple.com", "orchard@mail.example")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.openSignUpFlow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        signUp.binding.firstLabel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = shadowOf(activity.application).latestPopupWindow.contentView as ListView
+        val apple = (0 until menu.adapter.count).single {
+            menu.adapter.getItem(it).toString() == activity.getString(R.string.continue_with_apple_button_title)
+        }
+        menu.performItemClick(null, apple, 0)
+        val accounts = signUp.getAccountViewModel()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (accounts.userState.value != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("apple.com:orchard@mail.example", accounts.userState.value?.uid)
+        assertEquals(LoginProvider.apple, accounts.userProvider.getLoginProvider())
     }
 
     /** The terms-and-privacy text under the sign-up buttons opens the privacy page. */

@@ -3,18 +3,14 @@ package com.jalrezo.masterapp.devices
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Bundle
-import android.os.Looper
 import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.model.remote.IngestionEndpoint
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.runBlocking
@@ -29,13 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testutil.waitFor
+import testutil.startBackend
+import testutil.stopBackend
+import testutil.showProjectPages
 
 /** A28: a cloud hydrometer's readings on the backend are listed on its measurements screen. */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentMeasurementsScreenTest {
-    private val backend = LocalBackend().also { System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl) }
+    init { startBackend() }
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component = app.generatedComponent() as AppComponent
 
@@ -48,21 +46,9 @@ class InstrumentMeasurementsScreenTest {
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val host = NavHostFragment()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            if (until()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    fun stop() = stopBackend()
 
     @Test
     fun listsTheReadingsOfACloudHydrometer() {
@@ -75,17 +61,13 @@ class InstrumentMeasurementsScreenTest {
             instruments.syncInstruments().single()
         }
 
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
-        graph.setStartDestination(R.id.instrumentMeasurementsFragment)
-        host.navController.setGraph(graph, Bundle().apply {
+        val host = showProjectPages(activity.get(), R.id.instrumentMeasurementsFragment, Bundle().apply {
             putString("instrumentName", instrument.name)
             putString("instrumentId", instrument.id)
         })
 
         var shown = emptyList<String>()
-        settle {
+        waitFor {
             shown = StartApp.screenText(host.requireView())
             shown.any { it.startsWith("1.048") }
         }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,10 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.backendApi
 import org.robolectric.annotation.Config
-import retrofit.result.ResultCallAdapterFactory
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
 
 /** A18: the recipe list in the chosen order (kept for the next visit), its count, the detail and delete. */
@@ -45,10 +42,7 @@ class RecipesTest {
     private val db = AppDatabase.buildDatabase(context)
     private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "recipes.preferences_pb") })
-    private val api: ApiService = Retrofit.Builder().baseUrl(backend.baseUrl)
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(logs))
-        .build().create(ApiService::class.java)
+    private val api: ApiService = backendApi(backend.baseUrl, logs)
     private val users = UserProvider(context, db, settings) { api }
     private val recipes = RecipeRepositoryImpl(users, logs, settings, db.getRecordingLabelsDao(), api)
 

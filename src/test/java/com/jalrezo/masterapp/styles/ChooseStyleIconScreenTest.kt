@@ -3,40 +3,22 @@ package com.jalrezo.masterapp.styles
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import app.data.repository.UserProvider
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.recipe.edit.NavigateAction
 import app.ui.binding.ListHostBinding
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StartApp
-import com.jalrezo.masterapp.account.LoginProvider
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.network.CloudEnvironment
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.recipes.add.AddRecipeFragment
 import com.jalrezo.masterapp.recipes.add.AddRecipeRootFragment
 import com.jalrezo.masterapp.recipes.add.fermentationDaysText
 import com.jalrezo.masterapp.recipes.add.imagePath
 import com.jalrezo.masterapp.recipes.add.name
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.signIn
+import testutil.startBackend
+import testutil.stopBackend
+import testutil.tapRow
+import testutil.waitFor
 import java.time.Duration
 
 /** A11: the recipe form's image opens the style icon picker; the icon picked there is shown by the form and saved with the recipe. */
@@ -55,52 +43,13 @@ class ChooseStyleIconScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
     companion object {
-        private lateinit var backend: LocalBackend
-
         @BeforeClass
         @JvmStatic
-        fun start() {
-            backend = LocalBackend()
-            System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, backend.baseUrl)
-        }
+        fun start() = startBackend()
 
         @AfterClass
         @JvmStatic
-        fun stop() {
-            backend.close()
-            System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun composeRoots(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
-        if (view is ViewRootForTest) out.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun tap(root: View, text: String) {
-        repeat(50) {
-            if (text in StartApp.screenText(root)) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRoots(root).forEach { it.measureAndLayoutForTest() }
-        }
-        val row = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(50) {
-            if (check()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        fun stop() = stopBackend()
     }
 
     @Test
@@ -109,9 +58,7 @@ class ChooseStyleIconScreenTest {
         val db = component.databaseProvider.get() as AppDatabase
         runBlocking {
             settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            MasterApp.instance.scope.coroutineContext[Job]!!.children.forEach { it.join() }
-            val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("icon@mail.example", "secret1").await().user!!
-            assertTrue((component.userProvider.get() as UserProvider).login(user, LoginProvider.email))
+            signIn(component, "icon@mail.example")
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,9 +69,9 @@ class ChooseStyleIconScreenTest {
         val host = all(activity.supportFragmentManager).filterIsInstance<AddRecipeRootFragment>().single()
         val form = all(host.childFragmentManager).filterIsInstance<AddRecipeFragment>().single()
         form.viewModel.name.value = "Icon Ale"
-        tap(host.requireView(), activity.getString(R.string.pick_beer_style))
-        tap(host.requireView(), "Pale Ale")
-        tap(host.requireView(), "American Pale Ale")
+        tapRow(host.requireView(), activity.getString(R.string.pick_beer_style))
+        tapRow(host.requireView(), "Pale Ale")
+        tapRow(host.requireView(), "American Pale Ale")
         waitFor { host.navController.currentDestination!!.id == R.id.addRecipeFragment }
 
         // The form's image opens the icon grid; a tapped icon and done bring it back to the form.

@@ -28,8 +28,8 @@ class BatchAllRecordingsTest {
     private fun active(projectId: Int) =
         offMain("projectData") { it.projectDataDao().getAllActiveOfProject(projectId) }.size
 
-    /** Opens "Porter" (two recordings) in all recordings, in edit mode with its first row selected. */
-    private fun porterWithFirstRecordingSelected(activity: MainActivity): Int {
+    /** Opens "Porter" (two recordings) in all recordings. */
+    private fun porterInAllRecordings(activity: MainActivity): Pair<Int, BatchAllRecordingsFragment> {
         val projectId = offMain("project") { it.projectDao().insert(Project("Porter", 0L, 0, null, 0, 0)).toInt() }
         offMain("projectData") { db ->
             db.projectDataDao().insert(ProjectData(projectId, 19.0, 1.052, 1_000L, true))
@@ -45,7 +45,12 @@ class BatchAllRecordingsTest {
         idle()
         val all = activity.currentShownFragment as BatchAllRecordingsFragment
         waitFor("the list of all recordings") { all.recyclerViewAdapter.itemCount == 2 }
+        return projectId to all
+    }
 
+    /** Opens "Porter" in all recordings, in edit mode with its first row selected. */
+    private fun porterWithFirstRecordingSelected(activity: MainActivity): Int {
+        val (projectId, all) = porterInAllRecordings(activity)
         activity.findViewById<View>(R.id.custom_top_navigation_second_icon_btn_iv).performClick()
         idle()
         val list = all.requireView().findViewById<RecyclerView>(R.id.fragment_batch_all_recordings_recycler_view)
@@ -82,5 +87,27 @@ class BatchAllRecordingsTest {
 
         waitFor("the recording in the other batch") { active(1) == 1 }
         assertEquals(1, active(projectId))
+    }
+
+    @Test
+    fun exportSharesAllRecordingsOnlyWithPremium() {
+        val activity = start()
+        porterInAllRecordings(activity)
+        val export = activity.findViewById<View>(R.id.custom_top_navigation_first_icon_btn_iv)
+
+        export.performClick()
+        idle()
+        val overlay = activity.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout)
+        org.junit.Assert.assertTrue(overlay is com.jalrezo.homebrew.settings.premium_member.views.PremiumMembershipFragment)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+
+        com.jalrezo.homebrew.utils.SharedPreferencesUtil.setIsPremiumMember(activity, true)
+        export.performClick()
+        idle()
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val csv = activity.externalCacheDir!!.listFiles()!!.single { it.name.endsWith(".csv") }.readLines()
+        assertEquals(3, csv.size)
+        org.junit.Assert.assertTrue(csv.drop(1).all { it.startsWith("Porter,") })
     }
 }

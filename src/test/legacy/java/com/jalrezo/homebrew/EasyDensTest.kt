@@ -259,4 +259,58 @@ class EasyDensTest {
 
     private fun overlay(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout)
+
+    @Test
+    fun genOneZeroAdjustmentOnWater() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
+        connect(activity, instrument)
+        waitFor("the stored device") { offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) } != null }
+        home(activity)
+        val settings = settings(activity)
+        waitFor("the device type") { settings.viewModel.easyDensType == 1 }
+        settings.viewModel.onAdjustmentAndSettingsClicked()
+        idle()
+        (activity.currentShownFragment as com.jalrezo.homebrew.settings.easy_dens_1.views.EasyDens1Fragment).viewModel.onAdjustClicked()
+        idle()
+        val adjust = activity.currentShownFragment as com.jalrezo.homebrew.settings.easy_dens_1.adjust.views.AdjustEasyDens1Fragment
+        // Notified values end the polling reads; the queued ones are sent first.
+        instrument.density = 0.9990
+        instrument.sendValues()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+
+        adjust.viewModel.onAdjustmentClicked()
+        idle()
+        assertEquals(activity.getString(R.string.adjustment_start_alert_title), latestAlertTitle())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the success alert") { latestAlertTitle() == activity.getString(R.string.adjustment_alert_successful_title) }
+        assertEquals(EasyDensInstrument.WATER, 0.9990 + instrument.zeroOffset, 1e-4)
+    }
+
+    @Test
+    fun quickMeasurementStopsByItselfAndATapShowsTheNextUnit() {
+        val activity = LegacyApp.start()
+        SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_DENSITY)
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 1.0456 }
+        connect(activity, instrument)
+        val model = home(activity).viewModel
+        waitFor("the device to be ready") { model.startMeasurementReady }
+        assertTrue(model.quickMeasurement.get())
+
+        model.startMeasurement()
+        waitFor("the start command") { instrument.measuring }
+        // The progress runs about five seconds on its own thread, then stops the measurement.
+        val end = System.currentTimeMillis() + 30_000
+        while (model.measuring.get() && System.currentTimeMillis() < end) {
+            instrument.sendValues()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        waitFor("the stop command") { !instrument.measuring }
+        waitFor("the quick result") { model.measurementValue.get() == "1.046" }
+
+        model.onMeasurementValueClicked()
+        assertEquals(MeasurementUnitUtil.MODE_BRIX, SharedPreferencesUtil.getDefinedUnit(activity))
+        assertEquals(activity.getString(R.string.home_brix), model.measurementUnit.get())
+    }
 }

@@ -7,9 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.ComposeHeaderBinding
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import compose.CheckBlacklistContinuation
+import app.ui.base.ComposeActionBarFragment
 import app.projects.alcohol.ProjectAlcoholCorrectionFragmentArgs
-import compose.RecordingDetailScreen
+import app.projects.alcohol.RecordingDetailScreen
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import androidx.navigation.fragment.findNavController
 import ui.systemBarsInsets
 
 /**
@@ -17,26 +20,30 @@ import ui.systemBarsInsets
  * own.
  */
 class ProjectAlcoholCorrectionFragment :
-    CheckBlacklistContinuation<NoViewModel>() {
+    ComposeActionBarFragment<NoViewModel>() {
 
     private val alcoholCorrectionViewModelDelegate =
         navArgs<ProjectAlcoholCorrectionFragmentArgs>()
 
-    private val viewModel = viewModels<NoViewModel>()
+    override val viewModel: NoViewModel by viewModels()
 
     @Composable
     override fun ComposeView() {
         RecordingDetailScreen(
-            alcoholCorrectionViewModelDelegate.value.id, null, onBackPressed = {
-                navigateUp()
+            alcoholCorrectionViewModelDelegate.value.id, onClose = {
+                findNavController().navigateUp()
             })
     }
 
-    override fun getActionBarVisible(): Boolean = false
+    override val actionBarVisible: Boolean
+        get() = false
 
-    override fun getViewModel(): NoViewModel = viewModel.value
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
+    }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat {
+    fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.systemBarsInsets()
 
         // adjust padding to avoid overlapping system bars

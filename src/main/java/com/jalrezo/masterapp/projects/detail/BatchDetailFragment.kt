@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseComposeFragment
@@ -59,6 +60,7 @@ import app.batch.BatchDetailToBatchCompletedAction
 import app.batch.BatchDetailToPelviRexAction
 import app.batch.BatchDetailToNotesAction
 import app.batch.BatchDetailToRecordingsAction
+import app.batch.DeviceTypeLoader
 import app.batch.HiltBatchDetailFragment
 import app.batch.ProjectBatchViewModel
 import app.batch.ProjectDetailContent
@@ -83,7 +85,6 @@ import app.data.model.Project
 import app.data.model.ProjectWithData
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import app.data.model.RecipeWithStyle
-import app.data.repository2.ArchivedRecordingSync
 import app.data.model.ProjectData as Recording
 import app.util.navigateSafe
 import app.ui.components2.TextStyleProvider as AppTextStyle
@@ -94,6 +95,7 @@ import app.theme.TextType as AppTypography
 import app.ui.components2.TextStyleProvider as AppTypographyStyle
 import values.ProjectValues
 import java.util.Date
+import kotlinx.coroutines.launch
 
 /**
  * This fragment shows one batch's detail screen. The project id comes from the navigation
@@ -138,6 +140,12 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
             LaunchedEffect(projectData.value) {
                 val project = projectData.value?.project ?: return@LaunchedEffect
                 if (args.projectName != project.projectName) mainActivity()?.setToolbarTitle(project.projectName)
+            }
+            // Once the project is loaded, and again when its instrument changes, the readings of the
+            // instrument it is associated with are loaded; the key is read once for each run.
+            val instrumentKey = projectData.value?.buildInstrumentSummary()?.instrumentId
+            LaunchedEffect(projectData.value?.project?.id, instrumentKey) {
+                if (viewModel.dataLoaded) viewModel.viewModelScope.launch(viewModel.io) { DeviceTypeLoader(instrumentKey, viewModel)() }
             }
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 MeasuringDeviceHeader()
@@ -586,15 +594,5 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
 
     fun onShowCompletionScreen() {
         navigateSafe(BatchDetailToBatchCompletedAction(args.projectId), null)
-    }
-
-    /** From the menu's archive dialog: the project is stored and synced as archived, then the detail closes. */
-    fun archive() {
-        val project = viewModel.projectDetails.value?.project ?: return
-        liveData(viewModel.io) {
-            emit(ArchivedRecordingSync(viewModel.projectRepository, project).run())
-        }.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
-        }
     }
 }

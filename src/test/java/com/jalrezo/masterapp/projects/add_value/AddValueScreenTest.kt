@@ -1,19 +1,14 @@
 package com.jalrezo.masterapp.projects.add_value
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
-import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.util.formatTimeAgo
@@ -31,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.storeProject
+import testutil.showProjectPages
 import java.time.Duration
 import java.util.UUID
 
@@ -41,7 +38,6 @@ class AddValueScreenTest {
 
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component = app.generatedComponent() as AppComponent
-    private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
     private val recordings = component.createUserRepository()
     private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
     private val stored = ProjectData(
@@ -49,25 +45,10 @@ class AddValueScreenTest {
         deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L
     )
 
-    init {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            projects.insert(project)
-            recordings.insertMeasurement(stored)
-        }
-    }
+    init { storeProject(component, project, stored) }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val host = NavHostFragment()
-
-    init {
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
-        graph.setStartDestination(R.id.recordingsFragment)
-        host.navController.setGraph(graph, Bundle().apply { putSerializable("projectId", project.id) })
-    }
+    private val host = showProjectPages(activity.get(), R.id.recordingsFragment, Bundle().apply { putSerializable("projectId", project.id) })
 
     private fun idle() {
         repeat(20) {

@@ -1,7 +1,5 @@
 package com.jalrezo.masterapp.projects.add_value
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -15,12 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
-import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -38,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.storeProject
+import testutil.showProjectPages
 import java.time.Duration
 import java.util.UUID
 
@@ -48,7 +45,6 @@ class RecordingLabelsTest {
 
     private val app = ApplicationProvider.getApplicationContext<MasterApp>()
     private val component = app.generatedComponent() as AppComponent
-    private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
     private val recordings = component.createUserRepository()
     private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
     private val stored = ProjectData(
@@ -57,25 +53,12 @@ class RecordingLabelsTest {
     )
 
     init {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            projects.insert(project)
-            recordings.insertMeasurement(stored)
-            app.recordingLabelRepository.insert(RecordingLabel("Dry hop"))
-        }
+        storeProject(component, project, stored)
+        runBlocking { app.recordingLabelRepository.insert(RecordingLabel("Dry hop")) }
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val host = NavHostFragment()
-
-    init {
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
-        graph.setStartDestination(R.id.recordingsFragment)
-        host.navController.setGraph(graph, Bundle().apply { putSerializable("projectId", project.id) })
-    }
+    private val host = showProjectPages(activity.get(), R.id.recordingsFragment, Bundle().apply { putSerializable("projectId", project.id) })
 
     /** The Compose roots of every window on screen: sheets and alerts are windows of their own. */
     private fun roots(): List<ViewRootForTest> {

@@ -1,21 +1,16 @@
 package com.jalrezo.masterapp.projects.detail
 
-import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
@@ -23,7 +18,6 @@ import app.data.model.RecipeEntity
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -37,9 +31,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.awaitNode
+import testutil.hasText
+import testutil.openProjectsTab
 import java.time.Duration
 import java.util.UUID
 
@@ -52,37 +49,12 @@ class BatchCompletedScreenTest {
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
     private val recordings = component.createUserRepository()
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
-
-    /** The node under [view] that [match] accepts, waiting for it to appear. */
-    private fun await(view: () -> View, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        repeat(150) {
-            roots(view()).forEach { it.measureAndLayoutForTest() }
-            roots(view()).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, match) }?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        throw AssertionError("not found in ${StartApp.screenText(view())}")
-    }
-
-    private fun text(text: String): (SemanticsNode) -> Boolean =
-        { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
     private fun click(view: () -> View, match: (SemanticsNode) -> Boolean) {
-        var node = await(view, match)
+        var node = awaitNode(view, match)
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun <T : View> View.child(type: Class<T>): T? = when {
         type.isInstance(this) -> type.cast(this)
@@ -113,7 +85,6 @@ class BatchCompletedScreenTest {
         project.originalGravityDataId = original.id
         runBlocking {
             val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
             settings.setUnitFor(UnitEnum.plato)
             @Suppress("UNCHECKED_CAST")
             ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
@@ -121,20 +92,17 @@ class BatchCompletedScreenTest {
             recordings.insertMeasurement(original)
             recordings.insertMeasurement(latest)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openProjectsTab(component)
         val screen = { activity.window.decorView }
-        click(screen, text("Porter"))
-        click(screen, text(activity.getString(R.string.set_to_complete_button_title)))
+        click(screen, hasText("Porter"))
+        click(screen, hasText(activity.getString(R.string.set_to_complete_button_title)))
 
         // The latest reading closes the fermentation; the sheet lists OG, FG, attenuation, ABV and energy.
         assertEquals(latest.id, stored(project.id) { it.finalGravityDataId != null }.finalGravityDataId)
-        await(screen) { activity.navController.currentDestination!!.id == R.id.batchCompletedFragment }
+        awaitNode(screen) { activity.navController.currentDestination!!.id == R.id.batchCompletedFragment }
         val sheet = all(activity.supportFragmentManager).filterIsInstance<BatchCompletedFragment>().single()
         val sheetView = { sheet.requireDialog().window!!.decorView }
-        await(sheetView, text(activity.getString(R.string.energy)))
+        awaitNode(sheetView, hasText(activity.getString(R.string.energy)))
         val shown = StartApp.screenText(sheetView())
         val og = shown.indexOf(activity.getString(R.string.original_gravity))
         assertTrue(shown.toString(), og >= 0)
@@ -148,7 +116,7 @@ class BatchCompletedScreenTest {
 
         // Four stars and a note, then done.
         click(sheetView) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Star Rating Icon Index 4") == true }
-        val field = await(sheetView) { n -> n.config.getOrNull(SemanticsProperties.EditableText) != null }
+        val field = awaitNode(sheetView) { n -> n.config.getOrNull(SemanticsProperties.EditableText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bottled on day 3"))
         shadowOf(Looper.getMainLooper()).idle()
         sheetView().child(Toolbar::class.java)!!.menu.performIdentifierAction(R.id.done, 0)
@@ -158,7 +126,7 @@ class BatchCompletedScreenTest {
         assertEquals(4, saved.rating)
         assertEquals("bottled on day 3", saved.notes)
         // The sheet closes once stored; the detail shows the project completed.
-        await(screen) { activity.navController.currentDestination!!.id == R.id.batchDetailRootFragment }
-        await(screen, text(activity.getString(R.string.completed)))
+        awaitNode(screen) { activity.navController.currentDestination!!.id == R.id.batchDetailRootFragment }
+        awaitNode(screen, hasText(activity.getString(R.string.completed)))
     }
 }

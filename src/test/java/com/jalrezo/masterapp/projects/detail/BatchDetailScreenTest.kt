@@ -1,19 +1,12 @@
 package com.jalrezo.masterapp.projects.detail
 
 import analytics.DateFormats
-import analytics.PreferenceKeys
 import analytics.SettingsRepository
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.ABVRecording
 import app.data.model.Project
@@ -24,6 +17,7 @@ import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
@@ -32,17 +26,20 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.click
+import testutil.openProjectsTab
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import java.util.Date
 import java.util.UUID
-import testutil.roots
 
 /** A12: a project opened from the projects tab shows its OG, FG and ABV; its recordings row opens the recordings list. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -53,31 +50,8 @@ class BatchDetailScreenTest {
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
     private val recordings = component.createUserRepository()
 
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
-        return node.children.firstNotNullOfOrNull { find(it, text) }
-    }
-
     /** Taps the element that shows [text], waiting for it to appear. */
-    private fun click(activity: MainActivity, text: String) {
-        var node: SemanticsNode? = null
-        repeat(150) {
-            if (node == null) {
-                roots(activity.window.decorView).forEach { root -> root.measureAndLayoutForTest() }
-                node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
-                if (node == null) {
-                    Thread.sleep(20)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                }
-            }
-        }
-        var clickable = node ?: throw AssertionError("no '$text' in ${StartApp.screenText(activity.window.decorView)}")
-        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    private fun click(activity: MainActivity, text: String) = click(activity.window.decorView, text)
 
     /** Stores "Porter" with two readings (and [abvReadings]), opens the projects tab and taps the project. */
     private fun openDetail(vararg abvReadings: ABVRecording): Pair<MainActivity, BatchDetailFragment> {
@@ -87,17 +61,13 @@ class BatchDetailScreenTest {
         project.originalGravityDataId = original.id
         runBlocking {
             val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
             settings.setUnitFor(UnitEnum.plato)
             projects.insert(project)
             recordings.insertMeasurement(original)
             recordings.insertMeasurement(latest)
             abvReadings.forEach { AppComponent.provideAppDao(component).insert(it.copy(projectId = project.id)) }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openProjectsTab(component)
 
         click(activity, "Porter")
         return activity to all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
@@ -201,5 +171,26 @@ class BatchDetailScreenTest {
             }
         }
         assertEquals("Stout", activity.binding.topBar.toolbar.title.toString())
+    }
+
+    @Test
+    fun archiveFromTheMenuStoresTheProjectAsArchivedAndLeaves() {
+        val (activity, detail) = openDetail()
+        val id = detail.args.projectId
+        val shown = activity.navController.currentDestination!!.id
+        repeat(150) {
+            if (detail.viewModel.projectDetails.value == null) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        shadowOf(activity).clickMenuItem(R.id.archive)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(250) { if (runBlocking { projects.get(id) }?.archivedAt == null) Thread.sleep(20) }
+
+        assertEquals(SyncState.archived, runBlocking { projects.get(id) }!!.syncState)
+        assertNotEquals(shown, activity.navController.currentDestination!!.id)
     }
 }

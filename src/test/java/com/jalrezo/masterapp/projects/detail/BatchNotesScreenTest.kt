@@ -1,38 +1,32 @@
 package com.jalrezo.masterapp.projects.detail
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.awaitNode
+import testutil.click
+import testutil.openProjectsTab
 import java.time.Duration
 
 /** A12: the notes of a project are typed in the sheet opened from its detail and stored on the project. */
@@ -43,35 +37,6 @@ class BatchNotesScreenTest {
     private val component = app.generatedComponent() as AppComponent
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
-
-    /** The node under [view] that [match] accepts, waiting for it to appear. */
-    private fun await(view: () -> View, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        repeat(150) {
-            roots(view()).forEach { it.measureAndLayoutForTest() }
-            roots(view()).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, match) }?.let { return it }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        throw AssertionError("not found in ${StartApp.screenText(view())}")
-    }
-
-    private fun click(view: () -> View, text: String) {
-        var node = await(view) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     private fun <T : View> View.child(type: Class<T>): T? = when {
         type.isInstance(this) -> type.cast(this)
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).child(type) }
@@ -81,26 +46,19 @@ class BatchNotesScreenTest {
     @Test
     fun notesTypedInTheSheetAreStoredOnTheProject() {
         val project = Project(name = "Porter", measureType = MeasureType.densitymeter, projectState = ProjectState.fermenting, notes = "mashed at 67")
-        runBlocking {
-            val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            projects.insert(project)
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
-        click({ activity.window.decorView }, "Porter")
+        runBlocking { projects.insert(project) }
+        val activity = openProjectsTab(component)
+        click(activity.window.decorView, "Porter")
 
         // The detail shows the stored notes; its button opens the notes sheet.
-        await({ activity.window.decorView }) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "mashed at 67" } == true }
-        click({ activity.window.decorView }, activity.getString(com.jalrezo.masterapp.AppResources.string.show))
+        awaitNode({ activity.window.decorView }) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "mashed at 67" } == true }
+        click(activity.window.decorView, activity.getString(com.jalrezo.masterapp.AppResources.string.show))
         assertEquals(R.id.notesFragment, activity.navController.currentDestination!!.id)
         val sheet = all(activity.supportFragmentManager).filterIsInstance<BatchNotesFragment>().single()
         val sheetView = { sheet.requireDialog().window!!.decorView }
 
         // The field starts with the stored notes; the typed text replaces them.
-        val field = await(sheetView) { n ->
+        val field = awaitNode(sheetView) { n ->
             n.config.getOrNull(SemanticsProperties.EditableText)?.text == "mashed at 67"
         }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("dry hopped on day 3"))

@@ -1,7 +1,5 @@
 package com.jalrezo.masterapp.projects.pelvirex
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +10,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
-import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.tools.beerabv.BeerAbvItemFactory
@@ -31,7 +26,6 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.definitions.BeerAbvTool
 import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment
 import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvItem
-import kotlinx.coroutines.runBlocking
 import measurement3.MeasureUnitFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.storeProject
 import java.time.Duration
 import java.util.UUID
 
@@ -49,27 +45,14 @@ import java.util.UUID
 class PelviRexImportTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component = app.generatedComponent() as AppComponent
-    private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
-    private val recordings = component.createUserRepository()
     private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
     private val older = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.0480, deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L)
     private val newer = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.0120, deviceType = DeviceType.ED2.type, createdAt = 1_709_382_600_000L)
     private lateinit var activity: MainActivity
 
-    init {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            projects.insert(project)
-            recordings.insertMeasurement(older)
-            recordings.insertMeasurement(newer)
-        }
-    }
+    init { storeProject(component, project, older, newer) }
 
-    private fun hostFragments(): List<Fragment> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager)
-    }
+    private fun hostFragments(): List<Fragment> = all(activity.supportFragmentManager)
 
     /** The activity's window and that of the recording picker, when it is shown. */
     private fun windows(): List<View> = listOf(activity.window.decorView) +

@@ -1,7 +1,5 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
@@ -33,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.storeProject
+import testutil.showProjectPages
 import java.time.Duration
 import java.util.UUID
 
@@ -43,35 +41,18 @@ class OriginalGravityPickerTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component = app.generatedComponent() as AppComponent
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
-    private val recordings = component.createUserRepository()
     private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
     private val older = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.0480, deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L)
     private val newer = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.0120, deviceType = DeviceType.ED2.type, createdAt = 1_709_382_600_000L)
 
-    init {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            projects.insert(project)
-            recordings.insertMeasurement(older)
-            recordings.insertMeasurement(newer)
-        }
-    }
+    init { storeProject(component, project, older, newer) }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val host = NavHostFragment()
-
-    init {
-        shadowOf(Looper.getMainLooper()).idle()
-        // The project detail opens the picker inside its graph; the graph starts there instead.
-        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
-        graph.setStartDestination(R.id.pelviRexDialogFragment)
-        host.navController.setGraph(graph, Bundle().apply {
-            putSerializable("projectId", project.id)
-            putSerializable("ogProjectDataId", null)
-        })
-    }
+    // The project detail opens the picker inside its graph; the graph starts there instead.
+    private val host = showProjectPages(activity.get(), R.id.pelviRexDialogFragment, Bundle().apply {
+        putSerializable("projectId", project.id)
+        putSerializable("ogProjectDataId", null)
+    })
 
     private fun composeRoots(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
         if (view.visibility != View.VISIBLE) return out

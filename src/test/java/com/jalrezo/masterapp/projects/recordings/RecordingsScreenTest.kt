@@ -1,15 +1,11 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
@@ -32,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.storeProject
+import testutil.showProjectPages
 import java.time.Duration
 import java.util.UUID
 
@@ -48,27 +46,14 @@ class RecordingsScreenTest {
     private val times = listOf(1_709_287_200_000L, 1_709_382_600_000L)
 
     init {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            projects.insert(project)
-            for (at in times) recordings.insertMeasurement(
-                ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.05, deviceType = DeviceType.ED2.type, createdAt = at)
-            )
-        }
+        storeProject(component, project, *times.map { at ->
+            ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.05, deviceType = DeviceType.ED2.type, createdAt = at)
+        }.toTypedArray())
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val host = NavHostFragment()
-
-    init {
-        shadowOf(Looper.getMainLooper()).idle()
-        // The project detail opens this screen inside its graph; the graph starts here instead.
-        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.batch_detail)
-        graph.setStartDestination(R.id.recordingsFragment)
-        host.navController.setGraph(graph, Bundle().apply { putSerializable("projectId", project.id) })
-    }
+    // The project detail opens this screen inside its graph; the graph starts here instead.
+    private val host = showProjectPages(activity.get(), R.id.recordingsFragment, Bundle().apply { putSerializable("projectId", project.id) })
 
     private val fragment get() = host.childFragmentManager.fragments.single() as RecordingsFragment
 

@@ -3,35 +3,18 @@ package com.jalrezo.masterapp.recipes.add
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.RecipeEntity
-import app.data.repository.UserProvider
 import app.di.AppComponent
 import app.di.BaseApplication
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
-import com.jalrezo.masterapp.account.LoginProvider
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.network.CloudEnvironment
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.iap.views.PremiumProFragment
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.roots
+import testutil.signIn
+import testutil.startBackend
+import testutil.stopBackend
+import testutil.tapRow
 import storage.BaseDao
 import java.time.Duration
 
@@ -51,52 +40,14 @@ class AddRecipeScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
     companion object {
-        private lateinit var backend: LocalBackend
-
         /** The app's component reads the backend address when the application starts. */
         @BeforeClass
         @JvmStatic
-        fun start() {
-            backend = LocalBackend()
-            System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, backend.baseUrl)
-        }
+        fun start() = startBackend()
 
         @AfterClass
         @JvmStatic
-        fun stop() {
-            backend.close()
-            System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun composeRoots(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
-        if (view is ViewRootForTest) out.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
-        return out
-    }
-
-    /** Waits until [text] shows under [root], then taps the row that shows it. */
-    private fun tap(root: View, text: String) {
-        repeat(50) {
-            if (text in StartApp.screenText(root)) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRoots(root).forEach { it.measureAndLayoutForTest() }
-        }
-        val row = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun stop() = stopBackend()
     }
 
     /** Signs in with [email], stores [stored] recipes and presses the recipes tab's add button. */
@@ -105,9 +56,7 @@ class AddRecipeScreenTest {
         val db = component.databaseProvider.get() as AppDatabase
         runBlocking {
             settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            MasterApp.instance.scope.coroutineContext[Job]!!.children.forEach { it.join() }
-            val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword(email, "secret1").await().user!!
-            assertTrue((component.userProvider.get() as UserProvider).login(user, LoginProvider.email))
+            signIn(component, email)
             @Suppress("UNCHECKED_CAST")
             (db.getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(List(stored) { RecipeEntity(name = "Recipe $it") })
         }
@@ -129,11 +78,11 @@ class AddRecipeScreenTest {
         form.viewModel.name.value = "Porch Ale"
 
         // The style row opens the style groups; a group's style goes back to the form.
-        tap(host.requireView(), activity.getString(R.string.pick_beer_style))
+        tapRow(host.requireView(), activity.getString(R.string.pick_beer_style))
         assertEquals(R.id.styleGroupFragment, host.navController.currentDestination!!.id)
-        tap(host.requireView(), "Pale Ale")
+        tapRow(host.requireView(), "Pale Ale")
         assertEquals(R.id.stylesFragment, host.navController.currentDestination!!.id)
-        tap(host.requireView(), "American Pale Ale")
+        tapRow(host.requireView(), "American Pale Ale")
         repeat(50) {
             if (host.navController.currentDestination!!.id == R.id.addRecipeFragment) return@repeat
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -151,7 +100,7 @@ class AddRecipeScreenTest {
             if ("Porch Ale" in texts && activity.navController.currentDestination!!.id == R.id.recipesRootFragment) return@repeat
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            roots(activity.window.decorView).firstOrNull()?.measureAndLayoutForTest()
             texts = StartApp.screenText(activity.window.decorView)
         }
         assertEquals(R.id.recipesRootFragment, activity.navController.currentDestination!!.id)

@@ -4,15 +4,11 @@ import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
@@ -25,9 +21,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.openSettingsTab
+import testutil.roots
+import testutil.shownPage
 import java.time.Duration
 
 /** A23: settings → calculations → EasyDens → alcohol calculation; the picked formula is stored and shown chosen. */
@@ -46,11 +44,8 @@ class AlcoholCalculationScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private val component by lazy { ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent }
+    private val settings: SettingsRepository by lazy { component.dataStoreRepositoryProvider.get() as SettingsRepository }
 
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
@@ -81,27 +76,10 @@ class AlcoholCalculationScreenTest {
         idle(activity)
     }
 
-    private val settings: SettingsRepository by lazy {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
-    }
-
-    private fun primary(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment
-
     @Test
     fun pickedFormulaIsStoredAndShownChosen() {
-        runBlocking {
-            settings.dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it.remove(PreferenceKeys.alcoholCalculationFormula)
-            }
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        activity.navController.navigate(R.id.settings)
-        idle()
-        (primary(activity) as SettingsFragment).binding.emailField.root.performClick()
+        val activity = openSettingsTab(component) { it.remove(PreferenceKeys.alcoholCalculationFormula) }
+        (activity.shownPage() as SettingsFragment).binding.emailField.root.performClick()
         idle()
         click(activity, activity.getString(R.string.easydens))
         click(activity, activity.getString(R.string.alcohol_calculation))

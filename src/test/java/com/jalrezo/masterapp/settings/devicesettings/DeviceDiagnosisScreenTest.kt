@@ -29,7 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.awaitLink
+import testutil.deliverValues
 import testutil.enableBluetooth
+import testutil.idleUntil
 
 /** A7: the diagnosis measures a connected EasyDens 2 in water for 30 s and judges its last readings. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +63,10 @@ class DeviceDiagnosisScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         instrument.powerOn(app)
-        (component.sessionRepositoryProvider.get() as BluetoothRepository).startScan(true, null)
+        val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
+        repository.startScan(true, null)
         assertTrue(instrument.acceptConnection())
+        awaitLink(repository, instrument)
         idle()
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -80,9 +85,9 @@ class DeviceDiagnosisScreenTest {
         val binding = screen.binding as ContactSupportBinding
         binding.unitView.performClick()
         idle()
-        assertTrue(instrument.measuring)
+        idleUntil("the measurement starts") { instrument.measuring }
         repeat(readings) {
-            instrument.sendValues()
+            deliverValues(instrument)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
         idle(5)
@@ -95,6 +100,7 @@ class DeviceDiagnosisScreenTest {
         runDiagnosis(screen, 10)
 
         val binding = screen.binding as ContactSupportBinding
+        idleUntil("the measurement stops") { !instrument.measuring }
         assertFalse(instrument.measuring)
         assertTrue(screen.viewModel.passed.get())
         assertEquals(View.VISIBLE, binding.layoutSection4.visibility)

@@ -34,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import java.time.Duration
+import testutil.awaitLink
+import testutil.deliverValues
 import testutil.enableBluetooth
+import testutil.idleUntil
 
 /** A8: the settings of a connected EasyDens 2 change the instrument's own settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +68,10 @@ class DeviceSettingsScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         instrument.powerOn(app)
-        (component.sessionRepositoryProvider.get() as BluetoothRepository).startScan(true, null)
+        val bluetooth = component.sessionRepositoryProvider.get() as BluetoothRepository
+        bluetooth.startScan(true, null)
         assertTrue(instrument.acceptConnection())
+        awaitLink(bluetooth, instrument)
         idle()
         // The connect path keeps the type of the instrument connected last.
         assertEquals(DeviceType.ED2, runBlocking { settings.deviceType.first() })
@@ -96,6 +101,7 @@ class DeviceSettingsScreenTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
+        idleUntil("the stand-by time reaches the instrument") { instrument.standByTime != 300 }
 
         assertEquals(60, instrument.standByTime)
     }
@@ -111,6 +117,7 @@ class DeviceSettingsScreenTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
+        idleUntil("the LED level reaches the instrument") { instrument.ledIntensity != 50 }
 
         assertEquals(10, instrument.ledIntensity)
     }
@@ -140,13 +147,33 @@ class DeviceSettingsScreenTest {
         idle()
         // The instrument measures the water sample until the app has enough values.
         repeat(12) {
-            instrument.sendValues()
+            deliverValues(instrument)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
         idle()
+        idleUntil("the adjustment is answered") { screen.deviceViewModel.temperature.value is DeviceStatus }
 
         assertTrue(instrument.received.any { it[0].toInt() == 8 })
         val result = screen.deviceViewModel.temperature.value as DeviceStatus
         assertEquals(ED2ErrorCodes.Firmware.success, result.status)
+    }
+
+    @Test
+    fun factoryResetAfterConfirmationRestoresTheInstrumentsSettings() {
+        instrument.ledIntensity = 10
+        val settings = openSettings()
+        settings.binding.secondaryButton.performClick()
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(100) {
+            if (instrument.ledIntensity != 50) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+
+        assertTrue(instrument.received.any { it[0].toInt() == 10 })
+        assertEquals(50, instrument.ledIntensity)
     }
 }

@@ -22,8 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.awaitLink
 import testutil.enableBluetooth
 import testutil.idle
+import testutil.idleUntil
 import testutil.startedWithInstrumentOnce
 import testutil.tapText
 
@@ -65,6 +67,10 @@ class ManageDevicesScreenTest {
 
         settings.binding.buttonContainer.performClick()
         idle()
+        idleUntil("the instrument is forgotten") {
+            instrument.settled() && bluetooth.findDeviceByAddress(instrument.address) == null &&
+                runBlocking { bluetooth.dataStore.get(instrument.address) } == null
+        }
 
         assertNull(runBlocking { bluetooth.dataStore.get(instrument.address) })
         assertTrue(bluetooth.connectedDevicesLiveData.value.orEmpty().none { it.bluetoothDevice.address == instrument.address })
@@ -75,6 +81,7 @@ class ManageDevicesScreenTest {
         val screen = openManageDevices(connect = false)
         tapText(screen.requireView(), app.getString(R.string.settings_connect))
         assertTrue(instrument.acceptConnection())
+        awaitLink(bluetooth, instrument)
         idle()
 
         assertTrue(bluetooth.connectedDevicesLiveData.value.orEmpty().any { it.bluetoothDevice.address == instrument.address })

@@ -3,11 +3,9 @@ package com.jalrezo.masterapp.settings.devicesettings
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ble.device.DeviceStatus
 import app.di.AppComponent
@@ -23,16 +21,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.shownPage
 import testutil.connect
+import testutil.deliverValues
 import testutil.enableBluetooth
 import testutil.idle
+import testutil.idleUntil
 import testutil.startedWithInstrumentOnce
 import testutil.tapText
-import java.time.Duration
 
 /** A8: the SmartRef settings screen, opened from manage devices, zero-adjusts and resets the instrument. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +41,6 @@ class SmartRefDeviceSettingsScreenTest {
     private val component = app.generatedComponent() as AppComponent
     private val instrument = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:31", "SmartRef", serial = "99990031")
         .apply { firmware = "9.9.9" }
-
-    private fun shown(activity: MainActivity): Fragment =
-        activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
 
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -65,8 +61,8 @@ class SmartRefDeviceSettingsScreenTest {
         idle()
         activity.navController.navigate(R.id.action_settingsFragment_to_manageDevicesFragment)
         idle()
-        tapText(shown(activity).requireView(), app.getString(R.string.settings_connected))
-        val screen = shown(activity) as EasyDeviceSettingsFragment
+        tapText(activity.shownPage().requireView(), app.getString(R.string.settings_connected))
+        val screen = activity.shownPage() as EasyDeviceSettingsFragment
         assertEquals(instrument.address, screen.deviceInfo.deviceAddress)
         return screen
     }
@@ -80,11 +76,11 @@ class SmartRefDeviceSettingsScreenTest {
         screen.binding.firstButton.performClick()
         idle()
         confirm()
-        repeat(12) {
-            instrument.sendValues()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The instrument measures each time the app asks, until the app has its result.
+        idleUntil("the adjustment succeeds") {
+            deliverValues(instrument)
+            (screen.deviceViewModel.temperature.value as? DeviceStatus)?.status?.code == GenericErrorCodes.success.code
         }
-        idle()
 
         // The offset and gain were written to the instrument's zero-adjustment characteristic.
         assertTrue(instrument.received.any { it.size == 8 })
@@ -102,11 +98,11 @@ class SmartRefDeviceSettingsScreenTest {
         screen.binding.firstButton.performClick()
         idle()
         confirm()
-        repeat(12) {
-            instrument.sendValues()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        idleUntil("the failure is shown") {
+            deliverValues(instrument)
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+                SmartRefErrorCodes.ZeroAdjustment.offsetDifferenceOutOfLimit.message
         }
-        idle()
 
         // Nothing is written; the failure dialog offers a retry.
         assertTrue(instrument.received.none { it.size == 8 })
@@ -118,11 +114,11 @@ class SmartRefDeviceSettingsScreenTest {
 
         instrument.refractiveIndex = 1.3330
         confirm()
-        repeat(12) {
-            instrument.sendValues()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The instrument measures each time the app asks, until the app has its result.
+        idleUntil("the adjustment succeeds") {
+            deliverValues(instrument)
+            (screen.deviceViewModel.temperature.value as? DeviceStatus)?.status?.code == GenericErrorCodes.success.code
         }
-        idle()
 
         assertTrue(instrument.received.any { it.size == 8 })
         val result = screen.deviceViewModel.temperature.value as DeviceStatus
@@ -138,6 +134,7 @@ class SmartRefDeviceSettingsScreenTest {
         screen.binding.thirdButton.performClick()
         idle()
         confirm()
+        idleUntil("the reset is answered") { screen.deviceViewModel.gravity.value is DeviceStatus }
 
         assertEquals(0.0, instrument.zeroOffset, 1e-9)
         assertEquals(1.0, instrument.zeroGain, 1e-9)

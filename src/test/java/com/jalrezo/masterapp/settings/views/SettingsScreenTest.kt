@@ -8,25 +8,29 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.AppTheme
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.awaitNode
+import testutil.click
+import testutil.hasText
+import testutil.openSettingsTab
+import testutil.shownPage
+import testutil.waitFor
 import java.time.Duration
 
 /** A23: the settings tab of the main screen picks the theme from its menu, applies it and stores it. */
@@ -52,16 +56,12 @@ class SettingsScreenTest {
     @Test
     fun themeRowStoresAndAppliesThePickedTheme() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val component = app.generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        activity.navController.navigate(R.id.settings)
-        idle()
+        val activity = openSettingsTab(component)
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination!!.id)
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as Fragment as SettingsFragment
+        val fragment = activity.shownPage() as SettingsFragment
         val texts = StartApp.screenText(activity.window.decorView)
         assertTrue(texts.toString(), activity.getString(R.string.theme) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.auto) in texts)
@@ -77,5 +77,39 @@ class SettingsScreenTest {
 
         assertEquals(AppTheme.dark, runBlocking { settings.theme.first() })
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** The display-units row opens the unit choices; the temperature unit picked there is stored. */
+    @Test
+    fun displayUnitsRowStoresThePickedTemperatureUnit() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        val activity = openSettingsTab(component) { it.remove(PreferenceKeys.temperatureUnit) }
+        (activity.shownPage() as SettingsFragment).binding.phoneField.root.performClick()
+        idle()
+        assertEquals(R.id.displayUnitsFragment, activity.navController.currentDestination!!.id)
+
+        click(activity.window.decorView, activity.getString(R.string.general_grad_fahrenheit))
+        waitFor { runBlocking { settings.temperatureUnit.first() } == TemperatureUnit.fahrenheit }
+        assertEquals(TemperatureUnit.fahrenheit, runBlocking { settings.temperatureUnit.first() })
+    }
+
+    /** The about row opens the about screen; its acknowledgements list opens a library's licence. */
+    @Test
+    fun aboutOpensTheAcknowledgementsAndALicence() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val activity = openSettingsTab(component)
+        (activity.shownPage() as SettingsFragment).binding.headerField.performClick()
+        idle()
+        assertEquals(R.id.aboutFragment, activity.navController.currentDestination!!.id)
+        awaitNode({ activity.window.decorView }, hasText(activity.getString(R.string.app_name)))
+
+        click(activity.window.decorView, activity.getString(R.string.acknowledgments))
+        idle()
+        assertEquals(R.id.acknowledgeListFragment, activity.navController.currentDestination!!.id)
+        click(activity.window.decorView, "Coil")
+        idle()
+        assertEquals(R.id.acknowledgeDetailFragment, activity.navController.currentDestination!!.id)
+        awaitNode({ activity.window.decorView }) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("Apache License, Version 2.0") } == true }
     }
 }

@@ -119,11 +119,13 @@ class BatchAllRecordingsViewModel(
                     recordingsAvailable.set(true)
                     recyclerViewAdapter.replaceItems(projectDatas)
 
-                    // Outside edit mode the edit button is restored. Inside it, the edit toolbar
+                    // Outside edit mode the export and edit buttons are restored. Inside it, the edit toolbar
                     // is applied again; the listener ignores its View argument, so a fresh one is
                     // passed.
-                    if (!editMode.get())
+                    if (!editMode.get()) {
+                        activity.showPrimaryIconButton(R.drawable.ic_export, View.OnClickListener { export() })
                         activity.showSecondaryIconButton(R.drawable.ic_edit, editButtonCallback)
+                    }
                     else
                         editButtonCallback.onClick(View(activity))
                 } else {

@@ -54,6 +54,10 @@ class InstrumentDao(@JvmField val database: AppDatabase_Impl) : BaseDao<Instrume
 
     suspend fun findById(id: String): InstrumentEntity? = getById(id)
 
+    /** The instrument with [barcode] as its id, unless it is deactivated. */
+    suspend fun getActiveByBarcode(barcode: String): InstrumentEntity? =
+        select("SELECT * FROM instruments WHERE id = ? AND deactivatedAt IS NULL", barcode, 2) as InstrumentEntity?
+
     @Suppress("UNCHECKED_CAST")
     suspend fun findByType(type: InstrumentType): List<InstrumentEntity> =
         select("SELECT * FROM instruments WHERE type = ?", type.name, 0) as List<InstrumentEntity>

@@ -12,7 +12,7 @@ class DisplayUnitsFragment : BaseComposeFragment<NoViewModel>() {
 
     @Composable
     override fun ComposeView() {
-        // Hosts the shared screen with a null argument; this fragment adds no behavior of its own.
-        DisplayUnitsScreen(null)
+        // Hosts the shared screen with its Hilt view model; this fragment adds no behavior of its own.
+        DisplayUnitsScreen()
     }
 }

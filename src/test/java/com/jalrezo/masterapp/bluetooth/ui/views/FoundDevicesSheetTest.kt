@@ -24,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.awaitLink
 import testutil.enableBluetooth
+import testutil.idleUntil
 import testutil.startedWithInstrumentOnce
 import java.time.Duration
 
@@ -79,9 +81,11 @@ class FoundDevicesSheetTest {
 
         // The only found instrument links and drops the link, which takes it off the found list.
         assertTrue(instrument.acceptConnection())
+        awaitLink(repository, instrument)
         idle()
         instrument.disconnect()
         idle()
+        idleUntil("the sheet shows its empty text") { instrument.settled() && binding.emptyView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.emptyView.visibility)
         assertEquals(app.getString(R.string.found_bluetooth_devices_no_devices), binding.emptyView.text.toString())
         assertEquals(View.GONE, binding.listView.visibility)
@@ -129,6 +133,8 @@ class FoundDevicesSheetTest {
         idle()
         assertTrue("the first selected instrument is asked for a link", first.acceptConnection())
         assertTrue("the second selected instrument is asked for a link", second.acceptConnection())
+        awaitLink(repository, first)
+        awaitLink(repository, second)
         idle()
         assertEquals(setOf(first.address, second.address), repository.connectedDevices.map { it.bluetoothDevice.address }.toSet())
         assertEquals(setOf(DeviceType.ED1, DeviceType.SMARTREF1), repository.connectedDevices.map { it.type }.toSet())

@@ -1,28 +1,25 @@
 package com.jalrezo.masterapp.debug.logs.views
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.data.model.Log2
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.feed.LogRepository
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.LogLevel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.openSettingsTab
+import testutil.shownPage
 import java.time.Duration
 
 /** A24: the logs screen of the debug menu lists the app's logs and its menu deletes them. */
@@ -33,18 +30,13 @@ class LogsScreenTest {
     fun logsScreenListsTheLogsAndDeletesThem() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
         (component.logRepositoryProvider.get() as LogRepository).log("Scale calibrated", LogLevel.info, "LogsScreenTest")
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.navController.navigate(R.id.settings)
+        val activity = openSettingsTab(component)
         activity.navController.navigate(R.id.logsFragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.logsFragment, activity.navController.currentDestination!!.id)
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as LogsFragment
+        val fragment = activity.shownPage() as LogsFragment
         /** The messages the list shows, once [until] holds for them. */
         fun listed(until: (List<String>) -> Boolean): List<String> {
             var messages = emptyList<String>()
@@ -63,5 +55,33 @@ class LogsScreenTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.delete))
         messages = listed { it.none { message -> "Scale calibrated" in message } }
         assertFalse(messages.toString(), messages.any { "Scale calibrated" in it })
+    }
+
+    /** Export writes the listed logs to a CSV file and offers it to share. */
+    @Test
+    fun exportSharesTheListedLogsAsCsv() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val component = app.generatedComponent() as AppComponent
+        (component.logRepositoryProvider.get() as LogRepository).log("Pump started, speed 3", LogLevel.info, "LogsScreenTest")
+
+        val activity = openSettingsTab(component)
+        activity.navController.navigate(R.id.logsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.shownPage() as LogsFragment
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (fragment.recyclerViewAdapter.currentList.any { "Pump started" in (it as Log2).message }) return@repeat
+            Thread.sleep(20)
+        }
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.export))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val uri = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${activity.packageName}.provider", uri.authority)
+        val lines = java.io.File(activity.externalCacheDir, uri.lastPathSegment!!).readLines()
+        assertEquals("Timestamp, Message", lines.first())
+        assertTrue(lines.toString(), lines.any { it.endsWith(" Pump started. speed 3") && it.count { c -> c == ',' } == 1 })
     }
 }

@@ -2,17 +2,12 @@ package com.jalrezo.masterapp.debug.trigger_error.views
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
-import app.ble.gatt.BluetoothRepository
 import app.data.repository2.LogRepositoryImpl
 import app.ui.binding.ElementButtonsBinding
 import com.jalrezo.masterapp.MainActivity
@@ -27,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothAdapter
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.connect
+import testutil.enableBluetooth
+import testutil.idleUntil
+import testutil.shownPage
 import java.time.Duration
 
 /** A24: the debug screen's trigger rows open their screens; a tapped error or warning goes to the connected SmartRef and is logged. */
@@ -46,31 +43,23 @@ class TriggerErrorTest {
     /** Starts the app with a SmartRef connected and opens the debug screen's row [row]. */
     private fun openDebugRow(row: (DebugFragment) -> android.view.View): Fragment {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        Shadow.extract<ShadowBluetoothAdapter>((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        enableBluetooth(app)
         component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
 
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
         smartRef = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:03", "SmartRef")
-        smartRef.powerOn(app)
-        repository.startScan(true, null)
-        assertTrue(smartRef.acceptConnection())
-        idle()
+        assertTrue(connect(app, component, smartRef))
         activity.navController.navigate(R.id.settings)
         idle()
         activity.navController.navigate(R.id.debugFragment)
         idle()
-        val host = host()
-        row(host.childFragmentManager.primaryNavigationFragment as Fragment as DebugFragment).performClick()
+        row(activity.shownPage() as DebugFragment).performClick()
         idle()
-        return host.childFragmentManager.primaryNavigationFragment!!
+        return activity.shownPage()
     }
-
-    private fun host() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
 
     private fun logged(text: String): Boolean {
         val logs = component.logRepositoryProvider.get() as LogRepositoryImpl
@@ -84,20 +73,22 @@ class TriggerErrorTest {
         var commands = smartRef.received.size
         (trigger.binding as ElementButtonsBinding).firstButton.performClick()
         idle()
+        idleUntil("the error reaches the instrument") { smartRef.received.size > commands }
         assertEquals(commands + 1, smartRef.received.size)
         assertTrue(logged("Trigger error: 101000"))
 
         activity.navController.navigateUp()
         idle()
-        (host().childFragmentManager.primaryNavigationFragment as Fragment as DebugFragment).binding.extraField3.root.performClick()
+        (activity.shownPage() as DebugFragment).binding.extraField3.root.performClick()
         idle()
         assertEquals(R.id.calnoTorFragment, activity.navController.currentDestination!!.id)
-        val warning = host().childFragmentManager.primaryNavigationFragment as CalnoTorFragment
+        val warning = activity.shownPage() as CalnoTorFragment
         commands = smartRef.received.size
         warning.binding.mFirstSwitch.performClick()
         idle()
         warning.binding.root.performClick()
         idle()
+        idleUntil("the warning reaches the instrument") { smartRef.received.size > commands }
         assertEquals(commands + 1, smartRef.received.size)
         assertTrue(logged("Trigger warning: 210001"))
     }

@@ -2,9 +2,14 @@ package com.jalrezo.masterapp.devices.ui.add
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -27,9 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.roots
 import java.time.Duration
 
-/** A28: the connect step shows the Tilt's ingestion URL from the backend; Next stores the Tilt and opens the completion. */
+/** A28: the connect step shows the Tilt's steps and ingestion URL from the backend, shares the URL; Next stores the Tilt and opens the completion. */
 @RunWith(RobolectricTestRunner::class)
 class AddTiltScreenTest {
     private val backend = LocalBackend().also { System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl) }
@@ -74,7 +80,18 @@ class AddTiltScreenTest {
             shown = StartApp.screenText(host.requireView())
             shown.any { it.startsWith("${backend.baseUrl}ingest/") }
         }
-        assertTrue(shown.toString(), shown.any { it.startsWith("${backend.baseUrl}ingest/") })
+        val url = shown.first { it.startsWith("${backend.baseUrl}ingest/") }
+        assertTrue(shown.toString(), "1. Open the Tilt app" in shown)
+        assertTrue(shown.toString(), app.getString(R.string.tilt_app_description) in shown)
+
+        // The URL card's share button hands the URL to the app the user picks.
+        var share = roots(host.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Share Button") == true }
+        while (share.config.getOrNull(SemanticsActions.OnClick) == null) share = share.parent!!
+        share.config[SemanticsActions.OnClick].action!!.invoke()
+        val chooser = shadowOf(activity.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(url, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
 
         val fragment = host.childFragmentManager.fragments.single() as ConnectInstrumentsFragment
         fragment.viewModel.saveInstrument(fragment.requireContext())

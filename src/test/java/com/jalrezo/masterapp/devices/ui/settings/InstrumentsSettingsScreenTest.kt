@@ -18,12 +18,10 @@ import app.devices.ui.InstrumentsSettingsViewModel
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.usecase.CharacteristicUseCase
-import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
@@ -43,12 +41,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import testutil.startBackend
+import testutil.stopBackend
 import testutil.roots
 
 /** A28: the settings graph opens a Tilt known to the backend on its settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentsSettingsScreenTest {
-    private val backend = LocalBackend().also { System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl) }
+    init { startBackend() }
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component = app.generatedComponent() as AppComponent
 
@@ -67,10 +67,7 @@ class InstrumentsSettingsScreenTest {
     private val host = NavHostFragment()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
-    }
+    fun stop() = stopBackend()
 
     private fun settle(until: () -> Boolean) {
         repeat(100) {

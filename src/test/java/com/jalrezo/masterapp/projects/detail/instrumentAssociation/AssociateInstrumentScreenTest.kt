@@ -15,13 +15,21 @@ import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.remote.IngestionEndpoint
+import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.devices.ui.add.SelectTrackingDeviceTypeFragment
 import com.jalrezo.masterapp.projects.add.AddBatchFragment
 import com.jalrezo.masterapp.projects.add.AddBatchRootFragment
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -151,6 +159,45 @@ class AssociateInstrumentScreenTest {
         assertTrue(link().to != null)
         assertEquals(emptyList<Any>(), runBlocking { projects.findProjectsByInstrument("tilt-4") })
         assertEquals(null, detail.viewModel.deviceSource.value)
+    }
+
+    /** A12: the readings the linked Tilt sent since it was linked are taken from the backend into the project. */
+    @Test
+    fun theLinkedTiltsReadingsAreStoredWhenTheDetailOpens() {
+        val auth = FirebaseEnvironment.production.firebaseAuth
+        try {
+            val project = Project(name = "Amber Ale", measureType = MeasureType.densitymeter)
+            val api = component.createApiService()
+            val tilt = runBlocking {
+                auth.createUserWithEmailAndPassword("reader@mail.example", "secret1").await()
+                val endpoint = api.createIngestionEndpoint(IngestionEndpoint(type = InstrumentType.tilt)).getOrThrow()
+                fun send(measuredAt: Long, gravity: Double) = OkHttpClient().newCall(Request.Builder().url(endpoint.ingestionUri)
+                    .post("""{"name":"Amber tilt","measuredAt":$measuredAt,"temperatureCelsius":19.0,"specificGravity":$gravity}"""
+                        .toRequestBody("application/json".toMediaType())).build()).execute().close()
+                send(System.currentTimeMillis() - 3_600_000, 1.056)
+                val tilt = AppComponent.provideInstrumentRepository(component).syncInstruments().single()
+                projects.insert(project)
+                AppComponent.provideProjectSyncManager(component).syncEntry(tilt.id, project.projectId)
+                val linkedAt = (db.getLogEventDao().findByProjectId(project.projectId) as List<*>).filterIsInstance<InstrumentAssociation>().single().from
+                send(linkedAt + 60_000, 1.032)
+                tilt
+            }
+            val activity = openProjectsTab(component)
+            click(activity.window.decorView, "Amber Ale")
+            waitFor { all(activity.supportFragmentManager).any { it is BatchDetailFragment && it.view != null } }
+            val detail = all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
+
+            fun stored() = runBlocking { detail.viewModel.batchRepository.getProjectData(project) }
+            waitFor { stored().isNotEmpty() && detail.viewModel.projectDetails.value?.data?.isNotEmpty() == true }
+            // Only the reading sent after the link counts, stored under the Tilt's device type.
+            val reading = stored().single()
+            assertEquals(1.032, reading.measuredValue!!, 0.0)
+            assertEquals(DeviceType.TILT.type, reading.deviceType)
+            assertEquals(DeviceType.TILT, detail.viewModel.deviceTypeState.value)
+            assertEquals(tilt.id, detail.viewModel.deviceSource.value?.identifier)
+        } finally {
+            auth.signOut()
+        }
     }
 
     @Test

@@ -75,7 +75,7 @@ class AdjustEasyDens1ViewModel(
 
     fun onAdjustmentClicked() {
         AlertDialog.Builder(activity).apply {
-            setTitle(activity.getString(R.string.adjustment_start_alert_title) + "hui")
+            setTitle(activity.getString(R.string.adjustment_start_alert_title))
             setMessage(activity.getString(R.string.adjustment_start_alert_message))
             setPositiveButton(activity.getString(R.string.adjustment_start_alert_btn)) { _, _ ->
                 Analytics.logEvent(

@@ -48,7 +48,18 @@ class ZeroAdjustmentEasyDensFragment : HiltDeviceFragment<FragmentZeroAdjustment
         }
     }
 
-    private var wasPaused = false
+    internal var wasPaused = false
+
+    /**
+     * Runs when the adjustment started from the confirm dialog has not finished in time: unless the
+     * screen was paused, the loading screen closes, the instrument is disconnected and a popup says so.
+     */
+    internal fun onAdjustmentTimeout() {
+        if (wasPaused) return
+        hideLoading()
+        deviceViewModel.findDeviceByAddress(getKey())?.let { deviceViewModel.bluetooth.disconnectDevice(it) }
+        addPopup(getString(R.string.adjustment_timed_out_message), true)
+    }
 
     internal var isCalibrating = false
 

@@ -3,15 +3,6 @@ package com.jalrezo.masterapp.settings.calculations.easydens.views
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
@@ -28,9 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.openRow
+import testutil.openSettingsTab
+import testutil.shownPage
 import java.time.Duration
 
 /** A23: settings → calculations → EasyDens → temperature coefficient; saving it is for premium members. */
@@ -39,68 +32,40 @@ class TemperatureCoefficientScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun compose(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) return (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-        return null
-    }
-
-    private fun click(view: View, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull { find(it) }
-        var node = find(compose(view)!!.semanticsOwner.unmergedRootSemanticsNode) ?: throw AssertionError("no '$text' on screen")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
     @After
     fun forgetPurchases() = FakeBilling.clearForTest()
 
-    private val settings: SettingsRepository by lazy {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
-    }
+    private val component by lazy { ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent }
+    private val settings: SettingsRepository by lazy { component.dataStoreRepositoryProvider.get() as SettingsRepository }
 
     /** Opens the temperature coefficient screen the way a user does and types [value] into it. */
     private fun enterCoefficient(value: String, premium: Boolean): MainActivity {
-        runBlocking {
-            settings.dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it[PreferenceKeys.premiumMember] = false
-                it.remove(PreferenceKeys.alphaCoefficient)
-            }
+        val activity = openSettingsTab(component) {
+            it[PreferenceKeys.premiumMember] = false
+            it.remove(PreferenceKeys.alphaCoefficient)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
         if (premium) {
             FakeBilling.grantForTest(JalreZoApp.currentApp.appConfig.yearlySubscriptionId)
             // The purchase reaches the settings store on a background thread
             repeat(250) { if (!runBlocking { settings.hasPremium.first() }) { Thread.sleep(10); idle() } }
             assertTrue(runBlocking { settings.hasPremium.first() })
         }
-        activity.navController.navigate(R.id.settings)
-        idle()
-        (primary(activity) as SettingsFragment).binding.emailField.root.performClick()
+        (activity.shownPage() as SettingsFragment).binding.emailField.root.performClick()
         idle()
         assertEquals(R.id.calculationsFragment, activity.navController.currentDestination!!.id)
-        click(activity.window.decorView, activity.getString(R.string.easydens))
+        activity.openRow(activity.getString(R.string.easydens))
         assertEquals(R.id.easydensCalculationSettingsFragment, activity.navController.currentDestination!!.id)
         val texts = StartApp.screenText(activity.window.decorView)
         assertTrue(texts.toString(), activity.getString(R.string.alcohol_calculation) in texts)
         assertTrue(texts.toString(), "0.000330" in texts)
-        click(activity.window.decorView, activity.getString(R.string.temperature_coefficient))
+        activity.openRow(activity.getString(R.string.temperature_coefficient))
         assertEquals(R.id.temperatureCoefficientFragment, activity.navController.currentDestination!!.id)
-        val fragment = primary(activity) as TemperatureCoefficientFragment
+        val fragment = activity.shownPage() as TemperatureCoefficientFragment
         fragment.binding.valueInput.setText(value)
         fragment.binding.errorText.performClick()
         idle()
         return activity
     }
-
-    private fun primary(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment
 
     @Test
     fun premiumMemberStoresTheCoefficientAndSeesIt() {

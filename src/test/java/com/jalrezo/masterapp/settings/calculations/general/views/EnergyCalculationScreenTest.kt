@@ -3,19 +3,7 @@ package com.jalrezo.masterapp.settings.calculations.general.views
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.brewing.CalculationMode
 import app.data.model.Project
 import app.data.model.ProjectData
@@ -23,7 +11,6 @@ import app.data.model.RecipeEntity
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -39,9 +26,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.all
+import testutil.awaitNode
+import testutil.click
+import testutil.hasText
+import testutil.openSettingsTab
+import testutil.shownPage
 import java.time.Duration
 import java.util.UUID
 
@@ -49,7 +41,6 @@ import java.util.UUID
  * A23: settings → calculations → general → energy calculation; the picked formula is stored and shown,
  * and a project completed afterwards (A12) shows its energy by that formula.
  */
-@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class EnergyCalculationScreenTest {
 
@@ -58,42 +49,6 @@ class EnergyCalculationScreenTest {
     private val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            ?: node.children.firstNotNullOfOrNull { find(it, text) }
-
-    /** The node showing [text] on [view], waiting for it to appear. */
-    private fun await(view: View, text: String): SemanticsNode = await({ view }, text)
-
-    private fun await(view: () -> View, text: String): SemanticsNode {
-        repeat(150) {
-            roots(view()).forEach { it.measureAndLayoutForTest() }
-            roots(view()).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }?.let { return it }
-            // The project list and the sheet load on background threads
-            Thread.sleep(20)
-            idle()
-        }
-        throw AssertionError("no '$text' in ${StartApp.screenText(view())}")
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun click(view: View, text: String) {
-        var node = await(view, text)
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    private fun primary(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment
 
     @Test
     fun pickedFormulaIsStoredShownAndUsedForACompletedProject() {
@@ -105,10 +60,6 @@ class EnergyCalculationScreenTest {
         val latest = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.010, temperature = 20.0, deviceType = DeviceType.ED2.type, createdAt = now - 3_600_000L)
         project.originalGravityDataId = original.id
         runBlocking {
-            settings.dataStore.edit {
-                it[PreferenceKeys.firstAppStart] = false
-                it.remove(PreferenceKeys.energyCalculationFormula)
-            }
             settings.setUnitFor(UnitEnum.plato)
             @Suppress("UNCHECKED_CAST")
             ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
@@ -116,17 +67,14 @@ class EnergyCalculationScreenTest {
             component.createUserRepository().insertMeasurement(original)
             component.createUserRepository().insertMeasurement(latest)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        activity.navController.navigate(R.id.settings)
-        idle()
-        (primary(activity) as SettingsFragment).binding.emailField.root.performClick()
+        val activity = openSettingsTab(component) { it.remove(PreferenceKeys.energyCalculationFormula) }
+        (activity.shownPage() as SettingsFragment).binding.emailField.root.performClick()
         idle()
         val screen = activity.window.decorView
         click(screen, activity.getString(R.string.general))
         assertEquals(R.id.generalCalculationSettingsFragment, activity.navController.currentDestination!!.id)
         // MEBAK until another formula is picked
-        await(screen, activity.getString(R.string.energy_mebak))
+        awaitNode({ screen }, hasText(activity.getString(R.string.energy_mebak)))
 
         click(screen, activity.getString(R.string.energy_calculation))
         assertEquals(R.id.energyCalculationFragment, activity.navController.currentDestination!!.id)
@@ -137,7 +85,7 @@ class EnergyCalculationScreenTest {
         activity.navController.navigateUp()
         idle()
         assertEquals(R.id.generalCalculationSettingsFragment, activity.navController.currentDestination!!.id)
-        await(screen, activity.getString(R.string.energy_oxford_long))
+        awaitNode({ screen }, hasText(activity.getString(R.string.energy_oxford_long)))
 
         // Completing the project shows its energy by the Oxford formula (MEBAK gives 49 kcal and 205 kJ)
         activity.binding.bottomNav.selectedItemId = R.id.projects
@@ -152,7 +100,7 @@ class EnergyCalculationScreenTest {
         }
         val sheet = all(activity.supportFragmentManager).filterIsInstance<BatchCompletedFragment>().single()
         val sheetView = { sheet.requireDialog().window!!.decorView }
-        await(sheetView, activity.getString(R.string.energy))
+        awaitNode(sheetView, hasText(activity.getString(R.string.energy)))
         val shown = StartApp.screenText(sheetView())
         val energy = shown.indexOf(activity.getString(R.string.energy))
         assertEquals(
