@@ -26,12 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
+import testutil.idleUntil
 import testutil.openProjectsTab
 import testutil.waitFor
 import testutil.signIn
 import testutil.startBackend
 import testutil.stopBackend
-import java.time.Duration
 
 /**
  * A14: the archive sheet, opened from the projects tab's list popup, lists the archived projects;
@@ -82,11 +82,7 @@ class ArchiveScreenTest {
         clickable(popup, activity.getString(R.string.archive_title))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = all(activity.supportFragmentManager).filterIsInstance<ArchivedProjectsFragment>().single()
-        repeat(300) {
-            if ("Lager" in texts(fragment.requireView())) return activity to fragment
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        idleUntil("the archive lists Lager") { "Lager" in texts(fragment.requireView()) }
         return activity to fragment
     }
 

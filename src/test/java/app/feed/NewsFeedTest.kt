@@ -96,12 +96,7 @@ class NewsFeedTest {
     fun openingTheDetailMarksTheFeedSeen() = runBlocking {
         publish("news", 1_000, forced = false)
         feeds.fetchFeeds()
-        val viewModel = FeedDetailViewModel(
-            SavedStateHandle(mapOf("id" to "news")),
-            AnalyticsLogger,
-            FeedQuery(feeds, Dispatchers.IO, 0),
-            UpdateFeedHasSeen(feeds, Dispatchers.IO),
-        )
+        val viewModel = newsDetail()
         val job = launch(Dispatchers.IO) { viewModel.state.collect {} }
         settle { viewModel.state.value.feed?.hasSeen == true }
         job.cancel()
@@ -123,6 +118,14 @@ class NewsFeedTest {
         assertEquals(listOf("news"), state.feeds.map { it.id })
     }
 
+    /** The detail of the feed "news", as its screen gets it. */
+    private fun newsDetail() = FeedDetailViewModel(
+        SavedStateHandle(mapOf("id" to "news")),
+        AnalyticsLogger,
+        FeedQuery(feeds, Dispatchers.IO, 0),
+        UpdateFeedHasSeen(feeds, Dispatchers.IO),
+    )
+
     private fun settle(done: () -> Boolean) {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -138,12 +141,7 @@ class NewsFeedTest {
         feeds.fetchFeeds()
         val events = Firebase.analytics.events
         val before = events.size
-        val viewModel = FeedDetailViewModel(
-            SavedStateHandle(mapOf("id" to "news")),
-            AnalyticsLogger,
-            FeedQuery(feeds, Dispatchers.IO, 0),
-            UpdateFeedHasSeen(feeds, Dispatchers.IO),
-        )
+        val viewModel = newsDetail()
         val job = launch(Dispatchers.IO) { viewModel.state.collect {} }
         settle { synchronized(events) { events.drop(before).any { it.first == "feed_detail_appear" } } }
         job.cancel()

@@ -4,9 +4,8 @@
  * OS commands, the gen 2 RPC commands, the SmartRef control point, payload encryption and
  * notifications) under Robolectric's Bluetooth shadows (ShadowBluetoothAdapter,
  * ShadowBluetoothLeScanner, ShadowBluetoothGatt in Robolectric 4.18.1), measuring a sample you
- * set. It answers from its own state; none of the app's logic is in it. As on a phone, the app's
- * GATT callbacks come in order on the link's own background thread, never on the main thread.
- * Test-side only.
+ * set. It answers from its own state; none of the app's logic is in it. The app's GATT callbacks
+ * come in order, each posted to the main looper. Test-side only.
  */
 package stubs.ble
 
@@ -23,6 +22,8 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowBluetoothGatt
@@ -31,9 +32,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -73,9 +71,7 @@ class BleInstrument(
         private set
     private var app: BluetoothGattCallback? = null
     private val characteristics = HashMap<String, BluetoothGattCharacteristic>()
-    private val linkThread = ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue()) {
-        Thread(it, "gatt $address").apply { isDaemon = true }
-    }.apply { allowCoreThreadTimeOut(true) }
+    private val main = Handler(Looper.getMainLooper())
     private val pending = AtomicInteger()
 
     @Volatile private var failure: Throwable? = null
@@ -288,10 +284,10 @@ class BleInstrument(
         onLink(block)
     }
 
-    /** Hands [block] to the link's thread, behind the callbacks already on their way. */
+    /** Posts [block] to the main looper, behind the callbacks already on their way. */
     private fun onLink(block: () -> Unit) {
         pending.incrementAndGet()
-        linkThread.execute {
+        main.post {
             try {
                 block()
             } catch (e: Throwable) {

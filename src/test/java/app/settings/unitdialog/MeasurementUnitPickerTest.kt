@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import testutil.openSettingsTab
 import util.firstBlocking
 import java.time.Duration
@@ -55,8 +56,7 @@ class MeasurementUnitPickerTest {
 
         val chosen = units[position]
         // The unit is written on the settings store's own IO thread; give that write time to land.
-        val deadline = System.currentTimeMillis() + 5000
-        while (settings.unitFor(measureType) != chosen && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        idleUntil("$chosen is stored") { settings.unitFor(measureType) == chosen }
         assertNotEquals(before, chosen)
         assertEquals(chosen, settings.unitFor(measureType))
         assertTrue(chosen.selected)

@@ -146,11 +146,12 @@ class ManageAccountTest {
         assertNull(auth.currentUser)
     }
 
-    /** A Google user has no password: the deletion asks to sign in with Google again. */
-    @Test
-    fun googleUserSignsInAgainToDelete() {
-        GoogleAccounts.addForTest("hops@mail.example")
-        val fragment = openAccount("hops@mail.example", LoginProvider.google)
+    /**
+     * Deletes the account of [email], signed in with [provider] and so without a password: the dialog asks for none,
+     * [signInAgain] answers the provider's request, and the account and the signed-in user are gone.
+     */
+    private fun deleteWithoutPassword(email: String, provider: LoginProvider, signInAgain: (ManageAccountFragment) -> Unit = {}) {
+        val fragment = openAccount(email, provider)
         val uid = auth.currentUser!!.uid
 
         fragment.onMenuItemClicked(RoboMenuItem(R.id.deleteAccount))
@@ -158,30 +159,28 @@ class ManageAccountTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertNull(editText(dialog.window!!.decorView))
         confirm()
-        val picker = shadowOf(fragment.requireActivity()).lastIntentSenderRequest
-        fragment.requireActivity().activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked(picker.intentSender))
+        signInAgain(fragment)
         waitFor { AuthAccounts.byUid(uid) == null }
 
         assertNull(AuthAccounts.byUid(uid))
         assertNull(auth.currentUser)
     }
 
+    /** A Google user has no password: the deletion asks to sign in with Google again. */
+    @Test
+    fun googleUserSignsInAgainToDelete() {
+        GoogleAccounts.addForTest("hops@mail.example")
+        deleteWithoutPassword("hops@mail.example", LoginProvider.google) { fragment ->
+            val picker = shadowOf(fragment.requireActivity()).lastIntentSenderRequest
+            fragment.requireActivity().activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked(picker.intentSender))
+        }
+    }
+
     /** An Apple user has no password either: the deletion asks Apple to confirm the user again. */
     @Test
     fun appleUserSignsInAgainToDelete() {
         ProviderAccounts.addForTest("apple.com", "cider@mail.example")
-        val fragment = openAccount("cider@mail.example", LoginProvider.apple)
-        val uid = auth.currentUser!!.uid
-
-        fragment.onMenuItemClicked(RoboMenuItem(R.id.deleteAccount))
-        idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertNull(editText(dialog.window!!.decorView))
-        confirm()
-        waitFor { AuthAccounts.byUid(uid) == null }
-
-        assertNull(AuthAccounts.byUid(uid))
-        assertNull(auth.currentUser)
+        deleteWithoutPassword("cider@mail.example", LoginProvider.apple)
     }
 
     @Test

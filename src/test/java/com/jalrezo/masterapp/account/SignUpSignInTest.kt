@@ -127,22 +127,13 @@ class SignUpSignInTest {
     @Test
     fun googleButtonSignsIn() {
         GoogleAccounts.addForTest("hopper@mail.example")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.openSignUpFlow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        val (activity, signUp) = openSignUp()
         signUp.binding.panel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(activity).lastIntentSenderRequest
         val picked = shadowOf((picker.intentSender as RoboIntentSender).pendingIntent).savedIntent
         activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked)
-        val accounts = signUp.getAccountViewModel()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (accounts.userState.value != null) break
-            Thread.sleep(50)
-        }
+        val accounts = awaitSignIn(signUp)
         assertEquals("google:hopper@mail.example", accounts.userState.value?.uid)
     }
 
@@ -161,11 +152,7 @@ class SignUpSignInTest {
     @Test
     fun appleMenuItemSignsIn() {
         ProviderAccounts.addForTest("apple.com", "orchard@mail.example")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.openSignUpFlow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        val (activity, signUp) = openSignUp()
         signUp.binding.firstLabel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = shadowOf(activity.application).latestPopupWindow.contentView as ListView
@@ -173,12 +160,7 @@ class SignUpSignInTest {
             menu.adapter.getItem(it).toString() == activity.getString(R.string.continue_with_apple_button_title)
         }
         menu.performItemClick(null, apple, 0)
-        val accounts = signUp.getAccountViewModel()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (accounts.userState.value != null) break
-            Thread.sleep(50)
-        }
+        val accounts = awaitSignIn(signUp)
         assertEquals("apple.com:orchard@mail.example", accounts.userState.value?.uid)
         assertEquals(LoginProvider.apple, accounts.userProvider.getLoginProvider())
     }
@@ -186,13 +168,27 @@ class SignUpSignInTest {
     /** The terms-and-privacy text under the sign-up buttons opens the privacy page. */
     @Test
     fun privacyLinkOpens() {
+        val (activity, signUp) = openSignUp()
+        signUp.binding.secondLabel.performClick()
+        assertEquals(PrivacyUrls.url, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** Starts the app and opens its sign-up screen. */
+    private fun openSignUp(): Pair<MainActivity, SignUpFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.openSignUpFlow()
         shadowOf(Looper.getMainLooper()).idle()
-        val signUp = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
-        signUp.binding.secondLabel.performClick()
-        assertEquals(PrivacyUrls.url, shadowOf(activity).nextStartedActivity.dataString)
+        return activity to fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+    }
+
+    /** The sign-up screen's account model, once a user is signed in there. */
+    private fun awaitSignIn(signUp: SignUpFragment) = signUp.getAccountViewModel().also { accounts ->
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (accounts.userState.value != null) break
+            Thread.sleep(50)
+        }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =

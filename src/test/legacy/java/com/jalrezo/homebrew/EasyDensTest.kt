@@ -140,16 +140,16 @@ class EasyDensTest {
         assertEquals(20.0, saved.temperature, 1e-4)
     }
 
-    /** Connects a gen 2 instrument and opens its device settings from the settings tab. */
-    private fun deviceSettings(activity: MainActivity, instrument: EasyDensInstrument): EasyDensFragment {
+    /** Connects [instrument] and opens its device settings, of type [T], from the settings tab. */
+    private inline fun <reified T> deviceSettings(activity: MainActivity, instrument: EasyDensInstrument): T {
         connect(activity, instrument)
         waitFor("the stored device") { offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) } != null }
         home(activity)
         val settings = settings(activity)
-        waitFor("the device type") { settings.viewModel.easyDensType == 2 }
+        waitFor("the device type") { settings.viewModel.easyDensType == instrument.generation }
         settings.viewModel.onAdjustmentAndSettingsClicked()
         idle()
-        return activity.currentShownFragment as EasyDensFragment
+        return activity.currentShownFragment as T
     }
 
     private fun latestAlertTitle() =
@@ -159,7 +159,7 @@ class EasyDensTest {
     fun genTwoSettingsSetTheLedAndZeroAdjustOnWater() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
-        val device = deviceSettings(activity, instrument)
+        val device = deviceSettings<EasyDensFragment>(activity, instrument)
 
         device.viewModel.onChangeLedClicked()
         idle()
@@ -187,7 +187,7 @@ class EasyDensTest {
     fun diagnosisTellsAGoodDeviceFromOneThatNeedsAdjustment() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
-        deviceSettings(activity, instrument).viewModel.onTorsaNiaClicked()
+        deviceSettings<EasyDensFragment>(activity, instrument).viewModel.onTorsaNiaClicked()
         idle()
         val diagnosis = DataBindingUtil.getBinding<FragmentTorsaNiaBinding>(activity.currentShownFragment!!.requireView())!!.viewModel
 
@@ -213,7 +213,7 @@ class EasyDensTest {
     fun factoryResetRestoresTheDeviceSettings() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { ledIntensity = 10; standByTime = 60 }
-        val device = deviceSettings(activity, instrument)
+        val device = deviceSettings<EasyDensFragment>(activity, instrument)
 
         device.viewModel.onResetClicked()
         idle()
@@ -264,14 +264,7 @@ class EasyDensTest {
     fun genOneZeroAdjustmentOnWater() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
-        connect(activity, instrument)
-        waitFor("the stored device") { offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) } != null }
-        home(activity)
-        val settings = settings(activity)
-        waitFor("the device type") { settings.viewModel.easyDensType == 1 }
-        settings.viewModel.onAdjustmentAndSettingsClicked()
-        idle()
-        (activity.currentShownFragment as com.jalrezo.homebrew.settings.easy_dens_1.views.EasyDens1Fragment).viewModel.onAdjustClicked()
+        deviceSettings<com.jalrezo.homebrew.settings.easy_dens_1.views.EasyDens1Fragment>(activity, instrument).viewModel.onAdjustClicked()
         idle()
         val adjust = activity.currentShownFragment as com.jalrezo.homebrew.settings.easy_dens_1.adjust.views.AdjustEasyDens1Fragment
         // Notified values end the polling reads; the queued ones are sent first.

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
 import testutil.click
+import testutil.idleUntil
 import testutil.openProjectsTab
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -100,16 +101,12 @@ class BatchDetailScreenTest {
 
     @Test
     fun exportWritesTheRecordingsAsCsvAndSharesTheFile() {
-        val (activity, _) = openDetail()
+        val (activity, detail) = openDetail()
+        // The export writes the project that the detail has loaded.
+        idleUntil("the project is loaded") { detail.viewModel.projectState.value != null }
         shadowOf(activity).clickMenuItem(R.id.export)
         var shared: Intent? = null
-        repeat(500) {
-            if (shared == null) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                shared = shadowOf(activity).nextStartedActivity
-            }
-        }
+        idleUntil("the file is shared") { shared = shadowOf(activity).nextStartedActivity; shared != null }
         assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
         val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!

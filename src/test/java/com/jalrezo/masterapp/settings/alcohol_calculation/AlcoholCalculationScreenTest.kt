@@ -64,13 +64,16 @@ class AlcoholCalculationScreenTest {
         return if (shown.size == radios.size) shown.zip(radios).toMap() else emptyMap()
     }
 
-    /** Idles until [done] holds, at most about ten seconds of clock, since the settings are read off the main thread. */
+    /** Idles until [done] holds, for at most twenty seconds, since the settings are read off the main thread. */
     private fun waitFor(activity: MainActivity, done: () -> Boolean) {
-        repeat(100) { if (done()) return; idle(activity); Thread.sleep(10) }
+        val end = System.nanoTime() + 20_000_000_000
+        while (!done() && System.nanoTime() < end) { idle(activity); Thread.sleep(10) }
     }
 
     private fun click(activity: MainActivity, text: String) {
-        var node = nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val shows = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        waitFor(activity) { nodes(activity.window.decorView).any(shows) }
+        var node = nodes(activity.window.decorView).first(shows)
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle(activity)

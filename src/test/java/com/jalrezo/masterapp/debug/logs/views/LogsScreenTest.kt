@@ -8,6 +8,7 @@ import app.data.model.Log2
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.feed.LogRepository
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.LogLevel
@@ -26,17 +27,22 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LogsScreenTest {
 
-    @Test
-    fun logsScreenListsTheLogsAndDeletesThem() {
+    /** Logs [message], then opens the debug menu's logs screen. */
+    private fun openLogs(message: String): Pair<MainActivity, LogsFragment> {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
-        (component.logRepositoryProvider.get() as LogRepository).log("Scale calibrated", LogLevel.info, "LogsScreenTest")
+        (component.logRepositoryProvider.get() as LogRepository).log(message, LogLevel.info, "LogsScreenTest")
 
         val activity = openSettingsTab(component)
         activity.navController.navigate(R.id.logsFragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.logsFragment, activity.navController.currentDestination!!.id)
-        val fragment = activity.shownPage() as LogsFragment
+        return activity to activity.shownPage() as LogsFragment
+    }
+
+    @Test
+    fun logsScreenListsTheLogsAndDeletesThem() {
+        val (activity, fragment) = openLogs("Scale calibrated")
         /** The messages the list shows, once [until] holds for them. */
         fun listed(until: (List<String>) -> Boolean): List<String> {
             var messages = emptyList<String>()
@@ -60,14 +66,7 @@ class LogsScreenTest {
     /** Export writes the listed logs to a CSV file and offers it to share. */
     @Test
     fun exportSharesTheListedLogsAsCsv() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val component = app.generatedComponent() as AppComponent
-        (component.logRepositoryProvider.get() as LogRepository).log("Pump started, speed 3", LogLevel.info, "LogsScreenTest")
-
-        val activity = openSettingsTab(component)
-        activity.navController.navigate(R.id.logsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.shownPage() as LogsFragment
+        val (activity, fragment) = openLogs("Pump started, speed 3")
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             if (fragment.recyclerViewAdapter.currentList.any { "Pump started" in (it as Log2).message }) return@repeat
