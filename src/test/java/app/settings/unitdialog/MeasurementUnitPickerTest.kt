@@ -30,18 +30,21 @@ class MeasurementUnitPickerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** Settings → measurement units opens the device-group host; its pages are the pickers. */
+    private fun openUnitPickers(component: AppComponent): Pair<NavHostFragment, MeasureDevicesFragment> {
+        val activity = openSettingsTab(component)
+        activity.navController.navigate(R.id.action_settingsFragment_to_measurementUnitFragment)
+        idle()
+        val navHost = activity.binding.navHost.getFragment<NavHostFragment>()
+        return navHost to navHost.childFragmentManager.fragments.filterIsInstance<MeasureDevicesFragment>().single()
+    }
+
     @Test
     fun choosingAnotherUnitStoresItForTheMeasureScreen() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        val activity = openSettingsTab(component)
-
-        // Settings → measurement units opens the device-group host; its first page is the picker.
-        activity.navController.navigate(R.id.action_settingsFragment_to_measurementUnitFragment)
-        idle()
-        val host = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments
-            .filterIsInstance<MeasureDevicesFragment>().single()
+        val (_, host) = openUnitPickers(component)
         val picker = host.childFragmentManager.fragments.filterIsInstance<MeasurementUnitFragment>()
             .single { it.deviceGroup == DeviceGroup.easydens }
         val measureType = DeviceGroup.easydens.getMeasureType()
@@ -67,11 +70,7 @@ class MeasurementUnitPickerTest {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        val activity = openSettingsTab(component)
-        activity.navController.navigate(R.id.action_settingsFragment_to_measurementUnitFragment)
-        idle()
-        val navHost = activity.binding.navHost.getFragment<NavHostFragment>()
-        val host = navHost.childFragmentManager.fragments.filterIsInstance<MeasureDevicesFragment>().single()
+        val (navHost, host) = openUnitPickers(component)
         val picker = host.childFragmentManager.fragments.filterIsInstance<MeasurementUnitFragment>().first()
         // The brewing app lists no configurable unit, so the arrow's handler is handed one as other
         // apps' lists show it.
@@ -85,11 +84,7 @@ class MeasurementUnitPickerTest {
         // A value beyond the range is stored clamped to its maximum, and the dialog closes.
         dialog.viewModel.setValue((parameter.maxValue + 1).toString())
         dialog.binding!!.actionButton.performClick()
-        val deadline = System.currentTimeMillis() + 5000
-        while (settings.getUnitFlow(unit).firstBlocking() != parameter.maxValue && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(50)
-        }
+        idleUntil("the clamped factor is stored") { settings.getUnitFlow(unit).firstBlocking() == parameter.maxValue }
         idle()
         assertEquals(parameter.maxValue, settings.getUnitFlow(unit).firstBlocking())
         assertTrue(dialog.isRemoving || !dialog.isAdded)
@@ -99,11 +94,7 @@ class MeasurementUnitPickerTest {
         idle()
         val reopened = navHost.childFragmentManager.fragments.filterIsInstance<MeasureUnitConfigurationDialogFragment>().single { it !== dialog }
         reopened.binding!!.statusText.performClick()
-        val resetDeadline = System.currentTimeMillis() + 5000
-        while (settings.getUnitFlow(unit).firstBlocking() != parameter.defaultValue && System.currentTimeMillis() < resetDeadline) {
-            idle()
-            Thread.sleep(50)
-        }
+        idleUntil("the default factor is stored") { settings.getUnitFlow(unit).firstBlocking() == parameter.defaultValue }
         assertEquals(parameter.defaultValue, settings.getUnitFlow(unit).firstBlocking())
     }
 }
