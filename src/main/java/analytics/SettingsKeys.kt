@@ -15,7 +15,7 @@ object SettingsKeys {
     @JvmField val TEMPERATURE_UNIT: Preferences.Key<String> = PreferenceKeys.temperatureUnit
     @JvmField val PRESSURE_UNIT: Preferences.Key<String> = PreferenceKeys.pressureUnit
     @JvmField val ABV_CALCULATION_METHOD: Preferences.Key<String> = PreferenceKeys.preferredAbvBeerStyle
-    @JvmField val FERMENTATION_CONFIG: Preferences.Key<String> = PreferenceKeys.alcoholCalculationFormula
+    @JvmField val FERMENTATION_CONFIG: Preferences.Key<String> = PreferenceKeys.refractometerCorrectionFormula
     @JvmField val APP_VERSION: Preferences.Key<String> = PreferenceKeys.shownAppRatingForVersion
     @JvmField val FIRST_BOOLEAN_OPTION: Preferences.Key<Boolean> = PreferenceKeys.higherResolutionEnabled
     @JvmField val SECOND_BOOLEAN_OPTION: Preferences.Key<Boolean> = PreferenceKeys.debugPremium

@@ -13,6 +13,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +26,7 @@ import app.ble.gatt.BluetoothRepository
 import app.di.AppComponent
 import app.measure.MeasureFragment
 import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +59,18 @@ fun idleUntil(what: String, step: Duration = Duration.ofMillis(100), done: () ->
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idleFor(step)
     }
+}
+
+/** The texts [view] shows once [until] holds for them, its Compose content laid out at each step (nothing draws here). */
+@OptIn(ExperimentalComposeUiApi::class)
+fun awaitTexts(view: View, until: (List<String>) -> Boolean): List<String> {
+    var texts = emptyList<String>()
+    idleUntil("the screen shows the awaited texts") {
+        roots(view).forEach { it.measureAndLayoutForTest() }
+        texts = StartApp.screenText(view)
+        until(texts)
+    }
+    return texts
 }
 
 /**

@@ -7,10 +7,19 @@ package testutil
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.media.Image
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.view.CameraController
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +29,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
@@ -30,14 +40,17 @@ import app.data.repository.UserProvider
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.feed.LogRepository
+import app.ui.binding.CameraPreviewBinding
 import backend.LocalBackend
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.ScanBarcodeFragment
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.account.LoginProvider
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -85,14 +98,8 @@ fun roots(view: View): List<ViewRootForTest> = when (view) {
     else -> emptyList()
 }
 
-/** Runs the main looper until [check] holds, for at most about ten seconds. */
-fun waitFor(check: () -> Boolean) {
-    repeat(150) {
-        if (check()) return
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
-}
+/** Runs the main looper until [check] holds; fails when it does not within twenty seconds. */
+fun waitFor(check: () -> Boolean) = idleUntil("the awaited state", Duration.ofMillis(50), check)
 
 /** Accepts the node that shows [text]. */
 fun hasText(text: String): (SemanticsNode) -> Boolean = { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -128,12 +135,7 @@ suspend fun signIn(component: AppComponent, email: String) {
 /** Waits until [text] shows under [root], then taps the row that shows it. */
 @OptIn(ExperimentalComposeUiApi::class)
 fun tapRow(root: View, text: String) {
-    repeat(50) {
-        if (text in StartApp.screenText(root)) return@repeat
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        roots(root).forEach { it.measureAndLayoutForTest() }
-    }
+    idleUntil("$text shows") { roots(root).forEach { it.measureAndLayoutForTest() }; text in StartApp.screenText(root) }
     val row = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
             node.config.getOrNull(SemanticsActions.OnClick) != null
@@ -182,4 +184,48 @@ fun showProjectPages(activity: MainActivity, start: Int, args: Bundle): NavHostF
     graph.setStartDestination(start)
     host.navController.setGraph(graph, args)
     return host
+}
+
+/** A camera frame for the scan sheet; it tells whether the sheet closed it to take the next one. */
+class CameraFrame : ImageProxy {
+    var closed = false
+    private val image = object : Image() {
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = 640
+        override fun getHeight() = 480
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = emptyArray<Image.Plane>()
+        override fun close() = Unit
+    }
+    private val info = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0L, 0, Matrix(), 0)
+    override fun close() { closed = true }
+    override fun getCropRect() = Rect(0, 0, image.width, image.height)
+    override fun setCropRect(rect: Rect?) = Unit
+    override fun getFormat() = image.format
+    override fun getHeight() = image.height
+    override fun getWidth() = image.width
+    override fun getPlanes() = emptyArray<ImageProxy.PlaneProxy>()
+    override fun getImageInfo() = info
+    override fun getImage() = image
+}
+
+/** The scan sheet shown over [activity], once its camera has started. */
+fun scanSheet(activity: FragmentActivity): ScanBarcodeFragment {
+    waitFor { all(activity.supportFragmentManager).any { it is ScanBarcodeFragment && it.barcodeScanner != null } }
+    return all(activity.supportFragmentManager).filterIsInstance<ScanBarcodeFragment>().single()
+}
+
+/** Holds [code] up to the sheet's camera while the camera hands one frame to the analyzer the sheet set on it. */
+fun showToCamera(sheet: ScanBarcodeFragment, code: String): CameraFrame {
+    val controller = (sheet.binding as CameraPreviewBinding).previewView.controller!!
+    val analyzer = CameraController::class.java.getDeclaredField("mAnalysisAnalyzer")
+        .apply { isAccessible = true }.get(controller) as ImageAnalysis.Analyzer
+    val frame = CameraFrame()
+    BarcodeScanning.holdUp(code)
+    analyzer.analyze(frame)
+    BarcodeScanning.holdUp(null)
+    shadowOf(Looper.getMainLooper()).idle()
+    return frame
 }

@@ -13,6 +13,7 @@ fun AbvRecordingViewModel.calculateAbv(
     viewModelScope.launch {
         abvRecordingRepository.update(recordToBeUpdated)
         dataStoreRepository.saveAbvMethod(method)
+        syncService.syncUserPreferences()
         syncService.requestSync()
     }
 }

@@ -31,6 +31,7 @@ class DeviceTypeLoader(
         // Runs in both branches; skipped only when no project is loaded.
         val project = viewModel.projectState.value ?: return
         viewModel.batchRepository.refreshProjectData(project.project)
+        viewModel.abvRecordingRepository.getLanraLia(project.project)
         viewModel.projectRepository.refreshProject(project.project.id)
     }
 }

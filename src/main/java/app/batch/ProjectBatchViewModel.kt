@@ -10,6 +10,7 @@ import app.data.model.InstrumentEntity
 import app.data.model.Project
 import app.data.model.ProjectData
 import app.data.repository2.SyncRepositoryImpl
+import app.data.repository2.AbvRecordingRepository
 import app.data.repository2.InstrumentRepositoryImpl
 import app.data.repository2.ProjectDataRepositoryImpl
 import app.data.repository2.ProjectSyncManager
@@ -40,7 +41,8 @@ constructor(
     val measureRepository: RecipeRepositoryImpl,
     val sensorRepository: ProjectSyncManager,
     val deviceRepository: InstrumentRepositoryImpl,
-    val batchDetailRepository: SyncRepositoryImpl
+    val batchDetailRepository: SyncRepositoryImpl,
+    val abvRecordingRepository: AbvRecordingRepository,
 ) : BaseViewModel() {
 
     var dataLoaded = false

@@ -31,6 +31,7 @@ class ConverterViewModel(
      */
     suspend fun persistValue(value: Double, persist: Boolean) {
         dataStoreRepository.saveConverterValue(value)
+        if (persist) syncService.syncUserPreferences()
         if (persist) syncService.requestSync()
     }
 

@@ -159,13 +159,15 @@ class DependencyFactory<T>(
                     false
                 }
                 if (legacyExists) {
-                    val preferences = PreferencesProvider.getPreferences(context)
+                    // The older app kept its settings in its main screen's preferences.
+                    val legacyName = if (File("${MasterApp.instance.applicationInfo.dataDir}/shared_prefs/MainActivity.xml").exists()) "MainActivity" else "com.jalrezo.homebrew.custom.preferences"
+                    val preferences = context.getSharedPreferences(legacyName, android.content.Context.MODE_PRIVATE)
                     // A missing key and missing preferences both give continuous mode.
                     val measurementModeSave = when(preferences?.getBoolean("CONTINUOUS_MEASUREMENT", true) ?: true) {
                         true -> MeasurementMode.continuous
                         false -> MeasurementMode.quick
                     }
-                    val temperaturePreferences = PreferencesProvider.getPreferences(context)
+                    val temperaturePreferences = context.getSharedPreferences(legacyName, android.content.Context.MODE_PRIVATE)
                     val temperatureModeLegacy = temperaturePreferences?.getString("TEMPERATURE_UNIT", "MODE_CELSIUS") ?: "MODE_CELSIUS"
                     // Only "MODE_FAHRENHEIT" maps to Fahrenheit. Absent or unknown strings fall
                     // back to Celsius.

@@ -58,6 +58,7 @@ import app.styles.navigation.StyleDetailFragmentInjector;
 import app.styles.navigation.StyleEditFragmentInjector;
 import app.styles.navigation.StylesFragmentInjector;
 import app.tools.beerabv.BeerAbvFragmentInjector;
+import app.tools.brixacid.BrixAcidFragmentInjector;
 import app.tools.brixcuttingoil.BrixCuttingOilFragmentInjector;
 import app.tools.calculator.CalculatorFragmentInjector;
 import app.tools.freezingpoint.FreezingPointFragmentInjector;
@@ -127,6 +128,7 @@ public final class FragmentInjectorImpl implements ManageAccountInjector, Regist
         StylesFragmentInjector, StyleDetailFragmentInjector, StyleEditFragmentInjector, BeerAbvFragmentInjector,
         BeerColorFragmentInjector, CalculatorFragmentInjector, BrixCuttingOilFragmentInjector, CyviZoInjector,
         FreezingPointFragmentInjector, RefractometerFragmentInjector, ResidualSugarFragmentInjector,
+        BrixAcidFragmentInjector,
         ExtractFragmentInjector, ResultFragmentInjector, FragmentEntryPoint, GeneratedComponent {
 
     // Application-wide component, shared with the activity component.

@@ -73,6 +73,7 @@ import app.sync.viewmodel.InputViewModel
 import app.projects.alcohol.AlcoholViewModel
 import app.data.repository2.ProjectRepositoryImpl
 import app.tools.beerabv.BeerAbvItemFactory
+import app.tools.brixacid.BrixAcidViewModel
 import app.tools.brixcuttingoil.BrixToCuttingOilItemParser
 import app.tools.brixtds.CyviZoViewModel
 import app.tools.freezingpoint.FreezingPointViewModel
@@ -119,7 +120,7 @@ import alcoholcorrectionscreen.AlcoholCorrectionViewModel
 
 /**
  * One provider per providerId. The id is fixed at construction, so a given instance always builds
- * the same kind of object. Valid ids run from 0 through 88. Any other value reaches the else
+ * the same kind of object. Valid ids run from 0 through 93. Any other value reaches the else
  * branch and throws AssertionError carrying the id.
  */
 class SwitchingProvider(
@@ -275,6 +276,7 @@ class SwitchingProvider(
                 AppComponent.provideProjectSyncManager(singletonComponent),
                 AppComponent.provideInstrumentRepository(singletonComponent),
                 AppComponent.provideSyncRepository(singletonComponent),
+                singletonComponent.settingsRepositoryProvider.get() as AbvRecordingRepository,
             )
 
             16 -> return BatchNotesViewModel(
@@ -316,6 +318,7 @@ class SwitchingProvider(
 
             21 -> return AppSettingsViewModel(
                 singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                singletonComponent.syncProvider.get() as SyncService,
             )
 
             22 -> return ChartSettingsViewModel(
@@ -768,6 +771,11 @@ class SwitchingProvider(
             )
             91 -> return AlcoholCorrectionViewModel(singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository)
             92 -> return BrewingSettingsViewModel(singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository)
+            93 -> return BrixAcidViewModel(
+                singletonComponent.createUserRepository(),
+                singletonComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                singletonComponent.loggingProvider.get() as MeasureUnitFactory,
+            )
 
             else -> throw AssertionError(providerId)
         }

@@ -62,8 +62,8 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
 
     /** The ViewModel class names in SwitchingProvider's id order. */
     public static Map<String, Boolean> viewModelKeyNames() {
-        // Presizes the builder for 95 entries, matching the puts below; keep the two in step.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(95);
+        // Presizes the builder for 98 entries, matching the puts below; keep the two in step.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(98);
         // Each plain key maps to the same true value.
         Boolean value = true;
         builder.put("app.measurement.abv.AbvMeasurementRepository", value);
@@ -165,6 +165,7 @@ public final class ViewModelComponent implements ActivityComponent, HiltWrapper_
         builder.put("viewmodels.ManageDevicesViewModel", value);
         builder.put("alcoholcorrectionscreen.AlcoholCorrectionViewModel", value);
         builder.put("settings.BrewingSettingsViewModel", value);
+        builder.put("app.tools.brixacid.BrixAcidViewModel", value);
         // A new map is built on every call; nothing is cached here.
         return builder.build();
     }

@@ -132,6 +132,12 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         if (viewModel.errorFlow.get()) {
             applyMeasurementValues(values)
         }
+        // Quick mode ends with the first value shown.
+        if (values != null && viewModel.errorFlow.get() && viewModel.loadingFlow.get() &&
+            measurementMode == MeasurementMode.quick
+        ) {
+            finishMeasurement()
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import app.promotion.AppsPromotionSection
 import app.ui.image.OnboardingIllustration
 import app.ui.resources.illustrationForPage
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 

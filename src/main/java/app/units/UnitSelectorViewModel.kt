@@ -50,6 +50,7 @@ class UnitSelectorViewModel (
             prefs[PreferenceKeys.colorUnit] = unit.name
         }
         // Sync runs after edit returns, so it sees the new value.
+        syncService.syncUserPreferences()
         syncService.sync()
     }
 
@@ -57,11 +58,13 @@ class UnitSelectorViewModel (
         dataStoreRepository.dataStore.edit { prefs ->
             prefs[PreferenceKeys.pressureUnit] = unit.name
         }
+        syncService.syncUserPreferences()
         syncService.sync()
     }
 
     private suspend fun saveTemperatureUnit(unit: TemperatureUnit){
         dataStoreRepository.saveTemperatureUnit(unit)
+        syncService.syncUserPreferences()
         syncService.sync()
     }
 

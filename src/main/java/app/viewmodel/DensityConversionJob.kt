@@ -17,6 +17,7 @@ class DensityConversionJob(
         val parsedDensity = syncDensity.parseDecimal()?.toFloat() ?: return
         // The density is written before sync is requested, and success is emitted only after both.
         outerViewModel.dataStoreRepository.dataStore.edit(StoreStoredFloatEffect(parsedDensity, null) as suspend (MutablePreferences) -> Unit)
+        outerViewModel.syncService.syncUserPreferences()
         outerViewModel.syncService.requestSync()
         scope.emit(Resource.success(Unit))
 

@@ -1,26 +1,51 @@
 package app.addbatch
 
 import analytics.SettingsRepository
+import android.Manifest
+import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.runBlocking
 import measurement3.MeasureUnitFactory
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testutil.openProjectsTab
+import testutil.scanSheet
+import testutil.showToCamera
+import testutil.startBackend
+import testutil.stopBackend
+import testutil.waitFor
 
-/** A17: the scan sheet's view model finds the project a scanned code belongs to. */
+/** A17: the scan sheet's view model finds the project a scanned code belongs to; the projects tab's scan opens it. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun start() = startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = stopBackend()
+    }
 
     /** The first value the live data gives (the lookup answers on its own thread). */
     private fun <T> LiveData<T>.await(): T? {
@@ -57,5 +82,34 @@ class BarcodeScanTest {
         // The code the sheet accepts reaches the view model's barcode changes.
         viewModel.setBarcode("4006381333931")
         assertEquals("Keg 7", (viewModel.barcodeChanges.await() as Project?)?.name)
+    }
+
+    @Test
+    fun theProjectsTabScanOpensTheScannedProjectAndSaysWhenNoneHasTheCode() {
+        val app = ApplicationProvider.getApplicationContext<MasterApp>()
+        val component = app.generatedComponent() as AppComponent
+        val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
+        runBlocking { projects.insert(Project(name = "Keg 9", measureType = MeasureType.densitymeter, barcode = "5901234123457")) }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openProjectsTab(component)
+        shadowOf(activity).clickMenuItem(R.id.scan)
+        val sheet = scanSheet(activity)
+        assertEquals(R.id.scanBarcodeDialog, activity.navController.currentDestination!!.id)
+
+        // A code no project has: the sheet stays and says so; cancel lets the camera's next frame come.
+        val unknown = showToCamera(sheet, "0000000000000")
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.barcode_not_found_alert_title), alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(unknown.closed)
+        assertEquals(R.id.scanBarcodeDialog, activity.navController.currentDestination!!.id)
+
+        // The project's code closes the sheet and opens that project.
+        showToCamera(sheet, "5901234123457")
+        waitFor { activity.navController.currentDestination!!.id == R.id.batchDetailRootFragment }
+        assertEquals(R.id.batchDetailRootFragment, activity.navController.currentDestination!!.id)
+        assertEquals("Keg 9", activity.navController.currentBackStackEntry!!.arguments!!.getString("projectName"))
     }
 }

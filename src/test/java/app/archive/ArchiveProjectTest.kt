@@ -3,7 +3,6 @@ package app.archive
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthInterceptor
@@ -34,10 +33,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit.result.ResultCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import testutil.idleUntil
 import java.io.File
 
 /** A14: an archived project leaves the project list, is kept in the backend's archive and comes back on recovery. */
@@ -68,12 +67,8 @@ class ArchiveProjectTest {
     private fun archivedNames(): List<String>? {
         archive._archivedObjects.value = null
         archive.loadArchivedObjects()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            archive.archivedObjects.value?.data?.let { return it.map { project -> project.name } }
-            Thread.sleep(20)
-        }
-        return null
+        idleUntil("the archive is loaded") { archive.archivedObjects.value?.data != null }
+        return archive.archivedObjects.value!!.data!!.map { project -> project.name }
     }
 
     private fun activeNames() = runBlocking { projects.findProjectsByInstrument(null) }.map { it.project.name }
@@ -96,7 +91,7 @@ class ArchiveProjectTest {
             ArchivedRecordingSync(projects, lager).run()
         }
         // the archived state reaches the backend in the background
-        repeat(500) { if (archivedNames() != listOf("Lager")) Thread.sleep(20) }
+        idleUntil("the archived state reaches the backend") { archivedNames() == listOf("Lager") }
 
         assertEquals(listOf("Lager"), archivedNames())
         assertEquals(listOf("Cider"), activeNames())
@@ -104,10 +99,7 @@ class ArchiveProjectTest {
         val recovered = archive.archivedObjects.value!!.data!!
         var done = false
         archive.recoverObjects(recovered).observeForever { done = it.isSuccess }
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!done) Thread.sleep(20)
-        }
+        idleUntil("the projects are recovered") { done }
         assertEquals(listOf("Cider", "Lager"), activeNames().sorted())
         assertEquals(emptyList<String>(), archivedNames())
     }
@@ -118,10 +110,7 @@ class ArchiveProjectTest {
         FirebaseEnvironment.production.firebaseAuth.signOut()
 
         archive.loadArchivedObjects()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (archive.archivedObjects.value?.isError != true) Thread.sleep(20)
-        }
+        idleUntil("the archive fails to load") { archive.archivedObjects.value?.isError == true }
         assertTrue(archive.archivedObjects.value!!.isError)
     }
 }

@@ -1,7 +1,6 @@
 package app.batches
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.chooseproject.ChooseProjectViewModel
@@ -21,8 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testutil.await
+import testutil.idleUntil
 import java.io.File
 
 /** The projects tab lists the active projects in the chosen order and counts them. */
@@ -60,10 +59,7 @@ class ProjectListTest {
         assertEquals(listOf("ale", "Cider", "Stout"), names(listOf("ale", "Cider", "Stout")))
 
         viewModel.saveSortOption(viewModel.sortingHandler.sortLiveData.value)
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { settings.sortOption.first() } != SortOption.alphabeticallyAsc) Thread.sleep(20)
-        }
+        idleUntil("the sort option is stored") { runBlocking { settings.sortOption.first() } == SortOption.alphabeticallyAsc }
         assertEquals(SortOption.alphabeticallyAsc, runBlocking { settings.sortOption.first() })
         assertEquals(3, ChooseProjectViewModel(settings, repository).projectCount.await())
     }

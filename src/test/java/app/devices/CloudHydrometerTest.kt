@@ -2,7 +2,6 @@ package app.devices
 
 import analytics.SettingsRepository
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
@@ -36,8 +35,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testutil.backendApi
+import testutil.idleUntil
 
 /**
  * A28: adding a Tilt creates its ingestion endpoint on the backend and stores the instrument; once
@@ -76,7 +75,7 @@ class CloudHydrometerTest {
         assertEquals(state.ingestionUri.substringAfterLast('/'), state.ingestionId)
 
         viewModel.saveInstrument(context)
-        settle { viewModel.genericEffect.value is NavigateEvent }
+        idleUntil("the view model navigates on") { viewModel.genericEffect.value is NavigateEvent }
         val pending = db.getDeviceDao().getAll().single()
         assertEquals(InstrumentType.tilt, pending.instrumentType)
         assertEquals(InstrumentConnectionState.pending, pending.connectionState)
@@ -117,14 +116,5 @@ class CloudHydrometerTest {
         viewModel.createIngestionEndpoint(InstrumentType.iSpindel)
         assertEquals("", viewModel.uiState.value.ingestionUri)
         assertEquals(InstrumentType.iSpindel, viewModel.uiState.value.instrumentType)
-    }
-
-    /** Lets the view model's coroutines finish and their results reach the main thread. */
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 }

@@ -2,7 +2,6 @@ package app.devices
 
 import analytics.SettingsRepository
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
@@ -34,8 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testutil.backendApi
+import testutil.idleUntil
 
 /** A28 instrument settings: the screen loads the instrument; deleting it deactivates it on the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,11 +73,7 @@ class InstrumentSettingsTest {
         assertEquals(id, viewModel.uiState.value.instrument?.identifier)
 
         viewModel.onEvent(DeleteInstrumentEvent)
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (db.getDeviceDao().getAll().isEmpty()) return@repeat
-            Thread.sleep(20)
-        }
+        idleUntil("the instrument is deleted") { runBlocking { db.getDeviceDao().getAll() }.isEmpty() }
         assertEquals(emptyList<Any>(), db.getDeviceDao().getAll())
         assertTrue(api.getInstrument(id).getOrThrow().deactivatedAt != null)
     }

@@ -1,10 +1,15 @@
 package app.di
 
+import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.TestMasterApp
+import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,18 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class StartupWorkTest {
 
     private fun <T> eventually(read: () -> T, done: (T) -> Boolean): T {
         var value = read()
-        repeat(100) {
-            if (done(value)) return value
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            value = read()
-        }
+        idleUntil("the start-up work is done") { value = read(); done(value) }
         return value
     }
 
@@ -43,5 +45,24 @@ class StartupWorkTest {
 
         val styles = eventually({ runBlocking { fetchStylesCoroutine(app) } as List<*> }) { it.isNotEmpty() }
         assertTrue(styles.isNotEmpty())
+    }
+
+    /** The app installed over the older one: the older app's main screen preferences are on the phone at the first start. */
+    class UpdatedFromOlderApp : TestMasterApp() {
+        override fun onCreate() {
+            getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+                .putBoolean("CONTINUOUS_MEASUREMENT", false)
+                .putString("TEMPERATURE_UNIT", "MODE_FAHRENHEIT")
+                .commit()
+            super.onCreate()
+        }
+    }
+
+    @Config(application = UpdatedFromOlderApp::class)
+    @Test
+    fun firstStartAfterTheOlderAppTakesOverItsMeasurementModeAndTemperatureUnit() {
+        val settings = ApplicationProvider.getApplicationContext<MasterApp>().dataStoreRepository
+        assertEquals(MeasurementMode.quick, runBlocking { settings.measurementMode.first() })
+        assertEquals(TemperatureUnit.fahrenheit, runBlocking { settings.temperatureUnit.first() })
     }
 }

@@ -3,7 +3,6 @@ package app.feed
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.SavedStateHandle
@@ -37,8 +36,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testutil.backendApi
+import testutil.idleUntil
 
 /**
  * A29: the feeds come from the backend into the database; the badge counts the unseen ones, the
@@ -98,7 +97,7 @@ class NewsFeedTest {
         feeds.fetchFeeds()
         val viewModel = newsDetail()
         val job = launch(Dispatchers.IO) { viewModel.state.collect {} }
-        settle { viewModel.state.value.feed?.hasSeen == true }
+        idleUntil("the feed is marked seen") { viewModel.state.value.feed?.hasSeen == true }
         job.cancel()
         assertEquals("news", viewModel.state.value.feed?.id)
         assertEquals(0, unseen())
@@ -111,7 +110,7 @@ class NewsFeedTest {
         backend.close()
         val viewModel = FeedListViewModel(FeedQuery(feeds, Dispatchers.IO, 1), AnalyticsLogger)
         val job = launch(Dispatchers.IO) { viewModel.state.collect {} }
-        settle { viewModel.state.value.isOffline }
+        idleUntil("the feed shows it is offline") { viewModel.state.value.isOffline }
         job.cancel()
         val state = viewModel.state.value
         assertTrue(state.isOffline)
@@ -126,14 +125,6 @@ class NewsFeedTest {
         UpdateFeedHasSeen(feeds, Dispatchers.IO),
     )
 
-    private fun settle(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** A32: the detail's appearance reaches analytics as its event, with the feed's id. */
     @Test
     fun openingTheDetailLogsItsAnalyticsEvent() = runBlocking {
@@ -143,7 +134,7 @@ class NewsFeedTest {
         val before = events.size
         val viewModel = newsDetail()
         val job = launch(Dispatchers.IO) { viewModel.state.collect {} }
-        settle { synchronized(events) { events.drop(before).any { it.first == "feed_detail_appear" } } }
+        idleUntil("the detail's appearance is logged") { synchronized(events) { events.drop(before).any { it.first == "feed_detail_appear" } } }
         job.cancel()
         val logged = synchronized(events) { events.drop(before).single { it.first == "feed_detail_appear" } }
         assertEquals("news", logged.second?.getString("id"))

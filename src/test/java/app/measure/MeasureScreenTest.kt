@@ -1,5 +1,6 @@
 package app.measure
 
+import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -7,23 +8,32 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
 import testutil.connect
+import testutil.deliverValues
 import testutil.enableBluetooth
 import testutil.idle
+import testutil.idleUntil
 import testutil.measureScreen
 import testutil.readValues
+import testutil.shownPage
 import testutil.startedWithInstrumentOnce
+import testutil.tapText
 
 /** A4: the measure tab shows the reading of the connected instrument in the chosen unit. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +81,66 @@ class MeasureScreenTest {
         idle()
 
         assertEquals(R.id.measureABVFragment, activity.navController.currentDestination!!.id)
+    }
+
+    /** Continuous mode picked in the settings keeps showing new readings until the reset stops it. */
+    @Test
+    fun continuousModePickedInTheSettingsFollowsTheSampleUntilStopped() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        enableBluetooth(app)
+        val component = app.generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        startedWithInstrumentOnce(settings) { it[PreferenceKeys.measurementMode] = MeasurementMode.quick.name }
+        runBlocking { settings.saveDisplayUnit(UnitEnum.density) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+
+        activity.binding.bottomNav.selectedItemId = R.id.settings
+        idle()
+        (activity.shownPage() as SettingsFragment).binding.secondDetailRow.root.performClick()
+        idle()
+        tapText(activity.window.decorView, MeasurementMode.continuous.title(activity))
+        idleUntil("continuous mode is stored") { runBlocking { settings.measurementMode.first() } == MeasurementMode.continuous }
+        activity.binding.bottomNav.selectedItemId = R.id.measure
+        idle()
+
+        val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:12", "12345678").apply { density = 1.0456 }
+        assertTrue(connect(app, component, instrument))
+        val measure = measureScreen(activity)
+        readValues(measure, instrument)
+        assertTrue(measure.binding.headerBinding.secondaryLabel.text.startsWith("1.04"))
+        assertEquals(activity.getString(R.string.home_stop_measurement), measure.binding.titleView.text.toString())
+
+        instrument.density = 1.0123
+        deliverValues(instrument)
+        idle()
+        assertTrue(measure.binding.headerBinding.secondaryLabel.text.startsWith("1.01"))
+        assertTrue(instrument.measuring)
+
+        shadowOf(activity).clickMenuItem(R.id.reset)
+        idleUntil("the instrument stops measuring") { !instrument.measuring }
+        assertFalse(measure.viewModel.loadingFlow.get())
+    }
+
+    /** A quick measurement ends with its first reading. */
+    @Test
+    fun quickModeShowsOneReadingAndStopsTheInstrument() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        enableBluetooth(app)
+        val component = app.generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        startedWithInstrumentOnce(settings) { it[PreferenceKeys.measurementMode] = MeasurementMode.quick.name }
+        runBlocking { settings.saveDisplayUnit(UnitEnum.density) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:13", "12345678").apply { density = 1.0456 }
+        assertTrue(connect(app, component, instrument))
+
+        val measure = measureScreen(activity)
+        readValues(measure, instrument)
+        idleUntil("the instrument stops measuring") { !instrument.measuring }
+
+        assertTrue(measure.binding.headerBinding.secondaryLabel.text.startsWith("1.04"))
+        assertFalse(measure.viewModel.loadingFlow.get())
     }
 }

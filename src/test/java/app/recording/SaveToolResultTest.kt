@@ -1,7 +1,6 @@
 package app.recording
 
 import analytics.SettingsRepository
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
@@ -22,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 /** A20: a tool result saved to a project becomes a recording of that project holding the value. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +50,7 @@ class SaveToolResultTest {
             viewModel.loadRecording(RecordingCustomValueDefaultType.alcohol, id).observeForever { result = it }
         }
         viewModel.saveToProject(bundleOf("projectId" to project.id.toString(), "identifier" to "alcohol", "measureType" to "densitymeter"))
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (result != null) return project to result
-            Thread.sleep(20)
-        }
+        idleUntil("the result is saved") { result != null }
         return project to result
     }
 

@@ -17,6 +17,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.appsettings.AppSettingsViewModel
+import app.data.repository.SyncService
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.jalrezo.masterapp.MasterApp
 import app.settings.measurementmode.MeasurementModeScreen
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasurementMode
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.idleUntil
 import java.io.File
 
 /** A setting picked on its settings screen or view model is what the settings store then gives back. */
@@ -47,15 +52,10 @@ class SettingsScreensTest {
         DataStoreRepository(context, Json, PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
     }
 
-    /** The view models write on the main looper; runs it until the store gives [expected] or 5 s pass. */
+    /** The view models write on the main looper; runs it until the store gives [expected]. */
     private fun <T> Flow<T>.awaitValue(expected: T): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // A read that meets the store's file replacement half-way fails; the next one succeeds.
-            val value = runCatching { runBlocking { first() } }.getOrNull()
-            if (value == expected) return expected
-            Thread.sleep(20)
-        }
+        // A read that meets the store's file replacement half-way fails; the next one succeeds.
+        idleUntil("the store gives $expected") { runCatching { runBlocking { first() } }.getOrNull() == expected }
         return runBlocking { first() }
     }
 
@@ -79,8 +79,10 @@ class SettingsScreensTest {
     }
 
     @Test
+    @Config(application = MasterApp::class)
     fun measurementModePickedOnTheScreenIsStored() {
-        val viewModel = AppSettingsViewModel(settings)
+        val sync = ((context as BaseApplication).generatedComponent() as AppComponent).syncProvider.get() as SyncService
+        val viewModel = AppSettingsViewModel(settings, sync)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { MeasurementModeScreen(null, viewModel) }
         shadowOf(Looper.getMainLooper()).idle()

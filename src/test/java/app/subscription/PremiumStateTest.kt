@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import java.io.File
 
 /** The premium state comes from the billing client: unpaid until a test buys a subscription. */
@@ -86,10 +87,7 @@ class PremiumStateTest {
 
         FakeBilling.grantForTest(billing.primaryProductId)
         // The flag is written on the store's own thread after the main looper hands it on.
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil("the premium flag is stored") { runBlocking { settings.hasPremium.first() } }
         assertTrue(runBlocking { settings.hasPremium.first() })
         db.close()
     }

@@ -19,7 +19,28 @@ import app.data.repository2.RecordingLabelRepositoryImpl
 import app.data.repository2.StyleDeviceDaoHolder
 import app.data.repository2.ProjectSyncManager
 import app.data.model.InstrumentEntity
+import app.data.model.ABVRecording
 import app.data.model.Project
+import app.data.model.ProjectData
+import app.data.model.RecipeEntity
+import app.units.UnitSelectorViewModel
+import app.appsettings.AppSettingsViewModel
+import app.ui.wine.WineStandardViewModel
+import app.viewmodel.SettingsSyncViewModel
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.MeasurementMode
+import dagger.internal.DoubleCheck
+import fermentation.FermentationMethodsFactory
+import measurement3.MeasureUnitFactory
+import testutil.idleUntil
+import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import kotlinx.coroutines.flow.first
 import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
 import backend.LocalBackend
@@ -77,12 +98,15 @@ class CloudSyncTest {
     // Wired as the app's component wires it.
     private val labels = RecordingLabelRepositoryImpl(userProvider, logs, db.getRecordingAdditionalValueDao(), api)
     private val projects = ProjectRepositoryImpl(userProvider, logs, db.getStyleDao(), api)
+    private val readings = ProjectDataRepositoryImpl(userProvider, logs, db.getRecipeDao(), db.getInstrumentDao(), api)
+    private val abvRecordings = AbvRecordingRepository(db.getProjectDao(), api, userProvider, logs)
+    private val recipes = RecipeRepositoryImpl(userProvider, logs, settings, db.getRecordingLabelsDao(), api)
     private val sync = SyncService(
         context, logs, userProvider, api,
         projects,
-        ProjectDataRepositoryImpl(userProvider, logs, db.getRecipeDao(), db.getInstrumentDao(), api),
-        AbvRecordingRepository(db.getProjectDao(), api, userProvider, logs),
-        RecipeRepositoryImpl(userProvider, logs, settings, db.getRecordingLabelsDao(), api),
+        readings,
+        abvRecordings,
+        recipes,
         labels,
         RecordingCustomValueRepositoryImpl(userProvider, logs, db.getRecordingCustomValueDao(), db.getInstrumentDao(), api),
         StyleDeviceDaoHolder(db.getProjectDataDao(), 0),
@@ -105,6 +129,103 @@ class CloudSyncTest {
         assertTrue(userProvider.login(again, LoginProvider.email))
         sync.sync()
         assertTrue(labels.getAll().any { it.apiName == "Dry hop" })
+    }
+
+    /**
+     * Readings, ABV recordings, recipes and settings go up with the sync and come back on the next
+     * sign-in: readings and ABV recordings when the project's detail refreshes them.
+     */
+    @Test
+    fun readingsAbvRecordingsRecipesAndSettingsComeBackOnNextSignIn() = runBlocking {
+        val auth = FirebaseEnvironment.production.firebaseAuth
+        val user = auth.createUserWithEmailAndPassword("brew@mail.example", "secret1").await().user!!
+        assertTrue(userProvider.login(user, LoginProvider.email))
+        val project = Project(name = "Pale Ale", measureType = MeasureType.densitymeter)
+        projects.insertAndSync(project, false)
+        readings.insertAndSync(ProjectData(UUID.randomUUID(), project.projectId, manualValue = 1.048, deviceType = DeviceType.ED2.type), false)
+        abvRecordings.insertAndSync(
+            ABVRecording(UUID.randomUUID(), project.projectId, density = 1.012, refractiveIndex = 1.3401, abvCalculationMethod = ABVCalculationMethod.beer),
+            false,
+        )
+        recipes.insertAndSync(RecipeEntity(name = "House IPA"), false)
+        settings.saveTemperatureUnit(TemperatureUnit.fahrenheit)
+        sync.sync()
+        // The first sync finds no settings on the backend; from then on the phone's are sent.
+        sync.sync()
+        withContext(Dispatchers.IO) { userProvider.logout() }
+        assertEquals(null, projects.get(project.projectId))
+        settings.saveTemperatureUnit(TemperatureUnit.celsius)
+
+        val again = auth.signInWithEmailAndPassword("brew@mail.example", "secret1").await().user!!
+        assertTrue(userProvider.login(again, LoginProvider.email))
+        sync.sync()
+        assertEquals(listOf("House IPA"), recipes.getAll().map { it.name })
+        assertEquals(TemperatureUnit.fahrenheit, settings.temperatureUnit.first())
+        val stored = projects.get(project.projectId)!!
+        readings.refreshProjectData(stored)
+        abvRecordings.getLanraLia(stored)
+        val detail = projects.getProjectWithData(project.projectId)!!
+        assertEquals(listOf(1.048), detail.data.map { it.manualValue })
+        assertEquals(listOf(1.3401), detail.abvReadings.map { it.refractiveIndex })
+    }
+
+    /** A23: a unit picked after the settings first went up reaches the backend and stays through the next sync. */
+    @Test
+    fun unitPickedLaterReachesBackend() = runBlocking {
+        val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("units@mail.example", "secret1").await().user!!
+        assertTrue(userProvider.login(user, LoginProvider.email))
+        sync.sync()
+        sync.sync()
+        val units = UnitSelectorViewModel(settings, sync)
+        units.saveUnit(TemperatureUnit.fahrenheit)
+        units.viewModelScope.coroutineContext[Job]!!.children.forEach { it.join() }
+        sync.sync()
+        assertEquals(TemperatureUnit.fahrenheit, settings.temperatureUnit.first())
+        assertEquals(TemperatureUnit.fahrenheit, api.getUserPreferences().getOrThrow().global.temperatureUnit)
+    }
+
+    /**
+     * A23: the alcohol formula and wine constant, the temperature coefficient and the measurement
+     * mode, each changed after the settings first went up, stay through the sync and reach the backend.
+     */
+    @Test
+    fun calculationSettingsAndMeasurementModeChangedLaterReachBackend() {
+        runBlocking {
+            val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("wine@mail.example", "secret1").await().user!!
+            assertTrue(userProvider.login(user, LoginProvider.email))
+            sync.sync()
+            sync.sync()
+        }
+        lateinit var fermentation: FermentationMethodsFactory
+        @Suppress("UNCHECKED_CAST")
+        val units = MeasureUnitFactory(settings, DoubleCheck.provider(Provider { fermentation }) as DoubleCheck<Any?>)
+        fermentation = FermentationMethodsFactory(settings, units)
+        val wine = WineStandardViewModel(settings, logs, fermentation, sync, units)
+        val mode = AppSettingsViewModel(settings, sync)
+        val coefficient = SettingsSyncViewModel(settings, sync)
+        fun synced(model: ViewModel) = !sync.active && model.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive }
+        wine.selectFormula(FermentationEnum.standardWine)
+        idleUntil("the formula is stored and synced") { synced(wine) }
+        mode.selectMeasurementMode(MeasurementMode.quick)
+        idleUntil("the mode is stored and synced") { synced(mode) }
+        wine.inputState.value = "128"
+        var saved = 0
+        wine.saveWineStandardInput(128.0).observeForever { saved++ }
+        idleUntil("the constant is stored and synced") { saved == 1 && synced(wine) }
+        coefficient.syncClient.set("0.5")
+        coefficient.densityConversionJob().observeForever { saved++ }
+        idleUntil("the coefficient is stored and synced") { saved == 2 && !sync.active }
+
+        runBlocking {
+            sync.sync()
+            assertEquals(FermentationEnum.standardWine, settings.fermentationMethod.first())
+            assertEquals(MeasurementMode.quick, settings.measurementMode.first())
+            val stored = api.getUserPreferences().getOrThrow()
+            assertEquals(FermentationEnum.standardWine, stored.app!!.densitymeter.alcoholMethod)
+            assertEquals(128.0, stored.app!!.densitymeter.wineStandardConstant, 0.0)
+            assertEquals(0.5, stored.app!!.densitymeter.alphaValue, 0.0)
+            assertEquals(MeasurementMode.quick, stored.global.measurementMode)
+        }
     }
 
     /** A28: a project's instrument links go up with the project, and a link ended later is ended on the backend too. */

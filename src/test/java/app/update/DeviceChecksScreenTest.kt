@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.idle
 import java.io.File
 import java.time.Duration
 import java.util.Date
@@ -58,13 +59,6 @@ import testutil.idleUntil
 class DeviceChecksScreenTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component get() = app.generatedComponent() as AppComponent
-
-    private fun idle() {
-        repeat(6) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-        }
-    }
 
     /** Starts the main screen on the measure tab and connects [instrument] through the app's repository. */
     private fun connect(instrument: BleInstrument): Pair<MainActivity, BluetoothRepository> {

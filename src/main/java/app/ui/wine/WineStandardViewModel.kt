@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.enums.FermentationEnum
 import analytics.DataStoreRepository
 import fermentation.FermentationMethodsFactory
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.feed.LogRepository
@@ -44,6 +45,7 @@ class WineStandardViewModel(
     fun selectFormula(fermentation: FermentationEnum) {
         viewModelScope.launch {
             dataStoreRepository.storeFermentation(fermentation)
+            syncService.syncUserPreferences()
             // Runs after storeFermentation returns, so the sync is requested once the new formula
             // is stored.
             syncService.requestSync()
@@ -55,7 +57,7 @@ class WineStandardViewModel(
      * nothing is saved and nothing is emitted.
      */
     fun saveWineStandardInput(value: Double): LiveData<Unit> = liveData {
-        viewModelScope.launch {
+        coroutineScope {
             // The range check reads the field text, while value is what gets stored.
             val parsed = inputState.value.toFloatOrNull()
             val constant: Float = parsed ?: FermentationEnum.wineStandardConstant
@@ -72,6 +74,7 @@ class WineStandardViewModel(
                 else -> {
                     inputState.value = constant.toFormattedString()
                     dataStoreRepository.saveFloat(value.toFloat())
+                    syncService.syncUserPreferences()
                     syncService.requestSync()
                     emit(Unit)
                 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 
@@ -38,6 +39,9 @@ open class MasterApp : BaseApplication() {
 
     /** Runs the start-up work and syncs, off the main thread. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** One start of the main screen at a time checks for and inserts the default project. */
+    val defaultProjectLock = Mutex()
 
     override fun onCreate() {
         instance = this

@@ -2,7 +2,6 @@ package app.ble.device
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.edit
@@ -19,13 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
-import java.time.Duration
 import testutil.awaitLink
 import testutil.enableBluetooth
+import testutil.idle
 import testutil.idleUntil
 
 /** A8: a connected instrument's low battery is shown once per level reached, and the level shown is kept. */
@@ -38,13 +36,6 @@ class LowBatteryAlertTest {
     private val settings get() = component.dataStoreRepositoryProvider.get() as SettingsRepository
     private val instrument = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:41", "SmartRef", serial = "99990041")
         .apply { firmware = "9.9.9" }
-
-    private fun idle() {
-        repeat(6) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-        }
-    }
 
     private fun connectWithBattery(level: Int) {
         instrument.battery = level

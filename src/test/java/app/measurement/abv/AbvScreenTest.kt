@@ -50,6 +50,9 @@ import testutil.awaitLink
 import testutil.deliverValues
 import testutil.enableBluetooth
 import testutil.idleUntil
+import testutil.tapRow
+import com.jalrezo.masterapp.StartApp
+import formatting.toFormattedString
 
 /** A6: the ABV page works out ABV from the EasyDens 2 density and the SmartRef refractive index. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,8 +171,8 @@ class AbvScreenTest {
     private lateinit var abvRecordings: AbvRecordingRepository
     private lateinit var stored: ABVRecording
 
-    /** Stores a project with an ABV measurement and opens the measurement from the project detail. */
-    private fun storedAbvScreen(): ABVRecordingFragment {
+    /** Stores a project with an ABV measurement and opens the project detail. */
+    private fun storedProjectDetail(): MainActivity {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
         settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
@@ -187,10 +190,38 @@ class AbvScreenTest {
         idle()
         activity.navController.navigate(R.id.action_open_batchDetailFragment, bundleOf("projectName" to "Stout", "projectId" to project.id))
         idle()
+        return activity
+    }
+
+    /** Opens the stored measurement from the project detail. */
+    private fun storedAbvScreen(): ABVRecordingFragment {
+        val activity = storedProjectDetail()
         activity.navController.navigate(ActionBatchDetailToAbvRecordingDetail(stored.id))
         idle()
 
         return activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.single { it is ABVRecordingFragment } as ABVRecordingFragment
+    }
+
+    @Test
+    fun projectDetailListsTheProjectsAbvMeasurementsAndOpensOne() {
+        val activity = storedProjectDetail()
+        val second = ABVRecording(UUID.randomUUID(), stored.projectId, 1.0050, 20.0, 1.3380, 20.0, ABVCalculationMethod.beer)
+        val otherProject = ABVRecording(UUID.randomUUID(), UUID.randomUUID(), 1.0000, 20.0, 1.3500, 20.0, ABVCalculationMethod.beer)
+        runBlocking { abvRecordings.dao.insert(listOf(second, otherProject)) }
+        val shown = { recording: ABVRecording ->
+            val abv = recording.abvCalculationMethod.abv(recording.refractiveIndex, recording.refractometerTemperature, recording.density, recording.densitymeterTemperature)
+            "${abv.toFormattedString(1)} ${activity.getString(R.string.percentage_v_v)}"
+        }
+        val screen = activity.window.decorView
+        tapRow(screen, activity.getString(R.string.project_detail_show_all))
+        assertEquals(R.id.lanraLiaFragment, activity.navController.currentDestination!!.id)
+        idleUntil("the list shows both") { StartApp.screenText(screen).containsAll(listOf(shown(stored), shown(second))) }
+        assertFalse(shown(otherProject) in StartApp.screenText(screen))
+
+        tapRow(screen, shown(second))
+        assertEquals(R.id.abvRecordingDetail, activity.navController.currentDestination!!.id)
+        val detail = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.single { it is ABVRecordingFragment } as ABVRecordingFragment
+        assertEquals(second.id, detail.viewModel.requestTrigger.value)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.projects.alcohol
 
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -26,7 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import java.io.File
 import javax.inject.Provider
 
@@ -41,13 +40,9 @@ class AlcoholViewModelTest {
     fun close() = db.close()
 
     private fun <T> waitFor(read: () -> T, expected: T): T {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = read()
-            if (value == expected) return value
-            Thread.sleep(20)
-        }
-        return read()
+        var value = read()
+        idleUntil("the view model gives $expected") { value = read(); value == expected }
+        return value
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.ui.binding
 import analytics.AnalyticsLogger
 import analytics.DataStoreRepository
 import android.app.Application
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -31,8 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import testutil.idleUntil
 import java.io.File
 
 /** The premium screen, bound as its fragment binds it, offers the subscriptions while nothing is paid. */
@@ -64,12 +63,7 @@ class PremiumScreenBindingTest {
         binding.lifecycleOwner = activity
         binding.setVariable(137, screen)
         binding.model = subscriptions
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            binding.executePendingBindings()
-            if (subscriptions.combinedState.value?.isNotEmpty() == true) return@repeat
-            Thread.sleep(20)
-        }
+        idleUntil("the offers are loaded") { binding.executePendingBindings(); subscriptions.combinedState.value?.isNotEmpty() == true }
 
         assertFalse(runBlocking { settings.hasPremium.first() })
         assertTrue(subscriptions.combinedState.value!!.isNotEmpty())

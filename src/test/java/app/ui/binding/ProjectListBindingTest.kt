@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import analytics.SettingsRepository
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -21,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import java.io.File
 
 /** The choose-project sheet shows its empty state from the view model's project count and list. */
@@ -42,17 +41,13 @@ class ProjectListBindingTest {
         val binding = ProjectListBinding(LayoutInflater.from(activity).inflate(R.layout.fragment_choose_project, null))
         binding.lifecycleOwner = activity
         binding.setVariable(137, viewModel)
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
+        idleUntil("the project count and list load") {
             binding.executePendingBindings()
-            if (viewModel.projectCount.value != null && viewModel.projects.value != null) {
-                viewModel.notifyPropertyChanged(15)
-                binding.executePendingBindings()
-                return binding
-            }
-            Thread.sleep(20)
+            viewModel.projectCount.value != null && viewModel.projects.value != null
         }
-        throw AssertionError("the project count and list never loaded")
+        viewModel.notifyPropertyChanged(15)
+        binding.executePendingBindings()
+        return binding
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import testutil.openRow
 import testutil.openSettingsTab
 import java.time.Duration
@@ -33,9 +34,8 @@ class SmartRefSettingsScreenTest {
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         AlcoholCorrectionViewModel(settings).selectCorrectionMethod(FermentationEnum.refractometerSeanTerrill)
-        repeat(250) {
-            idle()
-            if (runBlocking { settings.refractometerFermentationMethod.first() } == FermentationEnum.refractometerSeanTerrill) return@repeat
+        idleUntil("the formula is stored", Duration.ofSeconds(1)) {
+            runBlocking { settings.refractometerFermentationMethod.first() } == FermentationEnum.refractometerSeanTerrill
         }
 
         val activity = openSettingsTab(component)

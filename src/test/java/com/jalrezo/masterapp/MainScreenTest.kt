@@ -4,10 +4,14 @@ import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
+import app.data.repository2.ProjectRepositoryImpl
+import backend.LocalBackend
+import com.jalrezo.masterapp.data.network.CloudEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -30,5 +38,52 @@ class MainScreenTest {
 
         assertEquals(View.VISIBLE, activity.binding.bottomNav.visibility)
         assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun twoOverlappingStartsInsertTheDefaultProjectOnce() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val component = app.generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+
+        // The second start comes before the first one's work gets back to the main thread.
+        Robolectric.buildActivity(MainActivity::class.java).create()
+        Robolectric.buildActivity(MainActivity::class.java).create()
+        idleUntil("the default project is stored") { runBlocking { settings.hasCreatedDefaultProject.first() } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1L, runBlocking { (component.deviceRepositoryProvider.get() as ProjectRepositoryImpl).countActiveProjects() })
+    }
+
+    /** A29: the connect screen's news item shows how many news the user has not opened yet. */
+    @Test
+    fun connectScreenShowsTheCountOfUnseenNews() {
+        val backend = LocalBackend()
+        System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, backend.baseUrl)
+        try {
+            listOf("brewing", "cleaning").forEach { id ->
+                backend.publishFeed(buildJsonObject {
+                    put("id", id)
+                    put("createdAt", 1_000)
+                    put("updatedAt", 1_000)
+                    put("title", "Title $id")
+                    put("description", "Text $id")
+                    put("forced", false)
+                })
+            }
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
+            runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val badge = { activity.binding.topBar.toolbar.menu.findItem(R.id.feed)?.actionView as TextView? }
+            idleUntil("the news badge counts the two news") { badge()?.text?.toString() == "2" }
+
+            assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+            assertEquals(View.VISIBLE, badge()!!.visibility)
+        } finally {
+            backend.close()
+            System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
+        }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
  * so each start clears the previous test's instance first. The start-up work is awaited, so that
  * a test's own database handle never meets the application's while that one is being opened.
  */
-class TestMasterApp : MasterApp() {
+open class TestMasterApp : MasterApp() {
     override fun onCreate() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         super.onCreate()

@@ -43,6 +43,7 @@ import testutil.startBackend
 import testutil.stopBackend
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
+import testutil.waitFor
 
 /** A25: settings lead a signed-in user to the account screen, which signs out, changes the password, e-mail and name, and deletes the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +58,6 @@ class ManageAccountTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun editText(view: View): EditText? {
         if (view is EditText) return view

@@ -3,7 +3,6 @@ package com.jalrezo.masterapp.account
 import analytics.AnalyticsLogger
 import analytics.SettingsRepository
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,7 +17,6 @@ import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.data.repository2.LogRepositoryImpl
 import backend.LocalBackend
-import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import dagger.Lazy
@@ -36,12 +34,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit.result.ResultCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import android.view.View
 import android.view.ViewGroup
+import testutil.awaitTexts
 import java.io.File
 
 /** A26: the registered-devices screen lists the devices the backend holds for the account. */
@@ -74,17 +72,6 @@ class RegisteredDevicesScreenTest {
         assertTrue(userProvider.login(user, LoginProvider.email))
     }
 
-    private fun screenText(activity: ComponentActivity, until: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            texts = StartApp.screenText(activity.window.decorView)
-            if (until(texts)) return texts
-            Thread.sleep(50)
-        }
-        return texts
-    }
-
     @Test
     fun listsTheAccountsDevicesEachWithRemove() {
         signIn("devices@mail.example")
@@ -93,7 +80,7 @@ class RegisteredDevicesScreenTest {
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { RegisteredDevicesScreen(viewModel) }
-        val texts = screenText(activity) { device.deviceName in it }
+        val texts = awaitTexts(activity.window.decorView) { device.deviceName in it }
 
         assertTrue(texts.toString(), device.deviceName in texts)
         assertTrue(texts.toString(), "Remove" in texts)
@@ -112,7 +99,7 @@ class RegisteredDevicesScreenTest {
         val viewModel = RegisteredDevicesViewModel(api, logs, userProvider)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { RegisteredDevicesScreen(viewModel) }
-        screenText(activity) { device.deviceName in it }
+        awaitTexts(activity.window.decorView) { device.deviceName in it }
 
         fun button(node: SemanticsNode): SemanticsNode? {
             val texts = node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
@@ -121,7 +108,7 @@ class RegisteredDevicesScreenTest {
         }
         val owner = semanticsRoot(activity.window.decorView)!!.semanticsOwner
         button(owner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val texts = screenText(activity) { device.deviceName !in it }
+        val texts = awaitTexts(activity.window.decorView) { device.deviceName !in it }
 
         assertFalse(texts.toString(), device.deviceName in texts)
         assertEquals(0, runBlocking { api.getUserDevices().getOrThrow() }.size)

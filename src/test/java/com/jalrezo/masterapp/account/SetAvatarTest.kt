@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import testutil.waitFor
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,14 +46,6 @@ class SetAvatarTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
 
     private val auth = FirebaseAuth.getInstance()
     private val image = byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)

@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import testutil.idleUntil
 import java.util.UUID
 import retrofit.result.ResultCallAdapterFactory
 import retrofit2.Retrofit
@@ -110,15 +111,15 @@ class SignUpSignInTest {
 
         val viewModel = RegisteredDevicesViewModel(api, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), userProvider)
         viewModel.loadDevices()
-        settle()
+        idleUntil("the devices are loaded") { viewModel.state.value.registeredDevices != null }
         assertEquals(listOf("Other phone"), viewModel.state.value.registeredDevices!!.map { it.device.deviceName })
         assertFalse(viewModel.state.value.allowContinue)
 
         viewModel.handleAction(RemoveRegisteredDevice(viewModel.state.value.registeredDevices!!.single().device))
-        settle()
+        idleUntil("the device is removed") { viewModel.state.value.allowContinue }
         assertTrue(viewModel.state.value.allowContinue)
         viewModel.handleAction(ContinueAction.INSTANCE)
-        settle()
+        idleUntil("the sign-in goes on") { viewModel.fragmentEffect.value is RegisteredDeviceState2 }
         assertTrue(viewModel.fragmentEffect.value is RegisteredDeviceState2)
         assertEquals(1, api.getUserDevices().getOrThrow().size)
     }
@@ -184,19 +185,9 @@ class SignUpSignInTest {
 
     /** The sign-up screen's account model, once a user is signed in there. */
     private fun awaitSignIn(signUp: SignUpFragment) = signUp.getAccountViewModel().also { accounts ->
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (accounts.userState.value != null) break
-            Thread.sleep(50)
-        }
+        idleUntil("a user is signed in") { accounts.userState.value != null }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    /** Lets the view model's requests finish and their results reach the main thread. */
-    private fun settle() = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
 }

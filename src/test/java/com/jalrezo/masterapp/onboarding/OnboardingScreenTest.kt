@@ -86,4 +86,21 @@ class OnboardingScreenTest {
         assertEquals("market://details?id=${JalreZoApp.wineMeister.bundleId}", intent.dataString)
         assertEquals(R.id.onboardingDialog, activity.navController.currentDestination!!.id)
     }
+
+    @Test
+    fun infoIconOfAnAppOpensItsPromotionCard() {
+        val (activity, fragment) = openOnboarding()
+        // The info icon: the clickable without text inside the innermost part of the list showing the app's title.
+        fun iconIn(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).isEmpty()) node else node.children.firstNotNullOfOrNull { iconIn(it) }
+        fun rowOf(node: SemanticsNode): SemanticsNode? =
+            node.children.firstNotNullOfOrNull { rowOf(it) } ?: node.takeIf { "Wine making" in texts(it) && iconIn(it) != null }
+        val owner = semanticsRoot(fragment.requireView())!!.semanticsOwner
+        iconIn(rowOf(owner.unmergedRootSemanticsNode)!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.appCardDialog, activity.navController.currentDestination!!.id)
+        val texts = StartApp.screenText(activity.window.decorView)
+        assertTrue(texts.toString(), activity.getString(R.string.apps_promotion_wine_meister_description) in texts)
+    }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import storage.BaseDao
+import testutil.awaitTexts
 import java.time.Duration
 
 /** A18: the recipes tab of the main screen lists the stored recipes. */
@@ -57,15 +58,7 @@ class RecipesScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         assertEquals(R.id.recipesRootFragment, activity.navController.currentDestination!!.id)
-        var texts = StartApp.screenText(activity.window.decorView)
-        repeat(50) {
-            if (texts.containsAll(listOf("Irish Stout", "Pils"))) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // Lazy rows are composed while measuring, which nothing draws here to trigger.
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
-            texts = StartApp.screenText(activity.window.decorView)
-        }
+        val texts = awaitTexts(activity.window.decorView) { it.containsAll(listOf("Irish Stout", "Pils")) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Irish Stout", "Pils")))
     }
 }

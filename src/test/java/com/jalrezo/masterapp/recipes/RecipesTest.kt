@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.backendApi
 import org.robolectric.annotation.Config
+import testutil.idleUntil
 import java.io.File
 
 /** A18: the recipe list in the chosen order (kept for the next visit), its count, the detail and delete. */
@@ -54,11 +55,7 @@ class RecipesTest {
 
     private fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T? {
         observeForever { }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (done(it)) return it }
-            Thread.sleep(20)
-        }
+        idleUntil("the value is given") { value?.let(done) == true }
         return value
     }
 
@@ -73,7 +70,7 @@ class RecipesTest {
         list.sortingHandler.selectSort(SortOption.alphabeticallyDesc)
         assertEquals(listOf("Stout", "Pils", "amber"), list.recipes.await { it.size == 3 }!!.map { it.recipe.name })
         // The list reopens in the order chosen last, once the choice is stored.
-        repeat(250) { if (runBlocking { settings.recipeSortOption.first() } != SortOption.alphabeticallyDesc) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil("the sort option is stored") { runBlocking { settings.recipeSortOption.first() } == SortOption.alphabeticallyDesc }
         assertEquals(SortOption.alphabeticallyDesc, RecipesViewModel(users, recipes, settings).sortingHandler.sortLiveData.value)
 
         val detail = RecipeDetailViewModel(recipes, settings)

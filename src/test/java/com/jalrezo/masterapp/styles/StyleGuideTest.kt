@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.awaitTexts
 import java.time.Duration
 
 /** A19: the recipes menu opens the style guide; a group lists its seeded styles, and a style opens its detail. */
@@ -41,19 +42,6 @@ class StyleGuideTest {
         if (view is ViewRootForTest) out.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
         return out
-    }
-
-    private fun settle(root: View, until: (List<String>) -> Boolean): List<String> {
-        var texts = StartApp.screenText(root)
-        repeat(50) {
-            if (until(texts)) return texts
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // Lazy rows are composed while measuring, which nothing draws here to trigger.
-            composeRoots(root).forEach { it.measureAndLayoutForTest() }
-            texts = StartApp.screenText(root)
-        }
-        return texts
     }
 
     private fun tap(root: View, text: String) {
@@ -101,12 +89,12 @@ class StyleGuideTest {
         // The groups of the seeded styles, after the custom style.
         val groups = listOf(activity.getString(R.string.custom_style), "Lager", "Pale Ale", "Stout and Porter", "Belgian Ale")
         val root = host.requireView()
-        val shown = settle(root) { it.containsAll(groups) }
+        val shown = awaitTexts(root) { it.containsAll(groups) }
         assertTrue(shown.toString(), shown.containsAll(groups))
 
         tap(root, "Pale Ale")
         assertEquals(R.id.stylesFragment, navController.currentDestination!!.id)
-        val styles = settle(root) { "American IPA" in it }
+        val styles = awaitTexts(root) { "American IPA" in it }
         assertTrue(styles.toString(), styles.containsAll(listOf("American IPA", "American Pale Ale")))
         assertFalse(styles.toString(), "German Pils" in styles)
 
@@ -115,7 +103,7 @@ class StyleGuideTest {
         assertEquals("American IPA", navController.currentBackStackEntry!!.arguments!!.getString("styleName"))
         // The detail shows the opened style's own notes from the style guide.
         val hops = "Hop aroma and flavour: Prominent to intense American hops."
-        val detail = settle(root) { hops in it }
+        val detail = awaitTexts(root) { hops in it }
         assertTrue(detail.toString(), detail.contains(hops))
     }
 }

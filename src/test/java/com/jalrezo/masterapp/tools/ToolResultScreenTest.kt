@@ -3,31 +3,53 @@ package com.jalrezo.masterapp.tools
 import analytics.SettingsRepository
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
+import app.data.model.Project
+import app.data.model.ProjectData
 import app.extract.ReadingBase
+import app.styles.navigation.ProjectListAdapter
+import app.tools.beerabv.BeerAbvItemFactory
+import app.util.formatTimeAgo
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment
+import com.jalrezo.masterapp.projects.pelvirex.PelviRexFragment
 import com.jalrezo.masterapp.tools.definitions.BeerAbvTool
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment
+import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvItem
 import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvMethod
+import measurement3.MeasureUnitFactory
 import fermentation.FermentationMethodsFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.all
+import testutil.click
 import testutil.clickNode
 import testutil.fields
 import testutil.nodes
 import testutil.openToolsTab
 import testutil.settle
+import testutil.storeProject
+import testutil.waitFor
+import java.util.UUID
 
-/** A20: a tool opened from the tools tab shows, on calculate, its result and result cards for the input. */
+/**
+ * A20/A16: a tool opened from the tools tab shows, on calculate, its result and result cards for the
+ * input; an input's import takes a project's recording (PelviRex).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ToolResultScreenTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -74,5 +96,42 @@ class ToolResultScreenTest {
         val cards = expected.cardItems!!.map { it as ReadingBase }
         assertEquals(2, cards.size)
         cards.forEach { assertTrue(texts.toString(), it.title in texts && it.value in texts) }
+    }
+
+    @Test
+    fun importFillsTheInputFromAChosenProjectsRecording() {
+        val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
+        val reading = ProjectData(UUID.randomUUID(), project.id, measuredValue = 1.0480, deviceType = DeviceType.ED2.type, createdAt = 1_709_287_200_000L)
+        storeProject(component, project, reading)
+        activity = openToolsTab(component)
+        activity.clickNode(activity.getString(BeerAbvTool.titleResId))
+
+        // The original gravity's import icon opens the project chooser.
+        val download = activity.getString(R.string.download)
+        var icon = activity.nodes().first { it.config.getOrNull(ContentDescription)?.contains(download) == true }
+        while (icon.config.getOrNull(SemanticsActions.OnClick) == null) icon = icon.parent!!
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.settle()
+        assertEquals(R.id.chooseProjectDialog, activity.navController.currentDestination!!.id)
+        val chooser = all(activity.supportFragmentManager).filterIsInstance<ChooseProjectFragment>().single()
+        val list = chooser.binding!!.optionsList
+        val adapter = list.adapter as ProjectListAdapter
+        waitFor { adapter.currentList.any { it.id == project.id } }
+        adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, adapter.currentList.indexOfFirst { p -> p.id == project.id }) }
+            .itemView.performClick()
+        activity.settle()
+
+        // The chosen project's recordings are offered; the one tapped fills the input.
+        assertEquals(R.id.pelviRexDialog, activity.navController.currentDestination!!.id)
+        val picker = all(activity.supportFragmentManager).filterIsInstance<PelviRexFragment>().single()
+        click(picker.dialog!!.window!!.decorView, formatTimeAgo(app, reading.createdAt))
+        activity.settle()
+
+        assertEquals(R.id.beerAbvFragment, activity.navController.currentDestination!!.id)
+        val expected = (component.loggingProvider.get() as MeasureUnitFactory)
+            .createFromProject(reading, UnitEnum.plato).getValueStringified(1.0, false)
+        val inputs = (all(activity.supportFragmentManager).filterIsInstance<ToolBeerAbvFragment>().single().viewModel as BeerAbvItemFactory).valueStrings
+        waitFor { inputs[ToolBeerAbvItem.originalGravityPlato] != null }
+        assertEquals(expected, inputs[ToolBeerAbvItem.originalGravityPlato])
     }
 }

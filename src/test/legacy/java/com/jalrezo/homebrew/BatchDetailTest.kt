@@ -28,6 +28,10 @@ import com.jalrezo.homebrew.batches.views.BatchEditFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.webkit.WebView
+import com.jalrezo.homebrew.batches.views.BatchChartFragment
+import com.jalrezo.homebrew.utils.MeasurementUnitUtil
+import java.util.Locale
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +134,33 @@ class BatchDetailTest {
 
         waitFor("the edited batch") { offMain("project") { it.projectDao().get(1) }.name == "Weizen" }
         assertEquals("cold crash", offMain("project") { it.projectDao().get(1) }.notes)
+    }
+
+    @Test
+    fun chartPageDrawsTheBatchRecordings() {
+        val activity = start()
+        offMain("projectData") { db ->
+            db.projectDataDao().insert(ProjectData(1, 20.0, 1.050, 1_000L, true))
+            db.projectDataDao().insert(ProjectData(1, 18.0, 1.012, 2_000L, true))
+        }
+        openDefaultBatch(activity)
+
+        activity.findViewById<View>(R.id.custom_top_navigation_first_icon_btn_iv).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val chart = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
+            .single { it.title == activity.getString(R.string.project_detail_chart) }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(chart)
+        idle()
+        val page = activity.currentShownFragment as BatchChartFragment
+        val webView = page.requireView().findViewById<WebView>(R.id.fragment_batch_cart_webview)
+        waitFor("the chart page") { shadowOf(webView).lastLoadedUrl == "file:///android_asset/graph.html" }
+
+        webView.webViewClient.onPageFinished(webView, "file:///android_asset/graph.html")
+        val drawn = shadowOf(webView).lastLoadedUrl
+        assertTrue(drawn, drawn.startsWith("javascript:drawChart("))
+        listOf(1.050 to 20.0, 1.012 to 18.0).forEach { (density, temperature) ->
+            val value = MeasurementUnitUtil.getReadableMeasurementValue(activity, density, temperature, Locale.ENGLISH)
+            assertTrue(drawn, drawn.contains("y: $value}"))
+        }
     }
 }

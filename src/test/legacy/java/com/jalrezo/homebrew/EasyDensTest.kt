@@ -27,6 +27,10 @@ import com.jalrezo.homebrew.settings.views.SettingsFragment
 import com.jalrezo.homebrew.utils.DfuService
 import com.jalrezo.homebrew.utils.MeasurementUnitUtil
 import com.jalrezo.homebrew.utils.SharedPreferencesUtil
+import com.jalrezo.homebrew.utils.VersionUtil
+import com.jalrezo.homebrew.settings.easy_dens.change_name.views.ChangeNameFragment
+import com.jalrezo.homebrew.settings.easy_dens_1.device_information.views.DeviceInformationEDGen1Fragment
+import com.jalrezo.homebrew.settings.easy_dens_1.views.EasyDens1Fragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import no.nordicsemi.android.dfu.DfuBaseService
@@ -138,6 +142,34 @@ class EasyDensTest {
         val saved = offMain("projectData") { it.projectDataDao().getAllActive() }.single()
         assertEquals(1.0321, saved.density, 1e-4)
         assertEquals(20.0, saved.temperature, 1e-4)
+    }
+
+    @Test
+    fun savingSometimesAsksForARatingOncePerVersion() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        connect(activity, instrument)
+        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
+        val model = home(activity).viewModel
+        waitFor("the device to be ready") { model.startMeasurementReady }
+        model.startMeasurement()
+        waitFor("the start command") { instrument.measuring }
+        instrument.sendValues()
+        idle()
+
+        // About one save in three asks.
+        val title = activity.getString(R.string.app_rating_custom_alert_title)
+        for (saved in 1..60) {
+            model.save()
+            waitFor("save $saved") { offMain("projectData") { it.projectDataDao().getAllActive() }.size == saved }
+            idle()
+            if (latestAlertTitle() == title) break
+        }
+        assertEquals(title, latestAlertTitle())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("market://details?id=com.jalrezo.homebrew", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(VersionUtil.versionName, SharedPreferencesUtil.getShownAppRatingForVersion())
     }
 
     /** Connects [instrument] and opens its device settings, of type [T], from the settings tab. */
@@ -254,6 +286,46 @@ class EasyDensTest {
         } finally {
             FirebaseFirestore.getInstance().collections.clear()
             FirebaseStorage.getInstance().files.clear()
+        }
+    }
+
+    @Test
+    fun genOneSettingsShowTheDeviceInformationRenameAndReset() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
+        val device = deviceSettings<EasyDens1Fragment>(activity, instrument)
+        waitFor("the serial number") {
+            offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) }?.serialNumber == "12345678"
+        }
+
+        device.viewModel.onDeviceInformationClicked()
+        idle()
+        val information = (activity.currentShownFragment as DeviceInformationEDGen1Fragment).viewModel
+        waitFor("the stored information") { information.unitSerialNumber.get() == "12345678" }
+        assertEquals("87654321", information.assemblySerialNumber.get())
+        assertEquals("1.2.3", information.firmwareRevision.get())
+        activity.navigateBack()
+        idle()
+
+        device.viewModel.onChangeNameClicked()
+        idle()
+        val rename = (activity.currentShownFragment as ChangeNameFragment).viewModel
+        waitFor("the device name") { rename.name == "EasyDens" }
+        rename.name = "Fermenter"
+        activity.findViewById<View>(R.id.custom_top_navigation_secondary_btn_tv).performClick()
+        waitFor("the way back") { activity.currentShownFragment is EasyDens1Fragment }
+        waitFor("the new name") { device.viewModel.name.get() == "Fermenter" }
+
+        // Notified values end the polling reads; the queued ones are sent first.
+        instrument.sendValues()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        instrument.received.clear()
+        device.viewModel.onResetClicked()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The instrument goes back to degrees Celsius, then to density in g/cm3.
+        waitFor("the reset commands") {
+            instrument.received.map { it.toList() }.containsAll(listOf(listOf<Byte>(3, 7), listOf<Byte>(1, 5)))
         }
     }
 

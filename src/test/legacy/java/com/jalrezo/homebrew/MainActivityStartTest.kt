@@ -19,6 +19,9 @@ import android.os.Looper
 import com.jalrezo.homebrew.custom_views.InfoModalFragment
 import java.time.Duration
 import android.app.Application
+import androidx.databinding.DataBindingUtil
+import com.jalrezo.homebrew.custom_views.NewEasyDensDiscountFragment
+import com.jalrezo.homebrew.databinding.FragmentNewEasyDensDiscountBinding
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -70,5 +73,32 @@ class MainActivityStartTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout) is InfoModalFragment)
         assertTrue(SharedPreferencesUtil.shownUnlockFeatures)
         assertTrue(SharedPreferencesUtil.getNewEasyDensDiscountCode() in 1..3)
+    }
+
+    @Test
+    fun genOneUsersAreOfferedTheNewEasyDensWithTheirDiscount() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("MainActivity", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean("usedEasyDensGenOne", true).putBoolean("shownUnlockFeatures", true)
+            .putInt("newEasyDensDiscountCode", 3).commit()
+
+        // The offer comes on one launch in five.
+        var activity: MainActivity? = null
+        for (launch in 1..80) {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val overlay = controller.get().supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout)
+            if (overlay is NewEasyDensDiscountFragment) { activity = controller.get(); break }
+            controller.pause().stop().destroy()
+        }
+        val offer = activity!!.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout)!!
+        val model = DataBindingUtil.getBinding<FragmentNewEasyDensDiscountBinding>(offer.requireView())!!.viewModel!!
+        assertTrue(model.showDiscountText.get())
+        assertEquals(app.getString(R.string.save_ten_with_code_easy), model.discountText.get())
+
+        model.getNowClicked()
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("_upselling_code10"))
+        model.onCloseClicked()
+        assertFalse(activity.overlayFragmentVisible)
     }
 }

@@ -48,10 +48,6 @@ class BatchChartViewModel(activity: MainActivity, view: View, var projectId: Int
 
             loadedProjectDatas = projectDatas
 
-            val firstProjectData = loadedProjectDatas?.getOrNull(0)
-
-            firstProjectData?.density = .995
-
             // The web view may only be touched on the UI thread, while the load runs on a
             // background coroutine.
             activity.runOnUiThread {
@@ -192,14 +188,14 @@ class BatchChartViewModel(activity: MainActivity, view: View, var projectId: Int
 
             override fun onPageFinished(view: WebView, url: String) {
 
-                val dataPoints = "[{y: 1.5}, {y: 2}, {y: 3}]"
+                val dataPoints = completeAdjustedPointsJS
 
                 var datapointJavascript = "javascript:(function() { " +
                         "var datapoints = " + completeAdjustedDataPointsJS + ";" +
                         "drawChart([{y: 1}, {y: 2}, {y: 3}]);" +
                         "})()"
 
-                // The chart is drawn with fixed sample points
+                // The chart is drawn with the recordings' dates and values
                 webView.loadUrl("javascript:drawChart(" + dataPoints + ")")
 
             }

@@ -14,7 +14,7 @@ class BatchDetailViewModelMoreButtonCallback(
     private val viewModel: BatchDetailViewModel,
 ) : View.OnClickListener {
     /**
-     * Builds the overflow menu with edit, export and delete entries.
+     * Builds the overflow menu with edit, export, delete and chart entries.
      */
     override fun onClick(v: View) {
         Analytics.logEvent(Constants.Firebase.Tracking.BATCH_DETAIL_MORE, null)
@@ -29,7 +29,8 @@ class BatchDetailViewModelMoreButtonCallback(
         popup.menu.add(viewModel.activity.getString(R.string.project_detail_edit))
         popup.menu.add(viewModel.activity.getString(R.string.project_detail_all_rec_export))
         popup.menu.add(viewModel.activity.getString(R.string.general_delete))
-        // Items are matched by comparing titles with the localized strings, so the three titles
+        popup.menu.add(viewModel.activity.getString(R.string.project_detail_chart))
+        // Items are matched by comparing titles with the localized strings, so the titles
         // must stay distinct. Returning true marks every click as handled.
         popup.setOnMenuItemClickListener { item ->
             if (item.title == viewModel.activity.getString(R.string.project_detail_edit)) {
@@ -49,6 +50,9 @@ class BatchDetailViewModelMoreButtonCallback(
             if (item.title == viewModel.activity.getString(R.string.general_delete)) {
                 Analytics.logEvent(Constants.Firebase.Tracking.BATCH_DETAIL_MORE_DELETE, null)
                 viewModel.onDelete()
+            }
+            if (item.title == viewModel.activity.getString(R.string.project_detail_chart)) {
+                viewModel.onShowGraphClicked()
             }
             true
         }

@@ -11,11 +11,19 @@ import com.jalrezo.masterapp.settings.views.SettingsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import testutil.awaitNode
+import testutil.click
 import testutil.openSettingsTab
+import testutil.signIn
+import testutil.startBackend
+import testutil.stopBackend
 import testutil.shownPage
 import java.time.Duration
 
@@ -49,5 +57,29 @@ class DebugScreenTest {
         debug.binding.rangeField.root.performClick()
         idle()
         assertEquals(R.id.debugRegisterDeviceFragment, activity.navController.currentDestination!!.id)
+    }
+
+    /** The register-device row checks this phone in with the backend and shows its answer. */
+    @Test
+    fun registerDeviceChecksInWithTheBackend() {
+        startBackend()
+        try {
+            val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+            runBlocking { signIn(component, "register@mail.example") }
+            val activity = openSettingsTab(component)
+            val settingsFragment = activity.shownPage() as SettingsFragment
+            repeat(10) { settingsFragment.binding.fieldLabel.performClick() }
+            idle()
+            (activity.shownPage() as DebugFragment).binding.rangeField.root.performClick()
+            idle()
+
+            click(activity.window.decorView, "Register device debug")
+            val answer = awaitNode({ activity.window.decorView }) { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Timestamp:") }
+            }
+            assertTrue(answer.config[SemanticsProperties.Text].single().text.endsWith("| Checkin success."))
+        } finally {
+            stopBackend()
+        }
     }
 }

@@ -1,14 +1,17 @@
 package com.jalrezo.masterapp.projects.add
 
+import android.Manifest
 import androidx.test.core.app.ApplicationProvider
 import app.addbatch.AddBatchFragmentAction
 import app.data.model.Project
+import app.data.model.RecipeEntity
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.ui.binding.ListHostBinding
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.styles.ChooseStyleIconFragment
@@ -24,11 +27,16 @@ import org.robolectric.Shadows.shadowOf
 import testutil.all
 import testutil.click
 import testutil.openProjectsTab
+import testutil.scanSheet
+import testutil.showToCamera
+import testutil.signIn
 import testutil.startBackend
 import testutil.stopBackend
+import testutil.tapRow
 import testutil.waitFor
+import storage.BaseDao
 
-/** A11: the projects tab's add button and the project detail's edit entry open the project form; create and save store the project. */
+/** A11: the projects tab's add button and the project detail's edit entry open the project form; create and save store the project with its recipe and barcode. */
 @RunWith(RobolectricTestRunner::class)
 class AddBatchScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
@@ -114,5 +122,40 @@ class AddBatchScreenTest {
         assertEquals("Baltic Porter", saved.projectName)
         assertEquals("dry hopped", saved.notes)
         assertEquals(MeasureType.densitymeter, saved.measureType)
+    }
+
+    @Test
+    fun aPickedRecipeAndAScannedBarcodeAreStoredWithTheNewProject() {
+        val recipe = RecipeEntity(name = "Irish Stout")
+        runBlocking {
+            signIn(component, "stout@mail.example")
+            @Suppress("UNCHECKED_CAST")
+            ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openProjectsTab(component)
+        shadowOf(activity).clickMenuItem(R.id.add)
+        val (host, form) = form(activity)
+        form.viewModel.nameInput.value = "Dublin Stout"
+
+        // The recipe row lists the recipes; the one tapped there comes back to the form.
+        tapRow(host.requireView(), activity.getString(R.string.pick_recipe_optional))
+        assertEquals(R.id.recipeFragment, host.navController.currentDestination!!.id)
+        tapRow(host.requireView(), "Irish Stout")
+        waitFor { host.navController.currentDestination!!.id == R.id.addBatchFragment }
+        assertEquals(recipe.id, form.viewModel.recipe.value?.id)
+
+        // Assign via scan: an unused code held up to the camera fills the barcode field.
+        click(host.requireView(), activity.getString(R.string.barcode_assign_via_scan_button_title))
+        showToCamera(scanSheet(activity), "4006381333931")
+        waitFor { form.viewModel.barcode.value == "4006381333931" && host.navController.currentDestination!!.id == R.id.addBatchFragment }
+        assertEquals("4006381333931", form.viewModel.barcode.value)
+
+        waitFor { host.toolbar.menu.findItem(R.id.create).isEnabled }
+        host.toolbar.menu.performIdentifierAction(R.id.create, 0)
+        waitFor { stored().any { it.projectName == "Dublin Stout" } }
+        val saved = stored().single { it.projectName == "Dublin Stout" }
+        assertEquals(recipe.id, saved.recipeId)
+        assertEquals("4006381333931", saved.barcode)
     }
 }

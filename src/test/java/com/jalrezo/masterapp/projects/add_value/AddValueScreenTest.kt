@@ -6,13 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
+import app.data.model.RecordingValueType
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.util.formatTimeAgo
 import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.DeviceType
@@ -26,12 +31,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.awaitNode
+import testutil.hasText
+import testutil.idleUntil
 import testutil.storeProject
 import testutil.showProjectPages
 import java.time.Duration
 import java.util.UUID
 
-/** A13: a value added to a project is stored and listed; an edited recording keeps its new value and notes. */
+/** A13: a value added to a project is stored and listed, with its custom values; an edited recording keeps its new value and notes. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AddValueScreenTest {
@@ -84,7 +92,7 @@ class AddValueScreenTest {
         assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
 
         var added: ProjectData? = null
-        repeat(50) { if (added == null) { idle(); added = stored().firstOrNull { it.dataId != stored.dataId } } }
+        idleUntil("the value is stored") { added = stored().firstOrNull { it.dataId != stored.dataId }; added != null }
         assertEquals(1.012, added!!.manualValue!!, 1e-9)
         assertEquals(20.0, added!!.temperature, 1e-9)
 
@@ -98,7 +106,7 @@ class AddValueScreenTest {
     fun editsTheValueAndNotesOfARecording() {
         idle()
         val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
-        repeat(10) { if (list.viewModel.recordings.value.isNullOrEmpty()) idle() }
+        idleUntil("the recordings are listed") { !list.viewModel.recordings.value.isNullOrEmpty() }
         list.onRecordingSelected(list.viewModel.recordings.value!!.single().projectData)
         idle()
         val edit = host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
@@ -109,11 +117,41 @@ class AddValueScreenTest {
         assertTrue(shadowOf(activity.get()).clickMenuItem(R.id.save))
 
         var saved = stored.manualValue
-        repeat(50) { if (saved == 1.05) { idle(); saved = stored().single().manualValue } }
+        idleUntil("the value is saved") { saved = stored().single().manualValue; saved != 1.05 }
         assertEquals(1.02, saved!!, 1e-9)
         assertEquals("Racked", stored().single().notes)
         // Once stored, the edit screen closes back to the recordings.
-        repeat(50) { if (host.navController.currentDestination!!.id == R.id.editRecordingFragment) idle() }
+        idleUntil("the edit screen closes") { host.navController.currentDestination!!.id != R.id.editRecordingFragment }
         assertEquals(R.id.recordingsFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aCustomValueTypedForANewValueIsStoredAndShownOnEdit() {
+        runBlocking { (app as MasterApp).recordingCustomValueRepository.insert(RecordingValueType("Hop oil")) }
+        idle()
+        host.navController.navigate(R.id.addValueDialog, Bundle().apply {
+            putSerializable("projectId", project.id)
+            putSerializable("measureType", MeasureType.densitymeter)
+            putSerializable("recordingId", null)
+        })
+        idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        sheet.viewModel.displayedValue.value = "1.012"
+        // The custom value's row takes the number typed beside its name.
+        val row = awaitNode({ sheet.requireView() }, hasText("Hop oil")).parent!!
+        row.children.single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12.5"))
+        idle()
+        assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
+
+        var added: ProjectData? = null
+        repeat(50) { if (added == null) { idle(); added = stored().firstOrNull { it.dataId != stored.dataId } } }
+        host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single().onRecordingSelected(added!!)
+        idle()
+        val edit = host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
+        var shown: String? = null
+        repeat(50) { if (shown == null) { idle(); shown = edit.viewModel.measureOptions.value?.singleOrNull { it.recordingCustomValue.apiName == "Hop oil" }?.valueState?.value } }
+        assertEquals("12.5", shown)
+        assertTrue("12.5" in StartApp.screenText(edit.requireView()))
     }
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import testutil.storeProject
 import testutil.showProjectPages
 import java.time.Duration
@@ -88,7 +89,7 @@ class RecordingLabelsTest {
     /** Runs [action] of the node showing [text], or of the nearest parent that has it. */
     private fun perform(text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
         var node: SemanticsNode? = null
-        repeat(100) { if (node == null) { idle(); node = roots().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) } } }
+        idleUntil("$text shows") { idle(); node = roots().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }; node != null }
         var target = node ?: throw AssertionError("$text is not shown")
         while (target.config.getOrNull(action) == null) target = target.parent!!
         target.config[action].action!!.invoke()
@@ -103,56 +104,55 @@ class RecordingLabelsTest {
     private fun editScreen(recording: ProjectData): EditRecordingFragment {
         val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
         list.onRecordingSelected(recording)
-        repeat(20) { idle() }
+        idleUntil("the edit screen opens") { idle(); host.childFragmentManager.fragments.any { it is EditRecordingFragment } }
         return host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
     }
 
     @Test
     fun labelPickedForANewValueIsStoredAndSelectedOnEdit() {
-        repeat(20) { idle() }
+        idleUntil("the recordings are listed") { idle(); host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().singleOrNull()?.viewModel?.recordings?.value?.isNotEmpty() == true }
         host.navController.navigate(R.id.addValueDialog, Bundle().apply {
             putSerializable("projectId", project.id)
             putSerializable("measureType", MeasureType.densitymeter)
             putSerializable("recordingId", null)
         })
-        repeat(20) { idle() }
+        idleUntil("the sheet opens") { idle(); host.childFragmentManager.fragments.any { it is AddValueFragment } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
         sheet.viewModel.displayedValue.value = "1.012"
         perform("Dry hop", SemanticsActions.OnClick)
         assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
 
         var added: ProjectData? = null
-        repeat(50) { if (added == null) { idle(); added = stored().firstOrNull { it.dataId != stored.dataId } } }
+        idleUntil("the value is stored") { idle(); added = stored().firstOrNull { it.dataId != stored.dataId }; added != null }
         assertEquals("Dry hop", added!!.label)
-        repeat(20) { idle() }
+        idleUntil("the sheet closes") { idle(); host.navController.currentDestination!!.id == R.id.recordingsFragment }
 
         val edit = editScreen(added!!)
         var selected: List<String>? = null
-        repeat(50) { if (selected.isNullOrEmpty()) { idle(); selected = edit.viewModel.labelOptions.value?.filter { it.isSelected }?.map { it.recordingLabel.apiName } } }
+        idleUntil("the label is selected") { idle(); selected = edit.viewModel.labelOptions.value?.filter { it.isSelected }?.map { it.recordingLabel.apiName }; !selected.isNullOrEmpty() }
         assertEquals(listOf("Dry hop"), selected)
         assertTrue(textShown("Dry hop"))
     }
 
     @Test
     fun labelTypedInTheSheetIsStoredTrimmedAndCutTo50Characters() {
-        repeat(20) { idle() }
+        idleUntil("the recordings are listed") { idle(); host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().singleOrNull()?.viewModel?.recordings?.value?.isNotEmpty() == true }
         host.navController.navigate(R.id.addValueDialog, Bundle().apply {
             putSerializable("projectId", project.id)
             putSerializable("measureType", MeasureType.densitymeter)
             putSerializable("recordingId", null)
         })
-        repeat(20) { idle() }
+        idleUntil("the sheet opens") { idle(); host.childFragmentManager.fragments.any { it is AddValueFragment } }
         perform(app.getString(R.string.add_type_button_title), SemanticsActions.OnClick)
         val typed = "  Second dry hop addition with Citra and Mosaic, 40 g each  "
         var field: SemanticsNode? = null
         // The field of the sheet, whose window shows the sheet's description.
         val description = app.getString(R.string.add_additional_value_description)
-        repeat(100) {
-            if (field == null) {
-                idle()
-                field = roots().map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, description) != null }
-                    .firstNotNullOfOrNull { withAction(it, SemanticsActions.SetText) }
-            }
+        idleUntil("the sheet's field shows") {
+            idle()
+            field = roots().map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, description) != null }
+                .firstNotNullOfOrNull { withAction(it, SemanticsActions.SetText) }
+            field != null
         }
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
         idle()
@@ -160,23 +160,23 @@ class RecordingLabelsTest {
 
         val expected = "Second dry hop addition with Citra and Mosaic, 40 "
         var labels = runBlocking { app.recordingLabelRepository.getAll() }
-        repeat(50) { if (labels.none { it.apiName == expected }) { idle(); labels = runBlocking { app.recordingLabelRepository.getAll() } } }
+        idleUntil("the label is stored") { idle(); labels = runBlocking { app.recordingLabelRepository.getAll() }; labels.any { it.apiName == expected } }
         assertTrue(labels.map { it.apiName }.toString(), labels.any { it.apiName == expected })
     }
 
     @Test
     fun labelIsDeletedFromTheEditScreen() {
-        repeat(20) { idle() }
+        idleUntil("the recordings are listed") { idle(); host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().singleOrNull()?.viewModel?.recordings?.value?.isNotEmpty() == true }
         editScreen(stored)
         perform("Dry hop", SemanticsActions.OnLongClick)
         perform(app.getString(R.string.general_delete), SemanticsActions.OnClick)
 
         var labels = runBlocking { app.recordingLabelRepository.getAll() }
-        repeat(50) { if (labels.any { it.apiName == "Dry hop" }) { idle(); labels = runBlocking { app.recordingLabelRepository.getAll() } } }
+        idleUntil("the label is deleted") { idle(); labels = runBlocking { app.recordingLabelRepository.getAll() }; labels.none { it.apiName == "Dry hop" } }
         assertFalse(labels.any { it.apiName == "Dry hop" })
         // The default labels stay, and the deleted one leaves the screen.
         assertTrue(labels.any { it.defaultType == RecordingLabel.DefaultType.general })
-        repeat(20) { idle() }
+        idleUntil("the label leaves the screen") { idle(); !textShown("Dry hop") }
         assertFalse(textShown("Dry hop"))
     }
 }

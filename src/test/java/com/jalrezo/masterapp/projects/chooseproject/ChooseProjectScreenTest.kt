@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testutil.idleUntil
 import java.util.UUID
 
 /** A5: the project sheet hands the chosen project back; a new project past ten is for subscribers. */
@@ -42,13 +42,6 @@ class ChooseProjectScreenTest {
         else -> emptyList()
     }
 
-    private fun idle() {
-        repeat(30) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     private fun open(names: List<String>): Pair<MainActivity, ChooseProjectFragment> {
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
@@ -58,9 +51,10 @@ class ChooseProjectScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.navController.navigate(ActionGlobalChooseProjectDialog(MeasureType.densitymeter, false, null))
-        idle()
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return activity to all(activity.supportFragmentManager).filterIsInstance<ChooseProjectFragment>().single()
+        fun shown() = all(activity.supportFragmentManager).filterIsInstance<ChooseProjectFragment>().singleOrNull()
+        idleUntil("the projects are listed") { (shown()?.binding?.optionsList?.adapter as ProjectListAdapter?)?.currentList?.map { it.name }?.containsAll(names) == true }
+        return activity to shown()!!
     }
 
     @Test
@@ -74,7 +68,7 @@ class ChooseProjectScreenTest {
         val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, position) }.itemView
         assertEquals(listOf("Bock"), texts(row))
         row.performClick()
-        idle()
+        idleUntil("the dialog closes") { activity.navController.currentDestination!!.id != R.id.chooseProjectDialog }
 
         assertTrue(activity.navController.currentDestination!!.id != R.id.chooseProjectDialog)
         assertEquals(bock.id, activity.navController.currentBackStackEntry!!.savedStateHandle.get<UUID>("projectId"))
@@ -84,7 +78,7 @@ class ChooseProjectScreenTest {
     fun anEleventhProjectWithoutSubscriptionOpensThePaywall() {
         val (activity, fragment) = open((1..10).map { "Batch $it" })
         fragment.binding!!.formButton.performClick()
-        idle()
+        idleUntil("the paywall opens") { activity.navController.currentDestination!!.id == R.id.purchaseDialog }
 
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
     }

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.all
 import testutil.awaitNode
 import testutil.hasText
+import testutil.idleUntil
 import testutil.openProjectsTab
 import java.time.Duration
 import java.util.UUID
@@ -65,12 +66,7 @@ class BatchCompletedScreenTest {
     /** Waits until [done] holds for the stored project. */
     private fun stored(id: UUID, done: (Project) -> Boolean): Project {
         var project = runBlocking { projects.get(id)!! }
-        repeat(150) {
-            if (done(project)) return project
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            project = runBlocking { projects.get(id)!! }
-        }
+        idleUntil("the project is stored", Duration.ofMillis(50)) { project = runBlocking { projects.get(id)!! }; done(project) }
         return project
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.all
 import testutil.awaitNode
 import testutil.click
+import testutil.idleUntil
 import testutil.openProjectsTab
 import java.time.Duration
 
@@ -66,21 +67,13 @@ class BatchNotesScreenTest {
         sheetView().child(Toolbar::class.java)!!.menu.performIdentifierAction(R.id.save, 0)
 
         var stored: String? = null
-        repeat(150) {
+        idleUntil("the notes are stored", Duration.ofMillis(50)) {
             stored = runBlocking { projects.get(project.id)!!.notes }
-            if (stored != "dry hopped on day 3") {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
+            stored == "dry hopped on day 3"
         }
         assertEquals("dry hopped on day 3", stored)
         // The sheet closes once the save returned.
-        repeat(50) {
-            if (activity.navController.currentDestination!!.id == R.id.notesFragment) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-        }
+        idleUntil("the sheet closes", Duration.ofMillis(50)) { activity.navController.currentDestination!!.id != R.id.notesFragment }
         assertEquals(R.id.batchDetailRootFragment, activity.navController.currentDestination!!.id)
     }
 }

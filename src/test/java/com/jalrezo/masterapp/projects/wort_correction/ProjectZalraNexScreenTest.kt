@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.awaitNode
 import testutil.click
+import testutil.idleUntil
 import testutil.openProjectsTab
 import testutil.waitFor
 import java.time.Duration
@@ -62,12 +63,7 @@ class ProjectZalraNexScreenTest {
         idle()
         click(activity.window.decorView, activity.getString(R.string.general_save))
 
-        repeat(150) {
-            if (activity.navController.currentDestination!!.id == R.id.editProjectZalraNexDialog) {
-                Thread.sleep(20)
-                idle()
-            }
-        }
+        idleUntil("the dialog closes", Duration.ofMillis(50)) { activity.navController.currentDestination!!.id != R.id.editProjectZalraNexDialog }
         assertEquals(R.id.batchDetailRootFragment, activity.navController.currentDestination!!.id)
         assertEquals(1.04, runBlocking { projects.get(project.id)!! }.zalraNexFactor!!, 1e-9)
     }

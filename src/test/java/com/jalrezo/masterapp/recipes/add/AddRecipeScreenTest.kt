@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
+import testutil.awaitTexts
+import testutil.idleUntil
 import testutil.roots
 import testutil.signIn
 import testutil.startBackend
@@ -83,10 +85,7 @@ class AddRecipeScreenTest {
         tapRow(host.requireView(), "Pale Ale")
         assertEquals(R.id.stylesFragment, host.navController.currentDestination!!.id)
         tapRow(host.requireView(), "American Pale Ale")
-        repeat(50) {
-            if (host.navController.currentDestination!!.id == R.id.addRecipeFragment) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil("the form shows again") { host.navController.currentDestination!!.id == R.id.addRecipeFragment }
         assertEquals(R.id.addRecipeFragment, host.navController.currentDestination!!.id)
         assertEquals("American Pale Ale", form.viewModel.style.value?.name)
 
@@ -95,14 +94,7 @@ class AddRecipeScreenTest {
         assertTrue(host.toolbar.menu.findItem(R.id.create).isEnabled)
         host.toolbar.menu.performIdentifierAction(R.id.create, 0)
 
-        var texts = StartApp.screenText(activity.window.decorView)
-        repeat(100) {
-            if ("Porch Ale" in texts && activity.navController.currentDestination!!.id == R.id.recipesRootFragment) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            roots(activity.window.decorView).firstOrNull()?.measureAndLayoutForTest()
-            texts = StartApp.screenText(activity.window.decorView)
-        }
+        val texts = awaitTexts(activity.window.decorView) { "Porch Ale" in it && activity.navController.currentDestination!!.id == R.id.recipesRootFragment }
         assertEquals(R.id.recipesRootFragment, activity.navController.currentDestination!!.id)
         assertTrue(texts.toString(), texts.containsAll(listOf("Porch Ale", "Recipe 0")))
         val db = component.databaseProvider.get() as AppDatabase

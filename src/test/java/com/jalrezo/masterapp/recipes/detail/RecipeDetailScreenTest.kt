@@ -22,6 +22,12 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.recipes.add.AddRecipeFragment
+import com.jalrezo.masterapp.recipes.add.AddRecipeRootFragment
+import com.jalrezo.masterapp.recipes.add.finalGravityText
+import com.jalrezo.masterapp.recipes.add.name
+import com.jalrezo.masterapp.recipes.add.originalGravityText
+import com.jalrezo.masterapp.recipes.add.style
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +38,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import storage.BaseDao
+import testutil.all
+import testutil.tapRow
+import testutil.waitFor
+import testutil.awaitTexts
+import testutil.idleUntil
 import java.time.Duration
+import java.util.UUID
 
-/** A18: a recipe tapped in the recipes tab opens its detail screen, which can delete it. */
+/** A18: a recipe tapped in the recipes tab opens its detail screen, which can edit or delete it. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RecipeDetailScreenTest {
@@ -53,18 +65,6 @@ class RecipeDetailScreenTest {
         return node.children.firstNotNullOfOrNull { clickable(it, text) }
     }
 
-    private fun waitForTexts(activity: MainActivity, wanted: List<String>): List<String> {
-        var texts = StartApp.screenText(activity.window.decorView)
-        repeat(50) {
-            if (texts.containsAll(wanted)) return texts
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
-            texts = StartApp.screenText(activity.window.decorView)
-        }
-        return texts
-    }
-
     /** Starts the app with the recipe stored, taps it in the recipes tab and waits for its detail. */
     private fun openDetail(recipe: RecipeEntity): MainActivity {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -77,7 +77,7 @@ class RecipeDetailScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.bottomNav.selectedItemId = R.id.recipes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitForTexts(activity, listOf(recipe.name))
+        awaitTexts(activity.window.decorView) { recipe.name in it }
 
         val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         clickable(root, recipe.name)!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -98,26 +98,82 @@ class RecipeDetailScreenTest {
         // The recipe card (a recipe without a style shows as a custom one), the notes and the empty
         // list of projects brewed from it.
         val wanted = listOf("Custom style", "Roast barley, dry finish", "No Projects with this recipe yet")
-        val texts = waitForTexts(activity, wanted)
+        val texts = awaitTexts(activity.window.decorView) { it.containsAll(wanted) }
         assertTrue(texts.toString(), texts.containsAll(wanted))
     }
 
     @Test
     fun deleteConfirmedRemovesTheRecipeAndGoesBack() {
         val activity = openDetail(RecipeEntity(name = "Pils"))
-        waitForTexts(activity, listOf("No Projects with this recipe yet"))
+        awaitTexts(activity.window.decorView) { "No Projects with this recipe yet" in it }
 
         shadowOf(activity).clickMenuItem(R.id.delete)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(50) {
-            if (activity.navController.currentDestination!!.id == R.id.recipesRootFragment) return@repeat
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil("the detail closes") { activity.navController.currentDestination!!.id == R.id.recipesRootFragment }
 
         assertEquals(R.id.recipesRootFragment, activity.navController.currentDestination!!.id)
         assertTrue(runBlocking { database().getRecordingLabelsDao().getAll() }.none { it.name == "Pils" })
+    }
+
+    /** Opens the stored recipe's detail once it shows [shown], then its edit form. */
+    private fun openForm(recipe: RecipeEntity, shown: String): Pair<AddRecipeRootFragment, AddRecipeFragment> {
+        val activity = openDetail(recipe)
+        awaitTexts(activity.window.decorView) { shown in it }
+        shadowOf(activity).clickMenuItem(R.id.edit)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.addRecipeDialog, activity.navController.currentDestination!!.id)
+        val host = all(activity.supportFragmentManager).filterIsInstance<AddRecipeRootFragment>().single()
+        val form = all(host.childFragmentManager).filterIsInstance<AddRecipeFragment>().single()
+        // The form opens with the stored recipe's values and offers save instead of create.
+        waitFor { form.viewModel.name.value == recipe.name }
+        return host to form
+    }
+
+    /** Saves the form and waits for the recipe's detail; the recipe as stored. */
+    private fun save(host: AddRecipeRootFragment, id: UUID): RecipeEntity {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.toolbar.menu.findItem(R.id.save).isEnabled)
+        host.toolbar.menu.performIdentifierAction(R.id.save, 0)
+        val activity = host.requireActivity() as MainActivity
+        waitFor { activity.navController.currentDestination!!.id == R.id.recipeDetailFragment }
+        assertEquals(R.id.recipeDetailFragment, activity.navController.currentDestination!!.id)
+        return runBlocking { database().getRecordingLabelsDao().getAll() }.single { it.id == id }
+    }
+
+    @Test
+    fun editSavesTheChangesToTheSameRecipe() {
+        val recipe = RecipeEntity(name = "Pils", originalGravitySG = 1.048, finalGravitySG = 1.010, fermentationDays = 21)
+        val (host, form) = openForm(recipe, "No Projects with this recipe yet")
+        assertEquals("21", form.viewModel.fermentationDaysInput.value)
+
+        form.viewModel.name.value = "Czech Pils"
+        val stored = save(host, recipe.id)
+        assertEquals("Czech Pils", stored.name)
+        assertEquals(1.048, stored.originalGravitySG, 0.0)
+        assertEquals(21, stored.fermentationDays)
+    }
+
+    /** A19: the style guide's custom style drops the recipe's style; its values are then typed. */
+    @Test
+    fun customStyleFromTheStyleGuideDropsTheRecipesStyle() {
+        val recipe = RecipeEntity(name = "Porch Ale", styleName = "American Pale Ale", originalGravitySG = 1.050, finalGravitySG = 1.012, fermentationDays = 14)
+        val (host, form) = openForm(recipe, "American Pale Ale")
+        assertEquals("American Pale Ale", form.viewModel.style.value?.name)
+
+        tapRow(host.requireView(), "American Pale Ale")
+        assertEquals(R.id.styleGroupFragment, host.navController.currentDestination!!.id)
+        tapRow(host.requireView(), host.getString(R.string.custom_style))
+        waitFor { host.navController.currentDestination!!.id == R.id.addRecipeFragment }
+        assertEquals(null, form.viewModel.style.value)
+
+        form.viewModel.originalGravityText.value = "1.052"
+        form.viewModel.finalGravityText.value = "1.010"
+        val activity = host.requireActivity() as MainActivity
+        val stored = save(host, recipe.id)
+        assertEquals(null, stored.styleName)
+        assertEquals(1.052, stored.originalGravitySG, 0.0)
+        awaitTexts(activity.window.decorView) { "Custom style" in it }
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import testutil.openSettingsTab
 import testutil.roots
 import testutil.shownPage
@@ -64,11 +65,8 @@ class AlcoholCalculationScreenTest {
         return if (shown.size == radios.size) shown.zip(radios).toMap() else emptyMap()
     }
 
-    /** Idles until [done] holds, for at most twenty seconds, since the settings are read off the main thread. */
-    private fun waitFor(activity: MainActivity, done: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000
-        while (!done() && System.nanoTime() < end) { idle(activity); Thread.sleep(10) }
-    }
+    /** Idles until [done] holds, since the settings are read off the main thread. */
+    private fun waitFor(activity: MainActivity, done: () -> Boolean) = idleUntil("the settings are shown") { idle(activity); done() }
 
     private fun click(activity: MainActivity, text: String) {
         val shows = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }

@@ -16,6 +16,7 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.devicesettings.change_led.views.ChangeLedFragment
 import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.views.ChangeStandByTimeFragment
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.BleInstrument
 import stubs.ble.BleInstrument.Kind
+import testutil.idle
 import java.time.Duration
 import testutil.awaitLink
 import testutil.deliverValues
@@ -47,13 +49,6 @@ class DeviceSettingsScreenTest {
     private val component = app.generatedComponent() as AppComponent
     private val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:06", "12345678")
     private val host = NavHostFragment()
-
-    private fun idle() {
-        repeat(6) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-        }
-    }
 
     /** Connects the stand-in and opens its settings screen, as the manage-devices list does. */
     private fun openSettings(): EasyDens2SettingsFragment {
@@ -166,14 +161,21 @@ class DeviceSettingsScreenTest {
         idle()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(100) {
-            if (instrument.ledIntensity != 50) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-        }
+        idleUntil("the settings are restored", Duration.ofMillis(50)) { instrument.ledIntensity == 50 }
 
         assertTrue(instrument.received.any { it[0].toInt() == 10 })
         assertEquals(50, instrument.ledIntensity)
+    }
+
+    /** The device information page shows the serial number and firmware the instrument reports. */
+    @Test
+    fun deviceInformationShowsWhatTheInstrumentReports() {
+        val settings = openSettings()
+        settings.binding.sixthButton.root.performClick()
+        idle()
+        assertEquals(R.id.deviceInformationFragment, host.navController.currentDestination!!.id)
+
+        val texts = StartApp.screenText(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf(instrument.serial, instrument.firmware)) && "N/A" !in texts)
     }
 }

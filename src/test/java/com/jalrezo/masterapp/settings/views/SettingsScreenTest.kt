@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.settings.views
 
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
+import android.content.Intent
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -111,5 +112,29 @@ class SettingsScreenTest {
         idle()
         assertEquals(R.id.acknowledgeDetailFragment, activity.navController.currentDestination!!.id)
         awaitNode({ activity.window.decorView }) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("Apache License, Version 2.0") } == true }
+    }
+
+    /** The link rows show their labels; the help-centre row opens its page in the browser, the share row a chooser. */
+    @Test
+    fun linkRowsOpenTheirPagesThroughIntents() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val activity = openSettingsTab(component)
+        val texts = StartApp.screenText(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf(R.string.settings_faqs, R.string.settings_share_app).map { activity.getString(it) }))
+
+        val fragment = activity.shownPage() as SettingsFragment
+        fragment.binding.countryField.performClick()
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://helpdesk.example/hc/en-us", opened.dataString)
+
+        fragment.binding.secondExtraField.performClick()
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(activity.getString(R.string.settings_share_app_message), shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

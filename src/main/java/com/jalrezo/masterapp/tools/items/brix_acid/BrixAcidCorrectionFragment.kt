@@ -1,12 +1,13 @@
 package com.jalrezo.masterapp.tools.items.brix_acid
 
+import app.tools.brixacid.BrixAcidFragmentInjector
+import app.tools.brixacid.BrixAcidViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.tools.result.ToolScreen as BaseBindingFragment
-import app.tools.result.ToolViewModel
+import app.tools.result.HiltToolScreen as BaseBindingFragment
 import com.jalrezo.masterapp.tools.definitions.BrixAcidCorrectionTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import app.recording.RecordingSaver
@@ -20,13 +21,17 @@ import com.jalrezo.masterapp.R
  * The host activity scopes sharedViewModel, so every fragment of that activity gets the same
  * instance.
  */
-class BrixAcidCorrectionFragment : BaseBindingFragment<ToolBrixAcidInputItem, ToolViewModel>() {
+class BrixAcidCorrectionFragment : BaseBindingFragment<ToolBrixAcidInputItem, BrixAcidViewModel>() {
+
+    override fun inject(component: Any) {
+        component as BrixAcidFragmentInjector
+    }
 
     override val tool: Tool<*, *>
         get() = BrixAcidCorrectionTool
     private val sharedViewModel: RecordingSaver by activityViewModels()
 
-    override val viewModel: ToolViewModel by viewModels()
+    override val viewModel: BrixAcidViewModel by viewModels()
 
     @Composable
     override fun ComposeView() {

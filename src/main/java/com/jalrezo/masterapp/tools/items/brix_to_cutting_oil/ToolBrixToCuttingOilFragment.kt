@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.tools.items.brix_to_cutting_oil
 
+import app.tools.brixcuttingoil.BrixCuttingOilFragmentInjector
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.tools.brixcuttingoil.BrixToCuttingOilItemParser
 import app.util.parseDecimal
 import com.jalrezo.masterapp.R
-import app.tools.result.ToolScreen as CuttingOilBaseFragment
+import app.tools.result.HiltToolScreen as CuttingOilBaseFragment
 import app.recording.RecordingSaver
 import app.tool.ui.InputScreenState
 import app.tool.ui.ToolItemContent
@@ -22,6 +23,10 @@ import app.tool.ui.ToolItemContent
  * sharedViewModel is scoped to the host activity and shared with its other fragments.
  */
 class ToolBrixToCuttingOilFragment : CuttingOilBaseFragment<ToolBrixToCuttingOilInputItem, BrixToCuttingOilItemParser>() {
+
+    override fun inject(component: Any) {
+        component as BrixCuttingOilFragmentInjector
+    }
 
     override val tool: Tool<*, *>
         get() = BrixToCuttingOilTool

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.tools.items.residual_sugar
 
+import app.tools.residualsugar.ResidualSugarFragmentInjector
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,7 @@ import app.tool.buttons.ActionButton
 import app.tool.buttons.ResetButton
 import app.recording.RecordingSaver
 import app.theme.Dimens.defaultSpacing
-import app.tools.result.ToolScreen as BaseBindingFragment
+import app.tools.result.HiltToolScreen as BaseBindingFragment
 import toolscreen.ResidualSugarViewModel
 import app.tools.residualsugar.ToolInputSection as ToolSection
 import app.tools.residualsugar.MustWeightInputSection
@@ -40,6 +41,10 @@ import toolui.ToolStateItem
 import app.tool.ui.ToolMethodCalculateResult
 
 class ToolResidualSugarFragment : BaseBindingFragment<ToolResidualSugarInputItem, ResidualSugarViewModel>() {
+
+    override fun inject(component: Any) {
+        component as ResidualSugarFragmentInjector
+    }
     /**
      * The owner resolves to this fragment, so the ViewModel is scoped to the fragment, unlike the
      * activity-scoped one below. The lambdas defer store and factory lookup until the property is

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.tools.items.tds_extract
 
+import tds.extract.ui.ExtractFragmentInjector
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -11,11 +12,15 @@ import androidx.navigation.fragment.findNavController
 import app.recording.RecordingSaver as SharedViewModel
 import app.tool.ui.InputScreenState
 import com.jalrezo.masterapp.R
-import app.tools.result.ToolScreen as BaseToolFragment
+import app.tools.result.HiltToolScreen as BaseToolFragment
 import tds.extract.ui.TdsExtractViewModel
 import app.tool.ui.ToolItemContent
 
 class ToolTdsToExtractFragment : BaseToolFragment<ToolTdsToExtractItem, TdsExtractViewModel>() {
+
+    override fun inject(component: Any) {
+        component as ExtractFragmentInjector
+    }
 
     override val viewModel: TdsExtractViewModel by viewModels()
 

@@ -111,11 +111,9 @@ class FoundDevicesSheetTest {
 
         activity.navController.navigate(R.id.action_global_foundDevicesDialog)
         // The list's diff runs on a background thread and lands on the main looper.
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        val sheet = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as FoundBluetoothDevicesFragment
+        fun shown() = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as? FoundBluetoothDevicesFragment
+        idleUntil("the list shows both instruments", Duration.ofMillis(50)) { (shown()?.binding?.listView?.adapter as BluetoothDeviceAdapter?)?.currentList?.size == 2 }
+        val sheet = shown()!!
 
         val list = sheet.binding!!.listView
         val rows = (list.adapter as BluetoothDeviceAdapter).currentList.map { it as FoundBluetoothDevice }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import testutil.openSettingsTab
 import testutil.shownPage
 import java.time.Duration
@@ -46,11 +47,9 @@ class LogsScreenTest {
         /** The messages the list shows, once [until] holds for them. */
         fun listed(until: (List<String>) -> Boolean): List<String> {
             var messages = emptyList<String>()
-            repeat(50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            idleUntil("the list shows the awaited logs", Duration.ofMillis(200)) {
                 messages = fragment.recyclerViewAdapter.currentList.map { (it as Log2).message }
-                if (until(messages)) return messages
-                Thread.sleep(20)
+                until(messages)
             }
             return messages
         }
@@ -67,10 +66,8 @@ class LogsScreenTest {
     @Test
     fun exportSharesTheListedLogsAsCsv() {
         val (activity, fragment) = openLogs("Pump started, speed 3")
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (fragment.recyclerViewAdapter.currentList.any { "Pump started" in (it as Log2).message }) return@repeat
-            Thread.sleep(20)
+        idleUntil("the list shows the log", Duration.ofMillis(200)) {
+            fragment.recyclerViewAdapter.currentList.any { "Pump started" in (it as Log2).message }
         }
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.export))

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.roots
-import java.time.Duration
+import testutil.waitFor
 
 /** A28: the connect step shows the Tilt's steps and ingestion URL from the backend, shares the URL; Next stores the Tilt and opens the completion. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +59,6 @@ class AddTiltScreenTest {
         System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
     }
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            if (until()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     @Test
     fun showsTheIngestionUrlAndStoresTheTilt() {
         shadowOf(Looper.getMainLooper()).idle()
@@ -76,7 +68,7 @@ class AddTiltScreenTest {
         host.navController.setGraph(graph, Bundle().apply { putSerializable("instrument", InstrumentType.tilt) })
 
         var shown = emptyList<String>()
-        settle {
+        waitFor {
             shown = StartApp.screenText(host.requireView())
             shown.any { it.startsWith("${backend.baseUrl}ingest/") }
         }
@@ -95,7 +87,7 @@ class AddTiltScreenTest {
 
         val fragment = host.childFragmentManager.fragments.single() as ConnectInstrumentsFragment
         fragment.viewModel.saveInstrument(fragment.requireContext())
-        settle { host.navController.currentDestination?.id == R.id.otherDevicesCompletion }
+        waitFor { host.navController.currentDestination?.id == R.id.otherDevicesCompletion }
         assertEquals(R.id.otherDevicesCompletion, host.navController.currentDestination?.id)
         val stored = runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }
         assertEquals(listOf(InstrumentType.tilt), stored.map { it.instrumentType })

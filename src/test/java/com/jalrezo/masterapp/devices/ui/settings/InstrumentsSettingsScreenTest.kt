@@ -40,10 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import testutil.startBackend
 import testutil.stopBackend
 import testutil.roots
+import testutil.waitFor
 
 /** A28: the settings graph opens a Tilt known to the backend on its settings screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +69,6 @@ class InstrumentsSettingsScreenTest {
     @After
     fun stop() = stopBackend()
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            if (until()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     private fun find(node: SemanticsNode, text: String): SemanticsNode? {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node
         return node.children.firstNotNullOfOrNull { find(it, text) }
@@ -85,7 +77,7 @@ class InstrumentsSettingsScreenTest {
     @OptIn(ExperimentalComposeUiApi::class)
     private fun click(screen: () -> View, text: String) {
         var node: SemanticsNode? = null
-        settle {
+        waitFor {
             roots(screen()).forEach { it.measureAndLayoutForTest() }
             node = roots(screen()).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
             node != null
@@ -125,7 +117,7 @@ class InstrumentsSettingsScreenTest {
     fun showsTheTilt() {
         openTilt()
         var shown = emptyList<String>()
-        settle {
+        waitFor {
             shown = StartApp.screenText(host.requireView())
             "Red Tilt" in shown && "Deactivate device" in shown
         }
@@ -141,7 +133,7 @@ class InstrumentsSettingsScreenTest {
         val id = openTilt()
         // The Tilt's unit picker shows the first temperature unit until one is picked.
         var shown = emptyList<String>()
-        settle {
+        waitFor {
             shown = StartApp.screenText(host.requireView())
             "Settings measurement unit" in shown
         }
@@ -150,7 +142,7 @@ class InstrumentsSettingsScreenTest {
         viewModel.onEvent(UnitSelectedEvent(TemperatureUnit.celsius))
         assertEquals(TemperatureUnit.celsius, viewModel.uiStateFlow.value.selectedUnit)
         val stored = { runBlocking { AppDatabase.instance!!.getDeviceDao().findById(id) }?.measurementUnit }
-        settle { stored() != null }
+        waitFor { stored() != null }
         assertEquals("celsius", stored())
         // Read back from the row, the stored name is the picked unit again.
         viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(unit = null)
@@ -163,7 +155,7 @@ class InstrumentsSettingsScreenTest {
         openTilt()
         click({ host.requireView() }, "Deactivate device")
         click({ ShadowDialog.getLatestDialog().window!!.decorView }, "OK")
-        settle { runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }.isEmpty() }
+        waitFor { runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }.isEmpty() }
         assertTrue(runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }.isEmpty())
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 import testutil.openRow
 import testutil.openSettingsTab
 import testutil.shownPage
@@ -47,7 +48,7 @@ class TemperatureCoefficientScreenTest {
         if (premium) {
             FakeBilling.grantForTest(JalreZoApp.currentApp.appConfig.yearlySubscriptionId)
             // The purchase reaches the settings store on a background thread
-            repeat(250) { if (!runBlocking { settings.hasPremium.first() }) { Thread.sleep(10); idle() } }
+            idleUntil("premium is stored", Duration.ofSeconds(1)) { runBlocking { settings.hasPremium.first() } }
             assertTrue(runBlocking { settings.hasPremium.first() })
         }
         (activity.shownPage() as SettingsFragment).binding.emailField.root.performClick()
@@ -70,11 +71,9 @@ class TemperatureCoefficientScreenTest {
     @Test
     fun premiumMemberStoresTheCoefficientAndSeesIt() {
         val activity = enterCoefficient("0,25", premium = true)
-        repeat(250) {
-            if (runBlocking { settings.getBeerCoefficient().first() } == 0.25f &&
-                activity.navController.currentDestination!!.id == R.id.easydensCalculationSettingsFragment) return@repeat
-            Thread.sleep(10)
-            idle()
+        idleUntil("the coefficient is stored and the screen closes", Duration.ofSeconds(1)) {
+            runBlocking { settings.getBeerCoefficient().first() } == 0.25f &&
+                activity.navController.currentDestination!!.id == R.id.easydensCalculationSettingsFragment
         }
         assertEquals(0.25f, runBlocking { settings.getBeerCoefficient().first() })
         assertEquals(R.id.easydensCalculationSettingsFragment, activity.navController.currentDestination!!.id)

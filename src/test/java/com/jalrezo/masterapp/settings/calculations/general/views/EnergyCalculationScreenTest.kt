@@ -32,6 +32,7 @@ import testutil.all
 import testutil.awaitNode
 import testutil.click
 import testutil.hasText
+import testutil.idleUntil
 import testutil.openSettingsTab
 import testutil.shownPage
 import java.time.Duration
@@ -79,7 +80,7 @@ class EnergyCalculationScreenTest {
         click(screen, activity.getString(R.string.energy_calculation))
         assertEquals(R.id.energyCalculationFragment, activity.navController.currentDestination!!.id)
         click(screen, activity.getString(R.string.energy_oxford_long))
-        repeat(150) { if (runBlocking { settings.calculationMode.first() } != CalculationMode.OXFORD) idle() }
+        idleUntil("the formula is stored", Duration.ofMillis(50)) { runBlocking { settings.calculationMode.first() } == CalculationMode.OXFORD }
         assertEquals(CalculationMode.OXFORD, runBlocking { settings.calculationMode.first() })
 
         activity.navController.navigateUp()
@@ -92,12 +93,7 @@ class EnergyCalculationScreenTest {
         idle()
         click(screen, "Porter")
         click(screen, activity.getString(R.string.set_to_complete_button_title))
-        repeat(150) {
-            if (activity.navController.currentDestination!!.id != R.id.batchCompletedFragment) {
-                Thread.sleep(20)
-                idle()
-            }
-        }
+        idleUntil("the completion sheet opens", Duration.ofMillis(50)) { activity.navController.currentDestination!!.id == R.id.batchCompletedFragment }
         val sheet = all(activity.supportFragmentManager).filterIsInstance<BatchCompletedFragment>().single()
         val sheetView = { sheet.requireDialog().window!!.decorView }
         awaitNode(sheetView, hasText(activity.getString(R.string.energy)))

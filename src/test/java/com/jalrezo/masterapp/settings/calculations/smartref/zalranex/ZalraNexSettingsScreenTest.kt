@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.awaitNode
 import testutil.click
+import testutil.idleUntil
 import testutil.openSettingsTab
 import java.time.Duration
 
@@ -49,12 +50,7 @@ class ZalraNexSettingsScreenTest {
         idle()
         click(activity.window.decorView, activity.getString(R.string.general_save))
 
-        repeat(150) {
-            if (activity.navController.currentDestination!!.id == R.id.zalraNexFragment) {
-                Thread.sleep(20)
-                idle()
-            }
-        }
+        idleUntil("the screen closes") { activity.navController.currentDestination!!.id != R.id.zalraNexFragment }
         assertEquals(R.id.smartrefCalculationSettingsFragment, activity.navController.currentDestination!!.id)
         assertEquals(1.07, runBlocking { settings.zalraNexFactor.first() }, 1e-9)
     }

@@ -1,0 +1,93 @@
+package com.jalrezo.masterapp.tools
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.tools.definitions.BrixAcidCorrectionTool
+import com.jalrezo.masterapp.tools.definitions.BrixToCuttingOilTool
+import com.jalrezo.masterapp.tools.definitions.CyviZoTool
+import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
+import com.jalrezo.masterapp.tools.definitions.ResidualSugarTool
+import com.jalrezo.masterapp.tools.definitions.TdsToExtractTool
+import com.jalrezo.masterapp.tools.definitions.Tool
+import com.jalrezo.masterapp.tools.items.brix_acid.ToolBrixAcidMethod
+import com.jalrezo.masterapp.tools.items.brix_to_cutting_oil.ToolBrixToCuttingOilMethod
+import com.jalrezo.masterapp.tools.views.ToolsListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testutil.clickNode
+import testutil.fields
+import testutil.openToolsTab
+import testutil.settle
+import testutil.shownPage
+
+/** A21: the tools of the wine, lab and coffee flavours, opened as the tools list of their flavour opens them. */
+@RunWith(RobolectricTestRunner::class)
+class FlavourToolScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val activity: MainActivity = openToolsTab(app.generatedComponent() as AppComponent)
+
+    private fun open(tool: Tool<*, *>) {
+        tool.open(activity.shownPage() as ToolsListFragment)
+        activity.settle()
+    }
+
+    @Test
+    fun cuttingOilConcentrationShowsOnTheResultScreen() {
+        open(BrixToCuttingOilTool)
+        assertEquals(R.id.brixToCuttingOilFragment, activity.navController.currentDestination!!.id)
+        val fields = activity.fields()
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("8"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1.5"))
+        activity.settle()
+        activity.clickNode(activity.getString(R.string.calculate))
+
+        assertEquals(R.id.toolsResultFragment, activity.navController.currentDestination!!.id)
+        val expected = ToolBrixToCuttingOilMethod.calculate(activity, 8.0, 1.5).toolResult.valueToShow
+        val texts = StartApp.screenText(activity.window.decorView)
+        assertTrue(texts.toString(), expected in texts)
+    }
+
+    @Test
+    fun acidCorrectedBrixShowsOnTheResultScreen() {
+        open(BrixAcidCorrectionTool)
+        assertEquals(R.id.brixAcidCorrectionFragment, activity.navController.currentDestination!!.id)
+        val fields = activity.fields()
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5"))
+        activity.settle()
+        activity.clickNode(activity.getString(R.string.calculate))
+
+        assertEquals(R.id.toolsResultFragment, activity.navController.currentDestination!!.id)
+        // 12 + 0.012 + 0.193 × 5 − 0.0004 × 5² = 12.967
+        val expected = ToolBrixAcidMethod.calculate(12.0, 5.0, activity).toolResult.valueToShow
+        assertEquals("13.0", expected)
+        val texts = StartApp.screenText(activity.window.decorView)
+        assertTrue(texts.toString(), expected in texts)
+    }
+
+    @Test
+    fun eachFlavourToolOpensWithItsInputs() {
+        val screens = mapOf(
+            TdsToExtractTool to R.id.tdsToExtractFragment,
+            CyviZoTool to R.id.cyviZoFragment,
+            FreezingPointNaClTool to R.id.freezingPointNaClFragment,
+            ResidualSugarTool to R.id.residualSugarFragment,
+        )
+        screens.forEach { (tool, screen) ->
+            open(tool)
+            assertEquals(screen, activity.navController.currentDestination!!.id)
+            assertTrue(tool.toString(), activity.fields().isNotEmpty())
+            activity.navController.popBackStack()
+            activity.settle()
+        }
+    }
+}
