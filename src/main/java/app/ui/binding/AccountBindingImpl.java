@@ -369,7 +369,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
                 // Re-registering on each recompute moves observation to the LiveData of whichever
                 // callbacks object is current.
                 updateLiveDataRegistration(0, accountCallbacksUserName);
-                accountCallbacksUserNameValue = safeUnbox(accountCallbacksUserName != null ? (Boolean) accountCallbacksUserName.getValue() : null);
+                accountCallbacksUserNameValue = accountCallbacksUserName != null && accountCallbacksUserName.getValue() != null;
                 notAccountCallbacksUserNameValue = !accountCallbacksUserNameValue;
             } else {
                 accountCallbacksUserNameValue = false;
@@ -457,7 +457,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             this.archiveTitle.setEnabled(notAccountCallbacksIsLoading);
             AppUtils.setVisibleOrGone(this.mboundView8.getRoot(), accountCallbacksIsLoading);
         }
-        // userName true shows mboundView4 and clears createRow's error state; false hides it and
+        // A user name shows mboundView4 and clears createRow's error state; none hides it and
         // sets the error.
         if ((dirtyFlags & 0x1005L) != 0L) {
             this.createRow.setErrorState(notAccountCallbacksUserNameValue);

@@ -209,6 +209,7 @@ class ManageAccountTest {
     @Test
     fun savedNameReachesTheAccount() {
         val fragment = openAccount("name@mail.example")
+        val activity = fragment.requireActivity()
         fragment.binding.nameRow.editText.setText("Ann Brewer")
         idle()
 
@@ -216,5 +217,11 @@ class ManageAccountTest {
         waitFor { auth.currentUser?.displayName != null }
 
         assertEquals("Ann Brewer", auth.currentUser?.displayName)
+        // The account screen opens again for a user with a name.
+        idle()
+        all(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().single().binding.imageContainer.performClick()
+        idle()
+        val reopened = all(activity.supportFragmentManager).filterIsInstance<ManageAccountFragment>().single()
+        assertEquals("Ann Brewer", reopened.binding.nameRow.editText.text.toString())
     }
 }
