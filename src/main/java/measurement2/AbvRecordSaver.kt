@@ -1,7 +1,7 @@
 package measurement2
 
 import androidx.lifecycle.LiveDataScope
-import app.brewing.currentAbvMethod
+import app.brewing.AbvMethodSelector
 import app.capture.CaptureUtils
 import app.data.model.ABVRecording
 import app.data.model.Project
@@ -20,7 +20,11 @@ import java.util.UUID
  * timestamp, and inserted through the recording repository. The project is then
  * read back from the project repository and emitted to the provided [LiveDataScope].
  */
-class AbvRecordSaver(private val viewModel: AbvMeasureViewModel, private val projectId: UUID) {
+class AbvRecordSaver(private val viewModel: AbvMeasureViewModel, private val projectId: UUID) :
+    suspend (LiveDataScope<Resource<Project>>) -> Unit {
+
+    /** Run as a liveData block. */
+    override suspend fun invoke(scope: LiveDataScope<Resource<Project>>) = save(scope)
 
     /** Validates the values and inserts one new ABV record.
      * If a value is NaN, it emits [InvalidValuesException] into [scope].
@@ -48,7 +52,7 @@ class AbvRecordSaver(private val viewModel: AbvMeasureViewModel, private val pro
         val sampleDensityTwo = viewModel.sampleDensityTwo
         // The method is read from dataStoreRepository at save time, so the record stores the
         // setting that is current when saving.
-        val abvCalculationMethod = ABVCalculationMethod.currentAbvMethod(
+        val abvCalculationMethod = AbvMethodSelector.currentAbvMethod(
             viewModel.dataStoreRepository
         )
         val clockMillis = CaptureUtils.currentTimeMillis()

@@ -14,7 +14,10 @@ import app.ui.devices.Resource
  * adds a LiveData source to the scope in which [AbvRecordSaver] saves a record
  * for the first project. Otherwise it emits a device-mismatch error.
  */
-class ProjectLoader(private val viewModel: AbvMeasureViewModel) {
+class ProjectLoader(private val viewModel: AbvMeasureViewModel) : suspend (LiveDataScope<Resource<Project>>) -> Unit {
+
+    /** Run as a liveData block. */
+    override suspend fun invoke(scope: LiveDataScope<Resource<Project>>) = load(scope)
 
     /**
      * Loads the project and forwards the resulting state to [scope].

@@ -3,7 +3,7 @@ package app.abv;
 
 import app.ui.base.BaseViewModelFragment2;
 import app.mvi.BaseViewModel;
-import app.ui.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.jalrezo.masterapp.projects.lanralia.detail.ABVRecordingFragment;
 /**
  * Base fragment that creates its Hilt component and wraps its context.
  */
-public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class AbvRecordingBaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean componentInjected;
@@ -55,6 +55,12 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
     }
 
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         // Null is returned only when detached and componentInjected is false, and any other call
         // creates the wrapped context if needed.
@@ -79,7 +85,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
         // step happen once.
         if (!injected) {
             injected = true;
-            ABVRecordingFragmentInjector injector = (ABVRecordingFragmentInjector) generatedComponent();
+            AbvCalculationFragmentInjector injector = (AbvCalculationFragmentInjector) generatedComponent();
             ABVRecordingFragment fragment = (ABVRecordingFragment) this;
         }
     }
@@ -103,7 +109,7 @@ public abstract class AbvRecordingBaseFragment<V extends BindingBase, VM extends
         initComponentContext();
         if (!injected) {
             injected = true;
-            ABVRecordingFragmentInjector injector = (ABVRecordingFragmentInjector) generatedComponent();
+            AbvCalculationFragmentInjector injector = (AbvCalculationFragmentInjector) generatedComponent();
             ABVRecordingFragment fragment = (ABVRecordingFragment) this;
         }
     }

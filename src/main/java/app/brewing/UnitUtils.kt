@@ -1,15 +1,14 @@
 package app.brewing
 
 import android.content.Context
-import app.diskcache.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.measure.DismissDialogClickListener
-import app.units.unique
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import util.CommonUtils
+import app.util.InstalledApps as CommonUtils
 
 object UnitUtils {
     fun getDensityUnits(): List<UnitEnum> = UnitEnum.densityUnits
@@ -65,7 +64,7 @@ object UnitUtils {
         // to the listener so both agree.
         val coffeeMeisterAppInstalled = CommonUtils.isPackageInstalled(
             mainActivity,
-            app.getBundleId(),
+            app.bundleId,
         )
 
         AlertDialogBuilder(mainActivity).apply {
@@ -89,7 +88,7 @@ object UnitUtils {
 
             setNegativeButton(
                 R.string.general_cancel,
-                DismissDialogClickListener(),
+                DismissDialogClickListener(12),
             )
             show()
         }
@@ -102,7 +101,7 @@ object UnitUtils {
             else -> {
                 // With no or another type, refractive-index units come first, then density units,
                 // passed through unique to drop repeats.
-                unique(context, getRefractiveIndexUnits() + getDensityUnits())
+                (getRefractiveIndexUnits() + getDensityUnits()).distinct()
             }
         }
     }

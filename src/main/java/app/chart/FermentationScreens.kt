@@ -26,19 +26,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.base.WebViewScreen
+import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.base.WebViewFactory
 import app.ui.components2.AppText
 import app.ui.components2.LoadingIndicator
 import com.jalrezo.masterapp.R
-import dimens.Dimens
+import app.theme.Dimens
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import measurement3.Measurement2
-import textstyle.AppTextStyle
-import typography.FontColorType
-import typography.FontSizeType
-import typography.FontWeightType
+import app.ui.components2.TextStyleProvider as AppTextStyle
+import app.theme.TextColor as FontColorType
+import app.theme.TextSize as FontSizeType
+import app.theme.TextWeight as FontWeightType
 
 @Composable
 fun ShowMessage(message: Int) {
@@ -134,12 +135,9 @@ fun FermentationGraph(chartLoader: ChartLoader?, measurement: Measurement2, show
             if (!measurement.supportsFermentation && showIfUnsupported) {
                 ShowMessage(R.string.graph_not_available_perform_measurements)
             } else {
-                WebViewScreen(
-                    "file:///android_asset/graph.html",
-                    false,
-                    ChartWebViewClient(data = graphData.value),
-                    javaScriptEnabled = true,
-                    colorRes = R.color.graphBackground
+                AndroidView(
+                    factory = { WebViewFactory(true, R.color.graphBackground, ChartWebViewClient(graphData.value))(it).apply { loadUrl("file:///android_asset/graph.html") } },
+                    modifier = Modifier.fillMaxWidth().height(heightAsFloat.dp),
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.di
 
 import android.os.Bundle
 import app.capture.CaptureUtils
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 
 data class LoadingDialogFragmentArgs(val text: String?) : NavigationArgs {
 

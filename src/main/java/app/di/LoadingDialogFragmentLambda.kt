@@ -11,9 +11,9 @@ class LoadingDialogFragmentLambda(private val fragment: LoadingDialogFragment, p
         // throws if they are null.
         return when (caseIndex) {
 
-            0 -> fragment.requireActivity().getViewModelStore()
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> (fragment.getArguments() ?: throw IllegalStateException("Fragment " + fragment + " has null arguments"))
 
         }

@@ -4,21 +4,19 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x0_2;
 
 import app.capture.CaptureUtils;
-import app.measure.ObserverAdapter;
-import app.viewmodel.DensityConversionJob;
+import app.settings.ObserverAdapter;
 import app.viewmodel.SettingsSyncViewModel;
 
 import com.jalrezo.masterapp.enums.JalreZoApp;
 import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment;
 
-import format.NumberFormatter;
+import formatting.NumberFormatter;
 
 /**
- * Action 0 resets the coefficient to the configured default. Any other value only refreshes the
- * fragment.
+ * Action 0 resets the coefficient to the configured default. Any other value saves the entered
+ * coefficient through the premium check.
  */
 public final class TemperatureCoefficientClickListener implements View.OnClickListener {
     public final int action;
@@ -36,11 +34,11 @@ public final class TemperatureCoefficientClickListener implements View.OnClickLi
             case 0:
                 // The default value is always formatted with six decimal places, whatever the
                 // configured decimalPlaces is.
-                String coefficient = NumberFormatter.format(CaptureUtils.getAppConfig2(JalreZoApp.Companion).defaultTemperatureCoefficient, 6, null, false, 30);
+                String coefficient = NumberFormatter.format(CaptureUtils.getAppConfig(JalreZoApp.Companion).getStandardAlpha(), 6, null, false, 30);
                 // The value is set before DensityConversionJob is created with this view model.
-                fragment.getViewModel().temperatureCoefficient.setValue(coefficient);
+                fragment.getViewModel().getCoefficient().set(coefficient);
                 SettingsSyncViewModel viewModel = fragment.getViewModel();
-                LiveData result = x0_2.l(viewModel.getIo(), new DensityConversionJob(viewModel, null), 2);
+                LiveData result = viewModel.densityConversionJob();
                 // Because the observer is bound to the view lifecycle owner, results stop arriving
                 // once the fragment's view is destroyed.
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
@@ -49,7 +47,7 @@ public final class TemperatureCoefficientClickListener implements View.OnClickLi
                 result.observe(viewLifecycleOwner, new ObserverAdapter(19, observer));
                 break;
             default:
-                fragment.refresh();
+                fragment.observeOrRequestPremium();
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.main;
 
 import android.util.Log;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.devices.Resource;
 
 import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * What happens depends on action. With 0, a true value refreshes the fragment. With 1, the call
+ * What happens depends on action. With 0, a true value retries the save. With 1, the call
  * runs only on a successful Resource. Any other value only logs.
  */
 public final class TemperatureCoefficientObserver implements Function1 {
@@ -31,12 +32,12 @@ public final class TemperatureCoefficientObserver implements Function1 {
             case 0:
                 // The cast unboxes obj, so a null value throws instead of being ignored.
                 if ((Boolean) obj) {
-                    fragment.refresh();
+                    fragment.observeOrRequestPremium();
                 }
                 break;
             case 1:
                 if (((Resource) obj).isSuccess()) {
-                    X7.b_2.v(fragment).r();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 break;
             default:

@@ -38,6 +38,7 @@ import app.haptics.HapticEvent
 import app.ui.binding.MeasurementBaseBinding
 import app.measurement.LineCallback
 import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
+import com.jalrezo.masterapp.ActionGlobalPurchaseDialog
 import com.jalrezo.masterapp.ActionGlobalLoading
 import app.util.navigateSafe
 import com.jalrezo.masterapp.MasterApp
@@ -47,6 +48,7 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -568,6 +570,17 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         }
 
         deviceViewModel.repository.alert.observe(viewLifecycleOwner) {
+            // A result kept from before is delivered on observe too; only the awaited one is shown.
+            val status = it?.status
+            if (zeroAdjusting && status != null) {
+                hideLoading()
+                addPopup(
+                    if (status.code == GenericErrorCodes.success.code) getString(
+                        R.string.adjustment_alert_successful_message,
+                        DeviceViewModel.deviceTypeName(it.bleDevice, requireContext())
+                    ) else status.message
+                )
+            }
             zeroAdjusting = false
             // Passing null removes every pending callback on this handler, which cancels the
             // zero-adjustment timeout.
@@ -776,7 +789,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             null
         )
         // Start the zero adjustment process on the specified device
-        deviceViewModel.forceZeroAdjustment2(device)
+        deviceViewModel.setZeroAdjustment2(device)
 
         // Update flags and start a timer for zero adjustment process
         zeroCompleted = false
@@ -857,6 +870,16 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
 
                 R.id.zeroAdjustment -> {
                     requestZeroAdjustment(false)
+                    return true
+                }
+
+                R.id.feed -> {
+                    navigateSafe(ActionOnlyNavDirections(R.id.action_global_feedListDialog), null)
+                    return true
+                }
+
+                R.id.upgrade -> {
+                    navigateSafe(ActionGlobalPurchaseDialog(R.id.measureRootFragment), null)
                     return true
                 }
             }

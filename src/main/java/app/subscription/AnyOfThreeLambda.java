@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
  * A suspend combiner that is true when any of three Boolean inputs is true, e.g. (false, false,
  * true) gives true.
  */
-public final class AnyOfThreeLambda extends SuspendLambda implements Function4 {
+public final class AnyOfThreeLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public boolean third;

@@ -20,6 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -44,8 +45,8 @@ class SubscriptionViewModel @Inject constructor(
     val billingReady = MutableLiveData(false)
 
     val subscriptionStatus = subscriptionRepository.purchases.asLiveData(scope)
-    val productDetails = (subscriptionRepository.secondaryProductDetails as Flow<ProductDetails?>).asLiveData(scope)
-    val priceDetails = (subscriptionRepository.primaryProductDetails as Flow<ProductDetails?>).asLiveData(scope)
+    val productDetails = (subscriptionRepository.secondaryProductDetails as Flow<ProductDetails?>).filterNotNull().asLiveData(scope)
+    val priceDetails = (subscriptionRepository.primaryProductDetails as Flow<ProductDetails?>).filterNotNull().asLiveData(scope)
     val combinedState = combine(
         subscriptionRepository.primaryProductDetails,
         subscriptionRepository.secondaryProductDetails,
@@ -58,6 +59,7 @@ class SubscriptionViewModel @Inject constructor(
 
     val premiumStatus = subscriptionRepository.stateFlow.asLiveData(scope)
     val trialStatus = subscriptionRepository.combinedFlow.asLiveData(scope)
+    val purchaseError = subscriptionRepository.syncFlow.asLiveData(scope)
 
     init {
         billingClientWrapper.billingClient.startConnection(object : BillingClientStateListener {

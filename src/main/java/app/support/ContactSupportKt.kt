@@ -1,6 +1,7 @@
 package app.support
 
 import android.net.Uri
+import android.util.Patterns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -108,7 +109,7 @@ fun contactSupportScreen(contactSupport: SupportRequestSender = hiltViewModel(),
             // All four text fields must hold non-whitespace text. The consent box and photos never
             // affect validity, so a request with no photos can still be sent.
             isFormValid.value = !supportName.value.isNullOrBlank() &&
-                !supportEmail.value.isNullOrBlank() &&
+                Patterns.EMAIL_ADDRESS.matcher(supportEmail.value.orEmpty()).matches() &&
                 !supportSubject.value.isNullOrBlank() &&
                 !supportDescribe.value.isNullOrBlank()
         }

@@ -5,6 +5,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.TestMasterApp
+import app.data.model.ProjectData
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.DeviceType
+import java.util.UUID
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
@@ -64,5 +68,31 @@ class StartupWorkTest {
         val settings = ApplicationProvider.getApplicationContext<MasterApp>().dataStoreRepository
         assertEquals(MeasurementMode.quick, runBlocking { settings.measurementMode.first() })
         assertEquals(TemperatureUnit.fahrenheit, runBlocking { settings.temperatureUnit.first() })
+    }
+
+    /** Readings stored before they kept their instrument: one measured value, one typed in. */
+    class WithReadingsOfNoInstrument : TestMasterApp() {
+        override fun onCreate() {
+            val db = AppDatabase.buildDatabase(this).also { AppDatabase.instance = it }
+            runBlocking {
+                db.getRecipeDao().insert(ProjectData(measured, project, measuredValue = 1.3401))
+                db.getRecipeDao().insert(ProjectData(typed, project, manualValue = 12.0, manualUnit = "brix"))
+            }
+            super.onCreate()
+        }
+    }
+
+    @Config(application = WithReadingsOfNoInstrument::class)
+    @Test
+    fun startGivesOlderReadingsTheirInstrument() {
+        val readings = ApplicationProvider.getApplicationContext<MasterApp>().projectDataRepository
+        assertEquals(DeviceType.SMARTREF1.type, runBlocking { readings.projectDataDao.get(measured) }!!.deviceType)
+        assertEquals(DeviceType.ED2.type, runBlocking { readings.projectDataDao.get(typed) }!!.deviceType)
+    }
+
+    companion object {
+        val project: UUID = UUID.randomUUID()
+        val measured: UUID = UUID.randomUUID()
+        val typed: UUID = UUID.randomUUID()
     }
 }

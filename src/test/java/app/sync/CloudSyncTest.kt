@@ -47,6 +47,7 @@ import backend.LocalBackend
 import com.jalrezo.masterapp.account.LoginProvider
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
@@ -85,11 +86,13 @@ class CloudSyncTest {
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "sync.preferences_pb") })
     private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
     private lateinit var api: ApiService
+    private val requests = mutableListOf<String>()
     private val userProvider = UserProvider(context, db, settings) { api }
 
     init {
         api = Retrofit.Builder().baseUrl(backend.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Lazy { userProvider }, AnalyticsLogger, logs, settings)).build())
+            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Lazy { userProvider }, AnalyticsLogger, logs, settings))
+                .addInterceptor { chain -> chain.request().also { requests += "${it.method} ${it.url.encodedPath}" }.let(chain::proceed) }.build())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ResultCallAdapterFactory(logs))
             .build().create(ApiService::class.java)
@@ -167,6 +170,23 @@ class CloudSyncTest {
         val detail = projects.getProjectWithData(project.projectId)!!
         assertEquals(listOf(1.048), detail.data.map { it.manualValue })
         assertEquals(listOf(1.3401), detail.abvReadings.map { it.refractiveIndex })
+    }
+
+    /** A project and its reading go up once each, and are stored as synced. */
+    @Test
+    fun projectAndReadingGoUpOnce() = runBlocking {
+        val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("once@mail.example", "secret1").await().user!!
+        assertTrue(userProvider.login(user, LoginProvider.email))
+        val project = Project(name = "Stout", measureType = MeasureType.densitymeter)
+        projects.insertAndSync(project, false)
+        val reading = ProjectData(UUID.randomUUID(), project.projectId, manualValue = 1.052, deviceType = DeviceType.ED2.type)
+        readings.insertAndSync(reading, false)
+        sync.sync()
+        projects.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() }
+        assertEquals(1, requests.count { it == "POST /projects" })
+        assertEquals(1, requests.count { it == "POST /measurements" })
+        assertEquals(SyncState.synced, projects.get(project.projectId)!!.syncState)
+        assertEquals(SyncState.synced, readings.projectDataDao.get(reading.id)!!.syncState)
     }
 
     /** A23: a unit picked after the settings first went up reaches the backend and stays through the next sync. */

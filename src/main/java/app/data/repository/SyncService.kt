@@ -427,23 +427,8 @@ class SyncService(
         val measurementsToSync = projectDatasToSync.map { database.toApiModel(it) }
         logger.log("projectDatasToSync: $measurementsToSync", LogLevel.debug, "SyncService", null);
 
-        processInBatches(measurementsToSync) { it ->
-            val response = apiService.uploadMeasurements(it).getOrNull()
-
-            Log.d("SyncService", "projectDataResponse: $response");
-            // A failed upload gives null here, so nothing is marked and the rows are picked up
-            // again on the next sync.
-            response?.let {
-                projectDatasToSync.forEach {
-                    // Only rows whose id the server echoed back are marked synced; the rest stay
-                    // pending.
-                    if (response.map { r -> r.id }.contains(it.id)) {
-                        it.syncState = SyncState.synced
-                        database.updateAndSync(listOf(it), false)
-                    }
-                }
-            }
-        }
+        // processInBatches has uploaded each batch; the rows the server echoed back are marked synced.
+        processInBatches(measurementsToSync) { markSynced(projectDatasToSync, it, this) }
     }
 
     private suspend fun syncProjects() {
@@ -481,7 +466,7 @@ class SyncService(
                         it.syncState = SyncState.synced
                     }
                 }
-                (localStore as ProjectRepositoryImpl).update(projects)
+                (localStore as ProjectRepositoryImpl).updateAndSync(projects, false)
             }
 
             // Add delay between batches except for the last one

@@ -4,6 +4,7 @@ import android.os.CancellationSignal
 import android.util.Log
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import app.data.model.ProjectData
 import com.jalrezo.masterapp.data.db.dao.ProjectDaoImpl
 import com.jalrezo.masterapp.data.db.dao.RecordingQueryTask
 import com.jalrezo.masterapp.enums.DeviceType
@@ -22,14 +23,14 @@ class MeasuredRecordingMigration(private val repository: ProjectDataRepositoryIm
             false,
             CancellationSignal(),
             RecordingQueryTask(dao, roomSql, 1),
-        )
+        ) as List<ProjectData>
         allItems.forEach {
             val mv = it.measuredValue
             if (mv != null) {
                 // The threshold is strict: 1.5 gives SMARTREF1, exactly 1.3 gives ED2.
                 it.deviceType = (if (mv > 1.3) DeviceType.SMARTREF1 else DeviceType.ED2).type
             }
-            val me = it.manualUnitEnum
+            val me = it.getManualUnitEnum()
             // Runs after the measured-value rule, so a manual unit decides the type when both are
             // set.
             if (me != null) {

@@ -1,12 +1,13 @@
 package app.iap.ui
 
-import F3.G_2
-import F3.k_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as G_2
+import com.android.billingclient.api.ProductDetails as k_2
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import app.measure.DismissDialogClickListener
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.iap.views.PremiumProFragment
-import app.receiver.e_2
+import util.DelayedRunner
 import kotlin.jvm.functions.Function1
 
 // Observers of the billing state for PremiumProFragment, selected by kind
@@ -24,7 +25,7 @@ class PremiumProObserver(val fragment: PremiumProFragment, val kind: Int) : Func
             1 -> {
                 // Populate the monthly price from the product details
                 val monthlyProduct = p1 as k_2?
-                val monthlyPrice = PremiumProFragment.getPaidPhasePrice(monthlyProduct)
+                val monthlyPrice = fragment.getPaidPhasePrice(monthlyProduct)
                 // Update price text view
                 if (monthlyPrice != null) {
                     // The monthly price goes into the subtitle and the yearly price into the
@@ -41,7 +42,7 @@ class PremiumProObserver(val fragment: PremiumProFragment, val kind: Int) : Func
             2 -> {
                 // Populate the yearly price from the product details
                 val yearlyProduct = p1 as k_2?
-                val yearlyPrice = PremiumProFragment.getPaidPhasePrice(yearlyProduct)
+                val yearlyPrice = fragment.getPaidPhasePrice(yearlyProduct)
                 // Update price text view
                 if (yearlyPrice != null) {
                     fragment.viewModel.title =
@@ -74,14 +75,11 @@ class PremiumProObserver(val fragment: PremiumProFragment, val kind: Int) : Func
                         }
 
                         fragment.viewModel.analytics.logEvent(null, eventType)
-                        // The deferred action runs on the UI thread. It is skipped when the
-                        // fragment has no activity.
-                        fragment.activity?.runOnUiThread(
-                            PremiumProDeferredAction(
-                                fragment,
-                                0
-                            )
-                        )
+                        // The screen closes 250 ms later, from the UI thread. It is skipped when
+                        // the fragment has no activity.
+                        fragment.activity?.runOnUiThread {
+                            DelayedRunner.runDelayed(fragment.lifecycleScope, 250L) { fragment.navigateBack() }
+                        }
                 }
             }
             5 -> {
@@ -104,17 +102,16 @@ class PremiumProObserver(val fragment: PremiumProFragment, val kind: Int) : Func
                     val context = fragment.context
                     if (context != null) {
                         val alertBuilder = G_2(context)
-                        val alertParams = alertBuilder.c as e_2
-                        alertParams.d = fragment.getString(R.string.pro_member_alert_failed_title)
-                        alertParams.f = fragment.getString(R.string.pro_member_alert_failed_msg)
-                        alertBuilder.j(
+                        alertBuilder.setTitle(fragment.getString(R.string.pro_member_alert_failed_title))
+                        alertBuilder.setMessage(fragment.getString(R.string.pro_member_alert_failed_msg))
+                        alertBuilder.setPositiveButton(
                             fragment.getString(R.string.general_alert_ok_btn),
                             DismissDialogClickListener(5)
                         )
                         val activity = fragment.mainActivity()
                         // The dialog is only shown while the activity exists and is not finishing.
                         if (activity != null && !activity.isFinishing) {
-                            alertBuilder.k()
+                            alertBuilder.show()
                         }
                     }
                 }

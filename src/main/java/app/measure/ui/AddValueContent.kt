@@ -20,14 +20,16 @@ import com.jalrezo.masterapp.R
 
 /**
  * All three states belong to the caller. Both buttons set dismissState to false. Cancel also
- * clears the entered value, while Save leaves it in valueState for the caller to read.
+ * clears the entered value, while Save leaves it in valueState for the caller to read. Each edit
+ * sets errorState to whether isDisallowed refuses the new text.
  */
 @Composable
 fun AddValueContent(
     valueState: MutableState<String>,
     errorState: MutableState<Boolean>,
     dismissState: MutableState<Boolean?>,
-    viewModel: HasViewModel
+    viewModel: HasViewModel,
+    isDisallowed: (String) -> Boolean
 ) {
 
     Column(
@@ -55,8 +57,8 @@ fun AddValueContent(
         TextInput(
             state = valueState,
             placeholder = "",
-            onValueChange = { _: String ->
-                errorState.value = false
+            onValueChange = { input: String ->
+                errorState.value = isDisallowed(input)
             },
             modifier = Modifier
                 .fillMaxWidth()

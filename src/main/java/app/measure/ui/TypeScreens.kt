@@ -1,6 +1,7 @@
 package app.measure.ui
 
 import app.measure.viewmodel.SelectableRecordingLabel
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -159,7 +160,7 @@ fun showAddTypeSheet (
         LabelSaveAction(3, viewModel, newTypeName, showAlert).invoke()
     }
     ModalSheet(onDismissRequest = onDismiss) {
-        AddValueContent(name, showError, closed, viewModel)
+        AddValueContent(name, showError, closed, viewModel) { input -> RecordingLabel.DefaultType.entries.any { it.name.equals(input, ignoreCase = true) } }
     }
 }
 

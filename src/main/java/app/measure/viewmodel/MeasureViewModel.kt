@@ -452,7 +452,7 @@ class MeasureViewModel(
     }
 
     fun recalculateFor(projectId: UUID, measureType: MeasureType, showFermented: Boolean) {
-        // The save outlives the sheet, which closes right after this call.
+        // The save finishes even when the sheet is closed before it ends.
         dataStoreRepository.scope.launch {
             SaveRecordingAction(this@MeasureViewModel, projectId, measureType, showFermented).run()
             // postValue is required because this runs on the IO dispatcher; selectedProject then

@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
-import app.ui.components.LinkButton
-import app.ui.text.AppTextStyle
-import app.ui.theme.TextColor
-import app.ui.theme.TextSize
-import app.ui.theme.TextWeight
+import components.LinkButton
+import app.styles.navigation.AppTextStyle
+import app.theme.TextColor
+import app.theme.TextSize
+import app.theme.TextWeight
 import com.jalrezo.masterapp.R
 
 /** List item showing an optional title, the description text and an optional "learn more" link. */
 fun descriptionItemContent(
-    uiState: MutableState<ToolDescriptionState>,
+    uiState: MutableState<InputScreenState>,
     descriptionResId: Int
 ): @Composable LazyItemScope.() -> Unit = {
     Column {
@@ -32,7 +32,7 @@ fun descriptionItemContent(
 
         Text(
             text = stringResource(descriptionResId),
-            style = AppTextStyle(size = TextSize.tiny, color = TextColor.secondary).toTextStyle()
+            style = AppTextStyle(textSize = TextSize.tiny, textColor = TextColor.secondary).toTextStyle()
         )
 
         // No link button is shown when the state has no link.
@@ -43,7 +43,7 @@ fun descriptionItemContent(
             val uriHandler = LocalUriHandler.current
             LinkButton(
                 text = stringResource(R.string.learn_more),
-                fontSize = TextSize.tiny.size,
+                icon = null,
                 onClick = { uriHandler.openUri(learnMoreLink) }
             )
         }

@@ -122,6 +122,7 @@ fun ToolItemContent(
                 }
                 }
             }
+            tab.value.descriptionTextResId?.let { item(contentType = "descriptionContainer", content = descriptionItemContent(tab, it)) }
         }
         // The calculate button appears only when the caller passes onInputChanged.
         if (onInputChanged != null) {

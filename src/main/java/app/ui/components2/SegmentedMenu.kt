@@ -9,10 +9,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import app.ui.components2.PurgeContinuation
+import app.ui.components2.StringResIdProvider
 
 @Composable
-fun SegmentedControl(menuItems: List<String>, selectedItem: String?, expanded: Boolean, menuExpandedChanged: (Boolean) -> Unit, menuAnchor: PurgeContinuation?, onMenuItemSelected: (String) -> Unit) {
+fun SegmentedControl(menuItems: List<String>, selectedItem: String?, expanded: Boolean, menuExpandedChanged: (Boolean) -> Unit, menuAnchor: StringResIdProvider?, onMenuItemSelected: (String) -> Unit) {
     // Dismissing collapses the menu without reporting any item.
     val onClick = { menuExpandedChanged(false) }
 

@@ -13,13 +13,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.jalrezo.masterapp.R
 import app.ui.components2.AppText
-import app.ui.components2.PurgeContinuation
+import app.ui.components2.StringResIdProvider
 
 /**
  * Selection is decided by equality of item and selected, so every row whose item equals selected
  * shows the check mark.
  */
-class SelectedIndicatorRow(val item: PurgeContinuation, val selected: PurgeContinuation, val label: String) {
+class SelectedIndicatorRow(val item: StringResIdProvider, val selected: StringResIdProvider, val label: String) {
 
     @Composable
     fun Content() {

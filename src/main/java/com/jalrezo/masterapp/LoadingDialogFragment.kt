@@ -9,7 +9,13 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavArgsLazy
+import app.di.LoadingDialogFragmentArgs
+import app.di.LoadingDialogFragmentLambda
 import app.di.LoadingViewModel
 import app.ui.binding.LoadingTextBinding
 
@@ -19,7 +25,13 @@ import app.ui.binding.LoadingTextBinding
  * closes once a screen's hideLoading sets the shared view model's flag, which it then clears again.
  */
 class LoadingDialogFragment : DialogFragment() {
-    private val loadingViewModel: LoadingViewModel by activityViewModels()
+    private val loadingViewModel: LoadingViewModel by ViewModelLazy(
+        LoadingViewModel::class,
+        { LoadingDialogFragmentLambda(this, 0).invoke() as ViewModelStore },
+        { LoadingDialogFragmentLambda(this, 2).invoke() as ViewModelProvider.Factory },
+        { LoadingDialogFragmentLambda(this, 1).invoke() as CreationExtras },
+    )
+    private val args by NavArgsLazy(LoadingDialogFragmentArgs::class) { LoadingDialogFragmentLambda(this, 3).invoke() as Bundle }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +45,7 @@ class LoadingDialogFragment : DialogFragment() {
             gravity = Gravity.CENTER
             setPadding(padding, padding, padding, padding)
             addView(ProgressBar(context))
-            loadingViewModel.progress.value = requireArguments().getString("text")
+            loadingViewModel.progress.value = args.text
             DataBindingUtil.inflate<LoadingTextBinding>(inflater, R.layout.fragment_loading_dialog, this, true).apply {
                 lifecycleOwner = viewLifecycleOwner
                 setTextModel(loadingViewModel)

@@ -1,8 +1,10 @@
 package app.settings.unitdialog
 
 import analytics.SettingsRepository
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -11,6 +13,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureDevicesFragment
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment
 import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.UnitEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testutil.idleUntil
 import testutil.openSettingsTab
 import util.firstBlocking
@@ -96,5 +100,18 @@ class MeasurementUnitPickerTest {
         reopened.binding!!.statusText.performClick()
         idleUntil("the default factor is stored") { settings.getUnitFlow(unit).firstBlocking() == parameter.defaultValue }
         assertEquals(parameter.defaultValue, settings.getUnitFlow(unit).firstBlocking())
+    }
+
+    @Test
+    fun sunsettedUnitOffersTheAppThatNowHoldsIt() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val activity = openSettingsTab(component)
+        UnitEnum.showUnitAlert(activity, UnitEnum.tds)
+        val download = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        // the coffee app is not installed, so the button leads to its store page
+        assertEquals(activity.getString(R.string.download), download.text.toString())
+        download.performClick()
+        idle()
+        assertEquals("market://details?id=${JalreZoApp.coffeeMeister.bundleId}", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -1,7 +1,8 @@
 package com.jalrezo.masterapp.enums
 
 import android.app.Activity
-import android.app.AlertDialog
+import app.brewing.UnitUtils
+import com.jalrezo.masterapp.MainActivity
 import android.content.Context
 import androidx.annotation.Keep
 import app.brewing.ConfigurableParameter
@@ -253,14 +254,7 @@ enum class UnitEnum(
         fun getUnitById(id: String): UnitEnum = findUnitEnum(id) ?: none
 
         /** Tells that a sunsetted unit now lives in its own app. */
-        fun showUnitAlert(activity: Activity?, unit: UnitEnum) {
-            activity ?: return
-            val message = when (unit) {
-                tds, tdsCustom -> AppResources.string.sunset_coffee_units_coffeemeister_alert_msg
-                else -> AppResources.string.sunset_urine_units_petcaremeister_alert_msg
-            }
-            AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
-        }
+        fun showUnitAlert(activity: Activity?, unit: UnitEnum) = UnitUtils.showUnitAlert(activity as? MainActivity, unit)
 
         fun launchMeasurementUnitPostcard(activity: Activity?, unit: UnitEnum) = showUnitAlert(activity, unit)
     }

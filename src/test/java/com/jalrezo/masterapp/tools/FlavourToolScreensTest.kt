@@ -75,6 +75,13 @@ class FlavourToolScreensTest {
     }
 
     @Test
+    fun toolShowsTheDescriptionOfItsTab() {
+        open(BrixAcidCorrectionTool)
+        val texts = StartApp.screenText(activity.window.decorView)
+        assertTrue(texts.toString(), activity.getString(R.string.brix_acid_correction_calculation_description) in texts)
+    }
+
+    @Test
     fun eachFlavourToolOpensWithItsInputs() {
         val screens = mapOf(
             TdsToExtractTool to R.id.tdsToExtractFragment,

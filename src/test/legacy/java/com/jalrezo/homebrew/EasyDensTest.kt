@@ -19,6 +19,7 @@ import com.jalrezo.homebrew.LegacyApp.waitFor
 import com.jalrezo.homebrew.bluetooth.services.BluetoothEasyDensService
 import com.jalrezo.homebrew.databinding.FragmentTorsaNiaBinding
 import com.jalrezo.homebrew.home.views.HomeFragment
+import com.jalrezo.homebrew.models.MeasureResults
 import com.jalrezo.homebrew.settings.easy_dens.adjust.views.AdjustEasyDensFragment
 import com.jalrezo.homebrew.settings.easy_dens.change_led.views.ChangeLedFragment
 import com.jalrezo.homebrew.settings.easy_dens.update.views.UpdateEasyDensV2Fragment
@@ -122,6 +123,26 @@ class EasyDensTest {
 
         assertEquals("1.046", model.measurementValue.get())
         assertTrue(model.temperature.get()!!.startsWith("18.5"))
+    }
+
+    @Test
+    fun dmaAlcoholUnitComesFromTheNativeFormula() {
+        val activity = LegacyApp.start()
+        SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_ALCOHOL_VOLUME_DMA)
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 0.9819; temperature = 20.0 }
+        connect(activity, instrument)
+        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
+        val model = home(activity).viewModel
+        waitFor("the device to be ready") { model.startMeasurementReady }
+        model.startMeasurement()
+        waitFor("the start command") { instrument.measuring }
+        instrument.sendValues()
+        idle()
+
+        // The DMA value, shown to a tenth, comes from api_alcohol; it stays near the app's own ethanol table.
+        val shown = model.measurementValue.get()!!.replace(',', '.').toDouble()
+        assertEquals(MeasureResults.vvEthanol(0.9819, 20.0), shown, 0.3)
+        assertTrue("$shown", shown in 10.0..15.0)
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.iap.ui.PremiumProBaseFragment
 import app.iap.ui.PremiumProClickListener
 import app.iap.ui.PremiumProFragmentArgs
+import app.iap.ui.PremiumProObserver
 import util.firstBlocking
 import app.settings3.SettingsState
 import app.subscription.SubscriptionViewModel
@@ -56,62 +57,27 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
         model = billingViewModel
 
         billingViewModel.billingReady
-            .observe(viewLifecycleOwner, Observer { _ ->
-                Log.d(TAG, "Billing client initialized")
-            })
+            .observe(viewLifecycleOwner, Observer { PremiumProObserver(this@PremiumProFragment, 0)(it) })
 
         billingViewModel.productDetails
-            .observe(viewLifecycleOwner, Observer { details ->
-                details?.let {
-                    // Free phases are skipped, so phases priced 0 and 9,990,000 micros give the
-                    // second phase's price, and no paid phase gives null.
-                    premiumViewModel.subtitle =
-                        getString(R.string.monthly_price_format, getPaidPhasePrice(details))
-                    updateTrialInfo()
-                }
-            })
+            .observe(viewLifecycleOwner, Observer { PremiumProObserver(this@PremiumProFragment, 1)(it) })
 
         billingViewModel.priceDetails
-            .observe(viewLifecycleOwner, Observer { details ->
-                details?.let {
-                    premiumViewModel.title =
-                        getString(R.string.yearly_price_format, getPaidPhasePrice(details))
-                    updateTrialInfo()
-                }
-            })
+            .observe(viewLifecycleOwner, Observer { PremiumProObserver(this@PremiumProFragment, 2)(it) })
 
         billingViewModel.combinedState
-            .observe(viewLifecycleOwner, Observer { state ->
-                if (state == null || billingViewModel.billingReady.value != true) return@Observer
-
-                updateTrialInfo()
-
-                Log.d(TAG, "Combined state - offers: ${state.size}, premium: ${billingViewModel.trialStatus.value}")
-
-                // Starts the purchase on its own once offers exist and nothing is owned; the
-                // in-progress check keeps later emissions from launching it again.
-                if (purchaseInProgress.not() && billingViewModel.trialStatus.value == false && state.isNotEmpty()) {
-                    startPurchase()
-                }
-            })
-
+            .observe(viewLifecycleOwner, Observer { PremiumProObserver(this@PremiumProFragment, 3)(it) })
 
         // Observe sync state
         billingViewModel.syncState
-            .observe(viewLifecycleOwner, Observer { isSyncing ->
-                Log.d(TAG, "Sync state: $isSyncing")
-            })
+            .observe(viewLifecycleOwner, Observer { PremiumProObserver(this@PremiumProFragment, 4)(it) })
 
         // Observe premium status
         billingViewModel.premiumStatus
-            .observe(viewLifecycleOwner, Observer { isPremium ->
-                Log.d(TAG, "Premium status: $isPremium")
-                // Any premium status value closes the screen while a purchase is in progress,
-                // whether true or false.
-                if (purchaseInProgress) {
-                    navigateBack()
-                }
-            })
+            .observe(viewLifecycleOwner, Observer { PremiumProObserver(this@PremiumProFragment, 5)(it) })
+
+        billingViewModel.purchaseError
+            .observe(viewLifecycleOwner, Observer { PremiumProObserver(this@PremiumProFragment, 6)(it) })
 
         billingViewModel.trialStatus
             .observe(viewLifecycleOwner, Observer { isTrial ->
@@ -147,10 +113,10 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
         AnalyticsLogger.logEvent(null, "purchase_23_11")
     }
 
-    private var purchaseInProgress = false
+    var purchaseInProgress = false
 
     // Formatted price of the first paid pricing phase of the first subscription offer
-    private fun getPaidPhasePrice(
+    fun getPaidPhasePrice(
         details: ProductDetails?
     ): String? = details
         ?.subscriptionOfferDetails
@@ -215,7 +181,7 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
 
     private var failedDialogShown = false
 
-    private fun showPurchaseFailedDialog() {
+    fun showPurchaseFailedDialog() {
         // The flag is never reset, so the dialog appears at most once per fragment instance.
         if (failedDialogShown) return
         // Without a context it returns before setting the flag, so a later call can still show the

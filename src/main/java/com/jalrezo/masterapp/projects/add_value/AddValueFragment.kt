@@ -56,12 +56,11 @@ class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
         toolbar.setNavigationOnClickListener { dismiss() }
 
         toolbar.inflateMenu(R.menu.add_text)
-        // Tapping the add item saves the entry and closes the sheet. Returning true marks the
-        // click as handled.
+        // Tapping the add item saves the entry; the sheet closes once it is stored. Returning true
+        // marks the click as handled.
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.add) {
                 viewModel.recalculateFor(args.projectId, args.measureType, false)
-                dismiss()
                 true
             } else {
                 false
@@ -75,7 +74,13 @@ class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
         }
         viewModel.labelNameError.observe(viewLifecycleOwner) {
         }
+        // A stored entry is cleared so it is handled once, announced, and closes the sheet.
         viewModel.projectIdState.observe(viewLifecycleOwner) {
+            if (it != null) {
+                viewModel.projectIdState.value = null
+                showMessage(this, getString(R.string.data_added))
+                dismiss()
+            }
         }
         // A change to either flag re-evaluates whether the add item is enabled.
         viewModel.isProjectNameValid.observe(viewLifecycleOwner) {

@@ -65,6 +65,7 @@ import app.batch.HiltBatchDetailFragment
 import app.batch.ProjectBatchViewModel
 import app.batch.ProjectDetailContent
 import app.batch.RecordingsListContent
+import app.chart.FermentationGraph
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -158,6 +159,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
                     false,
                 )
                 ProjectStateCard(projectData.value)
+                projectData.value?.let { FermentationGraph(it, viewModel.measureUnitsFactory.createForMeasureType(it.project.measureType), true) }
                 BarcodeRow(projectData)
                 CompletedBatchInfo(projectData)
                 AbvReadingsSection(showAbvInfo)

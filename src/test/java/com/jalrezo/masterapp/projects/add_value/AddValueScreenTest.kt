@@ -103,6 +103,27 @@ class AddValueScreenTest {
     }
 
     @Test
+    fun theSheetClosesWithAMessageOnlyOnceTheValueIsStored() {
+        idle()
+        host.navController.navigate(R.id.addValueDialog, Bundle().apply {
+            putSerializable("projectId", project.id)
+            putSerializable("measureType", MeasureType.densitymeter)
+            putSerializable("recordingId", null)
+        })
+        idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        // Without a value nothing is stored, and the sheet stays open.
+        assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
+        idle()
+        assertEquals(R.id.addValueDialog, host.navController.currentDestination!!.id)
+        sheet.viewModel.displayedValue.value = "1.012"
+        assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
+        val added = app.getString(R.string.data_added)
+        idleUntil("the value is announced") { activity.get().toastsByView[activity.get().globalPopupsKey]?.any { it.title == added } == true }
+        idleUntil("the sheet closes") { host.navController.currentDestination!!.id == R.id.recordingsFragment }
+    }
+
+    @Test
     fun editsTheValueAndNotesOfARecording() {
         idle()
         val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()

@@ -39,7 +39,7 @@ import testutil.showProjectPages
 import java.time.Duration
 import java.util.UUID
 
-/** A13: a label picked for a new value is stored on the recording and shown selected on edit; a label is deleted from the edit screen. */
+/** A13: a label picked for a new value is stored on the recording and shown selected on edit; a label named like a default type is refused; a label is deleted from the edit screen. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RecordingLabelsTest {
@@ -162,6 +162,20 @@ class RecordingLabelsTest {
         var labels = runBlocking { app.recordingLabelRepository.getAll() }
         idleUntil("the label is stored") { idle(); labels = runBlocking { app.recordingLabelRepository.getAll() }; labels.any { it.apiName == expected } }
         assertTrue(labels.map { it.apiName }.toString(), labels.any { it.apiName == expected })
+    }
+
+    @Test
+    fun labelNamedLikeADefaultTypeIsRefused() {
+        idleUntil("the recordings are listed") { idle(); host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().singleOrNull()?.viewModel?.recordings?.value?.isNotEmpty() == true }
+        host.navController.navigate(R.id.addValueDialog, Bundle().apply { putSerializable("projectId", project.id); putSerializable("measureType", MeasureType.densitymeter); putSerializable("recordingId", null) })
+        perform(app.getString(R.string.add_type_button_title), SemanticsActions.OnClick)
+        val description = app.getString(R.string.add_additional_value_description)
+        var field: SemanticsNode? = null
+        idleUntil("the sheet's field shows") { idle(); field = roots().map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, description) != null }.firstNotNullOfOrNull { withAction(it, SemanticsActions.SetText) }; field != null }
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("FinalGRAVITY"))
+        idle()
+        assertTrue(textShown(app.getString(R.string.this_input_is_disallowed)))
+        perform(app.getString(R.string.general_cancel), SemanticsActions.OnClick)
     }
 
     @Test

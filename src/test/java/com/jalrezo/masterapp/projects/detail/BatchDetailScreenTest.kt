@@ -6,6 +6,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.ABVRecording
@@ -144,6 +148,17 @@ class BatchDetailScreenTest {
         assertTrue(shown.indexOf(newest) < shown.indexOf(DateFormats.dotDateTimeFormat.format(Date(older.createdAt))))
         assertTrue(shown[shown.indexOf(newest) - 1], shown[shown.indexOf(newest) - 1].endsWith(activity.getString(R.string.percentage_v_v)))
         assertTrue(activity.getString(R.string.project_detail_no_abv_measurements_yet) !in shown)
+    }
+
+    @Test
+    fun chartPageDrawsTheProjectsReadings() {
+        val (_, detail) = openDetail()
+        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
+        var chart: WebView? = null
+        idleUntil("the chart shows") { chart = webViews(detail.requireView()).firstOrNull(); chart != null }
+        assertEquals("file:///android_asset/graph.html", shadowOf(chart).lastLoadedUrl)
+        shadowOf(chart).webViewClient.onPageFinished(chart, "file:///android_asset/graph.html")
+        assertTrue(shadowOf(chart).lastLoadedUrl.startsWith("javascript:drawChartDateIncludingTemp([{x: new Date(1709287200000)"))
     }
 
     @Test

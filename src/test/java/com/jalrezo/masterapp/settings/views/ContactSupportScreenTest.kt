@@ -50,7 +50,11 @@ class ContactSupportScreenTest {
         fun all() = nodes(owner.unmergedRootSemanticsNode)
         val fields = all().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         assertEquals(4, fields.size)
-        listOf("Ann", "ann@example.com", "Reading", "It shows 1.000 in water.").zip(fields).forEach { (text, field) ->
+        fun send() = all().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Send" } }
+            .let { send -> generateSequence(send) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        listOf("Ann", "ann@", "Reading", "It shows 1.000 in water.", "ann@example.com").zip(fields + fields[1]).forEach { (text, field) ->
+            // Not yet an e-mail address: the form cannot be sent.
+            if (text == "ann@example.com") assertTrue(SemanticsProperties.Disabled in send().config)
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             idle()
         }
@@ -58,9 +62,7 @@ class ContactSupportScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val received = Support.INSTANCE.requests.size
-        all().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Send" } }
-            .let { send -> generateSequence(send) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        send().config[SemanticsActions.OnClick].action!!.invoke()
 
         val deadline = System.currentTimeMillis() + 10_000
         while (Support.INSTANCE.requests.size == received && System.currentTimeMillis() < deadline) {

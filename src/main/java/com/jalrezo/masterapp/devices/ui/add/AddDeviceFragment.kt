@@ -25,6 +25,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.R
 import app.devices2.DeviceViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
+import app.devices.ActionAddDeviceToSignup
 import app.devices.AddDeviceEffect
 import app.devices.AddDeviceHiltBase
 import app.devices.AddDeviceToContactSupportAction
@@ -115,8 +116,10 @@ class AddDeviceFragment : AddDeviceHiltBase<AddDeviceViewModel>() {
         }
         viewModel.genericEffect.observe(viewLifecycleOwner) { effect ->
             when (effect) {
-                is AddDeviceEffect.NavigateToConnectInstruments ->
-                    findNavController().navigate(AddDeviceToOtherDevicesAction(effect.instrument))
+                // Without a signed-in user the sign-up comes first; the instrument is not carried there.
+                is AddDeviceEffect.NavigateToConnectInstruments -> findNavController().navigate(
+                    if (viewModel.userProvider.currentUser() == null) ActionAddDeviceToSignup(R.id.signUpFragment, R.id.settingsFragment)
+                    else AddDeviceToOtherDevicesAction(effect.instrument))
                 AddDeviceEffect.NavigateToInstrumentRootCause ->
                     findNavController().navigate(AddDeviceToContactSupportAction(null))
                 AddDeviceEffect.OnDeviceNotAddedSelected ->

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.devices.ui.add
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -30,7 +31,9 @@ class ConnectInstrumentsCompletionFragment : BaseComposeFragment<NoViewModel>() 
         // The name is resolved here because stringResource needs composition. The callback gets
         // the localized text, not the resource id.
         val instrumentName = stringResource(args.instrument.nameStringId)
-        ContentCard({ deviceViewModel.onInstrumentConnected(instrumentName) }) {
+        // Reported once, when the page first shows, not on each redraw.
+        LaunchedEffect(instrumentName) { deviceViewModel.onInstrumentConnected(instrumentName) }
+        ContentCard({ item { CompletionBody(args.instrument, instrumentName) } }) {
             CompletionContent(viewModel)
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.devices.ActionSelectTrackingToSignup
 import app.devices.AddDeviceEffect
 import app.devices.AddDeviceViewModel
 import app.devices.InstrumentSelectionSection
@@ -58,8 +59,9 @@ class SelectTrackingDeviceTypeFragment : SelectTrackingHiltBase<AddDeviceViewMod
         super.setupUI(view)
         viewModel.genericEffect.observe(viewLifecycleOwner) { effect ->
             when (effect) {
-                is AddDeviceEffect.NavigateToConnectInstruments ->
-                    findNavController().navigate(SelectTrackingDeviceToAddInstrumentAction(effect.instrument))
+                is AddDeviceEffect.NavigateToConnectInstruments -> findNavController().navigate(
+                    if (viewModel.userProvider.currentUser() == null) ActionSelectTrackingToSignup(R.id.signUpFragment, R.id.settingsFragment)
+                    else SelectTrackingDeviceToAddInstrumentAction(effect.instrument))
                 AddDeviceEffect.NavigateToInstrumentRootCause ->
                     findNavController().navigate(SelectTrackingDeviceToContactSupportAction(null))
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import app.abv.ABVRecordingFragmentArgs
-import app.abv.AbvCalculationFragmentInjector
+import app.abv.AbvRecordingBaseFragment
 import app.abv.AbvRecordingViewModel
 import app.abv.DeleteMenuProvider
 import app.abv.FragmentOwnerProvider
@@ -17,7 +17,6 @@ import app.brewing.AbvMethodSelector
 import app.data.model.ABVRecordingWithProject
 import app.formselection.FormSelectionAdapter
 import app.styles.navigation.DiffCallback
-import app.ui.base.HiltBindingFragment
 import app.ui.base.InfoCardAdapter
 import app.ui.binding.ListSectionBinding2
 import com.jalrezo.masterapp.AppResources
@@ -30,11 +29,7 @@ import java.util.Date
  * Picking another method recalculates the recording and stores it.
  */
 @AndroidEntryPoint
-class ABVRecordingFragment : HiltBindingFragment<ListSectionBinding2, AbvRecordingViewModel>() {
-
-    override fun inject(component: Any) {
-        component as AbvCalculationFragmentInjector
-    }
+class ABVRecordingFragment : AbvRecordingBaseFragment<ListSectionBinding2, AbvRecordingViewModel>() {
 
     override val layoutId = AppResources.layout.fragment_abv_recording
 

@@ -10,8 +10,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.devices2.DeviceViewModel
 import app.di.AppComponent
 import app.di.BaseApplication
 import backend.LocalBackend
@@ -32,10 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.click
 import testutil.roots
 import testutil.waitFor
 
-/** A28: the connect step shows the Tilt's steps and ingestion URL from the backend, shares the URL; Next stores the Tilt and opens the completion. */
+/** A28: a signed-out user signs up first; the connect step shows the Tilt's steps and ingestion URL from the backend, shares the URL; Next stores the Tilt and opens the completion, which shows the instrument and reports it once. */
 @RunWith(RobolectricTestRunner::class)
 class AddTiltScreenTest {
     private val backend = LocalBackend().also { System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, it.baseUrl) }
@@ -46,7 +49,7 @@ class AddTiltScreenTest {
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
             settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("tilt@mail.example", "secret1").await()
+            FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("tilt${System.nanoTime()}@mail.example", "secret1").await()
         }
     }
 
@@ -91,5 +94,35 @@ class AddTiltScreenTest {
         assertEquals(R.id.otherDevicesCompletion, host.navController.currentDestination?.id)
         val stored = runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }
         assertEquals(listOf(InstrumentType.tilt), stored.map { it.instrumentType })
+    }
+
+    private fun open(start: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.add_device)
+        graph.setStartDestination(start)
+        host.navController.setGraph(graph, Bundle().apply { putSerializable("instrument", InstrumentType.tilt) })
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToSignUpFirst() {
+        FirebaseEnvironment.production.firebaseAuth.signOut()
+        open(R.id.addDeviceFragment)
+        click(host.requireView(), app.getString(InstrumentType.tilt.nameStringId))
+        waitFor { host.navController.currentDestination?.id == R.id.signupFlowHostFragment }
+        assertEquals(R.id.signupFlowHostFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theCompletionShowsTheTiltAndReportsItOnce() {
+        val added = mutableListOf<String>()
+        val name = app.getString(InstrumentType.tilt.nameStringId)
+        ViewModelProvider(activity.get())[DeviceViewModel::class.java].deviceAdded.observeForever { added += it }
+        open(R.id.otherDevicesCompletion)
+        val text = app.getString(R.string.instrument_connect_automatically, name)
+        waitFor { text in StartApp.screenText(host.requireView()) }
+        assertTrue(app.getString(R.string.instrument_completion_description) in StartApp.screenText(host.requireView()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(name), added)
     }
 }

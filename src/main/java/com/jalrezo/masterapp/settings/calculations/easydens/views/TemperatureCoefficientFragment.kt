@@ -8,6 +8,7 @@ import com.jalrezo.masterapp.MasterNavDirections
 import com.jalrezo.masterapp.R
 import app.util.LiveDataUtils.currentValue
 import app.main.BaseHiltFragment
+import app.main.TemperatureCoefficientClickListener
 import app.listener.DelayedTask
 import app.util.navigate
 import app.util.observeNavigationResult
@@ -26,9 +27,10 @@ class TemperatureCoefficientFragment : BaseHiltFragment<ParameterBindingBase, Se
     }
 
     private fun setupValueUnitUI() {
-        // Tapping the unit or the error text both go through the premium check.
-        binding.unitText.setOnClickListener { observeOrRequestPremium() }
-        binding.errorText.setOnClickListener { observeOrRequestPremium() }
+        // The reset button (unitText) stores the default coefficient; the save button (errorText)
+        // goes through the premium check.
+        binding.unitText.setOnClickListener(TemperatureCoefficientClickListener(this, 0))
+        binding.errorText.setOnClickListener(TemperatureCoefficientClickListener(this, 1))
     }
 
     private fun setupValueInputUI() {

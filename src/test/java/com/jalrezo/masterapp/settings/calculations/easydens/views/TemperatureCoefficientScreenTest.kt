@@ -81,6 +81,21 @@ class TemperatureCoefficientScreenTest {
         assertTrue("0.250000" in StartApp.screenText(activity.window.decorView))
     }
 
+    /** The reset button stores the default coefficient again and shows it. */
+    @Test
+    fun resetStoresTheDefaultCoefficient() {
+        val activity = enterCoefficient("0,25", premium = true)
+        idleUntil("the screen closes", Duration.ofSeconds(1)) {
+            activity.navController.currentDestination!!.id == R.id.easydensCalculationSettingsFragment
+        }
+        activity.openRow(activity.getString(R.string.temperature_coefficient))
+        val fragment = activity.shownPage() as TemperatureCoefficientFragment
+        assertEquals("0.250000", fragment.binding.valueInput.text.toString())
+        fragment.binding.unitText.performClick()
+        idleUntil("the default is stored", Duration.ofSeconds(1)) { runBlocking { settings.getBeerCoefficient().first() } == 0.00033f }
+        assertEquals("0.000330", fragment.binding.valueInput.text.toString())
+    }
+
     @Test
     fun withoutPremiumSavingOpensThePaywallAndKeepsTheDefault() {
         val activity = enterCoefficient("0.5", premium = false)

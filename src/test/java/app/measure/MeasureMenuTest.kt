@@ -1,0 +1,66 @@
+package app.measure
+
+import analytics.SettingsRepository
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.ble.BleInstrument
+import stubs.ble.BleInstrument.Kind
+import testutil.connect
+import testutil.deliverValues
+import testutil.enableBluetooth
+import testutil.idle
+import testutil.idleUntil
+import testutil.measureScreen
+import testutil.startedWithInstrumentOnce
+
+/** The measure tab's menu: A7 zero adjustment of the connected instrument (the loading closes on its result), and the upgrade item. */
+@RunWith(RobolectricTestRunner::class)
+class MeasureMenuTest {
+
+    @Test
+    fun zeroAdjustmentOnWaterShowsTheSuccessAndUpgradeOpensThePurchase() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val component = app.generatedComponent() as AppComponent
+        enableBluetooth(app)
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:02", "12345678").apply { density = 0.9990 }
+        assertTrue(connect(app, component, instrument))
+        val measure = measureScreen(activity)
+
+        shadowOf(activity).clickMenuItem(R.id.zeroAdjustment)
+        idle(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(1)
+        assertEquals(R.id.loading, activity.navController.currentDestination!!.id)
+        repeat(12) { deliverValues(instrument); idle(2) }
+
+        val success = measure.getString(
+            R.string.adjustment_alert_successful_message, measure.getString(R.string.device_type_easydens)
+        )
+        idleUntil("the result is shown") { activity.toastsByView[measure.viewName]?.any { it.title == success } == true }
+        assertEquals(-0.0008, instrument.zeroOffset, 1e-4)
+        idle(1)
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.upgrade))
+        assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
+        // Billing answers unpaid and nothing was bought: the purchase dialog stays open.
+        idle(2)
+        assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
+    }
+}
