@@ -1,7 +1,7 @@
 /*
  * Set-up shared by the screen tests that start the app on its projects tab: the local backend the
  * cloud calls go to, the API on it and a user signed in there, projects stored beforehand, the
- * project's pages, the fragments shown, and Compose nodes and taps that wait for them to appear.
+ * project's pages, the recipe form, the fragments shown, and Compose nodes and taps that wait for them to appear.
  */
 package testutil
 
@@ -35,6 +35,7 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import app.data.model.Project
 import app.data.model.ProjectData
+import app.data.model.RecipeEntity
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.data.repository2.ProjectRepositoryImpl
@@ -48,6 +49,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.ScanBarcodeFragment
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.account.LoginProvider
+import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -61,8 +63,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit.result.ResultCallAdapterFactory
+import retrofit.result.createResultService
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import storage.BaseDao
 import java.time.Duration
 
 private var backend: LocalBackend? = null
@@ -87,7 +91,7 @@ fun backendApi(baseUrl: String, logs: LogRepository, token: () -> String? = { nu
     }.build())
     .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
     .addCallAdapterFactory(ResultCallAdapterFactory(logs))
-    .build().create(ApiService::class.java)
+    .build().createResultService(ApiService::class.java)
 
 /** The fragments under [fm], nested ones included. */
 fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -130,6 +134,23 @@ suspend fun signIn(component: AppComponent, email: String) {
     MasterApp.instance.scope.coroutineContext[Job]!!.children.forEach { it.join() }
     val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword(email, "secret1").await().user!!
     assertTrue((component.userProvider.get() as UserProvider).login(user, LoginProvider.email))
+}
+
+/** Signs in with [email], stores [recipes] recipes and presses the recipes tab's add button. */
+fun pressRecipesAdd(component: AppComponent, email: String, recipes: Int = 0): MainActivity {
+    runBlocking {
+        (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+        signIn(component, email)
+        @Suppress("UNCHECKED_CAST")
+        ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(List(recipes) { RecipeEntity(name = "Recipe $it") })
+    }
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.binding.bottomNav.selectedItemId = R.id.recipes
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    shadowOf(activity).clickMenuItem(R.id.add)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return activity
 }
 
 /** Waits until [text] shows under [root], then taps the row that shows it. */

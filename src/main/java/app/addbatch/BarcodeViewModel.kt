@@ -18,8 +18,8 @@ import measurement3.MeasureUnitFactory
 class BarcodeViewModel(
     private val projectRepository: ProjectRepositoryImpl,
     private val projectDataSource: InstrumentRepositoryImpl,
-    private val dataStoreRepository: DataStoreRepository,
-    private val measureUnitsFactory: MeasureUnitFactory
+    val dataStoreRepository: DataStoreRepository,
+    val measureUnitsFactory: MeasureUnitFactory
 ) : BaseViewModel() {
 
     var measureType: MeasureType? = null

@@ -57,8 +57,8 @@ class DeviceViewModel(application: Application, bluetoothProvider: BluetoothRepo
     /** The instruments the last scan found (the found-devices sheet lists them). */
     val bluetoothDevices: LiveData<List<FoundBluetoothDevice>> get() = bluetooth.scanResults
 
-    /** The name of the cloud instrument just added; the add-device screen closes on it. */
-    val deviceAdded = MutableLiveData<String>()
+    /** The name of the cloud instrument just added; the add-device screen closes on it and clears it. */
+    val deviceAdded = MutableLiveData<String?>()
 
     fun onInstrumentConnected(name: String) {
         deviceAdded.value = name

@@ -37,6 +37,7 @@ import app.util.LiveDataUtils
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import retrofit.result.ResultCallAdapterFactory
+import retrofit.result.createResultService
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.AbvRecordingDao
@@ -120,7 +121,7 @@ class AppComponent(
         val url = (readValue as CloudEnvironment).baseUrlString
 
         val retrofit = Retrofit.Builder().addConverterFactory(json.asConverterFactory("application/json".toMediaType())).addCallAdapterFactory(ResultCallAdapterFactory(logRepository)).baseUrl(url).client(okHttpClient).build()
-        return retrofit.create(ApiService::class.java)
+        return retrofit.createResultService(ApiService::class.java)
     }
 
     fun createDeviceDao(): InstrumentAssociationDaoImpl {

@@ -800,11 +800,14 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
 
             // Define the duration for zero adjustment timeout as 3 minutes (180,000 milliseconds)
             val duration = 3.minutes
-            // The timeout finishes the measurement unless the zeroAdjustmentResult observer
-            // removes this callback first.
+            // Unless the zeroAdjustmentResult observer removes this callback first, the timeout
+            // finishes the measurement, closes the loading, drops the link and reports it.
             it.postDelayed(
                 {
                     finishMeasurement()
+                    hideLoading()
+                    deviceViewModel.bluetooth.disconnectDevice(device)
+                    addPopup(getString(R.string.adjustment_timed_out_message) + " Measurement fragment", true)
                 }, duration.inWholeMilliseconds
             )
         }

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit.result.ResultCallAdapterFactory
+import retrofit.result.createResultService
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import testutil.idleUntil
@@ -58,7 +59,7 @@ class ArchiveProjectTest {
         .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Lazy { userProvider }, AnalyticsLogger, logs, settings)).build())
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(ResultCallAdapterFactory(logs))
-        .build().create(ApiService::class.java)
+        .build().createResultService(ApiService::class.java)
     private val userProvider = UserProvider(context, db, settings) { api }
     private val projects = ProjectRepositoryImpl(userProvider, logs, db.getStyleDao(), api)
     private val archive = ArchivedProjectsViewModel(projects)

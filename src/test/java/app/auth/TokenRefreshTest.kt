@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit.result.ResultCallAdapterFactory
+import retrofit.result.createResultService
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
@@ -61,7 +62,7 @@ class TokenRefreshTest {
         api = Retrofit.Builder().baseUrl(backend.baseUrl).client(client)
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ResultCallAdapterFactory(logs))
-            .build().create(ApiService::class.java)
+            .build().createResultService(ApiService::class.java)
         val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword(email, "secret1").await().user!!
         assertTrue(userProvider.login(user, LoginProvider.email))
     }

@@ -2,8 +2,10 @@ package app.measure
 
 import analytics.SettingsRepository
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.ble.gatt.BluetoothRepository
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
@@ -25,28 +27,36 @@ import testutil.idle
 import testutil.idleUntil
 import testutil.measureScreen
 import testutil.startedWithInstrumentOnce
+import java.time.Duration
 
-/** The measure tab's menu: A7 zero adjustment of the connected instrument (the loading closes on its result), and the upgrade item. */
+/** The measure tab's menu: A7 zero adjustment of the connected instrument (the loading closes on its result, or after three minutes without one), and the upgrade item. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureMenuTest {
 
-    @Test
-    fun zeroAdjustmentOnWaterShowsTheSuccessAndUpgradeOpensThePurchase() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val component = app.generatedComponent() as AppComponent
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:02", "12345678").apply { density = 0.9990 }
+
+    /** Connects the instrument, starts its zero adjustment from the menu ([beforeStart] runs first) and returns the loading screen's activity. */
+    private fun startZeroAdjustment(beforeStart: () -> Unit = {}): MainActivity {
         enableBluetooth(app)
         startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:02", "12345678").apply { density = 0.9990 }
         assertTrue(connect(app, component, instrument))
-        val measure = measureScreen(activity)
-
+        beforeStart()
         shadowOf(activity).clickMenuItem(R.id.zeroAdjustment)
         idle(1)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(1)
         assertEquals(R.id.loading, activity.navController.currentDestination!!.id)
+        return activity
+    }
+
+    @Test
+    fun zeroAdjustmentOnWaterShowsTheSuccessAndUpgradeOpensThePurchase() {
+        val activity = startZeroAdjustment()
+        val measure = measureScreen(activity)
         repeat(12) { deliverValues(instrument); idle(2) }
 
         val success = measure.getString(
@@ -62,5 +72,19 @@ class MeasureMenuTest {
         // Billing answers unpaid and nothing was bought: the purchase dialog stays open.
         idle(2)
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun zeroAdjustmentWithoutAnAnswerTimesOutAfterThreeMinutes() {
+        // The instrument's link takes no more commands, so no result comes.
+        val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
+        val activity = startZeroAdjustment { repository.measuringSessions.remove(instrument.address) }
+        val measure = measureScreen(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+
+        val timedOut = measure.getString(R.string.adjustment_timed_out_message) + " Measurement fragment"
+        idleUntil("the timeout is shown") { activity.toastsByView[measure.viewName]?.any { it.title == timedOut } == true }
+        idle(1)
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
     }
 }

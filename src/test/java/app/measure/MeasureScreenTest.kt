@@ -39,12 +39,21 @@ import testutil.tapText
 @RunWith(RobolectricTestRunner::class)
 class MeasureScreenTest {
 
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component = app.generatedComponent() as AppComponent
+    private val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+
+    /** Starts the app with Bluetooth on, quick mode and density shown. */
+    private fun startInQuickMode(): MainActivity {
+        enableBluetooth(app)
+        startedWithInstrumentOnce(settings) { it[PreferenceKeys.measurementMode] = MeasurementMode.quick.name }
+        runBlocking { settings.saveDisplayUnit(UnitEnum.density) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
     @Test
     fun measureTabShowsTheInstrumentsReadingInTheChosenUnit() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         enableBluetooth(app)
-        val component = app.generatedComponent() as AppComponent
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         startedWithInstrumentOnce(settings)
         runBlocking { settings.saveDisplayUnit(UnitEnum.density) }
 
@@ -69,8 +78,6 @@ class MeasureScreenTest {
 
     @Test
     fun abvEntryOfTheMeasureTabOpensTheAbvPage() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
         startedWithInstrumentOnce(settings)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,14 +93,7 @@ class MeasureScreenTest {
     /** Continuous mode picked in the settings keeps showing new readings until the reset stops it. */
     @Test
     fun continuousModePickedInTheSettingsFollowsTheSampleUntilStopped() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        enableBluetooth(app)
-        val component = app.generatedComponent() as AppComponent
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        startedWithInstrumentOnce(settings) { it[PreferenceKeys.measurementMode] = MeasurementMode.quick.name }
-        runBlocking { settings.saveDisplayUnit(UnitEnum.density) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val activity = startInQuickMode()
 
         activity.binding.bottomNav.selectedItemId = R.id.settings
         idle()
@@ -125,14 +125,7 @@ class MeasureScreenTest {
     /** A quick measurement ends with its first reading. */
     @Test
     fun quickModeShowsOneReadingAndStopsTheInstrument() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        enableBluetooth(app)
-        val component = app.generatedComponent() as AppComponent
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        startedWithInstrumentOnce(settings) { it[PreferenceKeys.measurementMode] = MeasurementMode.quick.name }
-        runBlocking { settings.saveDisplayUnit(UnitEnum.density) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val activity = startInQuickMode()
         val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:13", "12345678").apply { density = 1.0456 }
         assertTrue(connect(app, component, instrument))
 

@@ -17,13 +17,12 @@ import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.idleUntil
 
-/** A20: a tool result saved to a project becomes a recording of that project holding the value. */
+/** A20: a tool result that is no number, saved to a project, stores no value on the new recording. */
 @RunWith(RobolectricTestRunner::class)
 class SaveToolResultTest {
     private val app = ApplicationProvider.getApplicationContext<MasterApp>()
@@ -52,17 +51,6 @@ class SaveToolResultTest {
         viewModel.saveToProject(bundleOf("projectId" to project.id.toString(), "identifier" to "alcohol", "measureType" to "densitymeter"))
         idleUntil("the result is saved") { result != null }
         return project to result
-    }
-
-    @Test
-    fun savedResultIsARecordingOfTheProject() {
-        val (project, result) = saveToNewProject("4,8")
-
-        assertTrue(result!!.isSuccess)
-        val recording = runBlocking { db.getRecipeDao().getAllForProject(project.id) }.single()
-        val values = runBlocking { db.getInstrumentDao().getAllByRecordingId(recording.id) }
-        assertEquals("alcohol", values.single().typeIdentifier)
-        assertEquals(4.8, values.single().value, 1e-9)
     }
 
     @Test

@@ -65,6 +65,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit.result.ResultCallAdapterFactory
+import retrofit.result.createResultService
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
@@ -95,7 +96,7 @@ class CloudSyncTest {
                 .addInterceptor { chain -> chain.request().also { requests += "${it.method} ${it.url.encodedPath}" }.let(chain::proceed) }.build())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ResultCallAdapterFactory(logs))
-            .build().create(ApiService::class.java)
+            .build().createResultService(ApiService::class.java)
     }
 
     // Wired as the app's component wires it.
@@ -167,6 +168,9 @@ class CloudSyncTest {
         val stored = projects.get(project.projectId)!!
         readings.refreshProjectData(stored)
         abvRecordings.getLanraLia(stored)
+        // The next refresh asks only for what changed since this one.
+        assertNotNull(projects.get(project.projectId)!!.recordingsLastSyncedAt)
+        assertNotNull(projects.get(project.projectId)!!.lanraLiaLastSyncedAt)
         val detail = projects.getProjectWithData(project.projectId)!!
         assertEquals(listOf(1.048), detail.data.map { it.manualValue })
         assertEquals(listOf(1.3401), detail.abvReadings.map { it.refractiveIndex })

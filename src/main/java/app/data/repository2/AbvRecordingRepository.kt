@@ -19,6 +19,8 @@ import com.jalrezo.masterapp.data.db.dao.AbvRecordingDao
 import com.jalrezo.masterapp.data.db.dao.AbvRecordingQueryCallable
 import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
 import com.jalrezo.masterapp.enums.LogLevel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * this class is providing all abvRecording information
@@ -39,6 +41,7 @@ class AbvRecordingRepository(
         if (userProvider.currentUser() == null) return null
         val abvRecordingFlow: List<ABVRecording>?
         try {
+            val syncedAt = System.currentTimeMillis()
             // Fetches remote changes first; if this fails, the local query is skipped and the
             // error reaches the catch below.
             val remoteData =
@@ -66,6 +69,12 @@ class AbvRecordingRepository(
             ) as List<ABVRecording>
             // Merges the local rows for this project with the fetched remote records.
             handleResponse(abvRecordingFlow, remoteData)
+            // The next download asks only for the recordings stored after this one started.
+            project.lanraLiaLastSyncedAt = syncedAt
+            withContext(Dispatchers.IO) {
+                dao.database.openHelper.writableDatabase
+                    .execSQL("UPDATE project SET lanraLiaLastSyncedAt = ? WHERE id = ?", arrayOf<Any?>(syncedAt, projectIdString))
+            }
         } catch (e: Exception) {
             (logRepository as LogRepositoryImpl).log(
                 "Error loading lanraLia: $e",

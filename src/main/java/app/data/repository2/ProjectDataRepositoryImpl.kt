@@ -12,12 +12,15 @@ import app.data.repository.UserProvider
 import app.feed.LogRepository
 import app.feed.SyncDao
 import app.sync.SyncRepository
+import com.jalrezo.masterapp.data.db.dao.ProjectDaoImpl
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.StyleDao
 import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import java.util.UUID
 
 /**
@@ -68,9 +71,17 @@ class ProjectDataRepositoryImpl(
             return null
         }
         try {
+            val syncedAt = System.currentTimeMillis()
             val measurements = api.getProjectMeasurements(project.projectId.toString(), project.lastSyncedAt).getOrThrow()
             val localData = projectDataDao.getAllForProject(project.projectId)
-            return handleResponse(localData, measurements)
+            return handleResponse(localData, measurements).also {
+                // The next download asks only for the readings stored after this one started.
+                project.recordingsLastSyncedAt = syncedAt
+                withContext(Dispatchers.IO) {
+                    (projectDataDao as ProjectDaoImpl).database.openHelper.writableDatabase
+                        .execSQL("UPDATE project SET recordingsLastSyncedAt = ? WHERE id = ?", arrayOf<Any?>(syncedAt, project.id.toString()))
+                }
+            }
         } catch (exception: Exception) {
             logRepository.log(
                 "Failed loading measurements for projectId ${project.projectId} with error $$exception",

@@ -29,6 +29,8 @@ fun AddValueContent(
     errorState: MutableState<Boolean>,
     dismissState: MutableState<Boolean?>,
     viewModel: HasViewModel,
+    title: Int = R.string.add_additional_value_type_button_title,
+    description: Int = R.string.add_additional_value_description,
     isDisallowed: (String) -> Boolean
 ) {
 
@@ -42,7 +44,7 @@ fun AddValueContent(
 
         AppText(
             stringResource(
-                R.string.add_additional_value_type_button_title
+                title
             ),
             Modifier.align(Alignment.CenterHorizontally),
             style = ThemedTextStyle(TextType.headlineSmall)
@@ -50,7 +52,7 @@ fun AddValueContent(
 
         AppText(
             stringResource(
-                R.string.add_additional_value_description
+                description
             )
         )
 

@@ -174,10 +174,16 @@ fun AddTypeButton(
     maxAlertShown: MutableState<Boolean>,
 ) {
     val onClick = {
-        if (customValuesText >= maxValues) {
+        val viewModel = viewModelHolder.viewModel
+        // Custom values need a signed-in user; past the free ones they need premium.
+        if (viewModel.userProvider.currentUser() == null) {
+            viewModel.labelNameError.postValue(true)
+        } else if (customValuesText >= maxValues) {
             maxAlertShown.value = true
-        } else {
+        } else if (LiveDataUtils.currentValue(viewModel.dataStoreRepository.hasPremium) || customValuesText < maxNonCalculatedValues) {
             dialogShown.value = true
+        } else {
+            viewModel.projectNameError.postValue(true)
         }
     }
     Row(

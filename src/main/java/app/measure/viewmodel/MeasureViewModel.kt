@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.UUID
 
 class MeasureViewModel(
-    private val userProvider: UserProvider,
+    val userProvider: UserProvider,
     val projectRepository: ProjectRepositoryImpl,
     val sampleRepository: ProjectDataRepositoryImpl,
     val labelRepository: RecordingLabelRepositoryImpl,

@@ -125,8 +125,7 @@ fun FormulaSelector(
                     selected = formula == selected,
                     onClick = { onSelectFormula(formula) },
                 )
-                // Shows the enum constant's name as-is, without a string resource.
-                Text(text = formula.name)
+                Text(text = stringResource(formula.title))
             }
         }
         item {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.feed.LogRepository
+import com.jalrezo.masterapp.enums.LogLevel
 import app.mvi.BaseViewModel
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
@@ -43,7 +44,9 @@ class RegisteredDevicesViewModel(
         viewModelScope.launch {
             _effect.emit(RegisteringDevice(true))
             // Registers this phone; once the backend accepts it the screen is done.
-            if (runCatching { userProvider.registerDevice() }.getOrDefault(false)) {
+            if (runCatching { userProvider.registerDevice() }
+                    .onFailure { logRepository.log("Error occurred whilst registering device: $it", LogLevel.error, module) }
+                    .getOrDefault(false)) {
                 _fragmentEffect.postValue(RegisteredDeviceState2.INSTANCE)
             } else {
                 _effect.emit(CouldNotRegisterDeviceState.INSTANCE)
@@ -56,7 +59,9 @@ class RegisteredDevicesViewModel(
         // Flags only the matching entry as loading before the delete request starts.
         updateLoadingOfRegisteredDevice(registeredDevice, true)
         viewModelScope.launch {
-            if (api.deleteUserDevice(registeredDevice.id.toString()).isFailure) {
+            val deleted = api.deleteUserDevice(registeredDevice.id.toString())
+            if (deleted.isFailure) {
+                logRepository.log("Error occurred whilst deleting device: ${deleted.exceptionOrNull()}", LogLevel.error, module)
                 updateLoadingOfRegisteredDevice(registeredDevice, false)
                 _effect.emit(CouldNotDelete(registeredDevice.deviceName))
                 return@launch
@@ -94,7 +99,9 @@ class RegisteredDevicesViewModel(
         viewModelScope.launch {
             // Loading is set before the request so observers see it for the whole call.
             _state.update { it.copy(loading = true) }
-            val response = api.getUserDevices().getOrNull()
+            val result = api.getUserDevices()
+            result.exceptionOrNull()?.let { logRepository.log("Error occurred whilst loading devices: $it", LogLevel.error, module) }
+            val response = result.getOrNull()
             if (response == null) _effect.emit(CouldNotLoadState.INSTANCE)
             // A response without data yields a null list, putting the screen back in its
             // not-loaded state. Every loaded entry starts with isLoading false.

@@ -16,8 +16,12 @@ import app.auth.AuthInterceptor
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.data.repository2.LogRepositoryImpl
+import app.feed.LogRepository
 import backend.LocalBackend
 import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.remote.Device
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
@@ -35,12 +39,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import retrofit.result.ResultCallAdapterFactory
+import retrofit.result.createResultService
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import android.view.View
 import android.view.ViewGroup
 import testutil.awaitTexts
+import testutil.waitFor
 import java.io.File
+import java.util.UUID
 
 /** A26: the registered-devices screen lists the devices the backend holds for the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +74,7 @@ class RegisteredDevicesScreenTest {
         api = Retrofit.Builder().baseUrl(backend.baseUrl).client(client)
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ResultCallAdapterFactory(logs))
-            .build().create(ApiService::class.java)
+            .build().createResultService(ApiService::class.java)
         val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword(email, "secret1").await().user!!
         assertTrue(userProvider.login(user, LoginProvider.email))
     }
@@ -112,5 +119,18 @@ class RegisteredDevicesScreenTest {
 
         assertFalse(texts.toString(), device.deviceName in texts)
         assertEquals(0, runBlocking { api.getUserDevices().getOrThrow() }.size)
+    }
+
+    /** A removal the backend refuses (the device is gone already) goes to the log. */
+    @Test
+    fun aRefusedRemoveIsLogged() {
+        signIn("refused@mail.example")
+        val logged = mutableListOf<String>()
+        val viewModel = RegisteredDevicesViewModel(api, object : LogRepository {
+            override fun log(text: String, level: LogLevel, tag: String, deviceType: DeviceType?) { logged += "$level $text" }
+        }, userProvider)
+        viewModel.handleAction(RemoveRegisteredDevice(Device(UUID.randomUUID(), "Old phone", 0)))
+        waitFor { logged.isNotEmpty() }
+        assertTrue(logged.toString(), logged.single().startsWith("error Error occurred whilst deleting device"))
     }
 }

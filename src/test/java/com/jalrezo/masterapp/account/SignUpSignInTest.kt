@@ -44,6 +44,7 @@ import androidx.fragment.app.FragmentManager
 import testutil.idleUntil
 import java.util.UUID
 import retrofit.result.ResultCallAdapterFactory
+import retrofit.result.createResultService
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -68,7 +69,7 @@ class SignUpSignInTest {
         }.build())
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
-        .build().create(ApiService::class.java)
+        .build().createResultService(ApiService::class.java)
 
     @After
     fun stop() {

@@ -1,16 +1,12 @@
 package com.jalrezo.masterapp.styles
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.recipe.edit.NavigateAction
 import app.ui.binding.ListHostBinding
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.recipes.add.AddRecipeFragment
@@ -25,16 +21,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
-import testutil.signIn
+import testutil.pressRecipesAdd
 import testutil.startBackend
 import testutil.stopBackend
 import testutil.tapRow
 import testutil.waitFor
-import java.time.Duration
 
 /** A11: the recipe form's image opens the style icon picker; the icon picked there is shown by the form and saved with the recipe. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -54,18 +48,8 @@ class ChooseStyleIconScreenTest {
 
     @Test
     fun theIconPickedFromTheRecipeFormIsShownAndSaved() {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         val db = component.databaseProvider.get() as AppDatabase
-        runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            signIn(component, "icon@mail.example")
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.recipes
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        shadowOf(activity).clickMenuItem(R.id.add)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = pressRecipesAdd(component, "icon@mail.example")
         val host = all(activity.supportFragmentManager).filterIsInstance<AddRecipeRootFragment>().single()
         val form = all(host.childFragmentManager).filterIsInstance<AddRecipeFragment>().single()
         form.viewModel.name.value = "Icon Ale"

@@ -40,37 +40,31 @@ class FlavourToolScreensTest {
         activity.settle()
     }
 
-    @Test
-    fun cuttingOilConcentrationShowsOnTheResultScreen() {
-        open(BrixToCuttingOilTool)
-        assertEquals(R.id.brixToCuttingOilFragment, activity.navController.currentDestination!!.id)
+    /** Opens the tool, types its inputs and calculates; gives the texts of the result screen. */
+    private fun calculate(tool: Tool<*, *>, screen: Int, vararg inputs: String): List<String> {
+        open(tool)
+        assertEquals(screen, activity.navController.currentDestination!!.id)
         val fields = activity.fields()
-        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("8"))
-        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1.5"))
+        inputs.forEachIndexed { i, input -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(input)) }
         activity.settle()
         activity.clickNode(activity.getString(R.string.calculate))
-
         assertEquals(R.id.toolsResultFragment, activity.navController.currentDestination!!.id)
+        return StartApp.screenText(activity.window.decorView)
+    }
+
+    @Test
+    fun cuttingOilConcentrationShowsOnTheResultScreen() {
+        val texts = calculate(BrixToCuttingOilTool, R.id.brixToCuttingOilFragment, "8", "1.5")
         val expected = ToolBrixToCuttingOilMethod.calculate(activity, 8.0, 1.5).toolResult.valueToShow
-        val texts = StartApp.screenText(activity.window.decorView)
         assertTrue(texts.toString(), expected in texts)
     }
 
     @Test
     fun acidCorrectedBrixShowsOnTheResultScreen() {
-        open(BrixAcidCorrectionTool)
-        assertEquals(R.id.brixAcidCorrectionFragment, activity.navController.currentDestination!!.id)
-        val fields = activity.fields()
-        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12"))
-        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5"))
-        activity.settle()
-        activity.clickNode(activity.getString(R.string.calculate))
-
-        assertEquals(R.id.toolsResultFragment, activity.navController.currentDestination!!.id)
+        val texts = calculate(BrixAcidCorrectionTool, R.id.brixAcidCorrectionFragment, "12", "5")
         // 12 + 0.012 + 0.193 × 5 − 0.0004 × 5² = 12.967
         val expected = ToolBrixAcidMethod.calculate(12.0, 5.0, activity).toolResult.valueToShow
         assertEquals("13.0", expected)
-        val texts = StartApp.screenText(activity.window.decorView)
         assertTrue(texts.toString(), expected in texts)
     }
 

@@ -16,6 +16,12 @@ import app.extract.ReadingBase
 import app.styles.navigation.ProjectListAdapter
 import app.tools.beerabv.BeerAbvItemFactory
 import app.util.formatTimeAgo
+import app.util.parseDecimal
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.tools.views.ToolsResultFragment
+import kotlinx.coroutines.runBlocking
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
@@ -31,6 +37,7 @@ import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvMethod
 import measurement3.MeasureUnitFactory
 import fermentation.FermentationMethodsFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +46,7 @@ import testutil.all
 import testutil.click
 import testutil.clickNode
 import testutil.fields
+import testutil.hasText
 import testutil.nodes
 import testutil.openToolsTab
 import testutil.settle
@@ -47,8 +55,9 @@ import testutil.waitFor
 import java.util.UUID
 
 /**
- * A20/A16: a tool opened from the tools tab shows, on calculate, its result and result cards for the
- * input; an input's import takes a project's recording (PelviRex).
+ * A20/A16/A21: a tool opened from the tools tab shows, on calculate, its result and result cards for the
+ * input, and saves the result to a chosen project; an input's import takes a project's recording (PelviRex);
+ * calculate is enabled only once a filled value parses.
  */
 @RunWith(RobolectricTestRunner::class)
 class ToolResultScreenTest {
@@ -75,6 +84,37 @@ class ToolResultScreenTest {
         assertEquals(R.id.toolsResultFragment, activity.navController.currentDestination!!.id)
     }
 
+    /** Picks [project] in the open project chooser. */
+    private fun choose(project: Project) {
+        assertEquals(R.id.chooseProjectDialog, activity.navController.currentDestination!!.id)
+        val chooser = all(activity.supportFragmentManager).filterIsInstance<ChooseProjectFragment>().single()
+        val list = chooser.binding!!.optionsList
+        waitFor { (list.adapter as ProjectListAdapter?)?.currentList?.any { it.id == project.id } == true }
+        val adapter = list.adapter as ProjectListAdapter
+        adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, adapter.currentList.indexOfFirst { p -> p.id == project.id }) }
+            .itemView.performClick()
+        activity.settle()
+    }
+
+    @Test
+    fun savedResultIsStoredInTheChosenProject() {
+        val project = Project(name = "Pils", measureType = MeasureType.densitymeter)
+        storeProject(component, project)
+        calculate()
+        val screen = all(activity.supportFragmentManager).filterIsInstance<ToolsResultFragment>().single()
+        activity.findViewById<View>(R.id.buttonContainer)!!.performClick()
+        activity.settle()
+        choose(project)
+
+        val saved = activity.getString(R.string.saved_as, RecordingCustomValueDefaultType.alcohol.title(activity, PressureUnit.bar))
+        waitFor { activity.toastsByView[screen.viewName].orEmpty().any { it.title == saved } }
+        val db = AppDatabase.instance!!
+        val recording = runBlocking { db.getRecipeDao().getAllForProject(project.id) }.single()
+        val value = runBlocking { db.getInstrumentDao().getAllByRecordingId(recording.id) }.single()
+        assertEquals("alcohol", value.typeIdentifier)
+        assertEquals(screen.viewModel.nameText.get()!!.parseDecimal()!!, value.value, 1e-9)
+    }
+
     @Test
     fun resetGoesBackWithTheInputsCleared() {
         calculate()
@@ -98,6 +138,25 @@ class ToolResultScreenTest {
         cards.forEach { assertTrue(texts.toString(), it.title in texts && it.value in texts) }
     }
 
+    /** Whether the calculate button (drawn always, with or without input) takes a click. */
+    private fun calculateEnabled(): Boolean {
+        var node = activity.nodes().first(hasText(activity.getString(R.string.calculate)))
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        return SemanticsProperties.Disabled !in node.config
+    }
+
+    @Test
+    fun calculateWaitsForAFilledValueThatParses() {
+        activity = openToolsTab(component)
+        activity.clickNode(activity.getString(BeerAbvTool.titleResId))
+        assertFalse(calculateEnabled())
+        for ((value, enabled) in listOf("1,2,3" to false, "1,5" to true)) {
+            activity.fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            activity.settle()
+            assertEquals(value, enabled, calculateEnabled())
+        }
+    }
+
     @Test
     fun importFillsTheInputFromAChosenProjectsRecording() {
         val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
@@ -112,14 +171,7 @@ class ToolResultScreenTest {
         while (icon.config.getOrNull(SemanticsActions.OnClick) == null) icon = icon.parent!!
         icon.config[SemanticsActions.OnClick].action!!.invoke()
         activity.settle()
-        assertEquals(R.id.chooseProjectDialog, activity.navController.currentDestination!!.id)
-        val chooser = all(activity.supportFragmentManager).filterIsInstance<ChooseProjectFragment>().single()
-        val list = chooser.binding!!.optionsList
-        val adapter = list.adapter as ProjectListAdapter
-        waitFor { adapter.currentList.any { it.id == project.id } }
-        adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, adapter.currentList.indexOfFirst { p -> p.id == project.id }) }
-            .itemView.performClick()
-        activity.settle()
+        choose(project)
 
         // The chosen project's recordings are offered; the one tapped fills the input.
         assertEquals(R.id.pelviRexDialog, activity.navController.currentDestination!!.id)

@@ -18,6 +18,7 @@ import com.jalrezo.homebrew.LegacyApp.offMain
 import com.jalrezo.homebrew.LegacyApp.waitFor
 import com.jalrezo.homebrew.bluetooth.services.BluetoothEasyDensService
 import com.jalrezo.homebrew.databinding.FragmentTorsaNiaBinding
+import com.jalrezo.homebrew.home.viewmodels.HomeViewModel2
 import com.jalrezo.homebrew.home.views.HomeFragment
 import com.jalrezo.homebrew.models.MeasureResults
 import com.jalrezo.homebrew.settings.easy_dens.adjust.views.AdjustEasyDensFragment
@@ -88,6 +89,19 @@ class EasyDensTest {
         return activity.currentShownFragment as HomeFragment
     }
 
+    /** Connects [instrument], starts a continuous measurement on the home tab and takes one reading. */
+    private fun measure(activity: MainActivity, instrument: EasyDensInstrument): HomeViewModel2 {
+        connect(activity, instrument)
+        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
+        val model = home(activity).viewModel
+        waitFor("the device to be ready") { model.startMeasurementReady }
+        model.startMeasurement()
+        waitFor("the start command") { instrument.measuring }
+        instrument.sendValues()
+        idle()
+        return model
+    }
+
     @Test
     fun scanFindsAGenOneEasyDensAndConnects() {
         val activity = LegacyApp.start()
@@ -111,15 +125,7 @@ class EasyDensTest {
         val activity = LegacyApp.start()
         SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_DENSITY)
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 1.0456; temperature = 18.5 }
-        connect(activity, instrument)
-        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
-        val model = home(activity).viewModel
-        waitFor("the device to be ready") { model.startMeasurementReady }
-
-        model.startMeasurement()
-        waitFor("the start command") { instrument.measuring }
-        instrument.sendValues()
-        idle()
+        val model = measure(activity, instrument)
 
         assertEquals("1.046", model.measurementValue.get())
         assertTrue(model.temperature.get()!!.startsWith("18.5"))
@@ -130,14 +136,7 @@ class EasyDensTest {
         val activity = LegacyApp.start()
         SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_ALCOHOL_VOLUME_DMA)
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 0.9819; temperature = 20.0 }
-        connect(activity, instrument)
-        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
-        val model = home(activity).viewModel
-        waitFor("the device to be ready") { model.startMeasurementReady }
-        model.startMeasurement()
-        waitFor("the start command") { instrument.measuring }
-        instrument.sendValues()
-        idle()
+        val model = measure(activity, instrument)
 
         // The DMA value, shown to a tenth, comes from api_alcohol; it stays near the app's own ethanol table.
         val shown = model.measurementValue.get()!!.replace(',', '.').toDouble()
@@ -149,14 +148,7 @@ class EasyDensTest {
     fun aMeasurementIsSavedToTheBatch() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 1.0321 }
-        connect(activity, instrument)
-        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
-        val model = home(activity).viewModel
-        waitFor("the device to be ready") { model.startMeasurementReady }
-        model.startMeasurement()
-        waitFor("the start command") { instrument.measuring }
-        instrument.sendValues()
-        idle()
+        val model = measure(activity, instrument)
 
         model.save()
         waitFor("the saved recording") { offMain("projectData") { it.projectDataDao().getAllActive() }.isNotEmpty() }
@@ -169,14 +161,7 @@ class EasyDensTest {
     fun savingSometimesAsksForARatingOncePerVersion() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
-        connect(activity, instrument)
-        SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, true)
-        val model = home(activity).viewModel
-        waitFor("the device to be ready") { model.startMeasurementReady }
-        model.startMeasurement()
-        waitFor("the start command") { instrument.measuring }
-        instrument.sendValues()
-        idle()
+        val model = measure(activity, instrument)
 
         // About one save in three asks.
         val title = activity.getString(R.string.app_rating_custom_alert_title)

@@ -17,6 +17,9 @@ import app.measure.viewmodel.HiltFragmentBase
 import app.measure.viewmodel.MeasureViewModel
 import app.measure.ui.RecordingScreen
 import app.util.LiveDataUtils
+import app.util.navigateSafe
+import com.jalrezo.masterapp.ActionGlobalSignUpFlowHostFragment
+import com.jalrezo.masterapp.MasterNavDirections
 
 class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
     private val args by navArgs<AddValueFragmentArgs>()
@@ -68,11 +71,19 @@ class AddValueFragment : HiltFragmentBase<MeasureViewModel>() {
         }
         toolbarMenu = toolbar.menu
 
-        // These observers are empty, but they keep the LiveData values active for the lifetime of
-        // the view.
+        // Each request is cleared so it is handled once: the purchase for premium, the sign-up for
+        // a signed-out user.
         viewModel.projectNameError.observe(viewLifecycleOwner) {
+            if (it) {
+                viewModel.projectNameError.value = false
+                navigateSafe(MasterNavDirections.actionPurchaseDialog(), null)
+            }
         }
         viewModel.labelNameError.observe(viewLifecycleOwner) {
+            if (it) {
+                viewModel.labelNameError.value = false
+                navigateSafe(ActionGlobalSignUpFlowHostFragment(R.id.signUpFragment, R.id.addValueDialog), null)
+            }
         }
         // A stored entry is cleared so it is handled once, announced, and closes the sheet.
         viewModel.projectIdState.observe(viewLifecycleOwner) {

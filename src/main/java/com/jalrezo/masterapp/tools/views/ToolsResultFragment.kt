@@ -24,6 +24,8 @@ import app.util.MeasurementUnit
 import util.SwipeGestureListener
 import app.util.observeNavigationResult
 import java.util.UUID
+import app.haptics.HapticEvent
+import org.greenrobot.eventbus.EventBus
 
 class ToolsResultFragment : HiltBindingFragment<MeasurementBinding, RecordingViewModel>(
 ), ContentProviderSource {
@@ -49,7 +51,7 @@ class ToolsResultFragment : HiltBindingFragment<MeasurementBinding, RecordingVie
     /**
      * The pressure unit is read once, at call time. Nothing is loaded when the result has no
      * additional value type. Otherwise each emission is saved as a custom value while the view
-     * lifecycle is active.
+     * lifecycle is active, and a popup tells whether it was saved.
      */
     fun loadRecording(uuid: UUID) {
         val unit = LiveDataUtils.currentValue(viewModel.preferences.pressureUnit) as PressureUnit?
@@ -58,6 +60,12 @@ class ToolsResultFragment : HiltBindingFragment<MeasurementBinding, RecordingVie
             viewModel.loadRecording(additionalValueType, uuid)
                 .observe(viewLifecycleOwner) { recordingValue ->
                     viewModel.saveCustomValue(recordingValue, additionalValueType, unit, uuid)
+                    if (recordingValue.isSuccess) {
+                        addPopup(getString(R.string.saved_as, additionalValueType.title(requireContext(), unit ?: PressureUnit.bar)))
+                        EventBus.getDefault().post(HapticEvent())
+                    } else {
+                        addPopup(getString(R.string.saving_failed))
+                    }
                 }
         }
     }
@@ -123,6 +131,7 @@ class ToolsResultFragment : HiltBindingFragment<MeasurementBinding, RecordingVie
         }
 
         view.findViewById<View>(R.id.resetButton)?.setOnClickListener(ToolResultClickListener(this, 0))
+        view.findViewById<View>(R.id.buttonContainer)?.setOnClickListener(ToolResultClickListener(this, 1))
 
         // The swipe offset is larger when a description is present.
         val swipeUpOffset = with(viewModel.descriptionText.get()) {

@@ -75,8 +75,7 @@ class AddValueScreenTest {
 
     private fun stored(): List<ProjectData> = runBlocking { recordings.getProjectData(project) }
 
-    @Test
-    fun addsAValueThatIsStoredAndListed() {
+    private fun openSheet(): AddValueFragment {
         idle()
         host.navController.navigate(R.id.addValueDialog, Bundle().apply {
             putSerializable("projectId", project.id)
@@ -84,7 +83,12 @@ class AddValueScreenTest {
             putSerializable("recordingId", null)
         })
         idle()
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        return host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+    }
+
+    @Test
+    fun addsAValueThatIsStoredAndListed() {
+        val sheet = openSheet()
         // The sheet opens with room temperature filled in; the value is typed.
         assertEquals("20.0", sheet.viewModel.temperatureInput.value!!.replace(',', '.'))
         sheet.viewModel.displayedValue.value = "1.012"
@@ -104,14 +108,7 @@ class AddValueScreenTest {
 
     @Test
     fun theSheetClosesWithAMessageOnlyOnceTheValueIsStored() {
-        idle()
-        host.navController.navigate(R.id.addValueDialog, Bundle().apply {
-            putSerializable("projectId", project.id)
-            putSerializable("measureType", MeasureType.densitymeter)
-            putSerializable("recordingId", null)
-        })
-        idle()
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        val sheet = openSheet()
         // Without a value nothing is stored, and the sheet stays open.
         assertTrue(sheet.binding!!.headerView.toolbar.menu.performIdentifierAction(R.id.add, 0))
         idle()
@@ -149,14 +146,7 @@ class AddValueScreenTest {
     @Test
     fun aCustomValueTypedForANewValueIsStoredAndShownOnEdit() {
         runBlocking { (app as MasterApp).recordingCustomValueRepository.insert(RecordingValueType("Hop oil")) }
-        idle()
-        host.navController.navigate(R.id.addValueDialog, Bundle().apply {
-            putSerializable("projectId", project.id)
-            putSerializable("measureType", MeasureType.densitymeter)
-            putSerializable("recordingId", null)
-        })
-        idle()
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        val sheet = openSheet()
         sheet.viewModel.displayedValue.value = "1.012"
         // The custom value's row takes the number typed beside its name.
         val row = awaitNode({ sheet.requireView() }, hasText("Hop oil")).parent!!

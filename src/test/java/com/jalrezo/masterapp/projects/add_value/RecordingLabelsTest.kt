@@ -147,7 +147,7 @@ class RecordingLabelsTest {
         val typed = "  Second dry hop addition with Citra and Mosaic, 40 g each  "
         var field: SemanticsNode? = null
         // The field of the sheet, whose window shows the sheet's description.
-        val description = app.getString(R.string.add_additional_value_description)
+        val description = app.getString(R.string.custom_type_description)
         idleUntil("the sheet's field shows") {
             idle()
             field = roots().map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, description) != null }
@@ -169,7 +169,7 @@ class RecordingLabelsTest {
         idleUntil("the recordings are listed") { idle(); host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().singleOrNull()?.viewModel?.recordings?.value?.isNotEmpty() == true }
         host.navController.navigate(R.id.addValueDialog, Bundle().apply { putSerializable("projectId", project.id); putSerializable("measureType", MeasureType.densitymeter); putSerializable("recordingId", null) })
         perform(app.getString(R.string.add_type_button_title), SemanticsActions.OnClick)
-        val description = app.getString(R.string.add_additional_value_description)
+        val description = app.getString(R.string.custom_type_description)
         var field: SemanticsNode? = null
         idleUntil("the sheet's field shows") { idle(); field = roots().map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, description) != null }.firstNotNullOfOrNull { withAction(it, SemanticsActions.SetText) }; field != null }
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("FinalGRAVITY"))

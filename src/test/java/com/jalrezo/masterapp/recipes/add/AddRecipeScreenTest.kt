@@ -1,17 +1,11 @@
 package com.jalrezo.masterapp.recipes.add
 
-import analytics.PreferenceKeys
-import analytics.SettingsRepository
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import app.data.model.RecipeEntity
 import app.di.AppComponent
 import app.di.BaseApplication
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.iap.views.PremiumProFragment
 import kotlinx.coroutines.runBlocking
@@ -21,19 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
 import testutil.awaitTexts
 import testutil.idleUntil
-import testutil.roots
-import testutil.signIn
+import testutil.pressRecipesAdd
 import testutil.startBackend
 import testutil.stopBackend
 import testutil.tapRow
-import storage.BaseDao
-import java.time.Duration
 
 /** A18: the recipes tab's add button opens the recipe form for a signed-in user; ten recipes are the limit without premium. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -52,28 +42,9 @@ class AddRecipeScreenTest {
         fun stop() = stopBackend()
     }
 
-    /** Signs in with [email], stores [stored] recipes and presses the recipes tab's add button. */
-    private fun pressAdd(email: String, stored: Int): MainActivity {
-        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        val db = component.databaseProvider.get() as AppDatabase
-        runBlocking {
-            settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
-            signIn(component, email)
-            @Suppress("UNCHECKED_CAST")
-            (db.getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(List(stored) { RecipeEntity(name = "Recipe $it") })
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.binding.bottomNav.selectedItemId = R.id.recipes
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        shadowOf(activity).clickMenuItem(R.id.add)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return activity
-    }
-
     @Test
     fun aNewRecipeWithAPickedStyleIsSavedFromTheFormAndListed() {
-        val activity = pressAdd("add@mail.example", 1)
+        val activity = pressRecipesAdd(component, "add@mail.example", 1)
         assertEquals(R.id.addRecipeDialog, activity.navController.currentDestination!!.id)
         val host = all(activity.supportFragmentManager).filterIsInstance<AddRecipeRootFragment>().single()
         val form = all(host.childFragmentManager).filterIsInstance<AddRecipeFragment>().single()
@@ -106,7 +77,7 @@ class AddRecipeScreenTest {
 
     @Test
     fun theEleventhRecipeNeedsPremium() {
-        val activity = pressAdd("limit@mail.example", 10)
+        val activity = pressRecipesAdd(component, "limit@mail.example", 10)
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
         assertTrue(all(activity.supportFragmentManager).any { it is PremiumProFragment })
     }

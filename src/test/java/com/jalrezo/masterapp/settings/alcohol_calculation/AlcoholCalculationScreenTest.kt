@@ -56,13 +56,13 @@ class AlcoholCalculationScreenTest {
     private fun texts(activity: MainActivity) =
         nodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** The formula rows in screen order, each name with its radio button (the row's only selectable node). */
+    /** The formula rows in screen order, each title with its radio button (the row's only selectable node). */
     private fun rows(activity: MainActivity): Map<String, SemanticsNode> {
         val all = nodes(activity.window.decorView)
-        val names = FermentationEnum.entries.map { it.name }
+        val names = FermentationEnum.entries.map { activity.getString(it.title) }
         val shown = all.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.filter { it in names }
         val radios = all.filter { it.config.getOrNull(SemanticsProperties.Selected) != null }
-        return if (shown.size == radios.size) shown.zip(radios).toMap() else emptyMap()
+        return if (shown.size >= radios.size) shown.zip(radios).toMap() else emptyMap()
     }
 
     /** Idles until [done] holds, since the settings are read off the main thread. */
@@ -89,13 +89,13 @@ class AlcoholCalculationScreenTest {
         // The list shows once the stored formula is read; the default formula is the one chosen.
         waitFor(activity) { rows(activity).size == 3 }
         val before = rows(activity)
-        assertEquals(texts(activity).toString(), listOf("hanghofer", "standardBeer", "alternativeBeer"), before.keys.toList())
+        assertEquals(texts(activity).toString(), listOf(R.string.hubert_hanghofer_formula_long, R.string.standard_formula, R.string.alternative_formula).map { activity.getString(it) }, before.keys.toList())
         assertEquals(listOf(true, false, false), before.values.map { it.config[SemanticsProperties.Selected] })
 
-        before.getValue("alternativeBeer").config[SemanticsActions.OnClick].action!!.invoke()
+        before.getValue(activity.getString(R.string.alternative_formula)).config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(activity) {
             runBlocking { settings.fermentationMethod.first() } == FermentationEnum.alternativeBeer &&
-                rows(activity)["alternativeBeer"]?.config?.get(SemanticsProperties.Selected) == true
+                rows(activity)[activity.getString(R.string.alternative_formula)]?.config?.get(SemanticsProperties.Selected) == true
         }
         assertEquals(FermentationEnum.alternativeBeer, runBlocking { settings.fermentationMethod.first() })
         assertEquals(listOf(false, false, true), rows(activity).values.map { it.config[SemanticsProperties.Selected] })

@@ -110,8 +110,11 @@ class AddDeviceFragment : AddDeviceHiltBase<AddDeviceViewModel>() {
     override fun setupUI(view: View) {
         super.setupUI(view)
         // Observed with the view lifecycle so the observer is dropped when the view is destroyed.
-        // Every emission leaves this screen.
+        // An added instrument leaves this screen once: it is cleared, so coming back to add
+        // another does not leave again.
         deviceViewModel.deviceAdded.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            deviceViewModel.deviceAdded.value = null
             findNavController().navigateUp()
         }
         viewModel.genericEffect.observe(viewLifecycleOwner) { effect ->

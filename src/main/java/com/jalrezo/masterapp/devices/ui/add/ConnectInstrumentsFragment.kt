@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
@@ -31,10 +32,13 @@ class ConnectInstrumentsFragment : ConnectInstrumentsHiltBase<AddDeviceViewModel
     override fun ComposeView() {
         val addDeviceViewModel = viewModel
         val instrument = args.instrument
-        // Runs in the ViewModel's scope on its io dispatcher, so the call outlives this fragment's
-        // view and ends only when the ViewModel is cleared.
-        addDeviceViewModel.viewModelScope.launch(addDeviceViewModel.io) {
-            addDeviceViewModel.createIngestionEndpoint(instrument)
+        // Started once, when the screen first shows, not on each redraw. Runs in the ViewModel's
+        // scope on its io dispatcher, so the call outlives this fragment's view and ends only when
+        // the ViewModel is cleared.
+        LaunchedEffect(instrument) {
+            addDeviceViewModel.viewModelScope.launch(addDeviceViewModel.io) {
+                addDeviceViewModel.createIngestionEndpoint(instrument)
+            }
         }
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -115,7 +115,7 @@ class AddTiltScreenTest {
 
     @Test
     fun theCompletionShowsTheTiltAndReportsItOnce() {
-        val added = mutableListOf<String>()
+        val added = mutableListOf<String?>()
         val name = app.getString(InstrumentType.tilt.nameStringId)
         ViewModelProvider(activity.get())[DeviceViewModel::class.java].deviceAdded.observeForever { added += it }
         open(R.id.otherDevicesCompletion)
@@ -124,5 +124,20 @@ class AddTiltScreenTest {
         assertTrue(app.getString(R.string.instrument_completion_description) in StartApp.screenText(host.requireView()))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(name), added)
+    }
+
+    @Test
+    fun anAddedInstrumentClosesTheAddScreenOnlyOnce() {
+        val devices = ViewModelProvider(activity.get())[DeviceViewModel::class.java]
+        open(R.id.addDeviceFragment)
+        host.navController.navigate(R.id.addDeviceFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        devices.onInstrumentConnected("Tilt")
+        shadowOf(Looper.getMainLooper()).idle()
+        // Coming back to add another instrument stays on the add screen.
+        host.navController.navigate(R.id.addDeviceFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, devices.deviceAdded.value)
+        assertEquals(R.id.addDeviceFragment, host.navController.previousBackStackEntry?.destination?.id)
     }
 }
