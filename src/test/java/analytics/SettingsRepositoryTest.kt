@@ -3,6 +3,7 @@ package analytics
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,5 +27,20 @@ class SettingsRepositoryTest {
         settings.saveMeasurementMode(MeasurementMode.quick)
         assertEquals(MeasurementMode.quick, settings.measurementMode.first())
         assertEquals(false, settings.hasPremium.first())
+    }
+
+    @Test
+    fun measureTabAndLastingPermissionRefusalsAreStoredAndReadBack() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val dataStore = PreferenceDataStoreFactory.create { File(context.filesDir, "groups.preferences_pb") }
+        val settings = DataStoreRepository(context, Json, dataStore)
+
+        settings.setMeasureType(MeasureType.refractometer)
+        assertEquals(MeasureType.refractometer, settings.tabPreference.first())
+        assertEquals(false, settings.bluetoothPermissionDenied.first())
+        settings.setBluetoothPermissionDenied(true)
+        settings.setLocationPermissionDenied()
+        assertEquals(true, settings.bluetoothPermissionDenied.first())
+        assertEquals(true, settings.locationPermissionDenied.first())
     }
 }

@@ -60,6 +60,9 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit.result.ResultCallAdapterFactory
@@ -80,6 +83,19 @@ fun stopBackend() {
     backend?.close()
     backend = null
     System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
+}
+
+/**
+ * The local backend for a test class or a test: it starts as the rule is made, so as a class's `@ClassRule`
+ * before the application starts (the app's component reads the backend address then), as a test's first
+ * `@Rule` field before the test's own set-up; it stops after the class or the test.
+ */
+class BackendRule : TestRule {
+    init { startBackend() }
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() = try { base.evaluate() } finally { stopBackend() }
+    }
 }
 
 /** The backend's API on [baseUrl] as the app builds it, with the signed-in user's [token] where there is one. */

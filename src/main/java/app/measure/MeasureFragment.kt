@@ -49,6 +49,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.error.GenericErrorCodes
+import com.jalrezo.masterapp.error.SmartRefErrorCodes
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -574,12 +575,15 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             val status = it?.status
             if (zeroAdjusting && status != null) {
                 hideLoading()
-                addPopup(
+                // A SmartRef's second clean-prism warning in a row offers to force the adjustment.
+                val prismWarning = status.code == SmartRefErrorCodes.ZeroAdjustment.cleanPrismWarningDuringAdjustment.code && it.bleDevice.type == DeviceType.SMARTREF1
+                if (paused && prismWarning) offerForcedZeroAdjustment(it.bleDevice) else addPopup(
                     if (status.code == GenericErrorCodes.success.code) getString(
                         R.string.adjustment_alert_successful_message,
                         DeviceViewModel.deviceTypeName(it.bleDevice, requireContext())
                     ) else status.message
                 )
+                paused = prismWarning && !paused
             }
             zeroAdjusting = false
             // Passing null removes every pending callback on this handler, which cancels the
@@ -755,6 +759,18 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
                 builder.show()
             }
         }
+    }
+
+    /** Asks whether to force the zero adjustment of [device]; yes sends it. */
+    private fun offerForcedZeroAdjustment(device: BleDevice) {
+        val activity = mainActivity()
+        if (activity == null || activity.isFinishing) return
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.adjustment_alert_fail_title))
+            .setMessage(getString(R.string.force_zero_adjustment_alert_msg))
+            .setPositiveButton(R.string.yes) { _, _ -> deviceViewModel.forceZeroAdjustment2(device) }
+            .setNegativeButton(R.string.no, DismissDialogClickListener(0))
+            .show()
     }
 
     /**

@@ -16,11 +16,10 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.runBlocking
 import measurement3.MeasureUnitFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import testutil.openProjectsTab
 import testutil.scanSheet
 import testutil.showToCamera
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.waitFor
 
 /** A17: the scan sheet's view model finds the project a scanned code belongs to; the projects tab's scan opens it. */
@@ -38,13 +36,7 @@ import testutil.waitFor
 class BarcodeScanTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     /** The first value the live data gives (the lookup answers on its own thread). */

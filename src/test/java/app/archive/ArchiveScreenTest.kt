@@ -17,10 +17,9 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +29,7 @@ import testutil.idleUntil
 import testutil.openProjectsTab
 import testutil.waitFor
 import testutil.signIn
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 
 /**
  * A14: the archive sheet, opened from the projects tab's list popup, lists the archived projects;
@@ -43,14 +41,7 @@ class ArchiveScreenTest {
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
 
     companion object {
-        /** The app's component reads the backend address when the application starts. */
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     private fun texts(view: View): List<String> = when (view) {

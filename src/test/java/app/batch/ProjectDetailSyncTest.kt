@@ -10,8 +10,7 @@ import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +19,7 @@ import testutil.click
 import testutil.hasText
 import testutil.openProjectsTab
 import testutil.signIn
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.storeProject
 import java.util.Date
 import java.util.UUID
@@ -32,14 +30,7 @@ class ProjectDetailSyncTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
     companion object {
-        /** The app's component reads the backend address when the application starts. */
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     @Test

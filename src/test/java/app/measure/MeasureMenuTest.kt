@@ -3,6 +3,7 @@ package app.measure
 import analytics.SettingsRepository
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.ble.gatt.BluetoothRepository
@@ -10,7 +11,9 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,7 @@ import testutil.measureScreen
 import testutil.startedWithInstrumentOnce
 import java.time.Duration
 
-/** The measure tab's menu: A7 zero adjustment of the connected instrument (the loading closes on its result, or after three minutes without one), and the upgrade item. */
+/** The measure tab's menu: A7 zero adjustment of the connected instrument (the loading closes on its result, or after three minutes without one; a SmartRef's second prism warning offers to force it), and the upgrade item. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureMenuTest {
 
@@ -37,20 +40,29 @@ class MeasureMenuTest {
     private val component = app.generatedComponent() as AppComponent
     private val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:02", "12345678").apply { density = 0.9990 }
 
-    /** Connects the instrument, starts its zero adjustment from the menu ([beforeStart] runs first) and returns the loading screen's activity. */
-    private fun startZeroAdjustment(beforeStart: () -> Unit = {}): MainActivity {
+    /** Connects [device] and opens its tab, starts its zero adjustment from the menu ([beforeStart] runs first) and returns the loading screen's activity. */
+    private fun startZeroAdjustment(device: BleInstrument = instrument, beforeStart: () -> Unit = {}): MainActivity {
         enableBluetooth(app)
         startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        assertTrue(connect(app, component, instrument))
+        assertTrue(connect(app, component, device))
+        // A SmartRef measures on the second tab.
+        if (device !== instrument) { (measureScreen(activity).parentFragment as MeasurementRootFragment).binding.tabLayout.getTabAt(1)!!.select(); idle() }
         beforeStart()
-        shadowOf(activity).clickMenuItem(R.id.zeroAdjustment)
-        idle(1)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle(1)
+        clickPositive { shadowOf(activity).clickMenuItem(R.id.zeroAdjustment) }
         assertEquals(R.id.loading, activity.navController.currentDestination!!.id)
         return activity
+    }
+
+    /** Runs [open], then taps the positive button of the dialog it shows; returns that dialog's message. */
+    private fun clickPositive(open: () -> Unit): CharSequence {
+        open()
+        idle(1)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(1)
+        return dialog.findViewById<TextView>(android.R.id.message)!!.text
     }
 
     @Test
@@ -86,5 +98,25 @@ class MeasureMenuTest {
         idleUntil("the timeout is shown") { activity.toastsByView[measure.viewName]?.any { it.title == timedOut } == true }
         idle(1)
         assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aSecondPrismWarningOffersToForceTheZeroAdjustment() {
+        // 0x20 is a warning bit that the app records as a dirty prism during an adjustment.
+        val smartRef = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:03", "SmartRef").apply { warningWord = 0x20 }
+        val activity = startZeroAdjustment(smartRef)
+        val measure = measureScreen(activity)
+        deliverValues(smartRef)
+        val warning = measure.getString(R.string.adjustment_smartref_error_306)
+        idleUntil("the warning is shown") { activity.toastsByView[measure.viewName]?.any { it.title == warning } == true }
+        fun forced() = smartRef.received.any { it.size == 8 }
+
+        clickPositive { shadowOf(activity).clickMenuItem(R.id.zeroAdjustment) }
+        deliverValues(smartRef)
+        idle(1)
+        assertFalse(forced())
+        val prompt = clickPositive {}
+        assertEquals(measure.getString(R.string.force_zero_adjustment_alert_msg), prompt.toString())
+        idleUntil("the forced adjustment reaches the instrument") { smartRef.settled() && forced() }
     }
 }

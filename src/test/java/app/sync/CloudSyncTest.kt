@@ -36,7 +36,9 @@ import testutil.idleUntil
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.TemperatureUnit
@@ -88,12 +90,13 @@ class CloudSyncTest {
     private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
     private lateinit var api: ApiService
     private val requests = mutableListOf<String>()
+    private var onRequest: () -> Unit = {}
     private val userProvider = UserProvider(context, db, settings) { api }
 
     init {
         api = Retrofit.Builder().baseUrl(backend.baseUrl)
             .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Lazy { userProvider }, AnalyticsLogger, logs, settings))
-                .addInterceptor { chain -> chain.request().also { requests += "${it.method} ${it.url.encodedPath}" }.let(chain::proceed) }.build())
+                .addInterceptor { chain -> chain.request().also { requests += "${it.method} ${it.url.encodedPath}"; onRequest() }.let(chain::proceed) }.build())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ResultCallAdapterFactory(logs))
             .build().createResultService(ApiService::class.java)
@@ -283,5 +286,19 @@ class CloudSyncTest {
         val stored = api.getProjects(0).getOrThrow().single { it.id == project.projectId }.instrumentAssociations!!.single()
         assertEquals("tilt-3", stored.instrumentId)
         assertNotNull(stored.to)
+    }
+
+    /** A sync cut off midway, as when the screen that started it closes, lets the next sync run. */
+    @Test
+    fun syncAfterACancelledOneUploads() = runBlocking {
+        val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("cut@mail.example", "secret1").await().user!!
+        assertTrue(userProvider.login(user, LoginProvider.email))
+        val first = launch(Dispatchers.IO, start = CoroutineStart.LAZY) { sync.sync() }
+        onRequest = { onRequest = {}; first.cancel() }
+        first.join()
+        val project = Project(name = "Bock", measureType = MeasureType.densitymeter)
+        projects.insertAndSync(project, false)
+        sync.sync()
+        assertEquals(SyncState.synced, projects.get(project.projectId)!!.syncState)
     }
 }

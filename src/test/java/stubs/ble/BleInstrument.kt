@@ -56,6 +56,8 @@ class BleInstrument(
     @Volatile var standByTime = 300
     @Volatile var zeroOffset = 0.0
     @Volatile var zeroGain = 1.0
+    /** SmartRef: the warning word (its warning characteristic's bits) raised before each cycle's values; 0 raises none. */
+    @Volatile var warningWord = 0
 
     /** Commands the instrument received, decoded (gen 1 payloads, gen 2 plain RPC bytes, SmartRef control words). */
     val received: MutableList<ByteArray> = CopyOnWriteArrayList()
@@ -139,6 +141,7 @@ class BleInstrument(
                 notify(DENSITY_2, frame(encrypt(float(density + zeroOffset), serialKey())))
             }
             Kind.SMARTREF -> repeat(pendingSmartRefCycles.also { pendingSmartRefCycles = 0 }) {
+                if (warningWord != 0) notify(SR_WARNING, encrypt(int(warningWord), smartRefKey()))
                 notify(SR_TEMPERATURE, encrypt(float(temperature), smartRefKey()))
                 notify(SR_REFRACTIVE_INDEX, encrypt(float(refractiveIndex + zeroOffset), smartRefKey()))
                 notify(SR_STATE, encrypt(int(0), smartRefKey()))

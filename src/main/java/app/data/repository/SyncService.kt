@@ -175,18 +175,22 @@ class SyncService(
         // A sync is skipped without a signed-in user, and while another run is still in progress.
         if (preferences.getUser() == null || syncInProgress) return
         syncInProgress = true
-        syncRecipes()
-        syncProjects()
-        syncProjectData()
-        syncLabels()
-        syncAdditionalValues()
-        syncLanraLia()
-        // Local uploads run before remote data is pulled, and the local caches are reloaded
-        // afterwards, so the UI sees the merged state.
-        syncFromRemote()
-        (localStore as ProjectRepositoryImpl).fetchAllProjects()
-        calculator.loadRecipes()
-        syncInProgress = false
+        // A run cut off midway (its caller's scope cancelled) still lets the next one run.
+        try {
+            syncRecipes()
+            syncProjects()
+            syncProjectData()
+            syncLabels()
+            syncAdditionalValues()
+            syncLanraLia()
+            // Local uploads run before remote data is pulled, and the local caches are reloaded
+            // afterwards, so the UI sees the merged state.
+            syncFromRemote()
+            (localStore as ProjectRepositoryImpl).fetchAllProjects()
+            calculator.loadRecipes()
+        } finally {
+            syncInProgress = false
+        }
     }
 
 

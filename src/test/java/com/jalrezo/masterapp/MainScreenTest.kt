@@ -20,8 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.flow.first
+import androidx.fragment.app.DialogFragment
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import testutil.all
+import testutil.awaitTexts
+import testutil.click
 import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,35 +59,55 @@ class MainScreenTest {
         assertEquals(1L, runBlocking { (component.deviceRepositoryProvider.get() as ProjectRepositoryImpl).countActiveProjects() })
     }
 
-    /** A29: the connect screen's news item shows how many news the user has not opened yet. */
-    @Test
-    fun connectScreenShowsTheCountOfUnseenNews() {
+    /** Starts the app past its first start with [news] (id to forced) published by the backend. */
+    private fun startWithNews(vararg news: Pair<String, Boolean>, check: (MainActivity) -> Unit) {
         val backend = LocalBackend()
         System.setProperty(CloudEnvironment.BASE_URL_PROPERTY, backend.baseUrl)
         try {
-            listOf("brewing", "cleaning").forEach { id ->
+            news.forEach { (id, forced) ->
                 backend.publishFeed(buildJsonObject {
                     put("id", id)
                     put("createdAt", 1_000)
                     put("updatedAt", 1_000)
                     put("title", "Title $id")
                     put("description", "Text $id")
-                    put("forced", false)
+                    put("forced", forced)
                 })
             }
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
             runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
-
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val badge = { activity.binding.topBar.toolbar.menu.findItem(R.id.feed)?.actionView as TextView? }
-            idleUntil("the news badge counts the two news") { badge()?.text?.toString() == "2" }
-
-            assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
-            assertEquals(View.VISIBLE, badge()!!.visibility)
+            check(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         } finally {
             backend.close()
             System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
         }
+    }
+
+    /** A29: the connect screen's news item shows how many news the user has not opened yet. */
+    @Test
+    fun connectScreenShowsTheCountOfUnseenNews() = startWithNews("brewing" to false, "cleaning" to false) { activity ->
+        val badge = { activity.binding.topBar.toolbar.menu.findItem(R.id.feed)?.actionView as TextView? }
+        idleUntil("the news badge counts the two news") { badge()?.text?.toString() == "2" }
+
+        assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+        assertEquals(View.VISIBLE, badge()!!.visibility)
+    }
+
+    /** A29: a forced news item opens over the started app; the news list opens a news item's detail. */
+    @Test
+    fun forcedNewsOpensAtStartAndTheListOpensADetail() = startWithNews("hops" to true, "yeast" to false) { activity ->
+        val dialog = { all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView }
+
+        idleUntil("the forced news opens") { activity.navController.currentDestination?.id == R.id.forcedFeedDialog }
+        awaitTexts(dialog()) { "Text hops" in it }
+        activity.navController.navigateUp()
+        val badge = { activity.binding.topBar.toolbar.menu.findItem(R.id.feed)?.actionView }
+        idleUntil("the news item shows") { badge() != null }
+        badge()!!.performClick()
+        idleUntil("the news list opens") { activity.navController.currentDestination?.id == R.id.feedListDialog }
+        click(dialog(), "Title yeast")
+        idleUntil("the news opens") { activity.navController.currentDestination?.id == R.id.forcedFeedDialog }
+        awaitTexts(dialog()) { "Text yeast" in it }
     }
 }

@@ -2,38 +2,58 @@ package com.jalrezo.masterapp.account
 
 import android.os.Looper
 import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.SyncService
+import app.data.repository.UserProvider
+import app.data.repository2.ProjectRepositoryImpl
+import app.di.AppComponent
+import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import app.data.model.Project
+import com.jalrezo.masterapp.enums.MeasureType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
-import org.junit.After
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
+import testutil.idleUntil
+import testutil.signIn
+import testutil.storeProject
 
-/** A25: an account's e-mail and password, entered after the sign-up screen's "sign in with e-mail", sign the user in. */
+/**
+ * A25: an account's e-mail and password, entered after the sign-up screen's "sign in with e-mail", sign the user in.
+ * A27: what the app synced up before comes back with that sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordTest {
-    init { startBackend() }
-
-    @After
-    fun stop() = stopBackend()
+    companion object {
+        /** The app's component reads the backend address when the application starts. */
+        @ClassRule @JvmField val backend = BackendRule()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun emailAndPasswordFromSignUpSignTheUserIn() {
+        // A27: a project that the app syncs up while signed in is cleared by signing out.
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
+        val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
         runBlocking {
-            val auth = FirebaseEnvironment.production.firebaseAuth
-            auth.createUserWithEmailAndPassword("known@mail.example", "secret1").await()
-            auth.signOut()
+            signIn(component, "known@mail.example")
+            storeProject(component, project)
+            (component.syncProvider.get() as SyncService).sync()
+            withContext(Dispatchers.IO) { (component.userProvider.get() as UserProvider).logout() }
+            assertNull(projects.get(project.projectId))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -69,5 +89,7 @@ class LoginPasswordTest {
         }
 
         assertEquals("known@mail.example", login.authViewModel.userState.value?.email)
+        // The sign-in's sync brings the project back.
+        idleUntil("the project is back") { runBlocking { projects.get(project.projectId) } != null }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,8 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.Shadows.shadowOf
 import testutil.all
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 import testutil.waitFor
@@ -48,14 +48,11 @@ import testutil.waitFor
 /** A25: settings lead a signed-in user to the account screen, which signs out, changes the password, e-mail and name, and deletes the account. */
 @RunWith(RobolectricTestRunner::class)
 class ManageAccountTest {
-    init { startBackend() }
+    @get:Rule val backend = BackendRule()
     private val auth = FirebaseAuth.getInstance()
 
     @After
-    fun stop() {
-        auth.signOut()
-        stopBackend()
-    }
+    fun stop() = auth.signOut()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -4,24 +4,20 @@ import android.os.Looper
 import android.widget.ListView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 
 /** A25: "Sign up with e-mail" from the sign-up menu asks for the e-mail, then sets up the new account's password. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterEmailTest {
-    init { startBackend() }
-
-    @After
-    fun stop() = stopBackend()
+    @get:Rule val backend = BackendRule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -5,24 +5,20 @@ import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 
 /** A25: a user signed up without a name registers one on the next screen, and the account keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterNameTest {
-    init { startBackend() }
-
-    @After
-    fun stop() = stopBackend()
+    @get:Rule val backend = BackendRule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -19,21 +19,20 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.waitFor
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.showProjectPages
 
 /** A28: a cloud hydrometer's readings on the backend are listed on its measurements screen. */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentMeasurementsScreenTest {
-    init { startBackend() }
+    @get:Rule val backend = BackendRule()
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component = app.generatedComponent() as AppComponent
 
@@ -46,9 +45,6 @@ class InstrumentMeasurementsScreenTest {
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-
-    @After
-    fun stop() = stopBackend()
 
     @Test
     fun listsTheReadingsOfACloudHydrometer() {

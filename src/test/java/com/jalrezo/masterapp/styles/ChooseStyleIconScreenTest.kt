@@ -15,18 +15,16 @@ import com.jalrezo.masterapp.recipes.add.fermentationDaysText
 import com.jalrezo.masterapp.recipes.add.imagePath
 import com.jalrezo.masterapp.recipes.add.name
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
 import testutil.pressRecipesAdd
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.tapRow
 import testutil.waitFor
 
@@ -37,13 +35,7 @@ class ChooseStyleIconScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     @Test

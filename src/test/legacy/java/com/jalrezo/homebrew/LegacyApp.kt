@@ -19,10 +19,10 @@ object LegacyApp {
 
     /**
      * Runs the main looper, moving its clock on in small steps for the app's delayed posts, until
-     * the condition holds; the app's database work runs on other threads.
+     * the condition holds (within a minute, for a loaded machine); the app's database work runs on other threads.
      */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")

@@ -13,15 +13,14 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.debug.views.DebugFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.openSettingsTab
 import testutil.roots
 import testutil.shownPage
@@ -30,10 +29,7 @@ import java.time.Duration
 /** A24: the debug screen's subscription row opens the probe, whose GET row shows the backend's premium status. */
 @RunWith(RobolectricTestRunner::class)
 class VelneTecScreenTest {
-    init { startBackend() }
-
-    @After
-    fun stop() = stopBackend()
+    @get:Rule val backend = BackendRule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

@@ -16,10 +16,9 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.styles.ChooseStyleIconFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +29,7 @@ import testutil.openProjectsTab
 import testutil.scanSheet
 import testutil.showToCamera
 import testutil.signIn
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.tapRow
 import testutil.waitFor
 import storage.BaseDao
@@ -43,13 +41,7 @@ class AddBatchScreenTest {
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     private fun form(activity: MainActivity): Pair<AddBatchRootFragment, AddBatchFragment> {

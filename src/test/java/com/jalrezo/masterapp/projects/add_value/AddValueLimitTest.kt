@@ -14,8 +14,7 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,8 +26,7 @@ import testutil.idleUntil
 import testutil.openProjectsTab
 import testutil.roots
 import testutil.signIn
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.storeProject
 
 /** A13: a new custom value type asks a signed-out user to sign up, and an unpaid user past the free ones to buy. */
@@ -40,13 +38,7 @@ class AddValueLimitTest {
     private val project = Project(name = "Porter", measureType = MeasureType.densitymeter)
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     /** Opens the add-value sheet from the project's page and taps the add-type row of its custom values (the last one). */

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.data.model.Project
 import app.data.model.ProjectData
@@ -35,7 +36,8 @@ import testutil.awaitNode
 import testutil.hasText
 import testutil.idleUntil
 import testutil.storeProject
-import testutil.showProjectPages
+import testutil.all
+import testutil.click
 import java.time.Duration
 import java.util.UUID
 
@@ -56,7 +58,13 @@ class AddValueScreenTest {
     init { storeProject(component, project, stored) }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val host = showProjectPages(activity.get(), R.id.recordingsFragment, Bundle().apply { putSerializable("projectId", project.id) })
+    // The projects tab opens the project's detail, whose "show all" opens the recordings.
+    private val host by lazy {
+        activity.get().binding.bottomNav.selectedItemId = R.id.projects
+        click(activity.get().window.decorView, "Porter")
+        click(activity.get().window.decorView, app.getString(R.string.project_detail_show_all))
+        all(activity.get().supportFragmentManager).filterIsInstance<RecordingsFragment>().single().parentFragment as NavHostFragment
+    }
 
     private fun idle() {
         repeat(20) {

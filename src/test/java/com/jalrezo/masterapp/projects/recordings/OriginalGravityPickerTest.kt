@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.util.formatTimeAgo
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
@@ -26,11 +24,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.storeProject
-import testutil.showProjectPages
+import testutil.all
+import testutil.openProjectsTab
 import java.time.Duration
 import java.util.UUID
 
@@ -47,12 +45,13 @@ class OriginalGravityPickerTest {
 
     init { storeProject(component, project, older, newer) }
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    // The project detail opens the picker inside its graph; the graph starts there instead.
-    private val host = showProjectPages(activity.get(), R.id.pelviRexDialogFragment, Bundle().apply {
-        putSerializable("projectId", project.id)
-        putSerializable("ogProjectDataId", null)
-    })
+    private val activity = openProjectsTab(component)
+    // The planned project's detail offers the picker.
+    private val host by lazy {
+        testutil.click(activity.window.decorView, "Porter")
+        testutil.click(activity.window.decorView, app.getString(R.string.set_original_gravity))
+        all(activity.supportFragmentManager).filterIsInstance<PelviRexDialogFragment>().single()
+    }
 
     private fun composeRoots(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
         if (view.visibility != View.VISIBLE) return out
@@ -97,6 +96,6 @@ class OriginalGravityPickerTest {
         assertEquals(older.id, stored.originalGravityDataId)
         assertEquals(ProjectState.fermenting, stored.projectState)
         // Once stored, the picker closes.
-        assertEquals(null, host.navController.currentDestination?.takeIf { it.id == R.id.pelviRexDialogFragment })
+        assertEquals(R.id.batchDetailRootFragment, activity.navController.currentDestination!!.id)
     }
 }

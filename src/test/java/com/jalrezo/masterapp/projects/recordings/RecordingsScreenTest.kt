@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.storeProject
-import testutil.showProjectPages
+import testutil.all
+import testutil.click
 import java.time.Duration
 import java.util.UUID
 
@@ -52,10 +52,13 @@ class RecordingsScreenTest {
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-    // The project detail opens this screen inside its graph; the graph starts here instead.
-    private val host = showProjectPages(activity.get(), R.id.recordingsFragment, Bundle().apply { putSerializable("projectId", project.id) })
-
-    private val fragment get() = host.childFragmentManager.fragments.single() as RecordingsFragment
+    // The projects tab opens the project's detail, whose "show all" opens this screen.
+    private val fragment by lazy {
+        activity.get().binding.bottomNav.selectedItemId = R.id.projects
+        click(activity.get().window.decorView, "Porter")
+        click(activity.get().window.decorView, app.getString(R.string.project_detail_show_all))
+        all(activity.get().supportFragmentManager).filterIsInstance<RecordingsFragment>().single()
+    }
 
     private fun composeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
@@ -71,8 +74,8 @@ class RecordingsScreenTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // Lazy rows are composed while measuring, which nothing draws here to trigger.
-            composeRoot(host.requireView())?.measureAndLayoutForTest()
-            shown = StartApp.screenText(host.requireView()).filter { it in wanted }
+            composeRoot(fragment.requireView())?.measureAndLayoutForTest()
+            shown = StartApp.screenText(fragment.requireView()).filter { it in wanted }
         }
         return shown
     }
@@ -87,7 +90,7 @@ class RecordingsScreenTest {
         assertEquals(times.reversed().map { formatTimeAgo(app, it) }, shownTimes())
         // With no unit chosen yet, the rows show their values in the app's default unit.
         val unit = (component.loggingProvider.get() as MeasureUnitFactory).createForUnit(JalreZoApp.getAppConfig().defaultUnit)
-        val texts = StartApp.screenText(host.requireView())
+        val texts = StartApp.screenText(fragment.requireView())
         assertEquals(texts.toString(), listOf(false, 2), listOf("--" in texts, texts.count { it == unit.readableUnit(app) }))
 
         checkNewest()
@@ -103,7 +106,7 @@ class RecordingsScreenTest {
 
         checkNewest()
         // The project dialog hands its choice back under "projectId"; the screen reads it on resume.
-        host.navController.getBackStackEntry(R.id.recordingsFragment).savedStateHandle["projectId"] = other.id
+        activity.get().navController.getBackStackEntry(R.id.recordingsFragment).savedStateHandle["projectId"] = other.id
         activity.pause().resume()
         assertEquals(listOf(formatTimeAgo(app, times.first())), shownTimes())
         assertEquals(listOf(times.last()), runBlocking { recordings.getProjectData(other) }.map { it.createdAt })

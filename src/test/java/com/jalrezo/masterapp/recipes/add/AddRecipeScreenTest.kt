@@ -9,10 +9,9 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.iap.views.PremiumProFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +20,7 @@ import testutil.all
 import testutil.awaitTexts
 import testutil.idleUntil
 import testutil.pressRecipesAdd
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.tapRow
 
 /** A18: the recipes tab's add button opens the recipe form for a signed-in user; ten recipes are the limit without premium. */
@@ -32,14 +30,7 @@ class AddRecipeScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
 
     companion object {
-        /** The app's component reads the backend address when the application starts. */
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     @Test

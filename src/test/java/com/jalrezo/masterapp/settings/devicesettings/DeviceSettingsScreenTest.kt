@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.edit
 import app.ui.base.BaseViewModelFragment2
 import app.ui.binding.EditableFieldBinding
 import kotlinx.coroutines.flow.first
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +24,7 @@ import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.views.
 import app.ble.device.DeviceStatus
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.error.ED2ErrorCodes
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,7 +53,8 @@ class DeviceSettingsScreenTest {
     private val host = NavHostFragment()
 
     /** Connects the stand-in and opens its settings screen, as the manage-devices list does. */
-    private fun openSettings(): EasyDens2SettingsFragment {
+    private fun openSettings(instrument: BleInstrument = this.instrument, type: DeviceType = DeviceType.ED2,
+                             start: Int = R.id.easydens2SettingsFragment): Fragment {
         enableBluetooth(app)
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking {
@@ -69,15 +72,17 @@ class DeviceSettingsScreenTest {
         awaitLink(bluetooth, instrument)
         idle()
         // The connect path keeps the type of the instrument connected last.
-        assertEquals(DeviceType.ED2, runBlocking { settings.deviceType.first() })
+        assertEquals(type, runBlocking { settings.deviceType.first() })
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.settings)
-        graph.setStartDestination(R.id.easydens2SettingsFragment)
+        graph.setStartDestination(start)
         host.navController.setGraph(graph, Bundle().apply { putString("deviceAddress", instrument.address) })
         idle()
-        return host.childFragmentManager.fragments.single() as EasyDens2SettingsFragment
+        return host.childFragmentManager.fragments.single()
     }
+
+    private fun openEasyDens2Settings() = openSettings() as EasyDens2SettingsFragment
 
     private fun <T> shown(): T {
         idle()
@@ -87,7 +92,7 @@ class DeviceSettingsScreenTest {
 
     @Test
     fun standByTimeChangeIsWrittenToTheInstrument() {
-        val settings = openSettings()
+        val settings = openEasyDens2Settings()
         assertEquals(300, instrument.standByTime)
 
         settings.binding.fourthButton.root.performClick()
@@ -103,7 +108,7 @@ class DeviceSettingsScreenTest {
 
     @Test
     fun ledLevelChangeIsWrittenToTheInstrument() {
-        val settings = openSettings()
+        val settings = openEasyDens2Settings()
         assertEquals(50, instrument.ledIntensity)
 
         settings.binding.secondButton.root.performClick()
@@ -119,7 +124,7 @@ class DeviceSettingsScreenTest {
 
     @Test
     fun renamedInstrumentKeepsItsNewName() {
-        val settings = openSettings()
+        val settings = openEasyDens2Settings()
         settings.binding.thirdButton.root.performClick()
         val screen = shown<BaseViewModelFragment2<*, *>>()
         (screen.binding as EditableFieldBinding).inputField.setText("Cellar")
@@ -135,7 +140,7 @@ class DeviceSettingsScreenTest {
 
     @Test
     fun zeroAdjustmentInWaterIsWrittenAndReportedAsSuccess() {
-        val settings = openSettings()
+        val settings = openEasyDens2Settings()
         settings.binding.firstButton.root.performClick()
         val screen = shown<ZeroAdjustmentEasyDensFragment>()
         screen.binding.mTitleView.performClick()
@@ -156,7 +161,7 @@ class DeviceSettingsScreenTest {
     @Test
     fun factoryResetAfterConfirmationRestoresTheInstrumentsSettings() {
         instrument.ledIntensity = 10
-        val settings = openSettings()
+        val settings = openEasyDens2Settings()
         settings.binding.secondaryButton.performClick()
         idle()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
@@ -170,12 +175,22 @@ class DeviceSettingsScreenTest {
     /** The device information page shows the serial number and firmware the instrument reports. */
     @Test
     fun deviceInformationShowsWhatTheInstrumentReports() {
-        val settings = openSettings()
+        val settings = openEasyDens2Settings()
         settings.binding.sixthButton.root.performClick()
         idle()
         assertEquals(R.id.deviceInformationFragment, host.navController.currentDestination!!.id)
 
         val texts = StartApp.screenText(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf(instrument.serial, instrument.firmware)) && "N/A" !in texts)
+    }
+
+    /** The settings of a connected EasyDens 1 show its name and battery level. */
+    @Test
+    fun easyDens1SettingsShowNameAndBattery() {
+        val gen1 = BleInstrument(Kind.EASYDENS_1, "00:11:22:33:44:07", null).apply { battery = 64 }
+        val settings = openSettings(gen1, DeviceType.ED1, R.id.easydens1SettingsFragment) as EasyDens1SettingsFragment
+        idle()
+        val texts = StartApp.screenText(settings.requireView())
+        assertTrue(texts.toString(), "64 %" in texts && settings.viewModel.content.get()!! in texts)
     }
 }

@@ -56,8 +56,10 @@ class AddTiltScreenTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val host = NavHostFragment()
 
+    /** The auth stand-in outlasts the test: the next test's app would start with this user signed in. */
     @After
     fun stop() {
+        FirebaseEnvironment.production.firebaseAuth.signOut()
         backend.close()
         System.clearProperty(CloudEnvironment.BASE_URL_PROPERTY)
     }

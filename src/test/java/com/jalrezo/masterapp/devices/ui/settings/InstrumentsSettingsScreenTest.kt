@@ -31,24 +31,23 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.roots
 import testutil.waitFor
 
 /** A28: the settings graph opens a Tilt known to the backend on its settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentsSettingsScreenTest {
-    init { startBackend() }
+    @get:Rule val backend = BackendRule()
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val component = app.generatedComponent() as AppComponent
 
@@ -65,9 +64,6 @@ class InstrumentsSettingsScreenTest {
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val host = NavHostFragment()
-
-    @After
-    fun stop() = stopBackend()
 
     private fun find(node: SemanticsNode, text: String): SemanticsNode? {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return node

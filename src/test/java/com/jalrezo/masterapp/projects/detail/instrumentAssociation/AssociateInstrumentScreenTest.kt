@@ -30,10 +30,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,8 +41,7 @@ import testutil.all
 import testutil.click
 import testutil.openProjectsTab
 import testutil.roots
-import testutil.startBackend
-import testutil.stopBackend
+import testutil.BackendRule
 import testutil.waitFor
 
 /** A28: the project form's instrument entry lists the cloud instruments; the one picked is linked to the saved project. */
@@ -55,13 +53,7 @@ class AssociateInstrumentScreenTest {
     private val db = AppDatabase.instance!!
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = startBackend()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stopBackend()
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     private fun firstClickable(node: SemanticsNode): SemanticsNode? =
