@@ -88,8 +88,9 @@ class MeasurementUnitPickerTest {
         // A value beyond the range is stored clamped to its maximum, and the dialog closes.
         dialog.viewModel.setValue((parameter.maxValue + 1).toString())
         dialog.binding!!.actionButton.performClick()
-        idleUntil("the clamped factor is stored") { settings.getUnitFlow(unit).firstBlocking() == parameter.maxValue }
-        idle()
+        idleUntil("the clamped factor is stored and the dialog closes") {
+            settings.getUnitFlow(unit).firstBlocking() == parameter.maxValue && (dialog.isRemoving || !dialog.isAdded)
+        }
         assertEquals(parameter.maxValue, settings.getUnitFlow(unit).firstBlocking())
         assertTrue(dialog.isRemoving || !dialog.isAdded)
 
