@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,11 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
+import testutil.BackendRule
 import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app as a launcher would: Robolectric creates the Application from the manifest, the
+ * Starts the app as a launcher would: the backend stand-in starts first and the app's cloud calls
+ * go to it, then Robolectric creates the Application from the manifest, the
  * launcher activity is started, the main looper runs until the screen settles (following the
  * activities it starts), then the screen's text is printed and a PNG of it written to
  * target/screen.png. Run: see README.
@@ -44,6 +47,9 @@ class StartApp {
     }
 
     companion object {
+        /** The backend stand-in for the start; a method, so tests that only call [launch] start none. */
+        @ClassRule @JvmStatic fun backend() = BackendRule()
+
         /** Launches the manifest's launcher activity and follows the activities it starts. */
         fun launch(): Activity {
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
