@@ -68,7 +68,7 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
 
     var isFirstUpdate: Boolean = true
 
-    private val accountSteps = setOf(R.id.registerNameFragment, R.id.setAvatarFragment, R.id.manageAccountFragment)
+    private val accountSteps = setOf(R.id.registerNameFragment, R.id.setAvatarFragment, R.id.manageAccountFragment, R.id.registeredDevicesFragment)
 
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
@@ -96,11 +96,14 @@ class SignUpFlowHostFragment : SignUpFlowHostBase<NoViewModel>() {
         (binding!! as DialogHostBinding).actionBarContainer.setBackgroundResource(R.color.backgroundScreen)
         (binding!! as DialogHostBinding).navigation.toolbar.setBackgroundResource(android.R.color.transparent)
 
-        // A signed-in user closes the flow, except on the account screen and on the steps that
-        // complete a new account (name, picture): their saves post the user again, and the last
-        // step closes the flow itself.
+        // A signed-in user closes the flow, except on the account screen, the registered devices
+        // and the steps that complete a new account (name, picture): their saves post the user
+        // again, and the last step closes the flow itself. On the sign-up screen, the screen
+        // decides: a user without a name goes on to the name step.
         accountViewModel.userState.observe(viewLifecycleOwner) { user ->
-            if (user != null && navController.currentDestination?.id !in accountSteps) navigateBack()
+            if (user == null || navController.currentDestination?.id in accountSteps) return@observe
+            (binding!!.navHost.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment
+                as? SignUpFragment)?.navigateAfterSignUp() ?: navigateBack()
         }
     }
 

@@ -41,6 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import testutil.awaitNode
+import testutil.click
+import testutil.hasText
 import testutil.idleUntil
 import java.util.UUID
 import retrofit.result.ResultCallAdapterFactory
@@ -128,15 +131,39 @@ class SignUpSignInTest {
     /** A25: the sign-up screen's Google button signs in with the account picked on the phone. */
     @Test
     fun googleButtonSignsIn() {
-        GoogleAccounts.addForTest("hopper@mail.example")
         val (activity, signUp) = openSignUp()
-        signUp.binding.panel.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = shadowOf(activity).lastIntentSenderRequest
-        val picked = shadowOf((picker.intentSender as RoboIntentSender).pendingIntent).savedIntent
-        activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked)
+        pickGoogleAccount(activity, signUp)
         val accounts = awaitSignIn(signUp)
         assertEquals("google:hopper@mail.example", accounts.userState.value?.uid)
+    }
+
+    /** A25: a Google account without a name goes on to the name step. */
+    @Test
+    fun googleSignUpWithoutANameAsksForIt() {
+        val (activity, signUp) = openSignUp()
+        pickGoogleAccount(activity, signUp)
+        idleUntil("the name step shows") { fragments(activity.supportFragmentManager).any { it is RegisterNameFragment } }
+    }
+
+    /** A26: a sign-in on an account whose slot another phone holds opens the registered devices; removing it and continuing registers this phone. */
+    @Test
+    fun fullSlotsOpenTheRegisteredDevices() {
+        runBlocking {
+            userProvider = UserProvider(context, db, settings) { api }
+            FirebaseEnvironment.production.firebaseAuth
+                .signInWithCredential(GoogleAuthProvider.getCredential("google:hopper@mail.example", null)).await()
+            assertTrue(userProvider.checkin("Other phone", UUID.randomUUID()))
+            FirebaseEnvironment.production.firebaseAuth.signOut()
+        }
+        val (activity, signUp) = openSignUp()
+        pickGoogleAccount(activity, signUp)
+        idleUntil("the registered devices show") { fragments(activity.supportFragmentManager).any { it is RegisteredDevicesFragment } }
+        val devices = fragments(activity.supportFragmentManager).filterIsInstance<RegisteredDevicesFragment>().single().requireView()
+        awaitNode({ devices }, hasText("Other phone"))
+        click(devices, "Remove")
+        click(devices, activity.getString(R.string.continue_button_title))
+        idleUntil("the registered devices close") { fragments(activity.supportFragmentManager).none { it is RegisteredDevicesFragment } }
+        assertEquals(listOf(userProvider.deviceId()), runBlocking { api.getUserDevices().getOrThrow() }.map { it.id })
     }
 
     /** How the user signed in outlasts a restart: a new provider over the same settings knows it. */
@@ -182,6 +209,16 @@ class SignUpSignInTest {
         activity.openSignUpFlow()
         shadowOf(Looper.getMainLooper()).idle()
         return activity to fragments(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+    }
+
+    /** Taps the sign-up screen's Google button and picks the phone's Google account. */
+    private fun pickGoogleAccount(activity: MainActivity, signUp: SignUpFragment) {
+        GoogleAccounts.addForTest("hopper@mail.example")
+        signUp.binding.panel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(activity).lastIntentSenderRequest
+        val picked = shadowOf((picker.intentSender as RoboIntentSender).pendingIntent).savedIntent
+        activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, picked)
     }
 
     /** The sign-up screen's account model, once a user is signed in there. */
