@@ -187,6 +187,8 @@ class DependencyFactory<T>(
                             null
                         )
                     )
+                    // Taken over once: the older app's preferences go, so the user's own choices stand at the next start.
+                    listOf("MainActivity", "com.jalrezo.homebrew.custom.preferences").forEach { context.deleteSharedPreferences(it) }
                     // Both branches return a DataStoreRepository built from the same context, JSON
                     // and DataStore.
                     repository

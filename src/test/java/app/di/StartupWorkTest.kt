@@ -1,5 +1,6 @@
 package app.di
 
+import analytics.SettingsRepository
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -68,6 +69,17 @@ class StartupWorkTest {
         val settings = ApplicationProvider.getApplicationContext<MasterApp>().dataStoreRepository
         assertEquals(MeasurementMode.quick, runBlocking { settings.measurementMode.first() })
         assertEquals(TemperatureUnit.fahrenheit, runBlocking { settings.temperatureUnit.first() })
+    }
+
+    /** The older app's settings are taken over once: a unit the user picks after that stands at the next start. */
+    @Config(application = UpdatedFromOlderApp::class)
+    @Test
+    fun olderSettingsAreTakenOverOnceAndTheUsersChoiceStands() {
+        val app = ApplicationProvider.getApplicationContext<MasterApp>()
+        runBlocking { app.dataStoreRepository.saveTemperatureUnit(TemperatureUnit.celsius) }
+        // The next start builds the settings repository again.
+        val settings = DependencyFactory<SettingsRepository>(app.generatedComponent() as AppComponent, 5).get()
+        assertEquals(TemperatureUnit.celsius, runBlocking { settings.temperatureUnit.first() })
     }
 
     /** Readings stored before they kept their instrument: one measured value, one typed in. */
