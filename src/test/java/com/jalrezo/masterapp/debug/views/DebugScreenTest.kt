@@ -3,13 +3,17 @@ package com.jalrezo.masterapp.debug.views
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
+import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import testutil.awaitNode
 import testutil.click
+import testutil.idleUntil
 import testutil.openSettingsTab
 import testutil.signIn
 import testutil.startBackend
@@ -81,5 +86,26 @@ class DebugScreenTest {
         } finally {
             stopBackend()
         }
+    }
+
+    /** The Firebase environment row stores the environment picked and signs the user out. */
+    @Test
+    fun firebaseEnvironmentSwitchStoresTheEnvironmentAndSignsOut() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking { FirebaseAuth.getInstance().createUserWithEmailAndPassword("firebase@mail.example", "secret1").await() }
+        val activity = openSettingsTab(component)
+        val settingsFragment = activity.shownPage() as SettingsFragment
+        repeat(10) { settingsFragment.binding.fieldLabel.performClick() }
+        idle()
+
+        (activity.shownPage() as DebugFragment).binding.unitField.root.performClick()
+        idle()
+        val menu = shadowOf(activity.application).latestPopupWindow.contentView as ListView
+        menu.performItemClick(null, (0 until menu.adapter.count).single { menu.adapter.getItem(it).toString() == FirebaseEnvironment.staging.name }, 0)
+        idle()
+
+        assertEquals(FirebaseEnvironment.staging.name, runBlocking { settings.dataStore.data.first()[PreferenceKeys.firebaseEnvironment] })
+        idleUntil("the user is signed out") { FirebaseAuth.getInstance().currentUser == null }
     }
 }
