@@ -4,7 +4,9 @@ import analytics.SettingsRepository
 import com.jalrezo.masterapp.R.string
 import com.jalrezo.masterapp.enums.MeasureType
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class MeasureTypeSetter(val dataStoreRepository: SettingsRepository) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(result: TabLayout.Tab?) {
@@ -15,8 +17,8 @@ class MeasureTypeSetter(val dataStoreRepository: SettingsRepository) : TabLayout
                 context.getString(string.smartref) -> MeasureType.refractometer
                 else -> MeasureType.none
             }
-            // Blocks the calling thread until the write finishes.
-            runBlocking {
+            // Stored without blocking the main thread: an edit runs its transform in its caller's context.
+            result.view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 setMeasureType(measureType)
             }
         }

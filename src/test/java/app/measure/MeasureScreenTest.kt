@@ -8,6 +8,7 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.settings.views.SettingsFragment
@@ -135,5 +136,22 @@ class MeasureScreenTest {
 
         assertTrue(measure.binding.headerBinding.secondaryLabel.text.startsWith("1.04"))
         assertFalse(measure.viewModel.loadingFlow.get())
+    }
+
+    /** Started on the SmartRef's stored tab, the app connects the SmartRef and measures with it. */
+    @Test
+    fun startOnTheStoredSmartRefTabMeasuresWithTheSmartRef() {
+        enableBluetooth(app)
+        startedWithInstrumentOnce(settings) { it[PreferenceKeys.devicesTabPreference] = MeasureType.refractometer.name }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+
+        val smartRef = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:03", "SmartRef")
+        assertTrue(connect(app, component, smartRef))
+        val measure = measureScreen(activity)
+        readValues(measure, smartRef)
+
+        assertEquals(MeasureType.refractometer, runBlocking { settings.tabPreference.first() })
+        assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, measure.viewModel.valueText.get())
     }
 }
