@@ -70,6 +70,8 @@ class ConnectPopupAction(
                                     this.loadingFlow.set(false)
                                     this.busyFlow.set(false)
                                 }
+                                // The connect screen goes back here once this group's instrument is connected.
+                                deviceViewModel.selectedGroup = deviceGroup
                                 navigateSafe(NavAction(AppResources.id.action_global_connectFragment), null)
                             } else {
                                 addGlobalPopup(getString(AppResources.string.could_not_find_device))

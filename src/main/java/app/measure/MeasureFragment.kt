@@ -570,6 +570,12 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             refreshValues()
         }
 
+        // The end of a scan settles a connect attempt: a retry popup, or the connect screen after
+        // the third attempt that found nothing.
+        deviceViewModel.repository.isScanning.observe(viewLifecycleOwner) {
+            if (it == false) runAfter(1500L, ConnectPopupAction(this, 1))
+        }
+
         deviceViewModel.repository.alert.observe(viewLifecycleOwner) {
             // A result kept from before is delivered on observe too; only the awaited one is shown.
             val status = it?.status

@@ -3,6 +3,9 @@ package app.measure
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.view.View
+import androidx.core.view.children
+import app.ble.gatt.BluetoothRepository
+import app.ui.toast.RecordView
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
@@ -74,6 +77,47 @@ class MeasureScreenTest {
         assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, measure.viewModel.valueText.get())
         assertEquals(measure.viewModel.valueText.get(), shown)
         assertTrue(shown.startsWith("1.04"))
+    }
+
+    /** A3: a tap on "Could not find the instrument." scans again. */
+    @Test
+    fun tappingTheNotFoundToastScansAgain() {
+        val activity = startInQuickMode()
+        measureScreen(activity).binding.titleView.performClick()
+        val notFound = activity.getString(R.string.could_not_find_device)
+        val toast = { activity.binding.activityMainNonStickyToastContainer.children.firstOrNull { (it as RecordView).item?.title == notFound } }
+        idleUntil("the toast shows") { toast() != null }
+
+        toast()!!.performClick()
+        idleUntil("a scan runs") { (component.sessionRepositoryProvider.get() as BluetoothRepository).isScanning.value == true }
+    }
+
+    /** Leaving Settings for the Measure tab gives the toolbar back its title. */
+    @Test
+    fun measureTabDoesNotKeepTheSettingsTitle() {
+        val activity = startInQuickMode()
+        val title = { activity.binding.topBar.toolbar.title?.toString() }
+        val measureTitle = title()
+        activity.binding.bottomNav.selectedItemId = R.id.settings
+        idle(2)
+        assertEquals(activity.getString(R.string.settings_title), title())
+
+        activity.binding.bottomNav.selectedItemId = R.id.measure
+        idle(2)
+        assertEquals(measureTitle, title())
+    }
+
+    /** A3: the third tap that finds no instrument opens the connect screen for the tab's instrument group. */
+    @Test
+    fun threeTapsThatFindNoInstrumentOpenTheConnectScreen() {
+        val activity = startInQuickMode()
+        val measure = measureScreen(activity)
+        repeat(3) {
+            measure.binding.titleView.performClick()
+            idleUntil("the scan ends without an instrument") { !measure.connecting }
+        }
+        idleUntil("the connect screen opens") { activity.navController.currentDestination?.id == R.id.connectFragment }
+        assertEquals(measure.deviceGroup, measure.deviceViewModel.selectedGroup)
     }
 
     @Test

@@ -102,7 +102,7 @@ class BluetoothRepository internal constructor(
     val isScanning: MutableLiveData<Boolean?> get() = mutableIsScanning
     @JvmField val mutableScanStarted = MutableLiveData<Boolean?>()
     val scanStarted: MutableLiveData<Boolean?> get() = mutableScanStarted
-    /** After a scan: whether devices were found, and whether the scan ran to its end. */
+    /** After a scan: whether devices were found, and whether to open the found-devices sheet (a scan that connects nothing by itself). */
     @JvmField val mutableConnectionState = MutableLiveData<Pair<Boolean, Boolean>>()
     val connectionState: MutableLiveData<Pair<Boolean, Boolean>> get() = mutableConnectionState
 
@@ -202,7 +202,7 @@ class BluetoothRepository internal constructor(
         scanner.startScan(filters, settings, scanCallback)
         mutableIsScanning.postValue(true)
         mutableScanStarted.postValue(true)
-        DelayedRunner.runDelayed(scope, SCAN_DURATION_MS) { StopScanAction(this, true).invoke() }
+        DelayedRunner.runDelayed(scope, SCAN_DURATION_MS) { StopScanAction(this, autoConnect).invoke() }
     }
 
     fun startScanBlocking(autoConnect: Boolean, group: DeviceGroup?) = startScan(autoConnect, group)

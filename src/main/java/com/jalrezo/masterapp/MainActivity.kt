@@ -158,10 +158,12 @@ class MainActivity : BaseComponentActivity() {
         }
         parentView.addView(detailItem.view)
 
-        // Non-dismissible toasts are removed after 3000 ms. Dismissible ones stay until tapped.
+        // Non-dismissible toasts are removed after 3000 ms. Dismissible ones stay until tapped; a
+        // tap on one with an action runs it.
         if (!detailItem.dismissible) {
             lifecycleScope.postDelayed(3000L) { hideView(detailItem.view); toastsByView[detailItem.viewName]?.remove(detailItem) }
-        } else {
+        }
+        if (detailItem.dismissible || detailItem.onDismiss != null) {
             detailItemView.setOnClickListener(ToastClickListener(detailItem, this))
         }
     }

@@ -130,7 +130,8 @@ class AbvScreenTest {
         assertEquals(ABVCalculationMethod.beer, AbvMethodSelector.currentAbvMethod(settings))
         val beerAbv = page.viewModel.abvValue.get()
 
-        NavHostFragment.findNavController(page).navigate(R.id.action_measureABVFragment_to_abvCalculationMethodDialog)
+        // The result's method line opens the method dialog.
+        page.binding.checkView.beerStyleText.performClick()
         idle()
         val dialog = page.parentFragmentManager.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().single()
         val list = dialog.binding!!.mToolbar.recyclerView

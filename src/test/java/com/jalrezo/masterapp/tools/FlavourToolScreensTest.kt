@@ -15,10 +15,13 @@ import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
 import com.jalrezo.masterapp.tools.definitions.ResidualSugarTool
 import com.jalrezo.masterapp.tools.definitions.TdsToExtractTool
 import com.jalrezo.masterapp.tools.definitions.Tool
+import com.jalrezo.masterapp.tools.definitions.VolumeConversionTool
+import com.jalrezo.masterapp.tools.definitions.WeightConversionTool
 import com.jalrezo.masterapp.tools.items.brix_acid.ToolBrixAcidMethod
 import com.jalrezo.masterapp.tools.items.brix_to_cutting_oil.ToolBrixToCuttingOilMethod
 import com.jalrezo.masterapp.tools.views.ToolsListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +93,28 @@ class FlavourToolScreensTest {
             activity.navController.popBackStack()
             activity.settle()
         }
+    }
+
+    /** System Back on a tool goes back to the tools list and leaves the app open. */
+    @Test
+    fun backFromAToolGoesBackToTheToolsList() {
+        activity.clickNode(activity.getString(R.string.length))
+        assertEquals(R.id.lengthConversionFragment, activity.navController.currentDestination!!.id)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.settle()
+        assertFalse(activity.isFinishing)
+        assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
+    }
+
+    /** The converters every flavour has: volume and weight open from the list. */
+    @Test
+    fun volumeAndWeightToolsOpen() {
+        open(VolumeConversionTool)
+        assertEquals(R.id.volumeConversionFragment, activity.navController.currentDestination!!.id)
+        activity.navController.navigateUp()
+        activity.settle()
+        open(WeightConversionTool)
+        assertEquals(R.id.weightConversionFragment, activity.navController.currentDestination!!.id)
     }
 }

@@ -5,6 +5,8 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavGraph
+import androidx.navigation.navOptions
 import androidx.navigation.fragment.findNavController
 import app.ble.device.BleDevice
 import com.jalrezo.masterapp.R
@@ -102,7 +104,8 @@ class ConnectFragment : ConnectFragmentHiltBase<ConnectionBindingBase, AppViewMo
         if (device == null || !device.isDeviceReady) {
             return
         }
-        if (connectViewModel.selectedGroup?.getDeviceType() == device.type) {
+        // The first start's screen, opened for no group, waits for the group of any instrument.
+        if ((connectViewModel.selectedGroup ?: device.type.getDeviceGroup())?.getDeviceType() == device.type) {
             // The group is cleared before navigating up, so a later device change does not match
             // it again.
             connectViewModel.selectedGroup = null
@@ -110,7 +113,12 @@ class ConnectFragment : ConnectFragmentHiltBase<ConnectionBindingBase, AppViewMo
                 .pendingDevice
                 .postValue(device)
             viewModel.initialized = false
-            findNavController().navigateUp()
+            // As the measure tab's start (first start) it has nothing to go up to: the measure
+            // screen takes its place.
+            if (!findNavController().navigateUp()) {
+                (findNavController().graph.findNode(R.id.measure) as NavGraph).setStartDestination(R.id.measureRootFragment)
+                findNavController().navigate(R.id.measureRootFragment, null, navOptions { popUpTo(R.id.connectFragment) { inclusive = true } })
+            }
         }
     }
 

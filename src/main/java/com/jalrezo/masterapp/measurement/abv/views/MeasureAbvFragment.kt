@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -127,6 +128,9 @@ class MeasureAbvFragment: HiltBindingFragment<FragmentMeasureAbvBinding, AbvMeas
         binding.hintText.setOnClickListener { expandResultViews() }
 
         binding.checkView.root.setOnClickListener { resetMeasurement() }
+
+        // The result's method line opens the ABV method dialog.
+        binding.checkView.beerStyleText.setOnClickListener { navigateSafe(ActionOnlyNavDirections(R.id.action_measureABVFragment_to_abvCalculationMethodDialog), null) }
 
         // Tapping the unit recalculates, and the finished measurement is tracked only when a valid
         // result comes out.

@@ -1,6 +1,10 @@
 package com.jalrezo.masterapp.bluetooth.ui.views
 
+import analytics.PreferenceKeys
 import analytics.SettingsRepository
+import androidx.datastore.preferences.core.edit
+import com.jalrezo.masterapp.measurement.views.ConnectFragment
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -58,6 +62,37 @@ class FoundDevicesSheetTest {
         repository.stopScan()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(R.id.foundDevicesDialog, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aScanThatConnectsNothingByItselfOpensTheSheetWhenItsTimeIsUp() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        enableBluetooth(app)
+        val component = app.generatedComponent() as AppComponent
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        BleInstrument(Kind.EASYDENS_1, "00:11:22:33:44:07", null).powerOn(app)
+        (component.sessionRepositoryProvider.get() as BluetoothRepository).startScan(false, null)
+
+        idleUntil("the sheet opens") { activity.navController.currentDestination?.id == R.id.foundDevicesDialog }
+    }
+
+    /** The connect screen of a start before any instrument was connected leaves for the measure screen once its Connect button connected one. */
+    @Test
+    fun connectScreenGivesWayToTheMeasureScreenOnceAnInstrumentIsConnected() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        enableBluetooth(app)
+        val component = app.generatedComponent() as AppComponent
+        runBlocking { (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:08", "12345678").apply { powerOn(app) }
+        (activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.first() as ConnectFragment).binding.connectButton.performClick()
+        assertTrue(instrument.acceptConnection())
+        awaitLink(component.sessionRepositoryProvider.get() as BluetoothRepository, instrument)
+
+        idleUntil("the measure screen shows") { activity.navController.currentDestination?.id == R.id.measureRootFragment }
     }
 
     @Test
