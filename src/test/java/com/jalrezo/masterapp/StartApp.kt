@@ -13,13 +13,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.ClassRule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
-import testutil.BackendRule
 import java.io.File
 import java.time.Duration
 
@@ -47,8 +47,13 @@ class StartApp {
     }
 
     companion object {
-        /** The backend stand-in for the start; a method, so tests that only call [launch] start none. */
-        @ClassRule @JvmStatic fun backend() = BackendRule()
+        /**
+         * The backend stand-in for the app's start (the older app, which shares this class, has none);
+         * a method, so tests that only call [launch] start none.
+         */
+        @ClassRule @JvmStatic fun backend(): TestRule = runCatching {
+            Class.forName("testutil.BackendRule").getDeclaredConstructor().newInstance() as TestRule
+        }.getOrDefault(TestRule { base, _ -> base })
 
         /** Launches the manifest's launcher activity and follows the activities it starts. */
         fun launch(): Activity {
