@@ -30,6 +30,7 @@ import app.theme.TopBarDefaults
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.MeasureType
 import java.util.UUID
 
 @Composable
@@ -60,6 +61,7 @@ fun RecordingDetailScreen(
             if (loaded && currentFormula != null) {
                 FermentationFormulaSelector(
                     modifier = Modifier.padding(innerPadding),
+                    formulas = if (viewModel.project.value?.measureType == MeasureType.refractometer) JalreZoApp.current().refractometerConversionUnits.orEmpty() else JalreZoApp.current().densityConversionUnits.orEmpty(),
                     currentFormula = currentFormula,
                     onSelectFormula = onSelectFormula,
                     onLearnMoreClicked = onLearnMoreClicked

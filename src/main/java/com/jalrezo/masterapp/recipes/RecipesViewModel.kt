@@ -41,9 +41,9 @@ class RecipesViewModel(
 
     fun isLoggedIn() = userProvider.getUser() != null
 
-    fun numberOfRecipes() = liveData(io) {
+    fun numberOfRecipes() = recipes.switchMap { liveData(io) {
         emit(recipeRepository.numberOfRecipes())
-    }
+    } }
 
     suspend fun reloadData() {
         recipeRepository.loadRecipes()

@@ -5,6 +5,7 @@ import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.datastore.preferences.core.edit
@@ -16,22 +17,31 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.recipes.add.AddRecipeRootFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import storage.BaseDao
+import testutil.BackendRule
+import testutil.all
+import testutil.idleUntil
 import testutil.awaitTexts
+import testutil.pressRecipesAdd
 import java.time.Duration
 
 /** A18: the recipes tab of the main screen lists the stored recipes. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class RecipesScreenTest {
+    companion object {
+        @ClassRule @JvmField val backend = BackendRule()
+    }
 
     private fun composeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
@@ -60,5 +70,25 @@ class RecipesScreenTest {
         assertEquals(R.id.recipesRootFragment, activity.navController.currentDestination!!.id)
         val texts = awaitTexts(activity.window.decorView) { it.containsAll(listOf("Irish Stout", "Pils")) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Irish Stout", "Pils")))
+    }
+
+    /** A18: a tenth recipe stored while the list shows makes the next Add open the purchase step. */
+    @Test
+    fun theTenthRecipeAddedDuringTheVisitReachesTheLimit() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val activity = pressRecipesAdd(component, "count@mail.example", 9)
+        assertEquals(R.id.addRecipeDialog, activity.navController.currentDestination!!.id)
+        runBlocking {
+            ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(RecipeEntity(name = "Tenth")))
+        }
+        // The form's close button takes the user back to the list.
+        val toolbar = all(activity.supportFragmentManager).filterIsInstance<AddRecipeRootFragment>().single().toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        val list = all(activity.supportFragmentManager).filterIsInstance<RecipesFragment>().single()
+        idleUntil("the list shows ten recipes") { list.viewModel.recipes.value?.size == 10 && activity.navController.currentDestination!!.id == R.id.recipesRootFragment }
+
+        shadowOf(activity).clickMenuItem(R.id.add)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
     }
 }

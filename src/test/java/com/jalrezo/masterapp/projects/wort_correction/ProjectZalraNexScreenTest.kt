@@ -16,7 +16,6 @@ import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,17 +67,17 @@ class ProjectZalraNexScreenTest {
         assertEquals(1.04, runBlocking { projects.get(project.id)!! }.zalraNexFactor!!, 1e-9)
     }
 
-    /** A15: the alcohol correction menu entry lists the fermentation formulas; the picked one is stored with the project. */
+    /** A15: the alcohol correction menu entry lists a refractometer project's fermentation formulas; the picked one is stored with the project. */
     @Test
     fun pickedFermentationFormulaIsStoredWithTheProject() {
         val project = Project(name = "Cloudy wort", measureType = MeasureType.refractometer, projectState = ProjectState.fermenting)
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
-        val default = runBlocking {
+        runBlocking {
             settings.setUnitFor(UnitEnum.platoByND)
             projects.insert(project)
-            settings.fermentationMethod.first()
         }
-        val picked = if (default == FermentationEnum.alternativeBeer) FermentationEnum.standardBeer else FermentationEnum.alternativeBeer
+        // A refractometer project is offered the refractometer formulas, not the density meter's.
+        val picked = FermentationEnum.refractometerSeanTerrill
         val activity = openProjectsTab(component)
         click(activity.window.decorView, "Cloudy wort")
 
