@@ -18,6 +18,9 @@ import app.theme.AppTheme
 import app.theme.TextColor
 import app.theme.TextSize
 import app.theme.TextType
+import androidx.test.core.app.ApplicationProvider
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -73,6 +76,19 @@ class AppTextTest {
         assertEquals(activity.getColor(R.color.error), style.color.value.let { androidx.compose.ui.graphics.Color(it).toArgbInt() })
         val tiny = activity.resources.getDimension(R.dimen.body_tiny) / activity.resources.displayMetrics.scaledDensity
         assertEquals(tiny.sp, style.fontSize)
+    }
+
+    /** Strings that the code formats hold the placeholders for the values their callers pass. */
+    @Test
+    fun formattedStringsTakeTheValuesOfTheirCallers() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val projects = context.getString(R.string.project_plural_inline)
+        assertEquals("All projects", ProjectState.all.title(context))
+        assertEquals("Unlimited projects", context.getString(R.string.unlimited_batches).replace("%s", projects))
+        assertEquals("No projects", context.getString(R.string.no_projects, projects))
+        assertEquals("for Strong beer", context.getString(R.string.for_beer_style_format, ABVCalculationMethod.strongBeer.localizedTitle(context)))
+        assertEquals("Enter a value from 125 to 136.", context.getString(R.string.custom_parameter_description, 125f, 136f))
+        assertEquals("Sign in as brewer@mail.example", context.getString(R.string.sign_in_with_email_format, "brewer@mail.example"))
     }
 
     private fun androidx.compose.ui.graphics.Color.toArgbInt() = android.graphics.Color.argb(

@@ -60,7 +60,7 @@ class OnboardingScreenTest {
         val (_, fragment) = openOnboarding()
 
         val texts = StartApp.screenText(fragment.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Choose your app", "Continue button title")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Choose your app", "Continue")))
         val titles = texts.filter { it in setOf("Other projects", "Wine making", "Distilling spirits", "Fish keeping", "Coffee brewing", "Petcare", "Beer brewing") }.distinct()
         assertEquals(listOf("Other projects", "Wine making", "Distilling spirits", "Fish keeping", "Coffee brewing", "Petcare", "Beer brewing"), titles)
     }
@@ -69,7 +69,7 @@ class OnboardingScreenTest {
     fun continueWithThisAppOpensSignUp() {
         val (activity, fragment) = openOnboarding()
 
-        tap(fragment, "Continue button title")
+        tap(fragment, "Continue")
 
         assertEquals(R.id.signUpFlowHostFragment, activity.navController.currentDestination!!.id)
     }
@@ -79,7 +79,7 @@ class OnboardingScreenTest {
         val (activity, fragment) = openOnboarding()
 
         tap(fragment, "Wine making")
-        tap(fragment, "Continue button title")
+        tap(fragment, "Continue")
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)

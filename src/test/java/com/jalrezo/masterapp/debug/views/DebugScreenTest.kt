@@ -73,7 +73,7 @@ class DebugScreenTest {
             (activity.shownPage() as DebugFragment).binding.rangeField.root.performClick()
             idle()
 
-            click(activity.window.decorView, "Register device debug")
+            click(activity.window.decorView, "Register device")
             val answer = awaitNode({ activity.window.decorView }) { node ->
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Timestamp:") }
             }

@@ -120,7 +120,7 @@ class InstrumentsSettingsScreenTest {
         assertTrue(host.childFragmentManager.fragments.single() is InstrumentsSettingsFragment)
         assertTrue(shown.toString(), "Red Tilt" in shown)
         // The default detail rows of a Tilt without metadata, and the deactivate button.
-        assertTrue(shown.toString(), "Tilt hydrometer" in shown && "Settings pending" in shown)
+        assertTrue(shown.toString(), "Tilt hydrometer" in shown && "Pending" in shown)
         assertTrue(shown.toString(), "Deactivate device" in shown)
     }
 
@@ -131,7 +131,7 @@ class InstrumentsSettingsScreenTest {
         var shown = emptyList<String>()
         waitFor {
             shown = StartApp.screenText(host.requireView())
-            "Settings measurement unit" in shown
+            "Measurement unit" in shown
         }
         assertTrue(shown.toString(), "°F" in shown)
         val viewModel = screen.viewModel as InstrumentsSettingsViewModel
