@@ -4,6 +4,7 @@ import analytics.SettingsRepository
 import analytics.WriteSortOrderOrdinal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.enums.SortOption
@@ -41,9 +42,7 @@ class RecipesViewModel(
 
     fun isLoggedIn() = userProvider.getUser() != null
 
-    fun numberOfRecipes() = recipes.switchMap { liveData(io) {
-        emit(recipeRepository.numberOfRecipes())
-    } }
+    fun numberOfRecipes() = recipes.map { it.size.toLong() }
 
     suspend fun reloadData() {
         recipeRepository.loadRecipes()
