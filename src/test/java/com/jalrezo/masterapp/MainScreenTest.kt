@@ -4,6 +4,7 @@ import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -14,11 +15,14 @@ import backend.LocalBackend
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.flow.first
 import androidx.fragment.app.DialogFragment
 import kotlinx.serialization.json.buildJsonObject
@@ -27,6 +31,13 @@ import testutil.all
 import testutil.awaitTexts
 import testutil.click
 import testutil.idleUntil
+import testutil.nodes
+import testutil.settle
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -109,5 +120,43 @@ class MainScreenTest {
         click(dialog(), "Title yeast")
         idleUntil("the news opens") { activity.navController.currentDestination?.id == R.id.forcedFeedDialog }
         awaitTexts(dialog()) { "Text yeast" in it }
+    }
+
+    /** A1: each main tab, pictured on a phone from the app's start, shows its texts apart from one another and below the action bar. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun mainTabsShowTheirTextsApartAndBelowTheActionBar() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val settings = (app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository
+        runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val activity = StartApp.launch() as MainActivity
+        val bar = activity.binding.topBar.appBar
+        for (tab in listOf(R.id.measure, R.id.projects, R.id.recipes, R.id.tools, R.id.settings)) {
+            activity.binding.bottomNav.selectedItemId = tab
+            activity.settle()
+            val decor = activity.window.decorView
+            decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+            // Each visible text with its rectangle in the window, and whether it belongs to the action bar.
+            val texts = mutableListOf<Triple<String, Rect, Boolean>>()
+            fun walk(v: View, inBar: Boolean) {
+                if (v.visibility != View.VISIBLE) return
+                val r = Rect()
+                if (v is TextView && v.text.isNotBlank() && v.getGlobalVisibleRect(r)) texts.add(Triple(v.text.toString(), r, inBar))
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), inBar || v === bar)
+            }
+            walk(decor, false)
+            activity.nodes().forEach { n ->
+                val b = n.boundsInWindow
+                val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+                if (!text.isNullOrBlank() && b.width > 0 && b.height > 0) texts.add(Triple(text, Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt()), false))
+            }
+            val name = activity.resources.getResourceEntryName(tab)
+            val barBottom = IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height
+            texts.filter { !it.third }.forEach { (text, r) -> assertTrue("$name: \"$text\" $r lies under the action bar", r.top >= barBottom) }
+            texts.forEachIndexed { i, (a, ra) ->
+                texts.drop(i + 1).forEach { (b, rb) -> assertTrue("$name: \"$a\" $ra overlaps \"$b\" $rb", !Rect.intersects(ra, rb)) }
+            }
+        }
     }
 }
