@@ -151,21 +151,21 @@ public class FragmentChangeLedBindingImpl extends FragmentChangeLedBinding imple
             case 2: {
                 com.jalrezo.homebrew.settings.easy_dens.change_led.viewmodels.ChangeLedViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setLedIntensity(1);
+                    viewModel.setLedIntensity(10);
                 }
                 break;
             }
             case 3: {
                 com.jalrezo.homebrew.settings.easy_dens.change_led.viewmodels.ChangeLedViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setLedIntensity(2);
+                    viewModel.setLedIntensity(50);
                 }
                 break;
             }
             case 4: {
                 com.jalrezo.homebrew.settings.easy_dens.change_led.viewmodels.ChangeLedViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.setLedIntensity(3);
+                    viewModel.setLedIntensity(99);
                 }
                 break;
             }

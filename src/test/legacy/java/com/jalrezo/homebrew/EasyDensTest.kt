@@ -222,6 +222,20 @@ class EasyDensTest {
     }
 
     @Test
+    fun tappingHighSendsTheHighLedLevelAndTheSettingsShowHigh() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        deviceSettings<EasyDensFragment>(activity, instrument).viewModel.onChangeLedClicked()
+        idle()
+        activity.findViewById<View>(R.id.fragment_change_led_high_tv).performClick()
+        waitFor("the LED level") { instrument.ledIntensity == 99 }
+        waitFor("the settings page") { activity.currentShownFragment is EasyDensFragment }
+        waitFor("the LED level shown") {
+            (activity.currentShownFragment as EasyDensFragment).viewModel.ledIntensity.get() == activity.getString(R.string.change_led_high)
+        }
+    }
+
+    @Test
     fun diagnosisTellsAGoodDeviceFromOneThatNeedsAdjustment() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
