@@ -68,7 +68,7 @@ class RecipesTest {
         assertFalse(list.isLoggedIn())
         assertEquals(3L, list.numberOfRecipes().await())
         list.sortingHandler.selectSort(SortOption.alphabeticallyDesc)
-        assertEquals(listOf("Stout", "Pils", "amber"), list.recipes.await { it.size == 3 }!!.map { it.recipe.name })
+        assertEquals(listOf("Stout", "Pils", "amber"), list.recipes.await { it.size == 3 && it[0].recipe.name == "Stout" }!!.map { it.recipe.name })
         // The list reopens in the order chosen last, once the choice is stored.
         idleUntil("the sort option is stored") { runBlocking { settings.recipeSortOption.first() } == SortOption.alphabeticallyDesc }
         assertEquals(SortOption.alphabeticallyDesc, RecipesViewModel(users, recipes, settings).sortingHandler.sortLiveData.value)
