@@ -38,8 +38,10 @@ class ManageDevicesViewModel(
     val SettingsRepository.smartRefDeviceAvailable: Flow<Boolean> get() = didUseSmartRef
     val SettingsRepository.smartRefVisible: Flow<Boolean> get() = didUseSmartRef
 
-    /** Reads the cloud instruments stored on this phone. */
+    /** Shows the cloud instruments stored on this phone, then again once they are synced with the backend. */
     suspend fun loadDevices(context: Context) {
+        _devices.value = instruments.instrumentDao.getAll()
+        instruments.syncInstruments()
         _devices.value = instruments.instrumentDao.getAll()
     }
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.backendApi
 import testutil.idleUntil
+import viewmodels.ManageDevicesViewModel
 
 /**
  * A28: adding a Tilt creates its ingestion endpoint on the backend and stores the instrument; once
@@ -80,13 +81,14 @@ class CloudHydrometerTest {
         assertEquals(InstrumentType.tilt, pending.instrumentType)
         assertEquals(InstrumentConnectionState.pending, pending.connectionState)
 
-        // The hydrometer's bridge sends a reading to the endpoint; the sync then replaces the
-        // pending row with the backend's instrument.
+        // The hydrometer's bridge sends a reading to the endpoint; the devices screen then shows
+        // the backend's instrument in place of the pending row.
         val reading = """{"name":"Red Tilt","measuredAt":1700000000000,"temperatureCelsius":18.5,"specificGravity":1.048}"""
         OkHttpClient().newCall(Request.Builder().url(state.ingestionUri)
             .post(reading.toRequestBody("application/json".toMediaType())).build()).execute().close()
-        assertEquals(1, instruments.syncInstruments().size)
-        val instrument = db.getDeviceDao().getAll().single()
+        val devices = ManageDevicesViewModel(settings, instruments)
+        devices.loadDevices(context)
+        val instrument = devices.devices.value.single()
         assertEquals("Red Tilt", instrument.displayName)
         assertEquals(state.ingestionId, instrument.ingestionEndpoint)
         assertEquals(InstrumentConnectionState.connected, instrument.connectionState)

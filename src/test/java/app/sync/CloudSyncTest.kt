@@ -157,8 +157,6 @@ class CloudSyncTest {
         recipes.insertAndSync(RecipeEntity(name = "House IPA"), false)
         settings.saveTemperatureUnit(TemperatureUnit.fahrenheit)
         sync.sync()
-        // The first sync finds no settings on the backend; from then on the phone's are sent.
-        sync.sync()
         withContext(Dispatchers.IO) { userProvider.logout() }
         assertEquals(null, projects.get(project.projectId))
         settings.saveTemperatureUnit(TemperatureUnit.celsius)

@@ -247,6 +247,9 @@ class SyncService(
 
 
     suspend fun syncFromRemote() {
+        // From the first pull on, the phone's settings may go up: the fallback below sends them
+        // when the backend has none.
+        enabled = true
         try {
             // This local preferences shadows the constructor's preferences property for the rest
             // of the try block.
@@ -261,9 +264,6 @@ class SyncService(
             (logger as Logger2).log("syncFromRemotePreferences failed: $e", LogLevel.error, "SyncService", null)
             syncUserPreferences()
         }
-        // Reached after a successful fetch or the fallback, but not if syncUserPreferences throws;
-        // only then does enabled become true.
-        enabled = true
     }
 
     suspend fun pushSettings(settings: MeasureTypeSettings) {
