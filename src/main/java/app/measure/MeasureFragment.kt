@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.AnalyticsKeys
+import app.project.AppViewModel
 import app.analytics.SupportUrls
 import connection.NotConnectedException
 import app.ble.device.BleDevice
@@ -77,6 +78,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
     override val viewModel: MeasureViewModel by viewModels()
     val deviceViewModel: DeviceViewModel by activityViewModels()
     private val sharedViewModel: SubscriptionViewModel by activityViewModels()
+    private val feedViewModel: AppViewModel by viewModels()
 
     private val lineViewCallback = LineCallback { if (!handleTimerTick()) { viewModel.errorFlow.set(true); refreshValues() } }
 
@@ -871,6 +873,9 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             // Inflate the menu XML and keep a reference to it.
             menuInflater.inflate(R.menu.measure, menu)
             _menu = menu
+            // The feed item shows how many news are unseen, as on the connect screen, and opens them.
+            menu.findItem(R.id.feed)?.actionView?.setOnClickListener { navigateSafe(ActionOnlyNavDirections(R.id.action_global_feedListDialog), null) }
+            feedViewModel.appState.observe(viewLifecycleOwner, MenuStateUpdater(0, menu))
         }
 
         /**

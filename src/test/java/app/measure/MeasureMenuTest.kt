@@ -13,6 +13,10 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import org.junit.Assert.assertEquals
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.local.Feed
+import kotlinx.coroutines.runBlocking
+import java.util.Date
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -118,5 +122,19 @@ class MeasureMenuTest {
         val prompt = clickPositive {}
         assertEquals(measure.getString(R.string.force_zero_adjustment_alert_msg), prompt.toString())
         idleUntil("the forced adjustment reaches the instrument") { smartRef.settled() && forced() }
+    }
+
+    /** A29: the measure screen's news item shows how many news the user has not opened yet. */
+    @Test
+    fun newsItemCountsTheUnseenNews() {
+        runBlocking { AppDatabase.instance!!.getAbvRecordingDao().insert(listOf("hops", "yeast").map { Feed(it, Date(1_000), Date(1_000), it, it, false, null, null) }) }
+        enableBluetooth(app)
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertTrue(connect(app, component, instrument))
+        val badge = { activity.binding.topBar.toolbar.menu.findItem(R.id.feed)?.actionView as TextView? }
+        idleUntil("the news item counts the two news") { badge()?.text?.toString() == "2" }
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
     }
 }
