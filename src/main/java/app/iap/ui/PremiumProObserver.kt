@@ -89,6 +89,8 @@ class PremiumProObserver(val fragment: PremiumProFragment, val kind: Int) : Func
                     // user cancelled purchase
                     Log.d("PremiumProFragment", "user cancelled")
                     fragment.viewModel.loading = false
+                    // 75 is the data binding id of the loading property: the buy button shows again
+                    fragment.viewModel.notifyPropertyChanged(75)
                 }
             }
             else -> {

@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.iap.views
 
 import analytics.SettingsRepository
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
@@ -20,7 +21,7 @@ import testutil.all
 import testutil.idleUntil
 import testutil.openSettingsTab
 
-/** A30, A32: the paywall offers the subscriptions unpaid; a cancelled purchase keeps it open, a bought one closes it with premium and is logged. */
+/** A30, A32: the paywall offers the subscriptions unpaid; a cancelled purchase keeps it open with its buy button back, a bought one closes it with premium and is logged. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumProScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
@@ -43,6 +44,7 @@ class PremiumProScreenTest {
         paywall.binding!!.actionButton.performClick()
         idleUntil("the cancelled purchase is handled") { paywall.billingViewModel.premiumStatus.value == true }
         assertTrue(!paywall.viewModel.loading)
+        idleUntil("the buy button shows again") { paywall.binding!!.frameContainer.visibility == View.VISIBLE }
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
 
         FakeBilling.grantForTest(paywall.billingViewModel.billingClientWrapper.primaryProductId)
