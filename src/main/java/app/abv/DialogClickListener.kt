@@ -77,6 +77,7 @@ class DialogClickListener(private val fragment: Fragment, private val caseNumber
                 // The loading screen is shown before the adjustment command is sent. The task
                 // below runs after 60000 ms, which is 60 s.
                 b.navigateSafe(direction, null)
+                b.isCalibrating = true
                 val deviceManager = b.deviceViewModel
                 deviceManager.findDeviceByAddress(b.getKey())?.let {
                     deviceManager.setZeroAdjustment2(

@@ -42,12 +42,11 @@ public final class DeviceBlacklistedAction implements Function0 {
                 DeviceBlacklistedFragment deviceBlacklistedFragment = this.fragment;
                 BlacklistingInfo value = (BlacklistingInfo) ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).getSignalStrength().getValue();
                 // A null info counts as not blocked, so only the blocked state resets the device
-                // at the address from the arguments; every other case pops the back stack.
+                // at the address from the arguments; either way the sheet closes.
                 if ((value != null ? value.getBlacklistingState() : null) == BlacklistingState.blocked) {
                     ((DeviceViewModel) deviceBlacklistedFragment.blacklistViewModelDelegate.getValue()).resetDeviceByAddress(((DeviceBlacklistedFragmentArgs) deviceBlacklistedFragment.argsDelegate.getValue()).getDeviceAddress());
-                } else {
-                    NavHostFragment.findNavController(deviceBlacklistedFragment).popBackStack();
                 }
+                NavHostFragment.findNavController(deviceBlacklistedFragment).popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -74,7 +74,7 @@ class MeasureMenuTest {
         val success = measure.getString(
             R.string.adjustment_alert_successful_message, measure.getString(R.string.device_type_easydens)
         )
-        idleUntil("the result is shown") { activity.toastsByView[measure.viewName]?.any { it.title == success } == true }
+        idleUntil("the result is shown") { activity.toastsByView[measure.viewName]?.any { it.title == success && it.shown } == true }
         assertEquals(-0.0008, instrument.zeroOffset, 1e-4)
         idle(1)
         assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)

@@ -215,6 +215,7 @@ class DeviceChecksScreenTest {
         assertTrue(find(sheet, "Reported lost") != null)
         click(sheet, activity.getString(R.string.settings_disconnect))
         assertTrue(repository.connectedDevices.isEmpty())
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
     }
 
     @Test
@@ -230,8 +231,8 @@ class DeviceChecksScreenTest {
         assertEquals(R.id.blacklistedDeviceDialog, activity.navController.currentDestination!!.id)
         val sheet = dialog(activity) as DeviceBlacklistedFragment
         assertTrue(find(sheet, "Sold second hand") != null)
-        assertTrue(find(sheet, activity.getString(R.string.settings_disconnect)) == null)
-        click(sheet, activity.getString(R.string.continue_button_title))
+        assertTrue(find(sheet, activity.getString(R.string.settings_disconnect)) == null && find(sheet, "Instrument blocked") == null)
+        click(sheet, "Continue")
         assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
         assertEquals(1, repository.connectedDevices.size)
     }

@@ -539,6 +539,8 @@ abstract class BluetoothServiceBase internal constructor(
                 }
 
             }
+            // Read back, so the settings show the instrument's new value.
+            readLedIntensity()
 
         }
     }
@@ -640,6 +642,7 @@ abstract class BluetoothServiceBase internal constructor(
                     )
                 }
             }
+            readStandByTime()
         }
     }
 

@@ -383,6 +383,8 @@ Line Number: $lineNumber"""
             else -> ledIntensity
         }.toByte()
         sendCommand(false, byteArrayOf(5, intensity), "")
+        // Read back, so the settings show the instrument's new level.
+        readLedIntensity()
     }
 
 
@@ -404,6 +406,7 @@ Line Number: $lineNumber"""
             // 300 into 0x2C 0x01. The value bytes come first and command byte 9 comes last.
             buffer.putShort(standByTime.toShort())
             sendCommand(false, concatBytes(buffer.array(), byteArrayOf(9)), "")
+            readStandByTime()
         }
     }
 

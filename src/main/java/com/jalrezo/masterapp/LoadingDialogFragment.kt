@@ -23,6 +23,8 @@ import app.ui.binding.LoadingTextBinding
  * The loading dialog of the main graph: a spinner with the shared LoadingViewModel's progress text,
  * which starts as the text it is opened with (a running update replaces it with its percentage). It
  * closes once a screen's hideLoading sets the shared view model's flag, which it then clears again.
+ * A popup added while it was the top screen waits unshown: once it is gone, the screen under it
+ * shows its popups.
  */
 class LoadingDialogFragment : DialogFragment() {
     private val loadingViewModel: LoadingViewModel by ViewModelLazy(
@@ -61,5 +63,10 @@ class LoadingDialogFragment : DialogFragment() {
                 dismiss()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (activity as? MainActivity)?.getTopFragment()?.show()
     }
 }

@@ -42,6 +42,14 @@ import testutil.awaitLink
 import testutil.deliverValues
 import testutil.enableBluetooth
 import testutil.idleUntil
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.jalrezo.masterapp.enums.LedIntensityEnum
+import org.robolectric.shadows.ShadowDialog
+import testutil.connect
+import testutil.shownPage
+import testutil.startedWithInstrumentOnce
+import testutil.tapText
 
 /** A8: the settings of a connected EasyDens 2 change the instrument's own settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,24 +146,64 @@ class DeviceSettingsScreenTest {
         assertEquals("Cellar", runBlocking { repository.getDeviceName(instrument.serial).first() })
     }
 
-    @Test
-    fun zeroAdjustmentInWaterIsWrittenAndReportedAsSuccess() {
-        val settings = openEasyDens2Settings()
-        settings.binding.firstButton.root.performClick()
-        val screen = shown<ZeroAdjustmentEasyDensFragment>()
-        screen.binding.mTitleView.performClick()
+    /** Connects the stand-in and opens its settings from the manage-devices list, as a user does. */
+    private fun openFromManageDevices(): MainActivity {
+        enableBluetooth(app)
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        // The instrument measures the water sample until the app has enough values.
-        repeat(12) {
-            deliverValues(instrument)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
+        assertTrue(connect(app, component, instrument))
+        activity.navController.navigate(R.id.settings)
         idle()
-        idleUntil("the adjustment is answered") { screen.deviceViewModel.temperature.value is DeviceStatus }
+        activity.navController.navigate(R.id.action_settingsFragment_to_manageDevicesFragment)
+        idle()
+        tapText(activity.shownPage().requireView(), app.getString(R.string.settings_connected))
+        return activity
+    }
 
+    @Test
+    fun zeroAdjustmentInWaterIsConfirmedWrittenAndItsResultShows() {
+        val activity = openFromManageDevices()
+        (activity.shownPage() as EasyDens2SettingsFragment).binding.firstButton.root.performClick()
+        idle()
+        val screen = activity.shownPage() as ZeroAdjustmentEasyDensFragment
+        screen.binding.mTitleView.performClick()
+        idle(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(1)
+        assertEquals(R.id.loading, activity.navController.currentDestination!!.id)
+        // The instrument measures the water sample until the app has enough values.
+        repeat(12) { deliverValues(instrument); idle(2) }
+
+        val success = screen.getString(R.string.adjustment_alert_successful_message, screen.getString(R.string.device_type_easydens))
+        idleUntil("the result shows") { activity.toastsByView[screen.viewName]?.any { it.title == success && it.shown } == true }
         assertTrue(instrument.received.any { it[0].toInt() == 8 })
-        val result = screen.deviceViewModel.temperature.value as DeviceStatus
-        assertEquals(ED2ErrorCodes.Firmware.success, result.status)
+        assertEquals(screen, activity.shownPage())
+    }
+
+    /** The LED and stand-by lists take a tap as laid out; the settings show the new values and their buttons' words. */
+    @Test
+    fun ledAndStandByChoicesShowOnTheSettingsWithTheButtonsWords() {
+        val activity = openFromManageDevices()
+        fun settings() = activity.shownPage() as EasyDens2SettingsFragment
+        val words = listOf(R.string.reset, R.string.settings_disconnect, R.string.remove_button_title).map { app.getString(it) }
+        assertTrue(StartApp.screenText(settings().requireView()).containsAll(words))
+
+        settings().binding.secondButton.root.performClick()
+        idle()
+        (activity.shownPage() as ChangeLedFragment).binding.content.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("the LED level reaches the instrument") { instrument.ledIntensity == 10 }
+        activity.navController.navigateUp()
+        idle()
+        settings().binding.fourthButton.root.performClick()
+        idle()
+        ((activity.shownPage() as ChangeStandByTimeFragment).binding.includedLayout.recyclerView as RecyclerView)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("the stand-by time reaches the instrument") { instrument.standByTime == 60 }
+        activity.navController.navigateUp()
+
+        val shown = listOf(app.getString(LedIntensityEnum.low.layoutFormTitleResId), app.getString(R.string.stand_by_time_util_one_minute))
+        idleUntil("the settings show the new values") { StartApp.screenText(settings().requireView()).containsAll(shown) }
     }
 
     @Test

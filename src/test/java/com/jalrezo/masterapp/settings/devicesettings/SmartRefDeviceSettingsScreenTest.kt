@@ -87,6 +87,8 @@ class SmartRefDeviceSettingsScreenTest {
         val result = screen.deviceViewModel.temperature.value as DeviceStatus
         assertEquals(GenericErrorCodes.success.code, result.status!!.code)
         assertTrue(screen.isAdjustmentConfirmed)
+        val success = screen.getString(R.string.adjustment_alert_successful_message, screen.deviceViewModel.deviceTypeNameByAddress(app, instrument.address))
+        idleUntil("the result shows") { screen.mainActivity()!!.toastsByView[screen.viewName]?.any { it.title == success && it.shown } == true }
     }
 
     @Test

@@ -44,5 +44,8 @@ class EasyDens1SettingsFragment :
         binding.secondButton.setOnClickListener(EasyDens1ClickListener(this, 4))
         binding.firstButton.setOnClickListener(EasyDens1ClickListener(this, 5))
         binding.container.setOnClickListener(EasyDens1ClickListener(this, 6))
+        // The buttons' words; the remove row has its own in the layout.
+        binding.secondButton.setFirstText(getString(R.string.reset))
+        binding.firstButton.setFirstText(getString(R.string.settings_disconnect))
     }
 }

@@ -69,5 +69,8 @@ class EasyDens2SettingsFragment :
         binding.secondaryButton.setOnClickListener(EasyDens2ClickListener(this, 6))
         binding.primaryButton.setOnClickListener(EasyDens2ClickListener(this, 7))
         binding.buttonContainer.setOnClickListener(EasyDens2ClickListener(this, 8))
+        // The buttons' words; the remove row has its own in the layout.
+        binding.secondaryButton.setFirstText(getString(R.string.reset))
+        binding.primaryButton.setFirstText(getString(R.string.settings_disconnect))
     }
 }

@@ -91,6 +91,10 @@ class EasyDeviceSettingsFragment :
         binding.thirdButton.setOnClickListener(EasyDeviceSettingsClickListener(this, 5))
         binding.buttonContainer.setOnClickListener(EasyDeviceSettingsClickListener(this, 6))
         binding.secondButton.setOnClickListener(EasyDeviceSettingsClickListener(this, 7))
+        // The buttons' words; the remove row has its own in the layout.
+        binding.firstButton.setFirstText(getString(R.string.adjustment_start_adjustment))
+        binding.thirdButton.setFirstText(getString(R.string.reset))
+        binding.secondButton.setFirstText(getString(R.string.settings_disconnect))
 
 
         // Temperature results count as adjustment results (true); gravity results count as reset

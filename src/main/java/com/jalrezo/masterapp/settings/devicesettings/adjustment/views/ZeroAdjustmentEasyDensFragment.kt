@@ -10,6 +10,9 @@ import app.ui.binding.TitleBinding as FragmentZeroAdjustmentEasyDensBinding
 import app.ble.device.BleDevice
 import app.di.TalvaLioFragmentInjectorHolder
 import app.ui.base.HiltDeviceFragment
+import app.ble.device.DeviceStatus
+import app.measure.ClickHandler
+import com.jalrezo.masterapp.error.GenericErrorCodes
 
 /**
  * Simple screen for zero adjustment
@@ -31,19 +34,26 @@ class ZeroAdjustmentEasyDensFragment : HiltDeviceFragment<FragmentZeroAdjustment
 
     override fun getKey(): String = parentViewModel.deviceAddress
 
-    /** Sends the zero adjustment to the device; its result arrives as zeroAdjustmentState. */
+    /** Sends the zero adjustment to the device; its result arrives as the view model's temperature. */
     internal fun startZeroAdjustment() {
         deviceViewModel.findDeviceByAddress(getKey())?.let { deviceViewModel.setZeroAdjustment2(it) }
     }
 
     override fun setupUI(view: View) {
-        // A tap sets the flag and starts the adjustment.
-        binding.mTitleView.setOnClickListener {
-            isCalibrating = true
-            startZeroAdjustment()
-        }
-        // Any emission of zeroAdjustmentState clears the flag, whatever its value.
-        deviceViewModel.zeroAdjustmentState.observe(viewLifecycleOwner) {
+        // A tap asks for confirmation; the confirmed adjustment shows the loading for up to 60 s.
+        binding.mTitleView.setOnClickListener(ClickHandler(this, 17))
+        // The awaited result closes the loading and shows; any emission clears the flag.
+        deviceViewModel.temperature.observe(viewLifecycleOwner) {
+            val status = (it as? DeviceStatus)?.status
+            if (isCalibrating && status != null) {
+                hideLoading()
+                addPopup(
+                    if (status.code == GenericErrorCodes.success.code) getString(
+                        R.string.adjustment_alert_successful_message,
+                        deviceViewModel.deviceTypeNameByAddress(requireContext(), getKey())
+                    ) else status.message
+                )
+            }
             isCalibrating = false
         }
     }
@@ -52,10 +62,10 @@ class ZeroAdjustmentEasyDensFragment : HiltDeviceFragment<FragmentZeroAdjustment
 
     /**
      * Runs when the adjustment started from the confirm dialog has not finished in time: unless the
-     * screen was paused, the loading screen closes, the instrument is disconnected and a popup says so.
+     * screen was paused or the result came, the loading screen closes, the instrument is disconnected and a popup says so.
      */
     internal fun onAdjustmentTimeout() {
-        if (wasPaused) return
+        if (wasPaused || !isCalibrating) return
         hideLoading()
         deviceViewModel.findDeviceByAddress(getKey())?.let { deviceViewModel.bluetooth.disconnectDevice(it) }
         addPopup(getString(R.string.adjustment_timed_out_message), true)
