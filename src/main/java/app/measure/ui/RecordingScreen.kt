@@ -1,6 +1,12 @@
 package app.measure.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -55,8 +61,9 @@ fun RecordingScreen(viewModel: MeasureViewModel) {
 
 @Composable
 private fun RecordingScreenContainer(viewModel: MeasureViewModel, content: @Composable HasViewModel.() -> Unit) {
-    // Wrapping the view model lets the content call the HasViewModel extension composables.
-    content(RecordingViewModelHolder(viewModel))
+    // Wrapping the view model lets the content call the HasViewModel extension composables; the
+    // sections stand one below the other and scroll together.
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) { content(RecordingViewModelHolder(viewModel)) }
 }
 
 /**

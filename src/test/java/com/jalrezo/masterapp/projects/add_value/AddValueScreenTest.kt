@@ -173,4 +173,12 @@ class AddValueScreenTest {
         assertEquals("12.5", shown)
         assertTrue("12.5" in StartApp.screenText(edit.requireView()))
     }
+
+    @Test
+    fun theSheetsSectionsStandOneBelowTheOther() {
+        val sheet = openSheet()
+        val date = awaitNode({ sheet.requireView() }, hasText(app.getString(R.string.date_and_time)))
+        val additional = awaitNode({ sheet.requireView() }, hasText(app.getString(R.string.additional_value_section_header).uppercase()))
+        assertTrue(additional.positionInRoot.y >= date.positionInRoot.y + date.size.height)
+    }
 }

@@ -205,4 +205,13 @@ class BatchDetailScreenTest {
         assertEquals(SyncState.archived, runBlocking { projects.get(id) }!!.syncState)
         assertNotEquals(shown, activity.navController.currentDestination!!.id)
     }
+
+    @Test
+    fun backFromTheDetailNoLongerTitlesTheListWithTheProject() {
+        val (activity, _) = openDetail()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.projectsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(activity.getString(R.string.app_name), activity.binding.topBar.toolbar.title.toString())
+    }
 }
