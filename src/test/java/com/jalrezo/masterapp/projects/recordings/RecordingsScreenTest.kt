@@ -1,6 +1,11 @@
 package com.jalrezo.masterapp.projects.recordings
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.appcompat.widget.ActionMenuView
+import org.junit.Assert.assertNotEquals
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -110,5 +115,20 @@ class RecordingsScreenTest {
         activity.pause().resume()
         assertEquals(listOf(formatTimeAgo(app, times.first())), shownTimes())
         assertEquals(listOf(times.last()), runBlocking { recordings.getProjectData(other) }.map { it.createdAt })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEditButtonThatStartsTheSelectionShowsOnTheToolbar() {
+        fragment.requireView()
+        val toolbar = activity.get().binding.topBar.toolbar
+        val items = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ActionMenuView>().single()
+        val edit = items.getChildAt(0)
+        val screen = activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        val at = IntArray(2).also { edit.getLocationInWindow(it) }
+        // the button's centre stands out from the bar beside it
+        assertNotEquals(bitmap.getPixel(at[0] - 4, at[1] + 4), bitmap.getPixel(at[0] + edit.width / 2, at[1] + edit.height / 2))
     }
 }
