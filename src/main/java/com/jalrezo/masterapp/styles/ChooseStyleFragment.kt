@@ -100,11 +100,22 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
         if (list.isEmpty()) {
             return
         }
-        Box(
-            modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.TopStart
+        Column(
+            modifier = Modifier.fillMaxSize()
         ) {
             val scrollState = rememberLazyListState()
+            val viewHeader = remember {
+                // The header text is recomputed only when the scroll position it reads changes, so
+                // scrolling does not recompose the whole column every frame.
+                derivedStateOf {
+                    getStringForViewAtTopOfScreen(
+                        list = list,
+                        listState = scrollState
+                    )
+                }
+            }
+            // The header sits above the list, so it covers none of its rows.
+            sectionHeader(viewHeader.value, false)
             LazyColumn(
                 modifier = Modifier.background(colorResource(R.color.backgroundProjectListScreen)),
                 state = scrollState
@@ -113,19 +124,6 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
                         styleItem(style = style)
                 }
             }
-            val viewHeader = remember {
-                // The header text is recomputed only when the scroll position it reads changes, so
-                // scrolling does not recompose the whole Box every frame.
-                derivedStateOf {
-                    getStringForViewAtTopOfScreen(
-                        list = list,
-                        listState = scrollState
-                    )
-                }
-            }
-            // Box stacks later children above earlier ones, so the header is drawn over the top of
-            // the list.
-            sectionHeader(viewHeader.value, false)
             // Zero doubles as "no scroll requested", so index 0 never triggers a jump; the list
             // already starts at the top, so nothing is lost.
             if (shouldAutoScroll != DEFAULT_STATE) {

@@ -64,8 +64,8 @@ class StyleGuideTest {
         return view.takeIf { it.hasOnClickListeners() && text in texts(it) }
     }
 
-    @Test
-    fun recipesMenuOpensTheGroupsThenAGroupsStylesThenTheDetail() {
+    /** Opens the style guide from the recipes tab's menu. */
+    private fun openStyleGuide(): StylesRootFragment {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
@@ -83,9 +83,27 @@ class StyleGuideTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val host = all(activity.supportFragmentManager).filterIsInstance<StylesRootFragment>().single()
-        val navController = host.navController
-        assertEquals(R.id.stylesRootFragment, navController.currentDestination!!.id)
+        assertEquals(R.id.stylesRootFragment, host.navController.currentDestination!!.id)
+        return host
+    }
 
+    /** A group's first style shows below the letter header, not under it. */
+    @Test
+    fun theLetterHeaderCoversNoStyle() {
+        val root = openStyleGuide().requireView()
+        awaitTexts(root) { "Pale Ale" in it }
+        tap(root, "Pale Ale")
+        awaitTexts(root) { "American IPA" in it }
+        val nodes = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun bounds(text: String) = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInRoot
+        assertTrue("${bounds("A")} ${bounds("American IPA")}", bounds("A").bottom <= bounds("American IPA").top)
+    }
+
+    @Test
+    fun recipesMenuOpensTheGroupsThenAGroupsStylesThenTheDetail() {
+        val host = openStyleGuide()
+        val activity = host.requireActivity()
+        val navController = host.navController
         // The groups of the seeded styles, after the custom style.
         val groups = listOf(activity.getString(R.string.custom_style), "Lager", "Pale Ale", "Stout and Porter", "Belgian Ale")
         val root = host.requireView()

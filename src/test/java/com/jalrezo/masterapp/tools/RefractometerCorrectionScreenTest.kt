@@ -1,5 +1,8 @@
 package com.jalrezo.masterapp.tools
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testutil.clickNode
 import testutil.fields
 import testutil.nodes
@@ -29,6 +33,7 @@ import testutil.settle
 
 /** A21: the refractometer tool, opened from the tools tab, shows the corrected Brix of the entered reading. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class RefractometerCorrectionScreenTest {
     private lateinit var activity: MainActivity
 
@@ -64,6 +69,18 @@ class RefractometerCorrectionScreenTest {
         calculateAndCheck(listOf("8", "1.04"), expected)
         assertEquals(8.0 / 1.04, expected.toolResult.valueToShow.replace(',', '.').toDouble(), 0.01)
         assertEquals(2, expected.cardItems!!.size)
+    }
+
+    /** The corrected value is drawn in type large enough to read. */
+    @Test
+    fun correctedValueShowsInReadableType() {
+        val vm = open().viewModel
+        val expected = ToolRefractometerBrixCorrectionMethod.plato.calculate(
+            activity, 8.0, 1.04, null, vm.dataStore, vm.toolSettings, vm.measureUnitsFactory)!!
+        calculateAndCheck(listOf("8", "1.04"), expected)
+        fun textViews(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        val shown = textViews(activity.window.decorView).single { it.text.toString() == expected.toolResult.valueToShow }
+        assertTrue(shown.textSize.toString(), shown.textSize >= 12 * activity.resources.displayMetrics.scaledDensity)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.jalrezo.masterapp.tools
 
 import analytics.SettingsRepository
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -136,6 +138,18 @@ class ToolResultScreenTest {
         val cards = expected.cardItems!!.map { it as ReadingBase }
         assertEquals(2, cards.size)
         cards.forEach { assertTrue(texts.toString(), it.title in texts && it.value in texts) }
+    }
+
+    /** The calculated value, moved down beside its unit, is drawn inside its row rather than cut off. */
+    @Test
+    fun calculatedValueIsNotCutOff() {
+        calculate()
+        val value = ToolBeerAbvMethod.plato.calculate(
+            activity, 12.0, 3.0, settings, component.blacklistProvider.get() as FermentationMethodsFactory).toolResult.valueToShow
+        fun textViews(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        val shown = textViews(activity.window.decorView).single { it.text.toString() == value }
+        val row = shown.parent as ViewGroup
+        assertTrue(!row.clipToPadding || shown.bottom + shown.translationY <= row.height - row.paddingBottom)
     }
 
     /** Whether the calculate button (drawn always, with or without input) takes a click. */

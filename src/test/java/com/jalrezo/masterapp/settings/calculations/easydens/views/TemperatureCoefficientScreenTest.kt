@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.awaitNode
+import testutil.hasText
 import testutil.idleUntil
 import testutil.openRow
 import testutil.openSettingsTab
@@ -94,6 +96,18 @@ class TemperatureCoefficientScreenTest {
         fragment.binding.unitText.performClick()
         idleUntil("the default is stored", Duration.ofSeconds(1)) { runBlocking { settings.getBeerCoefficient().first() } == 0.00033f }
         assertEquals("0.000330", fragment.binding.valueInput.text.toString())
+    }
+
+    /** The EasyDens page lists its two rows one below the other. */
+    @Test
+    fun easyDensRowsShowOneBelowTheOther() {
+        val activity = openSettingsTab(component)
+        (activity.shownPage() as SettingsFragment).binding.emailField.root.performClick()
+        idle()
+        activity.openRow(activity.getString(R.string.easydens))
+        val alcohol = awaitNode({ activity.window.decorView }, hasText(activity.getString(R.string.alcohol_calculation)))
+        val coefficient = awaitNode({ activity.window.decorView }, hasText(activity.getString(R.string.temperature_coefficient)))
+        assertTrue("${alcohol.boundsInRoot} ${coefficient.boundsInRoot}", alcohol.boundsInRoot.bottom <= coefficient.boundsInRoot.top)
     }
 
     @Test
