@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testutil.clickNode
 import testutil.fields
 import testutil.openToolsTab
@@ -34,6 +35,7 @@ import testutil.shownPage
 
 /** A21: the tools of the wine, lab and coffee flavours, opened as the tools list of their flavour opens them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class FlavourToolScreensTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     private val activity: MainActivity = openToolsTab(app.generatedComponent() as AppComponent)
