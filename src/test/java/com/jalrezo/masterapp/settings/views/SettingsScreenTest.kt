@@ -95,6 +95,19 @@ class SettingsScreenTest {
         assertEquals(TemperatureUnit.fahrenheit, runBlocking { settings.temperatureUnit.first() })
     }
 
+    /** Tapping the cloud account row's title opens sign-up for a signed-out user. */
+    @Test
+    fun cloudAccountRowOpensSignUp() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val activity = openSettingsTab(component)
+        val title = (activity.shownPage() as SettingsFragment).binding.infoText
+        assertEquals(activity.getString(R.string.meister_cloud_account_title), title.text.toString())
+        val row = generateSequence(title as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        row!!.performClick()
+        idle()
+        assertTrue(activity.navController.currentDestination!!.id != R.id.settingsFragment)
+    }
+
     /** The about row opens the about screen; its acknowledgements list opens a library's licence. */
     @Test
     fun aboutOpensTheAcknowledgementsAndALicence() {
