@@ -4,6 +4,7 @@ import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import android.os.Looper
 import android.widget.ListView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
@@ -62,6 +63,18 @@ class DebugScreenTest {
         debug.binding.rangeField.root.performClick()
         idle()
         assertEquals(R.id.debugRegisterDeviceFragment, activity.navController.currentDestination!!.id)
+    }
+
+    /** The measurement section's title shows its word and its tenth tap opens the debug screen. */
+    @Test
+    fun measurementTitleIsTheHiddenEntry() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        val activity = openSettingsTab(component)
+        val title = (activity.shownPage() as SettingsFragment).binding.fieldLabel as TextView
+        assertEquals(activity.getString(R.string.measurement), title.text.toString())
+        repeat(10) { title.performClick() }
+        idle()
+        assertEquals(R.id.debugFragment, activity.navController.currentDestination!!.id)
     }
 
     /** The register-device row checks this phone in with the backend and shows its answer. */
