@@ -8,14 +8,22 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -60,6 +68,11 @@ class RecipesFragment : RecipesFragmentBase<RecipesViewModel>() {
                 items(recipeItems) { recipe ->
                     RecipeItemComposable(recipe, this@RecipesFragment, recipeItems)
                 }
+            }
+            // Once loaded without recipes, the empty state offers the first one (sign-up first when signed out).
+            if (recipeItems.isEmpty() && !isLoading.value) Column(Modifier.padding(24.dp)) {
+                Text(stringResource(R.string.no_recipes_here), style = MaterialTheme.typography.titleMedium)
+                TextButton(onClick = ::onCreateClicked) { Text(stringResource(R.string.create_your_first_recipe)) }
             }
         }
     }

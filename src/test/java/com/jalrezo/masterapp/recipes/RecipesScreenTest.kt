@@ -27,11 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.auth.FirebaseAuth
 import storage.BaseDao
 import testutil.BackendRule
 import testutil.all
 import testutil.idleUntil
 import testutil.awaitTexts
+import testutil.click
 import testutil.pressRecipesAdd
 import java.time.Duration
 
@@ -90,5 +92,19 @@ class RecipesScreenTest {
         shadowOf(activity).clickMenuItem(R.id.add)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
+    }
+
+    /** A18: signed out and without recipes, the tab offers the first recipe, which starts with the sign-up. */
+    @Test
+    fun signedOutTabWithoutRecipesOffersTheFirstRecipeThroughTheSignUp() {
+        FirebaseAuth.getInstance().signOut()
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        runBlocking { (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.recipes
+        awaitTexts(activity.window.decorView) { "No recipes here" in it }
+
+        click(activity.window.decorView, "Create your first recipe")
+        idleUntil("the sign-up opens") { activity.navController.currentDestination!!.id == R.id.signUpFlowHostFragment }
     }
 }
