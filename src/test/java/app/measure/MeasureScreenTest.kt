@@ -11,6 +11,7 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -91,6 +92,15 @@ class MeasureScreenTest {
 
         toast()!!.performClick()
         idleUntil("a scan runs") { (component.sessionRepositoryProvider.get() as BluetoothRepository).isScanning.value == true }
+    }
+
+    /** A3: the "Could not find the instrument." toast shows its action, "Tap to connect". */
+    @Test
+    fun theNotFoundToastShowsThatATapConnects() {
+        val activity = startInQuickMode()
+        measureScreen(activity).binding.titleView.performClick()
+        val toasts = activity.binding.activityMainNonStickyToastContainer
+        idleUntil("the toast shows its action") { StartApp.screenText(toasts).containsAll(listOf("Could not find the instrument.", "Tap to connect")) }
     }
 
     /** Leaving Settings for the Measure tab gives the toolbar back its title. */

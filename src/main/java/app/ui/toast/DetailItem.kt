@@ -9,8 +9,8 @@ import com.jalrezo.masterapp.R
 
 /**
  * A toast that MainActivity shows over one screen: viewName is the screen it belongs to, title
- * its text, key the name it can be kept by when others are dismissed. Its view is built on first
- * use from custom_view_toast and shows the title (no subtitle, so the title is centred).
+ * its text, key the name it can be kept by when others are dismissed and the action it offers.
+ * Its view is built on first use from custom_view_toast and shows the title with the key below it.
  */
 class DetailItem(
     @JvmField val viewName: String,
@@ -20,7 +20,7 @@ class DetailItem(
     @JvmField val onDismiss: (() -> Unit)?,
     @JvmField val key: String?,
 ) {
-    @JvmField val subtitle: String? = null
+    @JvmField val subtitle: String? = key
     @JvmField var shown = false
 
     val view: RecordView by lazy {
