@@ -1,7 +1,9 @@
 package com.jalrezo.masterapp.measurement.views
 
 import android.view.View
+import android.animation.ValueAnimator
 import android.view.animation.DecelerateInterpolator
+import android.view.animation.LinearInterpolator
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -140,50 +142,38 @@ class ConnectFragment : ConnectFragmentHiltBase<ConnectionBindingBase, AppViewMo
         stopPulseAnimation()
     }
 
+    /** The running pulse; stopPulseAnimation cancels it. */
+    private var pulse: ValueAnimator? = null
+
     /**
-     * Each call queues one phase and reschedules itself from its end action, so the calls
-     * alternate. Step 0 scales to container/image size and fades to alpha 0 over 1200 ms. Step 1
-     * waits 1200 ms, then jumps back to scale 1 and alpha 1 with zero duration. Step 2 repeats
-     * step 0.
+     * Pulses the connect image until stopPulseAnimation. Each 2400 ms cycle scales it to
+     * container/image size and fades it to alpha 0 over its first 1200 ms (decelerating), holds it
+     * there for 1200 ms, then starts over at scale 1 and alpha 1: one repeating animator, not an
+     * animation that restarts itself from its end.
      */
     fun startPulseAnimation() {
-        // Once the view is gone the chain ends here.
-        val currentBinding = _binding ?: return
-        val isShrinking = pulseStep % 2 == 0
-        pulseStep += 1
-
-        val targetScale: Float
-        val targetAlpha: Float
-        val startDelay: Long
-        val duration: Long
-
-        if (isShrinking) {
-            targetScale = resources.getDimension(R.dimen.connect_image_container_size) /
-                resources.getDimension(R.dimen.connect_image_size)
-            targetAlpha = 0f
-            startDelay = 0L
-            duration = 1_200L
-        } else {
-            targetScale = 1f
-            targetAlpha = 1f
-            startDelay = 1_200L
-            duration = 0L
+        val container = (_binding ?: return).connectImageContainer
+        val targetScale = resources.getDimension(R.dimen.connect_image_container_size) /
+            resources.getDimension(R.dimen.connect_image_size)
+        val decelerate = DecelerateInterpolator()
+        pulse?.cancel()
+        pulse = ValueAnimator.ofFloat(0f, 2f).apply {
+            duration = 2_400L
+            interpolator = LinearInterpolator()
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener {
+                val fraction = decelerate.getInterpolation((it.animatedValue as Float).coerceAtMost(1f))
+                container.scaleX = 1f + (targetScale - 1f) * fraction
+                container.scaleY = container.scaleX
+                container.alpha = 1f - fraction
+            }
+            start()
         }
-
-        // A property animator starts by itself. Its end action runs only when the animation
-        // finishes normally, so cancel() ends the loop.
-        currentBinding.connectImageContainer.animate()
-            .scaleX(targetScale)
-            .scaleY(targetScale)
-            .alpha(targetAlpha)
-            .setInterpolator(DecelerateInterpolator())
-            .setStartDelay(startDelay)
-            .setDuration(duration)
-            .withEndAction { startPulseAnimation() }
     }
 
     fun stopPulseAnimation() {
         val currentBinding = _binding ?: return
+        pulse?.cancel()
         // clearAnimation stops view animations, and animate().cancel() stops property animations.
         // Both are needed.
         currentBinding.connectImageContainer.clearAnimation()

@@ -95,6 +95,21 @@ class FoundDevicesSheetTest {
         idleUntil("the measure screen shows") { activity.navController.currentDestination?.id == R.id.measureRootFragment }
     }
 
+    /** A3: on the first start's connect screen, Connect with no instrument on pulses the image, and the screen settles once the scan ended. */
+    @Test
+    fun connectWithNoInstrumentOnLetsTheScreenSettleAfterTheScan() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        enableBluetooth(app)
+        runBlocking { ((app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        testutil.all(activity.supportFragmentManager).filterIsInstance<ConnectFragment>().single().binding.connectButton.performClick()
+        val repository = (app.generatedComponent() as AppComponent).sessionRepositoryProvider.get() as BluetoothRepository
+        idleUntil("the scan ends") { repository.connectionState.value != null }
+        idle()
+        assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+    }
+
     @Test
     fun sheetShowsTheEmptyTextOnceNoFoundInstrumentIsLeft() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
