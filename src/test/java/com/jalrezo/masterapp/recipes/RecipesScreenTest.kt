@@ -96,11 +96,16 @@ class RecipesScreenTest {
 
     /** A18: signed out and without recipes, the tab offers the first recipe, which starts with the sign-up. */
     @Test
-    fun signedOutTabWithoutRecipesOffersTheFirstRecipeThroughTheSignUp() {
+    fun emptyTabSignedOutOffersTheFirstRecipe() {
         FirebaseAuth.getInstance().signOut()
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-        runBlocking { (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val recipes = AppComponent.provideRecipeRepository(component)
+        runBlocking {
+            (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
+            recipes.getDao().delete(recipes.getAll())  // the database outlasts the class's other tests
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.binding.bottomNav.selectedItemId = R.id.recipes
         awaitTexts(activity.window.decorView) { "No recipes here" in it }
 
