@@ -79,8 +79,13 @@ class ArchiveScreenTest {
 
     @Test
     fun listsTheArchivedProject() {
-        val (_, fragment) = openArchive("archive@mail.example")
+        val (activity, fragment) = openArchive("archive@mail.example")
         assertTrue(texts(fragment.requireView()).toString(), "Lager" in texts(fragment.requireView()))
+        // The edit button reads its word; the row's recover button ends inside the sheet.
+        assertTrue(activity.getString(R.string.project_detail_edit) in texts(fragment.binding!!.toolbar.toolbar))
+        val recover = fragment.binding!!.recyclerView.getChildAt(0)!!.findViewById<View>(R.id.recoverButton)!!
+        val at = IntArray(2).also { recover.getLocationOnScreen(it) }
+        assertTrue(at[0] + recover.width - recover.paddingRight < fragment.requireDialog().window!!.decorView.width)
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.data.model.ProjectData
 import app.data.model.RecipeEntity
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
@@ -52,5 +53,12 @@ class ProjectRowsTest {
         val activity = openProjectsTab(component)
         val texts = awaitTexts(activity.window.decorView) { "Stout" in it && it.any { t -> t.startsWith("Completed") } }
         assertTrue(texts.toString(), "3.02" in texts && texts.any { it.trim() == "°P" } && "Fermenting Day 3 of 14" in texts && "Completed 3 days ago" in texts)
+    }
+
+    @Test
+    fun theMenuNamesThePopupAndTheAddButton() {
+        val activity = openProjectsTab(component)
+        val texts = awaitTexts(activity.window.decorView) { activity.getString(R.string.add) in it }
+        assertTrue(texts.toString(), activity.getString(R.string.more_uppercase) in texts && activity.getString(R.string.add_reading) !in texts)
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.all
+import testutil.awaitTexts
 import testutil.click
 import testutil.openProjectsTab
 import testutil.scanSheet
@@ -58,6 +59,9 @@ class AddBatchScreenTest {
         val activity = openProjectsTab(component)
         shadowOf(activity).clickMenuItem(R.id.add)
         val (host, form) = form(activity)
+        // The sheet is titled and its create button reads its word.
+        val shown = awaitTexts(host.requireDialog().window!!.decorView) { activity.getString(R.string.create) in it }
+        assertTrue(shown.toString(), activity.getString(R.string.project_singular) in shown)
 
         // Create stays off until the name is valid.
         assertTrue(!host.toolbar.menu.findItem(R.id.create).isEnabled)
