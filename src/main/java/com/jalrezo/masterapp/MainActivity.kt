@@ -18,6 +18,7 @@ import app.ui.base.BaseViewModelFragment2
 import app.ui.base.ContentProviderSource
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
 import androidx.navigation.ui.AppBarConfiguration
 import app.navigation.menu.WeakMenuDestinationListener
 import app.devices2.DeviceViewModel
@@ -246,6 +247,8 @@ class MainActivity : BaseComponentActivity() {
         }
 
         navController = binding.navHost.getFragment<NavHostFragment>().navController
+        // System Back pops the navigation back stack, so a sheet on top closes alone.
+        (navController as NavHostController).setOnBackPressedDispatcher(onBackPressedDispatcher)
 
         // This reads the store blocking on the main thread, because the value decides colours and
         // the first navigation, which must be known before the graph is set.

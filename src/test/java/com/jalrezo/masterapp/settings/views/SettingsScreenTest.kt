@@ -11,9 +11,13 @@ import android.widget.ListView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
 import com.jalrezo.masterapp.enums.AppTheme
@@ -149,5 +153,26 @@ class SettingsScreenTest {
         @Suppress("DEPRECATION")
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(activity.getString(R.string.settings_share_app_message), shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Back from the upgrade, add-device or contact-support sheet on the settings tab closes the sheet and stays on the tab. */
+    @Test
+    fun backFromASheetStaysOnTheSettingsTab() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        runBlocking { (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val activity = StartApp.launch() as MainActivity
+        activity.binding.bottomNav.selectedItemId = R.id.settings
+        idle()
+        val rows = listOf<(SettingsFragment) -> View>({ it.binding.footerRow.root }, { it.binding.nameField }, { it.binding.addressField })
+        for (row in rows) for (fromDialog in listOf(false, true)) {
+            row(activity.shownPage() as SettingsFragment).performClick()
+            idle()
+            val sheet = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as DialogFragment
+            if (fromDialog) sheet.requireDialog().onBackPressed() else activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(R.id.settingsFragment, activity.navController.currentDestination!!.id)
+            assertEquals(R.id.settings, activity.binding.bottomNav.selectedItemId)
+            assertTrue(sheet.dialog?.isShowing != true)
+        }
     }
 }
