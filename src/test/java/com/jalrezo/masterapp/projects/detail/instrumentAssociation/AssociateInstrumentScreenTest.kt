@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testutil.all
 import testutil.click
 import testutil.openProjectsTab
@@ -47,6 +48,7 @@ import testutil.waitFor
 /** A28: the project form's instrument entry lists the cloud instruments; the one picked is linked to the saved project. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AssociateInstrumentScreenTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
