@@ -17,6 +17,8 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ProviderAccounts
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.StartApp
+import android.widget.ImageButton
 import android.widget.ListView
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
@@ -128,13 +130,30 @@ class SignUpSignInTest {
         assertEquals(1, api.getUserDevices().getOrThrow().size)
     }
 
-    /** A25: the sign-up screen's Google button signs in with the account picked on the phone. */
+    /** A25: the sign-up screen shows its title, terms and a worded Google button, which signs in with the account picked on the phone. */
     @Test
     fun googleButtonSignsIn() {
         val (activity, signUp) = openSignUp()
+        val words = listOf(R.string.create_account_title, R.string.continue_with_google_button_title, R.string.account_terms_and_privacy).map { activity.getString(it) }
+        assertTrue(StartApp.screenText(signUp.requireView()).containsAll(words))
+        assertEquals(listOf(words[1]), StartApp.screenText(signUp.binding.panel))
+        assertTrue(signUp.binding.panel.height > 0)
         pickGoogleAccount(activity, signUp)
         val accounts = awaitSignIn(signUp)
         assertEquals("google:hopper@mail.example", accounts.userState.value?.uid)
+    }
+
+    /** A25: the sign-up sheet opened from the start closes by its close icon and by Back. */
+    @Test
+    fun signUpClosesByItsCloseIconAndBack() {
+        val (activity, _) = openSignUp()
+        val toolbar = fragments(activity.supportFragmentManager).filterIsInstance<SignUpFlowHostFragment>().single().toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        idleUntil("the close icon closes the sheet") { activity.navController.currentDestination!!.id != R.id.signUpFlowHostFragment }
+        activity.openSignUpFlow()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragments(activity.supportFragmentManager).filterIsInstance<SignUpFlowHostFragment>().single().requireDialog().onBackPressed()
+        idleUntil("Back closes the sheet") { activity.navController.currentDestination!!.id != R.id.signUpFlowHostFragment }
     }
 
     /** A25: a Google account without a name goes on to the name step. */

@@ -14,8 +14,8 @@ enum class CloudEnvironment(private val defaultBaseUrl: String) {
 
     val baseUrlString: String get() = System.getProperty(BASE_URL_PROPERTY) ?: defaultBaseUrl
 
-    /** No environment opens the sign-up flow full-screen. */
-    val isFullscreen: Boolean get() = false
+    /** Production, the environment users run, opens the sign-up flow full-screen. */
+    val isFullscreen: Boolean get() = this == production
 
     companion object {
         const val BASE_URL_PROPERTY = "cloud.baseUrl"
