@@ -38,6 +38,10 @@ class AbvMeasureViewModel(
     val isEditing = ObservableBoolean(false)
     val isCalculating = ObservableBoolean(false)
     val isRecording = ObservableBoolean(false)
+    /**
+     * Set from the real extract and the original gravity of each calculation; the line that names
+     * the ABV method shows while both hold.
+     */
     val isInvalidInput = ObservableBoolean(false)
     val isPlatoChanged = ObservableBoolean(false)
     val isAbvVisible = ObservableBoolean(false)
@@ -128,6 +132,7 @@ class AbvMeasureViewModel(
     /** Stores the original gravity in °P with its °P and SG texts. */
     fun updateOriginalGravity(plato: Double) {
         originalGravity = plato
+        isPlatoChanged.set(!plato.isNaN())
         originalGravityPlato = NumberFormatter.format(plato, UnitEnum.plato)
         originalGravitySg = NumberFormatter.format(Plato.platoToSpecificGravity(plato), UnitEnum.specificGravityBeerCoefficient)
     }
@@ -135,6 +140,7 @@ class AbvMeasureViewModel(
     /** Stores the real extract in °P with its °P and SG texts. */
     fun updateRealExtract(plato: Double) {
         realExtract = plato
+        isInvalidInput.set(!plato.isNaN())
         realExtractPlato = NumberFormatter.format(plato, UnitEnum.plato)
         realExtractSg = NumberFormatter.format(Plato.platoToSpecificGravity(plato), UnitEnum.specificGravityBeerCoefficient)
     }

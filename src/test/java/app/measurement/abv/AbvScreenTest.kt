@@ -120,6 +120,9 @@ class AbvScreenTest {
         assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, abv)
         assertEquals(abv, page.binding.checkView.titleText.text.toString())
         assertTrue(abv!!.replace(',', '.').toDouble() in 2.0..8.0)
+        // The line under the result names the method.
+        assertEquals(View.VISIBLE, page.binding.checkView.beerStyleText.visibility)
+        assertEquals("for Beer", page.binding.checkView.beerStyleText.text.toString())
     }
 
     @Test
@@ -141,11 +144,12 @@ class AbvScreenTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
 
+        // The page takes the new method without another tap.
         assertEquals(ABVCalculationMethod.kombuchaMebak, AbvMethodSelector.currentAbvMethod(settings))
-        page.binding.unitText.performClick()
-        idle()
         assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, page.viewModel.abvValue.get())
         assertNotEquals(beerAbv, page.viewModel.abvValue.get())
+        assertEquals(page.viewModel.abvValue.get(), page.binding.checkView.titleText.text.toString())
+        assertEquals("for Kombucha", page.binding.checkView.beerStyleText.text.toString())
     }
 
     @Test

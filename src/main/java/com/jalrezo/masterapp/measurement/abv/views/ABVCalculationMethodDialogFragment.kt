@@ -14,6 +14,7 @@ import app.mvi.BaseViewModel
 import app.ui.binding.ScrollSectionBinding
 import app.util.applyCustomDivider
 import app.util.disableChangeAnimation
+import app.util.setNavigationResult
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,11 +34,12 @@ class ABVCalculationMethodDialogFragment : HiltBottomSheetFragment<ScrollSection
         get() = abvViewModel
 
     /**
-     * Both the tapped item and its flag are ignored except for storing the item, so any tap saves
-     * that method and closes the dialog.
+     * The flag is ignored, so any tap saves that method, hands it to the ABV page and closes the
+     * dialog.
      */
     private val selectionListener: (ABVCalculationMethod, Boolean) -> Unit = { item, isSelected ->
         abvViewModel.setCalculationMethod(item)
+        setNavigationResult("updatedABVCalculationMethod", item)
         dismiss()
     }
 
