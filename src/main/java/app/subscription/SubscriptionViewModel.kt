@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -58,7 +59,7 @@ class SubscriptionViewModel @Inject constructor(
     val syncState = subscriptionRepository.combinedFlow.asLiveData(scope)
 
     val premiumStatus = subscriptionRepository.stateFlow.asLiveData(scope)
-    val trialStatus = subscriptionRepository.combinedFlow.asLiveData(scope)
+    val trialStatus = subscriptionRepository.syncFlow.map { it == null }.asLiveData(scope)
     val purchaseError = subscriptionRepository.syncFlow.asLiveData(scope)
 
     init {

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.iap.views
 
 import analytics.SettingsRepository
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testutil.all
 import testutil.idleUntil
 import testutil.openSettingsTab
@@ -52,5 +54,7 @@ class PremiumProScreenTest {
         assertTrue(synchronized(events) { events.any { it.first == "purchase_1_yearly_success" } })
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         assertTrue(runBlocking { settings.hasPremium.first() })
+        // The bought subscription shows no failure alert.
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
     }
 }
