@@ -40,13 +40,13 @@ class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : PopupMenu.
                 if (viewModel.firebaseEnvironment != environment) {
                     viewModel.firebaseEnvironment = environment
                     val dataStoreRepository: DataStoreRepository = viewModel.dataStoreRepository
-                    // Delete the current default Firebase app before initializing it again with its options
+                    // Delete the current default Firebase app before initializing it again with the new options
                     val firebaseApp = FirebaseApp.getInstance()
-                    val firebaseOptions = firebaseApp.options
                     firebaseApp.delete()
                     val context = AppUtils.getAppContext()
-                    // This runs after the removal above and reuses the options of the app just
-                    // deleted.
+                    val firebaseOptions = environment.firebaseOptions
+                    // This runs after the removal above and uses the options of the environment
+                    // just chosen.
                     FirebaseApp.initializeApp(context, firebaseOptions, "[DEFAULT]")
                     runBlocking { dataStoreRepository.dataStore.edit { it[PreferenceKeys.firebaseEnvironment] = environment.name } }
                     viewModel.notifyPropertyChanged(34)

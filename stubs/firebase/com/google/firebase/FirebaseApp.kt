@@ -1,11 +1,20 @@
 // Stand-in for FirebaseApp and FirebaseOptions (com.google.firebase) as the app calls them. The
 // default app is there from the start, as the service's init provider makes it on a phone; delete
-// removes an app, and initializeApp makes one again under its name with the options given.
+// removes an app, and initializeApp makes one again under its name with the options given. The
+// options carry the project id their builder was given.
 package com.google.firebase
 
 import android.content.Context
 
-class FirebaseOptions
+class FirebaseOptions internal constructor(val projectId: String? = null) {
+    class Builder {
+        private var projectId: String? = null
+
+        fun setProjectId(projectId: String): Builder = apply { this.projectId = projectId }
+
+        fun build(): FirebaseOptions = FirebaseOptions(projectId)
+    }
+}
 
 class FirebaseApp private constructor(val name: String, val options: FirebaseOptions) {
     fun delete() {

@@ -5,6 +5,7 @@ import app.data.model2.InstrumentMeasurement
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
 import java.util.UUID
 
 /**
@@ -34,13 +35,17 @@ object ProjectDataFactory {
         return projectData
     }
 
-    /** A recording of a cloud hydrometer's reading: its gravity and temperature at its time. */
+    /**
+     * A recording of a cloud hydrometer's reading: its specific gravity, stored as a value in that
+     * unit so that it converts to the project's unit, and its temperature at its time.
+     */
     fun create(measurement: InstrumentMeasurement, projectId: UUID, deviceType: DeviceType, id: UUID): ProjectData =
         ProjectData(
             id = id,
             projectId = projectId,
             temperature = measurement.temperatureCelsius,
-            measuredValue = measurement.specificGravity,
+            manualValue = measurement.specificGravity,
+            manualUnit = UnitEnum.specificGravityBeerCoefficient.name,
             deviceType = deviceType.type,
             createdAt = measurement.measuredAt,
         )

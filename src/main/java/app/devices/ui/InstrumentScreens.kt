@@ -250,7 +250,7 @@ fun instrumentMetadata(instrument: InstrumentEntity) {
     // instrument value rebuilds the whole list.
     val rows: List<@Composable () -> Unit> by remember(instrument) {
         val list: List<@Composable () -> Unit> = if (instrument.metadata.isEmpty()) {
-            instrument.instrumentType.defaultMetadata(context)
+            instrument.instrumentType.defaultMetadata(context, instrument.connectionState)
         } else {
             buildList<@Composable () -> Unit> {
                 // A header row with an empty value.

@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.firebase
 import analytics.PreferenceKeys
 import analytics.SettingsRepository
 import androidx.annotation.Keep
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.flow.first
@@ -17,6 +18,9 @@ enum class FirebaseEnvironment(val firebaseWebClientId: String) {
     development("development.apps.example"),
     staging("staging.apps.example"),
     production("production.apps.example");
+
+    /** The options of this environment's Firebase project, which the debug screen's switch starts Firebase with. */
+    val firebaseOptions: FirebaseOptions get() = FirebaseOptions.Builder().setProjectId(name).build()
 
     val firebaseAuth: FirebaseAuth get() = FirebaseAuth.getInstance()
     val firebaseStorage: FirebaseStorage get() = FirebaseStorage.getInstance()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
@@ -101,7 +102,7 @@ class DebugScreenTest {
         }
     }
 
-    /** The Firebase environment row stores the environment picked and signs the user out. */
+    /** The Firebase environment row starts Firebase with the options of the environment picked, stores it and signs the user out. */
     @Test
     fun firebaseEnvironmentSwitchStoresTheEnvironmentAndSignsOut() {
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
@@ -118,6 +119,7 @@ class DebugScreenTest {
         menu.performItemClick(null, (0 until menu.adapter.count).single { menu.adapter.getItem(it).toString() == FirebaseEnvironment.staging.name }, 0)
         idle()
 
+        assertEquals(FirebaseEnvironment.staging.firebaseOptions.projectId, FirebaseApp.getInstance().options.projectId)
         assertEquals(FirebaseEnvironment.staging.name, runBlocking { settings.dataStore.data.first()[PreferenceKeys.firebaseEnvironment] })
         idleUntil("the user is signed out") { FirebaseAuth.getInstance().currentUser == null }
     }

@@ -119,8 +119,8 @@ class InstrumentsSettingsScreenTest {
         }
         assertTrue(host.childFragmentManager.fragments.single() is InstrumentsSettingsFragment)
         assertTrue(shown.toString(), "Red Tilt" in shown)
-        // The default detail rows of a Tilt without metadata, and the deactivate button.
-        assertTrue(shown.toString(), "Tilt hydrometer" in shown && "Pending" in shown)
+        // The default detail rows of a Tilt without metadata, connected once it sent a reading, and the deactivate button.
+        assertTrue(shown.toString(), "Tilt hydrometer" in shown && "Connected" in shown && "Pending" !in shown)
         assertTrue(shown.toString(), "Deactivate device" in shown)
     }
 

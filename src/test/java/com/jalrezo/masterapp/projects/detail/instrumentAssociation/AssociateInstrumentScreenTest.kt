@@ -21,6 +21,7 @@ import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
+import com.jalrezo.masterapp.projects.recordings.PelviRexDialogFragment
 import com.jalrezo.masterapp.devices.ui.add.SelectTrackingDeviceTypeFragment
 import com.jalrezo.masterapp.projects.add.AddBatchFragment
 import com.jalrezo.masterapp.projects.add.AddBatchRootFragment
@@ -155,9 +156,12 @@ class AssociateInstrumentScreenTest {
         assertEquals(null, detail.viewModel.deviceSource.value)
     }
 
-    /** A12: the readings the linked Tilt sent since it was linked are taken from the backend into the project. */
+    /**
+     * A12: the readings the linked Tilt sent since it was linked are taken from the backend into the project;
+     * A16: the original gravity picker shows them in the project's unit and takes one.
+     */
     @Test
-    fun theLinkedTiltsReadingsAreStoredWhenTheDetailOpens() {
+    fun theLinkedTiltsReadingsAreStoredAndOfferedAsOriginalGravity() {
         val auth = FirebaseEnvironment.production.firebaseAuth
         try {
             val project = Project(name = "Amber Ale", measureType = MeasureType.densitymeter)
@@ -185,10 +189,18 @@ class AssociateInstrumentScreenTest {
             waitFor { stored().isNotEmpty() && detail.viewModel.projectDetails.value?.data?.isNotEmpty() == true }
             // Only the reading sent after the link counts, stored under the Tilt's device type.
             val reading = stored().single()
-            assertEquals(1.032, reading.measuredValue!!, 0.0)
+            assertEquals(1.032, reading.manualValue!!, 0.0)
             assertEquals(DeviceType.TILT.type, reading.deviceType)
             assertEquals(DeviceType.TILT, detail.viewModel.deviceTypeState.value)
             assertEquals(tilt.id, detail.viewModel.deviceSource.value?.identifier)
+
+            click(activity.window.decorView, activity.getString(R.string.set_original_gravity))
+            waitFor { all(activity.supportFragmentManager).any { it is PelviRexDialogFragment && it.view != null } }
+            val picker = all(activity.supportFragmentManager).filterIsInstance<PelviRexDialogFragment>().single()
+            click(picker.requireView(), "Amber tilt")
+            // SG 1.032 in the project's °P.
+            click(picker.requireView(), "8.05")
+            waitFor { runBlocking { projects.getProjectWithData(project.projectId) }!!.project.originalGravityDataId == reading.id }
         } finally {
             auth.signOut()
         }
