@@ -57,6 +57,7 @@ public final class ConnectFragmentClickListener implements View.OnClickListener 
                 // Rescans only the group currently selected in the connect view model.
                 DeviceGroup group = this.fragment.getConnectViewModel().getSelectedGroup();
                 connectViewModel.getBluetooth().startScan(true, group);
+                this.fragment.startPulseAnimation();
                 return;
             default:
                 FragmentNavExtensionsKt.navigateSafe(this.fragment, new ActionOnlyNavDirections(R.id.action_global_feedListDialog), null);

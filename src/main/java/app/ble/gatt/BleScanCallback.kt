@@ -106,8 +106,10 @@ class BleScanCallback(val repo: BluetoothRepository) : ScanCallback() {
                         // postValue is used because scan callbacks can arrive off the main thread.
                         repo.mutableScanResults.postValue(list)
                     }
-                    if (!found) {
-                        // A connection is only started on the first discovery of an address.
+                    if (!found && repo.autoConnect) {
+                        // A connection is only started on the first discovery of an address, and
+                        // only by a scan that connects what it finds; after any other scan the
+                        // found-devices sheet connects the chosen ones.
                         repo.connectDevice(device, boundServer.getDeviceGroup())
                     }
                 } else {

@@ -186,7 +186,7 @@ class BluetoothRepository internal constructor(
 
     /**
      * Scans for the instruments of the given group (all groups when null) for five seconds. Found
-     * devices are connected by BleScanCallback.
+     * devices are connected by BleScanCallback when autoConnect is set.
      */
     fun startScan(autoConnect: Boolean, group: DeviceGroup?) {
         if (!ensureBluetoothReady()) {

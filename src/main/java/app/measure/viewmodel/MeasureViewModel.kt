@@ -445,7 +445,13 @@ class MeasureViewModel(
     private fun showRecording(recording: ProjectDataWithProject?) {
         val data = recording?.projectData ?: return
         val temperatureUnit = dataStoreRepository.temperatureUnit.readBlocking()
-        displayedValue.value = (data.manualValue ?: data.measuredValue)?.let { NumberFormatter.formatDecimal(it, 4) }
+        // A value entered by hand shows as entered; an instrument's reading shows in the project's
+        // unit, as the list shows it.
+        displayedValue.value = data.manualValue?.let { NumberFormatter.formatDecimal(it, 4) }
+            ?: data.measuredValue?.let {
+                val unit = recording.project?.let { project -> measureUnitsFactory.createForMeasureType(project.measureType).unit }
+                data.formatStringified(null, recording.project, measureUnitsFactory, dataStoreRepository, unit)
+            }
         temperatureInput.value = temperatureUnit.temperatureStringified(data.temperature, false, temperatureUnit)
         measuredAt.value = Date(data.createdAt)
         notesInput.value = data.notes

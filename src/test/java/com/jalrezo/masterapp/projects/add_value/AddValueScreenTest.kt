@@ -41,7 +41,7 @@ import testutil.click
 import java.time.Duration
 import java.util.UUID
 
-/** A13: a value added to a project is stored and listed, with its custom values; an edited recording keeps its new value and notes. */
+/** A13: a value added to a project is stored and listed, with its custom values; an edited recording keeps its new value and notes, and an instrument's reading is edited in the project's unit. */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AddValueScreenTest {
@@ -149,6 +149,24 @@ class AddValueScreenTest {
         // Once stored, the edit screen closes back to the recordings.
         idleUntil("the edit screen closes") { host.navController.currentDestination!!.id != R.id.editRecordingFragment }
         assertEquals(R.id.recordingsFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anInstrumentReadingIsEditedInTheProjectsUnitAsListed() {
+        val reading = ProjectData(UUID.randomUUID(), project.id, temperature = 20.0, measuredValue = 1.0456, deviceType = DeviceType.ED2.type)
+        runBlocking { recordings.insertMeasurement(reading) }
+        idle()
+        val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
+        idleUntil("the recordings are listed") { list.viewModel.recordings.value?.size == 2 }
+        val listed = StartApp.screenText(list.requireView())
+        list.onRecordingSelected(reading)
+        idle()
+        val edit = host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
+        idleUntil("the reading is shown") { edit.viewModel.displayedValue.value != null }
+        // The stored density shows in the project's °P, as the list shows it.
+        val shown = edit.viewModel.displayedValue.value!!
+        assertEquals(11.79, shown.replace(',', '.').toDouble(), 1e-9)
+        assertTrue(shown in listed)
     }
 
     @Test

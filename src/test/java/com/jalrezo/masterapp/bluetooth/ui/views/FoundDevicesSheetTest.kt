@@ -45,6 +45,19 @@ class FoundDevicesSheetTest {
         }
     }
 
+    /** Taps the sheet's rows of the given instruments. */
+    private fun choose(sheet: FoundBluetoothDevicesFragment, vararg addresses: String) {
+        val list = sheet.binding!!.listView
+        val rows = (list.adapter as BluetoothDeviceAdapter).currentList.map { it as FoundBluetoothDevice }
+        rows.indices.filter { rows[it].bluetoothDevice.address in addresses }.forEach { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun stoppingAScanThatFoundInstrumentsOpensTheSheet() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -103,11 +116,15 @@ class FoundDevicesSheetTest {
         runBlocking { ((app.generatedComponent() as AppComponent).dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        testutil.all(activity.supportFragmentManager).filterIsInstance<ConnectFragment>().single().binding.connectButton.performClick()
+        val screen = testutil.all(activity.supportFragmentManager).filterIsInstance<ConnectFragment>().single()
+        screen.binding.connectButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue("the image pulses while the scan runs", screen.binding.connectImageContainer.alpha < 1f)
         val repository = (app.generatedComponent() as AppComponent).sessionRepositoryProvider.get() as BluetoothRepository
         idleUntil("the scan ends") { repository.connectionState.value != null }
         idle()
         assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+        assertEquals("the image rests once the scan ended", 1f, screen.binding.connectImageContainer.alpha, 0f)
     }
 
     @Test
@@ -125,20 +142,49 @@ class FoundDevicesSheetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         repository.stopScan()
         idle()
-        val sheet = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as FoundBluetoothDevicesFragment
-        val binding = sheet.binding as ItemListBinding
-        assertEquals(View.GONE, binding.emptyView.visibility)
+        fun sheet() = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as FoundBluetoothDevicesFragment
+        choose(sheet(), instrument.address)
+        sheet().binding!!.emptyText.performClick()
 
         // The only found instrument links and drops the link, which takes it off the found list.
         assertTrue(instrument.acceptConnection())
         awaitLink(repository, instrument)
+        activity.navController.navigate(R.id.action_global_foundDevicesDialog)
         idle()
+        val binding = sheet().binding as ItemListBinding
+        assertEquals(View.GONE, binding.emptyView.visibility)
         instrument.disconnect()
         idle()
         idleUntil("the sheet shows its empty text") { instrument.settled() && binding.emptyView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.emptyView.visibility)
         assertEquals(app.getString(R.string.found_bluetooth_devices_no_devices), binding.emptyView.text.toString())
         assertEquals(View.GONE, binding.listView.visibility)
+    }
+
+    @Test
+    fun choosingOneOfTwoFoundInstrumentsConnectsOnlyThatOne() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        enableBluetooth(app)
+        val component = app.generatedComponent() as AppComponent
+        startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val chosen = BleInstrument(Kind.EASYDENS_1, "00:11:22:33:44:09", null).apply { powerOn(app) }
+        val other = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:0A", "SmartRef").apply { powerOn(app) }
+        val repository = component.sessionRepositoryProvider.get() as BluetoothRepository
+        repository.startScan(false, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        repository.stopScan()
+        idle()
+        val sheet = activity.binding.navHost.getFragment<NavHostFragment>().childFragmentManager.fragments.last() as FoundBluetoothDevicesFragment
+
+        choose(sheet, chosen.address)
+        sheet.binding!!.emptyText.performClick()
+        idle()
+        assertTrue("the chosen instrument is asked for a link", chosen.acceptConnection())
+        awaitLink(repository, chosen)
+        assertFalse("the other found instrument is not asked for a link", other.acceptConnection())
+        assertEquals(listOf(chosen.address), repository.connectedDevices.map { it.bluetoothDevice.address })
     }
 
     @Test
@@ -165,16 +211,9 @@ class FoundDevicesSheetTest {
         idleUntil("the list shows both instruments", Duration.ofMillis(50)) { (shown()?.binding?.listView?.adapter as BluetoothDeviceAdapter?)?.currentList?.size == 2 }
         val sheet = shown()!!
 
-        val list = sheet.binding!!.listView
-        val rows = (list.adapter as BluetoothDeviceAdapter).currentList.map { it as FoundBluetoothDevice }
+        val rows = (sheet.binding!!.listView.adapter as BluetoothDeviceAdapter).currentList.map { it as FoundBluetoothDevice }
         assertEquals(setOf(first.address, second.address), rows.map { it.bluetoothDevice.address }.toSet())
-        rows.indices.forEach { position ->
-            list.scrollToPosition(position)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1000, 2000)
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        choose(sheet, first.address, second.address)
         assertTrue(sheet.binding!!.emptyText.isEnabled)
 
         sheet.binding!!.emptyText.performClick()
