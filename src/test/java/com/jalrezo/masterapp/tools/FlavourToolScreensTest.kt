@@ -119,4 +119,15 @@ class FlavourToolScreensTest {
         open(WeightConversionTool)
         assertEquals(R.id.weightConversionFragment, activity.navController.currentDestination!!.id)
     }
+
+    /** Each tool's page is titled with the tool's name instead of keeping the list's title. */
+    @Test
+    fun eachToolPageIsTitledWithItsName() {
+        Tool.availableTools.forEach { tool ->
+            open(tool)
+            assertEquals(activity.getString(tool.titleResId), activity.binding.topBar.toolbar.title.toString())
+            activity.navController.navigateUp()
+            activity.settle()
+        }
+    }
 }
