@@ -7,13 +7,15 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components2.AppText
 import app.ui.components2.PrimaryButton
 import app.ui.components2.SecondaryButton
+import app.ui.components2.TextStyleProvider
+import app.theme.ColorPair
 import com.jalrezo.masterapp.R
 
 /** The tool screens' main action: calculate the result of the typed values. */
 @Composable
 fun CalculateButton(onClick: () -> Unit, enabled: Boolean) {
     PrimaryButton(
-        label = { AppText(stringResource(R.string.calculate)) },
+        label = { AppText(stringResource(R.string.calculate), style = TextStyleProvider(colorRes = if (enabled) ColorPair.primary.activeColor else ColorPair.primary.inactiveColor)) },
         modifier = Modifier.fillMaxWidth(),
         enabled = enabled,
         onClick = onClick,

@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp.tools
 
 import analytics.SettingsRepository
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,10 +43,13 @@ import measurement3.MeasureUnitFactory
 import fermentation.FermentationMethodsFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testutil.all
 import testutil.click
 import testutil.clickNode
@@ -169,6 +175,37 @@ class ToolResultScreenTest {
             activity.settle()
             assertEquals(value, enabled, calculateEnabled())
         }
+    }
+
+    /** The calculate button's ground, drawn on a phone, and the colour of its word that stands out most from it. */
+    private fun calculateColours(): Pair<Int, Int> {
+        val decor = activity.window.decorView
+        val picture = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        var node = activity.nodes().first(hasText(activity.getString(R.string.calculate)))
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        val b = node.boundsInWindow
+        val pixels = (b.left.toInt() + b.height.toInt() until b.right.toInt() - b.height.toInt())
+            .flatMap { x -> (b.top.toInt() until b.bottom.toInt()).map { y -> picture.getPixel(x, y) } }
+        val ground = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+        return ground to pixels.maxBy { contrast(ground, it) }
+    }
+
+    private fun contrast(a: Int, b: Int) = listOf(a, b).map { Color.luminance(it) + 0.05 }.sorted().let { it[1] / it[0] }
+
+    /** The calculate button's word reads on its ground, and the button shows whether it takes a click. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun calculateButtonWordReadsOnItsGroundAndShowsWhenItIsEnabled() {
+        activity = openToolsTab(component)
+        activity.clickNode(activity.getString(BeerAbvTool.titleResId))
+        val disabled = calculateColours()
+        activity.fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12"))
+        activity.settle()
+        val enabled = calculateColours()
+
+        assertNotEquals(disabled.first, enabled.first)
+        for ((ground, word) in listOf(disabled, enabled)) assertTrue(contrast(ground, word).toString(), contrast(ground, word) >= 4.5)
     }
 
     @Test
