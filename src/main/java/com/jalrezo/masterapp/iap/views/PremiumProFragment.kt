@@ -102,7 +102,7 @@ class PremiumProFragment : PremiumProBaseFragment<FormBindingBase, SettingsState
 
         leftItem.root.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 0))
 
-        captionView.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 1))
+        captionView.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 2))
 
         detailView.setOnClickListener(PremiumProClickListener(this@PremiumProFragment, 2))
 
