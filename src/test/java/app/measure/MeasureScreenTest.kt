@@ -94,13 +94,16 @@ class MeasureScreenTest {
         idleUntil("a scan runs") { (component.sessionRepositoryProvider.get() as BluetoothRepository).isScanning.value == true }
     }
 
-    /** A3: the "Could not find the instrument." toast shows its action, "Tap to connect". */
+    /** A3: the "Could not find the instrument." toast shows its action, "Tap to connect", below the action bar. */
     @Test
     fun theNotFoundToastShowsThatATapConnects() {
         val activity = startInQuickMode()
         measureScreen(activity).binding.titleView.performClick()
         val toasts = activity.binding.activityMainNonStickyToastContainer
         idleUntil("the toast shows its action") { StartApp.screenText(toasts).containsAll(listOf("Could not find the instrument.", "Tap to connect")) }
+        val bar = activity.binding.topBar.appBar
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(toasts) >= top(bar) + bar.height)
     }
 
     /** Leaving Settings for the Measure tab gives the toolbar back its title. */
