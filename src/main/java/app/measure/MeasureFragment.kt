@@ -589,7 +589,9 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
                     if (status.code == GenericErrorCodes.success.code) getString(
                         R.string.adjustment_alert_successful_message,
                         DeviceViewModel.deviceTypeName(it.bleDevice, requireContext())
-                    ) else status.message
+                    ) else status.message,
+                    // A failure, such as an instrument that sent no values in time, stays until tapped.
+                    status.code != GenericErrorCodes.success.code
                 )
                 paused = prismWarning && !paused
             }

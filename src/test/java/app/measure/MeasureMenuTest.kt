@@ -11,6 +11,7 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.error.ED2ErrorCodes
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import org.junit.Assert.assertEquals
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -36,7 +37,7 @@ import testutil.measureScreen
 import testutil.startedWithInstrumentOnce
 import java.time.Duration
 
-/** The measure tab's menu: A7 zero adjustment of the connected instrument (the loading closes on its result, or after three minutes without one; a SmartRef's second prism warning offers to force it), and the upgrade item. */
+/** The measure tab's menu: A7 zero adjustment of the connected instrument (the loading closes on its result, a failure staying until tapped, or after three minutes without one; a SmartRef's second prism warning offers to force it), and the upgrade item. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureMenuTest {
 
@@ -101,6 +102,18 @@ class MeasureMenuTest {
         val timedOut = measure.getString(R.string.adjustment_timed_out_message) + " Measurement fragment"
         idleUntil("the timeout is shown") { activity.toastsByView[measure.viewName]?.any { it.title == timedOut } == true }
         idle(1)
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun zeroAdjustmentOfAnInstrumentThatSendsNoValuesKeepsItsFailureShown() {
+        val activity = startZeroAdjustment()
+        val measure = measureScreen(activity)
+        // The instrument waits a minute for values, then reports the failure; it stays until tapped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        idle(10)
+        val failure = ED2ErrorCodes.Firmware.unknown.message
+        assertTrue(activity.toastsByView[measure.viewName]!!.any { it.title == failure && it.shown })
         assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
     }
 
