@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ble.gatt.BluetoothRepository
+import app.ui.binding.DeviceInfoBinding
 import app.di.AppComponent
 import app.di.BaseApplication
 import com.google.firebase.Timestamp
@@ -36,6 +37,7 @@ import no.nordicsemi.android.dfu.DfuBaseService
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -148,6 +150,10 @@ class DeviceChecksScreenTest {
         assertArrayEquals(file, File(screen.firmwareUri!!.path!!).readBytes())
         assertFalse(screen.viewModel.loading.get())
         assertEquals(activity.getString(R.string.start_update), screen.binding!!.labelView.text.toString())
+        // The screen names the instrument and shows its picture.
+        val easyDens = activity.getString(R.string.device_type_easydens)
+        assertEquals(activity.getString(R.string.need_to_update_description_screen, easyDens), (screen.binding as DeviceInfoBinding).descriptionView.text.toString())
+        assertNotNull(screen.binding!!.iconView.drawable)
         assertNull(loadingTimeoutAlert())
     }
 

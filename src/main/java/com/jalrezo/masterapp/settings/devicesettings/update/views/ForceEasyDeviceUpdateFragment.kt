@@ -16,6 +16,7 @@ import app.update.HiltFragmentBase
 import app.update.UpdateDialogClickListener
 import app.update.UpdateFragmentAction
 import app.devices2.DeviceViewModel
+import app.ble.device.BleDevice
 import app.di.LoadingViewModel
 import app.measure.ClickHandler
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
@@ -93,6 +94,12 @@ final class ForceEasyDeviceUpdateFragment :
         deviceViewModel.observeDevice(args.deviceAddress).observe(
             viewLifecycleOwner
         ) { bleDevice ->
+            // The screen names the instrument's type, shows its picture and says whether it is in update mode.
+            (bleDevice as? BleDevice)?.let {
+                binding!!.setTitle(DeviceViewModel.deviceTypeName(it, requireContext()))
+                binding!!.setDeviceType(it.type)
+                binding!!.setSelected(it.isInBLMode)
+            }
             if (bleDevice != null && firmwareUri != null) {
                 DfuServiceListenerHelper.registerProgressListener(requireContext(), progressListener)
             }
