@@ -1,7 +1,10 @@
 package com.jalrezo.homebrew
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.jalrezo.homebrew.database.models.Log
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -102,6 +106,25 @@ class SettingsTest {
 
         repeat(10) { settings.viewModel.onMeasurementTitleClicked() }
         shown<DebugFragment>(activity)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun theLastRowIsReachedByScrollingAndATapOpensIt() {
+        val activity = start()
+        openSettings(activity)
+        val about = activity.findViewById<View>(R.id.fragment_settings_about_title).parent as View
+        about.requestRectangleOnScreen(Rect(0, 0, about.width, about.height))
+        idle()
+
+        val at = IntArray(2).also { about.getLocationInWindow(it) }
+        val x = at[0] + about.width / 2f
+        val y = at[1] + about.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        shown<AboutFragment>(activity)
     }
 
     @Test
