@@ -71,7 +71,8 @@ class PremiumStateTest {
     @Test
     fun purchaseOpensThePremiumGates() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val settings = DataStoreRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "gates.preferences_pb") })
+        // The store's file (empty: no preferences) is there before the view model and the test read and write it at once.
+        val settings = DataStoreRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "gates.preferences_pb").apply { createNewFile() } })
         FirebaseEnvironment.forSettings(settings).firebaseAuth.signOut()
         val db = AppDatabase.buildDatabase(context)
         val billing = BillingManager(context)
