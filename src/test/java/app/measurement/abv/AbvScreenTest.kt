@@ -67,8 +67,8 @@ class AbvScreenTest {
 
     private lateinit var settings: SettingsRepository
 
-    /** Starts the app with both instruments connected and measured, on the ABV page. */
-    private fun abvPage(): MeasureAbvFragment {
+    /** Starts the app with the given method stored and both instruments connected and measured, on the ABV page. */
+    private fun abvPage(method: ABVCalculationMethod = ABVCalculationMethod.beer): MeasureAbvFragment {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         enableBluetooth(app)
         val component = app.generatedComponent() as AppComponent
@@ -77,6 +77,7 @@ class AbvScreenTest {
             settings.dataStore.edit {
                 it[PreferenceKeys.firstAppStart] = false
                 it[PreferenceKeys.userWasConnectedOnce] = true
+                it[PreferenceKeys.preferredAbvBeerStyle] = method.name
             }
         }
 
@@ -127,11 +128,11 @@ class AbvScreenTest {
 
     @Test
     fun methodDialogChangesTheMethodAndTheShownAbv() {
-        val page = abvPage()
+        val page = abvPage(ABVCalculationMethod.hardSeltzer)
         page.binding.unitText.performClick()
         idle()
-        assertEquals(ABVCalculationMethod.beer, AbvMethodSelector.currentAbvMethod(settings))
-        val beerAbv = page.viewModel.abvValue.get()
+        assertEquals("for Hard seltzer", page.binding.checkView.beerStyleText.text.toString())
+        val seltzerAbv = page.viewModel.abvValue.get()
 
         // The result's method line opens the method dialog.
         page.binding.checkView.beerStyleText.performClick()
@@ -140,16 +141,18 @@ class AbvScreenTest {
         val list = dialog.binding!!.mToolbar.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        val position = AbvMethodSelector.availableAbvMethods().indexOf(ABVCalculationMethod.kombuchaMebak)
+        val position = AbvMethodSelector.availableAbvMethods().indexOf(ABVCalculationMethod.beer)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
 
-        // The page takes the new method without another tap.
-        assertEquals(ABVCalculationMethod.kombuchaMebak, AbvMethodSelector.currentAbvMethod(settings))
+        // The page takes the new method without another tap, and shows its detail results.
+        assertEquals(ABVCalculationMethod.beer, AbvMethodSelector.currentAbvMethod(settings))
         assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, page.viewModel.abvValue.get())
-        assertNotEquals(beerAbv, page.viewModel.abvValue.get())
+        assertNotEquals(seltzerAbv, page.viewModel.abvValue.get())
         assertEquals(page.viewModel.abvValue.get(), page.binding.checkView.titleText.text.toString())
-        assertEquals("for Kombucha", page.binding.checkView.beerStyleText.text.toString())
+        assertEquals("for Beer", page.binding.checkView.beerStyleText.text.toString())
+        val details = StartApp.screenText(page.binding.checkView.detailResultHolder)
+        assertTrue(details.toString(), details.containsAll(listOf("Energy", "Original gravity", "Real extract")))
     }
 
     @Test

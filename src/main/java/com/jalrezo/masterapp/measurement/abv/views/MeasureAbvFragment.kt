@@ -152,11 +152,12 @@ class MeasureAbvFragment: HiltBindingFragment<FragmentMeasureAbvBinding, AbvMeas
             calculateAndShowAbv()
         }
 
-        observeNavigationResult<Any>(R.id.measureABVFragment, "updatedABVCalculationMethod") {
-            // The method is resolved again from settings before recalculating, so the new choice
-            // applies to this calculation.
-            viewModel.abvMethod.set(AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository))
+        observeNavigationResult<ABVCalculationMethod>(R.id.measureABVFragment, "updatedABVCalculationMethod") {
+            // The dialog hands the chosen method itself, because its write to settings may not be
+            // done yet. The result cards are created anew for that method's detail results.
+            viewModel.abvMethod.set(it)
             calculateAndShowAbv()
+            showDetailResults()
         }
 
         deviceViewModel.devicesList.observe(viewLifecycleOwner) {
