@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import com.jalrezo.homebrew.database.models.Log
 import org.robolectric.Shadows.shadowOf
 import androidx.databinding.DataBindingUtil
@@ -32,6 +33,7 @@ import com.jalrezo.homebrew.utils.SharedPreferencesUtil
 import com.jalrezo.homebrew.utils.TemperatureUnitUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,20 @@ class SettingsTest {
 
         repeat(10) { settings.viewModel.onMeasurementTitleClicked() }
         shown<DebugFragment>(activity)
+    }
+
+    @Test
+    fun theChosenUnitIsMarked() {
+        val activity = start()
+        (openSettings(activity).requireView().findViewById<View>(R.id.fragment_settings_measure_unit_title).parent as View).performClick()
+        val page = shown<MeasurementUnitFragment>(activity).requireView()
+        (page.findViewById<View>(R.id.fragment_measurement_unit_plato_tv).parent as View).performClick()
+        idle()
+
+        val plato = page.findViewById<ImageView>(R.id.fragment_measurement_unit_plato_check_iv)
+        assertEquals(View.VISIBLE, plato.visibility)
+        assertNotNull(plato.drawable)
+        assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.fragment_measurement_unit_sg_current_temp_check_iv).visibility)
     }
 
     @Test
