@@ -1,6 +1,9 @@
 package com.jalrezo.homebrew
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
@@ -37,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -106,6 +110,30 @@ class SettingsTest {
 
         repeat(10) { settings.viewModel.onMeasurementTitleClicked() }
         shown<DebugFragment>(activity)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theChosenTemperatureUnitStandsOutFromThePageAndMovesOnTap() {
+        val activity = start()
+        openSettings(activity)
+        val f = activity.findViewById<View>(R.id.fragment_settings_temp_unit_switcher_f_tv)
+        val c = activity.findViewById<View>(R.id.fragment_settings_temp_unit_switcher_c_tv)
+        // Drawn on the white page, a chosen segment shows a mark in its padding beside the text.
+        fun marked(segment: View): Boolean {
+            val picture = Bitmap.createBitmap(segment.width, segment.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            segment.draw(Canvas(picture))
+            return picture.getPixel(0, segment.height / 2) != Color.WHITE
+        }
+
+        f.performClick()
+        idle()
+        assertTrue(marked(f))
+        assertFalse(marked(c))
+        c.performClick()
+        idle()
+        assertTrue(marked(c))
+        assertFalse(marked(f))
     }
 
     @Test
