@@ -1,6 +1,9 @@
 package com.jalrezo.homebrew
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
@@ -39,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -122,6 +126,30 @@ class SettingsTest {
         assertEquals(View.VISIBLE, plato.visibility)
         assertNotNull(plato.drawable)
         assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.fragment_measurement_unit_sg_current_temp_check_iv).visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theChosenTemperatureUnitStandsOutFromThePageAndMovesOnTap() {
+        val activity = start()
+        openSettings(activity)
+        val f = activity.findViewById<View>(R.id.fragment_settings_temp_unit_switcher_f_tv)
+        val c = activity.findViewById<View>(R.id.fragment_settings_temp_unit_switcher_c_tv)
+        // Drawn on the white page, a chosen segment shows a mark in its padding beside the text.
+        fun marked(segment: View): Boolean {
+            val picture = Bitmap.createBitmap(segment.width, segment.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            segment.draw(Canvas(picture))
+            return picture.getPixel(0, segment.height / 2) != Color.WHITE
+        }
+
+        f.performClick()
+        idle()
+        assertTrue(marked(f))
+        assertFalse(marked(c))
+        c.performClick()
+        idle()
+        assertTrue(marked(c))
+        assertFalse(marked(f))
     }
 
     @Test
