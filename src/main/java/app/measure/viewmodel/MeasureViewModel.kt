@@ -445,10 +445,10 @@ class MeasureViewModel(
     private fun showRecording(recording: ProjectDataWithProject?) {
         val data = recording?.projectData ?: return
         val temperatureUnit = dataStoreRepository.temperatureUnit.readBlocking()
-        // A value entered by hand shows as entered; an instrument's reading shows in the project's
-        // unit, as the list shows it.
-        displayedValue.value = data.manualValue?.let { NumberFormatter.formatDecimal(it, 4) }
-            ?: data.measuredValue?.let {
+        // A value entered by hand and an instrument's reading both show in the project's unit, as
+        // the list shows them, so saving the field keeps the value.
+        displayedValue.value = (data.manualValue ?: data.measuredValue)
+            ?.let {
                 val unit = recording.project?.let { project -> measureUnitsFactory.createForMeasureType(project.measureType).unit }
                 data.formatStringified(null, recording.project, measureUnitsFactory, dataStoreRepository, unit)
             }

@@ -136,8 +136,8 @@ class AddValueScreenTest {
         list.onRecordingSelected(list.viewModel.recordings.value!!.single().projectData)
         idle()
         val edit = host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
-        // The screen shows the stored value before it is changed.
-        assertEquals(1.05, edit.viewModel.displayedValue.value!!.replace(',', '.').toDouble(), 1e-9)
+        // The screen shows the stored value in the project's °P before it is changed.
+        assertEquals(12.39, edit.viewModel.displayedValue.value!!.replace(',', '.').toDouble(), 1e-9)
         edit.viewModel.displayedValue.value = "1.02"
         edit.viewModel.notesInput.value = "Racked"
         assertTrue(shadowOf(activity.get()).clickMenuItem(R.id.save))
@@ -167,6 +167,33 @@ class AddValueScreenTest {
         val shown = edit.viewModel.displayedValue.value!!
         assertEquals(11.79, shown.replace(',', '.').toDouble(), 1e-9)
         assertTrue(shown in listed)
+    }
+
+    @Test
+    fun aValueEnteredInSgKeepsItsValueWhenOnlyItsNoteIsEdited() {
+        val reading = ProjectData(
+            UUID.randomUUID(), project.id, temperature = 20.0, manualValue = 1.0456,
+            manualUnit = "specificGravityBeerCoefficient", deviceType = DeviceType.ED2.type
+        )
+        runBlocking { recordings.insertMeasurement(reading) }
+        idle()
+        val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
+        idleUntil("the recordings are listed") { list.viewModel.recordings.value?.size == 2 }
+        assertTrue("11.34" in StartApp.screenText(list.requireView()))
+        list.onRecordingSelected(reading)
+        idle()
+        val edit = host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
+        idleUntil("the reading is shown") { edit.viewModel.displayedValue.value != null }
+        // The value shows in the project's °P, as listed, and only the note is typed.
+        assertEquals(11.34, edit.viewModel.displayedValue.value!!.replace(',', '.').toDouble(), 1e-9)
+        edit.viewModel.notesInput.value = "Racked"
+        assertTrue(shadowOf(activity.get()).clickMenuItem(R.id.save))
+
+        idleUntil("the note is saved") { stored().single { it.dataId == reading.dataId }.notes == "Racked" }
+        idleUntil("the edit screen closes") { host.navController.currentDestination!!.id == R.id.recordingsFragment }
+        idle()
+        val listed = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
+        assertTrue("11.34" in StartApp.screenText(listed.requireView()))
     }
 
     @Test
