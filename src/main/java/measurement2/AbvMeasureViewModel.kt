@@ -132,7 +132,7 @@ class AbvMeasureViewModel(
     /** Stores the original gravity in °P with its °P and SG texts. */
     fun updateOriginalGravity(plato: Double) {
         originalGravity = plato
-        isPlatoChanged.set(!plato.isNaN())
+        isPlatoChanged.set(isAbvValid())
         originalGravityPlato = NumberFormatter.format(plato, UnitEnum.plato)
         originalGravitySg = NumberFormatter.format(Plato.platoToSpecificGravity(plato), UnitEnum.specificGravityBeerCoefficient)
     }
@@ -140,7 +140,7 @@ class AbvMeasureViewModel(
     /** Stores the real extract in °P with its °P and SG texts. */
     fun updateRealExtract(plato: Double) {
         realExtract = plato
-        isInvalidInput.set(!plato.isNaN())
+        isInvalidInput.set(isAbvValid())
         realExtractPlato = NumberFormatter.format(plato, UnitEnum.plato)
         realExtractSg = NumberFormatter.format(Plato.platoToSpecificGravity(plato), UnitEnum.specificGravityBeerCoefficient)
     }

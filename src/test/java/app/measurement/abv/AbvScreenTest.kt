@@ -131,6 +131,8 @@ class AbvScreenTest {
         val page = abvPage(ABVCalculationMethod.hardSeltzer)
         page.binding.unitText.performClick()
         idle()
+        // A method with no detail results still names itself, and its line opens the dialog.
+        assertEquals(View.VISIBLE, page.binding.checkView.beerStyleText.visibility)
         assertEquals("for Hard seltzer", page.binding.checkView.beerStyleText.text.toString())
         val seltzerAbv = page.viewModel.abvValue.get()
 
