@@ -445,11 +445,12 @@ class MeasureViewModel(
     private fun showRecording(recording: ProjectDataWithProject?) {
         val data = recording?.projectData ?: return
         val temperatureUnit = dataStoreRepository.temperatureUnit.readBlocking()
-        // A value entered by hand and an instrument's reading both show in the project's unit, as
-        // the list shows them, so saving the field keeps the value.
-        displayedValue.value = (data.manualValue ?: data.measuredValue)
+        val unit = recording.project?.let { project -> measureUnitsFactory.createForMeasureType(project.measureType).unit }
+        // A value entered by hand in the project's unit shows as entered; any other value shows in
+        // the project's unit, as the list shows it, so saving the field keeps the value.
+        displayedValue.value = data.manualValue?.takeIf { data.getManualUnitEnum() == unit }?.let { NumberFormatter.formatDecimal(it, 4) }
+            ?: (data.manualValue ?: data.measuredValue)
             ?.let {
-                val unit = recording.project?.let { project -> measureUnitsFactory.createForMeasureType(project.measureType).unit }
                 data.formatStringified(null, recording.project, measureUnitsFactory, dataStoreRepository, unit)
             }
         temperatureInput.value = temperatureUnit.temperatureStringified(data.temperature, false, temperatureUnit)

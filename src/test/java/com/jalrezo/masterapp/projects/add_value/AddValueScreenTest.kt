@@ -197,6 +197,24 @@ class AddValueScreenTest {
     }
 
     @Test
+    fun aValueEnteredInTheShownUnitKeepsAllItsDigitsWhenOnlyItsNoteIsEdited() {
+        val reading = ProjectData(UUID.randomUUID(), project.id, temperature = 20.0, manualValue = 11.3456, manualUnit = "plato", deviceType = DeviceType.ED2.type)
+        runBlocking { recordings.insertMeasurement(reading) }
+        idle()
+        val list = host.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().single()
+        idleUntil("the recordings are listed") { list.viewModel.recordings.value?.size == 2 }
+        list.onRecordingSelected(reading)
+        idle()
+        val edit = host.childFragmentManager.fragments.filterIsInstance<EditRecordingFragment>().single()
+        idleUntil("the reading is shown") { edit.viewModel.displayedValue.value != null }
+        edit.viewModel.notesInput.value = "Racked"
+        assertTrue(shadowOf(activity.get()).clickMenuItem(R.id.save))
+
+        idleUntil("the note is saved") { stored().single { it.dataId == reading.dataId }.notes == "Racked" }
+        assertEquals(11.3456, stored().single { it.dataId == reading.dataId }.manualValue!!, 1e-9)
+    }
+
+    @Test
     fun aCustomValueTypedForANewValueIsStoredAndShownOnEdit() {
         runBlocking { (app as MasterApp).recordingCustomValueRepository.insert(RecordingValueType("Hop oil")) }
         val sheet = openSheet()
