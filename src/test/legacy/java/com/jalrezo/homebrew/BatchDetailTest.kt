@@ -64,6 +64,25 @@ class BatchDetailTest {
         assertTrue(detail.viewModel.calculationOfFermentationPossible.get())
     }
 
+    @Test
+    fun gravitiesChosenFromValuesEnteredByHandShowTheirValues() {
+        val activity = start()
+        val ids = listOf(1.052 to 20.0, 1.031 to 19.0, 1.010 to 18.5).mapIndexed { i, (value, temperature) ->
+            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value,
+                MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP)).toInt() }
+        }
+        val projectId = offMain("project") { it.projectDao().insert(Project("Pale Ale", 3_000L, ids[2], null, ids[0], ids[2])).toInt() }
+        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
+
+        batchRow(openBatchesTab(activity, 2), "Pale Ale").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        val root = (activity.currentShownFragment as BatchDetailFragment).requireView()
+        val records = root.findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
+        val shown = { (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" } }
+        waitFor("the ABV of the chosen gravities") { "5.6" in shown() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("1.052", "1.010", "SG")))
+    }
+
     private fun openDefaultBatch(activity: MainActivity): BatchDetailFragment {
         val list = openBatchesTab(activity, 1)
         batchRow(list, activity.getString(R.string.default_batch_name))

@@ -246,56 +246,7 @@ class BatchDetailViewModel(
      * Display strings use the default locale. Graph and CSV values use Locale.ENGLISH instead.
      */
     fun updateFermentationUI() {
-        activity.runOnUiThread {
-            val originalGravityData = originalGravityBatchData
-            if (originalGravityData == null) {
-                originalGravityText.set(activity.getString(R.string.batch_detail_select_original_gravity_text))
-            } else {
-                originalGravityText.set(
-                    String.format(
-                        activity.getString(R.string.batch_detail_selected_original_gravity_text),
-                        MeasurementUnitUtil.getReadableMeasurementValue(
-                            activity,
-                            originalGravityData.density,
-                            originalGravityData.temperature,
-                            Locale.getDefault()
-                        )
-                    )
-                )
-            }
-            gravityUnitText.set(MeasurementUnitUtil.getReadable(activity))
-
-            val finalGravityData = finalGravityBatchData
-            if (finalGravityData == null) {
-                finalGravityText.set(activity.getString(R.string.batch_detail_select_final_gravity_text))
-                abvText.set(activity.getString(R.string.batch_detail_select_abv_text))
-                attenuationText.set(activity.getString(R.string.batch_detail_select_attenuation_text))
-            } else {
-                finalGravityText.set(
-                    String.format(
-                        activity.getString(R.string.batch_detail_selected_final_gravity_text),
-                        MeasurementUnitUtil.getReadableMeasurementValue(
-                            activity,
-                            finalGravityData.density,
-                            finalGravityData.temperature,
-                            Locale.getDefault()
-                        )
-                    )
-                )
-                // ABV and attenuation are shown only when both gravities are chosen. With only the
-                // final gravity chosen, those two texts keep their previous values.
-                originalGravityData?.let { og ->
-                    abvText.set(String.format(
-                        activity.getString(R.string.batch_detail_abv_text),
-                        getFermentationABV(og, finalGravityData))
-                    )
-                    attenuationText.set(String.format(
-                        activity.getString(R.string.batch_detail_attenuation_text),
-                        getFermentationAttenuation(og, finalGravityData))
-                    )
-                }
-            }
-        }
+        activity.runOnUiThread(UpdateFermentationUi(this))
 
         // Once both gravities are known, the graph switches to ABV automatically.
         Let.check(originalGravityBatchData, finalGravityBatchData) { og, fg ->
