@@ -220,6 +220,16 @@ class AddValueScreenTest {
     }
 
     @Test
+    fun aNewValueListsEachLabelOnceWithGeneralReadingMarked() {
+        val sheet = openSheet()
+        val general = app.getString(R.string.recording_general_reading)
+        awaitNode({ sheet.requireView() }, hasText(general))
+        idle()
+        assertEquals(1, StartApp.screenText(sheet.requireView()).count { it == general })
+        assertEquals(listOf(general), sheet.viewModel.labelOptions.value!!.filter { it.isSelected }.map { it.recordingLabel.title })
+    }
+
+    @Test
     fun theSheetsSectionsStandOneBelowTheOther() {
         val sheet = openSheet()
         val date = awaitNode({ sheet.requireView() }, hasText(app.getString(R.string.date_and_time)))

@@ -51,6 +51,11 @@ class RecordingLabel(
     override val id: String
         get() = apiName
 
+    /** One stored label read by two queries is one label; a new name or type still counts as a change. */
+    override fun equals(other: Any?) = other is RecordingLabel && other.id == id && other.name == name && other.defaultType == defaultType
+
+    override fun hashCode() = id.hashCode()
+
     @Keep
     enum class DefaultType {
         general,
