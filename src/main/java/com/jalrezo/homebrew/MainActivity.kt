@@ -256,19 +256,31 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** The word a top bar button shows for the icon its caller names; ic_close is the start icon's Cancel. */
+    private fun iconWord(icon: Int) = getString(
+        when (icon) {
+            R.drawable.ic_more -> R.string.legacy_more
+            R.drawable.ic_export -> R.string.project_detail_all_rec_export
+            R.drawable.ic_edit -> R.string.project_detail_edit
+            R.drawable.ic_delete_outline -> R.string.general_delete
+            R.drawable.ic_move -> R.string.legacy_move
+            else -> R.string.legacy_cancel
+        }
+    )
+
     /**
      * Not wrapped in runOnUiThread, so it must be called on the main thread. The tint is reset on
      * every call, and a null listener keeps the button's previous listener.
      */
     fun showPrimaryIconButton(icon: Int, clickListener: View.OnClickListener?) {
         findViewById<LinearLayout>(R.id.custom_top_navigation_icons_container).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.custom_top_navigation_first_icon_btn_iv).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.custom_top_navigation_first_icon_btn_iv).setColorFilter(
+        findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).setTextColor(
             ContextCompat.getColor(this, R.color.jalreZoRed)
         )
-        findViewById<ImageView>(R.id.custom_top_navigation_first_icon_btn_iv).setImageResource(icon)
+        findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).text = iconWord(icon)
         clickListener?.let {
-            findViewById<ImageView>(R.id.custom_top_navigation_first_icon_btn_iv).setOnClickListener(clickListener)
+            findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).setOnClickListener(clickListener)
         }
     }
 
@@ -276,51 +288,51 @@ class MainActivity : AppCompatActivity() {
      * Takes a color int, unlike setStatusBarColor, which takes a resource id.
      */
     fun changePrimaryIconButtonColor(color: Int) {
-        findViewById<ImageView>(R.id.custom_top_navigation_first_icon_btn_iv).setColorFilter(color)
+        findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).setTextColor(color)
     }
 
     fun hidePrimaryIconButton() {
-        findViewById<ImageView>(R.id.custom_top_navigation_first_icon_btn_iv).visibility = View.GONE
+        findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).visibility = View.GONE
     }
 
     fun showSecondaryIconButton(icon: Int, clickListener: View.OnClickListener?) {
         findViewById<LinearLayout>(R.id.custom_top_navigation_icons_container).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.custom_top_navigation_second_icon_btn_iv).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.custom_top_navigation_second_icon_btn_iv).setColorFilter(
+        findViewById<TextView>(R.id.custom_top_navigation_second_icon_btn_iv).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.custom_top_navigation_second_icon_btn_iv).setTextColor(
             ContextCompat.getColor(this, R.color.jalreZoRed)
         )
-        findViewById<ImageView>(R.id.custom_top_navigation_second_icon_btn_iv).setImageResource(icon)
+        findViewById<TextView>(R.id.custom_top_navigation_second_icon_btn_iv).text = iconWord(icon)
         clickListener?.let {
-            findViewById<ImageView>(R.id.custom_top_navigation_second_icon_btn_iv).setOnClickListener(clickListener)
+            findViewById<TextView>(R.id.custom_top_navigation_second_icon_btn_iv).setOnClickListener(clickListener)
         }
     }
 
     fun changeSecondaryIconButtonColor(color: Int) {
-        findViewById<ImageView>(R.id.custom_top_navigation_second_icon_btn_iv).setColorFilter(color)
+        findViewById<TextView>(R.id.custom_top_navigation_second_icon_btn_iv).setTextColor(color)
     }
 
     fun hideSecondayIconButton() {
-        findViewById<ImageView>(R.id.custom_top_navigation_second_icon_btn_iv).visibility = View.GONE
+        findViewById<TextView>(R.id.custom_top_navigation_second_icon_btn_iv).visibility = View.GONE
     }
 
     fun showThirdIconButton(icon: Int, clickListener: View.OnClickListener?) {
         findViewById<LinearLayout>(R.id.custom_top_navigation_icons_container).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.custom_top_navigation_third_icon_btn_iv).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.custom_top_navigation_third_icon_btn_iv).setColorFilter(
+        findViewById<TextView>(R.id.custom_top_navigation_third_icon_btn_iv).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.custom_top_navigation_third_icon_btn_iv).setTextColor(
             ContextCompat.getColor(this, R.color.jalreZoRed)
         )
-        findViewById<ImageView>(R.id.custom_top_navigation_third_icon_btn_iv).setImageResource(icon)
+        findViewById<TextView>(R.id.custom_top_navigation_third_icon_btn_iv).text = iconWord(icon)
         clickListener?.let {
-            findViewById<ImageView>(R.id.custom_top_navigation_third_icon_btn_iv).setOnClickListener(clickListener)
+            findViewById<TextView>(R.id.custom_top_navigation_third_icon_btn_iv).setOnClickListener(clickListener)
         }
     }
 
     fun changeThirdIconButtonColor(color: Int) {
-        findViewById<ImageView>(R.id.custom_top_navigation_third_icon_btn_iv).setColorFilter(color)
+        findViewById<TextView>(R.id.custom_top_navigation_third_icon_btn_iv).setTextColor(color)
     }
 
     fun hideThirdIconButton() {
-        findViewById<ImageView>(R.id.custom_top_navigation_third_icon_btn_iv).visibility = View.GONE
+        findViewById<TextView>(R.id.custom_top_navigation_third_icon_btn_iv).visibility = View.GONE
     }
 
 
@@ -433,24 +445,24 @@ class MainActivity : AppCompatActivity() {
      */
     fun setBackButton() {
         if (getActiveStack().size > 1) {
-            findViewById<ImageView>(R.id.custom_top_navigation_bar_back_btn_iv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.custom_top_navigation_bar_back_btn_iv).visibility = View.VISIBLE
         } else {
-            findViewById<ImageView>(R.id.custom_top_navigation_bar_back_btn_iv).visibility = View.GONE
+            findViewById<TextView>(R.id.custom_top_navigation_bar_back_btn_iv).visibility = View.GONE
         }
     }
 
     fun hideBackButton() {
-        findViewById<ImageView>(R.id.custom_top_navigation_bar_back_btn_iv).visibility = View.GONE
+        findViewById<TextView>(R.id.custom_top_navigation_bar_back_btn_iv).visibility = View.GONE
     }
 
     fun showStartIcon(icon: Int, clickListener: View.OnClickListener?) {
-        findViewById<ImageView>(R.id.custom_top_navigation_bar_start_icon_iv).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.custom_top_navigation_bar_start_icon_iv).setImageResource(icon)
-        findViewById<ImageView>(R.id.custom_top_navigation_bar_start_icon_iv).setOnClickListener(clickListener)
+        findViewById<TextView>(R.id.custom_top_navigation_bar_start_icon_iv).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.custom_top_navigation_bar_start_icon_iv).text = iconWord(icon)
+        findViewById<TextView>(R.id.custom_top_navigation_bar_start_icon_iv).setOnClickListener(clickListener)
     }
 
     fun hideStartIcon() {
-        findViewById<ImageView>(R.id.custom_top_navigation_bar_start_icon_iv).visibility = View.GONE
+        findViewById<TextView>(R.id.custom_top_navigation_bar_start_icon_iv).visibility = View.GONE
     }
 
     /**

@@ -61,6 +61,20 @@ class BatchAllRecordingsTest {
     }
 
     @Test
+    fun eachRecordingStandsOnOneRowUnderButtonsThatSayWhatTheyDo() {
+        val activity = start()
+        val (_, all) = porterInAllRecordings(activity)
+        val list = all.requireView().findViewById<RecyclerView>(R.id.fragment_batch_all_recordings_recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals(row.findViewById<View>(R.id.item_view_all_recordings_record_recordings_value_tv).top,
+            row.findViewById<View>(R.id.item_view_all_recordings_record_recordings_temp_tv).top)
+        assertEquals(activity.getString(R.string.project_detail_all_rec_export),
+            activity.findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).text)
+    }
+
+    @Test
     fun deletedRecordingComesBackWithUndo() {
         val activity = start()
         val projectId = porterWithFirstRecordingSelected(activity)

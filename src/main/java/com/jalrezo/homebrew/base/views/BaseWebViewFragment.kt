@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.ImageView
+import android.widget.TextView
 import android.widget.ProgressBar
 
 import com.jalrezo.homebrew.R
@@ -53,13 +53,13 @@ class BaseWebViewFragment : BaseFragment() {
         show()
 
         if (closeVisible) {
-            view.findViewById<ImageView>(R.id.fragment_base_web_view_close_iv).visibility = View.VISIBLE
-            view.findViewById<ImageView>(R.id.fragment_base_web_view_close_iv)
+            view.findViewById<TextView>(R.id.fragment_base_web_view_close_iv).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.fragment_base_web_view_close_iv)
                     .setOnClickListener{
                         activity().navigateBack()
                     }
         } else {
-            view.findViewById<ImageView>(R.id.fragment_base_web_view_close_iv).visibility = View.GONE
+            view.findViewById<TextView>(R.id.fragment_base_web_view_close_iv).visibility = View.GONE
         }
 
         return view
