@@ -65,6 +65,7 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit.result.ResultCallAdapterFactory
 import retrofit.result.createResultService
 import retrofit2.Retrofit
@@ -200,16 +201,31 @@ fun storeProject(component: AppComponent, project: Project, vararg readings: Pro
     readings.forEach { recordings.insertMeasurement(it) }
 }
 
+/** The main screens [openProjectsTab] started and [closeProjectsTabs] has not closed yet. */
+private val openScreens = mutableListOf<ActivityController<MainActivity>>()
+
 /** Starts the main screen past the first start and opens the projects tab. */
 fun openProjectsTab(component: AppComponent): MainActivity {
     runBlocking {
         (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
     }
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).also { openScreens += it }.setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     activity.binding.bottomNav.selectedItemId = R.id.projects
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return activity
+}
+
+/**
+ * Closes the main screens [openProjectsTab] started and runs what their closing posts, at a test's end. Robolectric
+ * clears the main looper after each test while Compose keeps one UI dispatcher for the whole JVM: a result that a
+ * screen's load (the project's graph) hands to Compose just before would leave that dispatcher waiting on a lost
+ * message, and no Compose content of the later tests in the JVM would update.
+ */
+fun closeProjectsTabs() {
+    openScreens.forEach { it.pause().stop().destroy() }
+    openScreens.clear()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Shows the project detail's pages on [activity] in a host of their own, starting at [start] instead of the detail. */

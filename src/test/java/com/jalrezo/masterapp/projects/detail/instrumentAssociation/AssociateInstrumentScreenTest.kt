@@ -31,6 +31,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.all
 import testutil.click
+import testutil.closeProjectsTabs
 import testutil.openProjectsTab
 import testutil.roots
 import testutil.BackendRule
@@ -58,6 +60,9 @@ class AssociateInstrumentScreenTest {
     companion object {
         @ClassRule @JvmField val backend = BackendRule()
     }
+
+    @After
+    fun closeScreens() = closeProjectsTabs()
 
     private fun firstClickable(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull { firstClickable(it) }
