@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.TextView
 import android.widget.ProgressBar
+import android.widget.TextView
 
 import com.jalrezo.homebrew.R
 
