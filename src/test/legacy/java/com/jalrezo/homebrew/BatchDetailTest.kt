@@ -83,6 +83,30 @@ class BatchDetailTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("1.052", "1.010", "SG")))
     }
 
+    @Test
+    fun gravitiesChosenInSg2020ShowTheirUnit() {
+        val activity = start()
+        activity.findViewById<View>(R.id.activity_main_bottom_nav_settings).performClick()
+        idle()
+        (activity.findViewById<View>(R.id.fragment_settings_measure_unit_title).parent as View).performClick()
+        idle()
+        (activity.findViewById<View>(R.id.fragment_measurement_unit_sg_beer_coeff_tv).parent as View).performClick()
+        val ids = listOf(1.048 to 20.0, 1.012 to 19.0).mapIndexed { i, (value, temperature) ->
+            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value,
+                MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_2020_BEER_COEFF)).toInt() }
+        }
+        val projectId = offMain("project") { it.projectDao().insert(Project("Stout", 2_000L, ids[1], null, ids[0], ids[1])).toInt() }
+        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
+
+        batchRow(openBatchesTab(activity, 2), "Stout").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        val root = (activity.currentShownFragment as BatchDetailFragment).requireView()
+        val records = root.findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
+        val shown = { (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" } }
+        waitFor("the chosen gravities") { shown().containsAll(listOf("1.048", "1.012")) }
+        assertEquals(shown().toString(), 2, shown().count { it == "SG 20/20" })
+    }
+
     private fun openDefaultBatch(activity: MainActivity): BatchDetailFragment {
         val list = openBatchesTab(activity, 1)
         batchRow(list, activity.getString(R.string.default_batch_name))
