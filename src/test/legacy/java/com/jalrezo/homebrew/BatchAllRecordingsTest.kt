@@ -1,6 +1,7 @@
 package com.jalrezo.homebrew
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BatchAllRecordingsTest {
@@ -72,6 +74,30 @@ class BatchAllRecordingsTest {
             row.findViewById<View>(R.id.item_view_all_recordings_record_recordings_temp_tv).top)
         assertEquals(activity.getString(R.string.project_detail_all_rec_export),
             activity.findViewById<TextView>(R.id.custom_top_navigation_first_icon_btn_iv).text)
+    }
+
+    @Test
+    fun inEditModeEachRowShowsABoxThatFillsWhenTheRowIsChecked() {
+        val activity = start()
+        val (_, all) = porterInAllRecordings(activity)
+        activity.findViewById<View>(R.id.custom_top_navigation_second_icon_btn_iv).performClick()
+        idle()
+        val list = all.requireView().findViewById<RecyclerView>(R.id.fragment_batch_all_recordings_recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val box = list.getChildAt(0).findViewById<ViewGroup>(R.id.item_view_all_recordings_record_checkbox_container)
+        val (unchecked, checked) = box.getChildAt(0) to box.getChildAt(1)
+        assertEquals(View.GONE, checked.visibility)
+        org.junit.Assert.assertTrue(unchecked.isShown && unchecked.width > 0 && unchecked.height > 0)
+        assertEquals(R.drawable.all_recordings_checkbox_unchecked_bg, shadowOf(unchecked.background).createdFromResId)
+
+        (box.parent.parent as View).performClick()
+        idle()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(View.GONE, unchecked.visibility)
+        org.junit.Assert.assertTrue(checked.isShown && checked.width > 0 && checked.height > 0)
+        assertEquals(R.drawable.all_recordings_checkbox_checked_bg, shadowOf(checked.background).createdFromResId)
     }
 
     @Test
