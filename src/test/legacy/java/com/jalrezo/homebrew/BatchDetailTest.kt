@@ -1,5 +1,8 @@
 package com.jalrezo.homebrew
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jalrezo.homebrew.LegacyApp.batchRow
@@ -9,6 +12,7 @@ import com.jalrezo.homebrew.LegacyApp.openBatchesTab
 import com.jalrezo.homebrew.LegacyApp.start
 import com.jalrezo.homebrew.LegacyApp.waitFor
 import com.jalrezo.homebrew.batches.views.BatchDetailFragment
+import com.jalrezo.homebrew.batches.views.SelectBatchDataFragment
 import com.jalrezo.homebrew.database.models.Project
 import com.jalrezo.homebrew.database.models.ProjectData
 import android.content.DialogInterface
@@ -81,6 +85,37 @@ class BatchDetailTest {
         val shown = { (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" } }
         waitFor("the ABV of the chosen gravities") { "5.6" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("1.052", "1.010", "SG")))
+    }
+
+    @Test
+    fun finalGravityMarkTurnsFromGreyToRedOnceAnOriginalGravityIsChosen() {
+        val activity = start()
+        val ids = listOf(1.048 to 20.0, 1.012 to 19.0).mapIndexed { i, (value, temperature) ->
+            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value,
+                MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP)).toInt() }
+        }
+        val projectId = offMain("project") { it.projectDao().insert(Project("Stout", 2_000L, ids[1], null, 0, 0)).toInt() }
+        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
+
+        batchRow(openBatchesTab(activity, 2), "Stout").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        val root = (activity.currentShownFragment as BatchDetailFragment).requireView()
+        val mark = root.findViewById<ImageView>(R.id.fragment_batch_detail_final_gravity_iv)
+        val tint = { color: Int -> PorterDuffColorFilter(activity.getColor(color), PorterDuff.Mode.SRC_ATOP) }
+        waitFor("the grey final gravity mark") { mark.colorFilter == tint(R.color.fontColor2) }
+        assertTrue(mark.isShown && mark.drawable != null && mark.height > 0)
+
+        views(root).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.select_original_gravity) }
+            .let { it.parent as View }.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectBatchDataFragment>().single().requireView()
+        val choices = sheet.findViewById<LinearLayout>(R.id.fragment_select_batch_data_list_container)
+        waitFor("both values to choose from") { choices.childCount == 2 }
+        (0 until choices.childCount).map { choices.getChildAt(it) }
+            .single { row -> views(row).any { it is TextView && it.text.startsWith("1.048") } }.performClick()
+
+        waitFor("the red final gravity mark") { mark.colorFilter == tint(R.color.jalreZoRed) }
+        assertTrue(mark.isShown && mark.drawable != null)
     }
 
     private fun openDefaultBatch(activity: MainActivity): BatchDetailFragment {
