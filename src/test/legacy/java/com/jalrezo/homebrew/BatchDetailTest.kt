@@ -9,6 +9,7 @@ import com.jalrezo.homebrew.LegacyApp.openBatchesTab
 import com.jalrezo.homebrew.LegacyApp.start
 import com.jalrezo.homebrew.LegacyApp.waitFor
 import com.jalrezo.homebrew.batches.views.BatchDetailFragment
+import com.jalrezo.homebrew.batches.views.SelectBatchDataFragment
 import com.jalrezo.homebrew.database.models.Project
 import com.jalrezo.homebrew.database.models.ProjectData
 import android.content.DialogInterface
@@ -21,6 +22,7 @@ import com.jalrezo.homebrew.batches.views.BatchesFragment
 import com.jalrezo.homebrew.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +107,34 @@ class BatchDetailTest {
         val shown = { (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" } }
         waitFor("the chosen gravities") { shown().containsAll(listOf("1.048", "1.012")) }
         assertEquals(shown().toString(), 2, shown().count { it == "SG 20/20" })
+    }
+
+    @Test
+    fun originalGravityIsPickedFromASheetWithItsOwnBackground() {
+        val activity = start()
+        val ids = listOf(1.012 to 19.0, 1.048 to 20.0).mapIndexed { i, (value, temperature) ->
+            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value,
+                MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP)).toInt() }
+        }
+        val projectId = offMain("project") { it.projectDao().insert(Project("Stout", 2_000L, ids[1], null, 0, 0)).toInt() }
+        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
+
+        batchRow(openBatchesTab(activity, 2), "Stout").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        val root = (activity.currentShownFragment as BatchDetailFragment).requireView()
+        (views(root).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.select_original_gravity) }.parent as View).performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectBatchDataFragment>().single().requireView()
+        assertNotNull(sheet.background)
+        val rows = sheet.findViewById<LinearLayout>(R.id.fragment_select_batch_data_list_container)
+        waitFor("both values in the sheet") { rows.childCount == 2 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.select_batch_data_item_view_value).text == "1.048" }.performClick()
+
+        val records = root.findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
+        waitFor("the chosen original gravity") {
+            "1.048" in (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" }
+        }
     }
 
     private fun openDefaultBatch(activity: MainActivity): BatchDetailFragment {
