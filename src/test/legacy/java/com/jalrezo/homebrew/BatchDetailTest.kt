@@ -25,6 +25,7 @@ import com.jalrezo.homebrew.batches.views.BatchesFragment
 import com.jalrezo.homebrew.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.Shadows.shadowOf
@@ -133,6 +134,7 @@ class BatchDetailTest {
             .let { it.parent as View }.performClick()
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectBatchDataFragment>().single().requireView()
+        assertNotNull(sheet.background)
         val choices = sheet.findViewById<LinearLayout>(R.id.fragment_select_batch_data_list_container)
         waitFor("both values to choose from") { choices.childCount == 2 }
         (0 until choices.childCount).map { choices.getChildAt(it) }
