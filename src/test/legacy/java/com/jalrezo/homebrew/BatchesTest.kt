@@ -11,6 +11,7 @@ import com.jalrezo.homebrew.database.models.Project
 import com.jalrezo.homebrew.settings.premium_member.views.PremiumMembershipFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +41,11 @@ class BatchesTest {
         activity.findViewById<View>(R.id.fragment_batches_add_tv).performClick()
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BatchAddFragment>().single()
-        sheet.requireView().findViewById<EditText>(R.id.fragment_batch_add_name_et).setText("Pale Ale")
-        textViews(sheet.requireView()).single().performClick()
+        assertNotNull(sheet.requireView().background)
+        val name = sheet.requireView().findViewById<EditText>(R.id.fragment_batch_add_name_et)
+        assertEquals(activity.getString(R.string.change_easydens_name_title), name.hint?.toString())
+        name.setText("Pale Ale")
+        textViews(sheet.requireView()).single { it.text == activity.getString(R.string.legacy_create) }.performClick()
 
         val fragment = activity.currentShownFragment as BatchesFragment
         waitFor("the new batch in the list") { fragment.recyclerViewAdapter.itemCount == 2 }
