@@ -129,7 +129,9 @@ class BatchDetailTest {
         val root = sheet.requireView()
         root.findViewById<EditText>(R.id.fragment_add_value_value_et).setText("1,048")
         root.findViewById<EditText>(R.id.fragment_add_value_temp_et).setText("18")
-        views(root).filterIsInstance<TextView>().single { it !is EditText && it.id == View.NO_ID }.performClick()
+        assertTrue(root.background != null)
+        (root.findViewById<View>(R.id.fragment_add_value_date_label).parent as View).let { assertTrue(it.hasOnClickListeners() && it.height > 0) }
+        views(root).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.general_save) }.performClick()
 
         waitFor("the manual value") {
             offMain("projectData") { it.projectDataDao().getAllActiveOfProject(detail.projectId) }.size == 1
