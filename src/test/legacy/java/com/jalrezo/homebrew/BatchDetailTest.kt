@@ -64,6 +64,9 @@ class BatchDetailTest {
         waitFor("the ABV of the chosen gravities") { detail.viewModel.abvText.get()?.toDoubleOrNull() != null }
         val abv = detail.viewModel.abvText.get()!!.toDouble()
         assertTrue("ABV $abv", abv in 5.0..5.8)
+        val value = views(detail.requireView()).filterIsInstance<TextView>().single { it.isShown && it.text == detail.viewModel.abvText.get() }
+        val row = value.parent as ViewGroup
+        assertEquals("%", (row.getChildAt(row.indexOfChild(value) + 1) as? TextView)?.takeIf { it.isShown }?.text?.toString())
         assertEquals("dry hopped", detail.viewModel.notes.get())
         assertTrue(detail.viewModel.calculationOfFermentationPossible.get())
     }
@@ -157,6 +160,7 @@ class BatchDetailTest {
     fun manualValueIsAddedToTheBatch() {
         val activity = start()
         val detail = openDefaultBatch(activity)
+        assertTrue(views(detail.requireView()).any { it is TextView && it.isShown && it.text == activity.getString(R.string.project_card_view_no_data) })
 
         detail.viewModel.onAddMeasurementClicked()
         idle()
