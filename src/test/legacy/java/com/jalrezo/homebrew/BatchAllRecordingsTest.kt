@@ -19,6 +19,7 @@ import com.jalrezo.homebrew.database.models.ProjectData
 import com.jalrezo.homebrew.databinding.ItemViewAllRecordingsRecordBinding
 import com.jalrezo.homebrew.home.views.ChooseBatchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,7 +89,7 @@ class BatchAllRecordingsTest {
         val box = list.getChildAt(0).findViewById<ViewGroup>(R.id.item_view_all_recordings_record_checkbox_container)
         val (unchecked, checked) = box.getChildAt(0) to box.getChildAt(1)
         assertEquals(View.GONE, checked.visibility)
-        org.junit.Assert.assertTrue(unchecked.isShown && unchecked.width > 0 && unchecked.height > 0)
+        assertTrue(unchecked.isShown && unchecked.width > 0 && unchecked.height > 0)
         assertEquals(R.drawable.all_recordings_checkbox_unchecked_bg, shadowOf(unchecked.background).createdFromResId)
 
         (box.parent.parent as View).performClick()
@@ -96,7 +97,7 @@ class BatchAllRecordingsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         assertEquals(View.GONE, unchecked.visibility)
-        org.junit.Assert.assertTrue(checked.isShown && checked.width > 0 && checked.height > 0)
+        assertTrue(checked.isShown && checked.width > 0 && checked.height > 0)
         assertEquals(R.drawable.all_recordings_checkbox_checked_bg, shadowOf(checked.background).createdFromResId)
     }
 
@@ -138,7 +139,7 @@ class BatchAllRecordingsTest {
         export.performClick()
         idle()
         val overlay = activity.supportFragmentManager.findFragmentById(R.id.activity_main_complete_overlay_frame_layout)
-        org.junit.Assert.assertTrue(overlay is com.jalrezo.homebrew.settings.premium_member.views.PremiumMembershipFragment)
+        assertTrue(overlay is com.jalrezo.homebrew.settings.premium_member.views.PremiumMembershipFragment)
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
 
         com.jalrezo.homebrew.utils.SharedPreferencesUtil.setIsPremiumMember(activity, true)
@@ -148,6 +149,6 @@ class BatchAllRecordingsTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         val csv = activity.externalCacheDir!!.listFiles()!!.single { it.name.endsWith(".csv") }.readLines()
         assertEquals(3, csv.size)
-        org.junit.Assert.assertTrue(csv.drop(1).all { it.startsWith("Porter,") })
+        assertTrue(csv.drop(1).all { it.startsWith("Porter,") })
     }
 }
