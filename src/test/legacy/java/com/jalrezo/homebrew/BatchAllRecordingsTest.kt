@@ -51,14 +51,20 @@ class BatchAllRecordingsTest {
         return projectId to all
     }
 
-    /** Opens "Porter" in all recordings, in edit mode with its first row selected. */
-    private fun porterWithFirstRecordingSelected(activity: MainActivity): Int {
+    /** Opens "Porter" in all recordings, in edit mode, with its rows laid out. */
+    private fun porterInEditMode(activity: MainActivity): Pair<Int, RecyclerView> {
         val (projectId, all) = porterInAllRecordings(activity)
         activity.findViewById<View>(R.id.custom_top_navigation_second_icon_btn_iv).performClick()
         idle()
         val list = all.requireView().findViewById<RecyclerView>(R.id.fragment_batch_all_recordings_recycler_view)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
+        return projectId to list
+    }
+
+    /** Opens "Porter" in all recordings, in edit mode with its first row selected. */
+    private fun porterWithFirstRecordingSelected(activity: MainActivity): Int {
+        val (projectId, list) = porterInEditMode(activity)
         DataBindingUtil.getBinding<ItemViewAllRecordingsRecordBinding>(list.getChildAt(0))!!.viewModel!!.onItemClicked()
         return projectId
     }
@@ -80,12 +86,7 @@ class BatchAllRecordingsTest {
     @Test
     fun inEditModeEachRowShowsABoxThatFillsWhenTheRowIsChecked() {
         val activity = start()
-        val (_, all) = porterInAllRecordings(activity)
-        activity.findViewById<View>(R.id.custom_top_navigation_second_icon_btn_iv).performClick()
-        idle()
-        val list = all.requireView().findViewById<RecyclerView>(R.id.fragment_batch_all_recordings_recycler_view)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val (_, list) = porterInEditMode(activity)
         val box = list.getChildAt(0).findViewById<ViewGroup>(R.id.item_view_all_recordings_record_checkbox_container)
         val (unchecked, checked) = box.getChildAt(0) to box.getChildAt(1)
         assertEquals(View.GONE, checked.visibility)

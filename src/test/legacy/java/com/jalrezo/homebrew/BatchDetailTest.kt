@@ -75,18 +75,9 @@ class BatchDetailTest {
     @Test
     fun gravitiesChosenFromValuesEnteredByHandShowTheirValues() {
         val activity = start()
-        val ids = listOf(1.052 to 20.0, 1.031 to 19.0, 1.010 to 18.5).mapIndexed { i, (value, temperature) ->
-            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value,
-                MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP)).toInt() }
-        }
-        val projectId = offMain("project") { it.projectDao().insert(Project("Pale Ale", 3_000L, ids[2], null, ids[0], ids[2])).toInt() }
-        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
-
-        batchRow(openBatchesTab(activity, 2), "Pale Ale").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
-        idle()
-        val root = (activity.currentShownFragment as BatchDetailFragment).requireView()
-        val records = root.findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
-        val shown = { (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" } }
+        val root = openBatchOfValues(activity, "Pale Ale", MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP,
+            listOf(1.052 to 20.0, 1.031 to 19.0, 1.010 to 18.5), gravitiesChosen = true)
+        val shown = { shownOutsideRecordings(root) }
         waitFor("the ABV of the chosen gravities") { "5.6" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("1.052", "1.010", "SG")))
     }
@@ -99,18 +90,9 @@ class BatchDetailTest {
         (activity.findViewById<View>(R.id.fragment_settings_measure_unit_title).parent as View).performClick()
         idle()
         (activity.findViewById<View>(R.id.fragment_measurement_unit_sg_beer_coeff_tv).parent as View).performClick()
-        val ids = listOf(1.048 to 20.0, 1.012 to 19.0).mapIndexed { i, (value, temperature) ->
-            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value,
-                MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_2020_BEER_COEFF)).toInt() }
-        }
-        val projectId = offMain("project") { it.projectDao().insert(Project("Stout", 2_000L, ids[1], null, ids[0], ids[1])).toInt() }
-        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
-
-        batchRow(openBatchesTab(activity, 2), "Stout").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
-        idle()
-        val root = (activity.currentShownFragment as BatchDetailFragment).requireView()
-        val records = root.findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
-        val shown = { (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" } }
+        val root = openBatchOfValues(activity, "Stout", MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_2020_BEER_COEFF,
+            listOf(1.048 to 20.0, 1.012 to 19.0), gravitiesChosen = true)
+        val shown = { shownOutsideRecordings(root) }
         waitFor("the chosen gravities") { shown().containsAll(listOf("1.048", "1.012")) }
         assertEquals(shown().toString(), 2, shown().count { it == "SG 20/20" })
     }
@@ -118,16 +100,8 @@ class BatchDetailTest {
     @Test
     fun finalGravityMarkTurnsFromGreyToRedOnceAnOriginalGravityIsChosen() {
         val activity = start()
-        val ids = listOf(1.048 to 20.0, 1.012 to 19.0).mapIndexed { i, (value, temperature) ->
-            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value,
-                MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP)).toInt() }
-        }
-        val projectId = offMain("project") { it.projectDao().insert(Project("Stout", 2_000L, ids[1], null, 0, 0)).toInt() }
-        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
-
-        batchRow(openBatchesTab(activity, 2), "Stout").findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
-        idle()
-        val root = (activity.currentShownFragment as BatchDetailFragment).requireView()
+        val root = openBatchOfValues(activity, "Stout", MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP,
+            listOf(1.048 to 20.0, 1.012 to 19.0), gravitiesChosen = false)
         val mark = root.findViewById<ImageView>(R.id.fragment_batch_detail_final_gravity_iv)
         val tint = { color: Int -> PorterDuffColorFilter(activity.getColor(color), PorterDuff.Mode.SRC_ATOP) }
         waitFor("the grey final gravity mark") { mark.colorFilter == tint(R.color.fontColor2) }
@@ -145,6 +119,31 @@ class BatchDetailTest {
 
         waitFor("the red final gravity mark") { mark.colorFilter == tint(R.color.jalreZoRed) }
         assertTrue(mark.isShown && mark.drawable != null)
+    }
+
+    /**
+     * Stores [values] (value to temperature, oldest first) entered by hand in [unit] as the batch
+     * [name], with its oldest and newest value chosen as gravities when [gravitiesChosen], and
+     * opens its page from the list.
+     */
+    private fun openBatchOfValues(activity: MainActivity, name: String, unit: String,
+                                  values: List<Pair<Double, Double>>, gravitiesChosen: Boolean): View {
+        val ids = values.mapIndexed { i, (value, temperature) ->
+            offMain("projectData") { it.projectDataDao().insert(ProjectData(0, temperature, 0.0, 1_000L * (i + 1), true, value, unit)).toInt() }
+        }
+        val (og, fg) = if (gravitiesChosen) ids.first() to ids.last() else 0 to 0
+        val projectId = offMain("project") { it.projectDao().insert(Project(name, 1_000L * ids.size, ids.last(), null, og, fg)).toInt() }
+        offMain("projectData") { db -> ids.forEach { db.projectDataDao().updateProjectId(it, projectId) } }
+
+        batchRow(openBatchesTab(activity, 2), name).findViewById<TextView>(R.id.item_view_batch_name_tv).performClick()
+        idle()
+        return (activity.currentShownFragment as BatchDetailFragment).requireView()
+    }
+
+    /** The texts shown on a batch page, less those of its recordings. */
+    private fun shownOutsideRecordings(root: View): List<String> {
+        val records = root.findViewById<LinearLayout>(R.id.fragment_batch_detail_records_container)
+        return (views(root) - views(records).toSet()).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" }
     }
 
     private fun openDefaultBatch(activity: MainActivity): BatchDetailFragment {
