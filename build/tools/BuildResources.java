@@ -95,7 +95,7 @@ public class BuildResources {
     static Map<String, String> definedResources(Path res) throws IOException {
         Map<String, String> out = new HashMap<>();
         if (!Files.isDirectory(res)) return out;
-        Pattern value = Pattern.compile("<(string|color|dimen|integer|bool|style|plurals|array|string-array|integer-array|attr|item|declare-styleable)\\b([^>]*)>");
+        Pattern value = Pattern.compile("<(string-array|integer-array|string|color|dimen|integer|bool|style|plurals|array|attr|item|declare-styleable)\\b([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         Pattern newId = Pattern.compile("@\\+id/(\\w+)");
@@ -153,7 +153,7 @@ public class BuildResources {
                 String x = Files.readString(f);
                 x = x.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
                 x = x.replaceAll("<macro name=\"[^\"]+\">[^<]*</macro>", "");
-                for (Map.Entry<String, String> m : macros.entrySet()) x = x.replace("@macro/" + m.getKey(), m.getValue());
+                for (Map.Entry<String, String> m : macros.entrySet().stream().sorted((p, q) -> q.getKey().length() - p.getKey().length()).collect(Collectors.toList())) x = x.replace("@macro/" + m.getKey(), m.getValue());
                 x = x.replaceAll("(<attr name=\"android:\\w+\")\\s+format=\"[^\"]*\"", "$1");
                 x = x.replaceAll("<attr\\s+format=\"[^\"]*\"\\s+(name=\"android:\\w+\")", "<attr $1");
                 x = x.replaceAll("<dimen name=\"([^\"]+)\" format=\"float\"", "<item type=\"dimen\" format=\"float\" name=\"$1\"");
