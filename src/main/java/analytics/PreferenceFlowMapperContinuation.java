@@ -1,7 +1,7 @@
 package analytics;
 
 /**
- * Holds state for a suspended PreferenceFlowMapper.collect. Resuming re-enters it with a null
+ * Holds state for a suspended PreferenceFlowMapper.emit. Resuming re-enters it with a null
  * first argument.
  */
 public final class PreferenceFlowMapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -19,6 +19,6 @@ public final class PreferenceFlowMapperContinuation extends kotlin.coroutines.jv
         this.result = result;
         // sign bit marks the call as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

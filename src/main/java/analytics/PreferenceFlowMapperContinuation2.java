@@ -1,7 +1,7 @@
 package analytics;
 
 /**
- * Like PreferenceFlowMapperContinuation: resuming re-enters PreferenceFlowMapper.collect with null
+ * Like PreferenceFlowMapperContinuation: resuming re-enters PreferenceFlowMapper.emit with null
  * as the first argument.
  */
 public final class PreferenceFlowMapperContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -19,6 +19,6 @@ public final class PreferenceFlowMapperContinuation2 extends kotlin.coroutines.j
         this.result = result;
         // sign bit marks the call as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package analytics;
 
 /**
- * A further resume point for PreferenceFlowMapper.collect, re-entering with null in place of the
+ * A further resume point for PreferenceFlowMapper.emit, re-entering with null in place of the
  * first argument.
  */
 public final class PreferenceFlowMapperContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -19,6 +19,6 @@ public final class PreferenceFlowMapperContinuation4 extends kotlin.coroutines.j
         this.result = result;
         // sign bit marks the call as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package analytics;
 
 /**
- * Fifth resume point for PreferenceFlowMapper.collect. Re-entry passes null as the first argument
+ * Fifth resume point for PreferenceFlowMapper.emit. Re-entry passes null as the first argument
  * and this as continuation.
  */
 public final class PreferenceFlowMapperContinuation5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -19,6 +19,6 @@ public final class PreferenceFlowMapperContinuation5 extends kotlin.coroutines.j
         this.result = result;
         // sign bit marks the call as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }
