@@ -303,9 +303,9 @@ class SettingsRepository(
      * Stored as a set, so appending a timestamp already present leaves the set unchanged.
      */
     suspend fun appendTimestamp(timestamp: Long) {
-        val current = abvFlow.first().toMutableList()
-        current.add(timestamp.toString())
         dataStore.edit { preferences ->
+            val current = (preferences[SettingsKeys.ABV] ?: emptySet()).toMutableList()
+            current.add(timestamp.toString())
             preferences[SettingsKeys.ABV] = current.toSet()
         }
     }
