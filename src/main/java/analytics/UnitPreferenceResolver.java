@@ -102,6 +102,9 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 UnitEnum unitEnum;
                 if (name != null) {
                     unitEnum = UnitEnum.Companion.findUnitEnum(name);
+                    if (unitEnum == null) {
+                        return defaultUnit;
+                    }
                     if (unitEnum.isPro()) {
                         if (proEnabled) {
                             return unitEnum;
@@ -141,7 +144,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final String name = (String) preferences.get(PreferenceKeys.definedUnitRefractiveIndex);
                 if (name != null) {
                     final UnitEnum refractiveUnit = UnitEnum.Companion.findUnitEnum(name);
-                    if ((!refractiveUnit.isPro() || proEnabled) && !refractiveUnit.isSunsettedCoffeePetcareUnit()) {
+                    if (refractiveUnit != null && (!refractiveUnit.isPro() || proEnabled) && !refractiveUnit.isSunsettedCoffeePetcareUnit()) {
                         unitEnum = refractiveUnit;
                     }
                 }

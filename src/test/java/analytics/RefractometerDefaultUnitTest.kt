@@ -2,6 +2,7 @@ package analytics
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
@@ -32,5 +33,15 @@ class RefractometerDefaultUnitTest {
         // A pro unit without premium gives the default again.
         settings.setUnitFor(UnitEnum.salinityPsu)
         assertEquals(default, settings.getUnitFor(MeasureType.refractometer))
+    }
+
+    @Test
+    fun anUnknownStoredRefractometerUnitGivesTheAppsDefault() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val dataStore = PreferenceDataStoreFactory.create { File(context.filesDir, "refractometer_unknown.preferences_pb") }
+        val settings = DataStoreRepository(context, Json, dataStore)
+        dataStore.edit { it[PreferenceKeys.definedUnitRefractiveIndex] = "removedUnit" }
+
+        assertEquals(JalreZoApp.currentApp.appConfig.refractometerUnits.first(), settings.getUnitFor(MeasureType.refractometer))
     }
 }
