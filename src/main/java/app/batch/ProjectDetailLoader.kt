@@ -25,8 +25,8 @@ class ProjectDetailLoader(
 
         val measurements = viewModel.batchRepository.getRecordings(project.project.projectId)
         val samples = viewModel.customDao.getAll()
-        // The project state is read again after the suspending loads, so the CSV uses the current
-        // project while measurements come from the first read.
+        // The project state is read again after the suspending loads; the CSV uses the project
+        // that the measurements were loaded for.
         val activeProject = viewModel.projectState.value ?: run {
             collector.emit(Resource.success(null))
             return
@@ -35,7 +35,7 @@ class ProjectDetailLoader(
         collector.emit(
             Resource.success(
                 buildRecordingsCsv(
-                    projectWithData = activeProject,
+                    projectWithData = project,
                     context = contextWrapper,
                     recordingList = measurements,
                     valueTypes = samples,
