@@ -55,7 +55,7 @@ class BleScanCallback(val repo: BluetoothRepository) : ScanCallback() {
                 if (boundServer == DeviceType.SMARTREF1 && result.scanRecord?.deviceName == "SRv01 rev01 BL") {
                     val sparse: SparseArray<ByteArray?>? = result.scanRecord?.manufacturerSpecificData
                     val raw: ByteArray? =
-                        sparse?.valueAt(0)
+                        sparse?.takeIf { it.size() > 0 }?.valueAt(0)
                     raw?.let { data ->
                         val value4 = if (data.size != 4) 0 else ByteBuffer.wrap(data, 0, 4).order(ByteOrder.BIG_ENDIAN).int
                         var manufacturerDataAsInt = value4.toString()

@@ -83,6 +83,16 @@ class BluetoothRepositoryTest {
     }
 
     @Test
+    fun smartRefInUpdateModeWithoutManufacturerDataIsFound() {
+        val repository = repository()
+        val instrument = BleInstrument(Kind.SMARTREF, "00:11:22:33:44:05", "SRv01 rev01 BL")
+        instrument.powerOn(context)
+        repository.startScan(false, null)
+        idle()
+        assertEquals(listOf(DeviceType.SMARTREF1), repository.discoveredDevices.map { it.type })
+    }
+
+    @Test
     fun liveDensityAndTemperatureOfGenTwoArriveEncrypted() {
         val repository = repository()
         val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:02", "12345678").apply {
