@@ -132,6 +132,7 @@ class BluetoothRepository internal constructor(
 
     /** Addresses of the connected instruments whose firmware is older than the newest release. */
     val pendingUpdates = MutableLiveData<List<String>>(emptyList())
+    private val pendingAddresses: MutableList<String> = ArrayList()
     /** Low-battery message. */
     @JvmField val mutableLastError = MutableLiveData<BatteryAlert?>()
     val lastError: MutableLiveData<BatteryAlert?> get() = mutableLastError
@@ -367,16 +368,24 @@ class BluetoothRepository internal constructor(
         val address = device.bluetoothDevice.address
         if (compareVersions(available, installed) > 0) {
             logger.log("Firmware $available available (installed $installed)", LogLevel.info, "fetchFirmwareVersions(device)", type)
-            pendingUpdates.postValue((pendingUpdates.value.orEmpty() - address) + address)
+            updatePending(address, true)
             mutableFirmwareUpdate.postValue(FirmwareVersionEvent(latest, address))
         } else {
-            pendingUpdates.postValue(pendingUpdates.value.orEmpty() - address)
+            updatePending(address, false)
+        }
+    }
+
+    private fun updatePending(address: String, pending: Boolean) {
+        synchronized(pendingAddresses) {
+            pendingAddresses.remove(address)
+            if (pending) pendingAddresses.add(address)
+            pendingUpdates.postValue(pendingAddresses.toList())
         }
     }
 
     /** The update of the device at the address is given up; it no longer counts as pending. */
     fun stopUpdate(address: String) {
-        pendingUpdates.postValue(pendingUpdates.value.orEmpty() - address)
+        updatePending(address, false)
     }
 
     /**
