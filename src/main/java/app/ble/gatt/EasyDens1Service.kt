@@ -81,7 +81,7 @@ class EasyDens1Service internal constructor(
         val bleDevice = device.bluetoothDevice
 
         // Check if device is in density mode:
-        if (densityDouble >= 2 && densityRetries >= 0) {
+        if (densityDouble >= 2 && densityRetries > 0) {
             logRepository.log(
                 text = bleDevice.name + ", ED1 is not set to Density. Apparent Density:: " + density,
                 level = LogLevel.warning,
