@@ -120,6 +120,7 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
             val deviceOfGroup = connectedDevices.any { x -> x.type.getDeviceGroup() == group }
             if (deviceOfGroup) {
                 gatt.disconnect()
+                gatt.close()
                 return
             }
         }
