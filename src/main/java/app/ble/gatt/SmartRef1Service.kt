@@ -258,7 +258,7 @@ class SmartRef1Service internal constructor(
 
         Log.v("LOG_BLE", "Device State changed")
         val value = decryptedValue.toIntValue()
-        logRepository.log("${device.bluetoothDevice.name}, SmartRef | Device State changed to ${Integer.toHexString(value)}, derypted bytes: $decryptedValue",LogLevel.debug,"SmartRef1Service",device.type)
+        logRepository.log("${device.bluetoothDevice.name}, SmartRef | Device State changed to ${Integer.toHexString(value)}, derypted bytes: ${decryptedValue.contentToString()}",LogLevel.debug,"SmartRef1Service",device.type)
         if (value == 0) {
             logRepository.log("${device.bluetoothDevice.name}, SmartRef | State: DEVICE_STATE_IDLE",LogLevel.debug,"SmartRef1Service",device.type)
 
@@ -482,7 +482,7 @@ class SmartRef1Service internal constructor(
             if(uuid.equals("00000305-0000-1000-8000-00805f9b34fb", ignoreCase = true) ||uuid.equals("41500305-a812-11eb-bcbc-0242ac130002", ignoreCase = true) ) {
                 getDevice()?.let {
                     val address = it.bluetoothDevice.address
-                    logRepository.log("${it.bluetoothDevice.name}, SmartRef | Received Zero Adjustment, bytes: $value",LogLevel.debug,"SmartRef1Service",it.type)
+                    logRepository.log("${it.bluetoothDevice.name}, SmartRef | Received Zero Adjustment, bytes: ${value.contentToString()}",LogLevel.debug,"SmartRef1Service",it.type)
 
                     val aesKey = firstBlocking(dataStoreRepository.getEncryptionKey(address))
                     if (aesKey == null) {
