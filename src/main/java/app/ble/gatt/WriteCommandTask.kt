@@ -132,7 +132,7 @@ internal class WriteCommandTask : () -> Unit {
                     StringBuilder().append(name).append(", ED 2 | Send bytes: ")
                 val bytes = data
                 val message =
-                    builder.append(bytes).append(" to characteristic ").append(uuid2).toString()
+                    builder.append(HexUtils.toHexList(bytes)).append(" to characteristic ").append(uuid2).toString()
                 val debug = LogLevel.debug
                 logger.log(message, debug, "EasyDens2Service", connection.type)
                 val gatt = connection.gatt
