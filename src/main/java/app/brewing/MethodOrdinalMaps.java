@@ -25,7 +25,7 @@ public abstract class MethodOrdinalMaps {
         try {
             methods[ABVCalculationMethod.strongBeer.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$brewing$BinaryChoice = methods;
+        $SwitchMap$app$brewing$BinaryChoice = choices;
         // This table is separate from the JalreZoApp table in EnumOrdinalMaps. masterApp is 1
         // here, while coffeeMeister is 1 there.
         int[] apps = new int[JalreZoApp.values().length];
