@@ -645,7 +645,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Listener variant; always dispatches as kind 15.
      */
-    constructor(listener: kotlin.jvm.functions.Function2) : this(listener as kotlin.jvm.internal.n_2, 15)
+    constructor(listener: kotlin.jvm.functions.Function2<*, *, *>) : this(listener as kotlin.jvm.internal.n_2, 15)
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any?): X7.e_2<Any?> {
