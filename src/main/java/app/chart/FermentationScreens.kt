@@ -82,16 +82,18 @@ fun FermentationGraph(chartLoader: ChartLoader?, measurement: Measurement2, show
     // Reruns whenever chartLoader changes. The work runs in viewModelScope, so leaving composition
     // does not cancel it; only graphJob does.
     LaunchedEffect(chartLoader) {
-        viewModel.viewModelScope.launch(viewModel.io) {
+        val previous = viewModel.graphJob
+        previous?.cancel()
+        viewModel.graphJob = viewModel.viewModelScope.launch(viewModel.io) {
             // Stop the previous load and clear the graph before loading again
-            viewModel.graphJob?.cancelAndJoin()
+            previous?.cancelAndJoin()
             // Resets the state to null, retrying if another write lands between the read and the
             // set.
             do {
                 val current = viewModel.graphState.value
             } while (!viewModel.graphState.compareAndSet(current, null))
-            // Stored so the next chartLoader change can cancel this load before it publishes.
-            viewModel.graphJob = viewModel.viewModelScope.launch(viewModel.io) {
+            // Child of the stored job, so the next chartLoader change can cancel this load before it publishes.
+            launch(viewModel.io) {
                 val loaded =
                     chartLoader?.load(context, viewModel.measureUnitsFactory, viewModel.fermentationMethodsFactory, viewModel.dataStoreRepository)
 
