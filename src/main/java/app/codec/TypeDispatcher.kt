@@ -492,11 +492,13 @@ class TypeDispatcher : ImageReaderSource, Dispatchable, ValueSupplier, Completio
                 val version: com.google.firebase.firestore.model.n_2 = (this.target as ProtoSerializer).decodeVersion(noDocument.readTime())
                 val result = com.google.firebase.firestore.model.k_2(key)
                 result.c = version
-                // A stored no-document always gets empty data and f = 2, whether or not committed
+                // A stored no-document always gets empty data. f is set to 2 only when committed
                 // mutations are flagged.
                 result.b = 4
                 result.e = l_2()
-                result.f = 2
+                if (bMaybeDocument.hasCommittedMutations()) {
+                    result.f = 2
+                }
                 return result
             }
 
