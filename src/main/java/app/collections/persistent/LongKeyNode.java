@@ -34,7 +34,7 @@ public final class LongKeyNode {
             if (key2 == key) {
                 return 0;
             }
-            return (key2 > key) ? -2 : -1;
+            return (key2 > key) ? -1 : -2;
         }
 
         while (from <= to) {
@@ -42,7 +42,7 @@ public final class LongKeyNode {
             // Integer.MAX_VALUE.
             int mid = (from + to) >>> 1;
             long key2 = keys[mid];
-            long compare = key2 - key;
+            long compare = Long.compare(key2, key);
 
             if (compare < 0) {
                 from = mid + 1;
