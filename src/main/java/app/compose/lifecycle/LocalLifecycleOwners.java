@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 /**
  * Holds the lifecycle owner composition local. The default factory is NullSupplier, so
@@ -34,7 +34,7 @@ public abstract class LocalLifecycleOwners {
             // Nothing provided: fall back to the owner attached to the current view
             ((ComposerImpl) composer).R(1382572291);
             View view = (View) ((ComposerImpl) composer).k(AndroidCompositionLocals_androidKt.f);
-            lifecycleOwner = ViewTreeLifecycleOwner.get(view);
+            lifecycleOwner = ViewTreeViewModelStoreOwner.get(view);
             ((ComposerImpl) composer).endReplaceGroup();
         }
         ((ComposerImpl) composer).endReplaceGroup();
