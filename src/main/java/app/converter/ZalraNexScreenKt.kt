@@ -103,7 +103,7 @@ fun ZalraNexContent(
                 unfocusedBorderColor = Color.Transparent
             )
         )
-        // isValid only picks the label colour here. onSaveButtonClicked is passed unchanged.
+        // isValid picks the label colour here and decides whether onSaveButtonClicked runs.
         PrimaryButton(label = {
             val textColor = colorResource(
                 if (isValid) ColorPair.primary.activeColor else ColorPair.primary.inactiveColor
@@ -118,7 +118,7 @@ fun ZalraNexContent(
                 ))
         }, modifier = Modifier.padding(top = Dimensions.buttonTopPadding).fillMaxWidth(),
             0.dp,
-            onClick = onSaveButtonClicked)
+            onClick = { if (isValid) onSaveButtonClicked() })
         // A reset shows in the field only through viewModel.input, since this screen keeps no text
         // state of its own.
         SecondaryButton(title = stringResource(AppResources.string.reset),

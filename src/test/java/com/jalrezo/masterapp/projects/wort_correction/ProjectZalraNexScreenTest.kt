@@ -11,12 +11,14 @@ import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.awaitNode
 import testutil.click
+import testutil.closeProjectsTabs
 import testutil.idleUntil
 import testutil.openProjectsTab
 import testutil.waitFor
@@ -37,6 +40,20 @@ class ProjectZalraNexScreenTest {
     private val projects = component.deviceRepositoryProvider.get() as ProjectRepositoryImpl
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    @After
+    fun closeScreens() = closeProjectsTabs()
+
+    /** Types the factor into the filled field of the open factor screen and taps Save. */
+    private fun saveFactor(activity: MainActivity, factor: String) {
+        val field = awaitNode({ activity.window.decorView }) { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null &&
+                n.config.getOrNull(SemanticsProperties.EditableText)?.text?.isNotEmpty() == true
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(factor))
+        idle()
+        click(activity.window.decorView, activity.getString(R.string.general_save))
+    }
 
     @Test
     fun savedFactorIsStoredWithTheProject() {
@@ -54,17 +71,30 @@ class ProjectZalraNexScreenTest {
         assertEquals(R.id.editProjectZalraNexDialog, activity.navController.currentDestination!!.id)
 
         // the field is filled with the settings' factor, as the project has none of its own
-        val field = awaitNode({ activity.window.decorView }) { n ->
-            n.config.getOrNull(SemanticsActions.SetText) != null &&
-                n.config.getOrNull(SemanticsProperties.EditableText)?.text?.isNotEmpty() == true
-        }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1,04"))
-        idle()
-        click(activity.window.decorView, activity.getString(R.string.general_save))
+        saveFactor(activity, "1,04")
 
         idleUntil("the dialog closes", Duration.ofMillis(50)) { activity.navController.currentDestination!!.id != R.id.editProjectZalraNexDialog }
         assertEquals(R.id.batchDetailRootFragment, activity.navController.currentDestination!!.id)
         assertEquals(1.04, runBlocking { projects.get(project.id)!! }.zalraNexFactor!!, 1e-9)
+    }
+
+    /** A factor outside 0.1 to 2.0 is not saved: the dialog stays open and the project keeps no factor. */
+    @Test
+    fun factorOutOfRangeIsNotSaved() {
+        val project = Project(name = "Strong wort", measureType = MeasureType.refractometer, projectState = ProjectState.fermenting)
+        runBlocking {
+            (component.dataStoreRepositoryProvider.get() as SettingsRepository).setUnitFor(UnitEnum.platoByND)
+            projects.insert(project)
+        }
+        val activity = openProjectsTab(component)
+        click(activity.window.decorView, "Strong wort")
+        shadowOf(activity).clickMenuItem(R.id.zalraNex)
+        shadowOf(Looper.getMainLooper()).idle()
+        saveFactor(activity, "2,5")
+        repeat(40) { Thread.sleep(10); idle() }
+
+        assertEquals(R.id.editProjectZalraNexDialog, activity.navController.currentDestination!!.id)
+        assertEquals(null, runBlocking { projects.get(project.id)!! }.zalraNexFactor)
     }
 
     /** A15: the alcohol correction menu entry lists a refractometer project's fermentation formulas; the picked one is stored with the project. */
