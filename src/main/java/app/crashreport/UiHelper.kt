@@ -147,7 +147,7 @@ open class UiHelper(@JvmField val type: Int) :
                 val tabCenterY = (tabView.top + tabView.bottom) / 2
                 val halfWidth = indicatorWidth / 2
                 val top = tabCenterY - contentHeight / 2
-                val bottom = tabCenterX / 2 + tabCenterY
+                val bottom = contentHeight / 2 + tabCenterY
 
                 return RectF(
                     (tabCenterX - halfWidth).toFloat(),
