@@ -164,9 +164,9 @@ data class ProjectWithData(
                 overrideUnit = null
             )
             val finalGravityData = getFinalGravity()
-            // Without a final gravity, the earliest active reading stands in. With no active data
+            // Without a final gravity, the latest active reading stands in. With no active data
             // the whole range is null.
-            val abvString = (finalGravityData ?: getActiveData().firstOrNull())
+            val abvString = (finalGravityData ?: getActiveData().lastOrNull())
                 ?.formatStringified(
                     other = it,
                     project = this.project,

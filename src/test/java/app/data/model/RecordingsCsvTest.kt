@@ -36,33 +36,37 @@ class RecordingsCsvTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val repository = localProjectRepository(context, db)
+    private val settings = SettingsRepository(context, Json,
+        PreferenceDataStoreFactory.create { File(context.filesDir, "csv.preferences_pb") })
+    private lateinit var fermentation: FermentationMethodsFactory
+    @Suppress("UNCHECKED_CAST")
+    private val units = MeasureUnitFactory(settings, DoubleCheck.provider(Provider { fermentation }) as DoubleCheck<Any?>)
+        .also { fermentation = FermentationMethodsFactory(settings, it) }
 
     @After
     fun close() = db.close()
 
-    @Test
-    fun recordingsBecomeRowsWithTheOriginalGravityMarked() = runBlocking {
-        val settings = SettingsRepository(context, Json,
-            PreferenceDataStoreFactory.create { File(context.filesDir, "csv.preferences_pb") })
-        lateinit var fermentation: FermentationMethodsFactory
-        @Suppress("UNCHECKED_CAST")
-        val units = MeasureUnitFactory(settings, DoubleCheck.provider(Provider { fermentation }) as DoubleCheck<Any?>)
-        fermentation = FermentationMethodsFactory(settings, units)
-        // Readings are shown in degrees Plato.
-        settings.dataStore.edit { it[SettingsKeys.ABV_CALCULATION_MOCK_1] = UnitEnum.plato.name }
-
-        val project = Project(name = "IPA", measureType = MeasureType.densitymeter)
+    /** Stores the project with two readings in degrees Plato, fermenting from the first. */
+    private suspend fun ferment(project: Project, original: Double, later: Double): Pair<ProjectData, ProjectData> {
         fun reading(plato: Double, at: Long) = ProjectData(
             id = UUID.randomUUID(), projectId = project.id, temperature = 20.0, manualValue = plato,
             manualUnit = UnitEnum.plato.name, deviceType = DeviceType.ED2.type, createdAt = at,
         )
-        val original = reading(12.0, 1_000_000)
-        val later = reading(4.0, 2_000_000)
+        val readings = reading(original, 1_000_000) to reading(later, 2_000_000)
         @Suppress("UNCHECKED_CAST")
-        val recordings = db.getRecipeDao() as BaseDao<ProjectData>
-        recordings.insert(listOf(original, later))
+        (db.getRecipeDao() as BaseDao<ProjectData>).insert(readings.toList())
         repository.insert(project)
-        repository.startFermentation(project, original, true)
+        repository.startFermentation(project, readings.first, true)
+        return readings
+    }
+
+    @Test
+    fun recordingsBecomeRowsWithTheOriginalGravityMarked() = runBlocking {
+        // Readings are shown in degrees Plato.
+        settings.dataStore.edit { it[SettingsKeys.ABV_CALCULATION_MOCK_1] = UnitEnum.plato.name }
+
+        val project = Project(name = "IPA", measureType = MeasureType.densitymeter)
+        val (original, later) = ferment(project, 12.0, 4.0)
         val projectWithData = repository.getProjectWithData(project.id)!!
 
         val csv = buildRecordingsCsv(
@@ -80,5 +84,15 @@ class RecordingsCsvTest {
         assertEquals("4.00", csv.rows[1][6])
         assertNotEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, csv.rows[1][8])
         assert(csv.fileName.startsWith("IPA_"))
+    }
+
+    /** Without a final gravity, the detail's gravity range ends at the latest reading, not the original one. */
+    @Test
+    fun gravityRangeWithoutFinalGravityEndsAtTheLatestReading() = runBlocking {
+        val project = Project(name = "Stout", measureType = MeasureType.densitymeter)
+        val (original, latest) = ferment(project, 12.0, 3.0)
+
+        val range = repository.getProjectWithData(project.id)!!.buildGravityRange(settings, units)!!
+        assertEquals(latest.formatStringified(original, project, units, settings, null), range.second)
     }
 }
