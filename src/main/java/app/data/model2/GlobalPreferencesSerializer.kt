@@ -50,8 +50,8 @@ internal object GlobalSettingsSerializer : GeneratedSerializer<GlobalSettings> {
       var measurementMode: MeasurementMode? = null
       var temperatureUnit: TemperatureUnit? = null
       var devices: List<MeasureDevice>? = null
-      // Bit i is set once index i has been read. The mask goes to GlobalSettings along with the
-      // values, so it can tell which fields actually arrived.
+      // Bit i is set once index i has been read, so the mask records which fields actually
+      // arrived.
       var bitMask = 0
 
       // In sequential mode the format supplies every element in index order, so all four are read
@@ -98,11 +98,10 @@ internal object GlobalSettingsSerializer : GeneratedSerializer<GlobalSettings> {
       endStructure(descriptor)
 
       GlobalSettings(
-        bitMask = bitMask,
         highResolution = highResolution,
-        measurementMode = measurementMode,
-        temperatureUnit = temperatureUnit,
-        devices = devices
+        measurementMode = measurementMode!!,
+        temperatureUnit = temperatureUnit!!,
+        devices = devices!!
       )
     }
 
