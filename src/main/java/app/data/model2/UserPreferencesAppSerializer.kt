@@ -125,9 +125,9 @@ object UserPreferencesAppSerializer : GeneratedSerializer<AppSettings> {
             val childSerializers = AppSettings.childSerializers
             // encodeNullableSerializableElement lets a null abvCalculationMethod be written.
             // Indexes 3 and 4 use the non-null form.
-            encodeNullableSerializableElement(descriptor, 2, childSerializers[2], value.abvCalculationMethod)
-            encodeSerializableElement(descriptor, 3, childSerializers[3], value.colorUnit)
-            encodeSerializableElement(descriptor, 4, childSerializers[4], value.pressureUnit)
+            encodeNullableSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<ABVCalculationMethod>, value.abvCalculationMethod)
+            encodeSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<ColorUnit>, value.colorUnit)
+            encodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<PressureUnit>, value.pressureUnit)
             endStructure(descriptor)
         }
     }
