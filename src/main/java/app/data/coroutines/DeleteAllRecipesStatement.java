@@ -12,8 +12,8 @@ public final class DeleteAllRecipesStatement extends kotlin.coroutines.jvm.inter
     public final EncryptionKeyContinuation this$0;
 
             public DeleteAllRecipesStatement(EncryptionKeyContinuation injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-                this.this$0 = injector;
                 super(continuationCallback);
+                this.this$0 = injector;
             }
 
             @Override

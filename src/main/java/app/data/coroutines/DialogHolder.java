@@ -16,8 +16,8 @@ public final class DialogHolder extends kotlin.coroutines.jvm.internal.Continuat
     public final SyncEntryContinuation this$0;
 
         public DialogHolder(SyncEntryContinuation storageValue, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-                this.this$0 = storageValue;
                 super(continuationCallback);
+                this.this$0 = storageValue;
             }
 
             @Override

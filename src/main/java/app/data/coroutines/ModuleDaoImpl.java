@@ -16,8 +16,8 @@ public final class ModuleDaoImpl extends kotlin.coroutines.jvm.internal.Continua
     public final EncryptionKeyContinuation this$0;
 
             public ModuleDaoImpl(EncryptionKeyContinuation injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-                this.this$0 = injector;
                 super(continuationCallback);
+                this.this$0 = injector;
             }
 
             @Override

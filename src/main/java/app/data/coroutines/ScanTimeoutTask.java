@@ -14,8 +14,8 @@ public final class ScanTimeoutTask extends kotlin.coroutines.jvm.internal.Contin
     public final BaseBindingFragment this$0;
 
             public ScanTimeoutTask(BaseBindingFragment injector, kotlin.coroutines.Continuation continuationCallback) {
-                this.this$0 = injector;
                 super(continuationCallback);
+                this.this$0 = injector;
             }
 
             @Override

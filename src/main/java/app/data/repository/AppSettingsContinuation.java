@@ -14,8 +14,8 @@ public final class AppSettingsContinuation extends kotlin.coroutines.jvm.interna
   public final SyncService this$0;
 
   public AppSettingsContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

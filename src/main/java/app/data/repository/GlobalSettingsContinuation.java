@@ -24,8 +24,8 @@ public final class GlobalSettingsContinuation extends kotlin.coroutines.jvm.inte
   public final SyncService this$0;
 
   public GlobalSettingsContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -14,12 +14,12 @@ public final class LogoutContinuation extends kotlin.coroutines.jvm.internal.Con
   public final UserProvider this$0;
 
   public LogoutContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) throws Exception {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= Integer.MIN_VALUE;
     return this.this$0.logout(null, this);

@@ -21,8 +21,8 @@ public final class MapContinuation extends kotlin.coroutines.jvm.internal.Contin
   public final SyncService this$0;
 
   public MapContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -21,8 +21,8 @@ public final class MeasureTypeContinuation extends kotlin.coroutines.jvm.interna
   public final SyncService this$0;
 
   public MeasureTypeContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

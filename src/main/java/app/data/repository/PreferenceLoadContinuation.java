@@ -23,8 +23,8 @@ public final class PreferenceLoadContinuation extends kotlin.coroutines.jvm.inte
   public final SyncService this$0;
 
   public PreferenceLoadContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -50,8 +50,8 @@ public final class PurgeContinuation extends kotlin.coroutines.jvm.internal.Cont
   public final SyncService this$0;
 
         public PurgeContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-                this.this$0 = injector;
                 super(continuationCallback);
+                this.this$0 = injector;
             }
 
             @Override

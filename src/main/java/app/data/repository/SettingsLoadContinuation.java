@@ -14,8 +14,8 @@ public final class SettingsLoadContinuation extends kotlin.coroutines.jvm.intern
   public final SyncService this$0;
 
   public SettingsLoadContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class SyncCleanupContinuation extends kotlin.coroutines.jvm.interna
   public final SyncService this$0;
 
   public SyncCleanupContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

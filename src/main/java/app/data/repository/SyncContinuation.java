@@ -25,8 +25,8 @@ public final class SyncContinuation extends kotlin.coroutines.jvm.internal.Conti
   public final UserProvider this$0;
 
   public SyncContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class SyncDeleteContinuation extends kotlin.coroutines.jvm.internal
   public final SyncService this$0;
 
   public SyncDeleteContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

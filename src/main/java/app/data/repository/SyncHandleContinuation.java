@@ -11,8 +11,8 @@ public final class SyncHandleContinuation extends kotlin.coroutines.jvm.internal
   public final SyncService this$0;
 
   public SyncHandleContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -30,8 +30,8 @@ public final class SyncIterableContinuation extends kotlin.coroutines.jvm.intern
   public final SyncService this$0;
 
   public SyncIterableContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

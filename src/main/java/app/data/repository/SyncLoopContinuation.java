@@ -28,8 +28,8 @@ public final class SyncLoopContinuation extends kotlin.coroutines.jvm.internal.C
   public final SyncService this$0;
 
   public SyncLoopContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

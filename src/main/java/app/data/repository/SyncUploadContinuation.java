@@ -31,8 +31,8 @@ public final class SyncUploadContinuation extends kotlin.coroutines.jvm.internal
   public final SyncService this$0;
 
   public SyncUploadContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -14,8 +14,8 @@ public final class UnitSettingsContinuation extends kotlin.coroutines.jvm.intern
   public final SyncService this$0;
 
   public UnitSettingsContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -14,8 +14,8 @@ public final class UserFetchContinuation extends kotlin.coroutines.jvm.internal.
   public final UserProvider this$0;
 
   public UserFetchContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -10,8 +10,8 @@ public final class UserRefreshContinuation extends kotlin.coroutines.jvm.interna
   public final UserProvider this$0;
 
   public UserRefreshContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

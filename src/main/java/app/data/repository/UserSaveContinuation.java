@@ -14,8 +14,8 @@ public final class UserSaveContinuation extends kotlin.coroutines.jvm.internal.C
   public final UserProvider this$0;
 
   public UserSaveContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -17,8 +17,8 @@ public final class UserSettingsContinuation extends kotlin.coroutines.jvm.intern
   public final SyncService this$0;
 
   public UserSettingsContinuation(SyncService injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class ManageAccountContinuation extends kotlin.coroutines.jvm.inter
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws Exception {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label, then re-enters validateAndSubmit with this same object and two
       // null arguments.
