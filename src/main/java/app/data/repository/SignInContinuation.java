@@ -20,12 +20,12 @@ public final class SignInContinuation extends kotlin.coroutines.jvm.internal.Con
   public final UserProvider this$0;
 
   public SignInContinuation(UserProvider injector, kotlin.coroutines.jvm.internal.ContinuationImpl continuationCallback) {
-    this.this$0 = injector;
     super(continuationCallback);
+    this.this$0 = injector;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) throws Exception {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= Integer.MIN_VALUE;
     return this.this$0.signIn(null, null, this);
