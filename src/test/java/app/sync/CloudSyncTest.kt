@@ -3,6 +3,7 @@ package app.sync
 import analytics.SettingsRepository
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthInterceptor
 import analytics.AnalyticsLogger
@@ -284,6 +285,13 @@ class CloudSyncTest {
         val stored = api.getProjects(0).getOrThrow().single { it.id == project.projectId }.instrumentAssociations!!.single()
         assertEquals("tilt-3", stored.instrumentId)
         assertNotNull(stored.to)
+    }
+
+    /** A unit parameter this app does not know is skipped; the known ones after it are still stored. */
+    @Test
+    fun unknownUnitParameterIsSkipped() = runBlocking {
+        sync.applyUnitParams(mapOf("futureUnit_param_factor" to 2.0, "tdsCustom_param_factor" to 1.2))
+        assertEquals(1.2f, settings.dataStore.data.first()[floatPreferencesKey("tdsCustomFactor")])
     }
 
     /** A sync cut off midway, as when the screen that started it closes, lets the next sync run. */

@@ -236,9 +236,9 @@ class SyncService(
             // Keys without exactly one "_param_" are ignored, and the suffix after it is not used.
             if (parts.size == 2) {
                 val unitString = parts[0]
-                // valueOf throws IllegalArgumentException if the prefix is not an exact UnitEnum
-                // name.
-                val unitEnum = com.jalrezo.masterapp.enums.UnitEnum.valueOf(unitString)
+                // Prefixes that are not an exact UnitEnum name are skipped.
+                val unitEnum = com.jalrezo.masterapp.enums.UnitEnum.values()
+                    .firstOrNull { it.name == unitString } ?: return@forEach
                 dataRepository2.saveParameter(unitEnum, doubleValFromRemote.toDouble().toFloat())
             }
         }
