@@ -21,6 +21,7 @@ import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * this class is providing all abvRecording information
@@ -75,6 +76,8 @@ class AbvRecordingRepository(
                 dao.database.openHelper.writableDatabase
                     .execSQL("UPDATE project SET lanraLiaLastSyncedAt = ? WHERE id = ?", arrayOf<Any?>(syncedAt, projectIdString))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             (logRepository as LogRepositoryImpl).log(
                 "Error loading lanraLia: $e",

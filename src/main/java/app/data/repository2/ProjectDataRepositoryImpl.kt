@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Keeps project measurements in the local store and syncs them with the API, mapping between
@@ -82,6 +83,8 @@ class ProjectDataRepositoryImpl(
                         .execSQL("UPDATE project SET recordingsLastSyncedAt = ? WHERE id = ?", arrayOf<Any?>(syncedAt, project.id.toString()))
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logRepository.log(
                 "Failed loading measurements for projectId ${project.projectId} with error $$exception",

@@ -27,6 +27,7 @@ import storage.BaseDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The projects in the local store: the list of active projects in the chosen order, lookups by
@@ -102,6 +103,8 @@ class ProjectRepositoryImpl(
         if (userProvider.currentUser() == null) return
         try {
             handleResponse(projectDao.getAll(), api.getProjects(0).getOrThrow())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logRepository.log("getProjects failed with error: $e", LogLevel.error, logTag, null)
         }
@@ -112,6 +115,8 @@ class ProjectRepositoryImpl(
         if (userProvider.currentUser() == null) return
         try {
             handleResponse(listOfNotNull(projectDao.get(id)), listOf(api.getProject(id.toString()).getOrThrow()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logRepository.log("getProject failed with error: $e", LogLevel.error, logTag, null)
         }

@@ -22,6 +22,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.SortOption
 import java.util.Date
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("UNCHECKED_CAST")
 class RecipeRepositoryImpl(
@@ -51,7 +52,7 @@ class RecipeRepositoryImpl(
 	override fun getLiveWithStyle(id: UUID): LiveData<RecipeWithStyle?>? = recipeDao.getLiveWithStyle(id) as LiveData<RecipeWithStyle?>?
 
 	/**
-	 * Any failure in the request, handleResponse or the timestamp write is logged and returns
+	 * Any failure other than cancellation in the request, handleResponse or the timestamp write is logged and returns
 	 * null. The timestamp is written only after handleResponse returns.
 	 */
 	override suspend fun loadRecipes(): List<RecipeEntity>? {
@@ -61,6 +62,8 @@ class RecipeRepositoryImpl(
 				// Remember when the recipes were last loaded
 				dataStoreRepository.dataStore.edit(WriteLongSettingB(Date().time, null) as suspend (MutablePreferences) -> Unit)
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Exception) {
 			logRepository.log("getRecipes failed with error: $e", LogLevel.error, logTag, null)
 		}
