@@ -29,6 +29,10 @@ public final class CustomSyncRequestContinuation extends ContinuationImpl {
             return invokeSuspend;
         }
         // A completed value is boxed into kotlin.Result before it is returned.
-        return Result.box_impl(invokeSuspend);
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, invokeSuspend);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,6 +28,10 @@ public final class ListSyncRequestContinuation extends ContinuationImpl {
             return invokeSuspend;
         }
         // Completed values are boxed into kotlin.Result before they are returned.
-        return Result.box_impl(invokeSuspend);
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, invokeSuspend);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,6 +28,10 @@ public final class RecipeSyncRequestContinuation extends ContinuationImpl {
             return invokeSuspend;
         }
         // Anything else is a finished value and is boxed into kotlin.Result.
-        return Result.box_impl(invokeSuspend);
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, invokeSuspend);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,6 +28,10 @@ public final class SyncRequestContinuation extends ContinuationImpl {
             return invokeSuspend;
         }
         // Any completed value is boxed into kotlin.Result before it is handed back.
-        return Result.box_impl(invokeSuspend);
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, invokeSuspend);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,6 +28,10 @@ public final class SyncRequestListContinuation extends ContinuationImpl {
             return invokeSuspend;
         }
         // A finished value is boxed into kotlin.Result; never box the suspension marker itself.
-        return Result.box_impl(invokeSuspend);
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, invokeSuspend);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
