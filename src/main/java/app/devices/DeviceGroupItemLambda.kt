@@ -16,6 +16,8 @@ class DeviceGroupItemLambda(
     private val fs: Any,
     private val idx: Int
 ) {
+    // The rows counted before these items, such as the units row; the counter is not raised here.
+    private val start = (fs as? Ref.IntRef)?.element ?: 0
 
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -42,10 +44,9 @@ class DeviceGroupItemLambda(
             }
         } else {
             val content = gr[i] as @Composable (Int) -> Unit
-            val counter = fs as Ref.IntRef
-            // The counter is incremented before the call, so a counter starting at 0 numbers the
-            // first item 1.
-            content(++counter.element)
+            // Numbered from the item's position after the rows the counter held when this was
+            // built, so the first item follows them and a recomposition keeps the number.
+            content(start + i + 1)
         }
     }
 }
