@@ -22,23 +22,26 @@ internal class ConnectionStateAction constructor(
             }
             break
         }
-        // No finally block follows, so if this or syncInstruments throws, isLoading stays true.
-        owner.settingsRepository.refreshInstrument(this.reconnect, this.info.identifier)
-        if (!this.reconnect) {
-            owner.syncInstruments(this.info.identifier)
-        }
-        val addedDeviceIdentifiers = info.identifier
-        // Launched, not awaited, so isLoading may turn false before the instrument is refreshed.
-        owner.viewModelScope.launch {
-            UpdateStateAction(owner, addedDeviceIdentifiers).run()
-        }
-        while (true) {
-            val value2 = stateFlow.value
-            if (stateFlow.compareAndSet(
-                    value2, value2.copy(isLoading = false)
-                )
-            ) {
-                return
+        // The finally block resets isLoading even if this or syncInstruments throws.
+        try {
+            owner.settingsRepository.refreshInstrument(this.reconnect, this.info.identifier)
+            if (!this.reconnect) {
+                owner.syncInstruments(this.info.identifier)
+            }
+            val addedDeviceIdentifiers = info.identifier
+            // Launched, not awaited, so isLoading may turn false before the instrument is refreshed.
+            owner.viewModelScope.launch {
+                UpdateStateAction(owner, addedDeviceIdentifiers).run()
+            }
+        } finally {
+            while (true) {
+                val value2 = stateFlow.value
+                if (stateFlow.compareAndSet(
+                        value2, value2.copy(isLoading = false)
+                    )
+                ) {
+                    break
+                }
             }
         }
     }
