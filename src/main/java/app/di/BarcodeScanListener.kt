@@ -15,6 +15,10 @@ class BarcodeScanListener(
     override fun onComplete(task: Task<List<Barcode>>) {
         // task.result throws if the task failed, so this listener only gets a value from a
         // successful task.
+        if (!task.isSuccessful) {
+            callback.close()
+            return
+        }
         val barcodeList = task.result as List<*>
         // Only the first detected code is used; an empty list gives null and ends in close().
         val barcode = barcodeList.firstOrNull() as Barcode?
