@@ -9,8 +9,8 @@ internal suspend fun ensureDefaultRecordingLabels(app: MasterApp, defaults: List
     val existingDefaults = app.recordingLabelRepository.getAll()
         .mapNotNull { it.defaultType }
 
-    // Equal counts end the check early, without comparing which default types exist.
-    if (defaults.size == existingDefaults.size) return
+    // The check ends early only when every requested default type already exists.
+    if (existingDefaults.containsAll(defaults)) return
 
     val missingDefaults = defaults.filterNot { it in existingDefaults }
     // Labels created here are already marked synced before insertion.
