@@ -15,7 +15,7 @@ internal suspend fun normalizeFishProjectStyles(app: MasterApp) {
         ) {
             // For example, "icv_star" becomes "icv_project_style_fish__i". A null name yields null
             // rather than false, so it is skipped.
-            project.styleIconName?.let { project.styleIconName = "icv_project_style_fish__" + it.first() }
+            project.styleIconName?.takeIf { it.isNotEmpty() }?.let { project.styleIconName = "icv_project_style_fish__" + it.first() }
         }
     }
     (app.projectRepository as SyncRepository<*, Project>).updateAndSync(projects, false)
