@@ -111,10 +111,10 @@ class DiskLruEditor {
         aux = if (entry.readable) null else BooleanArray(cache.valueCount)
     }
 
-    // Ends the edit without success.
+    // Ends the edit with success.
     @Throws(IOException::class)
     fun commit() {
-        DiskLruCache.completeEdit(holder as DiskLruCache, this, false)
+        DiskLruCache.completeEdit(holder as DiskLruCache, this, true)
     }
 
     /**
