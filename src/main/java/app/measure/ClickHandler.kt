@@ -124,7 +124,6 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
             16 -> {
                 val dialog = target as com.google.android.material.datepicker.MaterialDatePicker<*>
                 dialog.dismiss()
-                throw NullPointerException()
             }
             17 -> {
                 val fragment = target as ZeroAdjustmentEasyDensFragment
