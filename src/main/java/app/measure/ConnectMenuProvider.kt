@@ -32,6 +32,7 @@ class ConnectMenuProvider(val fragment: ConnectFragment) : MenuProvider {
         )
         // The view lifecycle owner ties the observer to the fragment's view, so updates stop once
         // that view is destroyed.
+        fragment.viewModel.appState.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel.appState.observe(
             fragment.viewLifecycleOwner,
             MenuStateUpdater(0, menu),

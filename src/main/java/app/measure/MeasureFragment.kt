@@ -183,6 +183,8 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         // Clears the callback so the indicator no longer calls handleTimerTick after the view is
         // gone.
         binding.childBinding.lineView.callback = null
+        // Drops a pending zero-adjustment timeout, which would otherwise touch the destroyed view.
+        zeroHandler?.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -357,7 +359,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             putString("temp_unit", viewModel.temperatureUnit.get() ?: "N/A")
             putBoolean("is_valid", valueDisplayedSuccessfully)
             if (viewModel.personalising.measurementMode.blockingValue() == MeasurementMode.continuous) {
-                putBoolean("is_during_continuous", false)
+                putBoolean("is_during_continuous", true)
             }
         }
         viewModel.analytics.logEvent(params, "home_finished_measurement")
@@ -883,6 +885,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             _menu = menu
             // The feed item shows how many news are unseen, as on the connect screen, and opens them.
             menu.findItem(R.id.feed)?.actionView?.setOnClickListener { navigateSafe(ActionOnlyNavDirections(R.id.action_global_feedListDialog), null) }
+            feedViewModel.appState.removeObservers(viewLifecycleOwner)
             feedViewModel.appState.observe(viewLifecycleOwner, MenuStateUpdater(0, menu))
         }
 

@@ -103,6 +103,12 @@ class EasyDeviceSettingsFragment :
         deviceViewModel.gravity.observe(viewLifecycleOwner, ObserverAdapter(0, EasyDeviceResultHandler(this, 1) as (Any?) -> Any?))
     }
 
+    override fun onDestroyView() {
+        // Drops a pending zero-adjustment timeout, which would otherwise need the gone screen.
+        timeoutHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     /**
      * Does nothing if the device is gone. Clearing isAdjusting lets the next result through.
      * Correction mode starts at once; otherwise the user confirms first.
