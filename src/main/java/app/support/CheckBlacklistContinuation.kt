@@ -51,13 +51,13 @@ class CheckBlacklistContinuation(
                 // Stores a Boolean, not the text; a null or non-string value throws.
                 val text = value as String
                 // True when the text equals the name of a default type, ignoring case
-                state.value = RecordingCustomValueDefaultType.entries.any { it.name.equals(text, ignoreCase = true) }
+                state.value = RecordingCustomValueDefaultType.entries.any { it.name.equals(text.trim(), ignoreCase = true) }
             }
 
             8 -> {
                 val text = value as String
                 // True when the text equals the name of a default type, ignoring case
-                state.value = RecordingLabel.DefaultType.entries.any { it.name.equals(text, ignoreCase = true) }
+                state.value = RecordingLabel.DefaultType.entries.any { it.name.equals(text.trim(), ignoreCase = true) }
             }
 
             9 -> {

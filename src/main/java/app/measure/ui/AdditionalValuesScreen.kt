@@ -231,7 +231,7 @@ fun AdditionalValueDialog(
         dialogShown.value = false
         errorMessage.value = null
     }) {
-        AddValueContent(name, showError, closed, viewModelHolder) { input -> RecordingCustomValueDefaultType.entries.any { it.name.equals(input, ignoreCase = true) } }
+        AddValueContent(name, showError, closed, viewModelHolder) { input -> RecordingCustomValueDefaultType.entries.any { it.name.equals(input.trim(), ignoreCase = true) } }
     }
 }
 

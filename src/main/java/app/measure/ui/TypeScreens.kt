@@ -160,7 +160,7 @@ fun showAddTypeSheet (
         LabelSaveAction(3, viewModel, newTypeName, showAlert).invoke()
     }
     ModalSheet(onDismissRequest = onDismiss) {
-        AddValueContent(name, showError, closed, viewModel, R.string.add_type_button_title, R.string.custom_type_description) { input -> RecordingLabel.DefaultType.entries.any { it.name.equals(input, ignoreCase = true) } }
+        AddValueContent(name, showError, closed, viewModel, R.string.add_type_button_title, R.string.custom_type_description) { input -> RecordingLabel.DefaultType.entries.any { it.name.equals(input.trim(), ignoreCase = true) } }
     }
 }
 
