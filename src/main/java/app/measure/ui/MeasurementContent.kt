@@ -329,14 +329,13 @@ private fun DateTimeRow(measuredAt: MutableState<Date>, isEditable: Boolean) {
     // opens on the stored day and never on an earlier unconfirmed choice.
     val datePickerState = rememberDatePickerState()
     // The date picker works in UTC, so the local offset is added to show the local day.
-    datePickerState.selectedDateMillis = measuredAt.value.time + TimeZone.getDefault().rawOffset
+    datePickerState.selectedDateMillis = measuredAt.value.time + TimeZone.getDefault().getOffset(measuredAt.value.time)
     val timePickerState = rememberTimePickerState()
     // This flag is remembered only while this row is in composition and starts false again after
     // it leaves.
     var timeChanged by remember { mutableStateOf(false) }
     // The date picker's value only carries a day. Once a time has been picked in this row, its
-    // hour and minute are laid back onto the new date. Otherwise the time of day stays as the
-    // picker's value left it.
+    // hour and minute are laid back onto the new date. Otherwise the stored time of day is kept.
     val onDateChanged: () -> Unit = {
         if (timeChanged) {
             measuredAt.value = Calendar.getInstance().apply {
@@ -394,12 +393,16 @@ private fun DateTimeRow(measuredAt: MutableState<Date>, isEditable: Boolean) {
                 { selectedMillis ->
                     showDatePicker = false
                     if (selectedMillis != null) {
-                        // This undoes the offset added before the picker opened. For example, at
-                        // UTC+1 (rawOffset 3 600 000 ms), a measurement at 23:30 UTC is 00:30
+                        // The picker returns the chosen day at UTC midnight. For example, at
+                        // UTC+1 (offset 3 600 000 ms), a measurement at 23:30 UTC is 00:30
                         // local on the next day. Adding the offset makes the picker show that next
-                        // day, and subtracting it here turns the chosen day back into a real
-                        // instant.
-                        measuredAt.value = Date(selectedMillis - TimeZone.getDefault().rawOffset)
+                        // day, and here the chosen day is read in UTC and set onto the stored
+                        // local time of day.
+                        val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selectedMillis }
+                        measuredAt.value = Calendar.getInstance().apply {
+                            time = measuredAt.value
+                            set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DAY_OF_MONTH))
+                        }.time
                     }
                     // This also runs when the picker returns no selection, so a picked time is
                     // still applied to the unchanged date.
