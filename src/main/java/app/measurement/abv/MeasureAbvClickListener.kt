@@ -72,9 +72,9 @@ class MeasureAbvClickListener(
                 // Measures again only while both calculating and recording; otherwise a connect is
                 // tried.
                 if (fragment.viewModel.isCalculating.isValue && fragment.viewModel.isRecording.isValue) {
-                    // Results are expanded only if they are already expanded and the mode is
+                    // Results are expanded only if they are collapsed and the mode is
                     // quick.
-                    if (fragment.resultExpanded && LiveDataUtils.getValueOrNull(fragment.viewModel.dataStoreRepository.measurementModeFlow) == MeasurementMode.quick) {
+                    if (!fragment.resultExpanded && LiveDataUtils.getValueOrNull(fragment.viewModel.dataStoreRepository.measurementModeFlow) == MeasurementMode.quick) {
                         fragment.expandResultViews()
                     }
                     val densityDevice = fragment.getDevice(DeviceGroup.easydens)
