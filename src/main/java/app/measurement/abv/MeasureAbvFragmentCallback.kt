@@ -87,7 +87,6 @@ class MeasureAbvFragmentCallback(
                 if (fragment.viewModel.isAbvVisible.isValue) {
                     fragment.calculateAndShowAbv()
                 }
-                fragment.calculateAndShowAbv()
                 fragment.showDetailResults()
             }
             else -> {
