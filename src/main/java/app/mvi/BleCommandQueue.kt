@@ -121,7 +121,7 @@ class BleCommandQueue {
 
 
     fun addQuadTo(x1: Float, y1: Float) {
-        list.add(PathNode.RelativeMoveTo(x1,y1))
+        list.add(PathNode.ReflectiveQuadTo(x1,y1))
     }
 
     fun removeCommands(uuid: String, type: BLECommandQeueEnum) {
