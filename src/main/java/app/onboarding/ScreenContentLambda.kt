@@ -52,8 +52,8 @@ class ScreenContentLambda(
 ) : (@Composable (Any?, Any?) -> Unit) {
 
     /**
-     * This builds the onboarding list (kind 0). The dividers are decided against allApps, while
-     * the items are read from apps.
+     * This builds the onboarding list (kind 0). The dividers are decided against apps, from
+     * which the items are also read.
      */
     constructor(apps: ArrayList<*>, allApps: ArrayList<*>, fragment: OnboardingFragment) :
         this(0, apps, allApps, fragment)
@@ -72,7 +72,7 @@ class ScreenContentLambda(
                     (third as OnboardingFragment).appItem(item as JalreZoApp)
                 }
                 // no divider after the last entry
-                if (item != (second as ArrayList<*>).last()) {
+                if (index != (first as ArrayList<*>).lastIndex) {
                     Divider(Modifier.padding(top = basePadding))
                 }
             }
