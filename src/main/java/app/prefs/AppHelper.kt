@@ -160,15 +160,15 @@ class AppHelper : Y2.c_2, com.google.firebase.crashlytics.internal.metadata.c_2,
             // Missing preferences or a missing key leave storage untouched.
             val preferences = PreferencesProvider.getPreferences(context) ?: return
             val value = preferences.getString(key, null) ?: return
-            // The prefix test ignores case, while the enum lookup below compares names exactly.
+            // The prefix test ignores case, and so does the enum lookup below.
             val ok = value.startsWith(
                 prefix = "MODE_",
                 ignoreCase = true
             )
             if (!ok) return
 
-            val from = UnitEnum.entries.find { it.name == value }
-            if (from != null) {
+            val from = UnitEnum.entries.find { it.name.equals(value, ignoreCase = true) }
+            if (from != null && from.name != value) {
                 val editor = preferences.edit()
                 editor.putString(
                     key,
@@ -176,7 +176,7 @@ class AppHelper : Y2.c_2, com.google.firebase.crashlytics.internal.metadata.c_2,
                 )
                 editor.commit()
                 val simpleName: String = AppHelper::class.java.simpleName
-                Log.d(simpleName, "migrated key: $key from ${from.name} to ${from.name}")
+                Log.d(simpleName, "migrated key: $key from $value to ${from.name}")
             }
         }
     }
