@@ -85,9 +85,8 @@ public class BinaryOperationDispatcher(
                 val clazz: KClass<*> = first as KClass<*>
                 val types: List<*> = second as List<*>
                 val serializers = ColorConverter.resolveTypes(EmptySerialModule, types, true)
-                val parametrized = ColorConverter.findParametrized(clazz, serializers!!, TypeArgumentLookup(types, 1))
-                // Same as kind 9 but looks up index 1 and makes the result nullable; a missing
-                // result stays null.
+                val parametrized = ColorConverter.findParametrized(clazz, serializers!!, TypeArgumentLookup(types, 0))
+                // Same as kind 9 but makes the result nullable; a missing result stays null.
                 return if (parametrized != null) NullableSerializers.toNullable(parametrized) else null
             }
             11 -> {
