@@ -1,5 +1,6 @@
 package app.measure
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -291,12 +292,16 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
                                     .setTitle(R.string.app_rating_custom_alert_title)
                                     .setMessage(R.string.app_rating_custom_alert_message)
                                     .setPositiveButton(R.string.app_rating_custom_alert_pos_btn) { _, _ ->
-                                        startActivity(
-                                            Intent(
-                                                Intent.ACTION_VIEW,
-                                                Uri.parse("market://details?id=" + requireContext().packageName)
+                                        try {
+                                            startActivity(
+                                                Intent(
+                                                    Intent.ACTION_VIEW,
+                                                    Uri.parse("market://details?id=" + requireContext().packageName)
+                                                )
                                             )
-                                        )
+                                        } catch (e: ActivityNotFoundException) {
+                                            // No installed app handles the market scheme on this device.
+                                        }
                                     }
                                     .setNegativeButton(R.string.app_rating_custom_alert_neg_btn) { dialog, _ ->
                                         dialog.dismiss()

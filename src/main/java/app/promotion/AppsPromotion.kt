@@ -1,5 +1,6 @@
 package app.promotion
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.DrawableRes
@@ -150,9 +151,13 @@ fun AppItem(@StringRes titleRes: Int, @DrawableRes iconRes: Int, bundleId: Strin
                         } else {
                             // The market scheme asks an installed app store to open the listing
                             // for this package id.
-                            context.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$bundleId"))
-                            )
+                            try {
+                                context.startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$bundleId"))
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                // No installed app handles the market scheme on this device.
+                            }
                         }
                     }
                 })

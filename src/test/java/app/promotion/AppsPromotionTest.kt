@@ -15,9 +15,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import app.theme.AppTheme
 import com.jalrezo.masterapp.enums.JalreZoApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,5 +74,14 @@ class AppsPromotionTest {
         val installed = render()
         click(installed, "Open")
         assertEquals(ComponentName(app.bundleId, "${app.bundleId}.Main"), shadowOf(installed).nextStartedActivity.component)
+    }
+
+    /** On a phone without a store app, Download opens nothing and the app keeps running. */
+    @Test
+    fun downloadWithoutAStoreAppOpensNothing() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
+        val activity = render()
+        click(activity, "Download")
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
