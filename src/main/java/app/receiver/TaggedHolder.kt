@@ -707,7 +707,7 @@ class TaggedHolder(
                     !hasFlexible -> TypeIntersector.INSTANCE.intersect(lowerBounds)
                     else -> {
                         val lowered = typeList.map { type: TypeBase ->
-                            ProjectDataFinder.lowerBoundOf(type)
+                            upperBoundIfFlexible(type)
                         }
                         val intersectionResult = TypeIntersector.INSTANCE.intersect(lowerBounds)
                         val loweredIntersection = TypeIntersector.INSTANCE.intersect(lowered)
