@@ -137,9 +137,9 @@ class BeerColorConverterViewModel(
                 finalGravity != null && finalGravity <= finalGravityRangeState.value.maximum.toFloat() && finalGravityRangeState.value.minimum.toFloat() <= finalGravity
             val abv = abvInput.value?.parseDecimal()?.toDouble()
             val abvValid = abv == null || abv <= abvRangeState.value.maximum.toFloat() && abvRangeState.value.minimum.toFloat() <= abv
-            // This field is parsed with toIntOrNull, not parseDecimal. An input of "20.5" becomes
-            // null and is accepted as if the field were empty.
-            val bitternessValue = ibuInput.value?.toIntOrNull()?.toFloat()
+            // This field is parsed with parseDecimal, so an input of "20.5" is range-checked like
+            // any other value.
+            val bitternessValue = ibuInput.value?.parseDecimal()?.toDouble()
             // IBU is checked against the app-configured range. limitInput below is checked against
             // the fixed 8–50 range in bitternessRangeState.
             val bitternessValid =
