@@ -85,7 +85,7 @@ suspend fun BeerColorConverterViewModel.saveRecipe(collectorScope: LiveDataScope
     val colorSrm = colorInSrm.formatFloat(null).toIntOrNull()
     val notes = extraInput.value as String?
     val url = (colorInput.value as String?).let {
-        if (it.isNotNullOrEmpty() && it != null && !it.startsWith("https://")) {
+        if (it.isNotNullOrEmpty() && it != null && !it.startsWith("https://") && !it.startsWith("http://")) {
             it.prefixWith("https://")
         } else {
             it

@@ -55,14 +55,19 @@ class RecipeFormTest {
         return liveData { saveRecipe(this) }.await()
     }
 
+    /** A pale ale filled in as the form's fields take it, with the given gravity and address. */
+    private fun paleAleForm(gravity: String, address: String) =
+        BeerColorConverterViewModel(recipes, StyleDeviceDaoHolder(db.getInstrumentAssociationDao(), 1), settings).apply {
+            fermentationHintState.value = "Pale Ale"
+            specificGravityInput.value = gravity
+            finalGravityInput.value = "1.010"
+            fermentationDaysInput.value = "14"
+            colorInput.value = address
+        }
+
     @Test
     fun invalidFormSavesNothingAndValidFormIsStored() {
-        val form = BeerColorConverterViewModel(recipes, StyleDeviceDaoHolder(db.getInstrumentAssociationDao(), 1), settings)
-        form.fermentationHintState.value = "Pale Ale"
-        form.specificGravityInput.value = "1,5"
-        form.finalGravityInput.value = "1.010"
-        form.fermentationDaysInput.value = "14"
-        form.colorInput.value = "Brew.example/pale"
+        val form = paleAleForm("1,5", "Brew.example/pale")
 
         assertTrue(form.save()!!.isError)
         assertEquals(emptyList<RecipeEntity>(), runBlocking { recipes.getAll() })
@@ -75,5 +80,14 @@ class RecipeFormTest {
         assertEquals(1.05, stored.originalGravitySG, 0.0)
         assertEquals(14, stored.fermentationDays)
         assertEquals("https://brew.example/pale", stored.url)
+    }
+
+    /** A web address typed with http:// is stored as typed. */
+    @Test
+    fun httpAddressIsStored() {
+        val form = paleAleForm("1,050", "http://brew.example/pale")
+
+        assertTrue(form.save()!!.isSuccess)
+        assertEquals("http://brew.example/pale", runBlocking { recipes.getAll() }.single().url)
     }
 }
