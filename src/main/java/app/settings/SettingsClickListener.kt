@@ -177,7 +177,9 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
                 val appMenu = PopupMenu(
                     fragment.requireContext(),
                     fragment.binding.fourthDetailRow.root,
-                    androidx.appcompat.R.attr.actionOverflowMenuStyle
+                    Gravity.NO_GRAVITY,
+                    androidx.appcompat.R.attr.actionOverflowMenuStyle,
+                    0
                 )
                 // Populate the menu
                 for (theme in AppTheme.entries) {
