@@ -17,7 +17,7 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
    */
   override fun areItemsTheSame(p1: Any, p2: Any): Boolean {
     return when (kind) {
-      0 -> (p1 as String) === (p2 as String)
+      0 -> (p1 as String) == (p2 as String)
       1 -> (p1 as Log2).logId == (p2 as Log2).logId
       2 -> (p1 as ReadingBase).javaClass.name == (p2 as ReadingBase).javaClass.name
       3 -> {
@@ -29,7 +29,7 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
       }
       4 -> (p1 as RemoteModel).id == (p2 as RemoteModel).id
       5 -> (p1 as Project).projectId == (p2 as Project).projectId
-      6 -> (p1 as String) === (p2 as String)
+      6 -> (p1 as String) == (p2 as String)
       7 -> (p1 as FoundBluetoothDevice).bluetoothDevice.address ==
           (p2 as FoundBluetoothDevice).bluetoothDevice.address
       else -> (p1 as FormSelectionItem).id == (p2 as FormSelectionItem).id
