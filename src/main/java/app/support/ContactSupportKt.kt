@@ -253,7 +253,7 @@ fun contactSupportFields(
 fun photoPicker(photos: SnapshotStateList<Uri>, maxItems: Int = 10) {
     val photoCaptureLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxItems)) { uris ->
-            photos.addAll(uris)
+            photos.addAll(uris.distinct().filterNot { it in photos }.take((maxItems - photos.size).coerceAtLeast(0)))
         }
 
     TitledSection(
