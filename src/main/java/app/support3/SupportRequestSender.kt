@@ -22,6 +22,7 @@ import com.jalrezo.masterapp.data.db.dao.AppDaoImpl
 import com.jalrezo.masterapp.data.db.dao.DeviceQueryCallable
 import com.jalrezo.masterapp.enums.JalreZoApp
 import java.io.File
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -63,9 +64,13 @@ class SupportRequestSender(
   }
 
   suspend fun uploadAttachment(file: File, mimeType: String): String? {
-    // The coroutine is resumed only through the continuation handed to UploadAttachmentCallback.
+    // The coroutine is resumed through the continuation handed to UploadAttachmentCallback, or with null when no upload provider exists.
     return suspendCancellableCoroutine { continuation ->
       val uploadProvider = Support.INSTANCE.provider()?.uploadProvider()
+      if (uploadProvider == null) {
+        continuation.resume(null)
+        return@suspendCancellableCoroutine
+      }
       uploadProvider?.uploadAttachment(
         file.name,
         file,
