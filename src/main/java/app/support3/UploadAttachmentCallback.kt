@@ -23,5 +23,6 @@ class UploadAttachmentCallback(private val callback: CancellableContinuation<Str
         viewModel.logRepository.log("Contact Support failed uploading file: ${attachmentFile.name}, reason: ${errorResponse?.reason}", LogLevel.error, "ContactSupportViewModel", null)
         // Upload failures are logged with the file name and posted to the shared provider.
         viewModel.attachmentProvider.postValue(Resource.error(Throwable("error uploading attachment: ${errorResponse?.reason}")))
+        callback.resumeWith(Result.success(null))
     }
 }

@@ -13,9 +13,13 @@ import app.data.repository2.StyleDeviceDaoHolder
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,15 +31,18 @@ import java.io.File
 /** The contact form's request reaches the support desk with its photo, the logs and the diagnostic block. */
 @RunWith(RobolectricTestRunner::class)
 class SupportRequestSenderTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = AppDatabase.buildDatabase(context)
+    private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private val devices = StyleDeviceDaoHolder(db.getProjectDataDao(), 0)
+    private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "support.preferences_pb") })
+    private val sender = SupportRequestSender(logs, BluetoothRepository(context, AnalyticsLogger, logs, devices, settings), devices)
+
+    @After
+    fun close() = db.close()
 
     @Test
     fun requestWithPhotoArrivesAtTheDesk() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = AppDatabase.buildDatabase(context)
-        val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
-        val devices = StyleDeviceDaoHolder(db.getProjectDataDao(), 0)
-        val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "support.preferences_pb") })
-        val sender = SupportRequestSender(logs, BluetoothRepository(context, AnalyticsLogger, logs, devices, settings), devices)
         logs.log("Measured 1.012", LogLevel.info, "MeasureFragment")
         val photo = File(context.cacheDir, "hydrometer.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val received = Support.INSTANCE.requests.size
@@ -58,6 +65,12 @@ class SupportRequestSenderTest {
         assertEquals(listOf("text/plain", "image/jpg"), request.attachments.map { it.mimeType })
         assertTrue(String(request.attachments[0].content).contains("Measured 1.012"))
         assertArrayEquals(byteArrayOf(1, 2, 3), request.attachments[1].content)
-        db.close()
+    }
+
+    @Test
+    fun failedUploadGoesOnWithoutAToken() {
+        val token = runBlocking { withTimeout(5_000) { sender.uploadAttachment(File(context.cacheDir, "gone.jpg"), "image/jpg") } }
+
+        assertNull(token)
     }
 }
