@@ -4,6 +4,7 @@ import android.util.Log
 import app.data.model.SyncableRecord
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.LogLevel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,6 +28,8 @@ internal fun SyncRepository.syncProjectsBlock(
         // the failure reaches the catch.
         val response = makeSyncRequest(apiModels).getOrThrow()
         handleResponse(records, response)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         // Failures are logged, not rethrown, so the calling scope sees the block finish normally.
         logRepository.log(
