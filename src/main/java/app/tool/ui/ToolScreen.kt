@@ -296,7 +296,7 @@ fun CheckboxRow(
     onCheckedChange: (Boolean) -> Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(color = colorResource(R.color.inputBackground), shape = AppShapes.inputField)
             .padding(horizontal = Dimens.padding),
