@@ -5,6 +5,7 @@ package app.ui
 import android.hardware.camera2.CameraCharacteristics
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -60,7 +61,7 @@ fun Content(
 	Scaffold(
 		topBar = { TopBar(onClose, onRetry) },
 	) { p ->
-		FeedListScaffoldContent(s, onRetry, modifier, onFeedClick)
+		FeedListScaffoldContent(s, onRetry, modifier.padding(p), onFeedClick)
 	}
 }
 
