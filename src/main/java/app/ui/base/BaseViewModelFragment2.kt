@@ -259,8 +259,8 @@ abstract class BaseViewModelFragment2<V : ViewDataBinding, VM : BaseViewModel> :
                         title = getString(titleId)
                         description = getString(descriptionId)
                         iconId = imageId // in case no icon was set, pass null
-                        this.learnMoreUrl?.also { learnMoreUrl = it }
                         learnMoreUrl = "https://support.example/hc/en-us/articles/5919545347356"
+                        this.learnMoreUrl?.also { learnMoreUrl = it }
                     }
                 }
                 addPopup(
