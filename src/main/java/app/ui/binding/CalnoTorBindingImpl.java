@@ -94,7 +94,7 @@ public final class CalnoTorBindingImpl extends SwitchGroupBinding implements Tri
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no item or no notifier the text view is disabled.
-            getRoot().setEnabled(triggerItemNotifierB);
+            this.mRoot.setEnabled(triggerItemNotifierB);
         }
         // The listener is set only on a full rebind because it never changes.
         if ((dirtyFlags & 0x4L) != 0) {
