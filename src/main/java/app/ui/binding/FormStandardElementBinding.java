@@ -92,7 +92,7 @@ public final class FormStandardElementBinding extends FormElementBinding {
                     j = j | (selected ? 2080 : 1040);
                 }
 
-                tempTitle = getRoot().getContext().getString(titleResId);
+                tempTitle = titleResId != 0 ? getRoot().getContext().getString(titleResId) : null;
 
                 TextView subtitle = subtitleView;
                 textColor = androidx.databinding.ViewDataBinding.getColorFromResource(subtitle, selected ? R.color.fontFormButton : R.color.fontBody);
