@@ -193,6 +193,7 @@ public final class ItemListBinding extends ListBindingBase {
             }
             notifyPropertyChanged(11);
             notifyChange();
+            requestRebind();
         }
         else if (137 == variableId) {
             ItemModel AdapterItems = (ItemModel) variable;
@@ -205,6 +206,7 @@ public final class ItemListBinding extends ListBindingBase {
             }
             notifyPropertyChanged(137);
             notifyChange();
+            requestRebind();
         }
         else {
             variableSet = false;
