@@ -147,6 +147,7 @@ public final class LoadingTextViewBinding extends LoadingTextBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(137);
+        requestRebind();
         notifyChange();
     }
 }
