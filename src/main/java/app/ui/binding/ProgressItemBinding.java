@@ -161,6 +161,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
         }
         notifyPropertyChanged(124);
         notifyChange();
+        requestRebind();
     }
     @Override
     public final void setEnabledFlag(Boolean EnabledFlag) {
@@ -170,6 +171,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
         }
         notifyPropertyChanged(73);
         notifyChange();
+        requestRebind();
     }
     @Override
     public final void setCheckedFlag(Boolean CheckedFlag) {
@@ -179,6 +181,7 @@ public final class ProgressItemBinding extends TextToggleBinding {
         }
         notifyPropertyChanged(29);
         notifyChange();
+        requestRebind();
     }
     @Override
     public final void setSubtitleText(String SubtitleText) {
@@ -188,5 +191,6 @@ public final class ProgressItemBinding extends TextToggleBinding {
         }
         notifyPropertyChanged(123);
         notifyChange();
+        requestRebind();
     }
 }
