@@ -99,7 +99,7 @@ public final class TemperatureItemBinding extends TemperatureBindingBase {
   public final void setFeedback(String feedback) {
     this.mFeedback = feedback;
     synchronized(this) {
-        mDirtyFlags |= 0x200L;
+        mDirtyFlags |= 0x201L;
     }
     requestRebind();
   }
