@@ -48,7 +48,7 @@ class ContentLambda private constructor(
         variant: Int
     ) : this(
         variant = variant,
-        first = first,
+        first = first as Any?,
         second = second,
         third = third,
         fourth = fourth,
