@@ -59,14 +59,15 @@ fun ColorRangeSlider(
         val colors = try {
             // Slice indices are the rounded raw bounds of minMax, not the SRM values, with the
             // upper one capped at lastIndex. Example: 2.6 to 70 over 41 colors gives indices
-            // 3..40. A negative or too large lower bound throws and falls back below.
+            // 3..40. A negative lower bound throws, and a range of fewer than two colors, such
+            // as a lower bound past the list end, falls back below.
             ToolBeerColorConverterInputItem.colorsFromSrm.slice(
                 IntRange(
                     minMax.minimum.toFloat().roundToInt(),
                     minMax.maximum.toFloat().roundToInt()
                         .coerceAtMost(ToolBeerColorConverterInputItem.colorsFromSrm.lastIndex)
                 )
-            )
+            ).takeIf { it.size > 1 }
         } catch (e: Throwable) {
             // Any failure, not only an index error, drops to the full color list.
             null
@@ -141,7 +142,7 @@ fun ColorSliderWithState(
                     minMax.maximum.toFloat().roundToInt()
                         .coerceAtMost(ToolBeerColorConverterInputItem.colorsFromSrm.lastIndex)
                 )
-            )
+            ).takeIf { it.size > 1 }
         } catch (e: Throwable) {
             null
         } ?: ToolBeerColorConverterInputItem.colorsFromSrm
