@@ -22,13 +22,14 @@ internal class PdfFileLoadEffect(
     suspend fun load(stateToUpdate: ProduceStateScope<PdfRenderer?>): Nothing {
         // The file opens on IO, and until that finishes the state keeps its earlier value, which
         // starts as null.
-        scope.launch(Dispatchers.IO) {
+        val openJob = scope.launch(Dispatchers.IO) {
             stateToUpdate.value = PdfRenderer(
                 ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
             )
         }
         stateToUpdate.awaitDispose {
             scope.launch {
+                openJob.join()
                 // Closes under the shared mutex so it cannot overlap other holders of that lock.
                 // Nothing is closed if the renderer never opened.
                 cache.withLock { stateToUpdate.value?.close() }
