@@ -44,18 +44,20 @@ class PdfLoader(
                     Request.Builder().url(url).build()
                 //send the request
                 val response: Response = httpHolder.load(request)
-                // An unsuccessful response or missing body leaves the state unchanged and logs
-                // nothing.
-                if (response.isSuccessful) {
-                    response.body?.byteStream()?.let {
-                        // Every call creates a fresh temp file, even for the same URL.
-                        pdfFile = File.createTempFile(urlHashString, ".pdf")
-                        FileOutputStream(pdfFile!!).use { outputStream ->
-                            it.copyTo(outputStream)
+                response.use { _ ->
+                    // An unsuccessful response or missing body leaves the state unchanged and logs
+                    // nothing.
+                    if (response.isSuccessful) {
+                        response.body?.byteStream()?.let {
+                            // Every call creates a fresh temp file, even for the same URL.
+                            pdfFile = File.createTempFile(urlHashString, ".pdf")
+                            FileOutputStream(pdfFile!!).use { outputStream ->
+                                it.copyTo(outputStream)
+                            }
+                            it.close()
+                            //publish the downloaded file so the UI shows it
+                            _pdfViewState.update { state -> state.copy(file = pdfFile) }
                         }
-                        it.close()
-                        //publish the downloaded file so the UI shows it
-                        _pdfViewState.update { state -> state.copy(file = pdfFile) }
                     }
                 }
             }
