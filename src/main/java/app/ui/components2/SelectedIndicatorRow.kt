@@ -32,7 +32,7 @@ class SelectedIndicatorRow(val item: StringResIdProvider, val selected: StringRe
             // The check mark stays in the layout and is only hidden for items that are not selected
             Icon(
                 painter = painterResource(id = R.drawable.ic_baseline_check),
-                contentDescription = "Item selected",
+                contentDescription = if (item == selected) "Item selected" else null,
                 modifier = Modifier
                     .size(dimensionResource(id = R.dimen.body_default))
                     .alpha(if (item == selected) 1f else 0f),
