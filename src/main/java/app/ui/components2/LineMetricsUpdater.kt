@@ -31,6 +31,6 @@ class LineMetricsUpdater(
         ascents.put(1, ascent)
         decents.put(1, result.multiParagraph.getLineBottom(0))
         baselines.put(1, result.multiParagraph.getLineBaseline(0))
-        widths.put(1, result.lastBaseline)
+        widths.put(1, result.size.width.toFloat())
     }
 }

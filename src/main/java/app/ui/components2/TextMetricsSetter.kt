@@ -25,6 +25,6 @@ class TextMetricsSetter(
         ascents.put(0, baseline - descentPx * descentFactor)
         decents.put(0, descent)
         baselines.put(0, baseline)
-        widths.put(0, result.lastBaseline)
+        widths.put(0, result.size.width.toFloat())
     }
 }
