@@ -322,6 +322,7 @@ class MultiCallback : CopyBuilder, ItemClickListener, ValueChangeListener, Updat
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val coordinator = delegate as CoordinatorLayout
+        var applied = insets
         // Only changed insets do any work; equal insets are returned untouched.
         if (coordinator.m0 != insets) {
             coordinator.m0 = insets
@@ -338,13 +339,16 @@ class MultiCallback : CopyBuilder, ItemClickListener, ValueChangeListener, Updat
                     if (child.getFitsSystemWindows()) {
                         val lp = child.getLayoutParams() as CoordinatorLayoutParams
                         val behavior = lp.behavior
-                        if (behavior != null && insets.impl.isConsumed()) break
+                        if (behavior != null) {
+                            applied = behavior.onApplyWindowInsets(coordinator, child, applied)
+                            if (applied.impl.isConsumed()) break
+                        }
                     }
                 }
             }
             coordinator.requestLayout()
         }
-        return insets
+        return applied
     }
 
     override fun setHiddenForResolutionEverywhereBesideSupercalls(): CopyBuilder = this
