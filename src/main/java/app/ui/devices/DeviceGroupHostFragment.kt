@@ -38,7 +38,7 @@ abstract class DeviceGroupHostFragment :
      */
     final override fun getProvider(): BaseViewModelFragment2<*, *>? {
         var provider: BaseViewModelFragment2<*, *>? = null
-        if (::adapter.isInitialized && (_binding != null || adapter.devices.size != 0)) {
+        if (::adapter.isInitialized && (_binding != null && adapter.devices.size != 0)) {
             // Looks up the child by the tag "f" followed by the current page index.
             val fragment = childFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem)
             if (fragment is BaseViewModelFragment2<*, *>) {
@@ -109,10 +109,11 @@ abstract class DeviceGroupHostFragment :
                 }
             } else {
                 tabLayout.selectTab(tabLayout.getTabAt(indexOf), true)
+                tabLayout.visibility = View.VISIBLE
             }
         }
         // With one device or none, the tab row is removed from the layout.
-        binding.tabLayout.visibility = if (adapter.devices.size > 1) View.VISIBLE else View.GONE
+        if (adapter.devices.size <= 1) binding.tabLayout.visibility = View.GONE
         val tabLayout = binding.tabLayout
         val listener = tabListener
         // The guard keeps the listener from being added twice.
