@@ -313,8 +313,8 @@ fun shareRow(instrumentUrl: String) {
         return Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, instrumentUrl)
-            // The display name is sent as plain text under a URI text type.
-            type = "text/x-uri"
+            // The display name is sent as plain text.
+            type = "text/plain"
         }
     }
     // A null chooser title lets the system use its default heading; the intent is rebuilt on every

@@ -161,7 +161,7 @@ fun shareTextCard(text: String) {
         action = Intent.ACTION_SEND
         putExtra(Intent.EXTRA_TEXT, text)
         // This MIME type decides which apps the system offers as share targets.
-        type = "text/x-uri"
+        type = "text/plain"
     }
     // A null title gives the system chooser with its default heading, shown on every tap instead
     // of reusing a remembered default app.
