@@ -58,7 +58,7 @@ class WineStandardViewModel(
      */
     fun saveWineStandardInput(value: Double): LiveData<Unit> = liveData {
         coroutineScope {
-            // The range check reads the field text, while value is what gets stored.
+            // The range check reads the field text, and the checked constant is what gets stored.
             val parsed = inputState.value.toFloatOrNull()
             val constant: Float = parsed ?: FermentationEnum.wineStandardConstant
             // Out-of-range input is clamped into the field without being saved
@@ -73,7 +73,7 @@ class WineStandardViewModel(
 
                 else -> {
                     inputState.value = constant.toFormattedString()
-                    dataStoreRepository.saveFloat(value.toFloat())
+                    dataStoreRepository.saveFloat(constant)
                     syncService.syncUserPreferences()
                     syncService.requestSync()
                     emit(Unit)
