@@ -105,6 +105,11 @@ class MainActivity : AppCompatActivity() {
         bluetoothEasyDensService = BluetoothEasyDensService.instance(this)
 
         // initialize fragment stacks
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.activity_main_frame_layout }.forEach { transaction.remove(it) }
+            transaction.commitNow()
+        }
         homeFragmentStack.add(HomeFragment())
         batchesFragmentStack.add(BatchesFragment())
         settingsFragmentStack.add(SettingsFragment())

@@ -101,4 +101,15 @@ class MainActivityStartTest {
         model.onCloseClicked()
         assertFalse(activity.overlayFragmentVisible)
     }
+
+    @Test
+    fun turningTheScreenKeepsOneScreenInTheFrame() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = controller.get().supportFragmentManager.fragments.filter { it.id == R.id.activity_main_frame_layout }
+        assertEquals(listOf(controller.get().currentShownFragment), shown)
+    }
 }
