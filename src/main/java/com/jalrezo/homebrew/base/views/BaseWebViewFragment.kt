@@ -1,5 +1,6 @@
 package com.jalrezo.homebrew.base.views
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,7 @@ class BaseWebViewFragment : BaseFragment() {
         url?.let { url ->
             // PDFs are shown through the Google Docs viewer
             if (url.contains(".pdf")) {
-                view.findViewById<WebView>(R.id.fragment_base_web_view_wv)?.loadUrl("https://docs.google.com/gview?embedded=true&url=${url}")
+                view.findViewById<WebView>(R.id.fragment_base_web_view_wv)?.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}")
             } else {
                 view.findViewById<WebView>(R.id.fragment_base_web_view_wv)?.loadUrl(url)
             }
