@@ -107,7 +107,9 @@ class BatchAllRecordingsRecyclerViewAdapter(
       viewModel.disableEditMode()
     }
 
-    itemViewModels.add(viewModel)
+    if (itemViewModels.none { it === viewModel }) {
+      itemViewModels.add(viewModel)
+    }
     binding.viewModel = viewModel
   }
 
