@@ -211,7 +211,7 @@ class BatchAllRecordingsViewModel(
                         )
                         val fileWriter: FileWriter
                         try {
-                            fileWriter = FileWriter(csv, true)
+                            fileWriter = FileWriter(csv, false)
                             fileWriter.append(activity.getString(R.string.csv_column_name))
                             fileWriter.append(',')
                             fileWriter.append(activity.getString(R.string.csv_column_date))
@@ -229,7 +229,7 @@ class BatchAllRecordingsViewModel(
 
                             // for each recording, store all values in the order of categories
                             for (projectData in allRecordings) {
-                                fileWriter.append("Project name")
+                                fileWriter.append(csvField(project?.name ?: "N/A"))
 
                                 fileWriter.append(',')
                                 fileWriter.append(DateUtil.getDateInNumbers(projectData.date))
@@ -454,8 +454,9 @@ class BatchAllRecordingsViewModel(
         // Check if the user is a premium member in order to save the file
         if (SharedPreferencesUtil.getIsPremiumMember(activity)) {
             // The millisecond timestamp gives each export its own file. Example:
-            // "<name>_<millis>.csv", or "N/A_<millis>.csv" if the project has not loaded yet.
-            val title = (project?.name ?: "N/A") + "_" + Date().time
+            // "<name>_<millis>.csv", or "N_A_<millis>.csv" if the project has not loaded yet.
+            // Slashes in the name become underscores.
+            val title = ((project?.name ?: "N/A") + "_" + Date().time).replace('/', '_')
             val csv = File(
                 activity.externalCacheDir!!.absolutePath, "/$title.csv"
             )
@@ -482,7 +483,7 @@ class BatchAllRecordingsViewModel(
 
                 // for each recording, store all values in order of categories
                 for (projectData in allRecordings) {
-                    fileWriter.append(project?.name ?: "N/A")
+                    fileWriter.append(csvField(project?.name ?: "N/A"))
                     fileWriter.append(',')
                     fileWriter.append(DateUtil.getDateInNumbers(projectData.date))
                     fileWriter.append(',')
@@ -571,6 +572,7 @@ class BatchAllRecordingsViewModel(
         // Taken before the launch because the UI block clears the selection before the toast is
         // shown.
         val deleteCount = checkedProjectDataIds.size
+        val selectedIds = ArrayList(checkedProjectDataIds)
 
         GlobalScope.launch {
             // delete all selected datas
@@ -580,7 +582,7 @@ class BatchAllRecordingsViewModel(
             // checkedProjectDataIds is cleared.
             val tempIds = arrayListOf<Int>()
 
-            for (id in checkedProjectDataIds) {
+            for (id in selectedIds) {
                 tempIds.add(id)
 
                 // A soft delete: the row is only marked inactive, so undo can restore it.
@@ -622,6 +624,8 @@ class BatchAllRecordingsViewModel(
                                 undoDb.projectDataDao().updateActive(id, true)
                             }
 
+                            undoDb.close()
+
                             getProjectDatas()
                         }
                     },
@@ -635,6 +639,8 @@ class BatchAllRecordingsViewModel(
                                 for (id in tempIds) {
                                     undoDb.projectDataDao().delete(id)
                                 }
+
+                                undoDb.close()
                             }
                         }
                     }
@@ -674,6 +680,12 @@ class BatchAllRecordingsViewModel(
         // Reloads so rows and the toolbar match the database after leaving edit mode.
         getProjectDatas()
     }
+
+    private fun csvField(value: String): String =
+        if (value.contains(',') || value.contains('"') || value.contains('\n') || value.contains('\r'))
+            "\"" + value.replace("\"", "\"\"") + "\""
+        else
+            value
 
     fun getBatchAllRecordingsMoreInterface(): BatchAllRecordingsMoreInterface {
         return this.batchAllRecordingsMoreInterface
