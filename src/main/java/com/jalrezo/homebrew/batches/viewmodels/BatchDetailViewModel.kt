@@ -114,8 +114,8 @@ class BatchDetailViewModel(
                 unit == MeasurementUnitUtil.MODE_SPECIFIC_GRAVITY_CURRENT_TEMP ||
                 unit == MeasurementUnitUtil.MODE_PLATO) {
             isFermentationUnit.set(true)
+            calculationOfFermentationPossible.set(true)
         }
-        calculationOfFermentationPossible.set(true)
     }
 
     /**
@@ -484,7 +484,7 @@ class BatchDetailViewModel(
                                 }
                             }
                         }
-                        writer.append(project?.name ?: "N/A")
+                        writer.append((project?.name ?: "N/A").let { if (it.contains(',') || it.contains('"') || it.contains('\n')) "\"" + it.replace("\"", "\"\"") + "\"" else it })
                         writer.append(',')
 
                         writer.append(DateUtil.getDateInNumbers(data.date))
