@@ -59,7 +59,7 @@ internal class BatchDetailViewModelOnAttenuationClicked(
         if (dialog == null) {
             AlertDialog
                 .Builder(viewModel.activity)
-                .setTitle(viewModel.activity.getString(R.string.abv))
+                .setTitle(viewModel.activity.getString(R.string.attenuation))
                 .setMessage(viewModel.activity.getString(R.string.forecast_requires_a_selection))
                 .setPositiveButton(viewModel.activity.getString(R.string.general_alert_ok_btn)) { _, _ ->
                     /* do nothing */
