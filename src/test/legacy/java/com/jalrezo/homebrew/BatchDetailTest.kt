@@ -199,17 +199,23 @@ class BatchDetailTest {
     }
 
     @Test
+    fun batchDeletedFromTheEditSheetLeavesTheList() {
+        val activity = start()
+        openEditSheet(activity).findViewById<View>(R.id.fragment_batch_edit_delete_tv).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("the batch to be deleted") { offMain("project") { it.projectDao().numberOfProjects() } == 0L }
+        waitFor("the list without the edit sheet") {
+            activity.currentShownFragment is BatchesFragment && activity.currentShownFragment!!.isVisible &&
+                activity.supportFragmentManager.fragments.none { it is BatchEditFragment }
+        }
+    }
+
+    @Test
     fun editedNameAndNotesAreStored() {
         val activity = start()
-        openDefaultBatch(activity)
-
-        activity.findViewById<View>(R.id.custom_top_navigation_first_icon_btn_iv).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        val edit = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
-            .single { it.title == activity.getString(R.string.project_detail_edit) }
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(edit)
-        idle()
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BatchEditFragment>().single().requireView()
+        val sheet = openEditSheet(activity)
         val name = sheet.findViewById<EditText>(R.id.fragment_batch_edit_name_et)
         waitFor("the stored name in the form") { name.text.toString() == activity.getString(R.string.default_batch_name) }
 
@@ -221,6 +227,23 @@ class BatchDetailTest {
         assertEquals("cold crash", offMain("project") { it.projectDao().get(1) }.notes)
     }
 
+    /** Opens the default batch and picks the entry with the given title from the page's menu. */
+    private fun pickFromBatchMenu(activity: MainActivity, title: Int) {
+        openDefaultBatch(activity)
+        activity.findViewById<View>(R.id.custom_top_navigation_first_icon_btn_iv).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
+            .single { it.title == activity.getString(title) }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+        idle()
+    }
+
+    /** Opens the default batch and its edit sheet from the page's menu. */
+    private fun openEditSheet(activity: MainActivity): View {
+        pickFromBatchMenu(activity, R.string.project_detail_edit)
+        return activity.supportFragmentManager.fragments.filterIsInstance<BatchEditFragment>().single().requireView()
+    }
+
     @Test
     fun chartPageDrawsTheBatchRecordings() {
         val activity = start()
@@ -228,14 +251,7 @@ class BatchDetailTest {
             db.projectDataDao().insert(ProjectData(1, 20.0, 1.050, 1_000L, true))
             db.projectDataDao().insert(ProjectData(1, 18.0, 1.012, 2_000L, true))
         }
-        openDefaultBatch(activity)
-
-        activity.findViewById<View>(R.id.custom_top_navigation_first_icon_btn_iv).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        val chart = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
-            .single { it.title == activity.getString(R.string.project_detail_chart) }
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(chart)
-        idle()
+        pickFromBatchMenu(activity, R.string.project_detail_chart)
         val page = activity.currentShownFragment as BatchChartFragment
         val webView = page.requireView().findViewById<WebView>(R.id.fragment_batch_cart_webview)
         waitFor("the chart page") { shadowOf(webView).lastLoadedUrl == "file:///android_asset/graph.html" }

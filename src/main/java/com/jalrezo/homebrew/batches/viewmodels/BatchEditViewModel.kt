@@ -103,8 +103,10 @@ class BatchEditViewModel(activity: MainActivity, view: View, fragment: BatchEdit
 				projectDataDatabase.close()
 
 				// The callback and dismiss run only after both deletes and closes have returned.
-				callback?.onDelete()
-				fragment.dismiss()
+				activity.runOnUiThread {
+					callback?.onDelete()
+					fragment.dismiss()
+				}
 			}
 		}
 		// Declining only closes the dialog; nothing is deleted.
