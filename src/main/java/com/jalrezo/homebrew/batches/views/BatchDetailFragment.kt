@@ -27,6 +27,7 @@ class BatchDetailFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FragmentBatchDetailBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_batch_detail, container, false)
 
+        savedInstanceState?.let { projectId = it.getInt(KEY_PROJECT_ID, projectId) }
         recordingsRecyclerViewAdapter = RecordRecyclerViewAdapter(activity(), false)
         viewModel = BatchDetailViewModel(activity(), binding.root, projectId, recordingsRecyclerViewAdapter)
         binding.viewModel = viewModel
@@ -36,6 +37,15 @@ class BatchDetailFragment : BaseFragment() {
         show()
 
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_PROJECT_ID, projectId)
+    }
+
+    private companion object {
+        const val KEY_PROJECT_ID = "batch_detail_project_id"
     }
 
     /**
