@@ -60,6 +60,7 @@ class BluetoothEasyDensService private constructor(activity: Activity) {
                 }
             }
             if (newState == BTConnectionState.DISCONNECTED) {
+                gatt?.close()
                 connectedEasyDensGeneration = null
 
                 easyDensGen1Service = EasyDensGen1Service(this@BluetoothEasyDensService.activity, easyDensInterface)
@@ -146,10 +147,10 @@ class BluetoothEasyDensService private constructor(activity: Activity) {
             super.onReadRemoteRssi(gatt, rssi, status)
             connectedEasyDensGeneration?.let {
                 if (it == 1) {
-                    easyDensGen1Service.callback.onServicesDiscovered(gatt, status)
+                    easyDensGen1Service.callback.onReadRemoteRssi(gatt, rssi, status)
                 }
                 if (it == 2) {
-                    easyDensGen2Service.callback.onServicesDiscovered(gatt, status)
+                    easyDensGen2Service.callback.onReadRemoteRssi(gatt, rssi, status)
                 }
             }
         }
@@ -338,7 +339,6 @@ class BluetoothEasyDensService private constructor(activity: Activity) {
 
                     try {
                         connect(device)
-                        changedToConnectedState(device)
                     } catch (e: java.lang.Exception) {
                     }
                     hasDeviceConnected = true
@@ -517,6 +517,7 @@ class BluetoothEasyDensService private constructor(activity: Activity) {
     }
 
     fun connect(bluetoothDevice: BluetoothDevice, autoConnect: Boolean = false) {
+        bluetoothGatt?.close()
         bluetoothGatt = bluetoothDevice.connectGatt(activity.applicationContext, autoConnect, gattCallback)
     }
 

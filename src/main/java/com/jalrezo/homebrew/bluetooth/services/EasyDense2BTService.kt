@@ -331,6 +331,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
     }
 
     fun connect(bluetoothDevice: BluetoothDevice, autoConnect: Boolean = false) {
+        bluetoothGatt?.close()
         bluetoothGatt = bluetoothDevice.connectGatt(
             activity.applicationContext,
             autoConnect,

@@ -63,6 +63,7 @@ class EasyDense2BTServiceGattCallback constructor(private val btService: EasyDen
             btService.rpcRequestCharacteristic = null
             // Reset after every disconnect, whether or not it was requested.
             btService.disconnectOnPurpose = false
+            gatt?.close()
         }
     }
 
