@@ -43,6 +43,7 @@ class EasyDensGen2Service(
 
     lateinit var measureResults: MeasureResults
     var adjustmentTimedOut: Boolean = false
+    private var adjustmentAttempt = 0
     var adjusting: Boolean = false
     var rpcRequestCharacteristic: BluetoothGattCharacteristic? = null
     var nrOfNeededValuesForAdjustment = 11
@@ -122,11 +123,12 @@ class EasyDensGen2Service(
             // This stays true until a result path clears it. If it is still true after 20 s (1000
             // * 20 = 20000 ms), the measurement is stopped and 97 is reported.
             this.adjustmentTimedOut = true
+            val attempt = ++adjustmentAttempt
             // A Handler with no Looper argument uses the calling thread's Looper, so this must be
             // called from a thread that has one.
             Handler().postDelayed(object : Runnable {
                 override fun run() {
-                    if (adjustmentTimedOut) {
+                    if (adjustmentTimedOut && attempt == adjustmentAttempt) {
                         stopMeasurement()
                         this@EasyDensGen2Service.adjusting = false
                         easyDensInterface.zeroAdjustmentFinished(97)

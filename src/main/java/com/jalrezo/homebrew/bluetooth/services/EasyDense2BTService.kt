@@ -77,6 +77,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
     internal var lastZeroAdjustmentGain: Double?= null
     var adjusting = false
     var adjustmentTimedOut = false
+    private var adjustmentAttempt = 0
     var adjustmentFinishedCallback:((code: Int)->Unit)?= null
 
     var scanning = false
@@ -410,8 +411,9 @@ class EasyDense2BTService private constructor(activity: Activity) {
         if (adjustment) {
             adjusting = true
             adjustmentTimedOut = true
+            val attempt = ++adjustmentAttempt
             Handler().postDelayed({
-                                      if (adjustmentTimedOut) {stopMeasurement()
+                                      if (adjustmentTimedOut && attempt == adjustmentAttempt) {stopMeasurement()
                 adjusting = false
                 adjustmentFinishedCallback?.invoke(97)}
 
