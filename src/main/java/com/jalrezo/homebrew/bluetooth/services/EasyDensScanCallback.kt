@@ -73,6 +73,7 @@ class EasyDensScanCallback(private val service: BluetoothEasyDensService) : Scan
                             }
                         }
                     } catch (exception: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.jalrezo.homebrew.bluetooth.services
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import com.jalrezo.homebrew.utils.SharedPreferencesUtil
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ScanResultCallback(private val service: EasyDense2BTService) : ScanCallback() {
 
@@ -51,7 +52,7 @@ class ScanResultCallback(private val service: EasyDense2BTService) : ScanCallbac
                 }
 
             } catch (e: Exception) {
-
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
