@@ -134,13 +134,14 @@ class EasyDense2BTService private constructor(activity: Activity) {
                     listOfDevices[result.device.address] = result.device
                     if (quickConnect &&
                         result.device.address == storedMacAddress) {
-                        try {
-                            connect(result.device)
-                            changedToConnectedState(result.device)
-                        } catch (e: Exception) {
-                        }
                         quickConnect = false
-                        stopScan(result.device)
+                        try {
+                            stopScan(result.device)
+                        } catch (e: Exception) {
+                            disconnect(false)
+                            for (c in bsCallback)
+                                c.onDisconnected(null)
+                        }
                     }
                 }
             }
@@ -219,6 +220,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
             if (it.size > 0) {
                 var connected = false
                 it.forEach { device ->
+                    if (connected) return@forEach
                     // only devices with a numeric name are considered
                     try {
                         device.name.toIntOrNull() ?: return@forEach
@@ -228,7 +230,6 @@ class EasyDense2BTService private constructor(activity: Activity) {
                     connected = true
                     try {
                         connect(device)
-                        changedToConnectedState(device)
                     } catch (e: Exception) {
                     }
                 }
@@ -238,6 +239,8 @@ class EasyDense2BTService private constructor(activity: Activity) {
                     )
 
                         timeOutHandler?.postDelayed({ stopScan() }, timeout) }
+                } else {
+                    scanning = false
                 }
                 Unit
             } else { bluetoothAdapter?.bluetoothLeScanner?.startScan(
@@ -293,6 +296,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
 
     internal fun stopScan(device: BluetoothDevice? = null) {
         bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
+        bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallbackUpdateAborted)
         scanning = false
 
         if (device != null) {
@@ -603,7 +607,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
 
         connectedDevice = device
         device?.address?.let {id -> GlobalScope.launch { SharedPreferencesUtil.readNameForPeripheralIdentifier(activity, id)?.let {
-            SharedPreferencesUtil.writeCryptoSharedKey(activity, id + id + id + id)
+            SharedPreferencesUtil.writeCryptoSharedKey(activity, it + it + it + it)
         }
         } }
 
