@@ -397,8 +397,8 @@ class EasyDensGen2ServiceCallback(private val easyDensService: EasyDensGen2Servi
                 val result = CryptoUtil.decrypt(_result, easyDensService.activity)
                 // Offset is taken from decrypted bytes 2 to 5 and gain from bytes 6 to 9. Both are
                 // kept as doubles for later comparison by the service.
-                val offsetBytes = result?.copyOfRange(2,6)
-                val gainBytes = result?.copyOfRange(6,10)
+                val offsetBytes = result?.takeIf { it.size >= 6 }?.copyOfRange(2,6)
+                val gainBytes = result?.takeIf { it.size >= 10 }?.copyOfRange(6,10)
 
                 val offset = FloatUtil.byteArrayToFloat2(offsetBytes)
                 val gain = FloatUtil.byteArrayToFloat2(gainBytes)

@@ -578,15 +578,17 @@ class EasyDense2BTServiceGattCallback constructor(private val btService: EasyDen
                 // remove preambel
                 val decResponse = CryptoUtil.decrypt(characteristic?.value?.removePreambel(), btService.activity)
 
-                // separate float
-                val offsetBytes = Arrays.copyOfRange(decResponse, 2, 6)
-                // Offset is bytes 2..5 and gain is bytes 6..9, counted from 0. If the decrypted
-                // reply is shorter than 10 bytes, copyOfRange pads the missing bytes with zeros.
-                val gainBytes = Arrays.copyOfRange(decResponse, 6, 10)
+                if (decResponse != null && decResponse.size >= 6) {
+                    // separate float
+                    val offsetBytes = Arrays.copyOfRange(decResponse, 2, 6)
+                    // Offset is bytes 2..5 and gain is bytes 6..9, counted from 0. If the decrypted
+                    // reply is shorter than 10 bytes, copyOfRange pads the missing bytes with zeros.
+                    val gainBytes = Arrays.copyOfRange(decResponse, 6, 10)
 
-                // turn byte array into float
-                btService.lastZeroAdjustmentOffset = FloatUtil.byteArrayToFloat2(offsetBytes).toDouble()
-                btService.lastZeroAdjustmentGain = FloatUtil.byteArrayToFloat2(gainBytes).toDouble()
+                    // turn byte array into float
+                    btService.lastZeroAdjustmentOffset = FloatUtil.byteArrayToFloat2(offsetBytes).toDouble()
+                    btService.lastZeroAdjustmentGain = FloatUtil.byteArrayToFloat2(gainBytes).toDouble()
+                }
 
                 // command state is set to null
                 btService.commandState = null
