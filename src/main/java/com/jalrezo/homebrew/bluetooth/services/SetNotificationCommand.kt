@@ -29,8 +29,8 @@ class SetNotificationCommand(var characteristic: BluetoothGattCharacteristic?, v
         }
 
         // version 1 devices use indications instead of notifications
-        if (easyDensVersion == 1 && descriptor != null)
-            // This overwrites whatever value was set above.
+        if (easyDensVersion == 1 && enabled && descriptor != null)
+            // This overwrites the notification value set above.
             descriptor.value = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
 
         Log.d("NOTIFICATION", "send notific: descr id: ${descriptor?.uuid?.toString() ?: "Not defined"}")
