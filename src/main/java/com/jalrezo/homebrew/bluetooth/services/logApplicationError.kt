@@ -25,5 +25,9 @@ private fun EasyDense2BTService.logApplicationError(
             "Line Number: ${lineNr.element}"
     // Stamped with the current time in milliseconds since the epoch.
     val error = DBError(errorCode, Date().time)
-    database.errorDao().insert(error)
+    try {
+        database.errorDao().insert(error)
+    } finally {
+        database.close()
+    }
 }
