@@ -11,5 +11,9 @@ import com.jalrezo.homebrew.database.databases.AppDatabase
 private fun EasyDense2BTService.storeBatteryStatus(address: String, battery: Int) {
     val database = AppDatabase(activity, "easyDens")
     // The battery value is written unchanged, with no scaling or range check here.
-    database.easyDensDao().updateBatteryStatus(address, battery)
+    try {
+        database.easyDensDao().updateBatteryStatus(address, battery)
+    } finally {
+        database.close()
+    }
 }
