@@ -14,5 +14,9 @@ private fun EasyDense2BTService.storeHardwareRevision(address: String, value: St
     GlobalScope.launch {
         // The write is fire-and-forget, and the returned Job is the only way to await it.
         val database = AppDatabase(activity, "easyDens")
-        database.easyDensDao().updateHardwareRevision(address, value)
+        try {
+            database.easyDensDao().updateHardwareRevision(address, value)
+        } finally {
+            database.close()
+        }
     }
