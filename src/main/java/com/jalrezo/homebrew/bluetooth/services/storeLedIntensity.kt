@@ -11,5 +11,9 @@ import com.jalrezo.homebrew.database.databases.AppDatabase
 private fun EasyDense2BTService.storeLedIntensity(address: String, decr: ByteArray) {
     val database = AppDatabase(activity, "easyDens")
     // Only the third byte is stored, so the array needs at least three bytes.
-    database.easyDensDao().updateLedIntensity(address, decr[2])
+    try {
+        database.easyDensDao().updateLedIntensity(address, decr[2])
+    } finally {
+        database.close()
+    }
 }
