@@ -30,7 +30,7 @@ object Constants {
             val HOME_START_MEASUREMENT = "home_start_measurement"
             val HOME_STOP_MEASUREMENT = "home_stop_measurement"
             val HOME_SAVE_MEASUREMENT = "home_save_measurement"
-            val HOME_RESTART_MEASUREMENT = "home_save_measurement"
+            val HOME_RESTART_MEASUREMENT = "home_restart_measurement"
             val HOME_RATING_QUESTION_SHOWN = "home_rating_question_shown"
             val HOME_RATING_POSITIVE = "home_rating_positiv"
             val HOME_RATING_NEGATIVE = "home_rating_negative"
