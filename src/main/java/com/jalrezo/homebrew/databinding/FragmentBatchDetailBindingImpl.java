@@ -397,8 +397,8 @@ public class FragmentBatchDetailBindingImpl extends FragmentBatchDetailBinding i
                 }
                 // The derived visibilities are computed from this same read value, so the icon and
                 // the container always move together.
-                boolean originalGravityTextEmpty = viewModelOriginalGravityText == "";
-                boolean originalGravityTextNotEmpty = viewModelOriginalGravityText != "";
+                boolean originalGravityTextEmpty = "".equals(viewModelOriginalGravityText);
+                boolean originalGravityTextNotEmpty = !"".equals(viewModelOriginalGravityText);
                 if ((dirtyFlags & 0xc01L) != 0) {
                     // Branch bits above 0x800 live only in the local dirtyFlags copy and never
                     // reach mDirtyFlags. Of them, only 0x200000, 0x20000 and 0x800000000 are
@@ -471,8 +471,8 @@ public class FragmentBatchDetailBindingImpl extends FragmentBatchDetailBinding i
                 } else {
                     viewModelFinalGravityText = null;
                 }
-                boolean finalGravityTextEmpty = viewModelFinalGravityText == "";
-                boolean finalGravityTextNotEmpty = viewModelFinalGravityText != "";
+                boolean finalGravityTextEmpty = "".equals(viewModelFinalGravityText);
+                boolean finalGravityTextNotEmpty = !"".equals(viewModelFinalGravityText);
                 if ((dirtyFlags & 0xc04L) != 0) {
                     dirtyFlags |= finalGravityTextEmpty ? 0x800000L : 0x400000L;
                 }
