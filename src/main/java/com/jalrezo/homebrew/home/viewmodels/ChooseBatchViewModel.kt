@@ -65,8 +65,8 @@ class ChooseBatchViewModel(
     fun getAllProjects() {
         val projectsListView =
             view!!.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
-        // Clearing first keeps reloads from init and onViewWillShow from stacking duplicate rows;
-        // new rows are added later from the coroutine.
+        // Clearing first empties the list; each load later swaps in its rows in one UI-thread step,
+        // so reloads from init and onViewWillShow do not stack duplicate rows.
         projectsListView.removeAllViews()
         GlobalScope.launch {
             val db = AppDatabase.invoke(activity!!, "project")
@@ -79,6 +79,7 @@ class ChooseBatchViewModel(
                 batchesAvailable.set(false)
             } else {
                 batchesAvailable.set(true)
+                val projectTextViews = ArrayList<TextView>()
                 for (i in projects.indices) {
                     val project = projects[i]
                     val projectTextView = TextView(
@@ -115,11 +116,14 @@ class ChooseBatchViewModel(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     projectTextView.setLayoutParams(params)
-                    // Views may only be added to the container on the UI thread
-                    activity!!.runOnUiThread {
-                        view!!.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
-                            .addView(projectTextView)
-                    }
+                    projectTextViews.add(projectTextView)
+                }
+                // Views may only be added to the container on the UI thread; old rows are removed
+                // in the same step so overlapping loads do not stack.
+                activity!!.runOnUiThread {
+                    val container = view!!.findViewById<LinearLayout>(R.id.fragment_choose_batch_batches_container)
+                    container.removeAllViews()
+                    projectTextViews.forEach { container.addView(it) }
                 }
             }
         }
