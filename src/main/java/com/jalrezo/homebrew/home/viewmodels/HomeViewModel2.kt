@@ -82,6 +82,8 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
     var lastMeasuredValue: Double = 0.0
     var lastMeasuredTemperature: Double = 0.0
     var lastMeasuredDensity: Double = 0.0
+    private var lastRawDensity: Double = 0.0
+    private var lastRawTemperature: Double = 0.0
     var temperatureForSave: Double? = null
     var densityForSave: Double? = null
     var didSwitchMeasurementUnit = false
@@ -670,6 +672,8 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
         lastMeasuredValue = measuredValue
         lastMeasuredDensity = densityMeasure
         lastMeasuredTemperature = TemperatureUnitUtil.getTemperatureValue(activity, temp)
+        lastRawDensity = rho
+        lastRawTemperature = temp
 
         if (errorMessageVisibility.get()) {
             Analytics.logEvent(Constants.Firebase.Tracking.HOME_VALUES_OUT_OF_RANGE, null)
@@ -710,8 +714,8 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
 
         GlobalScope.launch { this@HomeViewModel2.finishedMeasurementWork() }
 
-        val rho = lastMeasuredDensity
-        val temp = lastMeasuredTemperature
+        val rho = lastRawDensity
+        val temp = lastRawTemperature
 
         val brixMeasure = MeasureResults.brix(rho, temp)
         val extractMeasure = MeasureResults.extract(rho, temp)

@@ -44,7 +44,7 @@ internal fun HomeViewModel2.finishedMeasurementWork() {
                         // temp_unit.
                         putDouble(
                             "temperature",
-                            TemperatureUnitUtil.getTemperatureValue(activity, lastMeasuredTemperature)
+                            lastMeasuredTemperature
                         )
                         putString("temp_unit", TemperatureUnitUtil.getUnit(activity))
                     }
