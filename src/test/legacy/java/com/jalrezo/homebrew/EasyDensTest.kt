@@ -206,6 +206,7 @@ class EasyDensTest {
         waitFor("the stored LED setting") {
             offMain("easyDens") { it.easyDensDao().getByAddress(instrument.address) }?.ledIntensity == 10
         }
+        waitFor("the settings page") { activity.currentShownFragment is EasyDensFragment }
 
         device.viewModel.onAdjustClicked()
         idle()

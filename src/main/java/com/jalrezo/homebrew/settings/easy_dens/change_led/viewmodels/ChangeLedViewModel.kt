@@ -35,7 +35,7 @@ class ChangeLedViewModel(activity: MainActivity,
             easyDensRoomDatabase.close()
 
             // Reached only after the update and close complete.
-            activity.navigateBack()
+            activity.runOnUiThread { activity.navigateBack() }
         }
 
     }
