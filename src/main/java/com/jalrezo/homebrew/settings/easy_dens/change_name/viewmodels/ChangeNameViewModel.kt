@@ -75,7 +75,7 @@ class ChangeNameViewModel(activity: MainActivity,
             easyDens?.let {
                 // Falls back to the device name when no user name is stored; with no row, name
                 // stays null and saving stays disabled.
-                name = if (easyDens.userName.isEmpty()) easyDens.name else easyDens.userName
+                activity.runOnUiThread { name = if (easyDens.userName.isEmpty()) easyDens.name else easyDens.userName }
             }
 
             easyDensRoomDatabase.close()
@@ -98,7 +98,7 @@ class ChangeNameViewModel(activity: MainActivity,
 
                     // Leaves the screen only after the new name is written and the database
                     // closed.
-                    activity.navigateBack()
+                    activity.runOnUiThread { activity.navigateBack() }
                 }
             }
         }
