@@ -36,6 +36,7 @@ class UpdateEasyDensV2ViewModel(activity: MainActivity, view: View, var fileUrl:
 
         // A new temp file is created each time the view shows, named after the current time in
         // milliseconds.
+        file?.delete()
         file = File.createTempFile(Date().time.toString(), "zip")
         downloadingFile.set(true)
         file?.let {
