@@ -24,6 +24,7 @@ import com.jalrezo.homebrew.models.MeasureResults
 import com.jalrezo.homebrew.settings.easy_dens.adjust.views.AdjustEasyDensFragment
 import com.jalrezo.homebrew.settings.easy_dens.change_led.views.ChangeLedFragment
 import com.jalrezo.homebrew.settings.easy_dens.update.views.UpdateEasyDensV2Fragment
+import com.jalrezo.homebrew.settings.easy_dens.update.views.UpdateEasyDensFragment
 import com.jalrezo.homebrew.settings.easy_dens.views.EasyDensFragment
 import com.jalrezo.homebrew.settings.views.SettingsFragment
 import com.jalrezo.homebrew.utils.DfuService
@@ -307,6 +308,27 @@ class EasyDensTest {
         } finally {
             FirebaseFirestore.getInstance().collections.clear()
             FirebaseStorage.getInstance().files.clear()
+        }
+    }
+
+    @Test
+    fun updatePageOffersTheNewestOfSeveralReleases() {
+        for (version in listOf("1.2.0", "1.3.0")) {
+            FirebaseFirestore.getInstance().put("easydens2-firmware-versions", version, mapOf("software_version" to version,
+                "software_file_url" to "gs://easydens2-firmware/easydens2-$version.zip",
+                "min_android_versions" to hashMapOf("brewmeister" to "1.0.0")))
+        }
+        try {
+            val activity = LegacyApp.start()
+            val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { firmware = "1.2.3" }
+            deviceSettings<EasyDensFragment>(activity, instrument).viewModel.onUpdateClicked()
+            idle()
+            val update = (activity.currentShownFragment as UpdateEasyDensFragment).viewModel
+            waitFor("the release check") { update.newFirmwareAvailable.get() || update.easyDensHasNewestVersion.get() }
+            assertTrue(update.newFirmwareAvailable.get())
+            assertEquals("Software 1.3.0", update.softwareText.get())
+        } finally {
+            FirebaseFirestore.getInstance().collections.clear()
         }
     }
 

@@ -88,9 +88,9 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 		if (task.isSuccessful) {
 			val documents = task.result?.documents
 			if (documents != null) {
-				// Only exactly one document counts as a release; zero or several are treated like
-				// "already newest", and the index used is then 0.
-				if (documents.size == 1) {
+				// Zero documents are treated like "already newest"; otherwise the last one, the
+				// highest version, is used.
+				if (documents.isNotEmpty()) {
 					val id = documents[documents.size-1].id
 					val data = documents[documents.size - 1].data
 					val firmwareVersion = FirmwareVersionV2(id, data)
@@ -289,6 +289,7 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 		dialog.setTitle(activity.getString(R.string.update_download_failed_alert_title))
 		dialog.setMessage(activity.getString(R.string.update_download_failed_alert_msg))
 		dialog.setPositiveButton(android.R.string.ok) { _, _ ->
+			activity.bluetoothEasyDensService.removeCallback(easyDensCallback)
 			activity.navigateBack()
 		}
 		dialog.show()
