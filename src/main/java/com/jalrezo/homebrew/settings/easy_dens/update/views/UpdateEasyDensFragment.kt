@@ -40,6 +40,11 @@ class UpdateEasyDensFragment(val address: String): BaseFragment() {
         DfuServiceListenerHelper.registerProgressListener(activity(), viewModel.mDfuProgressListener)
     }
 
+    override fun onPause() {
+        DfuServiceListenerHelper.unregisterProgressListener(activity(), viewModel.mDfuProgressListener)
+        super.onPause()
+    }
+
     override fun show() {
         super.show()
         DfuServiceListenerHelper.registerProgressListener(activity(), viewModel.mDfuProgressListener)
