@@ -78,6 +78,15 @@ class SettingsTest {
     }
 
     @Test
+    fun quickModeKeepsTheChosenTemperatureUnit() {
+        val activity = start()
+        SharedPreferencesUtil.setTemperatureUnit(activity, TemperatureUnitUtil.MODE_FAHRENHEIT)
+        openSettings(activity).viewModel.onMeasurementModeClicked()
+        binding<FragmentMeasurementModeBinding>(shown<MeasurementModeFragment>(activity)).viewModel!!.onQuickClicked()
+        assertEquals(TemperatureUnitUtil.MODE_FAHRENHEIT, SharedPreferencesUtil.getTemperatureUnit(activity))
+    }
+
+    @Test
     fun choicesAreStoredAndShown() {
         val activity = start()
         val settings = openSettings(activity)

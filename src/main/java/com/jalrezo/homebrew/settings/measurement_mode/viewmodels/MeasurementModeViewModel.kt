@@ -39,8 +39,6 @@ class MeasurementModeViewModel(activity: MainActivity, view: View): BaseViewMode
         Analytics.logEvent(Constants.Firebase.Tracking.MEASUREMENT_MODE_QUICK, null)
         resetItems()
         quickChecked.set(true)
-        // Quick mode also stores Celsius as the temperature unit.
-        SharedPreferencesUtil.setTemperatureUnit(activity, TemperatureUnitUtil.MODE_CELSIUS)
         SharedPreferencesUtil.setContinuousMeasurementEnabled(activity, false)
     }
 
