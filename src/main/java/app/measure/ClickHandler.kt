@@ -23,6 +23,7 @@ import app.update.UpdateDialogClickListener
 import app.update.UpdateFragmentAction
 import app.util.navigateSafe
 import app.util.parseGroupedInt
+import app.ble.gatt.BluetoothRepository
 import app.devices2.DeviceViewModel
 import com.jalrezo.masterapp.ActionGlobalLoading
 import com.jalrezo.masterapp.R
@@ -162,9 +163,9 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 // even when one of the early returns below is taken.
                 DfuServiceListenerHelper.registerProgressListener(fragment.requireContext(), fragment.progressListener)
 
-                // Both sides go through parseGroupedInt before they are compared. A larger value
-                // in args blocks the update with a dialog the user cannot cancel.
-                if (fragment.args.appVersion.parseGroupedInt() > "5.6.0".parseGroupedInt()) {
+                // The versions are compared part by part. A larger value in args blocks the
+                // update with a dialog the user cannot cancel.
+                if (BluetoothRepository.compareVersions(fragment.args.appVersion, "5.6.0") > 0) {
                     // If the fragment is detached, this returns without logging and without a
                     // dialog.
                     val context = fragment.context ?: return

@@ -183,7 +183,7 @@ fun String.toSpanned(): Spanned {
 }
 
 fun String.versionSum(): Int {
-    return if(this.isEmpty()) 0 else this.replace(".","").toIntOrNull() ?: 0
+    return if(this.isEmpty()) 0 else this.split(".").fold(0) { acc, part -> acc * 1000 + (part.toIntOrNull() ?: return 0) }
 }
 
 @Throws(IOException::class)
