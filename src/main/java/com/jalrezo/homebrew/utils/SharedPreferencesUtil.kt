@@ -273,7 +273,7 @@ class SharedPreferencesUtil {
          */
         fun getShownAppRatingForVersion(): String? {
             val preferences = MainActivity.instance?.getPreferences(Context.MODE_PRIVATE)
-                    ?: return ColorThemeUtil.MODE_COLOR
+                    ?: return null
             return preferences.getString("shownAppRatingForVersion", null)
         }
 
