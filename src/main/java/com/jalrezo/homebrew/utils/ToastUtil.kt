@@ -84,11 +84,15 @@ class ToastUtil {
                 // NOTE: we are cancelling all toasts
                 toastContainer.removeAllViews()
 
+                val handler = Handler()
+
                 if (button != null) {
 
                     buttonTv.visibility = View.VISIBLE
                     buttonTv.text = button.uppercase(Locale.getDefault())
                     buttonTv.setOnClickListener {
+
+                        handler.removeCallbacksAndMessages(null)
 
                         // The caller's callback runs before the fade-out starts.
                         buttonCallback?.invoke()
@@ -127,7 +131,7 @@ class ToastUtil {
 
                 // Handler() binds to the current looper, which is the UI thread inside
                 // runOnUiThread. The delay counts from here, so the fade-in time is included.
-                Handler().postDelayed({
+                handler.postDelayed({
 
                     // Forces full opacity so the fade-out always starts from visible, even if the
                     // fade-in was cut short.
