@@ -12,8 +12,8 @@ class VersionUtil {
             val minor = parts[1].toIntOrNull() ?: 0
             val patch = parts[2].toIntOrNull() ?: 0
             
-            // For example, "2.3.5" gives 2*100 + 3*10 + 5 = 235.
-            return (major * 100) + (minor * 10) + patch
+            // For example, "2.3.5" gives 2*1000000 + 3*1000 + 5 = 2003005.
+            return (major * 1000000) + (minor * 1000) + patch
         }
 
         val versionName: String
