@@ -102,9 +102,9 @@ class ScanBarcodeFragment :
             mainThreadExecutor,
             barcodeAnalyzer
         )
-        // Bound to the activity's lifecycle, so the camera follows the activity rather than this
-        // sheet's view.
-        cameraController.bindToLifecycle(requireActivity())
+        // Bound to this sheet's view lifecycle, so the camera follows the view rather than the
+        // activity.
+        cameraController.bindToLifecycle(viewLifecycleOwner)
         binding!!.previewView.controller = cameraController
         binding!!.previewView.surfaceProvider
     }
