@@ -60,7 +60,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int menuFlag = SignUpFragment.DEFAULT_FLAG;
-                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), ((ProgressSectionBinding)fragment.getBinding()).firstLabel, R.attr.actionOverflowMenuStyle);
+                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), ((ProgressSectionBinding)fragment.getBinding()).firstLabel, 0, R.attr.actionOverflowMenuStyle, 0);
                 android.view.Menu menu = popupMenu.getMenu();
                 menu.add(com.jalrezo.masterapp.R.string.register_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.login_email_button_title);
