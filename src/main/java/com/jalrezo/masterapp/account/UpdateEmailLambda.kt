@@ -21,6 +21,8 @@ class UpdateEmailLambda(
             val module = value.javaClass.simpleName
             viewModel.logRepository.execute(LoggingData("Error updating email: $e", LogLevel.error, module, null))
             value.emit(Resource.fromException(e))
+        } finally {
+            viewModel.setLoading(false)
         }
     }
 }
