@@ -5,6 +5,7 @@ import androidx.lifecycle.liveData
 import app.logging2.LoggingData
 import app.ui.devices.Resource
 import com.jalrezo.masterapp.enums.LogLevel
+import kotlinx.coroutines.withContext
 
 suspend fun AccountViewModel.updateUserBlock(
     scope: LiveDataScope<Resource<Unit>>,
@@ -15,11 +16,11 @@ suspend fun AccountViewModel.updateUserBlock(
     try {
         // A missing user state counts as a differing server address, so the update runs.
         if (serverAddress != userState.value?.displayName) {
-            scope.emitSource(liveData(io) { UpdateNameLambda(this@updateUserBlock)(this) })
+            withContext(io) { UpdateNameLambda(this@updateUserBlock)(scope) }
         }
         // The email update needs a non-null newEmail and a changed email.
         if (newEmail != null && email != userState.value?.email) {
-            scope.emitSource(liveData(io) { UpdateEmailLambda(this@updateUserBlock, newEmail)(this) })
+            withContext(io) { UpdateEmailLambda(this@updateUserBlock, newEmail)(scope) }
         }
         // Each emit or emitSource replaces the source added by an earlier emitSource.
         scope.emit(Resource.success(Unit))
