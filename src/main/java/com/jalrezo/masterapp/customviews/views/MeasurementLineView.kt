@@ -92,7 +92,7 @@ class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context,
         // The shrink is posted to the main looper while this thread waits. The loop ends once
         // those posts bring lineWidth down to the default.
         while (lineWidth > defaultLineWidth) {
-            Handler(Looper.getMainLooper()).post { this.lineWidth = lineWidth - 3 }
+            Handler(Looper.getMainLooper()).post { this.lineWidth = maxOf(defaultLineWidth, lineWidth - 3) }
             try {
                 Thread.sleep(1)
             } catch (_: Throwable) {
