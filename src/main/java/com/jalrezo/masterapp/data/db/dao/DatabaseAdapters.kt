@@ -129,7 +129,7 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
     ) {
         if (map.isEmpty()) return
         if (map.size > 999) {
-            recursiveFetchArrayMap(map, false) { queryByKeys(it, sql, reader, fill) }
+            recursiveFetchArrayMap(map, map.valueAt(0) is ArrayList<*>) { queryByKeys(it, sql, reader, fill) }
             return
         }
         val builder = newStringBuilder().append(sql).append(" IN (")
