@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
+import app.data.model.InstrumentEntity
 import app.data.repository.ApiService
 import app.data.repository.UserProvider
 import app.data.repository2.InstrumentRepositoryImpl
@@ -17,6 +18,7 @@ import app.devices.ui.InstrumentsSettingsViewModel
 import app.usecase.CharacteristicUseCase
 import backend.LocalBackend
 import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.remote.Instrument
 import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +52,13 @@ class InstrumentSettingsTest {
     fun stop() {
         backend.close()
         db.close()
+    }
+
+    @Test
+    fun aStoredInstrumentKeepsItsCreationTimeWhenItComesAgain() = runBlocking {
+        db.getDeviceDao().insert(InstrumentEntity("pill", "Pill", InstrumentType.raptPill, ingestionEndpoint = "", measurementUnit = null, createdAt = 1000))
+        val entity = Instrument("pill", "Pill", InstrumentType.raptPill, metadata = emptyMap()).toEntity(InstrumentRepositoryImpl(db.getDeviceDao(), api))
+        assertEquals(1000L, entity.createdAt)
     }
 
     @Test

@@ -59,7 +59,6 @@ data class Instrument(
                 this.ingestionEndpoint = this@Instrument.ingestionEndpoint
                 this.measurementUnit = this@Instrument.measurementUnit
                 this.latestMeasurementReceivedAt = this@Instrument.latestMeasurementReceivedAt
-                this.createdAt = createdAt
                 this.updatedAt = updatedAt ?: createdAt
             }
         }
