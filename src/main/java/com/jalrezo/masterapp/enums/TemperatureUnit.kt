@@ -22,11 +22,11 @@ enum class TemperatureUnit : TitledImage, SetupUnit {
     }
 
     /**
-     * The number is converted into `current`, but the appended label comes from the receiver's own
+     * The number is converted into `current`, and the appended label comes from `current`'s own
      * unit().
      */
     fun temperatureIncludingUnitStringified(context: Context, temperature: Double, current: TemperatureUnit, isDetailedMeasurement: Boolean) : String {
-        return "${temperatureStringified(temperature, isDetailedMeasurement, current)} ${unit(context)}"
+        return "${temperatureStringified(temperature, isDetailedMeasurement, current)} ${current.unit(context)}"
     }
 
     fun temperatureStringified(temperature: Double, isDetailedMeasurement: Boolean, current: TemperatureUnit) : String {
