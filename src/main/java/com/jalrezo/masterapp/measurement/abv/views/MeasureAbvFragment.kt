@@ -605,7 +605,7 @@ class MeasureAbvFragment: HiltBindingFragment<FragmentMeasureAbvBinding, AbvMeas
             return false
         }
 
-        val abvMethod = AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository)
+        val abvMethod = viewModel.abvMethod.get() ?: AbvMethodSelector.currentAbvMethod(viewModel.dataStoreRepository)
 
         val samples = listOf(
             viewModel.densityText,
@@ -745,7 +745,7 @@ class MeasureAbvFragment: HiltBindingFragment<FragmentMeasureAbvBinding, AbvMeas
 
             val isContinuous = viewModel.dataStoreRepository.measurementMode.currentValue == MeasurementMode.continuous
             if (isContinuous) {
-                putBoolean("is_during_continuous", false)
+                putBoolean("is_during_continuous", true)
             }
         }
 
