@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
@@ -74,10 +75,12 @@ class BatchCompletedFragment : HiltBatchCompletedFragment<ProjectStateViewModel>
     override fun ComposeView() {
         val projectWithData by viewModel.projectState.observeAsState()
 
-        // This runs on every recomposition, so the drafts are reset from the stored project each
-        // time. Until the project loads, the notes are empty and the rating is null.
-        viewModel.draftNotes.value = projectWithData?.project?.notes.orEmpty()
-        viewModel.draftVersion.value = projectWithData?.project?.rating
+        // This runs only when the stored notes or rating change, so the drafts are reset from the
+        // stored project then. Until the project loads, the notes are empty and the rating is null.
+        LaunchedEffect(projectWithData?.project?.notes, projectWithData?.project?.rating) {
+            viewModel.draftNotes.value = projectWithData?.project?.notes.orEmpty()
+            viewModel.draftVersion.value = projectWithData?.project?.rating
+        }
 
         Column(
             modifier = Modifier
