@@ -254,6 +254,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectBatchViewModel>() {
     fun CompletedBatchInfo(projectState: State<ProjectWithData?>) {
         val projectData = projectState.value ?: return
         val project = projectData.project
+        if (project.projectState != ProjectState.completed) return
         // Without a last measurement the whole completed-batch block is hidden. Its timestamp is
         // read as epoch milliseconds for the completion date.
         val lastMeasurement = projectState.value?.getActiveData()?.lastOrNull() ?: return

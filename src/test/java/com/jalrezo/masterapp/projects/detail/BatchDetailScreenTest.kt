@@ -134,6 +134,15 @@ class BatchDetailScreenTest {
         return shown
     }
 
+    /** A batch still fermenting shows no completion date, though it has readings. */
+    @Test
+    fun fermentingBatchShowsNoCompletionDate() {
+        val (activity, detail) = openDetail()
+        val shown = waitFor(detail, activity.getString(R.string.original_gravity))
+        val completedOn = activity.getString(R.string.batch_completed_at_format, "")
+        assertTrue(shown.toString(), shown.none { it.startsWith(completedOn) })
+    }
+
     @Test
     fun abvReadingsSectionListsTheProjectsAbvReadings() {
         val older = ABVRecording(UUID.randomUUID(), UUID.randomUUID(), density = 1.010, densitymeterTemperature = 20.0,
