@@ -73,10 +73,12 @@ class BatchNotesFragment : HiltBatchNotesFragment<BatchNotesViewModel>() {
             }
         }
 
-        // Each notes emission replaces the draft, so the input shows the stored notes once they
-        // arrive.
+        // A notes emission fills the draft only while it is still empty, so the input shows the
+        // stored notes once they arrive.
         viewModel.notes.observe(viewLifecycleOwner) { notes ->
-            viewModel.draftNotes.value = notes?.notes
+            if (viewModel.draftNotes.value == null) {
+                viewModel.draftNotes.value = notes?.notes
+            }
         }
 
         // The id is posted after the observer is registered, so the first notes emission reaches

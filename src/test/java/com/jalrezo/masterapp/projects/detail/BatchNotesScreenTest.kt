@@ -14,10 +14,12 @@ import app.data.model.Project
 import app.data.repository2.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.di.BaseApplication
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.all
 import testutil.awaitNode
 import testutil.click
+import testutil.closeProjectsTabs
 import testutil.idleUntil
 import testutil.openProjectsTab
 import java.time.Duration
@@ -44,9 +47,13 @@ class BatchNotesScreenTest {
         else -> null
     }
 
-    @Test
-    fun notesTypedInTheSheetAreStoredOnTheProject() {
-        val project = Project(name = "Porter", measureType = MeasureType.densitymeter, projectState = ProjectState.fermenting, notes = "mashed at 67")
+    private val project = Project(name = "Porter", measureType = MeasureType.densitymeter, projectState = ProjectState.fermenting, notes = "mashed at 67")
+
+    @After
+    fun closeScreens() = closeProjectsTabs()
+
+    /** Stores the project, opens its detail and from there the notes sheet, and types new notes in it. */
+    private fun typeNotesInTheSheet(): Pair<MainActivity, BatchNotesFragment> {
         runBlocking { projects.insert(project) }
         val activity = openProjectsTab(component)
         click(activity.window.decorView, "Porter")
@@ -56,15 +63,20 @@ class BatchNotesScreenTest {
         click(activity.window.decorView, activity.getString(com.jalrezo.masterapp.AppResources.string.show))
         assertEquals(R.id.notesFragment, activity.navController.currentDestination!!.id)
         val sheet = all(activity.supportFragmentManager).filterIsInstance<BatchNotesFragment>().single()
-        val sheetView = { sheet.requireDialog().window!!.decorView }
 
         // The field starts with the stored notes; the typed text replaces them.
-        val field = awaitNode(sheetView) { n ->
+        val field = awaitNode({ sheet.requireDialog().window!!.decorView }) { n ->
             n.config.getOrNull(SemanticsProperties.EditableText)?.text == "mashed at 67"
         }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("dry hopped on day 3"))
         shadowOf(Looper.getMainLooper()).idle()
-        sheetView().child(Toolbar::class.java)!!.menu.performIdentifierAction(R.id.save, 0)
+        return activity to sheet
+    }
+
+    @Test
+    fun notesTypedInTheSheetAreStoredOnTheProject() {
+        val (activity, sheet) = typeNotesInTheSheet()
+        sheet.requireDialog().window!!.decorView.child(Toolbar::class.java)!!.menu.performIdentifierAction(R.id.save, 0)
 
         var stored: String? = null
         idleUntil("the notes are stored", Duration.ofMillis(50)) {
@@ -75,5 +87,19 @@ class BatchNotesScreenTest {
         // The sheet closes once the save returned.
         idleUntil("the sheet closes", Duration.ofMillis(50)) { activity.navController.currentDestination!!.id != R.id.notesFragment }
         assertEquals(R.id.batchDetailRootFragment, activity.navController.currentDestination!!.id)
+    }
+
+    /** Typed notes stay in the field when the project is stored again while the sheet is open. */
+    @Test
+    fun typedNotesStayWhenTheProjectIsStoredAgain() {
+        val (_, sheet) = typeNotesInTheSheet()
+
+        // Another change stores the project again; the sheet's project reloads.
+        val stored = runBlocking { projects.get(project.id)!! }
+        stored.name = "Porter Ale"
+        runBlocking { projects.getDao().update(stored) }
+        idleUntil("the project reloads", Duration.ofMillis(50)) { sheet.viewModel.notes.value?.name == "Porter Ale" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("dry hopped on day 3", sheet.viewModel.draftNotes.value)
     }
 }
