@@ -54,7 +54,7 @@ class PelviRexDialogFragment :
         viewModel.recordingId.postValue(navArgs.projectId)
 
         viewModel.recordingStatus.observe(viewLifecycleOwner) {
-            showSelectGravityToolbar(onNavigateUp = { }, showSettings = false)
+            showSelectGravityToolbar(onNavigateUp = { findNavController().navigateUp() }, showSettings = false)
             // Once stored, the dialog closes.
             RecordingSelectionHandler(this, 0)(it)
         }
