@@ -42,10 +42,10 @@ suspend fun ProjectRecordingViewModel.recordingSaveAction(
             )
 
             /**
-             * Without an original gravity the threshold is 0, so any non-negative createdAt
-             * completes the project.
+             * Without a final gravity the threshold is Long.MAX_VALUE, so the project
+             * is not completed.
              */
-            if (it.createdAt >= (recordingData.originalGravity?.createdAt ?: 0L)) {
+            if (it.createdAt >= (recordingData.finalGravity?.createdAt ?: Long.MAX_VALUE)) {
                 projectRepository.completeProject(
                     project = project,
                     closingSample = null,
