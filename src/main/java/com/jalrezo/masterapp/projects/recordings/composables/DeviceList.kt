@@ -20,9 +20,9 @@ fun DeviceList(
     onJalreZoDeviceClicked: () -> Unit,
     onInstrumentClicked: (InstrumentEntity) -> Unit
 ) {
-    // Rebuilt only when deviceTypes or connectedInstruments change, so a new click callback passed
-    // on its own does not reach items already built.
-    val items = remember(deviceTypes, connectedInstruments) {
+    // Rebuilt when deviceTypes, connectedInstruments or either click callback change, so items
+    // always call the current callbacks.
+    val items = remember(deviceTypes, connectedInstruments, onJalreZoDeviceClicked, onInstrumentClicked) {
         val deviceItems = deviceTypes.map { type ->
             @Composable { DeviceTypeItem(type, onJalreZoDeviceClicked) }
         }
