@@ -159,9 +159,9 @@ fun RecordingView(
 ) {
     val project = projectWithData.project
 
-    // remember has no keys, so the unit factory is chosen once per composition. A later change to
-    // unitEnum or the project's measureType does not switch it.
-    val unitsFactory = remember {
+    // remember is keyed on unitEnum and the project's measureType, so the unit factory is chosen
+    // again when either changes.
+    val unitsFactory = remember(unitEnum, project.measureType, measureUnitsFactory) {
         if (unitEnum == null) {
             measureUnitsFactory.createForMeasureType(project.measureType)
         } else {
@@ -183,9 +183,9 @@ fun RecordingView(
         DeviceType.fromType(recordingData.deviceType)?.getDeviceIcon()
     }
 
-    // Also unkeyed: whether the second line and its vertical padding appear is fixed at first
-    // composition, even if fermentation starts or custom values are added later.
-    val hasFermentation = remember {
+    // Keyed on its inputs: whether the second line and its vertical padding appear is recomputed
+    // when fermentation starts or custom values change.
+    val hasFermentation = remember(fermentationData, unitsFactory, recordingCustomValues) {
         (projectWithData.getOriginalGravity() != null && unitsFactory.supportsFermentation) ||
             recordingCustomValues.isNotEmpty()
     }
