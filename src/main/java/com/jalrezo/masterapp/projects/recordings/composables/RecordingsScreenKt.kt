@@ -14,6 +14,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.zIndex
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel
@@ -77,9 +78,10 @@ fun RecordingsScreen(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(end = dimensionResource(id = R.dimen.padding_tiny))
+                    .zIndex(1f)
             ) {
-                // Box draws its children in order, so the graph or list below is drawn over this
-                // menu where they overlap; moving this block changes that layering.
+                // The zIndex keeps this menu drawn above the graph or list below where they
+                // overlap, so it stays visible and can be tapped.
                 SegmentedControl(
                     items = AggregateType.entries,
                     tint = null,
