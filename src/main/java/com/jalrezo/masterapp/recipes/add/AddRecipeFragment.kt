@@ -334,7 +334,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
                 hint = potentialAlcoholHint,
                 numeric = true,
                 appearance = TextAppearance(color = TextColor.input, textAlign = TextAlign.End),
-                keyboardType = KeyboardType.Number,
+                keyboardType = KeyboardType.Decimal,
                 onImeAction = { onDone() }
             )
         }
@@ -355,7 +355,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
                 hint = totalAcidHint,
                 numeric = true,
                 appearance = TextAppearance(color = TextColor.input, textAlign = TextAlign.End),
-                keyboardType = KeyboardType.Number,
+                keyboardType = KeyboardType.Decimal,
                 onImeAction = { onDone() }
             )
         }
@@ -376,7 +376,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
                 hint = phHint,
                 numeric = true,
                 appearance = TextAppearance(color = TextColor.input, textAlign = TextAlign.End),
-                keyboardType = KeyboardType.Number,
+                keyboardType = KeyboardType.Decimal,
                 onImeAction = { onDone() }
             )
         }
@@ -397,7 +397,7 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
                 hint = residualSugarHint,
                 numeric = true,
                 appearance = TextAppearance(color = TextColor.input, textAlign = TextAlign.End),
-                keyboardType = KeyboardType.Number,
+                keyboardType = KeyboardType.Decimal,
                 onImeAction = { onDone() }
             )
         }
@@ -641,8 +641,8 @@ class AddRecipeFragment : HiltFragmentBase<BeerColorConverterViewModel>() {
         }
         // Both items are synced here to the current validity because the isValid observer may have
         // run before the menu existed. A null validity leaves them disabled.
-        menuItemCreate?.isEnabled = viewModel.isValid.value == true
-        menuItemSave?.isEnabled = viewModel.isValid.value == true
+        hostFragment?.toolbar?.menu?.findItem(R.id.create)?.isEnabled = viewModel.isValid.value == true
+        hostFragment?.toolbar?.menu?.findItem(R.id.save)?.isEnabled = viewModel.isValid.value == true
     }
 
     companion object {
