@@ -173,6 +173,7 @@ fun TextInputField(state: MutableState<String?>, hint: String, title: String?, o
             onValueChange = { state.value = it },
             modifier = Modifier.fillMaxWidth(),
             textStyle = TextStyleProvider(color = TextColor.input).resolveStyle(),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { onDone() }),
             decorationBox = { field ->
                 Box {
