@@ -1,5 +1,6 @@
 package app.measure
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -183,6 +184,8 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
         // Clears the callback so the indicator no longer calls handleTimerTick after the view is
         // gone.
         binding.childBinding.lineView.callback = null
+        // Drops a pending zero-adjustment timeout, which would otherwise touch the destroyed view.
+        zeroHandler?.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -289,12 +292,16 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
                                     .setTitle(R.string.app_rating_custom_alert_title)
                                     .setMessage(R.string.app_rating_custom_alert_message)
                                     .setPositiveButton(R.string.app_rating_custom_alert_pos_btn) { _, _ ->
-                                        startActivity(
-                                            Intent(
-                                                Intent.ACTION_VIEW,
-                                                Uri.parse("market://details?id=" + requireContext().packageName)
+                                        try {
+                                            startActivity(
+                                                Intent(
+                                                    Intent.ACTION_VIEW,
+                                                    Uri.parse("market://details?id=" + requireContext().packageName)
+                                                )
                                             )
-                                        )
+                                        } catch (e: ActivityNotFoundException) {
+                                            // No installed app handles the market scheme on this device.
+                                        }
                                     }
                                     .setNegativeButton(R.string.app_rating_custom_alert_neg_btn) { dialog, _ ->
                                         dialog.dismiss()
@@ -357,7 +364,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             putString("temp_unit", viewModel.temperatureUnit.get() ?: "N/A")
             putBoolean("is_valid", valueDisplayedSuccessfully)
             if (viewModel.personalising.measurementMode.blockingValue() == MeasurementMode.continuous) {
-                putBoolean("is_during_continuous", false)
+                putBoolean("is_during_continuous", true)
             }
         }
         viewModel.analytics.logEvent(params, "home_finished_measurement")
@@ -883,6 +890,7 @@ class MeasureFragment() : HiltFragmentBase<MeasurementBaseBinding, MeasureViewMo
             _menu = menu
             // The feed item shows how many news are unseen, as on the connect screen, and opens them.
             menu.findItem(R.id.feed)?.actionView?.setOnClickListener { navigateSafe(ActionOnlyNavDirections(R.id.action_global_feedListDialog), null) }
+            feedViewModel.appState.removeObservers(viewLifecycleOwner)
             feedViewModel.appState.observe(viewLifecycleOwner, MenuStateUpdater(0, menu))
         }
 

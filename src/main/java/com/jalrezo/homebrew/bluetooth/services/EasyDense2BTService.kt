@@ -77,6 +77,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
     internal var lastZeroAdjustmentGain: Double?= null
     var adjusting = false
     var adjustmentTimedOut = false
+    private var adjustmentAttempt = 0
     var adjustmentFinishedCallback:((code: Int)->Unit)?= null
 
     var scanning = false
@@ -133,13 +134,14 @@ class EasyDense2BTService private constructor(activity: Activity) {
                     listOfDevices[result.device.address] = result.device
                     if (quickConnect &&
                         result.device.address == storedMacAddress) {
-                        try {
-                            connect(result.device)
-                            changedToConnectedState(result.device)
-                        } catch (e: Exception) {
-                        }
                         quickConnect = false
-                        stopScan(result.device)
+                        try {
+                            stopScan(result.device)
+                        } catch (e: Exception) {
+                            disconnect(false)
+                            for (c in bsCallback)
+                                c.onDisconnected(null)
+                        }
                     }
                 }
             }
@@ -218,6 +220,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
             if (it.size > 0) {
                 var connected = false
                 it.forEach { device ->
+                    if (connected) return@forEach
                     // only devices with a numeric name are considered
                     try {
                         device.name.toIntOrNull() ?: return@forEach
@@ -227,7 +230,6 @@ class EasyDense2BTService private constructor(activity: Activity) {
                     connected = true
                     try {
                         connect(device)
-                        changedToConnectedState(device)
                     } catch (e: Exception) {
                     }
                 }
@@ -237,6 +239,8 @@ class EasyDense2BTService private constructor(activity: Activity) {
                     )
 
                         timeOutHandler?.postDelayed({ stopScan() }, timeout) }
+                } else {
+                    scanning = false
                 }
                 Unit
             } else { bluetoothAdapter?.bluetoothLeScanner?.startScan(
@@ -292,6 +296,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
 
     internal fun stopScan(device: BluetoothDevice? = null) {
         bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
+        bluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallbackUpdateAborted)
         scanning = false
 
         if (device != null) {
@@ -331,6 +336,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
     }
 
     fun connect(bluetoothDevice: BluetoothDevice, autoConnect: Boolean = false) {
+        bluetoothGatt?.close()
         bluetoothGatt = bluetoothDevice.connectGatt(
             activity.applicationContext,
             autoConnect,
@@ -409,8 +415,9 @@ class EasyDense2BTService private constructor(activity: Activity) {
         if (adjustment) {
             adjusting = true
             adjustmentTimedOut = true
+            val attempt = ++adjustmentAttempt
             Handler().postDelayed({
-                                      if (adjustmentTimedOut) {stopMeasurement()
+                                      if (adjustmentTimedOut && attempt == adjustmentAttempt) {stopMeasurement()
                 adjusting = false
                 adjustmentFinishedCallback?.invoke(97)}
 
@@ -600,7 +607,7 @@ class EasyDense2BTService private constructor(activity: Activity) {
 
         connectedDevice = device
         device?.address?.let {id -> GlobalScope.launch { SharedPreferencesUtil.readNameForPeripheralIdentifier(activity, id)?.let {
-            SharedPreferencesUtil.writeCryptoSharedKey(activity, id + id + id + id)
+            SharedPreferencesUtil.writeCryptoSharedKey(activity, it + it + it + it)
         }
         } }
 
