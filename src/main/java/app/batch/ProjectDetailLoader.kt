@@ -27,7 +27,7 @@ class ProjectDetailLoader(
         val samples = viewModel.customDao.getAll()
         // The project state is read again after the suspending loads; the CSV uses the project
         // that the measurements were loaded for.
-        val activeProject = viewModel.projectState.value ?: run {
+        viewModel.projectState.value ?: run {
             collector.emit(Resource.success(null))
             return
         }

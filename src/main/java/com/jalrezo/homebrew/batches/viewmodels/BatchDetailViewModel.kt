@@ -41,6 +41,7 @@ import com.jalrezo.homebrew.utils.MeasurementUnitUtil
 import com.jalrezo.homebrew.utils.PremiumMembershipUtil
 import com.jalrezo.homebrew.utils.SharedPreferencesUtil
 import com.jalrezo.homebrew.utils.TemperatureUnitUtil
+import org.apache.commons.text.StringEscapeUtils
 
 import java.io.File
 import java.io.FileWriter
@@ -484,7 +485,7 @@ class BatchDetailViewModel(
                                 }
                             }
                         }
-                        writer.append((project?.name ?: "N/A").let { if (it.contains(',') || it.contains('"') || it.contains('\n')) "\"" + it.replace("\"", "\"\"") + "\"" else it })
+                        writer.append(StringEscapeUtils.escapeCsv(project?.name ?: "N/A"))
                         writer.append(',')
 
                         writer.append(DateUtil.getDateInNumbers(data.date))

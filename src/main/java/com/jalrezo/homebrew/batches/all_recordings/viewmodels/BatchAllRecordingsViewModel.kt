@@ -24,6 +24,7 @@ import com.jalrezo.homebrew.utils.PremiumMembershipUtil
 import com.jalrezo.homebrew.utils.SharedPreferencesUtil
 import com.jalrezo.homebrew.utils.TemperatureUnitUtil
 import com.jalrezo.homebrew.utils.ToastUtil
+import org.apache.commons.text.StringEscapeUtils
 import java.io.File
 import java.io.FileWriter
 import java.util.Date
@@ -229,7 +230,7 @@ class BatchAllRecordingsViewModel(
 
                             // for each recording, store all values in the order of categories
                             for (projectData in allRecordings) {
-                                fileWriter.append(csvField(project?.name ?: "N/A"))
+                                fileWriter.append(StringEscapeUtils.escapeCsv(project?.name ?: "N/A"))
 
                                 fileWriter.append(',')
                                 fileWriter.append(DateUtil.getDateInNumbers(projectData.date))
@@ -483,7 +484,7 @@ class BatchAllRecordingsViewModel(
 
                 // for each recording, store all values in order of categories
                 for (projectData in allRecordings) {
-                    fileWriter.append(csvField(project?.name ?: "N/A"))
+                    fileWriter.append(StringEscapeUtils.escapeCsv(project?.name ?: "N/A"))
                     fileWriter.append(',')
                     fileWriter.append(DateUtil.getDateInNumbers(projectData.date))
                     fileWriter.append(',')
@@ -680,12 +681,6 @@ class BatchAllRecordingsViewModel(
         // Reloads so rows and the toolbar match the database after leaving edit mode.
         getProjectDatas()
     }
-
-    private fun csvField(value: String): String =
-        if (value.contains(',') || value.contains('"') || value.contains('\n') || value.contains('\r'))
-            "\"" + value.replace("\"", "\"\"") + "\""
-        else
-            value
 
     fun getBatchAllRecordingsMoreInterface(): BatchAllRecordingsMoreInterface {
         return this.batchAllRecordingsMoreInterface
