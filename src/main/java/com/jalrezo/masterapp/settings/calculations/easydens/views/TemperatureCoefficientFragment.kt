@@ -75,6 +75,7 @@ class TemperatureCoefficientFragment : BaseHiltFragment<ParameterBindingBase, Se
             val parameterValueInput = customParameterValue.text
             if (parameterValueInput.isNullOrEmpty()) {
                 viewModel.pushSettings()
+                return
             }
             try {
                 // Commas become dots so decimal-comma input parses, e.g. "0,25" gives 0.25.
