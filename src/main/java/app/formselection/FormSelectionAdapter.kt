@@ -30,7 +30,7 @@ class FormSelectionAdapter(
     override fun bindItem(item: Any, holder: BindingViewHolder) {
         val formItem = item as FormSelectionItem
         val binding = holder.binding as FormElementBinding
-        binding.formElement = formItem
+        binding.setFormElement(formItem)
         binding.trailingVisible = showPro
         // badgeHidden may have no current value yet, so it is passed on as a nullable Boolean.
         binding.proBadgeHidden = LiveDataUtils.currentValue(

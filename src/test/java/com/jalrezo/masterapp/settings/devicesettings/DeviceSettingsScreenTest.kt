@@ -22,6 +22,8 @@ import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjust
 import com.jalrezo.masterapp.settings.devicesettings.change_led.views.ChangeLedFragment
 import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.views.ChangeStandByTimeFragment
 import app.ble.device.DeviceStatus
+import app.ui.binding.FormElementBinding
+import app.ui.devices.DeviceViewHolder
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.error.ED2ErrorCodes
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
@@ -112,6 +114,24 @@ class DeviceSettingsScreenTest {
         idleUntil("the stand-by time reaches the instrument") { instrument.standByTime != 300 }
 
         assertEquals(60, instrument.standByTime)
+    }
+
+    @Test
+    fun tappedStandByTimeShowsAsTheSelectedOne() {
+        val settings = openEasyDens2Settings()
+        settings.binding.fourthButton.root.performClick()
+        val screen = shown<ChangeStandByTimeFragment>()
+        val list = screen.binding.includedLayout.recyclerView as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("the stand-by time reaches the instrument") { instrument.standByTime == 60 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        idle()
+
+        val rows = (0..2).map {
+            ((list.findViewHolderForAdapterPosition(it) as DeviceViewHolder).binding as FormElementBinding).subtitleView.currentTextColor
+        }
+        assertEquals(listOf(app.getColor(R.color.fontFormButton), app.getColor(R.color.fontBody), app.getColor(R.color.fontBody)), rows)
     }
 
     @Test

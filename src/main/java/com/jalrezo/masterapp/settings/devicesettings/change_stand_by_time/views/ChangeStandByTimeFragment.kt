@@ -48,6 +48,7 @@ internal class ChangeStandByTimeFragment : HiltDeviceFragment<SingleFieldBinding
         item.selected = !item.selected
 
         adapter.submitList(adapter.currentList)
+        adapter.notifyDataSetChanged()
 
         viewModel.changeStandByTime(item.seconds)
     }
