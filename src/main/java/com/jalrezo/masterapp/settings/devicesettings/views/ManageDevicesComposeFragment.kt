@@ -281,9 +281,9 @@ class ManageDevicesComposeFragment :
             ) {
                 instrumentRows()
                 deviceList(devices)
-                // This separates the add button from the rows above. With no devices and neither
-                // instrument shown, the button stands alone with no divider.
-                if (devices.isNotEmpty() || easydensVisibility || smartrefVisibility) {
+                // This separates the add button from the device rows above. With no devices, any
+                // shown instrument row already ends with its own divider, else the button stands alone.
+                if (devices.isNotEmpty()) {
                     ListDivider()
                 }
                 addDeviceButton(
