@@ -104,7 +104,7 @@ class ChooseStyleFragment : InjectableFragment<ChooseStyleViewModel>() {
             modifier = Modifier.fillMaxSize()
         ) {
             val scrollState = rememberLazyListState()
-            val viewHeader = remember {
+            val viewHeader = remember(list) {
                 // The header text is recomputed only when the scroll position it reads changes, so
                 // scrolling does not recompose the whole column every frame.
                 derivedStateOf {
