@@ -379,7 +379,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                 composerImpl.startReplaceGroup(-244495926)
                 // For example, list ["A", "B"] gives three rows: the custom_style text, then "A",
                 // then "B", with a divider after the first two.
-                for (next in list3) {
+                for ((index, next) in list3.withIndex()) {
                     composerImpl.startReplaceGroup(1065410627)
                     // The row callback is keyed on the entry text, the custom-style string and
                     // this. Each entry sits inside its own Q(1065410627)/p(false) pair.
@@ -406,7 +406,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                     )
                     composerImpl.startReplaceGroup(-244478212)
                     // No divider after the last entry
-                    if (next != list3.last()) {
+                    if (index != list3.lastIndex) {
                         FormComponents.divider(composerImpl, 0)
                     }
                     composerImpl.endReplaceGroup()

@@ -68,7 +68,7 @@ class StyleGroupListFragment : HiltComposeFragment<StyleRoomHolder>() {
                     Modifier.verticalScroll(rememberScrollState()).padding(16.dp).fillMaxWidth()
                         .clip(RoundedCornerShape(CardCornerRadius)).background(colorResource(R.color.backgroundCustomCardView))
                 ) {
-                    entries.forEach { entry ->
+                    entries.forEachIndexed { index, entry ->
                         Row(
                             Modifier.fillMaxWidth().clickableItem { onGroupClicked(entry, customStyle) }.padding(16.dp),
                             horizontalArrangement = Arrangement.SpaceBetween,
@@ -77,7 +77,7 @@ class StyleGroupListFragment : HiltComposeFragment<StyleRoomHolder>() {
                             AppText.Label(text = entry)
                             ForwardArrowIcon()
                         }
-                        if (entry != entries.last()) ListDivider()
+                        if (index != entries.lastIndex) ListDivider()
                     }
                 }
             }
