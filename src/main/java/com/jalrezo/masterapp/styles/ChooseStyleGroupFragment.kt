@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.styles
 
 import actions.Action
 import actions.DrawAction
-import android.view.View
+import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.mvi.BaseViewModel
@@ -423,16 +423,15 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
         composerImpl.endRestartGroup()?.updateScope(ChooseStyleGroupLambda(this, list, i, 1))
     }
 
-    override fun setupUI(view: View) {
-        super.setupUI(
-            view
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(
+            savedInstanceState
         )
-        // super.setupUI runs first. The observer is bound to viewLifecycleOwner, so it follows the
-        // view's lifecycle rather than the fragment's.
+        // super.onCreate runs first. The observer is bound to the fragment's lifecycle, so coming
+        // back to this page delivers only a style posted while it was away.
         val recipeLiveEvent = (this.stylesViewModelDelegate.value as RecipeViewModel).recipeLiveEvent
-        val viewLifecycleOwner = viewLifecycleOwner
         recipeLiveEvent.observe(
-            viewLifecycleOwner,
+            this,
             ObserverAdapter(1, SwitchCallback(this, 3))
         )
     }

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.styles
 
-import android.view.View
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -95,9 +95,9 @@ class StyleGroupListFragment : HiltComposeFragment<StyleRoomHolder>() {
     }
 
     /** A style picked further on for the recipe closes this page too. */
-    override fun setupUI(view: View) {
-        super.setupUI(view)
-        recipeViewModel.recipeLiveEvent.observe(viewLifecycleOwner) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        recipeViewModel.recipeLiveEvent.observe(this) {
             if (it != null && !isFirstLoad) findNavController().popBackStack()
             isFirstLoad = false
         }

@@ -67,6 +67,24 @@ class AddRecipeScreenTest {
     }
 
     @Test
+    fun backFromAGroupsStylesStaysOnTheGroupsWithAStylePicked() {
+        val activity = pressRecipesAdd(component, "back@mail.example", 1)
+        val host = all(activity.supportFragmentManager).filterIsInstance<AddRecipeRootFragment>().single()
+        tapRow(host.requireView(), activity.getString(R.string.pick_beer_style))
+        tapRow(host.requireView(), "Pale Ale")
+        tapRow(host.requireView(), "American Pale Ale")
+        idleUntil("the form shows again") { host.navController.currentDestination!!.id == R.id.addRecipeFragment }
+
+        // The picked style's row opens the groups again; a group left with Back returns to them.
+        tapRow(host.requireView(), "American Pale Ale")
+        tapRow(host.requireView(), "Pale Ale")
+        assertEquals(R.id.stylesFragment, host.navController.currentDestination!!.id)
+        host.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.styleGroupFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun theEleventhRecipeNeedsPremium() {
         val activity = pressRecipesAdd(component, "limit@mail.example", 10)
         assertEquals(R.id.purchaseDialog, activity.navController.currentDestination!!.id)
