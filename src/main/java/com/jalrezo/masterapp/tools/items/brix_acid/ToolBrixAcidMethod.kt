@@ -19,7 +19,7 @@ import app.tool.ui.ToolMethodCalculateResult
 data object ToolBrixAcidMethod : InputScreenState {
 
     override val titleResId: Int get() {
-        return R.string.energy_mebak
+        return R.string.brix_acid_correction_calculation_title
     }
 
     fun getIconResId(): Int? = null
