@@ -96,4 +96,22 @@ class RefractometerCorrectionScreenTest {
         assertTrue(expected.toolResult.valueToShow, expected.toolResult.valueToShow.replace(',', '.').toDouble() < 8.0 / 1.04)
         assertEquals(4, expected.cardItems!!.size)
     }
+
+    @Test
+    fun fermentedWortSwitchedOffAgainShowsTheWortCorrectionOnly() {
+        val vm = open().viewModel
+        fun toggleSwitch() {
+            activity.nodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            activity.settle()
+        }
+        toggleSwitch()
+        activity.fields().zip(listOf("8", "1.04", "12")).forEach { (field, value) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+        activity.settle()
+        toggleSwitch()
+        val expected = ToolRefractometerBrixCorrectionMethod.plato.calculate(
+            activity, 8.0, 1.04, null, vm.dataStore, vm.toolSettings, vm.measureUnitsFactory)!!
+        val texts = calculateAndCheck(listOf("8", "1.04"), expected)
+        assertTrue(texts.toString(), activity.getString(R.string.wort_and_alcohol_corrected) !in texts)
+    }
 }

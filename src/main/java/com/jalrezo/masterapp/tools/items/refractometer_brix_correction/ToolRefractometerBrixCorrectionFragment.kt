@@ -105,7 +105,7 @@ class ToolRefractometerBrixCorrectionFragment : ToolBaseFragment<ToolRefractomet
 
             SaveResultButton(
                 enabled = showCheckbox,
-                onClick = { saveResult(context, selectedMethod) },
+                onClick = { saveResult(context, selectedMethod, isCheckboxChecked) },
             )
 
             // Clears only the view model's values. The selected tab and checkbox keep their state.
@@ -132,11 +132,11 @@ class ToolRefractometerBrixCorrectionFragment : ToolBaseFragment<ToolRefractomet
 
     /**
      * Corrects the brix reading of the selected tab, keeps the result for the result screen and
-     * opens it. An empty brix counts as 0, an empty factor as 1.03; without an original gravity
-     * only the wort correction is shown.
+     * opens it. An empty brix counts as 0, an empty factor as 1.03; with the fermented-wort switch
+     * off or without an original gravity only the wort correction is shown.
      */
-    private fun saveResult(context: Context, method: ToolRefractometerBrixCorrectionMethod) {
-        val originalGravityPlato = when (method) {
+    private fun saveResult(context: Context, method: ToolRefractometerBrixCorrectionMethod, fermentedWort: Boolean) {
+        val originalGravityPlato = if (!fermentedWort) null else when (method) {
             ToolRefractometerBrixCorrectionMethod.plato ->
                 viewModel.valueStrings[ToolRefractometerBrixCorrectionInputItem.originalGravityPlato]?.parseDecimal()
             ToolRefractometerBrixCorrectionMethod.specificGravity ->
