@@ -19,6 +19,7 @@ import app.data.model.Project
 import app.data.model.ProjectData
 import app.extract.ReadingBase
 import app.styles.navigation.ProjectListAdapter
+import app.ui.base.SwipeableInfoCardsFragment
 import app.tools.beerabv.BeerAbvItemFactory
 import app.util.formatTimeAgo
 import app.util.parseDecimal
@@ -121,6 +122,20 @@ class ToolResultScreenTest {
         val value = runBlocking { db.getInstrumentDao().getAllByRecordingId(recording.id) }.single()
         assertEquals("alcohol", value.typeIdentifier)
         assertEquals(screen.viewModel.nameText.get()!!.parseDecimal()!!, value.value, 1e-9)
+    }
+
+    /** Leaving the tools tab and coming back shows the result with one set of cards. */
+    @Test
+    fun resultCardsShowOnceAfterComingBackToTheToolsTab() {
+        calculate()
+        activity.binding.bottomNav.selectedItemId = R.id.settings
+        activity.settle()
+        activity.binding.bottomNav.selectedItemId = R.id.tools
+        activity.settle()
+
+        assertEquals(R.id.toolsResultFragment, activity.navController.currentDestination!!.id)
+        val screen = all(activity.supportFragmentManager).filterIsInstance<ToolsResultFragment>().single()
+        assertEquals(1, screen.childFragmentManager.fragments.filterIsInstance<SwipeableInfoCardsFragment>().size)
     }
 
     @Test

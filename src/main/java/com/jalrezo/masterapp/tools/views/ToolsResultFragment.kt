@@ -116,10 +116,13 @@ class ToolsResultFragment : HiltBindingFragment<MeasurementBinding, RecordingVie
             // The activity-scoped state is filled before the card fragment is added.
             detailsViewModel.value = resultArgs.details.toList()
 
-            detailFragment = SwipeableInfoCardsFragment()
-            childFragmentManager.beginTransaction()
-                .add(R.id.detailResultHolder, detailFragment!!)
-                .commit()
+            detailFragment = childFragmentManager.findFragmentById(R.id.detailResultHolder) as? SwipeableInfoCardsFragment
+            if (detailFragment == null) {
+                detailFragment = SwipeableInfoCardsFragment()
+                childFragmentManager.beginTransaction()
+                    .add(R.id.detailResultHolder, detailFragment!!)
+                    .commit()
+            }
         }
 
         binding.labelText.setOnClickListener {
