@@ -6,7 +6,9 @@ import android.net.Uri
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.util.Log
 import androidx.core.content.FileProvider
+import app.util.showErrorDialog
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.jalrezo.masterapp.R
@@ -67,7 +69,10 @@ class LogsMenuCallbacks(val fragment: LogsFragment) : MenuProvider {
                             fragment.requireContext().applicationContext.packageName + ".provider",
                             outputFile
                         )
-                    } catch (_: Throwable) {}
+                    } catch (e: Throwable) {
+                        Log.e("LogsMenuCallbacks", "Log export failed", e)
+                        fragment.showErrorDialog()
+                    }
 
                         // Any failure above, including a missing external cache dir, leaves
                         // uriForFile null, so no chooser is shown.

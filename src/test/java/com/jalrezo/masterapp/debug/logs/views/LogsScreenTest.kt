@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.debug.logs.views
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testutil.idleUntil
 import testutil.openSettingsTab
 import testutil.shownPage
@@ -79,5 +81,24 @@ class LogsScreenTest {
         val lines = java.io.File(activity.externalCacheDir, uri.lastPathSegment!!).readLines()
         assertEquals("Timestamp, Message", lines.first())
         assertTrue(lines.toString(), lines.any { it.endsWith(" Pump started. speed 3") && it.count { c -> c == ',' } == 1 })
+    }
+
+    /** An export that cannot write its file says so instead of doing nothing. */
+    @Test
+    fun failedExportShowsAnError() {
+        val (activity, fragment) = openLogs("Pump stopped")
+        idleUntil("the list shows the log", Duration.ofMillis(200)) {
+            fragment.recyclerViewAdapter.currentList.any { "Pump stopped" in (it as Log2).message }
+        }
+        val cacheDir = activity.externalCacheDir!!
+        cacheDir.deleteRecursively()
+        cacheDir.writeText("")
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.export))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.error_message), shadowOf(dialog).message.toString())
     }
 }
