@@ -5,6 +5,7 @@ import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -21,11 +22,11 @@ internal class CallWrapper(
     override fun clone(): Call<Any> = CallWrapper(call.clone(), callback)
 
     override fun execute(): Response<Any> {
-        var response: Response<Any>? = null
-        call.execute().body()?.let {
-            response = Response.success(Result.success(it))
+        val rawResponse = call.execute()
+        if (!rawResponse.isSuccessful) {
+            return Response.success(Result.failure<Any>(HttpException(rawResponse)))
         }
-        return response!!
+        return Response.success(rawResponse.code(), Result.success(rawResponse.body() ?: Unit))
     }
 
     override fun isExecuted(): Boolean = call.isExecuted
