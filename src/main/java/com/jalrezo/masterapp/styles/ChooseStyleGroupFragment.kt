@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.styles
 
 import actions.Action
 import actions.DrawAction
-import android.view.View
+import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.mvi.BaseViewModel
@@ -379,7 +379,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                 composerImpl.startReplaceGroup(-244495926)
                 // For example, list ["A", "B"] gives three rows: the custom_style text, then "A",
                 // then "B", with a divider after the first two.
-                for (next in list3) {
+                for ((index, next) in list3.withIndex()) {
                     composerImpl.startReplaceGroup(1065410627)
                     // The row callback is keyed on the entry text, the custom-style string and
                     // this. Each entry sits inside its own Q(1065410627)/p(false) pair.
@@ -406,7 +406,7 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
                     )
                     composerImpl.startReplaceGroup(-244478212)
                     // No divider after the last entry
-                    if (next != list3.last()) {
+                    if (index != list3.lastIndex) {
                         FormComponents.divider(composerImpl, 0)
                     }
                     composerImpl.endReplaceGroup()
@@ -423,16 +423,15 @@ class ChooseStyleGroupFragment : BaseFragmentX<StyleRoomHolder>() {
         composerImpl.endRestartGroup()?.updateScope(ChooseStyleGroupLambda(this, list, i, 1))
     }
 
-    override fun setupUI(view: View) {
-        super.setupUI(
-            view
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(
+            savedInstanceState
         )
-        // super.setupUI runs first. The observer is bound to viewLifecycleOwner, so it follows the
-        // view's lifecycle rather than the fragment's.
+        // super.onCreate runs first. The observer is bound to the fragment's lifecycle, so coming
+        // back to this page delivers only a style posted while it was away.
         val recipeLiveEvent = (this.stylesViewModelDelegate.value as RecipeViewModel).recipeLiveEvent
-        val viewLifecycleOwner = viewLifecycleOwner
         recipeLiveEvent.observe(
-            viewLifecycleOwner,
+            this,
             ObserverAdapter(1, SwitchCallback(this, 3))
         )
     }

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.styles
 
-import android.view.View
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -68,7 +68,7 @@ class StyleGroupListFragment : HiltComposeFragment<StyleRoomHolder>() {
                     Modifier.verticalScroll(rememberScrollState()).padding(16.dp).fillMaxWidth()
                         .clip(RoundedCornerShape(CardCornerRadius)).background(colorResource(R.color.backgroundCustomCardView))
                 ) {
-                    entries.forEach { entry ->
+                    entries.forEachIndexed { index, entry ->
                         Row(
                             Modifier.fillMaxWidth().clickableItem { onGroupClicked(entry, customStyle) }.padding(16.dp),
                             horizontalArrangement = Arrangement.SpaceBetween,
@@ -77,7 +77,7 @@ class StyleGroupListFragment : HiltComposeFragment<StyleRoomHolder>() {
                             AppText.Label(text = entry)
                             ForwardArrowIcon()
                         }
-                        if (entry != entries.last()) ListDivider()
+                        if (index != entries.lastIndex) ListDivider()
                     }
                 }
             }
@@ -95,9 +95,9 @@ class StyleGroupListFragment : HiltComposeFragment<StyleRoomHolder>() {
     }
 
     /** A style picked further on for the recipe closes this page too. */
-    override fun setupUI(view: View) {
-        super.setupUI(view)
-        recipeViewModel.recipeLiveEvent.observe(viewLifecycleOwner) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        recipeViewModel.recipeLiveEvent.observe(this) {
             if (it != null && !isFirstLoad) findNavController().popBackStack()
             isFirstLoad = false
         }
