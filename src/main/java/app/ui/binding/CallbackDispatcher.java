@@ -17,7 +17,7 @@ public final class CallbackDispatcher implements androidx.databinding.InverseBin
         this.target = target;
     }
 
-    @Override // r2.g_2
+    @Override // androidx.databinding.InverseBindingListener
     public final void onChange() {
         String text;
         switch (this.kind) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Restart block for two composables. The kind is set only by the constructor used, so the casts in
- * invoke always match the stored types. The fields are typed Object or ha.f_2 so they can hold
+ * invoke always match the stored types. The fields are typed Object or kotlin.Function so they can hold
  * both argument sets.
  */
 public final class AccountContentLambda implements kotlin.jvm.functions.Function2 {
@@ -41,7 +41,7 @@ public final class AccountContentLambda implements kotlin.jvm.functions.Function
         default: {
             Composer $composer = (Composer) p0;
             // Kind 1 passes flags unchanged along with the raw second argument, and returns that
-            // call's result instead of app.ui.C_2.a.
+            // call's result instead of Unit.INSTANCE.
             int intValue = (Integer) p1;
             return RegisteredDevicesKt.invokeRegisteredDevicesScreenContent((RegisteredDevicesState) account, (A0.q4_2) state, enabled, onClick,
                             (kotlin.jvm.functions.Function0) onAction, (kotlin.jvm.functions.Function0) extra, flags, $composer, intValue);
@@ -51,7 +51,7 @@ public final class AccountContentLambda implements kotlin.jvm.functions.Function
 
     
 	/**
-	 * Kind 1 constructor, for invokeRegisteredDevicesScreenContent; onAction and extra hold ua.a_2
+	 * Kind 1 constructor, for invokeRegisteredDevicesScreenContent; onAction and extra hold Function0
 	 * values.
 	 */
 	public AccountContentLambda(RegisteredDevicesState account, A0.q4_2 state, boolean enabled, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 extra, int flags) {
@@ -67,7 +67,7 @@ public final class AccountContentLambda implements kotlin.jvm.functions.Function
 
 	
 	/**
-	 * Kind 0 constructor, for SegmentedControl; here onAction holds a ua.k_2 and extra holds a
+	 * Kind 0 constructor, for SegmentedControl; here onAction holds a Function1 and extra holds a
 	 * StringResIdProvider.
 	 */
 	public AccountContentLambda(List account, String state, boolean enabled, kotlin.jvm.functions.Function1 onClick, StringResIdProvider extra, kotlin.jvm.functions.Function1 onAction, int flags) {

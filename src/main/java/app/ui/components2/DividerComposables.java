@@ -14,7 +14,7 @@ public abstract class DividerComposables
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(55112837);
         int i = 4;
-        // Bit 0 of flags means no modifier was given. The modifier is then replaced by Q0.o_2.b
+        // Bit 0 of flags means no modifier was given. The modifier is then replaced by Modifier.Companion
         // before drawing, and no changed check is made for it.
         int injectComposerChanged = flags & 1;
         if (injectComposerChanged != 0) {

@@ -25,7 +25,7 @@ public abstract class DropUpArrowIcon
 	        long accentSecondary = kotlin.collections.A_2.c($composer, R.color.fontBody);
 	        long tint = accentSecondary;
 	        String it = "";
-	        // From API 29 the tint uses X0.m_2.a.a; older versions use a platform
+	        // From API 29 the tint uses BlendModeColorFilterHelper; older versions use a platform
 	        // PorterDuffColorFilter with the same tint and mode 5.
 	        a.a_2.i(painter, it, modifier, null, null, 0.0F, new X0.l_2(tint, 5,
 			Build.VERSION.SDK_INT >= 29 ? X0.m_2.a.a(tint, 5) : new PorterDuffColorFilter(w3.g_2.X(tint), D9.d_2.E(5))), $composer, 48, 56);

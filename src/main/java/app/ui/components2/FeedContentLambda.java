@@ -9,7 +9,7 @@ import app.feeddetail.FeedDetailKt;
 
 /**
  * Restart block for two composables that share field slots. For kind 0, content is a String and
- * style is a text.style.J_2; for kind 1, content is a Feed and style is a ua.a_2.
+ * style is a TextStyle; for kind 1, content is a Feed and style is a Function0.
  */
 public final class FeedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;

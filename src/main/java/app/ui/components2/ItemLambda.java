@@ -25,7 +25,7 @@ public final class ItemLambda implements kotlin.jvm.functions.Function2 {
         Composer $composer = (Composer) p0;
         ((Integer) p1).intValue();
         // flags gets the force bit, while flags2 is passed unchanged as the last argument.
-        // Booleans, ints and the two Q0.r_2 fields sit next to each other, so a reordered argument
+        // Booleans, ints and the two Modifier fields sit next to each other, so a reordered argument
         // would still compile.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         InputField.TextInput(sheetState, modifier, contentModifier, label, checked, provider, enabled, style, onClick, $composer, $changed, flags2);

@@ -34,7 +34,7 @@ public abstract class WortInfoIcon
 		        long accentSecondary = kotlin.collections.A_2.c($composer, R.color.accentSecondary);
 		        long tint = accentSecondary;
 		        String it = "Wort correction info icon";
-		        // Same tint path as DropUpArrow: X0.m_2.a.a from API 29, PorterDuffColorFilter
+		        // Same tint path as DropUpArrow: BlendModeColorFilterHelper from API 29, PorterDuffColorFilter
 		        // with mode 5 below that.
 		        a.a_2.j(painter, it, modifier,
 		        	new X0.l_2(tint, 5,

@@ -60,7 +60,7 @@ class ViewModelFactoryLambda(
         when (kind) {
             0 -> {
                 val state = owner as N3_2
-                // The result of the state check only decides whether G_2.y is called. The branch
+                // The result of the state check only decides whether BuildersKt.launch is called. The branch
                 // returns true either way.
                 if ((state.c.d.invoke(SheetValue.PartiallyExpanded) as Boolean)) {
                     G_2.y(
