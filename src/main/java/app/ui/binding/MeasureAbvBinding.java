@@ -23,7 +23,7 @@ import measurement2.AbvMeasureViewModel;
  * view model itself, 0x1000 its property 103, and 0x2000 a full invalidation. Bits from 0x4000 up
  * are set only inside executeBindings, to record which side of a conditional was taken.
  */
-public final class MeasureAbvBinding extends MeasurementBinding2 {
+public final class MeasureAbvBinding extends FragmentMeasureAbvBinding {
 
     /**
      * Three layouts are included under the root at slots 12, 13 and 14 of the 15-slot array that

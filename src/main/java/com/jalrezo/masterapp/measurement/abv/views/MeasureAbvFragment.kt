@@ -22,7 +22,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
-import app.ui.binding.MeasurementBinding2 as FragmentMeasureAbvBinding
+import app.ui.binding.FragmentMeasureAbvBinding
 import app.measure2.Density
 import app.measure2.PlatoUnit
 import app.measure2.SpecificGravityBeer

@@ -14,7 +14,7 @@ import measurement2.AbvMeasureViewModel;
  * This holds the views of a measurement screen. Every view reference is final and set once in the
  * constructor. Only callback is mutable, so it can be assigned after construction.
  */
-public abstract class MeasurementBinding2 extends ViewDataBinding {
+public abstract class FragmentMeasureAbvBinding extends ViewDataBinding {
    public final ValueBaseBinding actionButton;
    public final DetailResultBinding checkView;
    public final LinearLayout container;
@@ -30,7 +30,7 @@ public abstract class MeasurementBinding2 extends ViewDataBinding {
    public final TextView valueText;
 
 
-   public MeasurementBinding2(DataBindingComponent component, View root, ValueBaseBinding actionButton, LinearLayout container, TextView titleText, DetailResultBinding checkView, MeasurementLineView firstMeasurementLine, MeasurementLineView secondMeasurementLine, TextView valueText, TextView unitText, TextView labelText, TextView hintText, ExtraView extraView, TextView footerText) {
+   public FragmentMeasureAbvBinding(DataBindingComponent component, View root, ValueBaseBinding actionButton, LinearLayout container, TextView titleText, DetailResultBinding checkView, MeasurementLineView firstMeasurementLine, MeasurementLineView secondMeasurementLine, TextView valueText, TextView unitText, TextView labelText, TextView hintText, ExtraView extraView, TextView footerText) {
       // Each view argument is stored unchanged; nothing here checks for null.
       super(component, root, 12);
       this.actionButton = actionButton;
