@@ -35,7 +35,7 @@ import androidx.databinding.ObservableField;
  * view model) and forwards lifecycle, invalidation and pending work to the eight included form
  * rows.
  */
-public final class SettingsFragmentBinding extends AccountFormBinding2 {
+public final class SettingsFragmentBinding extends FragmentSettingsBinding {
     /**
      * 26 must match the count passed to mapBindings: indices 0 to 15 come from the layout and its
      * includes, 16 to 25 from sViewsWithIds.

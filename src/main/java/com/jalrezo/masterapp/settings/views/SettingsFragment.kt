@@ -12,7 +12,7 @@ import app.settings.SettingsClickListener
 import app.settings.SettingsObserver
 import app.subscription.SubscriptionViewModel
 import app.support3.SettingsViewModel
-import app.ui.binding.AccountFormBinding2
+import app.ui.binding.FragmentSettingsBinding
 import app.util.observeNavigationResult
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.AccountViewModel
@@ -21,7 +21,7 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 
-class SettingsFragment : InjectableBindingFragment<AccountFormBinding2, SettingsViewModel>() {
+class SettingsFragment : InjectableBindingFragment<FragmentSettingsBinding, SettingsViewModel>() {
 
     companion object {
         const val defaultTabIndex = 0

@@ -18,7 +18,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment;
  * subclasses, which implement the three setters and write them into the matching fields.
  */
 @SuppressWarnings("ALL")
-public abstract class AccountFormBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentSettingsBinding extends androidx.databinding.ViewDataBinding {
 
     public final CustomFormElementIconText headerField;
     public final LinearLayout imageContainer;
@@ -53,7 +53,7 @@ public abstract class AccountFormBinding2 extends androidx.databinding.ViewDataB
 
     public abstract void setImageSource(final SubscriptionViewModel imageSource);
 
-    public AccountFormBinding2(
+    public FragmentSettingsBinding(
             final DataBindingComponent bindingComponent,
             final View root,
             final CustomFormElementIconText headerField,
