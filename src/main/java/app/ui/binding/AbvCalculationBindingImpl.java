@@ -22,7 +22,7 @@ import formatting.NumberFormatter;
 /**
  * Flag bits: 0x1 recordings value, 0x2 toolbar, 0x4 view model, 0x8 full pass.
  */
-public final class AbvCalculationBindingImpl extends ListSectionBinding2
+public final class AbvCalculationBindingImpl extends FragmentAbvRecordingBinding
 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;

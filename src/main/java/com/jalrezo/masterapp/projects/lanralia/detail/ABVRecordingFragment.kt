@@ -18,7 +18,7 @@ import app.data.model.ABVRecordingWithProject
 import app.formselection.FormSelectionAdapter
 import app.styles.navigation.DiffCallback
 import app.ui.base.InfoCardAdapter
-import app.ui.binding.ListSectionBinding2
+import app.ui.binding.FragmentAbvRecordingBinding
 import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ import java.util.Date
  * Picking another method recalculates the recording and stores it.
  */
 @AndroidEntryPoint
-class ABVRecordingFragment : AbvRecordingBaseFragment<ListSectionBinding2, AbvRecordingViewModel>() {
+class ABVRecordingFragment : AbvRecordingBaseFragment<FragmentAbvRecordingBinding, AbvRecordingViewModel>() {
 
     override val layoutId = AppResources.layout.fragment_abv_recording
 

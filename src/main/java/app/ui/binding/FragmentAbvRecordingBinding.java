@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingComponent;
  * Recording list with an included toolbar binding, a recycler and two labels, bound to an
  * AbvRecordingViewModel.
  */
-public abstract class ListSectionBinding2 extends ViewDataBinding {
+public abstract class FragmentAbvRecordingBinding extends ViewDataBinding {
     public AbvRecordingViewModel mViewModel;
     public final ListSectionBinding mToolbar;
     public final RecyclerView mRecyclerView;
     public final TextView mFirstLabel;
     public final TextView mSecondLabel;
 
-    public ListSectionBinding2(DataBindingComponent bindingComponent, View root
+    public FragmentAbvRecordingBinding(DataBindingComponent bindingComponent, View root
          , ListSectionBinding toolbar
          , RecyclerView recyclerView
          , TextView firstLabel
