@@ -13,7 +13,7 @@ import app.ui.toast.DetailItem;
  * Shows a DetailItem's title and subtitle; an empty subtitle hides the subtitle view and centres
  * the title.
  */
-public final class ItemDetailBindingImpl2 extends ItemDetailBinding2 {
+public final class ItemDetailBindingImpl2 extends CustomViewToastBinding {
     // dirty bits: 0x1 item, 0x2 full rebind
     public long mDirtyFlags;
 

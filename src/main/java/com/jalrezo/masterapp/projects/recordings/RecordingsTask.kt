@@ -18,7 +18,7 @@ import com.jalrezo.masterapp.iap.views.PremiumProFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
 import com.jalrezo.masterapp.settings.calculations.smartref.zalranex.ZalraNexFragment
 import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
-import app.ui.binding.ItemDetailBinding2
+import app.ui.binding.CustomViewToastBinding
 import decode.BitmapPaint
 import decode.CatchingSource
 import decode.DecodedImage
@@ -86,7 +86,7 @@ class RecordingsTask(@JvmField val receiver: Any?, @JvmField val kind: Int) :
             val tempInput = receiver as ActionLambdaItem
             RecordView(tempInput.context).apply {
                 item = tempInput
-                ItemDetailBinding2.inflate(LayoutInflater.from(context), this, true).apply {
+                CustomViewToastBinding.inflate(LayoutInflater.from(context), this, true).apply {
                     item = tempInput
                 }
             }

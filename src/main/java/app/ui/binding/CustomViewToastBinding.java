@@ -10,13 +10,13 @@ import app.ui.toast.DetailItem;
 /**
  * Title and subtitle views bound from one DetailItem.
  */
-public abstract class ItemDetailBinding2 extends ViewDataBinding {
+public abstract class CustomViewToastBinding extends ViewDataBinding {
     public static final int NO_FLAG = 0;
     public DetailItem mItem;
     public final TextView mSubtitleView;
     public final TextView mTitleView;
 
-    public ItemDetailBinding2(DataBindingComponent bindingComponent, View root
+    public CustomViewToastBinding(DataBindingComponent bindingComponent, View root
          , TextView subtitleView
          , TextView titleView
          ) {
