@@ -57,7 +57,7 @@ import app.ui.binding.ProjectItemBinding2;
 import app.ui.binding.MeasureTypeBinding;
 import app.ui.binding.ZenvoNixBinding;
 import app.ui.binding.SegmentedItemBinding;
-import app.ui.binding.ItemDetailBindingImpl2;
+import app.ui.binding.CustomViewToastBindingImpl;
 import app.ui.binding.DetailResultFilledBinding;
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.ItemLabelSelectedBinding;
@@ -546,9 +546,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = LayoutBindings.m(view, 3, null, null);
           TextView firstTextView = (TextView) bindings[2];
           TextView secondTextView = (TextView) bindings[1];
-          // The custom_view_toast layout binds to ItemDetailBindingImpl2. The two text views go to
+          // The custom_view_toast layout binds to CustomViewToastBindingImpl. The two text views go to
           // the constructor in the order bindings[2], then bindings[1], not in array order.
-          ItemDetailBindingImpl2 binding = new ItemDetailBindingImpl2(null, view, firstTextView, secondTextView);
+          CustomViewToastBindingImpl binding = new CustomViewToastBindingImpl(null, view, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
           firstTextView.setTag(null);
           secondTextView.setTag(null);

@@ -13,7 +13,7 @@ import app.ui.toast.DetailItem;
  * Shows a DetailItem's title and subtitle; an empty subtitle hides the subtitle view and centres
  * the title.
  */
-public final class ItemDetailBindingImpl2 extends CustomViewToastBinding {
+public final class CustomViewToastBindingImpl extends CustomViewToastBinding {
     // dirty bits: 0x1 item, 0x2 full rebind
     public long mDirtyFlags;
 
@@ -117,7 +117,7 @@ public final class ItemDetailBindingImpl2 extends CustomViewToastBinding {
         requestRebind();
     }
 
-    public ItemDetailBindingImpl2(DataBindingComponent bindingComponent, View root, TextView subtitleView, TextView titleView) {
+    public CustomViewToastBindingImpl(DataBindingComponent bindingComponent, View root, TextView subtitleView, TextView titleView) {
         super(bindingComponent, root, subtitleView, titleView);
     }
 }
