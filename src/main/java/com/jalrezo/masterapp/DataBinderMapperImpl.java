@@ -7,7 +7,7 @@ import app.ui.binding.ClickHandler;
 import app.ui.binding.ActionBarBinding;
 import app.ui.binding.FormSelectionBinding;
 import app.ui.binding.FragmentChangeNameBinding;
-import app.ui.binding.FormSelectionBinding2;
+import app.ui.binding.FragmentChangeStandByTimeBindingImpl;
 import app.ui.binding.ProjectListBinding;
 import app.ui.binding.ListHostFilledBinding;
 import app.ui.binding.ComposeFragmentBindingImpl;
@@ -674,9 +674,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHANGESTANDBYTIME: {
         if ("layout/fragment_change_stand_by_time_0".equals(tag)) {
-          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding2.includedLayouts, null);
+          Object[] bindings = LayoutBindings.m(view, 2, FragmentChangeStandByTimeBindingImpl.includedLayouts, null);
           ListSectionBinding formSelection = (ListSectionBinding) bindings[1];
-          FormSelectionBinding2 binding = new FormSelectionBinding2(null, view, formSelection);
+          FragmentChangeStandByTimeBindingImpl binding = new FragmentChangeStandByTimeBindingImpl(null, view, formSelection);
           binding.dirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.includedLayout;
           if (includedFormSelection != null) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Wraps one included form selection section, held as content. Invalidation, pending checks,
  * execution and the lifecycle owner are all passed on to it.
  */
-public final class FormSelectionBinding2 extends SingleFieldBindingBase {
+public final class FragmentChangeStandByTimeBindingImpl extends SingleFieldBindingBase {
     public long dirtyFlags;
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
@@ -26,7 +26,7 @@ public final class FormSelectionBinding2 extends SingleFieldBindingBase {
             new int[] {AppResources.layout.layout_form_selection});
     }
 
-    public FormSelectionBinding2(final DataBindingComponent bindingComponent, final View root,
+    public FragmentChangeStandByTimeBindingImpl(final DataBindingComponent bindingComponent, final View root,
             final ListSectionBinding content) {
         super(bindingComponent, root, content);
     }
