@@ -87,7 +87,7 @@ import app.ui.binding.SortingPopupBinding;
 import app.ui.binding.LoadingStatusBinding;
 import app.ui.binding.EnabledTextBinding;
 import app.ui.binding.ProgressBinding2;
-import app.ui.binding.ProgressBinding3;
+import app.ui.binding.LayoutLoadingIndicatorBindingImpl;
 import app.ui.binding.AnimationBorderBinding;
 import app.ui.binding.MeasureAbvConnectionItemBinding;
 import app.ui.binding.SwitchLabelBinding;
@@ -1671,7 +1671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // With a count of 1, the progress bar at index 0 is the only bound view. The binding
             // is stored under the dataBinding key.
             ProgressBar progressBar = (ProgressBar) LayoutBindings.m(view, 1, null, null)[0];
-            ProgressBinding3 binding = new ProgressBinding3(null, view, progressBar);
+            LayoutLoadingIndicatorBindingImpl binding = new LayoutLoadingIndicatorBindingImpl(null, view, progressBar);
             binding.dirtyFlags = -1L;
             progressBar.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);

@@ -10,7 +10,7 @@ import app.settings.ObserverAdapter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.android.gms.auth.api.identity.BeginSignInResult
-import app.ui.binding.ProgressBinding3
+import app.ui.binding.LayoutLoadingIndicatorBindingImpl
 import app.util.showErrorDialog
 import app.util.showOfflineDialog
 import androidx.navigation.fragment.findNavController
@@ -117,7 +117,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                     if (state.isLoading) {
                         // While saving, the save item shows a loading indicator; setting
                         // actionView back to null restores the plain item.
-                        item.actionView = DataBindingUtil.inflate<ProgressBinding3>(
+                        item.actionView = DataBindingUtil.inflate<LayoutLoadingIndicatorBindingImpl>(
                             LayoutInflater.from(b.requireContext()), R.layout.layout_loading_indicator, null, false
                         ).root
                     } else {

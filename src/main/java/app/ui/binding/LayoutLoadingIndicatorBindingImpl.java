@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
  * Holds no bound expressions. executeBindings only clears the dirty bit, and invalidateAll sets
  * bit 1 so hasPendingBindings reports true until that pass runs.
  */
-public final class ProgressBinding3 extends ProgressBinding2 {
+public final class LayoutLoadingIndicatorBindingImpl extends ProgressBinding2 {
     public long dirtyFlags;
 
     @Override
@@ -42,7 +42,7 @@ public final class ProgressBinding3 extends ProgressBinding2 {
         return false;
     }
 
-    public ProgressBinding3(DataBindingComponent componentBinding, View root, ProgressBar progressBar) {
+    public LayoutLoadingIndicatorBindingImpl(DataBindingComponent componentBinding, View root, ProgressBar progressBar) {
         super(componentBinding, root, progressBar);
     }
 
