@@ -32,7 +32,7 @@ public abstract class MeasurementBaseBinding
     public MeasureViewModel viewModel;
     public MeasurementBaseBinding( DataBindingComponent bindingComponent, View root, DualInputBinding headerBinding, CoordinatorLayout rootLayout, LinearLayout contentLayout, MeasurementLineBinding childBinding, View trailingView, TextView titleView, TextView subtitleView )
     {
-        // Reserves 8 local observable slots; MeasurementBinding3 registers ids 0 through 7.
+        // Reserves 8 local observable slots; FragmentMeasurementBindingImpl registers ids 0 through 7.
         super( bindingComponent, root, 8 );
         this.headerBinding = headerBinding;
         this.rootLayout = rootLayout;

@@ -30,7 +30,7 @@ import app.ui.binding.AccountBindingImpl;
 import app.ui.binding.DeviceFormBinding;
 import app.ui.binding.MeasureAbvBinding;
 import app.ui.binding.SelectionDetailBinding;
-import app.ui.binding.MeasurementBinding3;
+import app.ui.binding.FragmentMeasurementBindingImpl;
 import app.ui.binding.FormBinding2;
 import app.ui.binding.SelectionItemDetailedBinding;
 import app.ui.binding.DialogHostFilledBinding;
@@ -919,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_measurement_0".equals(tag)) {
           // Only the include table is passed for this layout. Indexes 6 and 7 hold the two
           // included bindings.
-          Object[] bindings = LayoutBindings.m(view, 8, MeasurementBinding3.sBindingIds, null);
+          Object[] bindings = LayoutBindings.m(view, 8, FragmentMeasurementBindingImpl.sBindingIds, null);
           DualInputBinding measurementResult = (DualInputBinding) bindings[7];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
           LinearLayout linearLayout = (LinearLayout) bindings[3];
@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View plainView = (View) bindings[2];
           TextView firstTextView = (TextView) bindings[5];
           TextView secondTextView = (TextView) bindings[4];
-          MeasurementBinding3 binding = new MeasurementBinding3(null, view, measurementResult, coordinatorLayout, linearLayout, measurementStart, plainView, firstTextView, secondTextView);
+          FragmentMeasurementBindingImpl binding = new FragmentMeasurementBindingImpl(null, view, measurementResult, coordinatorLayout, linearLayout, measurementStart, plainView, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedMeasurementResult = binding.headerBinding;
           // Each of the two includes is linked back to this binding separately, and each has its

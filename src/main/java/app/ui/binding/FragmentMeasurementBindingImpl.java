@@ -21,7 +21,7 @@ import com.jalrezo.masterapp.R;
  * (busy, child, ready, header, noteText, error, view model, loading). 0x100 is a full invalidate.
  * 0x200 to 0x4000 are results set during a pass.
  */
-public final class MeasurementBinding3
+public final class FragmentMeasurementBindingImpl
     extends MeasurementBaseBinding
 {
     public static final ViewDataBinding.IncludedLayouts sBindingIds = new ViewDataBinding.IncludedLayouts( 8 );
@@ -511,7 +511,7 @@ public final class MeasurementBinding3
         return variableSet;
     }
 
-    public MeasurementBinding3( DataBindingComponent bindingComponent, View root, DualInputBinding headerBinding, CoordinatorLayout rootLayout, LinearLayout contentLayout, MeasurementLineBinding childBinding, View trailingView, TextView titleView, TextView subtitleView )
+    public FragmentMeasurementBindingImpl( DataBindingComponent bindingComponent, View root, DualInputBinding headerBinding, CoordinatorLayout rootLayout, LinearLayout contentLayout, MeasurementLineBinding childBinding, View trailingView, TextView titleView, TextView subtitleView )
     {
         super( bindingComponent,                root,                headerBinding,                 rootLayout,                 contentLayout,                childBinding,                trailingView,                titleView,                subtitleView );
 
