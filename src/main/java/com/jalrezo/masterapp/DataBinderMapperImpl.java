@@ -69,7 +69,7 @@ import app.ui.binding.EmojiItemBinding;
 import app.ui.binding.ItemDetailBindingImpl;
 import app.ui.binding.TransactionItemBinding;
 import app.ui.binding.TextInputBinding;
-import app.ui.binding.TextInputBinding2;
+import app.ui.binding.LayoutAccountInputBindingImpl;
 import app.ui.binding.TextBinding;
 import app.ui.binding.TextBinding2;
 import app.ui.binding.ProgressBinding;
@@ -1501,7 +1501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTACCOUNTINPUT: {
           if ("layout/layout_account_input_0".equals(tag)) {
-            return new TextInputBinding2(view);
+            return new LayoutAccountInputBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * error state. Dirty bits: 1 input type, 2 text, 4 header, 8 placeholder, 16 error state, 32 full
  * rebind.
  */
-public final class TextInputBinding2 extends TextInputBinding {
+public final class LayoutAccountInputBindingImpl extends TextInputBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -34,13 +34,13 @@ public final class TextInputBinding2 extends TextInputBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TextInputBinding2(final View view) {
+    public LayoutAccountInputBindingImpl(final View view) {
         // Four slots: 0 root layout, 1 label, 2 edit text, 3 input layout, which is mapped by id
         // through VIEW_IDS.
         this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
-    private TextInputBinding2(final View view, final Object[] bindings) {
+    private LayoutAccountInputBindingImpl(final View view, final Object[] bindings) {
         super(null,
                 view,
                 (TextInputEditText) bindings[2],
