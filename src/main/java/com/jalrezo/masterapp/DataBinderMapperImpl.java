@@ -53,7 +53,7 @@ import app.ui.binding.LoginButtonsBindingImpl;
 import app.ui.binding.AdjustmentInfoBindingImpl;
 import app.ui.binding.AppBarBinding;
 import app.ui.binding.ToolbarBinding;
-import app.ui.binding.ProjectItemBinding2;
+import app.ui.binding.ItemArchivedObjectBindingImpl;
 import app.ui.binding.MeasureTypeBinding;
 import app.ui.binding.ZenvoNixBinding;
 import app.ui.binding.SegmentedItemBinding;
@@ -1393,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEDOBJECT: {
           if ("layout/item_archived_object_0".equals(tag)) {
-            return new ProjectItemBinding2(view);
+            return new ItemArchivedObjectBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for item_archived_object is invalid. Received: " + tag);
         }

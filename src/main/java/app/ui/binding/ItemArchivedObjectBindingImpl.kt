@@ -24,7 +24,7 @@ import app.ui.widgets.AppUtils
  * Binds one project row. Slots 0 to 6 come from mapBindings, with the action row include in slot
  * 4.
  */
-class ProjectItemBinding2 private constructor(
+class ItemArchivedObjectBindingImpl private constructor(
     view: View,
     bindings: Array<Any?>
 ) : CheckableItemBinding(
