@@ -71,7 +71,7 @@ import app.ui.binding.TransactionItemBinding;
 import app.ui.binding.TextInputBinding;
 import app.ui.binding.LayoutAccountInputBindingImpl;
 import app.ui.binding.TextBinding;
-import app.ui.binding.TextBinding2;
+import app.ui.binding.LayoutBadgeViewBindingImpl;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.ResultValueBinding;
 import app.ui.binding.ListSectionBinding;
@@ -1510,7 +1510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The single bound view is an AppCompatTextView. The binding is stored under the
             // dataBinding key, as in the other one-view cases.
             AppCompatTextView textView = (AppCompatTextView) LayoutBindings.m(view, 1, null, null)[0];
-            TextBinding2 binding = new TextBinding2(null, view, textView);
+            LayoutBadgeViewBindingImpl binding = new LayoutBadgeViewBindingImpl(null, view, textView);
             binding.dirtyFlags = -1L;
             textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);

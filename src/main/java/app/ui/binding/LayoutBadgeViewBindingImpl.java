@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * No variables or observed fields feed this binding, so d() has nothing to apply and only clears
  * the dirty bits.
  */
-public final class TextBinding2 extends TextBinding {
+public final class LayoutBadgeViewBindingImpl extends TextBinding {
 
     public long dirtyFlags;
 
@@ -55,7 +55,7 @@ public final class TextBinding2 extends TextBinding {
         return true;
     }
 
-    public TextBinding2(DataBindingComponent component, View root, AppCompatTextView appCompatTextView) {
+    public LayoutBadgeViewBindingImpl(DataBindingComponent component, View root, AppCompatTextView appCompatTextView) {
         super(component, root, appCompatTextView);
     }
 }
