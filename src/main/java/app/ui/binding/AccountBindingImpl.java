@@ -71,7 +71,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView4;
-    public final ProgressBinding2 mboundView8;
+    public final LayoutLoadingIndicatorBinding mboundView8;
 
     public AccountBindingImpl(View root) {
         this(root, mapBindings(null, root, 14, sIncludes, sViewsWithIds));
@@ -85,7 +85,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             , (ImageView) bindings[2]
             , (TextView) bindings[13]
             , (TextInputBinding) bindings[6]
-            , (ProgressBinding2) bindings[9]
+            , (LayoutLoadingIndicatorBinding) bindings[9]
             , (TextView) bindings[3]
             );
         this.archiveTitle.setTag(null);
@@ -97,7 +97,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView4 = (LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView8 = (ProgressBinding2) bindings[8];
+        this.mboundView8 = (LayoutLoadingIndicatorBinding) bindings[8];
         if (this.mboundView8 != null) {
             setContainedBinding(this.mboundView8);
         }
@@ -234,7 +234,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
             case 5 :
                 return onChangeAccountCallbacksUserState((LiveData<FirebaseUser>) object, fieldId);
             case 6 :
-                return onChangeMboundView8((ProgressBinding2) object, fieldId);
+                return onChangeMboundView8((LayoutLoadingIndicatorBinding) object, fieldId);
             case 7 :
                 return onChangeMboundView7((TextInputBinding) object, fieldId);
         }
@@ -316,7 +316,7 @@ public final class AccountBindingImpl extends ProjectItemBinding  {
         }
         return false;
     }
-    private boolean onChangeMboundView8(ProgressBinding2 MboundView8, int fieldId) {
+    private boolean onChangeMboundView8(LayoutLoadingIndicatorBinding MboundView8, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

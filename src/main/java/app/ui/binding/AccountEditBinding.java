@@ -19,7 +19,7 @@ public abstract class AccountEditBinding extends ViewDataBinding {
     public final LoadingStatusBinding mEmailField;
     public final TextView mNameView;
     public final TextView mPhoneView;
-    public final ProgressBinding2 mAddressField;
+    public final LayoutLoadingIndicatorBinding mAddressField;
     public final TextView mCityView;
     public final TextInputBinding mSubmitButton;
 
@@ -27,7 +27,7 @@ public abstract class AccountEditBinding extends ViewDataBinding {
          , LoadingStatusBinding emailField
          , TextView nameView
          , TextView phoneView
-         , ProgressBinding2 addressField
+         , LayoutLoadingIndicatorBinding addressField
          , TextView cityView
          , TextInputBinding submitButton
          ) {

@@ -20,13 +20,13 @@ public abstract class ArchivedObjectsBinding extends ViewDataBinding
 
     public final RecyclerView recyclerView;
 
-    public final ProgressBinding2 emptyState;
+    public final LayoutLoadingIndicatorBinding emptyState;
 
     public final LinearLayout listContainer;
 
     public ArchivedObjectsViewModel viewModel;
 
-    public ArchivedObjectsBinding(DataBindingComponent component, View view, AppBarBinding toolbar, RecyclerView recyclerView, ProgressBinding2 emptyState, LinearLayout listContainer)
+    public ArchivedObjectsBinding(DataBindingComponent component, View view, AppBarBinding toolbar, RecyclerView recyclerView, LayoutLoadingIndicatorBinding emptyState, LinearLayout listContainer)
     {
         super(component, view, 3);
         this.toolbar = toolbar;

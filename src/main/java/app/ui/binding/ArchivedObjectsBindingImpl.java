@@ -56,7 +56,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
         super(null, root
             , bindings[3] != null ? AppBarBinding.bind((View) bindings[3]) : null
             , (RecyclerView) bindings[5]
-            , (ProgressBinding2) bindings[4]
+            , (LayoutLoadingIndicatorBinding) bindings[4]
             , (LinearLayout) bindings[0]
             );
         if (this.emptyState != null) {
@@ -123,7 +123,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmptyState((ProgressBinding2) object, fieldId);
+                return onChangeEmptyState((LayoutLoadingIndicatorBinding) object, fieldId);
             case 1 :
                 return onChangeViewModel((ArchivedObjectsViewModel) object, fieldId);
             case 2 :
@@ -131,7 +131,7 @@ public final class ArchivedObjectsBindingImpl extends ArchivedObjectsBinding  {
         }
         return false;
     }
-    private boolean onChangeEmptyState(ProgressBinding2 EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(LayoutLoadingIndicatorBinding EmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

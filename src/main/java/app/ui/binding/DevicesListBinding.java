@@ -55,7 +55,7 @@ public final class DevicesListBinding extends LoadingBinding {
     public long dirtyFlags;
 
     public DevicesListBinding(DataBindingComponent bindingComponent, View view,
-                              LoadingStatusBinding continueButton, ProgressBinding2 loadingIndicator) {
+                              LoadingStatusBinding continueButton, LayoutLoadingIndicatorBinding loadingIndicator) {
         super(bindingComponent, view, continueButton, loadingIndicator);
     }
 
@@ -140,7 +140,7 @@ public final class DevicesListBinding extends LoadingBinding {
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int bindingId) {
         switch (localFieldId) {
-            case 0 : return onChangeLoadingIndicator(bindingId, (ProgressBinding2) object);
+            case 0 : return onChangeLoadingIndicator(bindingId, (LayoutLoadingIndicatorBinding) object);
             case 1 : return onChangeContinueButton(bindingId, (LoadingStatusBinding) object);
             case 2 : return onChangeViewModel(bindingId, (RegisteredDevicesViewModel) object);
             case 3 : return onChangeLifecycleOwner(bindingId, (LiveData) object);
@@ -148,7 +148,7 @@ public final class DevicesListBinding extends LoadingBinding {
         return false;
     }
 
-    private boolean onChangeLoadingIndicator(final int bindingId, final ProgressBinding2 listenable) {
+    private boolean onChangeLoadingIndicator(final int bindingId, final LayoutLoadingIndicatorBinding listenable) {
         if (bindingId == 0) {
             synchronized (this) { dirtyFlags |= 0x1L; } return true;
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
  * Holds no bound expressions. executeBindings only clears the dirty bit, and invalidateAll sets
  * bit 1 so hasPendingBindings reports true until that pass runs.
  */
-public final class LayoutLoadingIndicatorBindingImpl extends ProgressBinding2 {
+public final class LayoutLoadingIndicatorBindingImpl extends LayoutLoadingIndicatorBinding {
     public long dirtyFlags;
 
     @Override

@@ -18,11 +18,11 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public final LoadingStatusBinding continueButton;
 
     @NonNull
-    public final ProgressBinding2 loadingIndicator;
+    public final LayoutLoadingIndicatorBinding loadingIndicator;
 
     public LoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view,
                           @NonNull LoadingStatusBinding continueButton,
-                          @NonNull ProgressBinding2 loadingIndicator) {
+                          @NonNull LayoutLoadingIndicatorBinding loadingIndicator) {
         // Reserves four observable slots; DevicesListBinding's onFieldChange uses slots 0 to 3.
         super(bindingComponent, view, 4);
         this.continueButton = continueButton;

@@ -26,7 +26,7 @@ class LoginFragmentBinding private constructor(
     bindings[6] as LoadingStatusBinding?,
     bindings[3] as TextView?,
     bindings[8] as TextView?,
-    bindings[7] as ProgressBinding2?,
+    bindings[7] as LayoutLoadingIndicatorBinding?,
     bindings[2] as TextView?,
     bindings[5] as TextInputBinding?
 ) {
@@ -246,7 +246,7 @@ class LoginFragmentBinding private constructor(
                 true
             }
             3 -> {
-                val vm = obj as ProgressBinding2?
+                val vm = obj as LayoutLoadingIndicatorBinding?
                 if (fieldId == 0) synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
                 else return false
                 true

@@ -30,7 +30,7 @@ public abstract class ProjectItemBinding extends ViewDataBinding
 
     public final TextInputBinding nameRow;
 
-    public final ProgressBinding2 updatedRow;
+    public final LayoutLoadingIndicatorBinding updatedRow;
 
     public final TextView nameTitle;
 
@@ -44,7 +44,7 @@ public abstract class ProjectItemBinding extends ViewDataBinding
      */
     public AccountViewModel accountCallbacks;
 
-    public ProjectItemBinding(DataBindingComponent component, View view, TextView archiveTitle, ImageView archiveIcon, TextView createTitle, TextInputBinding createRow, ImageView createIcon, TextView updatedTitle, TextInputBinding nameRow, ProgressBinding2 updatedRow,
+    public ProjectItemBinding(DataBindingComponent component, View view, TextView archiveTitle, ImageView archiveIcon, TextView createTitle, TextInputBinding createRow, ImageView createIcon, TextView updatedTitle, TextInputBinding nameRow, LayoutLoadingIndicatorBinding updatedRow,
             TextView nameTitle)
     {
         // The fields are assigned after super returns, so the base constructor cannot see any of

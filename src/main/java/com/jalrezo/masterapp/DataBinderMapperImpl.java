@@ -86,7 +86,7 @@ import app.ui.binding.ArchivedProjectItemBindingImpl;
 import app.ui.binding.SortingPopupBinding;
 import app.ui.binding.LoadingStatusBinding;
 import app.ui.binding.EnabledTextBinding;
-import app.ui.binding.ProgressBinding2;
+import app.ui.binding.LayoutLoadingIndicatorBinding;
 import app.ui.binding.LayoutLoadingIndicatorBindingImpl;
 import app.ui.binding.AnimationBorderBinding;
 import app.ui.binding.MeasureAbvConnectionItemBinding;
@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LoadingStatusBinding loadingButton = (LoadingStatusBinding) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[4];
           FrameLayout frameLayout = (FrameLayout) bindings[3];
-          ProgressBinding2 loadingIndicator = (ProgressBinding2) bindings[2];
+          LayoutLoadingIndicatorBinding loadingIndicator = (LayoutLoadingIndicatorBinding) bindings[2];
           TextView textView = (TextView) bindings[5];
           DevicesListBinding binding = new DevicesListBinding(null, view, loadingButton, loadingIndicator);
           binding.dirtyFlags = -1L;
