@@ -9,7 +9,7 @@ import app.measure.viewmodel2.UnitViewModel
 import app.measurement.abv.ViewModelStoreSupplier
 import app.settings.ObserverAdapter
 import app.subscription.SubscriptionViewModel
-import app.ui.binding.FormBindingBase2
+import app.ui.binding.FragmentMeasurementUnitBinding
 import app.ui.binding.FormElementBinding
 import app.util.applyCustomDivider
 import app.util.disableChangeAnimation
@@ -23,7 +23,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import databinding.BindingRegistry
 import tasks.HeartbeatTask
 
-class MeasurementUnitFragment : InjectableDialogBase<FormBindingBase2, UnitViewModel>() {
+class MeasurementUnitFragment : InjectableDialogBase<FragmentMeasurementUnitBinding, UnitViewModel>() {
 
     lateinit var unitAdapter: FormSelectionAdapter
     val measureViewModel = run {

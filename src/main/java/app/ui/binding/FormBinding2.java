@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.R;
 import app.measure.viewmodel2.UnitViewModel;
 
-public final class FormBinding2 extends FormBindingBase2 {
+public final class FormBinding2 extends FragmentMeasurementUnitBinding {
 
     /**
      * There are four slots: slot 2 is the included layout_form_selection and slot 3 is the

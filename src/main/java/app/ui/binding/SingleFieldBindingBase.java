@@ -10,7 +10,7 @@ public abstract class SingleFieldBindingBase extends androidx.databinding.ViewDa
 
     public SingleFieldBindingBase(DataBindingComponent component, View root, ListSectionBinding includedLayout
         ) {
-        // Passes 1, one less than FormBindingBase2, which also holds helpText.
+        // Passes 1, one less than FragmentMeasurementUnitBinding, which also holds helpText.
         super(component, root, 1);
         this.includedLayout = includedLayout;
     }

@@ -5,12 +5,12 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class FormBindingBase2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentMeasurementUnitBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView helpText;
     public final ListSectionBinding includedLayout;
 
-    public FormBindingBase2(DataBindingComponent component, View root, ListSectionBinding includedLayout
+    public FragmentMeasurementUnitBinding(DataBindingComponent component, View root, ListSectionBinding includedLayout
         , TextView helpText
         ) {
         // Passes 2, which matches the local field ids 0 and 1 that FormBinding2.n() dispatches.
