@@ -13,7 +13,7 @@ public abstract class FragmentMeasurementUnitBinding extends androidx.databindin
     public FragmentMeasurementUnitBinding(DataBindingComponent component, View root, ListSectionBinding includedLayout
         , TextView helpText
         ) {
-        // Passes 2, which matches the local field ids 0 and 1 that FormBinding2.n() dispatches.
+        // Passes 2, which matches the local field ids 0 and 1 that FragmentMeasurementUnitBindingImpl.n() dispatches.
         super(component, root, 2);
         this.includedLayout = includedLayout;
         this.helpText = helpText;

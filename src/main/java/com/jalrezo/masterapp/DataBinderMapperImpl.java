@@ -31,7 +31,7 @@ import app.ui.binding.DeviceFormBinding;
 import app.ui.binding.MeasureAbvBinding;
 import app.ui.binding.SelectionDetailBinding;
 import app.ui.binding.FragmentMeasurementBindingImpl;
-import app.ui.binding.FormBinding2;
+import app.ui.binding.FragmentMeasurementUnitBindingImpl;
 import app.ui.binding.SelectionItemDetailedBinding;
 import app.ui.binding.DialogHostFilledBinding;
 import app.ui.binding.FragmentOnboardingAbvBindingImpl;
@@ -955,10 +955,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_measurement_unit_0".equals(tag)) {
           // The count is 4. The included form selection is at index 2 and the text view at index
           // 3.
-          Object[] bindings = LayoutBindings.m(view, 4, FormBinding2.INCLUDES, FormBinding2.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 4, FragmentMeasurementUnitBindingImpl.INCLUDES, FragmentMeasurementUnitBindingImpl.sViewsWithIds);
           ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
           TextView textView = (TextView) bindings[3];
-          FormBinding2 binding = new FormBinding2(null, view, formSelection, textView);
+          FragmentMeasurementUnitBindingImpl binding = new FragmentMeasurementUnitBindingImpl(null, view, formSelection, textView);
           binding.dirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.includedLayout;
           if (includedFormSelection != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.R;
 import app.measure.viewmodel2.UnitViewModel;
 
-public final class FormBinding2 extends FragmentMeasurementUnitBinding {
+public final class FragmentMeasurementUnitBindingImpl extends FragmentMeasurementUnitBinding {
 
     /**
      * There are four slots: slot 2 is the included layout_form_selection and slot 3 is the
@@ -29,7 +29,7 @@ public final class FormBinding2 extends FragmentMeasurementUnitBinding {
      */
     public long dirtyFlags;
 
-    public FormBinding2(DataBindingComponent component, View root, ListSectionBinding includedLayout, TextView helpText) {
+    public FragmentMeasurementUnitBindingImpl(DataBindingComponent component, View root, ListSectionBinding includedLayout, TextView helpText) {
         super(component, root, includedLayout
             , helpText
             );
