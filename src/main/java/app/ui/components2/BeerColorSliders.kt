@@ -164,7 +164,7 @@ fun ColorSliderWithState(
                     floatState.floatValue = newValue
                 },
                 thumb = {
-                    SliderThumb2(interactionSource)
+                    FilledSliderThumb(interactionSource)
                 },
                 track = {},
                 valueRange = minSrm..maxSrm
@@ -232,7 +232,7 @@ fun ValueSlider(
                     inactiveTrackColor = Color.Transparent
                 ),
                 thumb = {
-                    SliderThumb2(interactionSource)
+                    FilledSliderThumb(interactionSource)
                 },
                 valueRange = minimum..maximum
             )

@@ -20,7 +20,7 @@ import com.jalrezo.masterapp.R
  * Round slider thumb with a ripple and a shadow.
  */
 @Composable
-fun SliderThumb2(interactionSourceState: MutableState<MutableInteractionSource>) {
+fun FilledSliderThumb(interactionSourceState: MutableState<MutableInteractionSource>) {
     // The 20dp ripple radius is wider than the 16dp half-size, so the unbounded ripple spreads
     // past the thumb. Hover and ripple read the same interaction source, and clip on the shadow
     // keeps the background round.
