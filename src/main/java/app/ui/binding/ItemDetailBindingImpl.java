@@ -33,15 +33,15 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         super(null, view, (RelativeLayout) views[0], (TextView) views[2], (TextView) views[1]);
         // All bits stay set until invalidateAll() below narrows the flags to 32.
         this.mDirtyFlags = -1L;
-        this.layout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        this.layout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         ImageView imageView = (ImageView) views[3];
         this.mboundView3 = imageView;
-        imageView.setTag((Object) null);
+        imageView.setTag(null);
         ImageView imageView2 = (ImageView) views[4];
         this.mboundView4 = imageView2;
-        imageView2.setTag((Object) null);
+        imageView2.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
