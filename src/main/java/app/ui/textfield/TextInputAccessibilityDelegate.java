@@ -71,7 +71,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         } else if (!TextUtils.isEmpty(hintText)) {
             info.n(hintText);
             if (!hintEnabled && placeholderText != null) {
-                info.n(hintText + ", " + ((Object) placeholderText));
+                info.n(hintText + ", " + placeholderText);
             }
         } else if (placeholderText != null) {
             info.n(placeholderText);
@@ -83,7 +83,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
                 info.l(hintText);
             } else {
                 if (!isEmpty) {
-                    hintText = ((Object) text) + ", " + hintText;
+                    hintText = text + ", " + hintText;
                 }
                 info.n(hintText);
             }
