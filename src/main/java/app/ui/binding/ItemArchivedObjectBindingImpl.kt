@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.ViewDataBinding
 import app.util.formatTimeAgo
-import androidx.databinding.ViewDataBinding.IncludedLayouts as ReusableHolder
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import listeners.CheckedListener
 import app.archive.ArchiveListItem as ProjectItem
 import app.ui.binding.ImageFieldBinding as SwitchView
@@ -217,7 +217,7 @@ class ItemArchivedObjectBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes = ReusableHolder(7)
+        private val sIncludes = IncludedLayouts(7)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.account.AccountViewModel
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.ViewDataBinding.IncludedLayouts as ReusableHolder
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.widgets.AppUtils
 
 /**
@@ -282,7 +282,7 @@ class LoginFragmentBinding private constructor(
     }
 
     companion object {
-        private val sIncludes = ReusableHolder(9)
+        private val sIncludes = IncludedLayouts(9)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
