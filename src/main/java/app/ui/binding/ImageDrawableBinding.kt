@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.jalrezo.masterapp.enums.JalreZoApp
 
 class ImageDrawableBinding(
@@ -48,7 +48,7 @@ class ImageDrawableBinding(
                 // getIdentifier returns 0 when no drawable has that name.
                 val id = resources.getIdentifier(str, "drawable", packageName)
                 if (id != 0) {
-                    drawable = ContextColors.getDrawable(context, id)
+                    drawable = ContextCompat.getDrawable(context, id)
                 }
                 if (drawable == null) {
                     drawable = defaultDrawable
