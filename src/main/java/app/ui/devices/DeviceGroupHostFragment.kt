@@ -19,7 +19,7 @@ import app.ui.binding.TabLayoutBindingBase as DeviceGroupHostBinding
 import app.util.LiveDataUtils.currentValue as readValue
 import app.util.MeasureTypeSetter as DeviceTabListener
 import app.util.setTabContent
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 abstract class DeviceGroupHostFragment :
     BaseViewModelFragment2<DeviceGroupHostBinding, DeviceGroupViewModel>(), ContentProviderSource {
@@ -89,7 +89,7 @@ abstract class DeviceGroupHostFragment :
                 }
                 // The mediator applies each device's title and image again for its position. It
                 // throws if it is already attached or if the pager has no adapter.
-                val mediator = TabMediator(tabLayout, viewPager) { tab, position ->
+                val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                     val device = devices[position]
                     tab.setTabContent(device.title(tabLayout.context), device.image(), tabLayout.context)
                 }
