@@ -14,7 +14,7 @@ import app.ui.widgets.AppUtils;
  * item, 0x2 for highlighted, and 0x4 for a full invalidate.
  */
 public final class TemperatureItemBinding2
-    extends TextPairBinding2
+    extends LayoutMeasureAbvMeasureResultItemBinding
 {
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows it to 0x4.

@@ -12,7 +12,7 @@ import app.extract.ReadingBase;
  * Base for a two-text row bound to a ReadingBase. item and highlighted are plain fields, not
  * observables.
  */
-public abstract class TextPairBinding2
+public abstract class LayoutMeasureAbvMeasureResultItemBinding
     extends ViewDataBinding
 {
     public final TextView primaryText;
@@ -20,7 +20,7 @@ public abstract class TextPairBinding2
 
     public ReadingBase item;
     public Boolean highlighted;
-    public TextPairBinding2( DataBindingComponent bindingComponent, View root, TextView primaryText, TextView secondaryText )
+    public LayoutMeasureAbvMeasureResultItemBinding( DataBindingComponent bindingComponent, View root, TextView primaryText, TextView secondaryText )
     {
         // No local observable slots, so subclasses register nothing.
         super( bindingComponent, root, 0 );
