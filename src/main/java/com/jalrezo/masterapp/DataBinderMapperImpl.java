@@ -91,7 +91,7 @@ import app.ui.binding.LayoutLoadingIndicatorBindingImpl;
 import app.ui.binding.AnimationBorderBinding;
 import app.ui.binding.MeasureAbvConnectionItemBinding;
 import app.ui.binding.SwitchLabelBinding;
-import app.ui.binding.TemperatureItemBinding2;
+import app.ui.binding.LayoutMeasureAbvMeasureResultItemBindingImpl;
 import app.ui.binding.MeasurementCardBinding;
 import app.ui.binding.TemperatureBindingBase;
 import app.ui.binding.TemperatureItemBinding;
@@ -1736,7 +1736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
           if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {
-            return new TemperatureItemBinding2(view);
+            return new LayoutMeasureAbvMeasureResultItemBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result_item is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import app.ui.widgets.AppUtils;
  * Binds a ReadingBase and a highlighted flag into a temperature row. The dirty bits are: 0x1 for
  * item, 0x2 for highlighted, and 0x4 for a full invalidate.
  */
-public final class TemperatureItemBinding2
+public final class LayoutMeasureAbvMeasureResultItemBindingImpl
     extends LayoutMeasureAbvMeasureResultItemBinding
 {
     /**
@@ -169,14 +169,14 @@ public final class TemperatureItemBinding2
         return variableSet;
     }
 
-    public TemperatureItemBinding2( View root )
+    public LayoutMeasureAbvMeasureResultItemBindingImpl( View root )
     {
         // mapBindings collects five views: 0 is the root frame, 1 primary, 2 secondary, 3 unit, 4
         // temperature.
         this( root, mapBindings( null, root, 5, null, null ) );
     }
 
-    private TemperatureItemBinding2( View root, Object[] values )
+    private LayoutMeasureAbvMeasureResultItemBindingImpl( View root, Object[] values )
     {
         super( null,                root,                (TextView) values[1],
                 (TextView) values[2] );
