@@ -100,7 +100,7 @@ import app.ui.binding.TextPairBinding;
 import app.ui.binding.DualInputBinding;
 import app.ui.binding.DualInputBindingImpl;
 import app.ui.binding.MeasurementLineBinding;
-import app.ui.binding.MeasurementLineBinding2;
+import app.ui.binding.LayoutMeasurementStartViewBindingImpl;
 import app.ui.binding.LayoutPhotoGalleryBindingImpl;
 import app.ui.binding.ImageDrawableBinding;
 import app.ui.binding.ProjectPopupItemBindingImpl;
@@ -1791,13 +1791,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_measurement_start_view_0".equals(tag)) {
             // The count is 6. The line view at index 5 goes to the constructor, but its tag is not
             // cleared.
-            Object[] bindings = LayoutBindings.m(view, 6, null, MeasurementLineBinding2.Companion.getMeasurementLineViews());
+            Object[] bindings = LayoutBindings.m(view, 6, null, LayoutMeasurementStartViewBindingImpl.Companion.getMeasurementLineViews());
             MeasurementLineView lineView = (MeasurementLineView) bindings[5];
             LinearLayout linearLayout = (LinearLayout) bindings[4];
             TextView firstTextView = (TextView) bindings[3];
             TextView secondTextView = (TextView) bindings[2];
             View plainView = (View) bindings[1];
-            MeasurementLineBinding2 binding = new MeasurementLineBinding2(null, view, lineView, linearLayout, firstTextView, secondTextView, plainView);
+            LayoutMeasurementStartViewBindingImpl binding = new LayoutMeasurementStartViewBindingImpl(null, view, lineView, linearLayout, firstTextView, secondTextView, plainView);
             binding.setDirtyFlags(-1L);
             ((ConstraintLayout) bindings[0]).setTag(null);
             linearLayout.setTag(null);

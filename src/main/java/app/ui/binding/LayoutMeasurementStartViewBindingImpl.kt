@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.customviews.views.MeasurementLineView
  * Drives the visibility of the container, both labels and the divider from the flags on
  * MeasureViewModel.
  */
-class MeasurementLineBinding2(
+class LayoutMeasurementStartViewBindingImpl(
     bindingComponent: DataBindingComponent?,
     view: View,
     lineView: MeasurementLineView,
