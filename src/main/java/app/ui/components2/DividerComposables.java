@@ -39,8 +39,7 @@ public abstract class DividerComposables
             if (injectComposerChanged != 0) {
                 modifier2 = androidx.compose.ui.Modifier.Companion;
             }
-            long backgroundDivider = kotlin.collections.A_2.c($composer, R.color.backgroundDivider);
-            long dividerCol = backgroundDivider;
+            long dividerCol = kotlin.collections.A_2.c($composer, R.color.backgroundDivider);
             // Only the modifier's three bits of i are passed on, and 48 marks the constant 0.5
             // thickness argument as static.
             A0.q2_2.e(modifier2, (float) 0.5, dividerCol, composerImpl, (i & 14) | 48, 0);
