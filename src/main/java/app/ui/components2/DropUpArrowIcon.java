@@ -22,8 +22,7 @@ public abstract class DropUpArrowIcon
 	        size = WortInfoIcon.ICON_SIZE;
 	        c1.b_2 painter = kotlin.collections.H_2.m(R.drawable.icv_arrrow_drop_up, $composer, 0);
 	        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, size);
-	        long accentSecondary = kotlin.collections.A_2.c($composer, R.color.fontBody);
-	        long tint = accentSecondary;
+	        long tint = kotlin.collections.A_2.c($composer, R.color.fontBody);
 	        String it = "";
 	        // From API 29 the tint uses BlendModeColorFilterHelper; older versions use a platform
 	        // PorterDuffColorFilter with the same tint and mode 5.
