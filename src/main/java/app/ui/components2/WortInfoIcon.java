@@ -31,8 +31,7 @@ public abstract class WortInfoIcon
 		        // ICON_SIZE.
 		        size = ICON_SIZE;
 		        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, size);
-		        long accentSecondary = kotlin.collections.A_2.c($composer, R.color.accentSecondary);
-		        long tint = accentSecondary;
+		        long tint = kotlin.collections.A_2.c($composer, R.color.accentSecondary);
 		        String it = "Wort correction info icon";
 		        // Same tint path as DropUpArrow: BlendModeColorFilterHelper from API 29, PorterDuffColorFilter
 		        // with mode 5 below that.
