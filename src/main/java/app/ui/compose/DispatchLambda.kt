@@ -218,17 +218,17 @@ class DispatchLambda(
             }
 
             11 -> {
-                val measurable: IntSize = p1 as IntSize
+                val size: IntSize = p1 as IntSize
                 val constraints: Constraints = p2 as Constraints
-                return IntOffset((captured as Alignment).align(0L, measurable.packedValue, constraints))
+                return IntOffset((captured as Alignment).align(0L, size.packedValue, constraints))
             }
 
             12 -> {
-                val measurable: IntSize = p1 as IntSize
+                val size: IntSize = p1 as IntSize
                 val constraints: Constraints = p2 as Constraints
                 return IntOffset(
                     packIntOffset(
-                        (captured as Alignment.Horizontal).align(0, (measurable.packedValue shr 32).toInt(), constraints),
+                        (captured as Alignment.Horizontal).align(0, (size.packedValue shr 32).toInt(), constraints),
                         0,
                     ),
                 )
@@ -261,7 +261,7 @@ class DispatchLambda(
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val h = rowMeasurePolicy(Arrangements.horizontal, Alignments.vertical, composer, 54)
+                val measurePolicy = rowMeasurePolicy(Arrangements.horizontal, Alignments.vertical, composer, 54)
                 val localCompositeKeyHash = composer.compoundKeyHash
                 val localCompositionLocalScope = composer.currentCompositionLocalMap
                 val modifier = modifierFor(Modifier, composer)
@@ -274,7 +274,7 @@ class DispatchLambda(
                 } else {
                     composer.useNode()
                 }
-                d_2.T(composer, h, NodeSet.Measure)
+                d_2.T(composer, measurePolicy, NodeSet.Measure)
                 d_2.T(composer, localCompositionLocalScope, NodeSet.Density)
                 val setKeyHash = NodeSet.Block
                 // The key hash is written only on insert or when it differs from the remembered
@@ -294,12 +294,12 @@ class DispatchLambda(
             }
 
             14 -> {
-                val l = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && l.skipping) {
-                    l.skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
-                (captured as ContentHolder).content(l, 0)
+                (captured as ContentHolder).content(composer, 0)
                 return Unit
             }
 
