@@ -3,7 +3,7 @@ package app.ui.base;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.Unit;
+import kotlin.Unit;
 
 import callbacks.Callback2;
 

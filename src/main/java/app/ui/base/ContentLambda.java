@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import app.context.ElementModifier;
-import app.ui.Unit;
+import kotlin.Unit;
 import app.units.SetupUnit;
 
 import androidx.compose.runtime.Composer;

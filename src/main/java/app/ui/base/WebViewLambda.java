@@ -80,7 +80,7 @@ public final class WebViewLambda implements Callback2 {
                 int i = this.flags;
                 int i2 = extraFlags;
                 WebViewScreen.showWebView(str, this.enabled, webViewClient, modifier, visible, i, composer, iUpdateChangedFlags, i2);
-                return app.ui.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
