@@ -95,7 +95,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseCom
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps a fresh Q9.j_2 around the inflater instead of reusing contextWrapper.
+        // Each call wraps a fresh FragmentContextWrapper around the inflater instead of reusing contextWrapper.
         return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 

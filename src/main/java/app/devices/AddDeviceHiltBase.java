@@ -37,7 +37,7 @@ public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends Compos
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field and the lock ensure one Q9.h even if threads
+        // Double-checked locking: the volatile field and the lock ensure one FragmentComponentManager even if threads
         // race.
         if (cachedComponent == null) {
             synchronized (componentLock) {
@@ -89,7 +89,7 @@ public abstract class AddDeviceHiltBase<VM extends BaseViewModel> extends Compos
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Wraps a fresh Q9.j_2 around the inflater on every call instead of reusing
+        // Wraps a fresh FragmentContextWrapper around the inflater on every call instead of reusing
         // componentContextWrapper.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -37,7 +37,7 @@ public abstract class ConnectInstrumentsHiltBase<VM extends BaseViewModel> exten
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field plus the lock guarantee a single Q9.h under
+        // Double-checked locking: the volatile field plus the lock guarantee a single FragmentComponentManager under
         // concurrent calls.
         if (cachedComponent == null) {
             synchronized (componentLock) {
@@ -89,7 +89,7 @@ public abstract class ConnectInstrumentsHiltBase<VM extends BaseViewModel> exten
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new Q9.j_2 wraps the inflater on each call; componentContextWrapper is not reused
+        // A new FragmentContextWrapper wraps the inflater on each call; componentContextWrapper is not reused
         // here.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }

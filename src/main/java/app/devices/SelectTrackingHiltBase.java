@@ -37,7 +37,7 @@ public abstract class SelectTrackingHiltBase<VM extends BaseViewModel> extends B
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field and lock make sure only one Q9.h is ever
+        // Double-checked locking: the volatile field and lock make sure only one FragmentComponentManager is ever
         // created.
         if (cachedComponent == null) {
             synchronized (componentLock) {
@@ -89,7 +89,7 @@ public abstract class SelectTrackingHiltBase<VM extends BaseViewModel> extends B
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Wraps a new Q9.j_2 around the inflater every call rather than reusing
+        // Wraps a new FragmentContextWrapper around the inflater every call rather than reusing
         // componentContextWrapper.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -55,13 +55,13 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory through X7.b_2.x; subclasses get their view models from this
+        // Wraps the default factory through DefaultViewModelFactories.getFragmentFactory; subclasses get their view models from this
         // factory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
-        // The wrapper is built once. injected keeps the X7.b_2.F result for the context of that
+        // The wrapper is built once. injected keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the context of that
         // moment, and getContext consults it later.
         if (this.componentManager == null) {
             Context context = super.getContext();

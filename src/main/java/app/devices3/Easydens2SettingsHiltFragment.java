@@ -55,13 +55,13 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Routes the default factory through X7.b_2.x, so view models come from the wrapped
+        // Routes the default factory through DefaultViewModelFactories.getFragmentFactory, so view models come from the wrapped
         // factory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
-        // Only the first call builds the wrapper. injected records X7.b_2.F for that context, and
+        // Only the first call builds the wrapper. injected records FragmentGetContextFix.isFragmentGetContextFixDisabled for that context, and
         // getContext relies on it.
         if (this.componentManager == null) {
             Context context = super.getContext();
