@@ -60,7 +60,7 @@ public final class AddItemButton implements kotlin.jvm.functions.Function2 {
 
                 int blendMode = 5;
                 long color = kotlin.collections.A_2.c(composerImpl, R.color.topNavigationBarButton);
-                // From SDK 29 the platform filter comes from X0.m_2. Older versions get a
+                // From SDK 29 the platform filter comes from BlendModeColorFilterHelper. Older versions get a
                 // PorterDuffColorFilter built from the same color and blend mode, so the tint is
                 // the same on both paths.
                 X0.l_2 colorFilter = new X0.l_2(color, blendMode,

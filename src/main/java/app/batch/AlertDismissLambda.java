@@ -39,8 +39,8 @@ public final class AlertDismissLambda implements SuspendFunction {
             MutableState dismissState = this.dismissState;
             boolean changed = composer2.changed(dismissState);
             Object remembered = composer2.rememberedValue();
-            // The action is rebuilt only when f reports a change for dismissState or the stored
-            // value is l_2.a. Otherwise the stored instance is reused.
+            // The action is rebuilt only when changed reports a change for dismissState or the stored
+            // value is Composer.Empty. Otherwise the stored instance is reused.
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StateActionLambda(dismissState, 5);
                 composer2.updateRememberedValue(remembered);

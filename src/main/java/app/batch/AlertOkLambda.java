@@ -39,8 +39,8 @@ public final class AlertOkLambda implements SuspendFunction {
             MutableState dismissState = this.dismissState;
             boolean changed = composer2.changed(dismissState);
             Object remembered = composer2.rememberedValue();
-            // The stored action is reused across recompositions. It is rebuilt only when f reports
-            // a change for dismissState or the stored value is l_2.a.
+            // The stored action is reused across recompositions. It is rebuilt only when changed reports
+            // a change for dismissState or the stored value is Composer.Empty.
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new StateActionLambda(dismissState, 4);
                 composer2.updateRememberedValue(remembered);

@@ -101,7 +101,7 @@ public final class BatchDetailScreen implements kotlin.jvm.functions.Function2 {
             Object detailValue = detailState.getValue();
             composerImpl.startReplaceGroup(1929585327);
             // The sync coroutine object is recreated only when the detail state or the fragment
-            // changes. It is then passed to d_2.f together with the current detail value.
+            // changes. It is then passed to LaunchedEffect together with the current detail value.
             boolean syncChanged = composerImpl.changed(detailState) | composerImpl.changedInstance(this.fragment);
             Object syncEffect = composerImpl.rememberedValue();
             if (syncChanged || syncEffect == empty) {

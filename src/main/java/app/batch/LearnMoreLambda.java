@@ -49,8 +49,8 @@ public final class LearnMoreLambda implements SuspendFunction {
                 BatchDetailFragment fragment = this.this$0;
                 boolean modified = composerImpl.changedInstance(fragment);
                 Object remembered = composerImpl.rememberedValue();
-                // The action is rebuilt only when h reports a change for the fragment or the
-                // stored value is l_2.a. Otherwise the same instance is reused.
+                // The action is rebuilt only when changedInstance reports a change for the fragment or the
+                // stored value is Composer.Empty. Otherwise the same instance is reused.
                 if (modified || remembered == Composer.Companion.getEmpty()) {
                     // These strings name BatchDetailFragment.onABVLearnMoreButtonClicked and must
                     // be renamed together with that method.
