@@ -22,7 +22,7 @@ public final class ModuleInitAction implements kotlin.jvm.functions.Function0 {
             this.owner.onEvent(ConfirmContinuation.INSTANCE);
             unit = Unit.INSTANCE;
         }
-        // Both branches return the same C_2.a value, so the result never shows which event was
+        // Both branches return the same Unit.INSTANCE value, so the result never shows which event was
         // sent.
         return unit;
     }

@@ -32,7 +32,7 @@ public final class DeviceMeasureClickAction implements Function0 {
                     Context context = this.context;
                     ManageDevicesComposeFragment fragment = this.fragment;
                     // The callback's kind mirrors this branch, 0 for densitymeter and 1 for
-                    // refractometer, so the two must change together. Both branches return C_2.a.
+                    // refractometer, so the two must change together. Both branches return Unit.INSTANCE.
                     ManageDevicesComposeFragment.invokeQuickGuideForMeasure(fragment, densitymeter, new QuickGuideCallback(0, fragment, context));
                     return Unit.INSTANCE;
                 }
