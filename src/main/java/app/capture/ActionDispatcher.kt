@@ -219,7 +219,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     fun removeListener() {
         val listener = target as kotlin.jvm.internal.n_2
-        // The list is reassigned, not mutated in place, while s_2.b is held.
+        // The list is reassigned, not mutated in place, while SnapshotKt.lock is held.
         synchronized(s_2.b) {
             s_2.g = kotlin.collections.s_2.s0(s_2.g, listener)
         }
