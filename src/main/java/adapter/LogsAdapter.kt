@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.data.model.Log2
+import app.data.model.LogListItem
 import app.ui.binding.LinearBinding
 import com.jalrezo.masterapp.R
 
@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.R
 class LogsAdapter(
     context: Context,
     diffCallback: DiffUtil.ItemCallback<Any>,
-    val listener: ((Log2) -> Unit)?,
+    val listener: ((LogListItem) -> Unit)?,
     val kind: Int,
 ) : ListAdapter<Any, LogsAdapter.ViewHolder>(diffCallback) {
 
@@ -27,7 +27,7 @@ class LogsAdapter(
         ViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.item_view_logs, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val log = getItem(position) as Log2
+        val log = getItem(position) as LogListItem
         holder.binding.setMeasure(log)
         holder.binding.executePendingBindings()
         holder.itemView.setOnClickListener { listener?.invoke(log) }

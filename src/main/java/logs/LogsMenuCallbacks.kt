@@ -18,7 +18,7 @@ import java.io.File
 import java.io.FileWriter
 import java.io.Writer
 import java.util.Date
-import app.data.model.Log2
+import app.data.model.LogListItem
 import log.viewmodel.LogViewModel
 import log.viewmodel.ClearLogsCoroutine
 
@@ -36,7 +36,7 @@ class LogsMenuCallbacks(val fragment: LogsFragment) : MenuProvider {
             R.id.export -> {
                 // With an empty list nothing is exported, but the item still counts as handled.
                 if (fragment.recyclerViewAdapter.itemCount != 0) {
-                    val logEntries: List<Log2> = fragment.recyclerViewAdapter.currentList.map { it as Log2 }
+                    val logEntries: List<LogListItem> = fragment.recyclerViewAdapter.currentList.map { it as LogListItem }
                     var uriForFile: Uri? = null
                     try {
                         // The epoch-millisecond suffix gives each export its own file, e.g.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import app.data.model.Log2
+import app.data.model.LogListItem
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import app.data.repository2.Logger2
@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.data.db.dao.LogQueryCallable
 
 class LogViewModel(val logRepository: LogRepository) : BaseViewModel() {
     @JvmField
-    val logs: LiveData<List<Log2>> = liveData(io) {
+    val logs: LiveData<List<LogListItem>> = liveData(io) {
         (logRepository as Logger2).refresh()
         val im = (logRepository as Logger2).dao
         // Newest entries come first; the 0 is the bind-argument count, matching the
@@ -33,7 +33,7 @@ class LogViewModel(val logRepository: LogRepository) : BaseViewModel() {
             this@LogViewModel.io
         )) as LiveData<List<LogEntry>>
         Log.v("LOG_DB_LOGS", "all logs: $logs")
-        emitSource(logs.map { entries -> entries.map(::Log2) })
+        emitSource(logs.map { entries -> entries.map(::LogListItem) })
     }
 
 }

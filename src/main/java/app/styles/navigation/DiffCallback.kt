@@ -3,7 +3,7 @@ package app.styles.navigation
 import androidx.recyclerview.widget.DiffUtil
 import app.ble.device.FoundBluetoothDevice
 import app.data.model.Archivable
-import app.data.model.Log2
+import app.data.model.LogListItem
 import app.data.model.Project
 import app.formselection.FormSelectionItem
 import app.extract.ReadingBase
@@ -18,7 +18,7 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
   override fun areItemsTheSame(p1: Any, p2: Any): Boolean {
     return when (kind) {
       0 -> (p1 as String) == (p2 as String)
-      1 -> (p1 as Log2).logId == (p2 as Log2).logId
+      1 -> (p1 as LogListItem).logId == (p2 as LogListItem).logId
       2 -> (p1 as ReadingBase).javaClass.name == (p2 as ReadingBase).javaClass.name
       3 -> {
         val first = p1 as ReadingBase
@@ -42,7 +42,7 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
   override fun areContentsTheSame(p1: Any, p2: Any): Boolean {
     return when (kind) {
       0 -> (p1 as String) == (p2 as String)
-      1 -> (p1 as Log2) == (p2 as Log2)
+      1 -> (p1 as LogListItem) == (p2 as LogListItem)
       2 -> (p1 as ReadingBase) == (p2 as ReadingBase)
       3 -> (p1 as ReadingBase) == (p2 as ReadingBase)
       // Only archivedAt is compared, so no other field change causes a rebind. The cast throws

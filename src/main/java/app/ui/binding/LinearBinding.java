@@ -3,17 +3,17 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.data.model.Log2;
+import app.data.model.LogListItem;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding that holds one LinearLayout and a Log2 measure.
+ * Binding that holds one LinearLayout and a LogListItem measure.
  */
 public abstract class LinearBinding extends ViewDataBinding {
     public static final int DEFAULT_KIND;
     public final LinearLayout container;
-    public Log2 measure;
+    public LogListItem measure;
 
     static {
         DEFAULT_KIND = 0;
@@ -25,7 +25,7 @@ public abstract class LinearBinding extends ViewDataBinding {
     }
 
     /**
-     * Replaces the bound Log2 measure.
+     * Replaces the bound LogListItem measure.
      */
-    public abstract void setMeasure(Log2 log2);
+    public abstract void setMeasure(LogListItem measure);
 }

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.DateFormats;
-import app.data.model.Log2;
+import app.data.model.LogListItem;
 
 /**
- * Shows a Log2 entry as a formatted timestamp and its message. Bit 1 is setMeasure and bit 2 is a
+ * Shows a LogListItem entry as a formatted timestamp and its message. Bit 1 is setMeasure and bit 2 is a
  * full rebind; mask 3 covers both.
  */
 public final class TransactionItemBinding extends LinearBinding {
@@ -45,7 +45,7 @@ public final class TransactionItemBinding extends LinearBinding {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        Log2 measure = this.measure;
+        LogListItem measure = this.measure;
 
         String text = null;
         String message = null;
@@ -92,7 +92,7 @@ public final class TransactionItemBinding extends LinearBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 64 is the only variable id accepted.
         if (64 == variableId) {
-            setMeasure((Log2) variable);
+            setMeasure((LogListItem) variable);
         } else {
             return false;
         }
@@ -100,7 +100,7 @@ public final class TransactionItemBinding extends LinearBinding {
     }
 
     @Override
-    public final void setMeasure(@Nullable Log2 measure) {
+    public final void setMeasure(@Nullable LogListItem measure) {
         this.measure = measure;
         synchronized (this) {
             dirtyFlags |= 1;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.data.model.Log2
+import app.data.model.LogListItem
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.feed.LogRepository
@@ -50,7 +50,7 @@ class LogsScreenTest {
         fun listed(until: (List<String>) -> Boolean): List<String> {
             var messages = emptyList<String>()
             idleUntil("the list shows the awaited logs", Duration.ofMillis(200)) {
-                messages = fragment.recyclerViewAdapter.currentList.map { (it as Log2).message }
+                messages = fragment.recyclerViewAdapter.currentList.map { (it as LogListItem).message }
                 until(messages)
             }
             return messages
@@ -69,7 +69,7 @@ class LogsScreenTest {
     fun exportSharesTheListedLogsAsCsv() {
         val (activity, fragment) = openLogs("Pump started, speed 3")
         idleUntil("the list shows the log", Duration.ofMillis(200)) {
-            fragment.recyclerViewAdapter.currentList.any { "Pump started" in (it as Log2).message }
+            fragment.recyclerViewAdapter.currentList.any { "Pump started" in (it as LogListItem).message }
         }
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.export))
@@ -88,7 +88,7 @@ class LogsScreenTest {
     fun failedExportShowsAnError() {
         val (activity, fragment) = openLogs("Pump stopped")
         idleUntil("the list shows the log", Duration.ofMillis(200)) {
-            fragment.recyclerViewAdapter.currentList.any { "Pump stopped" in (it as Log2).message }
+            fragment.recyclerViewAdapter.currentList.any { "Pump stopped" in (it as LogListItem).message }
         }
         val cacheDir = activity.externalCacheDir!!
         cacheDir.deleteRecursively()
