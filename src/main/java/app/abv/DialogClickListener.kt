@@ -26,7 +26,7 @@ import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFrag
  */
 class DialogClickListener(private val fragment: Fragment, private val caseNumber: Int) :
     DialogInterface.OnClickListener {
-    override fun onClick(v: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when (caseNumber) {
             0 -> {
                 val b=fragment as ABVRecordingFragment
@@ -59,7 +59,7 @@ class DialogClickListener(private val fragment: Fragment, private val caseNumber
 
             2 -> {
                 // Assumes the dialog is non-null and dismisses it before the navigation below.
-                v!!.dismiss()
+                dialog!!.dismiss()
                 val b = fragment as ManageAccountFragment
                 b.accountViewModel.onDialogConfirmed()
                 val hostFragment = b.hostFragment
