@@ -26,7 +26,6 @@ public final class SuspendResultContinuation extends ContinuationCallback {
         state |= Integer.MIN_VALUE;
         // The first argument is null, so the resumed call gets no fresh input and works from this
         // object's fields.
-        Object invoke = owner.fetch(null, this);
-        return invoke;
+        return owner.fetch(null, this);
     }
 }

@@ -24,7 +24,6 @@ public final class ResultContinuation extends ContinuationCallback {
         // Sign bit marks the continuation as resumed.
         this.label |= 0x80000000;
         // Re-enters execute with this continuation so it continues from label.
-        Object obj = owner.execute(null, this);
-        return obj;
+        return owner.execute(null, this);
     }
 }
