@@ -8,7 +8,6 @@ public final class RecordingSerializers {
      * call.
      */
     public final KSerializer serializer() {
-        KSerializer serializer = StyleSerializer.INSTANCE;
-        return serializer;
+        return StyleSerializer.INSTANCE;
     }
 }
