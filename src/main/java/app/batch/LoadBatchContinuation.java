@@ -28,7 +28,7 @@ public final class LoadBatchContinuation extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         // Re-enters loadBatch with this same object. The bit set above tells a resume apart from a
         // fresh call.
         return ProjectBatchViewModel.loadBatch(this.viewModel, this);

@@ -38,7 +38,7 @@ public final class LoadDetailContinuation extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         // Re-enters loadDetail with this continuation. The two middle arguments are null on every
         // resume, so all other state comes from this object.
         return ProjectBatchViewModel.loadDetail(this.viewModel, null, null, this);

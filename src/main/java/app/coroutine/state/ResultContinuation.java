@@ -22,7 +22,7 @@ public final class ResultContinuation extends ContinuationCallback {
         // Stored before re-entering execute, so execute can read the resumed value.
         this.result = result;
         // Sign bit marks the continuation as resumed.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         // Re-enters execute with this continuation so it continues from label.
         return owner.execute(null, this);
     }
