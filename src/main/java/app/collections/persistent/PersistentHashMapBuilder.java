@@ -41,7 +41,7 @@ public final class PersistentHashMapBuilder
 
     @Override
     public final boolean containsValue(Object value) {
-        // A value that is not a z1_2 cannot be stored, so this returns false rather than failing
+        // A value that is not a ValueHolder cannot be stored, so this returns false rather than failing
         // the cast.
         if (!(value instanceof ValueHolder)) {
             return false;
