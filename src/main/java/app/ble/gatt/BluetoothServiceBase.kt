@@ -434,15 +434,15 @@ abstract class BluetoothServiceBase internal constructor(
         if (serialNumberBytes != null && boardSerialBytes != null) {
             if (serialNumberBytes.size != 8 || boardSerialBytes.size != 8) return
 
-            val a = ArrayList<Byte>()
+            val xoredSerial = ArrayList<Byte>()
             for (i in serialNumberBytes.indices) {
-                a.add((serialNumberBytes[i].toInt() xor boardSerialBytes[i].toInt()).toByte())
+                xoredSerial.add((serialNumberBytes[i].toInt() xor boardSerialBytes[i].toInt()).toByte())
             }
 
             val end = listOf<Byte>(0x00, 0x00, 0x00, 0x00, 0x00)
             val start = listOf<Byte>(0x00, 0x00, 0x00)
             val key = ArrayList<Byte>(start)
-            key.addAll(a)
+            key.addAll(xoredSerial)
             key.addAll(end)
 
             Log.v("LOG_BLE", "Final key derived")
