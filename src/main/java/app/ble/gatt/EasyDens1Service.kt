@@ -598,15 +598,15 @@ class EasyDens1Service internal constructor(
         }
 
         if (success == 0x01.toByte()) {
-            val n = data.int.toString()
+            val assemblySerialNumber = data.int.toString()
 
             logRepository.log(
-                "${bleDevice.name}, ED1 | Received Assembly Serial Number $n",
+                "${bleDevice.name}, ED1 | Received Assembly Serial Number $assemblySerialNumber",
                 LogLevel.debug,
                 "EasyDens1Service",
                 deviceType
             )
-            details.assemblySerialNumber = n
+            details.assemblySerialNumber = assemblySerialNumber
         }
     }
 
