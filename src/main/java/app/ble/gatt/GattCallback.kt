@@ -36,7 +36,7 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
 
         val subtitle = gatt?.device?.name
         // This is built before the null check on gatt, so the logged name may read "null".
-        val s = "$subtitle, Discovered services of device"
+        val logMessage = "$subtitle, Discovered services of device"
 
         if (gatt == null) return
 
@@ -53,7 +53,7 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
                 session.onCharacteristicDiscovered(physicalChar, serviceUUID)
             }
         }
-        repository.logger.log(s, LogLevel.debug, "onServicesDiscovered", bleDevice.type)
+        repository.logger.log(logMessage, LogLevel.debug, "onServicesDiscovered", bleDevice.type)
     }
 
     override fun onConnectionStateChange(
