@@ -28,7 +28,7 @@ public final class CompletedFragmentContent
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kin = this.kind;
-        Composer r = (Composer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Every kind makes the same call, so the value of `kind` has no effect on what is drawn.
         switch (kin) {
@@ -36,22 +36,22 @@ public final class CompletedFragmentContent
                 // Bit 0 is set before updateChangedFlags, and the flags captured at creation are
                 // reused on each call.
                 int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                this.fragment.CompletedContent(this.state, composer, changedFlagsTemp);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                this.fragment.CompletedContent(this.state, composer, changedFlagsTemp);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                this.fragment.CompletedContent(this.state, composer, changedFlagsTemp);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changedFlagsTemp = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                this.fragment.CompletedContent(this.state, r, changedFlagsTemp);
+                this.fragment.CompletedContent(this.state, composer, changedFlagsTemp);
                 return kotlin.Unit.INSTANCE;
             }
         }
