@@ -48,10 +48,10 @@ public final class NotifyCharacteristicTask implements Function0<Unit> {
         switch (this.variant) {
             case 0:
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = this.$characteristic;
-                BluetoothGatt g = this.$connection.gatt;
+                BluetoothGatt gatt = this.$connection.gatt;
                 // The follow-up runs only if this call returns true, and then 500 ms later on the
                 // main looper.
-                boolean enable = Assertions.enableNotification(g, bluetoothGattCharacteristic);
+                boolean enable = Assertions.enableNotification(gatt, bluetoothGattCharacteristic);
                 String tag = this.$tag;
                 if (enable) {
                     new Handler(Looper.getMainLooper()).postDelayed(new NotifyCommandTask(this.listener, tag, 0), 500L);
@@ -61,8 +61,8 @@ public final class NotifyCharacteristicTask implements Function0<Unit> {
                 return Unit.INSTANCE;
             default:
                 BluetoothGattCharacteristic bluetoothGattCharacteristic2 = this.$characteristic;
-                BluetoothGatt g2 = this.$connection.gatt;
-                if (Assertions.enableNotification(g2, bluetoothGattCharacteristic2)) {
+                BluetoothGatt gatt2 = this.$connection.gatt;
+                if (Assertions.enableNotification(gatt2, bluetoothGattCharacteristic2)) {
                     new Handler(Looper.getMainLooper()).postDelayed(new NotifyCommandTask(this.listener, this.$tag, 1), 500L);
                 }
                 return Unit.INSTANCE;
