@@ -50,13 +50,13 @@ public final class ED1ServiceTask implements Runnable {
                 EasyDens1Service easyDens1Service3 = service;
                 if (!easyDens1Service3.temperatureReceived) {
                     android.util.Log.d("", "Didnt receive temperature, starting to read temp");
-                    Handler h = new Handler(Looper.getMainLooper());
-                    h.postDelayed(new PeriodicReadTask(easyDens1Service3, h, 0), 100L);
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    mainHandler.postDelayed(new PeriodicReadTask(easyDens1Service3, mainHandler, 0), 100L);
                 }
                 if (!easyDens1Service3.parameterReceived) {
                     android.util.Log.d("", "Didnt receive parameter, starting to read parameter");
-                    Handler h = new Handler(Looper.getMainLooper());
-                    h.postDelayed(new PeriodicReadTask(easyDens1Service3, h, 1), 500L);
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    mainHandler.postDelayed(new PeriodicReadTask(easyDens1Service3, mainHandler, 1), 500L);
                     return;
                 }
                 return;
