@@ -90,10 +90,10 @@ public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databind
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation through the clone gives views the Hilt wrapper context instead of the host
         // one.
-        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -90,9 +90,9 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone see the Hilt wrapper as their context.
-        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
