@@ -24,7 +24,7 @@ public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databind
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public boolean injected;
+    public boolean disableGetContextFix;
     public boolean injectedFlag = false;
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -44,9 +44,9 @@ public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databind
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null while detached, unless injected is set; otherwise it returns the wrapper,
+        // Returns null while detached, unless disableGetContextFix is set; otherwise it returns the wrapper,
         // creating it if needed.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();
@@ -61,12 +61,12 @@ public abstract class EasyDeviceSettingsHiltFragment<V extends androidx.databind
     }
 
     public final void injectIfNeeded() {
-        // Created once only. injected stores whether the get-context fix is disabled for the context at that point, and
+        // Created once only. disableGetContextFix stores whether the get-context fix is disabled for the context at that point, and
         // getContext reads it.
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public boolean injected;
+    public boolean disableGetContextFix;
     public boolean injectedFlag = false;
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -44,9 +44,9 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before attachment this returns null, unless injected was set. Otherwise it returns the
+        // Before attachment this returns null, unless disableGetContextFix was set. Otherwise it returns the
         // wrapper, not the raw host context.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();
@@ -61,12 +61,12 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
     }
 
     public final void injectIfNeeded() {
-        // The wrapper is built once. injected keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the context of that
+        // The wrapper is built once. disableGetContextFix keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the context of that
         // moment, and getContext consults it later.
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

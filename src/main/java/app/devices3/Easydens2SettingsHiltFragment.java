@@ -24,7 +24,7 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public boolean injected;
+    public boolean disableGetContextFix;
     public boolean injectedFlag = false;
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -44,9 +44,9 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null until the fragment has a context, unless injected is set; after that it
+        // Returns null until the fragment has a context, unless disableGetContextFix is set; after that it
         // returns the wrapper instead of the host context.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();
@@ -61,12 +61,12 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
     }
 
     public final void injectIfNeeded() {
-        // Only the first call builds the wrapper. injected records FragmentGetContextFix.isFragmentGetContextFixDisabled for that context, and
+        // Only the first call builds the wrapper. disableGetContextFix records FragmentGetContextFix.isFragmentGetContextFixDisabled for that context, and
         // getContext relies on it.
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

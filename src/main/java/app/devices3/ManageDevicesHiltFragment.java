@@ -24,16 +24,16 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public boolean injected;
+    public boolean disableGetContextFix;
     public boolean injectedFlag = false;
 
     public final void injectIfNeeded() {
-        // Built on the first call only. injected remembers the get-context fix flag for the
+        // Built on the first call only. disableGetContextFix remembers the get-context fix flag for the
         // context at that time, and getContext uses it.
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,9 +54,9 @@ public abstract class ManageDevicesHiltFragment<VM extends BaseViewModel> extend
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null before a context exists, unless injected is set; otherwise it returns the
+        // Returns null before a context exists, unless disableGetContextFix is set; otherwise it returns the
         // wrapper, not the host context.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();
