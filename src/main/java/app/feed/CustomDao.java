@@ -23,7 +23,7 @@ public interface CustomDao extends ApiSyncable {
     Object delete(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
     /**
-     * Completes with C_2 rather than with a count of removed rows.
+     * Completes with Unit rather than with a count of removed rows.
      */
     Object deleteAllCustom(Continuation<? super Unit> continuation);
 

@@ -24,7 +24,7 @@ public interface RecordingLabelDao extends ApiSyncable {
     Object delete(AbvRecordEntity abvRecordEntity, Continuation continuation);
 
     /**
-     * Completes with C_2 rather than with a count of removed rows.
+     * Completes with Unit rather than with a count of removed rows.
      */
     Object deleteAllCustom(Continuation<? super Unit> continuation);
 
