@@ -3,7 +3,7 @@ package app.feed3;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Holds one a_2 for each content singleton, built once when the class loads.
+ * Holds one ComposableLambdaImpl for each content singleton, built once when the class loads.
  */
 public abstract class FeedComposables {
     public static final ComposableLambdaImpl feedTitleLambda;
