@@ -15,7 +15,7 @@ import app.ui.base.BaseViewModelFragment2;
 
 /**
  * Base fragment that creates its component lazily, once per instance. It wraps the fragment's
- * context and layout inflater in j_2.
+ * context and layout inflater in FragmentContextWrapper.
  */
 public abstract class BaseHiltFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment2<V, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
