@@ -5,7 +5,7 @@ import androidx.compose.runtime.i0_2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * The type of value depends on mode: i0_2 for mode 0 and HasViewModel for every other mode.
+ * The type of value depends on mode: MutableState for mode 0 and HasViewModel for every other mode.
  */
 public final class FlaggedComposable implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
