@@ -11,7 +11,7 @@ class DrawListAction(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * obj must be a Number for indexes 0, 3 and 7 and an S_2 for all others. Any other type throws
+     * obj must be a Number for indexes 0, 3 and 7 and a PlacementScope for all others. Any other type throws
      * ClassCastException.
      */
     override fun invoke(obj: Any?): Any? {
@@ -26,7 +26,7 @@ class DrawListAction(
             }
             1 -> {
                 val scope = obj as S_2
-                // Each item is cast to T_2 in turn, so a bad item throws after the earlier items
+                // Each item is cast to Placeable in turn, so a bad item throws after the earlier items
                 // were already passed on.
                 val size = arrayList.size
                 for (i in 0 until size) {
