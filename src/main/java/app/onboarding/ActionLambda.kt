@@ -517,11 +517,11 @@ class ActionLambda(
             }
             19 -> {
                 val view = target as View
-                // The call through t1.g_2 runs only on API 30 and above.
+                // The call through ViewCompatShims.Api30Impl runs only on API 30 and above.
                 if (Build.VERSION.SDK_INT >= 30) {
                     t1.g_2.a(view, 1)
                 }
-                // Below API 29 this returns null. It also returns null when t1.f_2.a yields null.
+                // Below API 29 this returns null. It also returns null when Api29Impl.getContentCaptureSession yields null.
                 return if (Build.VERSION.SDK_INT >= 29) t1.f_2.a(view)?.let { t1.d_2(it, view) } else null
             }
             20 -> {
