@@ -360,7 +360,7 @@ class TaggedHolder(
 
     /**
      * An unattached node is rejected with a NullPointerException after the message is passed to
-     * A_2.t.
+     * throwIllegalStateException.
      */
     fun add(d: DepthNode) {
         if (!d.isAttached()) {
@@ -928,7 +928,7 @@ class TaggedHolder(
     }
 
     override fun onFailure(call1: Call, error: IOException) {
-        // Exceptions thrown by the callback are passed to Z_2.s and printed, never rethrown into
+        // Exceptions thrown by the callback are passed to Utils.throwIfFatal and printed, never rethrown into
         // the HTTP layer.
         try {
             (first as retrofit2.Callback<Any>).onFailure(second as retrofit2.Call<Any>, error)
