@@ -3,7 +3,7 @@ package app.abv
 import androidx.navigation.fragment.findNavController
 import app.data.model.ABVRecording
 import app.data.model.ABVRecordingWithProject
-import app.extract.AbvItem2
+import app.extract.WineDensityItem
 import app.extract.AbwItem
 import app.extract.DensityItem
 import app.extract.EnergyKcalItem
@@ -242,7 +242,7 @@ class RecordingDetailsObserver(private val b: ABVRecordingFragment) :
             )
             val shouldTemp = LiveDataUtils.currentValue(b.viewModel.dataStoreRepository.higherResolutionEnabled)
             val abvItem =
-                AbvItem2(
+                WineDensityItem(
                     b.requireContext(),
                     extractValue.getValueStringified(correction = 1.0, supportsHigherResolution = shouldTemp),
                     extractValue.readableUnit(b.requireContext())

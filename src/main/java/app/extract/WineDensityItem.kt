@@ -3,7 +3,7 @@ package app.extract
 import android.content.Context
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 
-class AbvItem2(val context: Context, private val value: String, private val unit: String?) :
+class WineDensityItem(val context: Context, private val value: String, private val unit: String?) :
     ReadingBase() {
     /**
      * The title is always the wineMustWeight method, whatever unit the caller passes in.
