@@ -45,7 +45,7 @@ public final class AppDialogClickListener implements DialogInterface.OnClickList
                 if (handler != null) {
                     // A null token removes every pending callback and message on this handler, not
                     // only the zeroing ones.
-                    handler.removeCallbacksAndMessages((Object) null);
+                    handler.removeCallbacksAndMessages(null);
                     return;
                 }
                 return;
