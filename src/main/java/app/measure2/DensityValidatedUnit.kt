@@ -27,13 +27,13 @@ abstract class DensityValidatedUnit : DensityMeter {
      * temperature is invalid whatever super says. A null raw falls back to super's result.
      */
     final override fun isValid(value: Double): Boolean {
-        val super1 = super.isValid(value)
+        val superValid = super.isValid(value)
         //density of water check
         val raw = raw
         val temp = temperature
-        val raw1 = raw ?: return super1
+        val rawDensity = raw ?: return superValid
         val densityOfWater = MethodsWrapper.Helpers.Density.densityOfWaterAtTemperature(temp)
-        return if (densityOfWater < raw1) false else super1
+        return if (densityOfWater < rawDensity) false else superValid
     }
 
 }
