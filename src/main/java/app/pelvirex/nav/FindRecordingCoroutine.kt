@@ -22,10 +22,10 @@ class FindRecordingCoroutine(
         val find = ProjectDataFinder.find(list, startedAt)
             ?: return
         val instrumentId = find.instrumentId ?: return
-        val value =
+        val instrument =
             viewModelRef.tiltRepository.instrumentDao.findById(instrumentId)
         // An unknown instrument gives null, and that null is still handed to scope.
-        val value2 = if (value != null) TiltColorMapper.toTiltColor(value) else null
-        scope.emit(value2)
+        val tiltColor = if (instrument != null) TiltColorMapper.toTiltColor(instrument) else null
+        scope.emit(tiltColor)
     }
 }
