@@ -24,16 +24,12 @@ class PelviRexLambda(
         1 -> {
             // A null project is passed through, and the coroutine returns early for it.
             val projects = p1 as ProjectWithData?
-            val l =
-                liveData(viewModel.io, block = FindRecordingCoroutine(projects, viewModel))
-            l
+            liveData(viewModel.io, block = FindRecordingCoroutine(projects, viewModel))
         }
 
         else -> {
             val projects = p1 as ProjectWithData?
-            val l =
-                liveData(viewModel.io, block = ObserveRecordingCoroutine(projects, viewModel))
-            l
+            liveData(viewModel.io, block = ObserveRecordingCoroutine(projects, viewModel))
         }
     }
 }
