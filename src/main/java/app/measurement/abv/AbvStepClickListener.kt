@@ -18,13 +18,13 @@ internal class AbvStepClickListener(
         when (_bindKey) {
             0 -> {
                 // A detached fragment has no context, so the click is ignored.
-                val e = _view.context ?: return
+                val context = _view.context ?: return
                 UrlOpener.openUrl(
-                    e, "https://support.example/hc/en-us", _view.logRepository)
+                    context, "https://support.example/hc/en-us", _view.logRepository)
             }
             1 -> {
-                val s = _view.stepViewModel.step ?: return
-                val key = _view.stepsViewModel.nextStep(s)
+                val step = _view.stepViewModel.step ?: return
+                val key = _view.stepsViewModel.nextStep(step)
                 val list = _view.stepsViewModel.steps
                 // This index is computed before the null check and is -1 when key is null, but it
                 // is only used when a step exists.
@@ -39,11 +39,11 @@ internal class AbvStepClickListener(
                 }
             }
             else -> {
-                val s = _view.stepViewModel.step ?: return
-                val url = s.videoUrlString ?: return
-                val e = _view.context ?: return
+                val step = _view.stepViewModel.step ?: return
+                val url = step.videoUrlString ?: return
+                val context = _view.context ?: return
                 UrlOpener.openUrl(
-                    e, url, _view.logRepository)
+                    context, url, _view.logRepository)
             }
         }
     }
