@@ -65,11 +65,11 @@ public final class FeedResultCollector implements FlowCollector {
             if (!(resource instanceof Resource.Success)) {
                 throw new NoWhenBranchMatchedException();
             }
-            FeedListData data2 = (FeedListData) ((Resource.Success) resource).getData();
-            if (!(data2 instanceof FeedListData)) {
+            FeedListData data = (FeedListData) ((Resource.Success) resource).getData();
+            if (!(data instanceof FeedListData)) {
                 throw new NoWhenBranchMatchedException();
             }
-            viewModel.dispatch(new UpdateFeedList(data2.getFeed()));
+            viewModel.dispatch(new UpdateFeedList(data.getFeed()));
         }
         return Unit.INSTANCE;
     }
