@@ -3,4 +3,4 @@ package app.intent
 import kotlin.random.Random
 
 // Random value in the range [65536, Int.MAX_VALUE]
-val randomPort: () -> Int = { Random.Default.nextInt(2147418112) + 65536 }
+val randomRequestCode: () -> Int = { Random.Default.nextInt(2147418112) + 65536 }
