@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
-import app.listener.DelayedTask
+import app.listener.KeyboardBackListener
 
 class KeyboardEditText(context: Context, attributeSet: AttributeSet?) :
     AppCompatEditText(context, attributeSet) {
-    var listener: DelayedTask? = null
+    var listener: KeyboardBackListener? = null
 
     /**
      * Only the Back key gets special handling, and only while a listener is set. All other keys

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.R
 import app.util.LiveDataUtils.currentValue
 import app.main.BaseHiltFragment
 import app.main.TemperatureCoefficientClickListener
-import app.listener.DelayedTask
+import app.listener.KeyboardBackListener
 import app.util.navigate
 import app.util.observeNavigationResult
 import app.viewmodel.SettingsSyncViewModel
@@ -35,7 +35,7 @@ class TemperatureCoefficientFragment : BaseHiltFragment<ParameterBindingBase, Se
 
     private fun setupValueInputUI() {
         binding.valueInput.let { customParameterValue ->
-            customParameterValue.listener = DelayedTask { validateCustomParameter() }
+            customParameterValue.listener = KeyboardBackListener { validateCustomParameter() }
             // Returning false leaves the editor action unconsumed, so the keyboard's default
             // action still runs.
             customParameterValue.setOnEditorActionListener { _, _, _ ->
