@@ -10,13 +10,13 @@ import app.ui.base.BaseBottomSheetFragment
 import app.ui.base.NavigableDialogHostFragment
 import org.greenrobot.eventbus.EventBus
 import app.ui.widgets.AppUtils
-import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import inputfields.ClearTextIconDelegate
 import inputfields.EndIconClickDelegate
 import inputfields.PasswordToggleDelegate
 import app.feed.LogRepository as AppLogger
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import util.DelayedRunner
 import app.abv.DialogClickListener
 import app.update.UpdateDialogClickListener
@@ -56,10 +56,10 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
         when (id) {
             0 -> {
                 val fragment = target as MeasurementUnitDialogFragment
-                fragment.navigateSafe(NavAction(R.id.action_unitPickerDialog_to_appsPromotionDialog), null)
+                fragment.navigateSafe(ActionOnlyNavDirections(R.id.action_unitPickerDialog_to_appsPromotionDialog), null)
             }
             1 -> (target as ContactSupportFragment).onDismissRequested()
-            2 -> NavigationUtils.findNavController(target as AddValueFragment).popBackStack()
+            2 -> NavHostFragment.findNavController(target as AddValueFragment).popBackStack()
             3 -> (target as BaseBottomSheetFragment<*, *>).navigateBack()
             4 -> (target as NavigableDialogHostFragment<*>).onDismissRequested()
             5 -> {
@@ -94,9 +94,9 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     delegate.updateIconState()
                 }
             }
-            8 -> NavigationUtils.findNavController(target as InstrumentMeasurementsFragment).popBackStack()
-            9 -> NavigationUtils.findNavController(target as BatchCompletedFragment).popBackStack()
-            10 -> NavigationUtils.findNavController(target as BatchNotesFragment).popBackStack()
+            8 -> NavHostFragment.findNavController(target as InstrumentMeasurementsFragment).popBackStack()
+            9 -> NavHostFragment.findNavController(target as BatchCompletedFragment).popBackStack()
+            10 -> NavHostFragment.findNavController(target as BatchNotesFragment).popBackStack()
             11 -> {
                 val fragment = target as FoundBluetoothDevicesFragment
                 // With nothing selected, the click neither connects nor navigates.
@@ -115,12 +115,12 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                     // This navigates once, after a connection has been requested for every
                     // selected address that was found. Addresses not in discoveredDevices are
                     // skipped.
-                    NavigationUtils.findNavController(fragment).popBackStack()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
             12 -> (target as RegisterEmailFragment).onContinueButtonClicked()
             13 -> (target as RegisterNameFragment).onContinueButtonClicked()
-            14 -> NavigationUtils.findNavController(target as PelviRexDialogFragment).popBackStack()
+            14 -> NavHostFragment.findNavController(target as PelviRexDialogFragment).popBackStack()
             15 -> (target as Function0<*>).invoke()
             16 -> {
                 val dialog = target as com.google.android.material.datepicker.MaterialDatePicker<*>
