@@ -1,7 +1,7 @@
 package app.measure
 
 import android.util.Log
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.util.navigateSafe
 import com.jalrezo.masterapp.ActionGlobalInfoSheet
 import com.jalrezo.masterapp.AppResources
@@ -72,7 +72,7 @@ class ConnectPopupAction(
                                 }
                                 // The connect screen goes back here once this group's instrument is connected.
                                 deviceViewModel.selectedGroup = deviceGroup
-                                navigateSafe(NavAction(AppResources.id.action_global_connectFragment), null)
+                                navigateSafe(ActionOnlyNavDirections(AppResources.id.action_global_connectFragment), null)
                             } else {
                                 addGlobalPopup(getString(AppResources.string.could_not_find_device))
                             }
