@@ -2,13 +2,13 @@ package app.projects.alcohol
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import java.util.UUID
 
 public data class ProjectAlcoholCorrectionFragmentArgs(
     public val id: UUID,
-) : NavigationArgs {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): ProjectAlcoholCorrectionFragmentArgs {
