@@ -20,7 +20,7 @@ public final class ClearPrefEffect extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a.
+        // The outcome of invokeSuspend is dropped. Callers always get Unit.INSTANCE.
         final ClearPrefEffect create = (ClearPrefEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);

@@ -26,8 +26,8 @@ public final class EasyDensGenOneWriter extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // The boolean comes from this.value. create's own value parameter is the preferences
-        // object and goes to result. Swapping them would put a Boolean in result and fail the b_2
-        // cast.
+        // object and goes to result. Swapping them would put a Boolean in result and fail the
+        // MutablePreferences cast.
         EasyDensGenOneWriter continuationNew = new EasyDensGenOneWriter(this.value, continuation);
         continuationNew.result = value;
         return continuationNew;

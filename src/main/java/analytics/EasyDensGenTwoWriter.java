@@ -26,7 +26,7 @@ public final class EasyDensGenTwoWriter extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // The boolean comes from this.value. create's value parameter is the preferences object
-        // for result, and swapping them would fail the b_2 cast.
+        // for result, and swapping them would fail the MutablePreferences cast.
         EasyDensGenTwoWriter continuationNew = new EasyDensGenTwoWriter(this.value, continuation);
         continuationNew.result = value;
         return continuationNew;

@@ -22,7 +22,7 @@ public final class StoreFloatEffect extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a back.
+        // The outcome of invokeSuspend is dropped. Callers always get Unit.INSTANCE back.
         final StoreFloatEffect create = (StoreFloatEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);

@@ -21,7 +21,7 @@ public final class StoreStoredFloatEffect extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // The outcome of invokeSuspend is dropped. Callers always get app.ui.C_2.a.
+        // The outcome of invokeSuspend is dropped. Callers always get Unit.INSTANCE.
         final StoreStoredFloatEffect create = (StoreStoredFloatEffect) create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         create.invokeSuspend(result);

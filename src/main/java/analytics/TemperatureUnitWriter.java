@@ -36,7 +36,7 @@ public final class TemperatureUnitWriter extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // The body runs to its end inside invoke, and its return value is discarded in favour of
-        // C_2.a.
+        // Unit.INSTANCE.
         TemperatureUnitWriter continuationNew = (TemperatureUnitWriter) create((MutablePreferences) preferences, (Continuation) continuation);
         continuationNew.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
