@@ -1,6 +1,6 @@
 package soltenix
 
-import app.state.ResultStore as A_2
+import app.state.ResultStore
 import com.jalrezo.masterapp.tools.items.length_calculator.ToolElriVikMethod
 import com.jalrezo.masterapp.tools.items.plato_to_sg.ToolPlatoToSGMethod
 import com.jalrezo.masterapp.tools.items.temperature_calculator.ToolTemperatureCalculatorMethod
@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.tools.items.wine_multi_conversion.ToolWineMultiConv
  * Kinds 0 to 4 expect length, Plato-to-SG, temperature, volume and weight methods. Any other kind
  * expects a wine multi-conversion method.
  */
-class ToolClearResultAction(val resultStore: A_2, val kind: Int) : (Any?) -> Unit {
+class ToolClearResultAction(val resultStore: ResultStore, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
