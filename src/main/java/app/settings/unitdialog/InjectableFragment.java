@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends DeviceGroupHostFragment impleme
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      // Each call wraps a new Q9.j_2, not the cached componentManager.
+      // Each call wraps a new FragmentContextWrapper, not the cached componentManager.
       return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 

@@ -89,7 +89,7 @@ public abstract class InjectableUnitDialogBase<V extends androidx.databinding.Vi
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      // A new Q9.j_2 is built per call, separate from componentManager.
+      // A new FragmentContextWrapper is built per call, separate from componentManager.
       return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 

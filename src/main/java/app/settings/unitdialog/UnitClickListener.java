@@ -44,7 +44,7 @@ public final class UnitClickListener implements View.OnClickListener {
             }
             Context context = fragment.getContext();
             // A null context means detached, and then nothing opens. The cast expects getContext
-            // to return a Q9.j_2.
+            // to return a FragmentContextWrapper.
             if (context != null) {
                OpenLinkKt.openLinkExternal((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context, urlString, ((UnitViewModel) fragment.getViewModel()).getLogRepository());
             }

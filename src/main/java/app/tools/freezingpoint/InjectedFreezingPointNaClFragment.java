@@ -79,7 +79,7 @@ public abstract class InjectedFreezingPointNaClFragment<ToolInput extends Enum<T
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment receive the j_2 wrapper as their context.
+        // Views inflated by this fragment receive the FragmentContextWrapper as their context.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
