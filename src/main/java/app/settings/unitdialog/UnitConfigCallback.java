@@ -34,7 +34,7 @@ public final class UnitConfigCallback implements kotlin.jvm.functions.Function1 
             return Unit.INSTANCE;
          default:
             Resource p = (Resource) p1;
-            // Only logs. Every branch returns C_2.a.
+            // Only logs. Every branch returns Unit.INSTANCE.
             if (p.isSuccess()) {
                Log.d(
                   "MeasureUnitConfiguration",
