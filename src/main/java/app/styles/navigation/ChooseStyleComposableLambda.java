@@ -49,7 +49,7 @@ public final class ChooseStyleComposableLambda implements Function2 {
     }
 
     /**
-     * Fixes kind 4. value is the status text and target the ua.a_2 passed last to StatusText.
+     * Fixes kind 4. value is the status text and target the Function0 passed last to StatusText.
      */
     public ChooseStyleComposableLambda(String value, boolean enabled, kotlin.jvm.functions.Function0 target, int flags) {
         this.kind = 4;

@@ -48,7 +48,7 @@ public final class MultiComposableLambda implements Function2 {
     }
 
     /**
-     * Fixes kind 7. firstArg stays a String and target a Q0.r_2, as ToolSection expects.
+     * Fixes kind 7. firstArg stays a String and target a Modifier, as ToolSection expects.
      */
     public MultiComposableLambda(String firstArg, androidx.compose.ui.Modifier target, app.collections.persistent.SettingsValue secondArg, int flags) {
         this.kind = 7;

@@ -41,7 +41,7 @@ public final class MultiScreenContentLambda implements Function2 {
     }
 
     /**
-     * Fixes kind 1. Here modifier and callback both hold ua.k_2 values.
+     * Fixes kind 1. Here modifier and callback both hold Function1 values.
      */
     public MultiScreenContentLambda(app.brewing.AggregateType receiver, kotlin.jvm.functions.Function1 modifier, List textValue, app.brewing.AggregateOptions title, kotlin.jvm.functions.Function1 callback, int flags) {
         this.kind = 1;
