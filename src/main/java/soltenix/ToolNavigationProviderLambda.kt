@@ -44,7 +44,7 @@ class ToolNavigationProviderLambda(val source: Any?, val kind: Int) : () -> Any?
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                // Each provider's result must be a J0_2, or this cast throws.
+                // Each provider's result must be a ViewModelStoreOwner, or this cast throws.
                 return (source as FragmentProviderLambda).invoke() as ViewModelStoreOwner
             }
             1 -> {
