@@ -36,7 +36,7 @@ public final class RequestFieldLambda implements functions.SuspendFunction {
             functions.Function0 callback = this.callback;
             boolean identityChangeX = ((ComposerImpl) composer).changed(callback);
             Object requestLambda = ((ComposerImpl) composer).rememberedValue();
-            // The wrapper is rebuilt only when f(callback) is true or the stored value is l_2.a.
+            // The wrapper is rebuilt only when changed(callback) is true or the stored value is Empty.
             // It depends on callback alone, so a different state does not rebuild it.
             if (identityChangeX || requestLambda == Composer.Companion.getEmpty()) {
                 requestLambda =

@@ -34,9 +34,9 @@ public final class SelectFieldLambda implements functions.SuspendFunction {
             String s = ViewUtils.getString2((Composer) composer, AppResources.string.select);
             ((ComposerImpl) composer).startReplaceGroup(259107159);
             boolean identityChangeX = ((ComposerImpl) composer).changedInstance(launcher);
-            // The LauncherLambda is rebuilt only when h(launcher) is true or the stored value is
-            // l_2.a. Otherwise the stored one is reused, so SecondaryButton gets the same callback
-            // object across compositions.
+            // The LauncherLambda is rebuilt only when changedInstance(launcher) is true or the
+            // stored value is Empty. Otherwise the stored one is reused, so SecondaryButton gets
+            // the same callback object across compositions.
             Object launcherLambda = ((ComposerImpl) composer).rememberedValue();
             if (identityChangeX || launcherLambda == Composer.Companion.getEmpty()) {
                 launcherLambda = new LauncherLambda(launcher, 1);

@@ -22,7 +22,7 @@ class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, 
                 composer.startReplaceGroup(874056297)
                 var interactionSource = composer.rememberedValue()
                 val empty = Composer.Companion.Empty
-                // When G returns l_2.a, a new InteractionTracker is made and stored with a0.
+                // When rememberedValue returns Empty, a new InteractionTracker is made and stored.
                 // Otherwise the stored one is reused.
                 if (interactionSource === empty) {
                     interactionSource = InteractionTracker()
