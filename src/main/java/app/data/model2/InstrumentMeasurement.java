@@ -1,6 +1,6 @@
 package app.data.model2;
 
-import app.textutil.TextUtils2;
+import app.textutil.HashUtils;
 
 public final class InstrumentMeasurement {
     public final long measuredAt;
@@ -35,7 +35,7 @@ public final class InstrumentMeasurement {
      */
     public final int hashCode() {
         return Double.hashCode(this.specificGravity)
-                + TextUtils2.combineHash(
+                + HashUtils.combineHash(
                 this.temperatureCelsius, Long.hashCode(this.measuredAt) * 31, 31);
     }
 

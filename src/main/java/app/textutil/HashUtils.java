@@ -1,8 +1,8 @@
 package app.textutil;
 
 /** Hash helpers shared by the generated equals/hashCode of the data classes. */
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class HashUtils {
+    private HashUtils() {
     }
 
     /** Adds the hash of value to the running hash and scales it for the next field. */
