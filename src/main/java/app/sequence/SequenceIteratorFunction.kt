@@ -4,7 +4,7 @@ package app.sequence
  * Function object that opens a fresh iterator on whatever sequence it receives.
  */
 internal object SequenceIteratorFunction : Function1<Sequence<*>, Iterator<*>> {
-    override fun invoke(p1: Sequence<*>): Iterator<*> {
-        return p1.iterator()
+    override fun invoke(sequence: Sequence<*>): Iterator<*> {
+        return sequence.iterator()
     }
 }

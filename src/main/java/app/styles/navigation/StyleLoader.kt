@@ -13,7 +13,7 @@ class StyleLoader(
   val styleName: String,
 ) : suspend (LiveDataScope<Style>) -> Unit {
 
-  override suspend fun invoke(p1: LiveDataScope<Style>) {
+  override suspend fun invoke(scope: LiveDataScope<Style>) {
       val repository = owner.styleRepository
       val dao = repository.dao as ViewModelDelegate
       // The query has one bind slot. Binding indices start at 1.
@@ -24,6 +24,6 @@ class StyleLoader(
       val styleDbLiveData = (dao.db as AppDatabase_Impl).invalidationTracker
           .createLiveData(arrayOf("style"), false, StyleQueryCallable(dao, query, 0))
       // emitSource replaces any source emitted earlier in this scope.
-      p1.emitSource(styleDbLiveData as androidx.lifecycle.LiveData<Style>)
+      scope.emitSource(styleDbLiveData as androidx.lifecycle.LiveData<Style>)
   }
 }

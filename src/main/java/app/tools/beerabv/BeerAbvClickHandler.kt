@@ -9,14 +9,14 @@ import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvMethod
  * ToolBeerAbvItem click. A mismatched argument throws ClassCastException.
  */
 class BeerAbvClickHandler(private val fragment: ToolBeerAbvFragment, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                p0 as ToolBeerAbvMethod
+                value as ToolBeerAbvMethod
                 fragment.viewModel.valueStrings.clear()
             }
             else -> {
-                val item = p0 as ToolBeerAbvItem
+                val item = value as ToolBeerAbvItem
                 fragment.navigateToMeasure(item)
             }
         }
