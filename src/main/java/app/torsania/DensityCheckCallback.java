@@ -28,26 +28,25 @@ public final class DensityCheckCallback implements Function1<Object, Unit> {
     public final int callbackType;
     public final TorsaNiaEasyDensFragment fragment;
 
-    public DensityCheckCallback(TorsaNiaEasyDensFragment torsaNiaEasyDensFragment, int i) {
-        this.callbackType = i;
+    public DensityCheckCallback(TorsaNiaEasyDensFragment torsaNiaEasyDensFragment, int callbackType) {
+        this.callbackType = callbackType;
         this.fragment = torsaNiaEasyDensFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object p0) {
+    public final Unit invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         boolean passed = false;
         TorsaNiaEasyDensFragment fragment = this.fragment;
         switch (this.callbackType) {
             case 0:
-                Boolean ready = (Boolean) p0;
-                int i = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                Boolean ready = (Boolean) value;
                 // Only a non-null false triggers evaluation. Null or true leave all flags
                 // untouched.
                 if (ready != null && !ready.booleanValue()) {
-                    DeviceViewModel g = fragment.getDeviceViewModel();
+                    DeviceViewModel deviceViewModel = fragment.getDeviceViewModel();
                     String deviceAddress = ((TorsaNiaEasyDensFragmentArgs) fragment.navArgsLazy.getValue()).deviceAddress;
-                    BLEDevice findDeviceByAddress = g.findDeviceByAddress(deviceAddress);
+                    BLEDevice findDeviceByAddress = deviceViewModel.findDeviceByAddress(deviceAddress);
                     // If the device address is unknown, no flag is set at all.
                     if (findDeviceByAddress != null) {
                         DeviceViewModel g2 = fragment.getDeviceViewModel();
@@ -101,8 +100,7 @@ public final class DensityCheckCallback implements Function1<Object, Unit> {
                 }
                 return unit;
             default:
-                DeviceStatus status = (DeviceStatus) p0;
-                int i3 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
+                DeviceStatus status = (DeviceStatus) value;
                 // Only a success code marks the check passed and clears measurementError. A null
                 // status, a null error or any other code changes nothing.
                 if (status != null) {

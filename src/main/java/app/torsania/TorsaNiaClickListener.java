@@ -25,8 +25,8 @@ public final class TorsaNiaClickListener implements View.OnClickListener {
     public final int actionType;
     public final TorsaNiaEasyDensFragment fragment;
 
-    public TorsaNiaClickListener(TorsaNiaEasyDensFragment torsaNiaEasyDensFragment, int i) {
-        this.actionType = i;
+    public TorsaNiaClickListener(TorsaNiaEasyDensFragment torsaNiaEasyDensFragment, int actionType) {
+        this.actionType = actionType;
         this.fragment = torsaNiaEasyDensFragment;
     }
 
@@ -35,31 +35,27 @@ public final class TorsaNiaClickListener implements View.OnClickListener {
         TorsaNiaEasyDensFragment torsaNiaEasyDensFragment = this.fragment;
         switch (this.actionType) {
             case 0:
-                int i = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
                 // The device address comes from the fragment's navigation arguments and is passed
                 // on to the zero adjustment screen.
                 String str = ((TorsaNiaEasyDensFragmentArgs) torsaNiaEasyDensFragment.navArgsLazy.getValue()).deviceAddress;
                 FragmentNavExtensionsKt.navigate(torsaNiaEasyDensFragment, new ActionTorsaNiaFragmentToEasydensZeroAdjustmentFragment(str), null);
                 return;
             case 1:
-                int i2 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
                 NavHostFragment.findNavController(torsaNiaEasyDensFragment).navigateUp();
                 return;
             case 2:
-                int i3 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
                 // The contact-support action is built with a null argument and no extra navigation
                 // options.
                 FragmentNavExtensionsKt.navigateSafe(torsaNiaEasyDensFragment, new ActionTorsaNiaFragmentToContactSupportDialog(null), null);
                 return;
             default:
-                int i4 = TorsaNiaEasyDensFragment.DEFAULT_POSITION;
-                DeviceViewModel g = torsaNiaEasyDensFragment.getDeviceViewModel();
+                DeviceViewModel deviceViewModel = torsaNiaEasyDensFragment.getDeviceViewModel();
                 String str2 = ((TorsaNiaEasyDensFragmentArgs) torsaNiaEasyDensFragment.navArgsLazy.getValue()).deviceAddress;
-                BLEDevice findDeviceByAddress = g.findDeviceByAddress(str2);
+                BLEDevice findDeviceByAddress = deviceViewModel.findDeviceByAddress(str2);
                 // If no device matches the address, measuring is not started. The in-progress
                 // state and the delayed task below still run.
                 if (findDeviceByAddress != null) {
-                    g.startMeasuring2(findDeviceByAddress, false);
+                    deviceViewModel.startMeasuring2(findDeviceByAddress, false);
                 }
                 torsaNiaEasyDensFragment.getViewModel().measurementStarted.set(true);
                 torsaNiaEasyDensFragment.getViewModel().inProgress.postValue(Boolean.TRUE);
