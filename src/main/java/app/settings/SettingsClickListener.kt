@@ -54,7 +54,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             1 -> {
-                SettingsFragment.defaultTabIndex
                 navigate(
                     fragment,
                     ActionOnlyNavDirections(AppResources.id.action_settingsFragment_to_measurementUnitFragment)
@@ -62,7 +61,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             2 -> {
-                SettingsFragment.defaultTabIndex
                 navigate(
                     fragment,
                     ActionOnlyNavDirections(AppResources.id.action_settingsFragment_to_displayUnitsFragment)
@@ -70,7 +68,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             3 -> {
-                SettingsFragment.defaultTabIndex
                 navigate(
                     fragment,
                     ActionOnlyNavDirections(AppResources.id.action_settingsFragment_to_calculationsFragment)
@@ -78,13 +75,11 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             4 -> {
-                SettingsFragment.defaultTabIndex
                 // No subject is passed, so ContactSupportFragmentArgs.subject ends up null.
                 navigateSafe(fragment, ActionToContactSupport(null as String?), null)
             }
 
             5 -> {
-                SettingsFragment.defaultTabIndex
                 SupportUrls.url
                 val context = fragment.context
                 // The context is null once the fragment is detached, and then the tap does
@@ -99,14 +94,12 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             6 -> {
-                SettingsFragment.defaultTabIndex
                 val safeUrl = PrivacyUrls.url
                 val title = fragment.getString(AppResources.string.settings_terms_and_privacy)
                 navigate(fragment, ActionToWebPage(safeUrl, title))
             }
 
             7 -> {
-                SettingsFragment.defaultTabIndex
                 // This is a plain-text ACTION_SEND wrapped in a chooser, so the user picks the
                 // target app on every share.
                 val shareIntent = Intent()
@@ -122,7 +115,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             8 -> {
-                SettingsFragment.defaultTabIndex
                 navigate(
                     fragment,
                     ActionOnlyNavDirections(AppResources.id.action_settingsFragment_to_aboutFragment)
@@ -130,7 +122,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             9 -> {
-                SettingsFragment.defaultTabIndex
                 navigate(
                     fragment,
                     ActionOnlyNavDirections(AppResources.id.action_settingsFragment_to_manageDevicesFragment)
@@ -138,7 +129,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             10 -> {
-                SettingsFragment.defaultTabIndex
                 navigateSafe(
                     fragment,
                     ActionOnlyNavDirections(AppResources.id.action_settingsFragment_to_addNewDevicesFragment),
@@ -147,7 +137,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             11 -> {
-                SettingsFragment.defaultTabIndex
                 // The toggle is flipped before anything else, so isSync is the new state: tapping
                 // an unchecked toggle gives true.
                 val isChecked = fragment.binding.dateField.switchView.isChecked()
@@ -173,7 +162,6 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             12 -> {
-                SettingsFragment.defaultTabIndex
                 val appMenu = PopupMenu(
                     fragment.requireContext(),
                     fragment.binding.fourthDetailRow.root,
@@ -208,12 +196,10 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : Vie
             }
 
             14 -> {
-                SettingsFragment.defaultTabIndex
                 navigateSafe(fragment, MasterNavDirections.actionPurchaseDialog(), null)
             }
 
             else -> {
-                SettingsFragment.defaultTabIndex
                 navigate(
                     fragment,
                     ActionOnlyNavDirections(AppResources.id.action_settingsFragment_to_measurementModeFragment)

@@ -21,7 +21,6 @@ import com.jalrezo.masterapp.settings.views.SettingsFragment
 class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
     (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val a = Unit
         val t = fragment
         when (type) {
             0 // Loads the account image
@@ -29,7 +28,6 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
                 // value must be a non-null Boolean, since the cast throws otherwise. The same
                 // holds for types 2 and 3.
                 val shouldLoad = value as Boolean
-                SettingsFragment.defaultTabIndex
                 if (shouldLoad) {
                     val image = t.binding.addPictureImage
                     // With no signed-in user, both uri and photoUrl are null.
@@ -48,7 +46,6 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
             1 -> {
                 // A null user logs a null display name.
                 val user = value as FirebaseUser?
-                SettingsFragment.defaultTabIndex
                 Log.d(
                     t.logTag,
                     "SettingsFragment current user name changed to: " + (if (user != null) user.displayName else null)
@@ -58,7 +55,6 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
             2 // Unchecks the sync toggle when false
             -> {
                 val shouldLoad = value as Boolean
-                SettingsFragment.defaultTabIndex
                 if (!shouldLoad) {
                     t.binding.dateField.switchView.setChecked(false)
                 }
@@ -67,7 +63,6 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
             3 // Starts syncing when true, else unchecks the sync toggle
             -> {
                 val shouldLoad = value as Boolean
-                SettingsFragment.defaultTabIndex
                 if (shouldLoad) {
                     val viewModel = t.viewModel
                     // This flag is read before the launch and cleared after it. It is true only
@@ -86,7 +81,6 @@ class SettingsObserver(val fragment: SettingsFragment, val type: Int) :
             else // Devices observer
             -> {
                 val iterable: Iterable<*> = value as List<*>
-                SettingsFragment.defaultTabIndex
                 // An empty list skips the loop. Every element must be a BleDevice, or the cast
                 // throws.
                 if (iterable !is Collection<*> || !iterable.isEmpty()) {
