@@ -9,7 +9,6 @@ import androidx.datastore.preferences.core.edit
 
 // Stores the chosen theme, running the store step on the repository's dispatcher.
 suspend fun SettingsFragment.applyTheme(theme: AppTheme) {
-    val viewModel = viewModel
     val dataStoreRepository = viewModel.dataStoreRepository
     // The store effect is run on the repository's dispatcher, not on the caller's context.
     @Suppress("UNCHECKED_CAST")
