@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.CornerShapes
-import androidx.compose.ui.res.colorResource as A_2c
+import androidx.compose.ui.res.colorResource
 import app.theme.TextType
 import com.jalrezo.masterapp.R
 import app.theme.Dimens
@@ -33,7 +33,7 @@ fun ToolInputSection(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = A_2c(R.color.backgroundToolInputSection),
+                color = colorResource(R.color.backgroundToolInputSection),
                 shape = CornerShapes.roundedCornerShape,
             )
             .padding(Dimens.spacingMedium),
@@ -45,7 +45,7 @@ fun ToolInputSection(
         Text(
             text = title,
             style = TextStyle(
-                color = A_2c(R.color.fontBody),
+                color = colorResource(R.color.fontBody),
                 fontSize = TextType.headline.size,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.fontFamily,
