@@ -11,7 +11,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.ble.device.BleDevice
 import app.ble.gatt.BluetoothRepository
-import app.data.model.Device as Device2
+import app.data.model.Device
 import app.data.repository2.StyleDeviceDaoHolder
 import app.feed.LogRepository
 import app.mvi.BaseViewModel
@@ -90,7 +90,7 @@ class SupportRequestSender(
     // Devices with no stored record are dropped; if none match, including when no devices are
     // passed, every stored device is used instead.
     val storedDevices = deviceAddresses.mapNotNull { bluetoothAddress ->
-      styleDeviceDaoHolder.get(bluetoothAddress) as Device2?
+      styleDeviceDaoHolder.get(bluetoothAddress) as Device?
     }.ifEmpty {
       // fall back to all stored devices, most recently connected first
       val deviceDao = styleDeviceDaoHolder.dao as AppDaoImpl
@@ -102,7 +102,7 @@ class SupportRequestSender(
         false,
         cancellationSignal,
         DeviceQueryCallable(deviceDao, query, 1)
-      ) as List<Device2>
+      ) as List<Device>
     }
 
     var description = "${request.description}\n\n"
