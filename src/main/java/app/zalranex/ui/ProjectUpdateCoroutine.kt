@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveDataScope
 class ProjectUpdateCoroutine(private val viewModel: ZalraNexViewModel, private val collector: LiveDataScope<Resource<Unit>>) {
     suspend fun run() {
     // With no project, an error is emitted and nothing is saved.
-    val p = viewModel.project.value ?: run {
+    val project = viewModel.project.value ?: run {
         collector.emit(Resource.error(IllegalArgumentException("Project not found")))
         return
     }
     // The text is parsed into the factor before saving, and success is emitted only after update
     // returns.
-    p.zalraNexFactor = viewModel.nameState.value.parseDecimal(); viewModel.projectRepository.update(p); collector.emit(Resource.success(Unit))
+    project.zalraNexFactor = viewModel.nameState.value.parseDecimal(); viewModel.projectRepository.update(project); collector.emit(Resource.success(Unit))
     }
 }
