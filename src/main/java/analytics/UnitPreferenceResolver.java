@@ -33,8 +33,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
-                return invokeSuspend;
+                return unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             case 1: {
@@ -42,8 +41,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
-                return invokeSuspend;
+                return unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             case 2: {
@@ -51,8 +49,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
-                return invokeSuspend;
+                return unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             case 3: {
@@ -60,8 +57,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
-                return invokeSuspend;
+                return unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             case 4: {
@@ -69,8 +65,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, variant);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
-                return invokeSuspend;
+                return unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             default: {
@@ -78,8 +73,7 @@ public final class UnitPreferenceResolver extends kotlin.coroutines.jvm.internal
                 final UnitPreferenceResolver unitPreferenceResolver = new UnitPreferenceResolver(3, continuation, 5);
                 unitPreferenceResolver.preferences = prefs;
                 unitPreferenceResolver.proEnabled = booleanValue;
-                final Object invokeSuspend = unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
-                return invokeSuspend;
+                return unitPreferenceResolver.invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
