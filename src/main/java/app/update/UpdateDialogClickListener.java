@@ -23,8 +23,8 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     public final int type;
     public final ForceEasyDeviceUpdateFragment fragment;
 
-    public UpdateDialogClickListener(ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment, int i) {
-        this.type = i;
+    public UpdateDialogClickListener(ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment, int type) {
+        this.type = type;
         this.fragment = forceEasyDeviceUpdateFragment;
     }
 

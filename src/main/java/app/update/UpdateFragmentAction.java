@@ -20,8 +20,8 @@ public final class UpdateFragmentAction implements Function0 {
     public final int type;
     public final ForceEasyDeviceUpdateFragment fragment;
 
-    public UpdateFragmentAction(ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment, int i) {
-        this.type = i;
+    public UpdateFragmentAction(ForceEasyDeviceUpdateFragment forceEasyDeviceUpdateFragment, int type) {
+        this.type = type;
         this.fragment = forceEasyDeviceUpdateFragment;
     }
 
