@@ -9,9 +9,9 @@ public final class StoreOptionalStringEffect extends kotlin.coroutines.jvm.inter
     public final String userUuid;
     public final SettingsRepository repository;
 
-    public StoreOptionalStringEffect(String str, SettingsRepository settingsRepository, kotlin.coroutines.Continuation continuation) {
+    public StoreOptionalStringEffect(String userUuid, SettingsRepository settingsRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.userUuid = str;
+        this.userUuid = userUuid;
         this.repository = settingsRepository;
     }
 
@@ -36,11 +36,11 @@ public final class StoreOptionalStringEffect extends kotlin.coroutines.jvm.inter
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
-        String str = this.userUuid;
-        // A non-null uuid, even an empty one, goes to e. Null goes to d instead, so null is never
+        String userUuid = this.userUuid;
+        // A non-null uuid, even an empty one, goes to set. Null goes to remove instead, so null is never
         // passed as a value.
-        if (str != null) {
-            preferences.set(PreferenceKeys.authorizedFirebaseUserUuid, str);
+        if (userUuid != null) {
+            preferences.set(PreferenceKeys.authorizedFirebaseUserUuid, userUuid);
         } else {
             preferences.remove(PreferenceKeys.authorizedFirebaseUserUuid);
         }
