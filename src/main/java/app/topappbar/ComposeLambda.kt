@@ -17,7 +17,8 @@ class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, 
                 val modifier = p1 as UiModifier
                 (p3 as Number).toInt()
                 val composer = p2 as ComposerImpl
-                // Every Q call here has a later p(false); keep the counts equal when adding steps.
+                // Every startReplaceGroup call here has a later endReplaceGroup(); keep the counts
+                // equal when adding steps.
                 composer.startReplaceGroup(207037261)
                 composer.startReplaceGroup(874056297)
                 var interactionSource = composer.rememberedValue()
@@ -55,7 +56,8 @@ class ComposeLambda(val action: () -> Unit, val variant: Int) : Function3<Any?, 
                 p1 as BarScope
                 val changed = (p3 as Number).toInt()
                 // Masking with 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. For
-                // example 0x10 and 0x12 skip through K when x() is true, while 0x11 always draws.
+                // example 0x10 and 0x12 skip through skipToGroupEnd when skipping is true, while 0x11
+                // always draws.
                 if ((changed and 0x11) == 16 && (p2 as ComposerImpl).skipping) {
                     (p2 as ComposerImpl).skipToGroupEnd()
                 } else {

@@ -24,7 +24,7 @@ class ComposeContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
                 val changed = (changedArg as Number).toInt()
                 // Masking with 0x11 keeps bits 0x10 and 0x01. For example, 16 and 0x11 is 16, so
                 // the check passes, while 17 and 0x11 is 17, so it does not. The branch returns
-                // early only when x() is also true.
+                // early only when skipping is also true.
                 if ((changed and 0x11) == 16) {
                     val composerImpl = composer as ComposerImpl
                     if (composerImpl.skipping) {
