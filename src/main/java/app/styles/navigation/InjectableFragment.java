@@ -83,10 +83,10 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
         // super.getContext() has become null.
         if (super.getContext() != null || this.hasParentContext) {
             this.ensureContextWrapper();
-            return (Context) this.contextWrapper;
+            return this.contextWrapper;
         } else {
             // Before the first attach, with no parent context, callers get null.
-            return (Context) null;
+            return null;
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call around the inflater returned by the superclass.
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
-        return inflater.cloneInContext((Context) contextWrapper);
+        return inflater.cloneInContext(contextWrapper);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet, or when the activity Q9.h.b resolves from it is
         // the one now attaching. Re-attaching to a new activity trips it.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity((Context) wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
