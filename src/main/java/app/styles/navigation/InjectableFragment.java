@@ -138,7 +138,7 @@ public abstract class InjectableFragment<VM extends app.mvi.BaseViewModel> exten
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
-        // Passes only when no wrapper exists yet, or when the activity Q9.h.b resolves from it is
+        // Passes only when no wrapper exists yet, or when the activity findActivity resolves from it is
         // the one now attaching. Re-attaching to a new activity trips it.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
