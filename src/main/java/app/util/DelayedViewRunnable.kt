@@ -9,19 +9,19 @@ import com.jalrezo.masterapp.enums.DeviceType
 import java.io.Serializable
 
 /**
- * Animates a MeasurementLineView towards a device type; t holds the DeviceType to match.
+ * Animates a MeasurementLineView towards a device type; deviceType holds the DeviceType to match.
  */
 class DelayedViewRunnable : Runnable {
     private val view: View
     private var value: Float = 0f
-    private var t: Serializable
+    private var deviceType: Serializable
     private var mode: Int = 0
 
     constructor(customView: MeasurementLineView, densityDpi: Float, deviceType: DeviceType) {
         mode = 1
         view = customView
         value = densityDpi
-        t = deviceType
+        this.deviceType = deviceType
     }
 
     override fun run() {
@@ -59,7 +59,7 @@ class DelayedViewRunnable : Runnable {
                     e.printStackTrace()
                 }
 
-                val type = t as DeviceType
+                val type = deviceType as DeviceType
 
                 customView.rotate = true
                 Thread(DeviceAnimationRunnable(customView, type, 1)).start()
