@@ -85,8 +85,8 @@ public abstract class TorsaNiaHiltFragmentBase<V extends ViewDataBinding, VM ext
         ViewComponentManager.FragmentContextWrapper hiltContextWrapper = this.componentContextWrapper;
         // Reattaching is allowed only to the activity the existing wrapper belongs to. A different
         // activity fails the state check.
-        boolean z = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
-        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean canAttach = hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(canAttach, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
