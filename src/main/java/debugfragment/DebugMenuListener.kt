@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import analytics.SettingsRepository as DataStoreRepository
-import settings.account.AccountSettingsViewModel as DebugViewModel
+import settings.account.AccountSettingsViewModel
 import settings.account.SaveCloudEnvironmentJob
 import analytics.PreferenceKeys
 import androidx.datastore.preferences.core.edit
@@ -22,7 +22,7 @@ class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : PopupMenu.
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
-                val viewModel: DebugViewModel = fragment.viewModel
+                val viewModel: AccountSettingsViewModel = fragment.viewModel
                 val environment = CloudEnvironment.valueOf(item.title.toString())
                 // Only a real change is saved and notified, but sign-out below runs on every
                 // click, even when the current environment is picked again.
@@ -35,7 +35,7 @@ class DebugMenuListener(val fragment: DebugFragment, val kind: Int) : PopupMenu.
             }
 
             else -> {
-                val viewModel: DebugViewModel = fragment.viewModel
+                val viewModel: AccountSettingsViewModel = fragment.viewModel
                 val environment: FirebaseEnvironment = FirebaseEnvironment.valueOf(item.title.toString())
                 if (viewModel.firebaseEnvironment != environment) {
                     viewModel.firebaseEnvironment = environment
