@@ -38,7 +38,7 @@ class RegisteredDevicesFragment : HiltFragmentBase<RegisteredDevicesViewModel>()
                     closeScreen()
                 }
 
-                is RegisteredDeviceState2 -> closeScreen()
+                is DeviceRegisteredState -> closeScreen()
             }
         }
     }

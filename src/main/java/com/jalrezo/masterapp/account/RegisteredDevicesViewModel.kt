@@ -47,7 +47,7 @@ class RegisteredDevicesViewModel(
             if (runCatching { userProvider.registerDevice() }
                     .onFailure { logRepository.log("Error occurred whilst registering device: $it", LogLevel.error, module) }
                     .getOrDefault(false)) {
-                _fragmentEffect.postValue(RegisteredDeviceState2.INSTANCE)
+                _fragmentEffect.postValue(DeviceRegisteredState.INSTANCE)
             } else {
                 _effect.emit(CouldNotRegisterDeviceState.INSTANCE)
             }

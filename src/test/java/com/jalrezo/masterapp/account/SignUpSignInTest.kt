@@ -125,8 +125,8 @@ class SignUpSignInTest {
         idleUntil("the device is removed") { viewModel.state.value.allowContinue }
         assertTrue(viewModel.state.value.allowContinue)
         viewModel.handleAction(ContinueAction.INSTANCE)
-        idleUntil("the sign-in goes on") { viewModel.fragmentEffect.value is RegisteredDeviceState2 }
-        assertTrue(viewModel.fragmentEffect.value is RegisteredDeviceState2)
+        idleUntil("the sign-in goes on") { viewModel.fragmentEffect.value is DeviceRegisteredState }
+        assertTrue(viewModel.fragmentEffect.value is DeviceRegisteredState)
         assertEquals(1, api.getUserDevices().getOrThrow().size)
     }
 

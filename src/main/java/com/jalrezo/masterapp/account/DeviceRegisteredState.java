@@ -1,13 +1,13 @@
 package com.jalrezo.masterapp.account;
 
-public final class RegisteredDeviceState2 implements AccountState {
+public final class DeviceRegisteredState implements AccountState {
    public static final int $stable = 0;
    /**
-    * Singleton whose printed name leaves out the 2 and reads just RegisteredDevice.
+    * Singleton whose printed name reads just RegisteredDevice.
     */
-   public static final RegisteredDeviceState2 INSTANCE = new RegisteredDeviceState2();
+   public static final DeviceRegisteredState INSTANCE = new DeviceRegisteredState();
 
-   private RegisteredDeviceState2() {
+   private DeviceRegisteredState() {
    }
 
    @Override
@@ -15,7 +15,7 @@ public final class RegisteredDeviceState2 implements AccountState {
       if (this == other) {
          return true;
       } else {
-         return !(other instanceof RegisteredDeviceState2) ? false : true;
+         return !(other instanceof DeviceRegisteredState) ? false : true;
       }
    }
 
