@@ -605,35 +605,35 @@ public final class RecipeDaoImpl implements RecipeDao {
     return CoroutinesRoom.execute(__db, true, new WriteCallable(this, element, 1), $completion);
   }
 
-  // The list variants follow the same rule, using BatchWriteCallable2 and their own codes.
+  // The list variants follow the same rule, using RecipeBatchWriteCallable and their own codes.
   @Override
   public Object upsert(final List<? extends RecipeEntity> element,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, element, 3), $completion);
+    return CoroutinesRoom.execute(__db, true, new RecipeBatchWriteCallable(this, element, 3), $completion);
   }
 
   @Override
   public Object insert(final List<? extends RecipeEntity> objects,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, objects, 0), $completion);
+    return CoroutinesRoom.execute(__db, true, new RecipeBatchWriteCallable(this, objects, 0), $completion);
   }
 
   @Override
   public Object update(final List<? extends RecipeEntity> objects,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, objects, 4), $completion);
+    return CoroutinesRoom.execute(__db, true, new RecipeBatchWriteCallable(this, objects, 4), $completion);
   }
 
   @Override
   public Object delete(final List<? extends RecipeEntity> objects,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, objects, 1), $completion);
+    return CoroutinesRoom.execute(__db, true, new RecipeBatchWriteCallable(this, objects, 1), $completion);
   }
 
   @Override
   public Object updateAll(final List<RecipeEntity> projectEntities,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new BatchWriteCallable2(this, projectEntities, 2), $completion);
+    return CoroutinesRoom.execute(__db, true, new RecipeBatchWriteCallable(this, projectEntities, 2), $completion);
   }
 
   @Override

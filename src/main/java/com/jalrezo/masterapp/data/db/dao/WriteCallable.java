@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Single-entity form of the recipe writes, but the type numbering differs from
- * BatchWriteCallable2: here 0 deletes and the default inserts.
+ * RecipeBatchWriteCallable: here 0 deletes and the default inserts.
  */
 public final class WriteCallable implements Callable {
     public final RecipeDaoImpl adapter;

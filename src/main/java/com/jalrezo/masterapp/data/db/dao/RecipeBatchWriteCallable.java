@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
 /**
  * Writes a whole list of recipe entities in one call, and type picks the adapter.
  */
-public final class BatchWriteCallable2 implements Callable {
+public final class RecipeBatchWriteCallable implements Callable {
     public final RecipeDaoImpl adapter;
     public final List entities;
     public final int type;
 
-    public BatchWriteCallable2(RecipeDaoImpl recipeDaoImpl, List list, int type) {
+    public RecipeBatchWriteCallable(RecipeDaoImpl recipeDaoImpl, List list, int type) {
         this.type = type;
         this.adapter = recipeDaoImpl;
         this.entities = list;
