@@ -33,7 +33,7 @@ public final class AppDaoImpl implements BaseDao {
     @Override
     public Object delete(final Object obj, final Continuation continuation) {
         Device device = (Device) obj;
-        EntityTransactionCallable2 callable = new EntityTransactionCallable2(this, device, 3);
+        DeviceTransactionCallable callable = new DeviceTransactionCallable(this, device, 3);
         return androidx.room.CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, callable, continuation);
     }
 
@@ -41,21 +41,21 @@ public final class AppDaoImpl implements BaseDao {
     @Override
     public Object insert(final Object obj, final Continuation continuation) {
         Device device = (Device) obj;
-        EntityTransactionCallable2 callable = new EntityTransactionCallable2(this, device, 2);
+        DeviceTransactionCallable callable = new DeviceTransactionCallable(this, device, 2);
         return androidx.room.CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, callable, continuation);
     }
 
     @Override
     public Object update(final Object obj, final Continuation continuation) {
         Device device = (Device) obj;
-        EntityTransactionCallable2 callable = new EntityTransactionCallable2(this, device, 0);
+        DeviceTransactionCallable callable = new DeviceTransactionCallable(this, device, 0);
         return androidx.room.CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, callable, continuation);
     }
 
     @Override
     public Object upsert(final Object obj, final Continuation continuation) {
         Device device = (Device) obj;
-        EntityTransactionCallable2 callable = new EntityTransactionCallable2(this, device, 1);
+        DeviceTransactionCallable callable = new DeviceTransactionCallable(this, device, 1);
         return androidx.room.CoroutinesRoom.execute((AppDatabase_Impl) this.database, true, callable, continuation);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * List counterpart of EntityTransactionCallable2, with the same kind mapping. The whole list is
+ * List counterpart of DeviceTransactionCallable, with the same kind mapping. The whole list is
  * written in one transaction, so a failure on any element also undoes the earlier ones.
  */
 public final class EntityListTransactionCallable implements Callable {

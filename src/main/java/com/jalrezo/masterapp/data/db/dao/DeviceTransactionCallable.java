@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
  * providerSetDependencies, 1 the delegate upsert adapter, 2 providerDependencies, and any other
  * value setDependencies.
  */
-public final class EntityTransactionCallable2 implements Callable {
+public final class DeviceTransactionCallable implements Callable {
     public final AppDaoImpl owner;
     public final int kind;
     public final Device entity;
 
-    public EntityTransactionCallable2(AppDaoImpl owner, Device entity, int kind) {
+    public DeviceTransactionCallable(AppDaoImpl owner, Device entity, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.entity = entity;
