@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 public final class ListTransactionCallable implements Callable {
     /**
      * kind picks which adapter of the dao runs. Note that 0 means delete here but update in
-     * EntityTransactionCallable3.
+     * RecordingAdditionalValueTransactionCallable.
      */
     public final int kind;
     public final RecordingAdditionalValueDao2 dao;

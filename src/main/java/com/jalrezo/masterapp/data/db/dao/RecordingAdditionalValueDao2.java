@@ -165,18 +165,18 @@ public final class RecordingAdditionalValueDao2 extends RecordingAdditionalValue
     }
 
     public Object delete(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 3), continuation2);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingAdditionalValueTransactionCallable(this, recordingAdditionalValue, 3), continuation2);
     }
 
     public Object insert(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 2), continuation2);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingAdditionalValueTransactionCallable(this, recordingAdditionalValue, 2), continuation2);
     }
 
     public Object update(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 0), continuation2);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingAdditionalValueTransactionCallable(this, recordingAdditionalValue, 0), continuation2);
     }
 
     public Object upsert(RecordingAdditionalValue recordingAdditionalValue, Continuation<? super Unit> continuation2) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityTransactionCallable3(this, recordingAdditionalValue, 1), continuation2);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RecordingAdditionalValueTransactionCallable(this, recordingAdditionalValue, 1), continuation2);
     }
 }

@@ -5,7 +5,7 @@ import app.data.model.RecordingAdditionalValue;
 import java.util.concurrent.Callable;
 
 /** Updates (0), upserts (1), inserts (2) or deletes (any other kind) one model in a transaction. */
-public final class EntityTransactionCallable3 implements Callable {
+public final class RecordingAdditionalValueTransactionCallable implements Callable {
     /**
      * kind numbering differs from ListTransactionCallable: here 0 is update and the default is
      * delete, while there 0 is delete and the default is insert.
@@ -14,7 +14,7 @@ public final class EntityTransactionCallable3 implements Callable {
     public final RecordingAdditionalValueDao2 dao;
     public final RecordingAdditionalValue model;
 
-    public EntityTransactionCallable3(RecordingAdditionalValueDao2 dao, RecordingAdditionalValue model, int kind) {
+    public RecordingAdditionalValueTransactionCallable(RecordingAdditionalValueDao2 dao, RecordingAdditionalValue model, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.model = model;
