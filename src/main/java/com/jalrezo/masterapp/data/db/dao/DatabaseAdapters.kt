@@ -162,7 +162,7 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
 
     /** Recipe id to the recipe. */
     fun loadRecipeRelation(map: ArrayMap<String, Any?>) =
-        queryByKeys(map, "SELECT * FROM recipe WHERE id", { ProjectQueryCallable2(database.getRecordingLabelsDao() as RecipeDaoImpl, it, 4) }) { m, rows ->
+        queryByKeys(map, "SELECT * FROM recipe WHERE id", { RecipeQueryCallable(database.getRecordingLabelsDao() as RecipeDaoImpl, it, 4) }) { m, rows ->
             rows.forEach { row -> m[(row as app.data.model.RecipeEntity).id.toString()] = row }
         }
 

@@ -558,7 +558,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     }
     // The signal lets cancelling the coroutine also cancel the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProjectQueryCallable2(this, _statement, 0), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecipeQueryCallable(this, _statement, 0), $completion);
   }
 
   @Override
@@ -651,7 +651,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     // re-run the query.
     return __db.getInvalidationTracker().createLiveData(new String[] {"style",
         "project",
-        "recipe"}, false, new ProjectQueryCallable2(this, _statement, 1));
+        "recipe"}, false, new RecipeQueryCallable(this, _statement, 1));
   }
 
   @Override
@@ -667,7 +667,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     }
     // Only the recipe table is observed here. Edits to styles or projects do not trigger a new
     // value.
-    return __db.getInvalidationTracker().createLiveData(new String[] {"recipe"}, false, new ProjectQueryCallable2(this, _statement, 3));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"recipe"}, false, new RecipeQueryCallable(this, _statement, 3));
   }
 
   @Override
@@ -683,7 +683,7 @@ public final class RecipeDaoImpl implements RecipeDao {
       _statement.bindString(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProjectQueryCallable2(this, _statement, 2), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecipeQueryCallable(this, _statement, 2), $completion);
   }
 
   @Override
@@ -693,7 +693,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     final String _sql = "SELECT * FROM recipe WHERE deletedAt IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProjectQueryCallable2(this, _statement, 4), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecipeQueryCallable(this, _statement, 4), $completion);
   }
 
   @Override
@@ -704,14 +704,14 @@ public final class RecipeDaoImpl implements RecipeDao {
     // Unlike the other reads here, this one runs inside a transaction. It does not filter on
     // deletedAt, so deleted recipes that are not yet synced are included. A row whose syncState is
     // NULL makes the comparison NULL, so that row is left out.
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new ProjectQueryCallable2(this, _statement, 5), $completion);
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new RecipeQueryCallable(this, _statement, 5), $completion);
   }
 
   @Override
   public LiveData<List<RecipeEntity>> getAllLive() {
     final String _sql = "SELECT * FROM recipe WHERE deletedAt IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"recipe"}, false, new ProjectQueryCallable2(this, _statement, 6));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"recipe"}, false, new RecipeQueryCallable(this, _statement, 6));
   }
 
   @Override
@@ -739,7 +739,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     // the three tables re-runs the query.
     return __db.getInvalidationTracker().createLiveData(new String[] {"style",
         "project",
-        "recipe"}, false, new ProjectQueryCallable2(this, _statement, 7));
+        "recipe"}, false, new RecipeQueryCallable(this, _statement, 7));
   }
 
   @Override
@@ -749,7 +749,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     final String _sql = "SELECT COUNT(*) FROM recipe WHERE deletedAt IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProjectQueryCallable2(this, _statement, 8), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecipeQueryCallable(this, _statement, 8), $completion);
   }
 
   // This wraps fetchProjectRelation so the recursive fetcher can call it back for each smaller

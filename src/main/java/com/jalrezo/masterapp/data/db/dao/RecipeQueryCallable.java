@@ -17,7 +17,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 // Runs one of several recipe queries; kind selects which one.
-public final class ProjectQueryCallable2 implements Callable {
+public final class RecipeQueryCallable implements Callable {
    /**
     * kind selects both the branch in call() and the place where _statement is released. Because it
     * is final, the two always agree for one instance.
@@ -33,7 +33,7 @@ public final class ProjectQueryCallable2 implements Callable {
    /**
     * kind 0 to 7 selects a recipe query; any other value selects the count branch.
     */
-   public ProjectQueryCallable2(RecipeDaoImpl recipeDao, RoomSQLiteQuery statement, int kind) {
+   public RecipeQueryCallable(RecipeDaoImpl recipeDao, RoomSQLiteQuery statement, int kind) {
       this.kind = kind;
       this.recipeDao = recipeDao;
       this._statement = statement;
