@@ -12,11 +12,11 @@ public final class DaoActionFunction implements kotlin.jvm.functions.Function1 {
         this.dao = projectDaoImpl;
     }
 
-    @Override // ua.k_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        // The cast throws ClassCastException before any loader runs if the argument is not a
-        // d0.e_2.
+        // The cast throws ClassCastException before any loader runs if the argument is not an
+        // ArrayMap.
         androidx.collection.ArrayMap map = (androidx.collection.ArrayMap) obj;
         switch (i) {
             case 0:
