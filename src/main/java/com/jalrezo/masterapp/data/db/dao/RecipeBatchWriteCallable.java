@@ -34,7 +34,7 @@ public final class RecipeBatchWriteCallable implements Callable {
                 try {
                     RecipeDaoImpl.getInsertionAdapter(recipeDaoImpl).insert(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
-                    // The return sits inside try, so endTransaction still runs before C_2.a
+                    // The return sits inside try, so endTransaction still runs before Unit.INSTANCE
                     // reaches the caller.
                     return Unit.INSTANCE;
                 } finally {
