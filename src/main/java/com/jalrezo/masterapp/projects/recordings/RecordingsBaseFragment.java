@@ -100,7 +100,7 @@ public abstract class RecordingsBaseFragment<VM extends app.mvi.BaseViewModel> e
     @java.lang.Override()
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call clones the inflater around a new Q9.j_2, and nothing is cached.
+        // Each call clones the inflater around a new FragmentContextWrapper, and nothing is cached.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
