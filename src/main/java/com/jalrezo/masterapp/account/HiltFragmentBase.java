@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = (ContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
