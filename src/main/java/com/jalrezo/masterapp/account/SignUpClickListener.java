@@ -1,7 +1,5 @@
 package com.jalrezo.masterapp.account;
 
-import app.ui.binding.ProgressSectionBinding;
-
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -60,7 +58,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int menuFlag = SignUpFragment.DEFAULT_FLAG;
-                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), ((ProgressSectionBinding)fragment.getBinding()).firstLabel, 0, R.attr.actionOverflowMenuStyle, 0);
+                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), fragment.getBinding().firstLabel, 0, R.attr.actionOverflowMenuStyle, 0);
                 android.view.Menu menu = popupMenu.getMenu();
                 menu.add(com.jalrezo.masterapp.R.string.register_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.login_email_button_title);
