@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.account;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.R;
@@ -63,7 +64,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 menu.add(com.jalrezo.masterapp.R.string.register_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.login_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.continue_with_apple_button_title);
-                popupMenu.setGravity(8388613);
+                popupMenu.setGravity(Gravity.END);
                 popupMenu.setOnMenuItemClickListener(new SignUpMenuItemClickListener(fragment));
                 // Nothing more is done if the menu shows already. Otherwise an anchor must be set,
                 // or the click throws IllegalStateException.
