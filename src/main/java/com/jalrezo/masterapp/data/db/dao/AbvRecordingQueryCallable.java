@@ -53,7 +53,7 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 0:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
+                    AppDatabase_Impl appDatabase_Impl = abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
                     Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     ArrayList arrayList;
@@ -126,7 +126,7 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 1:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
+                    AppDatabase_Impl appDatabase_Impl = abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
                     Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     ArrayList arrayList;
@@ -179,7 +179,7 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 2:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
+                    AppDatabase_Impl appDatabase_Impl = abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
                     Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     ArrayList arrayList;
@@ -233,7 +233,7 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 3:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) abvrecordingdao.database, this.query, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(abvrecordingdao.database, this.query, false);
                     ArrayList arrayList;
                     // The query is released in finalize() for this kind.
                     try {
@@ -286,7 +286,7 @@ public final class AbvRecordingQueryCallable implements Callable {
             case 4:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) abvrecordingdao.database;
+                    AppDatabase_Impl appDatabase_Impl = abvrecordingdao.database;
                     RoomSQLiteQuery roomsqlitequery = this.query;
                     Cursor cursor = androidx.room.util.DBUtil.query(appDatabase_Impl, roomsqlitequery, false);
                     Object result;
@@ -343,7 +343,7 @@ public final class AbvRecordingQueryCallable implements Callable {
             default:
                 {
                     AbvRecordingDao abvrecordingdao = this.dao;
-                    RoomDatabase roomDatabase = (AppDatabase_Impl) abvrecordingdao.database;
+                    RoomDatabase roomDatabase = abvrecordingdao.database;
                     // The recording read and the project lookup run in one transaction, so both
                     // see the same database state.
                     roomDatabase.beginTransaction();
