@@ -32,7 +32,7 @@ public final class BatchDeleteCallable implements Callable {
                 final AbvRecordingDao abvRecordingDaoImpl = this.dao;
                 // A database that is not an AppDatabase_Impl throws ClassCastException here,
                 // before any transaction begins.
-                final RoomDatabase roomDatabase = (AppDatabase_Impl) abvRecordingDaoImpl.database;
+                final RoomDatabase roomDatabase = abvRecordingDaoImpl.database;
                 // The whole list commits only if the adapter returns normally. An exception
                 // partway leaves endTransaction to discard every row written so far.
                 roomDatabase.beginTransaction();
@@ -45,7 +45,7 @@ public final class BatchDeleteCallable implements Callable {
                 }
             case 1:
                 final AbvRecordingDao abvRecordingDaoImpl2 = this.dao;
-                final RoomDatabase roomDatabase2 = (AppDatabase_Impl) abvRecordingDaoImpl2.database;
+                final RoomDatabase roomDatabase2 = abvRecordingDaoImpl2.database;
                 roomDatabase2.beginTransaction();
                 try {
                     ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl2.updateAdapter).handleMultiple(items);
@@ -56,7 +56,7 @@ public final class BatchDeleteCallable implements Callable {
                 }
             case 2:
                 final AbvRecordingDao abvRecordingDaoImpl3 = this.dao;
-                final RoomDatabase roomDatabase3 = (AppDatabase_Impl) abvRecordingDaoImpl3.database;
+                final RoomDatabase roomDatabase3 = abvRecordingDaoImpl3.database;
                 roomDatabase3.beginTransaction();
                 try {
                     ((EntityUpsertionAdapter)abvRecordingDaoImpl3.upsertAdapter).upsert(items);
@@ -68,7 +68,7 @@ public final class BatchDeleteCallable implements Callable {
             // Codes other than 0, 1 and 2 all take the deleteAdapter branch; none is rejected.
             default:
                 final AbvRecordingDao abvRecordingDaoImpl4 = this.dao;
-                final RoomDatabase roomDatabase4 = (AppDatabase_Impl) abvRecordingDaoImpl4.database;
+                final RoomDatabase roomDatabase4 = abvRecordingDaoImpl4.database;
                 roomDatabase4.beginTransaction();
                 try {
                     ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl4.deleteAdapter).handleMultiple(items);
