@@ -3,8 +3,6 @@ package com.jalrezo.masterapp.data.db.dao;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -30,7 +28,7 @@ public final class BatchWriteCallable implements Callable {
     switch (operation) {
       case 0: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         // The whole list is written in one transaction, so a failure partway through leaves none
         // of the list applied.
         database.beginTransaction();
@@ -46,7 +44,7 @@ public final class BatchWriteCallable implements Callable {
       }
       case 1: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           ((androidx.room.EntityDeletionOrUpdateAdapter) dao.deletionAdapter).handleMultiple(this.entities);
@@ -58,7 +56,7 @@ public final class BatchWriteCallable implements Callable {
       }
       case 2: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           ((androidx.room.EntityDeletionOrUpdateAdapter) dao.updateAdapter).handleMultiple(this.entities);
@@ -70,7 +68,7 @@ public final class BatchWriteCallable implements Callable {
       }
       default: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           ((EntityUpsertionAdapter) dao.upsertionAdapter).upsert(this.entities);
