@@ -30,7 +30,7 @@ public final class DatabaseTransactionCallable implements Callable {
         switch (this.kind) {
             case 0:
                 InstrumentDao instrumentDao = this.daoHolder;
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) instrumentDao.database;
+                AppDatabase_Impl appDatabase_Impl = instrumentDao.database;
                 // The transaction is marked successful only after the whole list is handled. Any
                 // exception causes endTransaction to roll back every item in the batch.
                 appDatabase_Impl.beginTransaction();
@@ -43,7 +43,7 @@ public final class DatabaseTransactionCallable implements Callable {
                 }
             case 1:
                 InstrumentDao instrumentDao2 = this.daoHolder;
-                AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) instrumentDao2.database;
+                AppDatabase_Impl appDatabase_Impl2 = instrumentDao2.database;
                 appDatabase_Impl2.beginTransaction();
                 try {
                     ((InstrumentUpdateAdapter) instrumentDao2.updateAdapter).handleMultiple(this.items);
@@ -54,7 +54,7 @@ public final class DatabaseTransactionCallable implements Callable {
                 }
             case 2:
                 InstrumentDao instrumentDao3 = this.daoHolder;
-                AppDatabase_Impl appDatabase_Impl3 = (AppDatabase_Impl) instrumentDao3.database;
+                AppDatabase_Impl appDatabase_Impl3 = instrumentDao3.database;
                 appDatabase_Impl3.beginTransaction();
                 try {
                     ((EntityUpsertionAdapter) instrumentDao3.upsertionAdapter).upsert(this.items);
@@ -65,7 +65,7 @@ public final class DatabaseTransactionCallable implements Callable {
                 }
             default:
                 InstrumentDao instrumentDao4 = this.daoHolder;
-                AppDatabase_Impl appDatabase_Impl4 = (AppDatabase_Impl) instrumentDao4.database;
+                AppDatabase_Impl appDatabase_Impl4 = instrumentDao4.database;
                 appDatabase_Impl4.beginTransaction();
                 try {
                     ((InstrumentInsertionAdapter) instrumentDao4.insertionAdapter).insert(this.items);
