@@ -34,7 +34,7 @@ public final class EntityTransactionCallable implements Callable {
         InstrumentDao instrumentDao = this.daoHolder;
         switch (i) {
             case 0:
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) instrumentDao.database;
+                AppDatabase_Impl appDatabase_Impl = instrumentDao.database;
                 // The transaction is committed only if the adapter returns normally. Otherwise
                 // endTransaction in finally rolls it back and the exception propagates.
                 appDatabase_Impl.beginTransaction();
@@ -46,7 +46,7 @@ public final class EntityTransactionCallable implements Callable {
                     appDatabase_Impl.endTransaction();
                 }
             case 1:
-                AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) instrumentDao.database;
+                AppDatabase_Impl appDatabase_Impl2 = instrumentDao.database;
                 appDatabase_Impl2.beginTransaction();
                 try {
                     ((EntityUpsertionAdapter) instrumentDao.upsertionAdapter).upsert(instrumentEntity);
@@ -56,7 +56,7 @@ public final class EntityTransactionCallable implements Callable {
                     appDatabase_Impl2.endTransaction();
                 }
             case 2:
-                AppDatabase_Impl appDatabase_Impl3 = (AppDatabase_Impl) instrumentDao.database;
+                AppDatabase_Impl appDatabase_Impl3 = instrumentDao.database;
                 appDatabase_Impl3.beginTransaction();
                 try {
                     ((InstrumentInsertionAdapter) instrumentDao.insertionAdapter).insert(instrumentEntity);
@@ -66,7 +66,7 @@ public final class EntityTransactionCallable implements Callable {
                     appDatabase_Impl3.endTransaction();
                 }
             default:
-                AppDatabase_Impl appDatabase_Impl4 = (AppDatabase_Impl) instrumentDao.database;
+                AppDatabase_Impl appDatabase_Impl4 = instrumentDao.database;
                 appDatabase_Impl4.beginTransaction();
                 try {
                     ((DeleteUpdateStatementAdapter) instrumentDao.deletionAdapter).handle(instrumentEntity);
