@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
 import androidx.room.util.CursorUtil;
@@ -40,7 +39,7 @@ public final class FeedQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(feedDao.database, this.statement, false);
                 try {
                     // Indexes are resolved by name once, before the loop, so the row reads don't
                     // depend on the column order of the SELECT.
@@ -80,7 +79,7 @@ public final class FeedQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(feedDao.database, this.statement, false);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
@@ -112,7 +111,7 @@ public final class FeedQueryCallable implements Callable {
                 }
             }
             case 2: {
-                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(feedDao.database, this.statement, false);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
@@ -148,7 +147,7 @@ public final class FeedQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) feedDao.database, this.statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(feedDao.database, this.statement, false);
                 try {
                     // The count comes from column 0 of the first row. An empty result yields 0,
                     // and the value is boxed to Integer either way.
