@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import kotlin.Unit;
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 import androidx.room.EntityUpsertionAdapter;
 
@@ -27,7 +26,7 @@ public final class FeedWriteCallable implements Callable {
         switch (this.operation) {
             case 0:
                 FeedDaoImpl feedDaoImpl = this.daoHolder;
-                androidx.room.RoomDatabase database = (AppDatabase_Impl) feedDaoImpl.database;
+                androidx.room.RoomDatabase database = feedDaoImpl.database;
                 database.beginTransaction();
                 try {
                     ((FeedUpdateAdapter) feedDaoImpl.updateAdapter).handle(this.feed);
@@ -43,7 +42,7 @@ public final class FeedWriteCallable implements Callable {
                 }
             case 1:
                 FeedDaoImpl feedDaoImpl2 = this.daoHolder;
-                androidx.room.RoomDatabase database2 = (AppDatabase_Impl) feedDaoImpl2.database;
+                androidx.room.RoomDatabase database2 = feedDaoImpl2.database;
                 database2.beginTransaction();
                 try {
                     ((EntityUpsertionAdapter) feedDaoImpl2.upsertAdapter).upsert(this.feed);
@@ -54,7 +53,7 @@ public final class FeedWriteCallable implements Callable {
                 }
             case 2:
                 FeedDaoImpl feedDaoImpl3 = this.daoHolder;
-                androidx.room.RoomDatabase database3 = (AppDatabase_Impl) feedDaoImpl3.database;
+                androidx.room.RoomDatabase database3 = feedDaoImpl3.database;
                 database3.beginTransaction();
                 try {
                     ((FeedInsertionAdapter) feedDaoImpl3.insertionAdapter).insert(this.feed);
@@ -67,7 +66,7 @@ public final class FeedWriteCallable implements Callable {
             // performs a delete.
             default:
                 FeedDaoImpl feedDaoImpl4 = this.daoHolder;
-                androidx.room.RoomDatabase database4 = (AppDatabase_Impl) feedDaoImpl4.database;
+                androidx.room.RoomDatabase database4 = feedDaoImpl4.database;
                 database4.beginTransaction();
                 try {
                     ((DeleteUpdateStatementAdapter) feedDaoImpl4.deleteAdapter).handle(this.feed);
