@@ -36,7 +36,7 @@ public final class InstrumentQueryCallable implements Callable {
    @Override
    public final Object call() {
       InstrumentDao dao = this.dao;
-      AppDatabase_Impl database = (AppDatabase_Impl)dao.database;
+      AppDatabase_Impl database = dao.database;
       RoomSQLiteQuery query = this.query;
       // The finally block closes the cursor and releases the query even when a row conversion
       // throws.
