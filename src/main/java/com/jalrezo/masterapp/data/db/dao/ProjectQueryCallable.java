@@ -60,7 +60,7 @@ public final class ProjectQueryCallable implements Callable {
     private Object loadAllWithRelations() {
         RoomSQLiteQuery query = this.query;
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = ((AppDatabase_Impl) dao.database);
+        RoomDatabase database = dao.database;
         // The project query and the six relation loads run inside one transaction, so the parent
         // rows and their related rows come from one state of the database. This holds even if
         // another writer commits in between.
@@ -264,7 +264,7 @@ public final class ProjectQueryCallable implements Callable {
      */
     private Object loadFirstProject() {
         DatabaseAdapters dao = this.dao;
-        AppDatabase_Impl roomDatabase = (AppDatabase_Impl) dao.database;
+        AppDatabase_Impl roomDatabase = dao.database;
         RoomSQLiteQuery supportSQLiteQuery = this.query;
         Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
         try {
@@ -357,7 +357,7 @@ public final class ProjectQueryCallable implements Callable {
      * Only the cursor is closed, and finalize() releases the query.
      */
     private Object loadFirstProjectKeepQuery() {
-        AppDatabase_Impl roomDatabase = (AppDatabase_Impl) this.dao.database;
+        AppDatabase_Impl roomDatabase = this.dao.database;
         RoomSQLiteQuery supportSQLiteQuery = this.query;
         Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
         try {
@@ -447,7 +447,7 @@ public final class ProjectQueryCallable implements Callable {
     private Object loadFirstWithRelations() {
         RoomSQLiteQuery query = this.query;
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = ((AppDatabase_Impl) dao.database);
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
             Cursor cursor = androidx.room.util.DBUtil.query(database, query, true);
@@ -600,7 +600,7 @@ public final class ProjectQueryCallable implements Callable {
     private Object loadAllWithLinks() {
         RoomSQLiteQuery query = this.query;
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = ((AppDatabase_Impl) dao.database);
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
             Cursor cursor = androidx.room.util.DBUtil.query(database, query, true);
@@ -710,7 +710,7 @@ public final class ProjectQueryCallable implements Callable {
      */
     private Object loadFirstWithRecipe() {
         DatabaseAdapters dao = this.dao;
-        AppDatabase_Impl roomDatabase = (AppDatabase_Impl) dao.database;
+        AppDatabase_Impl roomDatabase = dao.database;
         roomDatabase.beginTransaction();
         try {
             // The field is passed directly and not copied to a local. The query object stays owned
@@ -860,7 +860,7 @@ public final class ProjectQueryCallable implements Callable {
      */
     private Object loadFirstWithRecipeRelease() {
         DatabaseAdapters dao = this.dao;
-        AppDatabase_Impl roomDatabase = (AppDatabase_Impl) dao.database;
+        AppDatabase_Impl roomDatabase = dao.database;
         roomDatabase.beginTransaction();
         try {
             Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, this.query, true);
@@ -1000,7 +1000,7 @@ public final class ProjectQueryCallable implements Callable {
      * transaction. The query is released after reading.
      */
     private Object loadFirstProjectSimple() {
-        AppDatabase_Impl roomDatabase = (AppDatabase_Impl) this.dao.database;
+        AppDatabase_Impl roomDatabase = this.dao.database;
         RoomSQLiteQuery supportSQLiteQuery = this.query;
         Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
         try {
@@ -1097,7 +1097,7 @@ public final class ProjectQueryCallable implements Callable {
             // Kind 0: maps every row to a plain Project with no relations and no transaction, then
             // releases the query.
             case 0: {
-                AppDatabase_Impl roomDatabase = ((AppDatabase_Impl) this.dao.database);
+                AppDatabase_Impl roomDatabase = this.dao.database;
                 RoomSQLiteQuery supportSQLiteQuery = this.query;
                 Cursor queryNonWindowedCursor = androidx.room.util.DBUtil.query(roomDatabase, supportSQLiteQuery, false);
                 try {
@@ -1187,7 +1187,7 @@ public final class ProjectQueryCallable implements Callable {
             // Kind 1: the same list mapping as kind 0, except the query is kept for later runs.
             case 1: {
                 DatabaseAdapters dao = this.dao;
-                AppDatabase_Impl roomDatabase2 = (AppDatabase_Impl) dao.database;
+                AppDatabase_Impl roomDatabase2 = dao.database;
                 RoomSQLiteQuery supportSQLiteQuery2 = this.query;
                 Cursor queryNonWindowedCursor2 = androidx.room.util.DBUtil.query(roomDatabase2, supportSQLiteQuery2, false);
                 try {
@@ -1273,7 +1273,7 @@ public final class ProjectQueryCallable implements Callable {
             // loadAllWithRelations(). Unlike that method, it releases the query.
             case 2: {
                 DatabaseAdapters dao = this.dao;
-                AppDatabase_Impl roomDatabase3 = (AppDatabase_Impl) dao.database;
+                AppDatabase_Impl roomDatabase3 = dao.database;
                 roomDatabase3.beginTransaction();
                 try {
                     Cursor queryNonWindowedCursor3 = androidx.room.util.DBUtil.query(roomDatabase3, this.query, true);
@@ -1444,7 +1444,7 @@ public final class ProjectQueryCallable implements Callable {
             // Kind 11: reads column 0 of the first row as a long. It returns 0 when there is no
             // row and releases the query.
             case 11: {
-                AppDatabase_Impl roomDatabase4 = ((AppDatabase_Impl) this.dao.database);
+                AppDatabase_Impl roomDatabase4 = this.dao.database;
                 RoomSQLiteQuery supportSQLiteQuery3 = this.query;
                 Cursor queryNonWindowedCursor4 = androidx.room.util.DBUtil.query(roomDatabase4, supportSQLiteQuery3, false);
                 try {
@@ -1466,7 +1466,7 @@ public final class ProjectQueryCallable implements Callable {
             // Kind 12, and any other value, reads column 0 of the first row. Unlike kind 11, it
             // returns null both for an empty result and for a null value.
             default: {
-                AppDatabase_Impl roomDatabase5 = ((AppDatabase_Impl) this.dao.database);
+                AppDatabase_Impl roomDatabase5 = this.dao.database;
                 RoomSQLiteQuery supportSQLiteQuery4 = this.query;
                 Cursor queryNonWindowedCursor5 = androidx.room.util.DBUtil.query(roomDatabase5, supportSQLiteQuery4, false);
                 try {
