@@ -32,7 +32,7 @@ public final class SingleTransactionCallable implements Callable {
                 final AbvRecordingDao abvRecordingDaoImpl = this.dao;
                 // The database field is cast to AppDatabase_Impl. A database of any other type
                 // throws ClassCastException here, before a transaction is opened.
-                final RoomDatabase roomDatabase = (AppDatabase_Impl) abvRecordingDaoImpl.database;
+                final RoomDatabase roomDatabase = abvRecordingDaoImpl.database;
                 // The adapter casts inside the try can also throw ClassCastException. The
                 // transaction is then ended without being marked successful, so nothing is
                 // committed.
@@ -46,7 +46,7 @@ public final class SingleTransactionCallable implements Callable {
                 }
             case 1:
                 final AbvRecordingDao abvRecordingDaoImpl2 = this.dao;
-                final RoomDatabase roomDatabase2 = (AppDatabase_Impl) abvRecordingDaoImpl2.database;
+                final RoomDatabase roomDatabase2 = abvRecordingDaoImpl2.database;
                 roomDatabase2.beginTransaction();
                 try {
                     ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl2.updateAdapter).handle(item);
@@ -57,7 +57,7 @@ public final class SingleTransactionCallable implements Callable {
                 }
             case 2:
                 final AbvRecordingDao abvRecordingDaoImpl3 = this.dao;
-                final RoomDatabase roomDatabase3 = (AppDatabase_Impl) abvRecordingDaoImpl3.database;
+                final RoomDatabase roomDatabase3 = abvRecordingDaoImpl3.database;
                 roomDatabase3.beginTransaction();
                 try {
                     ((EntityUpsertionAdapter)abvRecordingDaoImpl3.upsertAdapter).upsert(item);
@@ -70,7 +70,7 @@ public final class SingleTransactionCallable implements Callable {
             // therefore runs this branch rather than failing.
             default:
                 final AbvRecordingDao abvRecordingDaoImpl4 = this.dao;
-                final RoomDatabase roomDatabase4 = (AppDatabase_Impl) abvRecordingDaoImpl4.database;
+                final RoomDatabase roomDatabase4 = abvRecordingDaoImpl4.database;
                 roomDatabase4.beginTransaction();
                 try {
                     ((androidx.room.EntityDeletionOrUpdateAdapter) abvRecordingDaoImpl4.deleteAdapter).handle(item);
