@@ -3,8 +3,6 @@ package com.jalrezo.masterapp.data.db.dao;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-
 import app.data.model.Project;
 
 import java.util.concurrent.Callable;
@@ -31,7 +29,7 @@ public final class SingleWriteCallable implements Callable {
     switch (operation) {
       case 0: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         // Commits only if setTransactionSuccessful is reached. If the adapter throws,
         // endTransaction in finally rolls the write back.
         database.beginTransaction();
@@ -45,7 +43,7 @@ public final class SingleWriteCallable implements Callable {
       }
       case 1: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           ((androidx.room.EntityDeletionOrUpdateAdapter) dao.updateAdapter).handle(this.project);
@@ -57,7 +55,7 @@ public final class SingleWriteCallable implements Callable {
       }
       case 2: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           ((EntityUpsertionAdapter) dao.upsertionAdapter).upsert(this.project);
@@ -69,7 +67,7 @@ public final class SingleWriteCallable implements Callable {
       }
       default: {
         DatabaseAdapters dao = this.dao;
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           ((androidx.room.EntityInsertionAdapter) dao.insertionAdapter).insert(this.project);
