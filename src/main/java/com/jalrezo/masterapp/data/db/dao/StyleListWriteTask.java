@@ -2,7 +2,6 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import kotlin.Unit;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public final class StyleListWriteTask implements Callable<Object> {
         // Each case writes the style list through a different adapter inside one transaction.
         switch (this.caseIndex) {
             case 0:
-                final RoomDatabase __db = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db = this.daos.database;
                 // The whole list shares one transaction, so if the adapter throws on any element,
                 // none of the list's writes are committed.
                 __db.beginTransaction();
@@ -42,7 +41,7 @@ public final class StyleListWriteTask implements Callable<Object> {
                     __db.endTransaction();
                 }
             case 1:
-                final RoomDatabase __db_1 = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db_1 = this.daos.database;
                 __db_1.beginTransaction();
                 try {
                     ((EntityUpsertionAdapter) this.daos.upsertionAdapter).upsert(this.styles);
@@ -52,7 +51,7 @@ public final class StyleListWriteTask implements Callable<Object> {
                     __db_1.endTransaction();
                 }
             case 2:
-                final RoomDatabase __db_2 = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db_2 = this.daos.database;
                 __db_2.beginTransaction();
                 try {
                     ((LogEventStyleInsertionAdapter) this.daos.insertionAdapter).insert(this.styles);
@@ -63,7 +62,7 @@ public final class StyleListWriteTask implements Callable<Object> {
                 }
             // Every caseIndex outside 0 to 2, negatives included, deletes the list.
             default:
-                final RoomDatabase __db_3 = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db_3 = this.daos.database;
                 __db_3.beginTransaction();
                 try {
                     ((DeleteUpdateStatementAdapter) this.daos.deletionAdapter).handleMultiple(this.styles);
