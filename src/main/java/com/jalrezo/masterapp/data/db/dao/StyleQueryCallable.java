@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Style;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public final class StyleQueryCallable implements Callable {
             case 0: {
                 // For kind 0 the query is not released here, so the same callable can run it
                 // again.
-                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 Style style = null;
                 try {
                     // Column indexes are resolved once by name before any row is read. A renamed
@@ -142,7 +141,7 @@ public final class StyleQueryCallable implements Callable {
             // Kind 1 reads a single long from column 0 of the first row.
             case 1: {
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
-                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, roomSQLiteQuery, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery, false);
                 try {
                     // An empty result is reported as 0, never null.
                     return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
@@ -158,7 +157,7 @@ public final class StyleQueryCallable implements Callable {
                 return queryStyles();
             // Kind 3, and any kind above 3, builds a list here without releasing the query.
             default: {
-                Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 ArrayList<Style> styles;
                 try {
                     int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -257,7 +256,7 @@ public final class StyleQueryCallable implements Callable {
      */
     private final Object queryStyles() {
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = androidx.room.util.DBUtil.query((AppDatabase_Impl) this.dao.database, roomSQLiteQuery, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery, false);
         ArrayList<Style> styles;
         try {
             int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
