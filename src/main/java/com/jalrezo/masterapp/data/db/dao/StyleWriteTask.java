@@ -2,7 +2,6 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.EntityUpsertionAdapter;
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Style;
 import kotlin.Unit;
 
@@ -30,7 +29,7 @@ public final class StyleWriteTask implements Callable<Object> {
         // Each case writes the single style through a different adapter inside one transaction.
         switch (this.caseIndex) {
             case 0:
-                final RoomDatabase __db = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db = this.daos.database;
                 // setTransactionSuccessful is reached only if the adapter call returns; if it
                 // throws, endTransaction in finally rolls the write back and the exception leaves
                 // call().
@@ -43,7 +42,7 @@ public final class StyleWriteTask implements Callable<Object> {
                     __db.endTransaction();
                 }
             case 1:
-                final RoomDatabase __db_1 = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db_1 = this.daos.database;
                 __db_1.beginTransaction();
                 try {
                     ((EntityUpsertionAdapter) this.daos.upsertionAdapter).upsert(this.style);
@@ -53,7 +52,7 @@ public final class StyleWriteTask implements Callable<Object> {
                     __db_1.endTransaction();
                 }
             case 2:
-                final RoomDatabase __db_2 = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db_2 = this.daos.database;
                 __db_2.beginTransaction();
                 try {
                     ((LogEventStyleInsertionAdapter) this.daos.insertionAdapter).insert(this.style);
@@ -64,7 +63,7 @@ public final class StyleWriteTask implements Callable<Object> {
                 }
             // Every caseIndex outside 0 to 2, negatives included, deletes.
             default:
-                final RoomDatabase __db_3 = (AppDatabase_Impl) this.daos.database;
+                final RoomDatabase __db_3 = this.daos.database;
                 __db_3.beginTransaction();
                 try {
                     ((DeleteUpdateStatementAdapter) this.daos.deletionAdapter).handle(this.style);
