@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-
 import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -34,7 +32,7 @@ public final class TransactionalOrCrashReportCallable implements Callable {
         switch (this.kind) {
             case 0:
                 DatabaseAccess databaseAccess = (DatabaseAccess) obj;
-                RoomDatabase roomDatabase = (AppDatabase_Impl) databaseAccess.database;
+                RoomDatabase roomDatabase = databaseAccess.database;
                 SharedSQLiteStatement statements = (DeleteAllRecipesStatement) databaseAccess.deleteStatements;
                 SupportSQLiteStatement statement = statements.acquire();
                 // `value` is bound to placeholder 1 before the transaction begins.
