@@ -125,7 +125,7 @@ class AppComponent(
     }
 
     fun createDeviceDao(): InstrumentAssociationDaoImpl {
-        val dao = (databaseProvider.get() as AppDatabase).getLogEventDao()
+        val dao = (databaseProvider.get() as AppDatabase).getInstrumentAssociationDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -159,7 +159,7 @@ class AppComponent(
     }
 
     fun createSessionDao(): DatabaseAdapters {
-        val dao = (databaseProvider.get() as AppDatabase).getStyleDao()
+        val dao = (databaseProvider.get() as AppDatabase).getProjectDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -223,7 +223,7 @@ class AppComponent(
      * instead of 0 as the second argument.
      */
     fun createLogDao(): StyleDeviceDaoHolder {
-        val dao = (databaseProvider.get() as AppDatabase).getInstrumentAssociationDao()
+        val dao = (databaseProvider.get() as AppDatabase).getStyleDao()
         Preconditions.checkNotNullFromProvides(dao)
         return StyleDeviceDaoHolder(
             dao,
@@ -238,7 +238,7 @@ class AppComponent(
     companion object {
         @JvmStatic
         fun provideAppDao(component: AppComponent): AbvRecordingDao {
-            val dao = (component.databaseProvider.get() as AppDatabase).getProjectDao()
+            val dao = (component.databaseProvider.get() as AppDatabase).getAbvRecordingDao()
             Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
@@ -252,7 +252,7 @@ class AppComponent(
 
         @JvmStatic
         fun provideCacheDao(component: AppComponent): CharacteristicUseCase {
-            val dao = (component.databaseProvider.get() as AppDatabase).getAbvRecordingDao()
+            val dao = (component.databaseProvider.get() as AppDatabase).getFeedsDao()
             Preconditions.checkNotNullFromProvides(dao)
             val settingsRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
             return CharacteristicUseCase(dao, settingsRepository, component.createApiService())

@@ -70,7 +70,7 @@ class DependencyFactory<T>(
             }
             1 -> {
                 val database = component.databaseProvider.get()
-                val historyDao = database.getFeedsDao()
+                val historyDao = database.getLogEventDao()
                 Preconditions.checkNotNullFromProvides(historyDao)
                 val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
                 LogRepositoryImpl(

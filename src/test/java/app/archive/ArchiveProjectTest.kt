@@ -54,14 +54,14 @@ class ArchiveProjectTest {
     }
 
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "archive.preferences_pb") })
-    private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
     private val api: ApiService = Retrofit.Builder().baseUrl(backend.baseUrl)
         .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Lazy { userProvider }, AnalyticsLogger, logs, settings)).build())
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(ResultCallAdapterFactory(logs))
         .build().createResultService(ApiService::class.java)
     private val userProvider = UserProvider(context, db, settings) { api }
-    private val projects = ProjectRepositoryImpl(userProvider, logs, db.getStyleDao(), api)
+    private val projects = ProjectRepositoryImpl(userProvider, logs, db.getProjectDao(), api)
     private val archive = ArchivedProjectsViewModel(projects)
 
     /** The archive as its screen loads it. */

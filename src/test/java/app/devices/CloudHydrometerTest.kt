@@ -51,7 +51,7 @@ class CloudHydrometerTest {
     private val db = AppDatabase.buildDatabase(context)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("hydro") })
     private val userProvider = UserProvider(context, db, settings) { api }
-    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)) { userProvider.token() }
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)) { userProvider.token() }
 
     @After
     fun stop() {
@@ -67,7 +67,7 @@ class CloudHydrometerTest {
             CharacteristicUseCase(24, api, db.getDeviceDao()),
             instruments,
             userProvider,
-            SaveLogUseCase(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), Dispatchers.IO),
+            SaveLogUseCase(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), Dispatchers.IO),
         )
 
         viewModel.createIngestionEndpoint(InstrumentType.tilt)
@@ -94,11 +94,11 @@ class CloudHydrometerTest {
         assertEquals(InstrumentConnectionState.connected, instrument.connectionState)
 
         val project = Project(name = "Stout", measureType = MeasureType.densitymeter)
-        db.getStyleDao().insert(project)
-        ProjectSyncManager(db.getLogEventDao(), db.getDeviceDao(), db.getStyleDao(), db.getRecipeDao())
+        db.getProjectDao().insert(project)
+        ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao())
             .syncEntry(instrument.identifier, project.id)
         @Suppress("UNCHECKED_CAST")
-        val associations = db.getLogEventDao().findByProjectId(project.id) as List<InstrumentAssociation>
+        val associations = db.getInstrumentAssociationDao().findByProjectId(project.id) as List<InstrumentAssociation>
         assertEquals(listOf(instrument.identifier), associations.map { it.instrumentId })
 
         val measurements = api.getInstrumentMeasurements(instrument.identifier, "day").getOrThrow()
@@ -113,7 +113,7 @@ class CloudHydrometerTest {
             CharacteristicUseCase(24, api, db.getDeviceDao()),
             InstrumentRepositoryImpl(db.getDeviceDao(), api),
             userProvider,
-            SaveLogUseCase(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), Dispatchers.IO),
+            SaveLogUseCase(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), Dispatchers.IO),
         )
         viewModel.createIngestionEndpoint(InstrumentType.iSpindel)
         assertEquals("", viewModel.uiState.value.ingestionUri)

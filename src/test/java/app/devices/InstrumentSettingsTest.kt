@@ -46,7 +46,7 @@ class InstrumentSettingsTest {
     private val db = AppDatabase.buildDatabase(context)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("instrument") })
     private val userProvider = UserProvider(context, db, settings) { api }
-    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)) { userProvider.token() }
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)) { userProvider.token() }
 
     @After
     fun stop() {
@@ -74,7 +74,7 @@ class InstrumentSettingsTest {
 
         val viewModel = InstrumentsSettingsViewModel(
             localProjectRepository(context, db),
-            ProjectSyncManager(db.getLogEventDao(), db.getDeviceDao(), db.getStyleDao(), db.getRecipeDao()),
+            ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao()),
             instruments,
             useCase,
         )

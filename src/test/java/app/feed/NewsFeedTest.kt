@@ -49,8 +49,8 @@ class NewsFeedTest {
     private val backend = LocalBackend()
     private val db = AppDatabase.buildDatabase(context)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("feed") })
-    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO))
-    private val feeds = CharacteristicUseCase(db.getAbvRecordingDao(), settings, api)
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO))
+    private val feeds = CharacteristicUseCase(db.getFeedsDao(), settings, api)
 
     @After
     fun stop() {

@@ -22,14 +22,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LogsTest {
     private val db = AppDatabase.buildDatabase(ApplicationProvider.getApplicationContext())
-    private val logger = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private val logger = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
     private val day = 24 * 60 * 60 * 1000L
 
     @After
     fun close() = db.close()
 
     private fun insert(text: String, ageInDays: Int) = runBlocking {
-        db.getFeedsDao().insert(Log(null, text, System.currentTimeMillis() - ageInDays * day, null))
+        db.getLogEventDao().insert(Log(null, text, System.currentTimeMillis() - ageInDays * day, null))
     }
 
     @Test
@@ -40,7 +40,7 @@ class LogsTest {
         val result = DeleteOldLogsUseCase(logger, Dispatchers.IO).execute(Unit)
 
         assertEquals(Resource.Success(DeletedLogsCount(1)), result)
-        assertEquals(listOf("six days old"), db.getFeedsDao().getAll().map { it.text })
+        assertEquals(listOf("six days old"), db.getLogEventDao().getAll().map { it.text })
     }
 
     @Test
@@ -49,6 +49,6 @@ class LogsTest {
 
         ClearLogsCoroutine(LogViewModel(logger)).invoke(this)
 
-        assertEquals(emptyList<Log>(), db.getFeedsDao().getAll())
+        assertEquals(emptyList<Log>(), db.getLogEventDao().getAll())
     }
 }

@@ -140,7 +140,7 @@ class MeasureMenuTest {
     /** A29: the measure screen's news item shows how many news the user has not opened yet. */
     @Test
     fun newsItemCountsTheUnseenNews() {
-        runBlocking { AppDatabase.instance!!.getAbvRecordingDao().insert(listOf("hops", "yeast").map { Feed(it, Date(1_000), Date(1_000), it, it, false, null, null) }) }
+        runBlocking { AppDatabase.instance!!.getFeedsDao().insert(listOf("hops", "yeast").map { Feed(it, Date(1_000), Date(1_000), it, it, false, null, null) }) }
         enableBluetooth(app)
         startedWithInstrumentOnce(component.dataStoreRepositoryProvider.get() as SettingsRepository)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

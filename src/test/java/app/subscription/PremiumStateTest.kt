@@ -78,7 +78,7 @@ class PremiumStateTest {
         val billing = BillingManager(context)
         val viewModel = SubscriptionViewModel(
             context as Application, settings, billing, SubscriptionSync(billing, settings),
-            LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), UserProvider(context, db, settings) { error("no backend call expected") },
+            LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), UserProvider(context, db, settings) { error("no backend call expected") },
             Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java),
         )
         shadowOf(Looper.getMainLooper()).idle()

@@ -88,7 +88,7 @@ class CloudSyncTest {
     }
 
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "sync.preferences_pb") })
-    private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
     private lateinit var api: ApiService
     private val requests = mutableListOf<String>()
     private var onRequest: () -> Unit = {}
@@ -105,9 +105,9 @@ class CloudSyncTest {
 
     // Wired as the app's component wires it.
     private val labels = RecordingLabelRepositoryImpl(userProvider, logs, db.getRecordingAdditionalValueDao(), api)
-    private val projects = ProjectRepositoryImpl(userProvider, logs, db.getStyleDao(), api)
+    private val projects = ProjectRepositoryImpl(userProvider, logs, db.getProjectDao(), api)
     private val readings = ProjectDataRepositoryImpl(userProvider, logs, db.getRecipeDao(), db.getInstrumentDao(), api)
-    private val abvRecordings = AbvRecordingRepository(db.getProjectDao(), api, userProvider, logs)
+    private val abvRecordings = AbvRecordingRepository(db.getAbvRecordingDao(), api, userProvider, logs)
     private val recipes = RecipeRepositoryImpl(userProvider, logs, settings, db.getRecordingLabelsDao(), api)
     private val sync = SyncService(
         context, logs, userProvider, api,
@@ -260,7 +260,7 @@ class CloudSyncTest {
         val auth = FirebaseEnvironment.production.firebaseAuth
         val user = auth.createUserWithEmailAndPassword("tilt@mail.example", "secret1").await().user!!
         assertTrue(userProvider.login(user, LoginProvider.email))
-        val links = ProjectSyncManager(db.getLogEventDao(), db.getDeviceDao(), db.getStyleDao(), db.getRecipeDao())
+        val links = ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao())
         val project = Project(name = "Linked Lager", measureType = MeasureType.densitymeter)
         projects.insertAndSync(project, false)
         links.syncEntry("tilt-3", project.projectId)

@@ -32,7 +32,7 @@ class SubscriptionProbeTest {
     private val backend = LocalBackend()
     private val db = AppDatabase.buildDatabase(context)
     private val auth: FirebaseAuth = FirebaseEnvironment.production.firebaseAuth
-    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)) {
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)) {
         auth.currentUser?.let { Tasks.await(it.getIdToken(false)).token }
     }
 

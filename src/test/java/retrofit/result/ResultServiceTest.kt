@@ -42,7 +42,7 @@ class ResultServiceTest {
         val api = Retrofit.Builder().baseUrl(backend.baseUrl)
             .client(OkHttpClient.Builder().dispatcher(Dispatcher(callingThread)).build())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(AppDatabase.instance!!.getFeedsDao(), Dispatchers.IO)))
+            .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(AppDatabase.instance!!.getLogEventDao(), Dispatchers.IO)))
             .build().createResultService(ApiService::class.java)
         assertEquals(0, api.getFeeds().getOrThrow().size)
     }

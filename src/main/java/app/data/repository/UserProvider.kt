@@ -49,12 +49,12 @@ class UserProvider(
     val tag = "UserRepository"
     /** The tables that signing out empties (clearDatabase). */
     private val database get() = databaseAdapters as AppDatabase
-    val projectDao get() = database.getStyleDao()
+    val projectDao get() = database.getProjectDao()
     val recordingCustomValueDao get() = database.getRecordingCustomValueDao()
     val recordingAdditionalValueDao get() = database.getRecordingAdditionalValueDao()
     val recipeDao get() = database.getRecordingLabelsDao()
     val instrumentDao get() = database.getDeviceDao()
-    val instrumentAssociationDao get() = database.getLogEventDao()
+    val instrumentAssociationDao get() = database.getInstrumentAssociationDao()
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val apiService: ApiService get() = api()
     /** The sign-in service of the stored Firebase environment. */

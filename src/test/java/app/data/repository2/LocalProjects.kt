@@ -17,5 +17,5 @@ fun localProjectRepository(context: Context, db: AppDatabase): ProjectRepository
     val settings = SettingsRepository(context, Json,
         PreferenceDataStoreFactory.create { File(context.filesDir, "projects-${UUID.randomUUID()}.preferences_pb") })
     val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java)
-    return ProjectRepositoryImpl(UserProvider(context, db, settings) { api }, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), db.getStyleDao(), api)
+    return ProjectRepositoryImpl(UserProvider(context, db, settings) { api }, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), db.getProjectDao(), api)
 }

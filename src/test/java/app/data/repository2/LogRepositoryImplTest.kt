@@ -16,12 +16,12 @@ class LogRepositoryImplTest {
     @Test
     fun loggedLineIsStored() = runBlocking {
         val db = AppDatabase.buildDatabase(ApplicationProvider.getApplicationContext())
-        val logger = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+        val logger = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
 
         logger.log("connected", LogLevel.info, "Scanner")
         logger.flush()
 
-        assertEquals(listOf("INFO | Scanner | connected"), db.getFeedsDao().getAll().map { it.text })
+        assertEquals(listOf("INFO | Scanner | connected"), db.getLogEventDao().getAll().map { it.text })
         db.close()
     }
 }

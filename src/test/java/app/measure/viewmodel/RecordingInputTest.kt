@@ -51,7 +51,7 @@ class RecordingInputTest {
     private fun viewModel(): MeasureViewModel {
         val settings = SettingsRepository(context, Json,
             PreferenceDataStoreFactory.create { File(context.filesDir, "recording.preferences_pb") })
-        val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+        val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
         // no request reaches the backend here; the repositories only need it to exist
         val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java)
         val user = UserProvider(context, db, settings) { api }
@@ -65,7 +65,7 @@ class RecordingInputTest {
             RecordingLabelRepositoryImpl(user, logs, db.getRecordingAdditionalValueDao(), api),
             RecordingCustomValueRepositoryImpl(user, logs, db.getRecordingCustomValueDao(), db.getInstrumentDao(), api),
             RecordingAdditionalValueRepositoryImpl(db.getInstrumentDao()),
-            ProjectSyncManager(db.getLogEventDao(), db.getDeviceDao(), db.getStyleDao(), db.getRecipeDao()),
+            ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao()),
             settings, units,
         )
     }

@@ -37,7 +37,7 @@ class RecipeFormTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val backend = LocalBackend()
     private val db = AppDatabase.buildDatabase(context)
-    private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "form.preferences_pb") })
     private val api: ApiService = backendApi(backend.baseUrl, logs)
     private val recipes = RecipeRepositoryImpl(UserProvider(context, db, settings) { api }, logs, settings, db.getRecordingLabelsDao(), api)
@@ -57,7 +57,7 @@ class RecipeFormTest {
 
     /** A pale ale filled in as the form's fields take it, with the given gravity and address. */
     private fun paleAleForm(gravity: String, address: String) =
-        BeerColorConverterViewModel(recipes, StyleDeviceDaoHolder(db.getInstrumentAssociationDao(), 1), settings).apply {
+        BeerColorConverterViewModel(recipes, StyleDeviceDaoHolder(db.getStyleDao(), 1), settings).apply {
             fermentationHintState.value = "Pale Ale"
             specificGravityInput.value = gravity
             finalGravityInput.value = "1.010"

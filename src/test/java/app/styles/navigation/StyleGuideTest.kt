@@ -28,7 +28,7 @@ class StyleGuideTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val db = AppDatabase.buildDatabase(context)
     // The style table's repository as the program builds it (a ViewModelDelegate dao, kind 1).
-    private val styles = StyleDeviceDaoHolder(db.getInstrumentAssociationDao(), 1)
+    private val styles = StyleDeviceDaoHolder(db.getStyleDao(), 1)
 
     @After
     fun close() = db.close()
@@ -36,7 +36,7 @@ class StyleGuideTest {
     @Test
     fun groupsListStylesAndAStyleOpensItsDetail() {
         val text = context.assets.open("wine_styles.json").use { it.readBytes().decodeToString() }
-        runBlocking { db.getInstrumentAssociationDao().insert(Json.decodeFromString(ListSerializer(Style.serializer()), text).toEntities()) }
+        runBlocking { db.getStyleDao().insert(Json.decodeFromString(ListSerializer(Style.serializer()), text).toEntities()) }
 
         @Suppress("UNCHECKED_CAST")
         val listed = StyleRoomHolder(styles).database.await() as List<StyleRow>

@@ -53,10 +53,10 @@ class PremiumScreenBindingTest {
         val billing = BillingManager(activity)
         val subscriptions = SubscriptionViewModel(
             activity.application as Application, settings, billing, SubscriptionSync(billing, settings),
-            LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), UserProvider(activity, db, settings) { error("no backend call expected") },
+            LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), UserProvider(activity, db, settings) { error("no backend call expected") },
             Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java),
         )
-        val screen = SettingsState(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), AnalyticsLogger, settings)
+        val screen = SettingsState(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), AnalyticsLogger, settings)
 
         val binding = DataBindingUtil.inflate<FormBindingBase>(
             LayoutInflater.from(activity), R.layout.fragment_premium_pro, null, false)

@@ -62,7 +62,7 @@ class RegisteredDevicesScreenTest {
     }
 
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "devices.preferences_pb") })
-    private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
     private lateinit var api: ApiService
     private val userProvider = UserProvider(context, db, settings) { api }
 

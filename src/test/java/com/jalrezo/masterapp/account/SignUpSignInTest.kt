@@ -73,7 +73,7 @@ class SignUpSignInTest {
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build())
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
+        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)))
         .build().createResultService(ApiService::class.java)
 
     @After
@@ -115,7 +115,7 @@ class SignUpSignInTest {
         assertTrue(userProvider.checkin("Other phone", UUID.randomUUID()))
         assertFalse(userProvider.login(user, LoginProvider.email))
 
-        val viewModel = RegisteredDevicesViewModel(api, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), userProvider)
+        val viewModel = RegisteredDevicesViewModel(api, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), userProvider)
         viewModel.loadDevices()
         idleUntil("the devices are loaded") { viewModel.state.value.registeredDevices != null }
         assertEquals(listOf("Other phone"), viewModel.state.value.registeredDevices!!.map { it.device.deviceName })

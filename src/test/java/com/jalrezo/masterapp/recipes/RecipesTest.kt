@@ -41,7 +41,7 @@ class RecipesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val backend = LocalBackend()
     private val db = AppDatabase.buildDatabase(context)
-    private val logs = LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)
+    private val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "recipes.preferences_pb") })
     private val api: ApiService = backendApi(backend.baseUrl, logs)
     private val users = UserProvider(context, db, settings) { api }

@@ -26,19 +26,19 @@ import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getProjectDao(): AbvRecordingDao
+    abstract fun getAbvRecordingDao(): AbvRecordingDao
 
     abstract fun getProjectDataDao(): AppDaoImpl
 
-    abstract fun getAbvRecordingDao(): FeedDaoImpl
+    abstract fun getFeedsDao(): FeedDaoImpl
 
-    abstract fun getLogEventDao(): InstrumentAssociationDaoImpl
+    abstract fun getInstrumentAssociationDao(): InstrumentAssociationDaoImpl
 
     abstract fun getDeviceDao(): InstrumentDao
 
-    abstract fun getFeedsDao(): DatabaseAccess
+    abstract fun getLogEventDao(): DatabaseAccess
 
-    abstract fun getStyleDao(): DatabaseAdapters
+    abstract fun getProjectDao(): DatabaseAdapters
 
     abstract fun getRecipeDao(): StyleDao
 
@@ -50,7 +50,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getRecordingAdditionalValueDao(): RecordingLabelDao
 
-    abstract fun getInstrumentAssociationDao(): ViewModelDelegate
+    abstract fun getStyleDao(): ViewModelDelegate
 
     companion object {
 

@@ -72,7 +72,7 @@ class AppDatabase_Impl : AppDatabase() {
   @Volatile
   private var projectDataDaoImpl: AppDaoImpl? = null
 
-  override fun getProjectDao(): AbvRecordingDao {
+  override fun getAbvRecordingDao(): AbvRecordingDao {
     // Double-checked creation. The unlocked read serves the common case, and the re-check inside
     // the lock stops two threads from each building a DAO. The same pattern repeats in every
     // getter below.
@@ -95,7 +95,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getAbvRecordingDao(): FeedDaoImpl {
+  override fun getFeedsDao(): FeedDaoImpl {
     if (abvRecordingDaoImpl != null) return abvRecordingDaoImpl!!
     synchronized(this) {
       if(abvRecordingDaoImpl == null) {
@@ -207,7 +207,7 @@ class AppDatabase_Impl : AppDatabase() {
     return _typeConvertersMap
   }
 
-  override fun getLogEventDao(): InstrumentAssociationDaoImpl {
+  override fun getInstrumentAssociationDao(): InstrumentAssociationDaoImpl {
     if (logEventDaoImpl != null) return logEventDaoImpl!!
     synchronized(this) {
       if(logEventDaoImpl == null) {
@@ -227,7 +227,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getFeedsDao(): DatabaseAccess {
+  override fun getLogEventDao(): DatabaseAccess {
     if (feedsDaoImpl != null) return feedsDaoImpl!!
     synchronized(this) {
       if(feedsDaoImpl == null) {
@@ -237,7 +237,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getStyleDao(): DatabaseAdapters {
+  override fun getProjectDao(): DatabaseAdapters {
     if (styleDaoImpl != null) return styleDaoImpl!!
     synchronized(this) {
       if(styleDaoImpl == null) {
@@ -297,7 +297,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getInstrumentAssociationDao(): ViewModelDelegate {
+  override fun getStyleDao(): ViewModelDelegate {
     if (instrumentAssociationDaoImpl != null) return instrumentAssociationDaoImpl!!
     synchronized(this) {
       if(instrumentAssociationDaoImpl == null) {

@@ -52,8 +52,8 @@ class AppDatabaseTest {
     @Test
     fun projectsMeasurementsAndAbvRecordings() = runBlocking {
         val project = Project(name = "Pale ale", measureType = MeasureType.densitymeter)
-        db.getStyleDao().insert(project)
-        assertEquals("Pale ale", db.getStyleDao().get(project.id)?.name)
+        db.getProjectDao().insert(project)
+        assertEquals("Pale ale", db.getProjectDao().get(project.id)?.name)
 
         val data = ProjectData(id = UUID.randomUUID(), projectId = project.id, measuredValue = 1.048, notes = "OG")
         val dataDao = db.getRecipeDao() as ProjectDaoImpl
@@ -65,10 +65,10 @@ class AppDatabaseTest {
         assertEquals(listOf(data.id), dataDao.getAllForProject(project.id).map { it.id })
 
         val abv = ABVRecording(UUID.randomUUID(), project.id, density = 1.01, abvCalculationMethod = ABVCalculationMethod.entries.first())
-        db.getProjectDao().insert(abv)
+        db.getAbvRecordingDao().insert(abv)
         val query = RoomSQLiteQuery.acquire("SELECT * FROM abvRecording WHERE projectId = ?", 1)
         query.bindString(1, project.id.toString())
-        val read = CoroutinesRoom.execute(db, false, CancellationSignal(), AbvRecordingQueryCallable(db.getProjectDao(), query, 2))
+        val read = CoroutinesRoom.execute(db, false, CancellationSignal(), AbvRecordingQueryCallable(db.getAbvRecordingDao(), query, 2))
         assertEquals(listOf(abv.id), (read as List<*>).map { (it as ABVRecording).id })
     }
 
@@ -79,8 +79,8 @@ class AppDatabaseTest {
             null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null,
         )
-        db.getInstrumentAssociationDao().insert(style)
-        assertEquals("Dark", db.getInstrumentAssociationDao().get("Stout")?.category)
+        db.getStyleDao().insert(style)
+        assertEquals("Dark", db.getStyleDao().get("Stout")?.category)
 
         val recipe = RecipeEntity(name = "Dry stout", styleName = "Stout", originalGravitySG = 1.042)
         val recipeDao = db.getRecordingLabelsDao() as RecipeDaoImpl
@@ -117,17 +117,17 @@ class AppDatabaseTest {
         assertEquals(mapOf("TiltColor" to "red"), db.getDeviceDao().getById("tilt-1")?.metadata)
 
         val projectId = UUID.randomUUID()
-        db.getLogEventDao().insert(InstrumentAssociation(null, "tilt-1", 10L, null, projectId))
-        val associations = db.getLogEventDao().findByProjectId(projectId) as List<*>
+        db.getInstrumentAssociationDao().insert(InstrumentAssociation(null, "tilt-1", 10L, null, projectId))
+        val associations = db.getInstrumentAssociationDao().findByProjectId(projectId) as List<*>
         assertEquals("tilt-1", (associations.single() as InstrumentAssociation).instrumentId)
     }
 
     @Test
     fun feedsAndLog() = runBlocking {
-        db.getAbvRecordingDao().insert(Feed("f1", Date(1000), Date(2000), "News", "Text", false, null, null))
-        assertEquals(listOf("News"), db.getAbvRecordingDao().getAll().map { it.title })
+        db.getFeedsDao().insert(Feed("f1", Date(1000), Date(2000), "News", "Text", false, null, null))
+        assertEquals(listOf("News"), db.getFeedsDao().getAll().map { it.title })
 
-        db.getFeedsDao().insert(Log(null, "connected", 5L, null))
-        assertEquals(listOf("connected"), db.getFeedsDao().getAll().map { it.text })
+        db.getLogEventDao().insert(Log(null, "connected", 5L, null))
+        assertEquals(listOf("connected"), db.getLogEventDao().getAll().map { it.text })
     }
 }

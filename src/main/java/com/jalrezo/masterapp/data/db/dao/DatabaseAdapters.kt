@@ -156,7 +156,7 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
 
     /** Project id to the list of its ABV recordings. */
     fun loadLanraLiaRelation(map: ArrayMap<String, ArrayList<Any?>>) =
-        queryByKeys(map, "SELECT * FROM abvRecording WHERE projectId", { AbvRecordingQueryCallable(database.getProjectDao(), it, 0) }) { m, rows ->
+        queryByKeys(map, "SELECT * FROM abvRecording WHERE projectId", { AbvRecordingQueryCallable(database.getAbvRecordingDao(), it, 0) }) { m, rows ->
             rows.forEach { row -> m[(row as ABVRecording).projectId.toString()]?.add(row) }
         }
 
@@ -168,7 +168,7 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
 
     /** Project id to the list of its instrument associations. */
     fun loadInstrumentAssociationsRelation(map: ArrayMap<String, ArrayList<Any?>>) =
-        queryByKeys(map, "SELECT * FROM instrumentAssociations WHERE projectId", { InstrumentAssociationQueryCallable(database.getLogEventDao(), it, 0) }) { m, rows ->
+        queryByKeys(map, "SELECT * FROM instrumentAssociations WHERE projectId", { InstrumentAssociationQueryCallable(database.getInstrumentAssociationDao(), it, 0) }) { m, rows ->
             rows.forEach { row -> m[(row as InstrumentAssociation).projectId.toString()]?.add(row) }
         }
 

@@ -94,8 +94,8 @@ class AssociateInstrumentScreenTest {
         waitFor { host.toolbar.menu.findItem(R.id.create).isEnabled }
         host.toolbar.menu.performIdentifierAction(R.id.create, 0)
         fun saved() = runBlocking { projects.findProjectsByInstrument(null) }.map { it.project }.singleOrNull { it.projectName == "Tilted Lager" }
-        waitFor { saved()?.let { runBlocking { db.getLogEventDao().findByProjectId(it.projectId) } as List<*>? }?.isNotEmpty() == true }
-        val links = runBlocking { db.getLogEventDao().findByProjectId(saved()!!.projectId) } as List<*>
+        waitFor { saved()?.let { runBlocking { db.getInstrumentAssociationDao().findByProjectId(it.projectId) } as List<*>? }?.isNotEmpty() == true }
+        val links = runBlocking { db.getInstrumentAssociationDao().findByProjectId(saved()!!.projectId) } as List<*>
         assertEquals("tilt-7", (links.single() as InstrumentAssociation).instrumentId)
     }
 
@@ -127,7 +127,7 @@ class AssociateInstrumentScreenTest {
         val picker = all(activity.supportFragmentManager).filterIsInstance<AssociateInstrumentFragment>().single()
 
         click(picker.requireView(), "Green tilt")
-        fun links() = runBlocking { db.getLogEventDao().findByProjectId(project.projectId) } as List<*>?
+        fun links() = runBlocking { db.getInstrumentAssociationDao().findByProjectId(project.projectId) } as List<*>?
         waitFor { links()?.isNotEmpty() == true && all(activity.supportFragmentManager).none { it is AssociateInstrumentRootFragment } }
         val link = links()!!.single() as InstrumentAssociation
         assertEquals("tilt-9", link.instrumentId)
@@ -154,7 +154,7 @@ class AssociateInstrumentScreenTest {
         val detail = all(activity.supportFragmentManager).filterIsInstance<BatchDetailFragment>().single()
 
         click(detail.requireView(), "Blue tilt")
-        fun link() = (runBlocking { db.getLogEventDao().findByProjectId(project.projectId) } as List<*>).single() as InstrumentAssociation
+        fun link() = (runBlocking { db.getInstrumentAssociationDao().findByProjectId(project.projectId) } as List<*>).single() as InstrumentAssociation
         waitFor { link().to != null && detail.viewModel.deviceSource.value == null }
         assertTrue(link().to != null)
         assertEquals(emptyList<Any>(), runBlocking { projects.findProjectsByInstrument("tilt-4") })
@@ -181,7 +181,7 @@ class AssociateInstrumentScreenTest {
                 val tilt = AppComponent.provideInstrumentRepository(component).syncInstruments().single()
                 projects.insert(project)
                 AppComponent.provideProjectSyncManager(component).syncEntry(tilt.id, project.projectId)
-                val linkedAt = (db.getLogEventDao().findByProjectId(project.projectId) as List<*>).filterIsInstance<InstrumentAssociation>().single().from
+                val linkedAt = (db.getInstrumentAssociationDao().findByProjectId(project.projectId) as List<*>).filterIsInstance<InstrumentAssociation>().single().from
                 send(linkedAt + 60_000, 1.032)
                 tilt
             }
