@@ -159,7 +159,7 @@ fun pressRecipesAdd(component: AppComponent, email: String, recipes: Int = 0): M
         (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false }
         signIn(component, email)
         @Suppress("UNCHECKED_CAST")
-        ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(List(recipes) { RecipeEntity(name = "Recipe $it") })
+        ((component.databaseProvider.get() as AppDatabase).getRecipeDao() as BaseDao<RecipeEntity>).insert(List(recipes) { RecipeEntity(name = "Recipe $it") })
     }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()

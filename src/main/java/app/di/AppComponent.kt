@@ -131,7 +131,7 @@ class AppComponent(
     }
 
     fun createSettingsDao(): InstrumentDao {
-        val dao = (databaseProvider.get() as AppDatabase).getDeviceDao()
+        val dao = (databaseProvider.get() as AppDatabase).getInstrumentDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -165,7 +165,7 @@ class AppComponent(
     }
 
     fun createDataStoreDao(): StyleDao {
-        val dao = (databaseProvider.get() as AppDatabase).getRecipeDao()
+        val dao = (databaseProvider.get() as AppDatabase).getProjectDataDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -182,7 +182,7 @@ class AppComponent(
     )
 
     fun createDeviceRepositoryDao(): RecordingAdditionalValueDao {
-        val dao = (databaseProvider.get() as AppDatabase).getInstrumentDao()
+        val dao = (databaseProvider.get() as AppDatabase).getRecordingAdditionalValueDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -208,7 +208,7 @@ class AppComponent(
     fun createRemoteRepository(): RecordingLabelRepositoryImpl {
         val userProvider = userProvider.get() as UserProvider
         val logRepository = logRepositoryProvider.get() as LogRepository
-        val additionalValueDao = (databaseProvider.get() as AppDatabase).getRecordingAdditionalValueDao()
+        val additionalValueDao = (databaseProvider.get() as AppDatabase).getRecordingLabelsDao()
         Preconditions.checkNotNullFromProvides(additionalValueDao)
         return RecordingLabelRepositoryImpl(
             userProvider,
@@ -245,7 +245,7 @@ class AppComponent(
 
         @JvmStatic
         fun provideDeviceDataSource(component: AppComponent): StyleDeviceDaoHolder {
-            val dao = (component.databaseProvider.get() as AppDatabase).getProjectDataDao()
+            val dao = (component.databaseProvider.get() as AppDatabase).getDeviceDao()
             Preconditions.checkNotNullFromProvides(dao)
             return StyleDeviceDaoHolder(dao, 0)
         }
@@ -284,7 +284,7 @@ class AppComponent(
             val logRepository = component.logRepositoryProvider.get() as LogRepository
             val settingsRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
             val database = component.databaseProvider.get() as AppDatabase
-            val recipeDao = database.getRecordingLabelsDao()
+            val recipeDao = database.getRecipeDao()
             Preconditions.checkNotNullFromProvides(recipeDao)
             val apiService = component.createApiService()
 

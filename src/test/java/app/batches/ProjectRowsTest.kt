@@ -39,7 +39,7 @@ class ProjectRowsTest {
         runBlocking {
             (component.dataStoreRepositoryProvider.get() as SettingsRepository).setUnitFor(UnitEnum.plato)
             @Suppress("UNCHECKED_CAST")
-            ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
+            ((component.databaseProvider.get() as AppDatabase).getRecipeDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
         }
         val porter = Project(name = "Porter", measureType = MeasureType.densitymeter)
         storeProject(component, porter, reading(porter, 1.010, 0))

@@ -62,7 +62,7 @@ class FermentationChartTest {
         val original = reading(12.0, 1_000_000)
         val later = reading(6.0, 2_000_000)
         @Suppress("UNCHECKED_CAST")
-        (db.getRecipeDao() as BaseDao<ProjectData>).insert(listOf(before, original, later))
+        (db.getProjectDataDao() as BaseDao<ProjectData>).insert(listOf(before, original, later))
         repository.insert(project)
         repository.startFermentation(project, original, true)
 

@@ -62,9 +62,9 @@ class CloudHydrometerTest {
     @Test
     fun addTiltThenAssociateAndReadMeasurements() = runBlocking {
         FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("hydro@mail.example", "secret1").await()
-        val instruments = InstrumentRepositoryImpl(db.getDeviceDao(), api)
+        val instruments = InstrumentRepositoryImpl(db.getInstrumentDao(), api)
         val viewModel = AddDeviceViewModel(
-            CharacteristicUseCase(24, api, db.getDeviceDao()),
+            CharacteristicUseCase(24, api, db.getInstrumentDao()),
             instruments,
             userProvider,
             SaveLogUseCase(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), Dispatchers.IO),
@@ -77,7 +77,7 @@ class CloudHydrometerTest {
 
         viewModel.saveInstrument(context)
         idleUntil("the view model navigates on") { viewModel.genericEffect.value is NavigateEvent }
-        val pending = db.getDeviceDao().getAll().single()
+        val pending = db.getInstrumentDao().getAll().single()
         assertEquals(InstrumentType.tilt, pending.instrumentType)
         assertEquals(InstrumentConnectionState.pending, pending.connectionState)
 
@@ -95,7 +95,7 @@ class CloudHydrometerTest {
 
         val project = Project(name = "Stout", measureType = MeasureType.densitymeter)
         db.getProjectDao().insert(project)
-        ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao())
+        ProjectSyncManager(db.getInstrumentAssociationDao(), db.getInstrumentDao(), db.getProjectDao(), db.getProjectDataDao())
             .syncEntry(instrument.identifier, project.id)
         @Suppress("UNCHECKED_CAST")
         val associations = db.getInstrumentAssociationDao().findByProjectId(project.id) as List<InstrumentAssociation>
@@ -110,8 +110,8 @@ class CloudHydrometerTest {
     fun refusedEndpointLeavesNoAddressToShare() = runBlocking {
         // Nobody is signed in, so the backend refuses the request.
         val viewModel = AddDeviceViewModel(
-            CharacteristicUseCase(24, api, db.getDeviceDao()),
-            InstrumentRepositoryImpl(db.getDeviceDao(), api),
+            CharacteristicUseCase(24, api, db.getInstrumentDao()),
+            InstrumentRepositoryImpl(db.getInstrumentDao(), api),
             userProvider,
             SaveLogUseCase(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), Dispatchers.IO),
         )

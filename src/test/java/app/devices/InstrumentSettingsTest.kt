@@ -56,25 +56,25 @@ class InstrumentSettingsTest {
 
     @Test
     fun aStoredInstrumentKeepsItsCreationTimeWhenItComesAgain() = runBlocking {
-        db.getDeviceDao().insert(InstrumentEntity("pill", "Pill", InstrumentType.raptPill, ingestionEndpoint = "", measurementUnit = null, createdAt = 1000))
-        val entity = Instrument("pill", "Pill", InstrumentType.raptPill, metadata = emptyMap()).toEntity(InstrumentRepositoryImpl(db.getDeviceDao(), api))
+        db.getInstrumentDao().insert(InstrumentEntity("pill", "Pill", InstrumentType.raptPill, ingestionEndpoint = "", measurementUnit = null, createdAt = 1000))
+        val entity = Instrument("pill", "Pill", InstrumentType.raptPill, metadata = emptyMap()).toEntity(InstrumentRepositoryImpl(db.getInstrumentDao(), api))
         assertEquals(1000L, entity.createdAt)
     }
 
     @Test
     fun deletingAnInstrumentDeactivatesIt() = runBlocking {
         FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("pill@mail.example", "secret1").await()
-        val useCase = CharacteristicUseCase(24, api, db.getDeviceDao())
-        val instruments = InstrumentRepositoryImpl(db.getDeviceDao(), api)
+        val useCase = CharacteristicUseCase(24, api, db.getInstrumentDao())
+        val instruments = InstrumentRepositoryImpl(db.getInstrumentDao(), api)
         val endpoint = useCase.createIngestionEndpoint(InstrumentType.raptPill, null)
         OkHttpClient().newCall(Request.Builder().url(endpoint.ingestionUri)
             .post("""{"temperatureCelsius":20.0,"specificGravity":1.010}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         instruments.syncInstruments()
-        val id = db.getDeviceDao().getAll().single().identifier
+        val id = db.getInstrumentDao().getAll().single().identifier
 
         val viewModel = InstrumentsSettingsViewModel(
             localProjectRepository(context, db),
-            ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao()),
+            ProjectSyncManager(db.getInstrumentAssociationDao(), db.getInstrumentDao(), db.getProjectDao(), db.getProjectDataDao()),
             instruments,
             useCase,
         )
@@ -82,8 +82,8 @@ class InstrumentSettingsTest {
         assertEquals(id, viewModel.uiState.value.instrument?.identifier)
 
         viewModel.onEvent(DeleteInstrumentEvent)
-        idleUntil("the instrument is deleted") { runBlocking { db.getDeviceDao().getAll() }.isEmpty() }
-        assertEquals(emptyList<Any>(), db.getDeviceDao().getAll())
+        idleUntil("the instrument is deleted") { runBlocking { db.getInstrumentDao().getAll() }.isEmpty() }
+        assertEquals(emptyList<Any>(), db.getInstrumentDao().getAll())
         assertTrue(api.getInstrument(id).getOrThrow().deactivatedAt != null)
     }
 }

@@ -87,8 +87,8 @@ class StartupWorkTest {
         override fun onCreate() {
             val db = AppDatabase.buildDatabase(this).also { AppDatabase.instance = it }
             runBlocking {
-                db.getRecipeDao().insert(ProjectData(measured, project, measuredValue = 1.3401))
-                db.getRecipeDao().insert(ProjectData(typed, project, manualValue = 12.0, manualUnit = "brix"))
+                db.getProjectDataDao().insert(ProjectData(measured, project, measuredValue = 1.3401))
+                db.getProjectDataDao().insert(ProjectData(typed, project, manualValue = 12.0, manualUnit = "brix"))
             }
             super.onCreate()
         }

@@ -58,7 +58,7 @@ class SaveToolResultTest {
         val (project, result) = saveToNewProject("–")
 
         assertEquals(4, (result!!.throwable as ErrorMessage).code)
-        val recording = runBlocking { db.getRecipeDao().getAllForProject(project.id) }.single()
-        assertEquals(emptyList<Any>(), runBlocking { db.getInstrumentDao().getAllByRecordingId(recording.id) })
+        val recording = runBlocking { db.getProjectDataDao().getAllForProject(project.id) }.single()
+        assertEquals(emptyList<Any>(), runBlocking { db.getRecordingAdditionalValueDao().getAllByRecordingId(recording.id) })
     }
 }

@@ -34,7 +34,7 @@ class SupportRequestSenderTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = AppDatabase.buildDatabase(context)
     private val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
-    private val devices = StyleDeviceDaoHolder(db.getProjectDataDao(), 0)
+    private val devices = StyleDeviceDaoHolder(db.getDeviceDao(), 0)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "support.preferences_pb") })
     private val sender = SupportRequestSender(logs, BluetoothRepository(context, AnalyticsLogger, logs, devices, settings), devices)
 

@@ -104,11 +104,11 @@ class CloudSyncTest {
     }
 
     // Wired as the app's component wires it.
-    private val labels = RecordingLabelRepositoryImpl(userProvider, logs, db.getRecordingAdditionalValueDao(), api)
+    private val labels = RecordingLabelRepositoryImpl(userProvider, logs, db.getRecordingLabelsDao(), api)
     private val projects = ProjectRepositoryImpl(userProvider, logs, db.getProjectDao(), api)
-    private val readings = ProjectDataRepositoryImpl(userProvider, logs, db.getRecipeDao(), db.getInstrumentDao(), api)
+    private val readings = ProjectDataRepositoryImpl(userProvider, logs, db.getProjectDataDao(), db.getRecordingAdditionalValueDao(), api)
     private val abvRecordings = AbvRecordingRepository(db.getAbvRecordingDao(), api, userProvider, logs)
-    private val recipes = RecipeRepositoryImpl(userProvider, logs, settings, db.getRecordingLabelsDao(), api)
+    private val recipes = RecipeRepositoryImpl(userProvider, logs, settings, db.getRecipeDao(), api)
     private val sync = SyncService(
         context, logs, userProvider, api,
         projects,
@@ -116,8 +116,8 @@ class CloudSyncTest {
         abvRecordings,
         recipes,
         labels,
-        RecordingCustomValueRepositoryImpl(userProvider, logs, db.getRecordingCustomValueDao(), db.getInstrumentDao(), api),
-        StyleDeviceDaoHolder(db.getProjectDataDao(), 0),
+        RecordingCustomValueRepositoryImpl(userProvider, logs, db.getRecordingCustomValueDao(), db.getRecordingAdditionalValueDao(), api),
+        StyleDeviceDaoHolder(db.getDeviceDao(), 0),
         settings,
         Dispatchers.IO,
     )
@@ -260,7 +260,7 @@ class CloudSyncTest {
         val auth = FirebaseEnvironment.production.firebaseAuth
         val user = auth.createUserWithEmailAndPassword("tilt@mail.example", "secret1").await().user!!
         assertTrue(userProvider.login(user, LoginProvider.email))
-        val links = ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao())
+        val links = ProjectSyncManager(db.getInstrumentAssociationDao(), db.getInstrumentDao(), db.getProjectDao(), db.getProjectDataDao())
         val project = Project(name = "Linked Lager", measureType = MeasureType.densitymeter)
         projects.insertAndSync(project, false)
         links.syncEntry("tilt-3", project.projectId)
@@ -274,7 +274,7 @@ class CloudSyncTest {
         assertEquals(listOf(project.projectId), projects.findProjectsByInstrument("tilt-3"))
 
         // Unlinking ends the link on the phone; the next sync ends it on the backend.
-        db.getDeviceDao().insert(
+        db.getInstrumentDao().insert(
             InstrumentEntity(
                 identifier = "tilt-3", displayName = "Pink tilt", instrumentType = InstrumentType.tilt,
                 metadata = mapOf("TiltColor" to "pink"), ingestionEndpoint = "", measurementUnit = null,

@@ -51,9 +51,9 @@ class UserProvider(
     private val database get() = databaseAdapters as AppDatabase
     val projectDao get() = database.getProjectDao()
     val recordingCustomValueDao get() = database.getRecordingCustomValueDao()
-    val recordingAdditionalValueDao get() = database.getRecordingAdditionalValueDao()
-    val recipeDao get() = database.getRecordingLabelsDao()
-    val instrumentDao get() = database.getDeviceDao()
+    val recordingAdditionalValueDao get() = database.getRecordingLabelsDao()
+    val recipeDao get() = database.getRecipeDao()
+    val instrumentDao get() = database.getInstrumentDao()
     val instrumentAssociationDao get() = database.getInstrumentAssociationDao()
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val apiService: ApiService get() = api()

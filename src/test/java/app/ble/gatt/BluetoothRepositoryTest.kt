@@ -45,7 +45,7 @@ class BluetoothRepositoryTest {
             override fun log(text: String, level: LogLevel, tag: String, deviceType: DeviceType?) = Unit
         },
         StyleDeviceDaoHolder(
-            Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().getProjectDataDao(), 0
+            Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().getDeviceDao(), 0
         ),
         SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "ble_test.preferences_pb") }),
     )

@@ -50,7 +50,7 @@ class CloudStoreChecksTest {
             override fun log(text: String, level: LogLevel, tag: String, deviceType: DeviceType?) = Unit
         },
         StyleDeviceDaoHolder(
-            Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build().getProjectDataDao(), 0
+            Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build().getDeviceDao(), 0
         ),
         SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "cloud_test.preferences_pb") }),
     )

@@ -54,7 +54,7 @@ class RecordingsCsvTest {
         )
         val readings = reading(original, 1_000_000) to reading(later, 2_000_000)
         @Suppress("UNCHECKED_CAST")
-        (db.getRecipeDao() as BaseDao<ProjectData>).insert(readings.toList())
+        (db.getProjectDataDao() as BaseDao<ProjectData>).insert(readings.toList())
         repository.insert(project)
         repository.startFermentation(project, readings.first, true)
         return readings

@@ -61,11 +61,11 @@ class RecordingInputTest {
         fermentation = FermentationMethodsFactory(settings, units)
         return MeasureViewModel(
             user, projects,
-            ProjectDataRepositoryImpl(user, logs, db.getRecipeDao(), db.getInstrumentDao(), api),
-            RecordingLabelRepositoryImpl(user, logs, db.getRecordingAdditionalValueDao(), api),
-            RecordingCustomValueRepositoryImpl(user, logs, db.getRecordingCustomValueDao(), db.getInstrumentDao(), api),
-            RecordingAdditionalValueRepositoryImpl(db.getInstrumentDao()),
-            ProjectSyncManager(db.getInstrumentAssociationDao(), db.getDeviceDao(), db.getProjectDao(), db.getRecipeDao()),
+            ProjectDataRepositoryImpl(user, logs, db.getProjectDataDao(), db.getRecordingAdditionalValueDao(), api),
+            RecordingLabelRepositoryImpl(user, logs, db.getRecordingLabelsDao(), api),
+            RecordingCustomValueRepositoryImpl(user, logs, db.getRecordingCustomValueDao(), db.getRecordingAdditionalValueDao(), api),
+            RecordingAdditionalValueRepositoryImpl(db.getRecordingAdditionalValueDao()),
+            ProjectSyncManager(db.getInstrumentAssociationDao(), db.getInstrumentDao(), db.getProjectDao(), db.getProjectDataDao()),
             settings, units,
         )
     }

@@ -40,7 +40,7 @@ class RecipeFormTest {
     private val logs = LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "form.preferences_pb") })
     private val api: ApiService = backendApi(backend.baseUrl, logs)
-    private val recipes = RecipeRepositoryImpl(UserProvider(context, db, settings) { api }, logs, settings, db.getRecordingLabelsDao(), api)
+    private val recipes = RecipeRepositoryImpl(UserProvider(context, db, settings) { api }, logs, settings, db.getRecipeDao(), api)
 
     @After
     fun close() {

@@ -59,7 +59,7 @@ class RecipesScreenTest {
         runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
         val db = component.databaseProvider.get() as AppDatabase
         runBlocking {
-            (db.getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(
+            (db.getRecipeDao() as BaseDao<RecipeEntity>).insert(
                 listOf(RecipeEntity(name = "Irish Stout", projectCount = 1), RecipeEntity(name = "Pils"))
             )
         }
@@ -81,7 +81,7 @@ class RecipesScreenTest {
         val activity = pressRecipesAdd(component, "count@mail.example", 9)
         assertEquals(R.id.addRecipeDialog, activity.navController.currentDestination!!.id)
         runBlocking {
-            ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(RecipeEntity(name = "Tenth")))
+            ((component.databaseProvider.get() as AppDatabase).getRecipeDao() as BaseDao<RecipeEntity>).insert(listOf(RecipeEntity(name = "Tenth")))
         }
         // The form's close button takes the user back to the list.
         val toolbar = all(activity.supportFragmentManager).filterIsInstance<AddRecipeRootFragment>().single().toolbar

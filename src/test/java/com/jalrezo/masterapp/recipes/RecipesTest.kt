@@ -45,7 +45,7 @@ class RecipesTest {
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { File(context.filesDir, "recipes.preferences_pb") })
     private val api: ApiService = backendApi(backend.baseUrl, logs)
     private val users = UserProvider(context, db, settings) { api }
-    private val recipes = RecipeRepositoryImpl(users, logs, settings, db.getRecordingLabelsDao(), api)
+    private val recipes = RecipeRepositoryImpl(users, logs, settings, db.getRecipeDao(), api)
 
     @After
     fun close() {

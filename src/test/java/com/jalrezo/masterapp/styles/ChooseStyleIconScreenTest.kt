@@ -70,8 +70,8 @@ class ChooseStyleIconScreenTest {
         form.viewModel.fermentationDaysText.value = "10"
         shadowOf(Looper.getMainLooper()).idle()
         host.toolbar.menu.performIdentifierAction(R.id.create, 0)
-        waitFor { runBlocking { db.getRecordingLabelsDao().getAll() }.any { it.name == "Icon Ale" } }
-        val saved = runBlocking { db.getRecordingLabelsDao().getAll() }.single { it.name == "Icon Ale" }
+        waitFor { runBlocking { db.getRecipeDao().getAll() }.any { it.name == "Icon Ale" } }
+        val saved = runBlocking { db.getRecipeDao().getAll() }.single { it.name == "Icon Ale" }
         assertEquals(icon, saved.styleIcon)
     }
 }

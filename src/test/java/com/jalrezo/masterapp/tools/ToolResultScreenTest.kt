@@ -118,8 +118,8 @@ class ToolResultScreenTest {
         val saved = activity.getString(R.string.saved_as, RecordingCustomValueDefaultType.alcohol.title(activity, PressureUnit.bar))
         waitFor { activity.toastsByView[screen.viewName].orEmpty().any { it.title == saved } }
         val db = AppDatabase.instance!!
-        val recording = runBlocking { db.getRecipeDao().getAllForProject(project.id) }.single()
-        val value = runBlocking { db.getInstrumentDao().getAllByRecordingId(recording.id) }.single()
+        val recording = runBlocking { db.getProjectDataDao().getAllForProject(project.id) }.single()
+        val value = runBlocking { db.getRecordingAdditionalValueDao().getAllByRecordingId(recording.id) }.single()
         assertEquals("alcohol", value.typeIdentifier)
         assertEquals(screen.viewModel.nameText.get()!!.parseDecimal()!!, value.value, 1e-9)
     }

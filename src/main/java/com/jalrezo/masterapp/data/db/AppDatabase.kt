@@ -28,27 +28,27 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getAbvRecordingDao(): AbvRecordingDao
 
-    abstract fun getProjectDataDao(): AppDaoImpl
+    abstract fun getDeviceDao(): AppDaoImpl
 
     abstract fun getFeedsDao(): FeedDaoImpl
 
     abstract fun getInstrumentAssociationDao(): InstrumentAssociationDaoImpl
 
-    abstract fun getDeviceDao(): InstrumentDao
+    abstract fun getInstrumentDao(): InstrumentDao
 
     abstract fun getLogEventDao(): DatabaseAccess
 
     abstract fun getProjectDao(): DatabaseAdapters
 
-    abstract fun getRecipeDao(): StyleDao
+    abstract fun getProjectDataDao(): StyleDao
 
-    abstract fun getRecordingLabelsDao(): RecipeDao
+    abstract fun getRecipeDao(): RecipeDao
 
-    abstract fun getInstrumentDao(): RecordingAdditionalValueDao
+    abstract fun getRecordingAdditionalValueDao(): RecordingAdditionalValueDao
 
     abstract fun getRecordingCustomValueDao(): RecordingCustomValueDao2
 
-    abstract fun getRecordingAdditionalValueDao(): RecordingLabelDao
+    abstract fun getRecordingLabelsDao(): RecordingLabelDao
 
     abstract fun getStyleDao(): ViewModelDelegate
 

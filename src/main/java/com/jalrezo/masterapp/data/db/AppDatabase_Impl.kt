@@ -85,7 +85,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getProjectDataDao(): AppDaoImpl {
+  override fun getDeviceDao(): AppDaoImpl {
     if (projectDataDaoImpl != null) return projectDataDaoImpl!!
     synchronized(this) {
       if(projectDataDaoImpl == null) {
@@ -217,7 +217,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getDeviceDao(): InstrumentDao {
+  override fun getInstrumentDao(): InstrumentDao {
     if (deviceDaoImpl != null) return deviceDaoImpl!!
     synchronized(this) {
       if(deviceDaoImpl == null) {
@@ -247,7 +247,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getRecipeDao(): StyleDao {
+  override fun getProjectDataDao(): StyleDao {
     if (recipeDaoImpl != null) return recipeDaoImpl!!
     synchronized(this) {
       if(recipeDaoImpl == null) {
@@ -257,7 +257,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getRecordingLabelsDao(): RecipeDao {
+  override fun getRecipeDao(): RecipeDao {
     if (recordingLabelsDaoImpl != null) return recordingLabelsDaoImpl!!
     synchronized(this) {
       if(recordingLabelsDaoImpl == null) {
@@ -267,7 +267,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getRecordingAdditionalValueDao(): RecordingLabelDao {
+  override fun getRecordingLabelsDao(): RecordingLabelDao {
     if (recordingAdditionalValueDaoImpl != null) return recordingAdditionalValueDaoImpl!!
     synchronized(this) {
       if(recordingAdditionalValueDaoImpl == null) {
@@ -277,7 +277,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getInstrumentDao(): RecordingAdditionalValueDao {
+  override fun getRecordingAdditionalValueDao(): RecordingAdditionalValueDao {
     if (instrumentDaoImpl != null) return instrumentDaoImpl!!
     synchronized(this) {
       if(instrumentDaoImpl == null) {

@@ -56,7 +56,7 @@ class AppDatabaseTest {
         assertEquals("Pale ale", db.getProjectDao().get(project.id)?.name)
 
         val data = ProjectData(id = UUID.randomUUID(), projectId = project.id, measuredValue = 1.048, notes = "OG")
-        val dataDao = db.getRecipeDao() as ProjectDaoImpl
+        val dataDao = db.getProjectDataDao() as ProjectDaoImpl
         dataDao.insert(data as Any)
         assertEquals(1.048, dataDao.get(data.id)?.measuredValue)
         val other = data.copy(id = UUID.randomUUID())
@@ -83,38 +83,38 @@ class AppDatabaseTest {
         assertEquals("Dark", db.getStyleDao().get("Stout")?.category)
 
         val recipe = RecipeEntity(name = "Dry stout", styleName = "Stout", originalGravitySG = 1.042)
-        val recipeDao = db.getRecordingLabelsDao() as RecipeDaoImpl
+        val recipeDao = db.getRecipeDao() as RecipeDaoImpl
         recipeDao.insert(recipe)
         assertEquals("Dry stout", recipeDao.get(recipe.id)?.name)
     }
 
     @Test
     fun labelsAndValues() = runBlocking {
-        db.getRecordingAdditionalValueDao().insert(RecordingLabel("originalGravity"))
-        assertEquals(RecordingLabel.DefaultType.originalGravity, db.getRecordingAdditionalValueDao().getAll().single().defaultType)
+        db.getRecordingLabelsDao().insert(RecordingLabel("originalGravity"))
+        assertEquals(RecordingLabel.DefaultType.originalGravity, db.getRecordingLabelsDao().getAll().single().defaultType)
 
         db.getRecordingCustomValueDao().insert(RecordingValueType("Salt"))
         assertEquals("Salt", db.getRecordingCustomValueDao().getAll().single().name)
 
         val recordingId = UUID.randomUUID()
-        db.getInstrumentDao().insert(RecordingAdditionalValue(typeIdentifier = "Salt", value = 2.5, recordingId = recordingId))
-        assertEquals(2.5, db.getInstrumentDao().getAllByRecordingId(recordingId).single().value, 0.0)
+        db.getRecordingAdditionalValueDao().insert(RecordingAdditionalValue(typeIdentifier = "Salt", value = 2.5, recordingId = recordingId))
+        assertEquals(2.5, db.getRecordingAdditionalValueDao().getAllByRecordingId(recordingId).single().value, 0.0)
     }
 
     @Test
     fun devicesInstrumentsAndAssociations() = runBlocking {
         val device = Device("AA:BB", DeviceType.entries.first(), false, "1.0", "SN1", null, false, 1L, 1L)
-        db.getProjectDataDao().insert(device)
+        db.getDeviceDao().insert(device)
         val query = RoomSQLiteQuery.acquire("SELECT * FROM device", 0)
-        val devices = CoroutinesRoom.execute(db, false, CancellationSignal(), DeviceQueryCallable(db.getProjectDataDao(), query, 1))
+        val devices = CoroutinesRoom.execute(db, false, CancellationSignal(), DeviceQueryCallable(db.getDeviceDao(), query, 1))
         assertEquals(listOf("SN1"), (devices as List<*>).map { (it as Device).serialNumber })
 
         val instrument = InstrumentEntity(
             identifier = "tilt-1", displayName = "Red tilt", instrumentType = InstrumentType.tilt, metadata = mapOf("TiltColor" to "red"),
             ingestionEndpoint = "https://ingest.example/1", measurementUnit = null, aggregate = AggregateType.AVERAGE,
         )
-        db.getDeviceDao().insert(instrument)
-        assertEquals(mapOf("TiltColor" to "red"), db.getDeviceDao().getById("tilt-1")?.metadata)
+        db.getInstrumentDao().insert(instrument)
+        assertEquals(mapOf("TiltColor" to "red"), db.getInstrumentDao().getById("tilt-1")?.metadata)
 
         val projectId = UUID.randomUUID()
         db.getInstrumentAssociationDao().insert(InstrumentAssociation(null, "tilt-1", 10L, null, projectId))

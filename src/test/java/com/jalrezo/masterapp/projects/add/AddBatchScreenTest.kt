@@ -126,7 +126,7 @@ class AddBatchScreenTest {
         runBlocking {
             signIn(component, "stout@mail.example")
             @Suppress("UNCHECKED_CAST")
-            ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
+            ((component.databaseProvider.get() as AppDatabase).getRecipeDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
         }
         shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).grantPermissions(Manifest.permission.CAMERA)
         val activity = openProjectsTab(component)

@@ -83,7 +83,7 @@ class BatchCompletedScreenTest {
             val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
             settings.setUnitFor(UnitEnum.plato)
             @Suppress("UNCHECKED_CAST")
-            ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
+            ((component.databaseProvider.get() as AppDatabase).getRecipeDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
             projects.insert(project)
             recordings.insertMeasurement(original)
             recordings.insertMeasurement(latest)

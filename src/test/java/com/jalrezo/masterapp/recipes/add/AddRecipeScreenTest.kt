@@ -60,7 +60,7 @@ class AddRecipeScreenTest {
         assertEquals(R.id.recipesRootFragment, activity.navController.currentDestination!!.id)
         assertTrue(texts.toString(), texts.containsAll(listOf("Porch Ale", "Recipe 0")))
         val db = component.databaseProvider.get() as AppDatabase
-        val saved = runBlocking { db.getRecordingLabelsDao().getAll() }.single { it.name == "Porch Ale" }
+        val saved = runBlocking { db.getRecipeDao().getAll() }.single { it.name == "Porch Ale" }
         assertEquals("American Pale Ale", saved.styleName)
         // The sliders start in the middle of the style's original gravity range.
         assertTrue(saved.originalGravitySG.toString(), saved.originalGravitySG in 1.045..1.060)

@@ -71,7 +71,7 @@ class RecipeDetailScreenTest {
         val component = app.generatedComponent() as AppComponent
         val settings = component.dataStoreRepositoryProvider.get() as SettingsRepository
         runBlocking { settings.dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
-        runBlocking { (database().getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe)) }
+        runBlocking { (database().getRecipeDao() as BaseDao<RecipeEntity>).insert(listOf(recipe)) }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -114,7 +114,7 @@ class RecipeDetailScreenTest {
         idleUntil("the detail closes") { activity.navController.currentDestination!!.id == R.id.recipesRootFragment }
 
         assertEquals(R.id.recipesRootFragment, activity.navController.currentDestination!!.id)
-        assertTrue(runBlocking { database().getRecordingLabelsDao().getAll() }.none { it.name == "Pils" })
+        assertTrue(runBlocking { database().getRecipeDao().getAll() }.none { it.name == "Pils" })
     }
 
     /** Opens the stored recipe's detail once it shows [shown], then its edit form. */
@@ -139,7 +139,7 @@ class RecipeDetailScreenTest {
         val activity = host.requireActivity() as MainActivity
         waitFor { activity.navController.currentDestination!!.id == R.id.recipeDetailFragment }
         assertEquals(R.id.recipeDetailFragment, activity.navController.currentDestination!!.id)
-        return runBlocking { database().getRecordingLabelsDao().getAll() }.single { it.id == id }
+        return runBlocking { database().getRecipeDao().getAll() }.single { it.id == id }
     }
 
     @Test

@@ -36,7 +36,7 @@ class AbvRecordingDao(@JvmField val database: AppDatabase_Impl) : BaseDao<ABVRec
 
     /** Fills the map of project id to project for ABVRecordingWithProject. */
     fun fetchProjects(map: ArrayMap<String, Any?>) {
-        (database.getRecipeDao() as ProjectDaoImpl).loadProjects(map)
+        (database.getProjectDataDao() as ProjectDaoImpl).loadProjects(map)
     }
 
     override suspend fun insert(obj: ABVRecording) {

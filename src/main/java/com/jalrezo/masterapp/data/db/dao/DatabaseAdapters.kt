@@ -140,7 +140,7 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
         fill(map, reader(query).call() as List<*>)
     }
 
-    private fun projectDataDao() = database.getRecipeDao() as ProjectDaoImpl
+    private fun projectDataDao() = database.getProjectDataDao() as ProjectDaoImpl
 
     /** Project id to the list of its measurements. */
     fun loadDataRelation(map: ArrayMap<String, ArrayList<Any?>>) =
@@ -162,7 +162,7 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
 
     /** Recipe id to the recipe. */
     fun loadRecipeRelation(map: ArrayMap<String, Any?>) =
-        queryByKeys(map, "SELECT * FROM recipe WHERE id", { RecipeQueryCallable(database.getRecordingLabelsDao() as RecipeDaoImpl, it, 4) }) { m, rows ->
+        queryByKeys(map, "SELECT * FROM recipe WHERE id", { RecipeQueryCallable(database.getRecipeDao() as RecipeDaoImpl, it, 4) }) { m, rows ->
             rows.forEach { row -> m[(row as app.data.model.RecipeEntity).id.toString()] = row }
         }
 

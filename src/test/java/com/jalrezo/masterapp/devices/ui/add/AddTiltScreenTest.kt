@@ -94,7 +94,7 @@ class AddTiltScreenTest {
         fragment.viewModel.saveInstrument(fragment.requireContext())
         waitFor { host.navController.currentDestination?.id == R.id.otherDevicesCompletion }
         assertEquals(R.id.otherDevicesCompletion, host.navController.currentDestination?.id)
-        val stored = runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }
+        val stored = runBlocking { AppDatabase.instance!!.getInstrumentDao().getAll() }
         assertEquals(listOf(InstrumentType.tilt), stored.map { it.instrumentType })
     }
 

@@ -94,7 +94,7 @@ class InstrumentsSettingsScreenTest {
             OkHttpClient().newCall(Request.Builder().url(endpoint.ingestionUri)
                 .post(reading.toRequestBody("application/json".toMediaType())).build()).execute().close()
             AppComponent.provideInstrumentRepository(component).syncInstruments()
-            AppDatabase.instance!!.getDeviceDao().getAll().single().identifier
+            AppDatabase.instance!!.getInstrumentDao().getAll().single().identifier
         }
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val args = Bundle().apply {
@@ -137,7 +137,7 @@ class InstrumentsSettingsScreenTest {
         val viewModel = screen.viewModel as InstrumentsSettingsViewModel
         viewModel.onEvent(UnitSelectedEvent(TemperatureUnit.celsius))
         assertEquals(TemperatureUnit.celsius, viewModel.uiStateFlow.value.selectedUnit)
-        val stored = { runBlocking { AppDatabase.instance!!.getDeviceDao().findById(id) }?.measurementUnit }
+        val stored = { runBlocking { AppDatabase.instance!!.getInstrumentDao().findById(id) }?.measurementUnit }
         waitFor { stored() != null }
         assertEquals("celsius", stored())
         // Read back from the row, the stored name is the picked unit again.
@@ -151,7 +151,7 @@ class InstrumentsSettingsScreenTest {
         openTilt()
         click({ host.requireView() }, "Deactivate device")
         click({ ShadowDialog.getLatestDialog().window!!.decorView }, "OK")
-        waitFor { runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }.isEmpty() }
-        assertTrue(runBlocking { AppDatabase.instance!!.getDeviceDao().getAll() }.isEmpty())
+        waitFor { runBlocking { AppDatabase.instance!!.getInstrumentDao().getAll() }.isEmpty() }
+        assertTrue(runBlocking { AppDatabase.instance!!.getInstrumentDao().getAll() }.isEmpty())
     }
 }

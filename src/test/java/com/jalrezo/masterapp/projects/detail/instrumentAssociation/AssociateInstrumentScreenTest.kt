@@ -70,7 +70,7 @@ class AssociateInstrumentScreenTest {
     @Test
     fun aPickedTiltIsLinkedToTheNewProject() {
         runBlocking {
-            db.getDeviceDao().insert(
+            db.getInstrumentDao().insert(
                 InstrumentEntity(
                     identifier = "tilt-7", displayName = "Red tilt", instrumentType = InstrumentType.tilt,
                     metadata = mapOf("TiltColor" to "red"), ingestionEndpoint = "", measurementUnit = null,
@@ -104,7 +104,7 @@ class AssociateInstrumentScreenTest {
         val project = Project(name = "Red Ale", measureType = MeasureType.densitymeter)
         runBlocking {
             projects.insert(project)
-            db.getDeviceDao().insert(
+            db.getInstrumentDao().insert(
                 InstrumentEntity(
                     identifier = "tilt-9", displayName = "Green tilt", instrumentType = InstrumentType.tilt,
                     metadata = mapOf("TiltColor" to "green"), ingestionEndpoint = "", measurementUnit = null,
@@ -140,7 +140,7 @@ class AssociateInstrumentScreenTest {
         val project = Project(name = "Brown Ale", measureType = MeasureType.densitymeter)
         runBlocking {
             projects.insert(project)
-            db.getDeviceDao().insert(
+            db.getInstrumentDao().insert(
                 InstrumentEntity(
                     identifier = "tilt-4", displayName = "Blue tilt", instrumentType = InstrumentType.tilt,
                     metadata = mapOf("TiltColor" to "blue"), ingestionEndpoint = "", measurementUnit = null,

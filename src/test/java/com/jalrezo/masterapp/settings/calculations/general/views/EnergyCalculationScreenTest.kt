@@ -63,7 +63,7 @@ class EnergyCalculationScreenTest {
         runBlocking {
             settings.setUnitFor(UnitEnum.plato)
             @Suppress("UNCHECKED_CAST")
-            ((component.databaseProvider.get() as AppDatabase).getRecordingLabelsDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
+            ((component.databaseProvider.get() as AppDatabase).getRecipeDao() as BaseDao<RecipeEntity>).insert(listOf(recipe))
             (component.deviceRepositoryProvider.get() as ProjectRepositoryImpl).insert(project)
             component.createUserRepository().insertMeasurement(original)
             component.createUserRepository().insertMeasurement(latest)
