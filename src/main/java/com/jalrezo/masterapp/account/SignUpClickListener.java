@@ -16,7 +16,7 @@ import app.analytics.PrivacyUrls;
 import util.OpenLinkKt;
 
 /**
- * switching_field 0 starts Google sign-in and 1 opens the register, login and Apple menu. Any
+ * kind 0 starts Google sign-in and 1 opens the register, login and Apple menu. Any
  * other value opens the privacy link.
  */
 public final class SignUpClickListener implements View.OnClickListener {
@@ -24,17 +24,17 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final SignUpFragment fragment;
 
     // Selects which button this listener handles
-    public final int switching_field;
+    public final int kind;
 
-    public SignUpClickListener(SignUpFragment fragment, int switching_field) {
-        this.switching_field = switching_field;
+    public SignUpClickListener(SignUpFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         SignUpFragment fragment = this.fragment;
-        switch(this.switching_field) {
+        switch(this.kind) {
             case 0:
                 int googleFlag = SignUpFragment.DEFAULT_FLAG;
                 Log.d(fragment.getLogTag(), "clicked login google");
