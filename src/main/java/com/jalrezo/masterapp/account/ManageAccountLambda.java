@@ -3,12 +3,12 @@ package com.jalrezo.masterapp.account;
 public final class ManageAccountLambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which action invoke() runs
-    public final int switching_field;
+    public final int kind;
 
     public final RegisteredDevicesViewModel viewModel;
 
-    public ManageAccountLambda(RegisteredDevicesViewModel viewModel, int switching_field) {
-        this.switching_field = switching_field;
+    public ManageAccountLambda(RegisteredDevicesViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
@@ -16,7 +16,7 @@ public final class ManageAccountLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj;
         // 0 runs the continue handler; every other value runs the logout handler.
-        switch(this.switching_field) {
+        switch(this.kind) {
             case 0:
                 obj = RegisteredDevicesKt.handleContinueAction(this.viewModel);
                 break;
