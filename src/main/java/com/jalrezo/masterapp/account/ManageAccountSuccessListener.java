@@ -4,24 +4,24 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * One class covers several callback kinds. switching_field decides how listener is cast, so the
+ * One class covers several callback kinds. kind decides how listener is cast, so the
  * constructor's pair must agree or onSuccess throws ClassCastException.
  */
 public final class ManageAccountSuccessListener implements OnSuccessListener {
 
     // Selects which kind of callback `listener` holds
-    public final int switching_field;
+    public final int kind;
 
     public final Object listener;
 
-    public ManageAccountSuccessListener(Object listener, int switching_field) {
-        this.switching_field = switching_field;
+    public ManageAccountSuccessListener(Object listener, int kind) {
+        this.kind = kind;
         this.listener = listener;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        switch(this.switching_field) {
+        switch(this.kind) {
             case 0:
                 // Cases 0 and 1 behave the same, as do cases 2 and 3.
                 int accountStable = ManageAccountFragment.stable;
