@@ -5,12 +5,12 @@ import com.jalrezo.masterapp.R;
 public final class SignUpFlowLambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which value invoke() produces
-    public final int switching_field;
+    public final int kind;
 
     public final SignUpFlowHostFragment fragment;
 
-    public SignUpFlowLambda(SignUpFlowHostFragment fragment, int switching_field) {
-        this.switching_field = switching_field;
+    public SignUpFlowLambda(SignUpFlowHostFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -19,7 +19,7 @@ public final class SignUpFlowLambda implements kotlin.jvm.functions.Function0 {
         Object obj;
         // Case 0 yields true unless the start destination is the registered-devices screen. Any
         // other value yields the start id taken from the nav args.
-        switch(this.switching_field) {
+        switch(this.kind) {
             case 0:
                 int startDestinationId = this.fragment.getStartDestinationId();
                 int registeredDevicesId = R.id.registeredDevicesFragment;
