@@ -23,14 +23,13 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
      * Every case returns Unit; the Any return type only satisfies the function type.
      */
     override fun invoke(o: Any?): Any {
-        val a = Unit
         val b = fragment
         when (caseIndex) {
             0 -> {
                 // A null email is passed on as an empty string.
                 val s = o as String?
                 b.accountViewModel.setEmail(s ?: "")
-                return a
+                return Unit
             }
             1 -> {
                 val state = o as Resource<*>
@@ -47,7 +46,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                     Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
-                return a
+                return Unit
             }
             2 -> {
                 val cred = (o as AuthResult).credential
@@ -56,7 +55,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 if (cred != null) {
                     b.reauthenticate(cred)
                 }
-                return a
+                return Unit
             }
             3 -> {
                 val result = o as BeginSignInResult
@@ -73,13 +72,13 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                     )
                     b.showErrorDialog()
                 }
-                return a
+                return Unit
             }
             4 -> {
                 val isCurrentPasswordValid = o as Boolean
                 b.currentMenu?.findItem(R.id.save)?.isVisible =
                     isCurrentPasswordValid && b.accountViewModel.emailValid
-                return a
+                return Unit
             }
             5 -> {
                 val password = o as String
@@ -91,7 +90,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                 v.observe(b.viewLifecycleOwner, ObserverAdapter(
                     21, ManageAccountStateObserver(b, 6)
                 ))
-                return a
+                return Unit
             }
             6 -> {
                 val state = o as Resource<*>
@@ -109,7 +108,7 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                     Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
-                return a
+                return Unit
             }
             7 -> {
                 val state = o as Resource<*>
@@ -135,13 +134,13 @@ class ManageAccountStateObserver(val fragment: ManageAccountFragment, val caseIn
                     Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
-                return a
+                return Unit
             }
             else -> {
                 // Any other caseIndex treats the value as the current password.
                 val currentPassword = o as String
                 b.setPassword(currentPassword)
-                return a
+                return Unit
             }
         }
     }
