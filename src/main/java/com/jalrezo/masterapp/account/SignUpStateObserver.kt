@@ -15,7 +15,6 @@ import app.ui.devices.Resource
 // Handles the results observed by SignUpFragment, selected by caseIndex.
 class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (Any?) -> Any {
     override fun invoke(o: Any?): Any {
-        val a = Unit
         val b = fragment
         when (caseIndex) {
             0 -> {
@@ -33,7 +32,7 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
                     Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
-                return a
+                return Unit
             }
             1 -> {
                 val state = o as Resource<*>
@@ -52,7 +51,7 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
                     Resource.Status2.OFFLINE -> b.showOfflineDialog()
                     else -> { }
                 }
-                return a
+                return Unit
             }
             2 -> {
                 val result = o as BeginSignInResult
@@ -69,7 +68,7 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
                     )
                     b.showErrorDialog()
                 }
-                return a
+                return Unit
             }
             else -> {
                 val authResult = o as AuthResult
@@ -81,7 +80,7 @@ class SignUpStateObserver(val fragment: SignUpFragment, val caseIndex: Int) : (A
                 v.observe(b.viewLifecycleOwner, ObserverAdapter(
                     22, SignUpStateObserver(b, 0)
                 ))
-                return a
+                return Unit
             }
         }
     }
