@@ -65,7 +65,7 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 		
 	}
 	
-	fun getEasyDens_2() {
+	fun loadEasyDens() {
 		GlobalScope.launch {
 			val dbName = "easyDens"
 			val db = AppDatabase(activity, dbName)
@@ -389,7 +389,7 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 	init {
 		this.address = address
 		activity.bluetoothEasyDensService.addCallback(easyDensCallback)
-		getEasyDens_2()
+		loadEasyDens()
 	}
 	
 	fun startUpdate(path: Uri) {
