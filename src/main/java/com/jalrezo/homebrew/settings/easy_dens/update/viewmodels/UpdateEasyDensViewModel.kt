@@ -81,10 +81,10 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 	}
 	
 	fun getFirmwareVersion() {
-		FirmwareVersionService.getAllFirmwareVersionsSortedByVersion(firmwareVersionCallback2)
+		FirmwareVersionService.getAllFirmwareVersionsSortedByVersion(firmwareVersionCallback)
 	}
 	
-	private val firmwareVersionCallback2 = OnCompleteListener<QuerySnapshot> { task ->
+	private val firmwareVersionCallback = OnCompleteListener<QuerySnapshot> { task ->
 		if (task.isSuccessful) {
 			val documents = task.result?.documents
 			if (documents != null) {
