@@ -28,7 +28,7 @@ class FirmwareVersionService {
          * Yields at most one document, the one with the newest timestamp. Documents without a
          * timestamp field are left out by the ordering.
          */
-        fun getAllFirmwareVersion2(callback: OnCompleteListener<QuerySnapshot>) {
+        fun getNewestFirmwareVersion(callback: OnCompleteListener<QuerySnapshot>) {
             FirebaseFirestore
                     .getInstance()
                     .collection("firmware-versions")
