@@ -1,6 +1,5 @@
 package com.jalrezo.homebrew.models.firebase
 
-import android.content.Context
 import android.os.Bundle
 
 import com.jalrezo.homebrew.MainActivity
@@ -11,7 +10,7 @@ object Analytics {
     fun logEvent(name: String, params: Bundle?){
         // A FirebaseAnalytics instance is fetched on every call, with the MainActivity instance as
         // its Context.
-        val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.instance as Context)
+        val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.instance)
         firebaseAnalytics.logEvent(name, params)
     }
 }
