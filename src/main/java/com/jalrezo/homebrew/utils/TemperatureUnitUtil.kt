@@ -59,15 +59,14 @@ class TemperatureUnitUtil {
         }
 
         /**
-         * Expects Celsius input. The casts fail if MainActivity.instance does not yield an
-         * Activity.
+         * Expects Celsius input.
          */
         fun getTemperatureString(temp: Double, locale: Locale = Locale.getDefault()): String {
             var temp = temp
             var stringTemperatureUnit = ""
             // Converted before formatting, so the digit count applies to the unit actually shown.
-            temp = getTemperatureValue(MainActivity.instance as Activity, temp)
-            val temperatureUnit = SharedPreferencesUtil.getTemperatureUnit(MainActivity.instance as Activity)
+            temp = getTemperatureValue(MainActivity.instance, temp)
+            val temperatureUnit = SharedPreferencesUtil.getTemperatureUnit(MainActivity.instance)
 
             stringTemperatureUnit = temp.stringify(UnitDecimalConstants.CELSIUS, locale = locale)
 
@@ -75,7 +74,7 @@ class TemperatureUnitUtil {
                 stringTemperatureUnit = temp.stringify(UnitDecimalConstants.FAHRENHEIT, locale = locale)
             }
             // Checked last, so detailed mode overrides the per-unit digit counts.
-            if (SharedPreferencesUtil.getIsDetailedMeasurement(MainActivity.instance as Activity)) {
+            if (SharedPreferencesUtil.getIsDetailedMeasurement(MainActivity.instance)) {
                 stringTemperatureUnit = temp.stringify(2, UnitDecimalConstants.DETAILED_TEMP, locale)
             }
 
