@@ -175,10 +175,10 @@ fun EditText.focus(activity : Activity?) {
 
 fun String.toSpanned(): Spanned {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY) as Spanned
+        Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
     } else {
         @Suppress("DEPRECATION")
-        Html.fromHtml(this) as Spanned
+        Html.fromHtml(this)
     }
 }
 
