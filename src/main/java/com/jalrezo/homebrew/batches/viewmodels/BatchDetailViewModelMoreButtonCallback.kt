@@ -6,7 +6,6 @@ import android.widget.PopupMenu
 
 import com.jalrezo.homebrew.R
 import com.jalrezo.homebrew.batches.views.BatchEditFragment
-import com.jalrezo.homebrew.batches.views.BatchEditInterface
 import com.jalrezo.homebrew.constants.Constants
 import com.jalrezo.homebrew.models.firebase.Analytics
 
@@ -35,11 +34,10 @@ class BatchDetailViewModelMoreButtonCallback(
         popup.setOnMenuItemClickListener { item ->
             if (item.title == viewModel.activity.getString(R.string.project_detail_edit)) {
                 Analytics.logEvent(Constants.Firebase.Tracking.BATCH_DETAIL_MORE_EDIT, null)
-                // batchEditCallback must implement BatchEditInterface, otherwise this cast throws.
                 val batchEditFragment =
                     BatchEditFragment(
                         viewModel.projectId,
-                        viewModel.batchEditCallback as BatchEditInterface,
+                        viewModel.batchEditCallback,
                     )
                 viewModel.activity.showBottomSheet(batchEditFragment)
             }
