@@ -161,7 +161,6 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
      */
     public fun loadNumberOfProjects() {
         GlobalScope.launch {
-            activity as Context
             val projects = AppDatabase.invoke(activity, "project")
             numberOfProjects = projects.projectDao().numberOfProjects().toInt()
         }
@@ -360,7 +359,6 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             if (numberOfProjects == 1) {
                 // Fast save
                 GlobalScope.launch {
-                    activity as Context
                     val projects = AppDatabase.invoke(activity, "project")
                     val list = projects.projectDao().getAll()
                     if (list != null && list.isNotEmpty()) {
@@ -380,7 +378,6 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
         if (projectId == 0) return
         Let.check(temperatureForSave, densityForSave) { temp: Double, density: Double ->
             GlobalScope.launch {
-                activity as Context
                 val projectDataDatabase = AppDatabase.invoke(activity, "projectData")
                 val projectDatabase = AppDatabase.invoke(activity, "project")
                 // One timestamp is used for both the data row and the project update, so the two
