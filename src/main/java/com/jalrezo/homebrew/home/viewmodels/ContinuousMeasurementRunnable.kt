@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 internal class ContinuousMeasurementRunnable(
     private val model: HomeViewModel2,
     private val progressStatus: Ref.FloatRef,
-    private val progressBar1: CustomCircularProgressView?
+    private val progressBar: CustomCircularProgressView?
 ) : Runnable {
 
     override fun run() {
@@ -39,7 +39,7 @@ internal class ContinuousMeasurementRunnable(
             // Update the progress bar
             Handler(Looper.getMainLooper()).post {
                 // Reads element when the post runs, not when it was queued.
-                progressBar1?.setProgress(progressStatus.element)
+                progressBar?.setProgress(progressStatus.element)
             }
 
             try {
@@ -61,7 +61,7 @@ internal class ContinuousMeasurementRunnable(
                 if (progressStatus.element < 0) {
                     progressStatus.element = 0F
                 }
-                progressBar1?.setProgress(progressStatus.element)
+                progressBar?.setProgress(progressStatus.element)
             }
 
             try {
