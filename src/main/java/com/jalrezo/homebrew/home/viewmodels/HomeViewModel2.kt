@@ -131,12 +131,12 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
         if (SharedPreferencesUtil.getAnimateRenewMeasurementUnit()) {
             try {
                 val renewIv = view.findViewById<ImageView>(R.id.fragment_measurement_unit_renew_iv)
-                val after1 = ObjectAnimator.ofPropertyValuesHolder(renewIv, PropertyValuesHolder.ofFloat("scaleX", 1.1f, 0.8f), PropertyValuesHolder.ofFloat("scaleY", 1.1f, 0.8f ))
-                after1.duration = 400
-                after1.repeatCount = ObjectAnimator.INFINITE
-                after1.repeatMode = ObjectAnimator.REVERSE
-                after1.start()
-                rotationAnimation = after1
+                val scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(renewIv, PropertyValuesHolder.ofFloat("scaleX", 1.1f, 0.8f), PropertyValuesHolder.ofFloat("scaleY", 1.1f, 0.8f ))
+                scaleAnimator.duration = 400
+                scaleAnimator.repeatCount = ObjectAnimator.INFINITE
+                scaleAnimator.repeatMode = ObjectAnimator.REVERSE
+                scaleAnimator.start()
+                rotationAnimation = scaleAnimator
             }
             catch (e: Exception) {}
         }
@@ -288,11 +288,11 @@ class HomeViewModel2 (activity: MainActivity, view: View, fragment: HomeFragment
 
                 rotationAnimation?.cancel()
                 // Shrinks the icon to 0.8 over 100 ms. The attached listener handles what follows.
-                val after1 = ObjectAnimator.ofPropertyValuesHolder(renewIv, PropertyValuesHolder.ofFloat("scaleX", 0.8f), PropertyValuesHolder.ofFloat("scaleY", 0.8f))
-                after1.duration = 100
-                after1.addListener(MeasurementValueScaleListener(Ref.ObjectRef<ImageView>().apply { element = renewIv }))
-                after1.start()
-                rotationAnimation = after1
+                val scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(renewIv, PropertyValuesHolder.ofFloat("scaleX", 0.8f), PropertyValuesHolder.ofFloat("scaleY", 0.8f))
+                scaleAnimator.duration = 100
+                scaleAnimator.addListener(MeasurementValueScaleListener(Ref.ObjectRef<ImageView>().apply { element = renewIv }))
+                scaleAnimator.start()
+                rotationAnimation = scaleAnimator
             }
         }
     }
