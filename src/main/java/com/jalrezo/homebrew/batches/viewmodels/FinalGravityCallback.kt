@@ -29,12 +29,12 @@ class FinalGravityCallback(
 
                         // Read the project again so model.project holds the newly stored final
                         // gravity record id.
-                        val db2 = AppDatabase.invoke(model.activity, "project")
-                        val prjt = db2.projectDao().get(model.projectId)
+                        val projectDb = AppDatabase.invoke(model.activity, "project")
+                        val prjt = projectDb.projectDao().get(model.projectId)
                         prjt?.let {
                             model.project = it
                         }
-                        db2.close()
+                        projectDb.close()
 
                         // Views may only be touched on the UI thread. The cached final gravity
                         // record is cleared because the project now points at a different record.

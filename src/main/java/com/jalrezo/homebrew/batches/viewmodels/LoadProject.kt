@@ -16,9 +16,9 @@ import java.util.Locale
  */
 internal suspend fun BatchDetailViewModel.loadProjectAndRecords() {
     // load Project
-    val db3 = AppDatabase.invoke(activity, "project")
-    val project = db3.projectDao().get(projectId)
-    db3.close()
+    val projectDb = AppDatabase.invoke(activity, "project")
+    val project = projectDb.projectDao().get(projectId)
+    projectDb.close()
 
     // The project may be null. The title then receives null and the notes fall back to the
     // placeholder text.
@@ -115,5 +115,5 @@ internal suspend fun BatchDetailViewModel.loadProjectAndRecords() {
             recordingsAvailable.set(false)
         }
     }
-    db3.close()
+    projectDb.close()
 }
