@@ -196,7 +196,7 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 		}
 	}
 	
-	fun onInstallClicked2() {
+	fun onInstallAllClicked() {
 		val dialog = AlertDialog.Builder(activity)
 		dialog.setTitle(activity.getString(R.string.update_install_alert_title))
 		dialog.setMessage(activity.getString(R.string.update_install_alert_msg))
