@@ -1,9 +1,7 @@
 package com.jalrezo.homebrew.home.viewmodels
 
-import android.app.Activity
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -73,43 +71,43 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
 
     var connectedBackgroundDrawable = ObservableField<Drawable?>(
         ContextCompat.getDrawable(
-            activity as Context,
+            activity,
             R.drawable.beer_bg
         )
     )
     var saveButtonBackgroundDrawable = ObservableField<Drawable?>(
         ContextCompat.getDrawable(
-            activity as Context,
+            activity,
             R.drawable.button_save_measurement
         )
     )
     var startMeasurementButtonBackgroundDrawable = ObservableField<Drawable?>(
         ContextCompat.getDrawable(
-            activity as Context,
+            activity,
             R.drawable.button_start_measurement
         )
     )
     var startMeasurementButtonColor = ObservableField(
         ContextCompat.getColor(
-            activity as Context,
+            activity,
             R.color.homeScreenAccentColor1
         )
     )
     var repeatStopButtonColor = ObservableField(
         ContextCompat.getColor(
-            activity as Context,
+            activity,
             android.R.color.white
         )
     )
     var saveButtonColor = ObservableField(
         ContextCompat.getColor(
-            activity as Context,
+            activity,
             R.color.homeScreenAccentColor1
         )
     )
     var mainFontColor = ObservableField(
         ContextCompat.getColor(
-            activity as Context,
+            activity,
             android.R.color.white
         )
     )
@@ -399,7 +397,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
                 val project = projectDatabase.projectDao().get(projectId)
 
                 if (project != null) {
-                    ToastUtil.show(activity as Activity, "Saved to '${project.name}'")
+                    ToastUtil.show(activity, "Saved to '${project.name}'")
                 }
             }
         }
@@ -564,25 +562,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
         connectedBackgroundDrawable.set(null)
         startMeasurementButtonColor.set(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 android.R.color.white
             )
         )
         repeatStopButtonColor.set(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 R.color.jalreZoRed
             )
         )
         saveButtonColor.set(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 android.R.color.white
             )
         )
         mainFontColor.set(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 R.color.jalreZoRed
             )
         )
@@ -592,7 +590,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             saveButtonBackgroundDrawable.get() as? GradientDrawable
         saveButtonDrawable?.setColor(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 R.color.jalreZoRed
             )
         )
@@ -600,7 +598,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             startMeasurementButtonBackgroundDrawable.get() as? GradientDrawable
         startButtonDrawable?.setColor(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 R.color.jalreZoRed
             )
         )
@@ -614,7 +612,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
     fun setColorThemeAccordingToUnit() {
         mainFontColor.set(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 android.R.color.white
             )
         )
@@ -622,7 +620,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             saveButtonBackgroundDrawable.get() as? GradientDrawable
         saveButtonDrawable?.setColor(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 android.R.color.white
             )
         )
@@ -630,7 +628,7 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             startMeasurementButtonBackgroundDrawable.get() as? GradientDrawable
         startButtonDrawable?.setColor(
             ContextCompat.getColor(
-                activity as Context,
+                activity,
                 android.R.color.white
             )
         )
@@ -639,31 +637,31 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             if (selectedUnit == MeasurementUnitUtil.MODE_PLATO) {
                 connectedBackgroundDrawable.set(
                     ContextCompat.getDrawable(
-                        activity as Context,
+                        activity,
                         R.drawable.beer_bg
                     )
                 )
                 startMeasurementButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
                 repeatStopButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
                 saveButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
                 mainFontColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
@@ -675,25 +673,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             } else if (selectedUnit == MeasurementUnitUtil.MODE_OLD_SPECIFIC_GRAVITY) {
                 connectedBackgroundDrawable.set(
                     ContextCompat.getDrawable(
-                        activity as Context,
+                        activity,
                         R.drawable.beer_bg
                     )
                 )
                 startMeasurementButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
                 repeatStopButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
                 saveButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
@@ -703,25 +701,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             } else if (selectedUnit == MeasurementUnitUtil.MODE_DENSITY) {
                 connectedBackgroundDrawable.set(
                     ContextCompat.getDrawable(
-                        activity as Context,
+                        activity,
                         R.drawable.beer_bg
                     )
                 )
                 startMeasurementButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
                 repeatStopButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
                 saveButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
@@ -731,25 +729,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             } else if (selectedUnit == MeasurementUnitUtil.MODE_BRIX) {
                 connectedBackgroundDrawable.set(
                     ContextCompat.getDrawable(
-                        activity as Context,
+                        activity,
                         R.drawable.sugar_bg
                     )
                 )
                 startMeasurementButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor2
                     )
                 )
                 repeatStopButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
                 saveButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor2
                     )
                 )
@@ -759,25 +757,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             } else if (selectedUnit == MeasurementUnitUtil.MODE_ALCOHOL_VOLUME) {
                 connectedBackgroundDrawable.set(
                     ContextCompat.getDrawable(
-                        activity as Context,
+                        activity,
                         R.drawable.alcohol_bg
                     )
                 )
                 startMeasurementButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor3
                     )
                 )
                 repeatStopButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
                 saveButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor3
                     )
                 )
@@ -787,25 +785,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             } else if (selectedUnit == MeasurementUnitUtil.MODE_ALCOHOL_WEIGHT) {
                 connectedBackgroundDrawable.set(
                     ContextCompat.getDrawable(
-                        activity as Context,
+                        activity,
                         R.drawable.alcohol_bg
                     )
                 )
                 startMeasurementButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor3
                     )
                 )
                 repeatStopButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
                 saveButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor3
                     )
                 )
@@ -815,25 +813,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
             } else {
                 connectedBackgroundDrawable.set(
                     ContextCompat.getDrawable(
-                        activity as Context,
+                        activity,
                         R.drawable.beer_bg
                     )
                 )
                 startMeasurementButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
                 repeatStopButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         android.R.color.white
                     )
                 )
                 saveButtonColor.set(
                     ContextCompat.getColor(
-                        activity as Context,
+                        activity,
                         R.color.homeScreenAccentColor1
                     )
                 )
@@ -844,25 +842,25 @@ class HomeViewModel(activity: MainActivity, view: View, fragment: HomeFragment) 
         } else {
             connectedBackgroundDrawable.set(
                 ContextCompat.getDrawable(
-                    activity as Context,
+                    activity,
                     R.drawable.beer_bg
                 )
             )
             startMeasurementButtonColor.set(
                 ContextCompat.getColor(
-                    activity as Context,
+                    activity,
                     R.color.homeScreenAccentColor1
                 )
             )
             repeatStopButtonColor.set(
                 ContextCompat.getColor(
-                    activity as Context,
+                    activity,
                     android.R.color.white
                 )
             )
             saveButtonColor.set(
                 ContextCompat.getColor(
-                    activity as Context,
+                    activity,
                     R.color.homeScreenAccentColor1
                 )
             )
