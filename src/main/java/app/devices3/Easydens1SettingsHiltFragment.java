@@ -24,7 +24,7 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public boolean injected;
+    public boolean disableGetContextFix;
     public boolean injectedFlag = false;
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -44,9 +44,9 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before attachment this returns null, unless injected was set. Otherwise it returns the
+        // Before attachment this returns null, unless disableGetContextFix was set. Otherwise it returns the
         // wrapper, not the raw host context.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();
@@ -55,18 +55,18 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory through X7.b_2.x; subclasses get their view models from this
+        // Wraps the default factory through DefaultViewModelFactories.getFragmentFactory; subclasses get their view models from this
         // factory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
-        // The wrapper is built once. injected keeps the X7.b_2.F result for the context of that
+        // The wrapper is built once. disableGetContextFix keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the context of that
         // moment, and getContext consults it later.
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,9 +89,9 @@ public abstract class Easydens1SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning onto the wrapper lets the views inflated here see the Hilt context.
-        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -24,7 +24,7 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
     public volatile FragmentComponentManager componentHolder;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public boolean injected;
+    public boolean disableGetContextFix;
     public boolean injectedFlag = false;
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -44,9 +44,9 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null until the fragment has a context, unless injected is set; after that it
+        // Returns null until the fragment has a context, unless disableGetContextFix is set; after that it
         // returns the wrapper instead of the host context.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();
@@ -55,18 +55,18 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Routes the default factory through X7.b_2.x, so view models come from the wrapped
+        // Routes the default factory through DefaultViewModelFactories.getFragmentFactory, so view models come from the wrapped
         // factory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
-        // Only the first call builds the wrapper. injected records X7.b_2.F for that context, and
+        // Only the first call builds the wrapper. disableGetContextFix records FragmentGetContextFix.isFragmentGetContextFixDisabled for that context, and
         // getContext relies on it.
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,10 +89,10 @@ public abstract class Easydens2SettingsHiltFragment<V extends androidx.databindi
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater defaultViewModelCreationExtras = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the Hilt wrapper, so views inflated through it get that
         // context.
-        return defaultViewModelCreationExtras.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(defaultViewModelCreationExtras, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -125,13 +125,13 @@ class AppComponent(
     }
 
     fun createDeviceDao(): InstrumentAssociationDaoImpl {
-        val dao = (databaseProvider.get() as AppDatabase).getLogEventDao()
+        val dao = (databaseProvider.get() as AppDatabase).getInstrumentAssociationDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 
     fun createSettingsDao(): InstrumentDao {
-        val dao = (databaseProvider.get() as AppDatabase).getDeviceDao()
+        val dao = (databaseProvider.get() as AppDatabase).getInstrumentDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -159,13 +159,13 @@ class AppComponent(
     }
 
     fun createSessionDao(): DatabaseAdapters {
-        val dao = (databaseProvider.get() as AppDatabase).getStyleDao()
+        val dao = (databaseProvider.get() as AppDatabase).getProjectDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
 
     fun createDataStoreDao(): StyleDao {
-        val dao = (databaseProvider.get() as AppDatabase).getRecipeDao()
+        val dao = (databaseProvider.get() as AppDatabase).getProjectDataDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -182,7 +182,7 @@ class AppComponent(
     )
 
     fun createDeviceRepositoryDao(): RecordingAdditionalValueDao {
-        val dao = (databaseProvider.get() as AppDatabase).getInstrumentDao()
+        val dao = (databaseProvider.get() as AppDatabase).getRecordingAdditionalValueDao()
         Preconditions.checkNotNullFromProvides(dao)
         return dao
     }
@@ -208,7 +208,7 @@ class AppComponent(
     fun createRemoteRepository(): RecordingLabelRepositoryImpl {
         val userProvider = userProvider.get() as UserProvider
         val logRepository = logRepositoryProvider.get() as LogRepository
-        val additionalValueDao = (databaseProvider.get() as AppDatabase).getRecordingAdditionalValueDao()
+        val additionalValueDao = (databaseProvider.get() as AppDatabase).getRecordingLabelsDao()
         Preconditions.checkNotNullFromProvides(additionalValueDao)
         return RecordingLabelRepositoryImpl(
             userProvider,
@@ -223,7 +223,7 @@ class AppComponent(
      * instead of 0 as the second argument.
      */
     fun createLogDao(): StyleDeviceDaoHolder {
-        val dao = (databaseProvider.get() as AppDatabase).getInstrumentAssociationDao()
+        val dao = (databaseProvider.get() as AppDatabase).getStyleDao()
         Preconditions.checkNotNullFromProvides(dao)
         return StyleDeviceDaoHolder(
             dao,
@@ -238,21 +238,21 @@ class AppComponent(
     companion object {
         @JvmStatic
         fun provideAppDao(component: AppComponent): AbvRecordingDao {
-            val dao = (component.databaseProvider.get() as AppDatabase).getProjectDao()
+            val dao = (component.databaseProvider.get() as AppDatabase).getAbvRecordingDao()
             Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         @JvmStatic
         fun provideDeviceDataSource(component: AppComponent): StyleDeviceDaoHolder {
-            val dao = (component.databaseProvider.get() as AppDatabase).getProjectDataDao()
+            val dao = (component.databaseProvider.get() as AppDatabase).getDeviceDao()
             Preconditions.checkNotNullFromProvides(dao)
             return StyleDeviceDaoHolder(dao, 0)
         }
 
         @JvmStatic
         fun provideCacheDao(component: AppComponent): CharacteristicUseCase {
-            val dao = (component.databaseProvider.get() as AppDatabase).getAbvRecordingDao()
+            val dao = (component.databaseProvider.get() as AppDatabase).getFeedsDao()
             Preconditions.checkNotNullFromProvides(dao)
             val settingsRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
             return CharacteristicUseCase(dao, settingsRepository, component.createApiService())
@@ -284,7 +284,7 @@ class AppComponent(
             val logRepository = component.logRepositoryProvider.get() as LogRepository
             val settingsRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
             val database = component.databaseProvider.get() as AppDatabase
-            val recipeDao = database.getRecordingLabelsDao()
+            val recipeDao = database.getRecipeDao()
             Preconditions.checkNotNullFromProvides(recipeDao)
             val apiService = component.createApiService()
 

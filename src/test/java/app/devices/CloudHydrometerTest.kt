@@ -51,7 +51,7 @@ class CloudHydrometerTest {
     private val db = AppDatabase.buildDatabase(context)
     private val settings = SettingsRepository(context, Json, PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("hydro") })
     private val userProvider = UserProvider(context, db, settings) { api }
-    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)) { userProvider.token() }
+    private val api: ApiService = backendApi(backend.baseUrl, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)) { userProvider.token() }
 
     @After
     fun stop() {
@@ -62,12 +62,12 @@ class CloudHydrometerTest {
     @Test
     fun addTiltThenAssociateAndReadMeasurements() = runBlocking {
         FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("hydro@mail.example", "secret1").await()
-        val instruments = InstrumentRepositoryImpl(db.getDeviceDao(), api)
+        val instruments = InstrumentRepositoryImpl(db.getInstrumentDao(), api)
         val viewModel = AddDeviceViewModel(
-            CharacteristicUseCase(24, api, db.getDeviceDao()),
+            CharacteristicUseCase(24, api, db.getInstrumentDao()),
             instruments,
             userProvider,
-            SaveLogUseCase(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), Dispatchers.IO),
+            SaveLogUseCase(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), Dispatchers.IO),
         )
 
         viewModel.createIngestionEndpoint(InstrumentType.tilt)
@@ -77,7 +77,7 @@ class CloudHydrometerTest {
 
         viewModel.saveInstrument(context)
         idleUntil("the view model navigates on") { viewModel.genericEffect.value is NavigateEvent }
-        val pending = db.getDeviceDao().getAll().single()
+        val pending = db.getInstrumentDao().getAll().single()
         assertEquals(InstrumentType.tilt, pending.instrumentType)
         assertEquals(InstrumentConnectionState.pending, pending.connectionState)
 
@@ -94,11 +94,11 @@ class CloudHydrometerTest {
         assertEquals(InstrumentConnectionState.connected, instrument.connectionState)
 
         val project = Project(name = "Stout", measureType = MeasureType.densitymeter)
-        db.getStyleDao().insert(project)
-        ProjectSyncManager(db.getLogEventDao(), db.getDeviceDao(), db.getStyleDao(), db.getRecipeDao())
+        db.getProjectDao().insert(project)
+        ProjectSyncManager(db.getInstrumentAssociationDao(), db.getInstrumentDao(), db.getProjectDao(), db.getProjectDataDao())
             .syncEntry(instrument.identifier, project.id)
         @Suppress("UNCHECKED_CAST")
-        val associations = db.getLogEventDao().findByProjectId(project.id) as List<InstrumentAssociation>
+        val associations = db.getInstrumentAssociationDao().findByProjectId(project.id) as List<InstrumentAssociation>
         assertEquals(listOf(instrument.identifier), associations.map { it.instrumentId })
 
         val measurements = api.getInstrumentMeasurements(instrument.identifier, "day").getOrThrow()
@@ -110,10 +110,10 @@ class CloudHydrometerTest {
     fun refusedEndpointLeavesNoAddressToShare() = runBlocking {
         // Nobody is signed in, so the backend refuses the request.
         val viewModel = AddDeviceViewModel(
-            CharacteristicUseCase(24, api, db.getDeviceDao()),
-            InstrumentRepositoryImpl(db.getDeviceDao(), api),
+            CharacteristicUseCase(24, api, db.getInstrumentDao()),
+            InstrumentRepositoryImpl(db.getInstrumentDao(), api),
             userProvider,
-            SaveLogUseCase(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), Dispatchers.IO),
+            SaveLogUseCase(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), Dispatchers.IO),
         )
         viewModel.createIngestionEndpoint(InstrumentType.iSpindel)
         assertEquals("", viewModel.uiState.value.ingestionUri)

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.AppResources
 import com.jalrezo.masterapp.account.AccountViewModel
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.ViewDataBinding.IncludedLayouts as ReusableHolder
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.widgets.AppUtils
 
 /**
@@ -26,7 +26,7 @@ class LoginFragmentBinding private constructor(
     bindings[6] as LoadingStatusBinding?,
     bindings[3] as TextView?,
     bindings[8] as TextView?,
-    bindings[7] as ProgressBinding2?,
+    bindings[7] as LayoutLoadingIndicatorBinding?,
     bindings[2] as TextView?,
     bindings[5] as TextInputBinding?
 ) {
@@ -246,7 +246,7 @@ class LoginFragmentBinding private constructor(
                 true
             }
             3 -> {
-                val vm = obj as ProgressBinding2?
+                val vm = obj as LayoutLoadingIndicatorBinding?
                 if (fieldId == 0) synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
                 else return false
                 true
@@ -282,7 +282,7 @@ class LoginFragmentBinding private constructor(
     }
 
     companion object {
-        private val sIncludes = ReusableHolder(9)
+        private val sIncludes = IncludedLayouts(9)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -7,7 +7,7 @@ import app.ui.binding.ClickHandler;
 import app.ui.binding.ActionBarBinding;
 import app.ui.binding.FormSelectionBinding;
 import app.ui.binding.FragmentChangeNameBinding;
-import app.ui.binding.FormSelectionBinding2;
+import app.ui.binding.FragmentChangeStandByTimeBindingImpl;
 import app.ui.binding.ProjectListBinding;
 import app.ui.binding.ListHostFilledBinding;
 import app.ui.binding.ComposeFragmentBindingImpl;
@@ -30,8 +30,8 @@ import app.ui.binding.AccountBindingImpl;
 import app.ui.binding.DeviceFormBinding;
 import app.ui.binding.MeasureAbvBinding;
 import app.ui.binding.SelectionDetailBinding;
-import app.ui.binding.MeasurementBinding3;
-import app.ui.binding.FormBinding2;
+import app.ui.binding.FragmentMeasurementBindingImpl;
+import app.ui.binding.FragmentMeasurementUnitBindingImpl;
 import app.ui.binding.SelectionItemDetailedBinding;
 import app.ui.binding.DialogHostFilledBinding;
 import app.ui.binding.FragmentOnboardingAbvBindingImpl;
@@ -53,11 +53,11 @@ import app.ui.binding.LoginButtonsBindingImpl;
 import app.ui.binding.AdjustmentInfoBindingImpl;
 import app.ui.binding.AppBarBinding;
 import app.ui.binding.ToolbarBinding;
-import app.ui.binding.ProjectItemBinding2;
+import app.ui.binding.ItemArchivedObjectBindingImpl;
 import app.ui.binding.MeasureTypeBinding;
 import app.ui.binding.ZenvoNixBinding;
 import app.ui.binding.SegmentedItemBinding;
-import app.ui.binding.ItemDetailBindingImpl2;
+import app.ui.binding.CustomViewToastBindingImpl;
 import app.ui.binding.DetailResultFilledBinding;
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.ItemLabelSelectedBinding;
@@ -69,9 +69,9 @@ import app.ui.binding.EmojiItemBinding;
 import app.ui.binding.ItemDetailBindingImpl;
 import app.ui.binding.TransactionItemBinding;
 import app.ui.binding.TextInputBinding;
-import app.ui.binding.TextInputBinding2;
+import app.ui.binding.LayoutAccountInputBindingImpl;
 import app.ui.binding.TextBinding;
-import app.ui.binding.TextBinding2;
+import app.ui.binding.LayoutBadgeViewBindingImpl;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.ResultValueBinding;
 import app.ui.binding.ListSectionBinding;
@@ -86,12 +86,12 @@ import app.ui.binding.ArchivedProjectItemBindingImpl;
 import app.ui.binding.SortingPopupBinding;
 import app.ui.binding.LoadingStatusBinding;
 import app.ui.binding.EnabledTextBinding;
-import app.ui.binding.ProgressBinding2;
-import app.ui.binding.ProgressBinding3;
+import app.ui.binding.LayoutLoadingIndicatorBinding;
+import app.ui.binding.LayoutLoadingIndicatorBindingImpl;
 import app.ui.binding.AnimationBorderBinding;
 import app.ui.binding.MeasureAbvConnectionItemBinding;
 import app.ui.binding.SwitchLabelBinding;
-import app.ui.binding.TemperatureItemBinding2;
+import app.ui.binding.LayoutMeasureAbvMeasureResultItemBindingImpl;
 import app.ui.binding.MeasurementCardBinding;
 import app.ui.binding.TemperatureBindingBase;
 import app.ui.binding.TemperatureItemBinding;
@@ -100,7 +100,7 @@ import app.ui.binding.TextPairBinding;
 import app.ui.binding.DualInputBinding;
 import app.ui.binding.DualInputBindingImpl;
 import app.ui.binding.MeasurementLineBinding;
-import app.ui.binding.MeasurementLineBinding2;
+import app.ui.binding.LayoutMeasurementStartViewBindingImpl;
 import app.ui.binding.LayoutPhotoGalleryBindingImpl;
 import app.ui.binding.ImageDrawableBinding;
 import app.ui.binding.ProjectPopupItemBindingImpl;
@@ -546,9 +546,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = LayoutBindings.m(view, 3, null, null);
           TextView firstTextView = (TextView) bindings[2];
           TextView secondTextView = (TextView) bindings[1];
-          // The custom_view_toast layout binds to ItemDetailBindingImpl2. The two text views go to
+          // The custom_view_toast layout binds to CustomViewToastBindingImpl. The two text views go to
           // the constructor in the order bindings[2], then bindings[1], not in array order.
-          ItemDetailBindingImpl2 binding = new ItemDetailBindingImpl2(null, view, firstTextView, secondTextView);
+          CustomViewToastBindingImpl binding = new CustomViewToastBindingImpl(null, view, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
           firstTextView.setTag(null);
           secondTextView.setTag(null);
@@ -674,9 +674,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHANGESTANDBYTIME: {
         if ("layout/fragment_change_stand_by_time_0".equals(tag)) {
-          Object[] bindings = LayoutBindings.m(view, 2, FormSelectionBinding2.includedLayouts, null);
+          Object[] bindings = LayoutBindings.m(view, 2, FragmentChangeStandByTimeBindingImpl.includedLayouts, null);
           ListSectionBinding formSelection = (ListSectionBinding) bindings[1];
-          FormSelectionBinding2 binding = new FormSelectionBinding2(null, view, formSelection);
+          FragmentChangeStandByTimeBindingImpl binding = new FragmentChangeStandByTimeBindingImpl(null, view, formSelection);
           binding.dirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.includedLayout;
           if (includedFormSelection != null) {
@@ -919,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_measurement_0".equals(tag)) {
           // Only the include table is passed for this layout. Indexes 6 and 7 hold the two
           // included bindings.
-          Object[] bindings = LayoutBindings.m(view, 8, MeasurementBinding3.sBindingIds, null);
+          Object[] bindings = LayoutBindings.m(view, 8, FragmentMeasurementBindingImpl.sBindingIds, null);
           DualInputBinding measurementResult = (DualInputBinding) bindings[7];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
           LinearLayout linearLayout = (LinearLayout) bindings[3];
@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View plainView = (View) bindings[2];
           TextView firstTextView = (TextView) bindings[5];
           TextView secondTextView = (TextView) bindings[4];
-          MeasurementBinding3 binding = new MeasurementBinding3(null, view, measurementResult, coordinatorLayout, linearLayout, measurementStart, plainView, firstTextView, secondTextView);
+          FragmentMeasurementBindingImpl binding = new FragmentMeasurementBindingImpl(null, view, measurementResult, coordinatorLayout, linearLayout, measurementStart, plainView, firstTextView, secondTextView);
           binding.mDirtyFlags = -1L;
           ViewDataBinding includedMeasurementResult = binding.headerBinding;
           // Each of the two includes is linked back to this binding separately, and each has its
@@ -955,10 +955,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_measurement_unit_0".equals(tag)) {
           // The count is 4. The included form selection is at index 2 and the text view at index
           // 3.
-          Object[] bindings = LayoutBindings.m(view, 4, FormBinding2.INCLUDES, FormBinding2.sViewsWithIds);
+          Object[] bindings = LayoutBindings.m(view, 4, FragmentMeasurementUnitBindingImpl.INCLUDES, FragmentMeasurementUnitBindingImpl.sViewsWithIds);
           ListSectionBinding formSelection = (ListSectionBinding) bindings[2];
           TextView textView = (TextView) bindings[3];
-          FormBinding2 binding = new FormBinding2(null, view, formSelection, textView);
+          FragmentMeasurementUnitBindingImpl binding = new FragmentMeasurementUnitBindingImpl(null, view, formSelection, textView);
           binding.dirtyFlags = -1L;
           ViewDataBinding includedFormSelection = binding.includedLayout;
           if (includedFormSelection != null) {
@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LoadingStatusBinding loadingButton = (LoadingStatusBinding) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[4];
           FrameLayout frameLayout = (FrameLayout) bindings[3];
-          ProgressBinding2 loadingIndicator = (ProgressBinding2) bindings[2];
+          LayoutLoadingIndicatorBinding loadingIndicator = (LayoutLoadingIndicatorBinding) bindings[2];
           TextView textView = (TextView) bindings[5];
           DevicesListBinding binding = new DevicesListBinding(null, view, loadingButton, loadingIndicator);
           binding.dirtyFlags = -1L;
@@ -1393,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEDOBJECT: {
           if ("layout/item_archived_object_0".equals(tag)) {
-            return new ProjectItemBinding2(view);
+            return new ItemArchivedObjectBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for item_archived_object is invalid. Received: " + tag);
         }
@@ -1501,7 +1501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTACCOUNTINPUT: {
           if ("layout/layout_account_input_0".equals(tag)) {
-            return new TextInputBinding2(view);
+            return new LayoutAccountInputBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
         }
@@ -1510,7 +1510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The single bound view is an AppCompatTextView. The binding is stored under the
             // dataBinding key, as in the other one-view cases.
             AppCompatTextView textView = (AppCompatTextView) LayoutBindings.m(view, 1, null, null)[0];
-            TextBinding2 binding = new TextBinding2(null, view, textView);
+            LayoutBadgeViewBindingImpl binding = new LayoutBadgeViewBindingImpl(null, view, textView);
             binding.dirtyFlags = -1L;
             textView.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1671,7 +1671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // With a count of 1, the progress bar at index 0 is the only bound view. The binding
             // is stored under the dataBinding key.
             ProgressBar progressBar = (ProgressBar) LayoutBindings.m(view, 1, null, null)[0];
-            ProgressBinding3 binding = new ProgressBinding3(null, view, progressBar);
+            LayoutLoadingIndicatorBindingImpl binding = new LayoutLoadingIndicatorBindingImpl(null, view, progressBar);
             binding.dirtyFlags = -1L;
             progressBar.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1736,7 +1736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
           if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {
-            return new TemperatureItemBinding2(view);
+            return new LayoutMeasureAbvMeasureResultItemBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result_item is invalid. Received: " + tag);
         }
@@ -1791,13 +1791,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_measurement_start_view_0".equals(tag)) {
             // The count is 6. The line view at index 5 goes to the constructor, but its tag is not
             // cleared.
-            Object[] bindings = LayoutBindings.m(view, 6, null, MeasurementLineBinding2.Companion.getMeasurementLineViews());
+            Object[] bindings = LayoutBindings.m(view, 6, null, LayoutMeasurementStartViewBindingImpl.Companion.getMeasurementLineViews());
             MeasurementLineView lineView = (MeasurementLineView) bindings[5];
             LinearLayout linearLayout = (LinearLayout) bindings[4];
             TextView firstTextView = (TextView) bindings[3];
             TextView secondTextView = (TextView) bindings[2];
             View plainView = (View) bindings[1];
-            MeasurementLineBinding2 binding = new MeasurementLineBinding2(null, view, lineView, linearLayout, firstTextView, secondTextView, plainView);
+            LayoutMeasurementStartViewBindingImpl binding = new LayoutMeasurementStartViewBindingImpl(null, view, lineView, linearLayout, firstTextView, secondTextView, plainView);
             binding.setDirtyFlags(-1L);
             ((ConstraintLayout) bindings[0]).setTag(null);
             linearLayout.setTag(null);

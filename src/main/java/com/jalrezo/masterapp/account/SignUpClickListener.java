@@ -1,9 +1,8 @@
 package com.jalrezo.masterapp.account;
 
-import app.ui.binding.ProgressSectionBinding;
-
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.R;
@@ -17,7 +16,7 @@ import app.analytics.PrivacyUrls;
 import util.OpenLinkKt;
 
 /**
- * switching_field 0 starts Google sign-in and 1 opens the register, login and Apple menu. Any
+ * kind 0 starts Google sign-in and 1 opens the register, login and Apple menu. Any
  * other value opens the privacy link.
  */
 public final class SignUpClickListener implements View.OnClickListener {
@@ -25,17 +24,17 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final SignUpFragment fragment;
 
     // Selects which button this listener handles
-    public final int switching_field;
+    public final int kind;
 
-    public SignUpClickListener(SignUpFragment fragment, int switching_field) {
-        this.switching_field = switching_field;
+    public SignUpClickListener(SignUpFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         SignUpFragment fragment = this.fragment;
-        switch(this.switching_field) {
+        switch(this.kind) {
             case 0:
                 int googleFlag = SignUpFragment.DEFAULT_FLAG;
                 Log.d(fragment.getLogTag(), "clicked login google");
@@ -60,12 +59,12 @@ public final class SignUpClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int menuFlag = SignUpFragment.DEFAULT_FLAG;
-                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), ((ProgressSectionBinding)fragment.getBinding()).firstLabel, 0, R.attr.actionOverflowMenuStyle, 0);
+                PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), fragment.getBinding().firstLabel, 0, R.attr.actionOverflowMenuStyle, 0);
                 android.view.Menu menu = popupMenu.getMenu();
                 menu.add(com.jalrezo.masterapp.R.string.register_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.login_email_button_title);
                 menu.add(com.jalrezo.masterapp.R.string.continue_with_apple_button_title);
-                popupMenu.setGravity(8388613);
+                popupMenu.setGravity(Gravity.END);
                 popupMenu.setOnMenuItemClickListener(new SignUpMenuItemClickListener(fragment));
                 // Nothing more is done if the menu shows already. Otherwise an anchor must be set,
                 // or the click throws IllegalStateException.

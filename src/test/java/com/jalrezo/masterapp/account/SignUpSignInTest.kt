@@ -73,7 +73,7 @@ class SignUpSignInTest {
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build())
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO)))
+        .addCallAdapterFactory(ResultCallAdapterFactory(LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO)))
         .build().createResultService(ApiService::class.java)
 
     @After
@@ -115,7 +115,7 @@ class SignUpSignInTest {
         assertTrue(userProvider.checkin("Other phone", UUID.randomUUID()))
         assertFalse(userProvider.login(user, LoginProvider.email))
 
-        val viewModel = RegisteredDevicesViewModel(api, LogRepositoryImpl(db.getFeedsDao(), Dispatchers.IO), userProvider)
+        val viewModel = RegisteredDevicesViewModel(api, LogRepositoryImpl(db.getLogEventDao(), Dispatchers.IO), userProvider)
         viewModel.loadDevices()
         idleUntil("the devices are loaded") { viewModel.state.value.registeredDevices != null }
         assertEquals(listOf("Other phone"), viewModel.state.value.registeredDevices!!.map { it.device.deviceName })
@@ -125,8 +125,8 @@ class SignUpSignInTest {
         idleUntil("the device is removed") { viewModel.state.value.allowContinue }
         assertTrue(viewModel.state.value.allowContinue)
         viewModel.handleAction(ContinueAction.INSTANCE)
-        idleUntil("the sign-in goes on") { viewModel.fragmentEffect.value is RegisteredDeviceState2 }
-        assertTrue(viewModel.fragmentEffect.value is RegisteredDeviceState2)
+        idleUntil("the sign-in goes on") { viewModel.fragmentEffect.value is DeviceRegisteredState }
+        assertTrue(viewModel.fragmentEffect.value is DeviceRegisteredState)
         assertEquals(1, api.getUserDevices().getOrThrow().size)
     }
 

@@ -26,31 +26,31 @@ import com.jalrezo.masterapp.data.db.dao.ViewModelDelegate
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getProjectDao(): AbvRecordingDao
+    abstract fun getAbvRecordingDao(): AbvRecordingDao
 
-    abstract fun getProjectDataDao(): AppDaoImpl
+    abstract fun getDeviceDao(): AppDaoImpl
 
-    abstract fun getAbvRecordingDao(): FeedDaoImpl
+    abstract fun getFeedsDao(): FeedDaoImpl
 
-    abstract fun getLogEventDao(): InstrumentAssociationDaoImpl
+    abstract fun getInstrumentAssociationDao(): InstrumentAssociationDaoImpl
 
-    abstract fun getDeviceDao(): InstrumentDao
+    abstract fun getInstrumentDao(): InstrumentDao
 
-    abstract fun getFeedsDao(): DatabaseAccess
+    abstract fun getLogEventDao(): DatabaseAccess
 
-    abstract fun getStyleDao(): DatabaseAdapters
+    abstract fun getProjectDao(): DatabaseAdapters
 
-    abstract fun getRecipeDao(): StyleDao
+    abstract fun getProjectDataDao(): StyleDao
 
-    abstract fun getRecordingLabelsDao(): RecipeDao
+    abstract fun getRecipeDao(): RecipeDao
 
-    abstract fun getInstrumentDao(): RecordingAdditionalValueDao
+    abstract fun getRecordingAdditionalValueDao(): RecordingAdditionalValueDao
 
     abstract fun getRecordingCustomValueDao(): RecordingCustomValueDao2
 
-    abstract fun getRecordingAdditionalValueDao(): RecordingLabelDao
+    abstract fun getRecordingLabelsDao(): RecordingLabelDao
 
-    abstract fun getInstrumentAssociationDao(): ViewModelDelegate
+    abstract fun getStyleDao(): ViewModelDelegate
 
     companion object {
 

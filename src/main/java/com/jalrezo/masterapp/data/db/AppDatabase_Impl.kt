@@ -72,7 +72,7 @@ class AppDatabase_Impl : AppDatabase() {
   @Volatile
   private var projectDataDaoImpl: AppDaoImpl? = null
 
-  override fun getProjectDao(): AbvRecordingDao {
+  override fun getAbvRecordingDao(): AbvRecordingDao {
     // Double-checked creation. The unlocked read serves the common case, and the re-check inside
     // the lock stops two threads from each building a DAO. The same pattern repeats in every
     // getter below.
@@ -85,7 +85,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getProjectDataDao(): AppDaoImpl {
+  override fun getDeviceDao(): AppDaoImpl {
     if (projectDataDaoImpl != null) return projectDataDaoImpl!!
     synchronized(this) {
       if(projectDataDaoImpl == null) {
@@ -95,7 +95,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getAbvRecordingDao(): FeedDaoImpl {
+  override fun getFeedsDao(): FeedDaoImpl {
     if (abvRecordingDaoImpl != null) return abvRecordingDaoImpl!!
     synchronized(this) {
       if(abvRecordingDaoImpl == null) {
@@ -207,7 +207,7 @@ class AppDatabase_Impl : AppDatabase() {
     return _typeConvertersMap
   }
 
-  override fun getLogEventDao(): InstrumentAssociationDaoImpl {
+  override fun getInstrumentAssociationDao(): InstrumentAssociationDaoImpl {
     if (logEventDaoImpl != null) return logEventDaoImpl!!
     synchronized(this) {
       if(logEventDaoImpl == null) {
@@ -217,7 +217,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getDeviceDao(): InstrumentDao {
+  override fun getInstrumentDao(): InstrumentDao {
     if (deviceDaoImpl != null) return deviceDaoImpl!!
     synchronized(this) {
       if(deviceDaoImpl == null) {
@@ -227,7 +227,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getFeedsDao(): DatabaseAccess {
+  override fun getLogEventDao(): DatabaseAccess {
     if (feedsDaoImpl != null) return feedsDaoImpl!!
     synchronized(this) {
       if(feedsDaoImpl == null) {
@@ -237,7 +237,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getStyleDao(): DatabaseAdapters {
+  override fun getProjectDao(): DatabaseAdapters {
     if (styleDaoImpl != null) return styleDaoImpl!!
     synchronized(this) {
       if(styleDaoImpl == null) {
@@ -247,7 +247,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getRecipeDao(): StyleDao {
+  override fun getProjectDataDao(): StyleDao {
     if (recipeDaoImpl != null) return recipeDaoImpl!!
     synchronized(this) {
       if(recipeDaoImpl == null) {
@@ -257,7 +257,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getRecordingLabelsDao(): RecipeDao {
+  override fun getRecipeDao(): RecipeDao {
     if (recordingLabelsDaoImpl != null) return recordingLabelsDaoImpl!!
     synchronized(this) {
       if(recordingLabelsDaoImpl == null) {
@@ -267,7 +267,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getRecordingAdditionalValueDao(): RecordingLabelDao {
+  override fun getRecordingLabelsDao(): RecordingLabelDao {
     if (recordingAdditionalValueDaoImpl != null) return recordingAdditionalValueDaoImpl!!
     synchronized(this) {
       if(recordingAdditionalValueDaoImpl == null) {
@@ -277,7 +277,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getInstrumentDao(): RecordingAdditionalValueDao {
+  override fun getRecordingAdditionalValueDao(): RecordingAdditionalValueDao {
     if (instrumentDaoImpl != null) return instrumentDaoImpl!!
     synchronized(this) {
       if(instrumentDaoImpl == null) {
@@ -297,7 +297,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  override fun getInstrumentAssociationDao(): ViewModelDelegate {
+  override fun getStyleDao(): ViewModelDelegate {
     if (instrumentAssociationDaoImpl != null) return instrumentAssociationDaoImpl!!
     synchronized(this) {
       if(instrumentAssociationDaoImpl == null) {

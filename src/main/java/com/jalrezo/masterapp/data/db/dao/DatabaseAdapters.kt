@@ -140,7 +140,7 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
         fill(map, reader(query).call() as List<*>)
     }
 
-    private fun projectDataDao() = database.getRecipeDao() as ProjectDaoImpl
+    private fun projectDataDao() = database.getProjectDataDao() as ProjectDaoImpl
 
     /** Project id to the list of its measurements. */
     fun loadDataRelation(map: ArrayMap<String, ArrayList<Any?>>) =
@@ -156,19 +156,19 @@ class DatabaseAdapters(@JvmField val database: AppDatabase_Impl) : BaseDao<Proje
 
     /** Project id to the list of its ABV recordings. */
     fun loadLanraLiaRelation(map: ArrayMap<String, ArrayList<Any?>>) =
-        queryByKeys(map, "SELECT * FROM abvRecording WHERE projectId", { AbvRecordingQueryCallable(database.getProjectDao(), it, 0) }) { m, rows ->
+        queryByKeys(map, "SELECT * FROM abvRecording WHERE projectId", { AbvRecordingQueryCallable(database.getAbvRecordingDao(), it, 0) }) { m, rows ->
             rows.forEach { row -> m[(row as ABVRecording).projectId.toString()]?.add(row) }
         }
 
     /** Recipe id to the recipe. */
     fun loadRecipeRelation(map: ArrayMap<String, Any?>) =
-        queryByKeys(map, "SELECT * FROM recipe WHERE id", { ProjectQueryCallable2(database.getRecordingLabelsDao() as RecipeDaoImpl, it, 4) }) { m, rows ->
+        queryByKeys(map, "SELECT * FROM recipe WHERE id", { RecipeQueryCallable(database.getRecipeDao() as RecipeDaoImpl, it, 4) }) { m, rows ->
             rows.forEach { row -> m[(row as app.data.model.RecipeEntity).id.toString()] = row }
         }
 
     /** Project id to the list of its instrument associations. */
     fun loadInstrumentAssociationsRelation(map: ArrayMap<String, ArrayList<Any?>>) =
-        queryByKeys(map, "SELECT * FROM instrumentAssociations WHERE projectId", { InstrumentAssociationQueryCallable(database.getLogEventDao(), it, 0) }) { m, rows ->
+        queryByKeys(map, "SELECT * FROM instrumentAssociations WHERE projectId", { InstrumentAssociationQueryCallable(database.getInstrumentAssociationDao(), it, 0) }) { m, rows ->
             rows.forEach { row -> m[(row as InstrumentAssociation).projectId.toString()]?.add(row) }
         }
 

@@ -65,7 +65,7 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 		
 	}
 	
-	fun getEasyDens_2() {
+	fun loadEasyDens() {
 		GlobalScope.launch {
 			val dbName = "easyDens"
 			val db = AppDatabase(activity, dbName)
@@ -81,10 +81,10 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 	}
 	
 	fun getFirmwareVersion() {
-		FirmwareVersionService.getAllFirmwareVersionsSortedByVersion(firmwareVersionCallback2)
+		FirmwareVersionService.getAllFirmwareVersionsSortedByVersion(firmwareVersionCallback)
 	}
 	
-	private val firmwareVersionCallback2 = OnCompleteListener<QuerySnapshot> { task ->
+	private val firmwareVersionCallback = OnCompleteListener<QuerySnapshot> { task ->
 		if (task.isSuccessful) {
 			val documents = task.result?.documents
 			if (documents != null) {
@@ -196,7 +196,7 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 		}
 	}
 	
-	fun onInstallClicked2() {
+	fun onInstallAllClicked() {
 		val dialog = AlertDialog.Builder(activity)
 		dialog.setTitle(activity.getString(R.string.update_install_alert_title))
 		dialog.setMessage(activity.getString(R.string.update_install_alert_msg))
@@ -389,7 +389,7 @@ class UpdateEasyDensViewModel(activity: MainActivity, view: View, address: Strin
 	init {
 		this.address = address
 		activity.bluetoothEasyDensService.addCallback(easyDensCallback)
-		getEasyDens_2()
+		loadEasyDens()
 	}
 	
 	fun startUpdate(path: Uri) {

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.ViewDataBinding
 import app.util.formatTimeAgo
-import androidx.databinding.ViewDataBinding.IncludedLayouts as ReusableHolder
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import listeners.CheckedListener
 import app.archive.ArchiveListItem as ProjectItem
 import app.ui.binding.ImageFieldBinding as SwitchView
@@ -24,7 +24,7 @@ import app.ui.widgets.AppUtils
  * Binds one project row. Slots 0 to 6 come from mapBindings, with the action row include in slot
  * 4.
  */
-class ProjectItemBinding2 private constructor(
+class ItemArchivedObjectBindingImpl private constructor(
     view: View,
     bindings: Array<Any?>
 ) : CheckableItemBinding(
@@ -217,7 +217,7 @@ class ProjectItemBinding2 private constructor(
     }
 
     companion object {
-        private val sIncludes = ReusableHolder(7)
+        private val sIncludes = IncludedLayouts(7)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
 /**
  * Writes a whole list of recipe entities in one call, and type picks the adapter.
  */
-public final class BatchWriteCallable2 implements Callable {
+public final class RecipeBatchWriteCallable implements Callable {
     public final RecipeDaoImpl adapter;
     public final List entities;
     public final int type;
 
-    public BatchWriteCallable2(RecipeDaoImpl recipeDaoImpl, List list, int type) {
+    public RecipeBatchWriteCallable(RecipeDaoImpl recipeDaoImpl, List list, int type) {
         this.type = type;
         this.adapter = recipeDaoImpl;
         this.entities = list;
@@ -34,7 +34,7 @@ public final class BatchWriteCallable2 implements Callable {
                 try {
                     RecipeDaoImpl.getInsertionAdapter(recipeDaoImpl).insert(list);
                     RecipeDaoImpl.getDb(recipeDaoImpl).setTransactionSuccessful();
-                    // The return sits inside try, so endTransaction still runs before C_2.a
+                    // The return sits inside try, so endTransaction still runs before Unit.INSTANCE
                     // reaches the caller.
                     return Unit.INSTANCE;
                 } finally {
