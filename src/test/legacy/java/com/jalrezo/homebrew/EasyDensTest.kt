@@ -344,7 +344,9 @@ class EasyDensTest {
         device.viewModel.onDeviceInformationClicked()
         idle()
         val information = (activity.currentShownFragment as DeviceInformationEDGen1Fragment).viewModel
-        waitFor("the stored information") { information.unitSerialNumber.get() == "12345678" }
+        // The fields fill in one after another off the main thread; the model number comes last.
+        waitFor("the stored information") { !information.modelNumber.get().isNullOrEmpty() }
+        assertEquals("12345678", information.unitSerialNumber.get())
         assertEquals("87654321", information.assemblySerialNumber.get())
         assertEquals("1.2.3", information.firmwareRevision.get())
         activity.navigateBack()
