@@ -39,7 +39,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                     if (z) {
                         dropdownMenuEndIconDelegate.dropdownPopupDirty = false;
                     }
-                    dropdownMenuEndIconDelegate.isDropdownPopupActive();
+                    dropdownMenuEndIconDelegate.showHideDropdown();
                     dropdownMenuEndIconDelegate.dropdownPopupDirty = true;
                     dropdownMenuEndIconDelegate.lastDropdownTouchTime = System.currentTimeMillis();
                     // This returns false, so the touch still reaches the view.
