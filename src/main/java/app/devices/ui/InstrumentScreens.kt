@@ -220,7 +220,7 @@ fun instrumentScreen(viewModel: InstrumentsSettingsViewModel, onOpenMeasurements
             },
             refresh = { viewModel.onEvent(RefreshEvent) },
             instrumentToggled = {
-                viewModel.onEvent(RefreshEvent)
+                viewModel.reactivateInstrument()
             },
             unitSelected = { unit ->
                 viewModel.onEvent(UnitSelectedEvent(unit))

@@ -89,6 +89,12 @@ class InstrumentsSettingsViewModel(
 
     suspend fun setupUnitLookup(instrumentId: String) = SetupUnitLookupAction(this, instrumentId).run()
 
+    fun reactivateInstrument() {
+        uiState.value.instrument?.let {
+            viewModelScope.launch { ConnectionStateAction(this@InstrumentsSettingsViewModel, true, it).run() }
+        }
+    }
+
     suspend fun refreshData() {
         _uiState.update { it.copy(isLoading = true) }
         _uiState.value.instrument?.let { instrument ->

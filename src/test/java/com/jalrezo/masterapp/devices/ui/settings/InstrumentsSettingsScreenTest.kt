@@ -147,6 +147,21 @@ class InstrumentsSettingsScreenTest {
     }
 
     @Test
+    fun reactivatingBringsTheTiltBack() {
+        val id = openTilt()
+        waitFor { "Deactivate device" in StartApp.screenText(host.requireView()) }
+        val viewModel = screen.viewModel as InstrumentsSettingsViewModel
+        val stored = { runBlocking { AppDatabase.instance!!.getInstrumentDao().findById(id) } }
+        // Deactivated elsewhere: the screen offers to reactivate it.
+        runBlocking { AppComponent.provideInstrumentRepository(component).refreshInstrument(false, id) }
+        assertTrue(stored()?.deactivatedAt != null)
+        runBlocking { viewModel.setupUnitLookup(id) }
+        click({ host.requireView() }, "Reactivate device")
+        waitFor { stored()?.deactivatedAt == null }
+        assertEquals(null, stored()?.deactivatedAt)
+    }
+
+    @Test
     fun deactivatingRemovesTheTilt() {
         openTilt()
         click({ host.requireView() }, "Deactivate device")
