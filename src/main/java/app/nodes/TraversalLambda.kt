@@ -15,9 +15,10 @@ import kotlin.jvm.internal.Ref
 class TraversalLambda(
     private val found: Ref.BooleanRef,
     private val kind: Int,
+    private val event: HeaderView? = null,
 ) : Lambda<Any>(1), (Any) -> Any {
 
-    constructor(headerView: HeaderView, node: DragAndDropTargetNode, found: Ref.BooleanRef) : this(found, 0)
+    constructor(headerView: HeaderView, node: DragAndDropTargetNode, found: Ref.BooleanRef) : this(found, 0, headerView)
 
     /**
      * Kind 0 takes drop-target nodes, kind 1 scroll containers, and any other value pointer
@@ -31,7 +32,8 @@ class TraversalLambda(
             if (!node.isAttached) {
                 TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             } else {
-                found.element = found.element
+                // Every attached target is offered the drag; found turns true once any accepts it.
+                found.element = found.element or node.onDragStarted(event!!)
                 TraverseDescendantsAction.ContinueTraversal
             }
         }
