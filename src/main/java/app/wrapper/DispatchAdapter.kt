@@ -356,11 +356,9 @@ class DispatchAdapter(var target: Any?, val kind: Int) : ItemListener, ElementSo
             }
             else -> {
                 val clickListener = (target as PopupMenuHost).itemClickListener
-                // The result is true whenever a listener exists, whatever the listener itself
-                // returns.
+                // The result is what the listener returns, or false when there is none.
                 return if (clickListener != null) {
                     clickListener.onMenuItemClick(item)
-                    true
                 } else {
                     false
                 }
