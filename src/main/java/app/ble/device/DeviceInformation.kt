@@ -36,7 +36,7 @@ data class DeviceInformation(
             // Whole minutes above one are shown as a count of minutes. For example, 120 seconds
             // gives 2.
             timeInSeconds % 60 == 0 -> context.getString(R.string.stand_by_time_util_minutes, timeInSeconds / 60)
-            else -> context.getString(R.string.stand_by_time_util_minutes, timeInSeconds)
+            else -> context.getString(R.string.stand_by_time_util_seconds, timeInSeconds)
         }
     }
 }

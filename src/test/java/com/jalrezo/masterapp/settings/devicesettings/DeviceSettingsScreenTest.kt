@@ -116,6 +116,18 @@ class DeviceSettingsScreenTest {
         assertEquals(60, instrument.standByTime)
     }
 
+    /** A stand-by time that is no whole number of minutes shows in seconds. */
+    @Test
+    fun standByTimeOfSecondsShowsInSeconds() {
+        instrument.standByTime = 45
+        val settings = openEasyDens2Settings()
+        idleUntil("the settings show the stand-by time") {
+            settings.viewModel.filter.get().let { it != null && it != app.getString(R.string.n_slash_a_not_available) }
+        }
+
+        assertEquals("45 s", settings.viewModel.filter.get())
+    }
+
     @Test
     fun tappedStandByTimeShowsAsTheSelectedOne() {
         val settings = openEasyDens2Settings()
