@@ -15,8 +15,8 @@ class DeviceTypeDispatcher(
         // This suspends until the type's writer finishes. Every writer gets the same arguments.
         // Any type not listed is a no-op.
         when (device.type) {
-            DeviceType.ED2 -> AwaitUtil.await(repository.deviceRepository.store, EasyDensGenOneWriter(false, null))
-            DeviceType.NED2 -> AwaitUtil.await(repository.deviceRepository.store, EasyDensGenTwoWriter(false, null))
+            DeviceType.ED1 -> AwaitUtil.await(repository.deviceRepository.store, EasyDensGenOneWriter(false, null))
+            DeviceType.ED2 -> AwaitUtil.await(repository.deviceRepository.store, EasyDensGenTwoWriter(false, null))
             DeviceType.SMARTREF1 -> AwaitUtil.await(repository.deviceRepository.store, SmartRefWriter(false, null))
             else -> Unit
         }
