@@ -5,6 +5,7 @@ import app.capture.CaptureUtils
 import formatting.NumberFormatter
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.UnitEnum
 import measurement3.MeasureUnitFactory
 import java.util.UUID
@@ -37,12 +38,13 @@ data class ABVRecording(
             UnitEnum.specificGravityBeerCoefficient
         }
 
-        // The same unit is passed as source and target, so the stored density is formatted
-        // unconverted, at factor 1.0 and without a unit suffix.
-        return measureUnitFactory.createWithValue(
+        // The stored density is the density meter's reading at densitymeterTemperature, so it is
+        // converted to the resulting unit as the ABV page does, at factor 1.0 and without a unit
+        // suffix.
+        return measureUnitFactory.createForDevice(
             density,
             densitymeterTemperature,
-            resultingUnit,
+            DeviceType.ED2,
             resultingUnit,
         ).getValueStringified(correction = 1.0, supportsHigherResolution = false)
     }

@@ -256,6 +256,18 @@ class AbvScreenTest {
         assertEquals(ABVCalculationMethod.kombuchaMebak, AbvMethodSelector.currentAbvMethod(settings))
     }
 
+    /** The final gravity of a stored measurement is its density in the chosen unit, as the ABV page shows it. */
+    @Test
+    fun storedAbvMeasurementShowsItsDensityAsFinalGravity() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        runBlocking { (component.dataStoreRepositoryProvider.get() as SettingsRepository).setUnitFor(UnitEnum.specificGravityBeerCoefficient) }
+        val page = storedAbvScreen()
+        val finalGravity = page.listAdapter!!.currentList.map { it as ReadingBase }.single { it.getTitle() == page.getString(R.string.final_gravity) }
+
+        assertEquals(page.getString(R.string.measurement_units_sg_short_name), finalGravity.getUnit())
+        assertTrue(finalGravity.getValue(), finalGravity.getValue().replace(',', '.').toDouble() in 1.011..1.013)
+    }
+
     @Test
     fun storedAbvMeasurementIsDeletedAfterConfirmationAndTheScreenCloses() {
         val page = storedAbvScreen()
