@@ -11,7 +11,7 @@ import android.net.Uri
 object CursorNotifications {
 
     /** @return notification URIs for change observation. */
-    fun queryNotificationUris(cursor: Cursor): List<Uri> = cursor.notificationUris!!
+    fun queryNotificationUris(cursor: Cursor): List<Uri> = cursor.notificationUris ?: emptyList()
 
     /** @return [Insets] for window inset handling. */
     fun createInsets(left: Int, top: Int, right: Int, bottom: Int): Insets =
