@@ -1,5 +1,8 @@
 package app.ui.layout;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.battery.BatteryWarningContinuation;
@@ -17,7 +20,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements B
         DEFAULT_FLAG = 0;
     }
 
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
