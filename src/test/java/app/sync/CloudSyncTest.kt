@@ -195,6 +195,19 @@ class CloudSyncTest {
         assertEquals(SyncState.synced, readings.projectDataDao.get(reading.id)!!.syncState)
     }
 
+    /** A manual reading that is the project's original gravity goes up with the sync. */
+    @Test
+    fun originalGravityReadingGoesUp() = runBlocking {
+        val user = FirebaseEnvironment.production.firebaseAuth.createUserWithEmailAndPassword("og@mail.example", "secret1").await().user!!
+        assertTrue(userProvider.login(user, LoginProvider.email))
+        val reading = UUID.randomUUID()
+        val project = Project(name = "Porter", measureType = MeasureType.densitymeter, originalGravityDataId = reading)
+        projects.insertAndSync(project, false)
+        readings.insertAndSync(ProjectData(reading, project.projectId, manualValue = 1.060, deviceType = DeviceType.NONE.type), false)
+        sync.sync()
+        assertEquals(SyncState.synced, readings.projectDataDao.get(reading)!!.syncState)
+    }
+
     /** A23: a unit picked after the settings first went up reaches the backend and stays through the next sync. */
     @Test
     fun unitPickedLaterReachesBackend() = runBlocking {

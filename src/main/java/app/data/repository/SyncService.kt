@@ -418,7 +418,7 @@ class SyncService(
         // locally. Rows with deviceType 99 or above are included only when the subquery finds a
         // project with a matching gravity data id.
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM projectData data WHERE EXISTS (SELECT 1 FROM project WHERE projectId = data.projectId) AND syncState != 'synced' AND (manualValue IS NOT NULL OR measuredValue IS NOT NULL) AND (deviceType < 99 OR (SELECT 1 FROM project WHERE finalGravityDataId = data.projectId OR originalGravityDataId = data.projectId))",
+            "SELECT * FROM projectData data WHERE EXISTS (SELECT 1 FROM project WHERE projectId = data.projectId) AND syncState != 'synced' AND (manualValue IS NOT NULL OR measuredValue IS NOT NULL) AND (deviceType < 99 OR (SELECT 1 FROM project WHERE finalGravityDataId = data.id OR originalGravityDataId = data.id))",
             0
         )
         val signal = CancellationSignal()
