@@ -8,6 +8,7 @@ import app.feed.LogRepository
 import app.sync.SyncRepository
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao2
+import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.AdditionalValueType
 
 /**
@@ -58,5 +59,7 @@ class RecordingCustomValueRepositoryImpl(
 
     //map api to db model
     override suspend fun fromApiModel(apiModel: AdditionalValueType, dbModel: RecordingValueType?) =
-        RecordingValueType(apiName = apiModel.name)
+        (dbModel ?: RecordingValueType(apiName = apiModel.name)).apply {
+            syncState = SyncState.synced
+        }
 }
