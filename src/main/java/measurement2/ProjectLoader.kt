@@ -35,9 +35,9 @@ class ProjectLoader(private val viewModel: AbvMeasureViewModel) : suspend (LiveD
             return
         }
 
-        // Only the first project from getAll is used. An empty list falls to the else branch and
+        // Only the first active project is used. An empty list falls to the else branch and
         // emits the same mismatch error as a wrong count.
-        val projectLiveData = repository.projectDao.getAll().firstOrNull()
+        val projectLiveData = repository.findProjectsByInstrument(null).firstOrNull()?.project
         if(projectLiveData != null) {
             // The save runs in its own liveData builder, so it starts only once scope observes
             // this source.

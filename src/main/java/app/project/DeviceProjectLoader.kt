@@ -36,7 +36,7 @@ class DeviceProjectLoader(
             return
         }
 
-        val project = if (chosenProjectId != null) (repo as ProjectRepositoryImpl).get(chosenProjectId) else (repo as ProjectRepositoryImpl).dao.getAll().firstOrNull()
+        val project = if (chosenProjectId != null) (repo as ProjectRepositoryImpl).get(chosenProjectId) else (repo as ProjectRepositoryImpl).findProjectsByInstrument(null).firstOrNull()?.project
 
         // A project with MeasureType.none accepts any device and then takes this device's measure
         // type.
