@@ -264,4 +264,16 @@ class BatchDetailTest {
             assertTrue(drawn, drawn.contains("y: $value}"))
         }
     }
+
+    @Test
+    fun turningTheScreenOnTheChartPageKeepsTheAppRunning() {
+        val activity = start()
+        pickFromBatchMenu(activity, R.string.project_detail_chart)
+        assertTrue(activity.currentShownFragment is BatchChartFragment)
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertNotNull(MainActivity.instance.currentShownFragment)
+    }
 }

@@ -14,8 +14,9 @@ import com.jalrezo.homebrew.databinding.FragmentBatchChartBinding
 
 /**
  * Chart screen for one project. projectId is fixed at construction and handed to the view model.
+ * The default only lets the system recreate the page after a restart; MainActivity then removes it.
  */
-class BatchChartFragment(val projectId: Int) : BaseFragment() {
+class BatchChartFragment(val projectId: Int = 0) : BaseFragment() {
     lateinit var viewModel: BatchChartViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
