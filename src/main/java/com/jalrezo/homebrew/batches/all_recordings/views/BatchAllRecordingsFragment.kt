@@ -17,10 +17,11 @@ import com.jalrezo.homebrew.models.firebase.Analytics
 
 /**
  * Fragment for batch details recordings
+ * The defaults only let the system recreate the page after a restart; MainActivity then removes it.
  */
-class BatchAllRecordingsFragment(val projectId: Int,
-                                 val og: ProjectData?,
-                                 val fg: ProjectData?
+class BatchAllRecordingsFragment(val projectId: Int = 0,
+                                 val og: ProjectData? = null,
+                                 val fg: ProjectData? = null
 ) : BaseFragment() {
 
 	lateinit var recyclerViewAdapter: BatchAllRecordingsRecyclerViewAdapter
