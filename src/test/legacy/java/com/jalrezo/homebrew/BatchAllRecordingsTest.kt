@@ -152,4 +152,18 @@ class BatchAllRecordingsTest {
         assertEquals(3, csv.size)
         assertTrue(csv.drop(1).all { it.startsWith("Porter,") })
     }
+
+    @Test
+    fun turningTheScreenWhileChoosingABatchClosesTheChooser() {
+        val activity = start()
+        porterWithFirstRecordingSelected(activity)
+        activity.findViewById<View>(R.id.custom_top_navigation_second_icon_btn_iv).performClick()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<ChooseBatchFragment>().single()
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertEquals(emptyList<ChooseBatchFragment>(), MainActivity.instance.supportFragmentManager.fragments.filterIsInstance<ChooseBatchFragment>())
+    }
 }

@@ -17,10 +17,15 @@ import com.jalrezo.homebrew.models.firebase.Analytics
  * The chooser's result is handed to the callback through ChooseBatchViewModel, which also receives
  * this fragment.
  */
-class ChooseBatchFragment(private val callback: ChooseBatchInterface) : BaseBottomSheetDialogFragment() {
+class ChooseBatchFragment(private val callback: ChooseBatchInterface? = null) : BaseBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FragmentChooseBatchBinding =
             DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_choose_batch, container, false)
+        // The callback is not saved, so a sheet the system recreates closes instead of offering a choice.
+        if (callback == null) {
+            dismiss()
+            return binding.getRoot()
+        }
         // The cast fails if this sheet is hosted by any activity other than MainActivity.
         val viewModel = ChooseBatchViewModel(activity as MainActivity, binding.getRoot(), this, callback)
         binding.viewModel = viewModel
