@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.jalrezo.homebrew.LegacyApp.idle
 import com.jalrezo.homebrew.LegacyApp.start
+import com.jalrezo.homebrew.base.views.BaseActionSheetFragment
 import com.jalrezo.homebrew.base.views.BaseFragment
 import com.jalrezo.homebrew.databinding.FragmentAboutBinding
 import com.jalrezo.homebrew.databinding.FragmentAlcoholCalulationBinding
@@ -196,5 +197,18 @@ class SettingsTest {
         val logs = java.io.File(activity.filesDir, "external_files").listFiles()!!.single().readText()
         assertTrue(logs.isNotEmpty())
         assertFalse(logs.contains("scanned twice"))
+    }
+
+    @Test
+    fun turningTheScreenWhileTheDeviceSheetIsOpenClosesTheSheet() {
+        val activity = start()
+        openSettings(activity).viewModel.onEasyDensClicked()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<BaseActionSheetFragment>().single()
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertEquals(emptyList<BaseActionSheetFragment>(), MainActivity.instance.supportFragmentManager.fragments.filterIsInstance<BaseActionSheetFragment>())
     }
 }

@@ -16,7 +16,7 @@ import com.jalrezo.homebrew.databinding.FragmentBaseActionSheetBinding
  * A bottom sheet listing the given items. The list is stored as passed and read when the view is
  * created.
  */
-class BaseActionSheetFragment(items: ArrayList<BaseActionSheetItemModel>): BaseBottomSheetDialogFragment() {
+class BaseActionSheetFragment(items: ArrayList<BaseActionSheetItemModel> = ArrayList()): BaseBottomSheetDialogFragment() {
 
     var items: ArrayList<BaseActionSheetItemModel>
 
@@ -36,6 +36,11 @@ class BaseActionSheetFragment(items: ArrayList<BaseActionSheetItemModel>): BaseB
                 container,
                 false
             )
+        // The items are not saved, so a sheet the system recreates closes instead of showing no rows.
+        if (savedInstanceState != null) {
+            dismiss()
+            return binding.root
+        }
         // The host must be MainActivity; otherwise the cast throws.
         val mA : MainActivity = activity as MainActivity
         val view: View = binding.root
