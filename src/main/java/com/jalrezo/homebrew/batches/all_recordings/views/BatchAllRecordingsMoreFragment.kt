@@ -15,7 +15,7 @@ import com.jalrezo.homebrew.databinding.FragmentBatchAllRecordingsMoreBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class BatchAllRecordingsMoreFragment(val callback: BatchAllRecordingsMoreInterface) : BottomSheetDialogFragment() {
+class BatchAllRecordingsMoreFragment(val callback: BatchAllRecordingsMoreInterface? = null) : BottomSheetDialogFragment() {
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
@@ -24,6 +24,11 @@ class BatchAllRecordingsMoreFragment(val callback: BatchAllRecordingsMoreInterfa
 		val binding: FragmentBatchAllRecordingsMoreBinding = DataBindingUtil.inflate(
 			layoutInflater, R.layout.fragment_batch_all_recordings_more, container, false
 		)
+		// The callback is not saved, so a sheet the system recreates closes instead of offering options.
+		if (callback == null) {
+			dismiss()
+			return binding.root
+		}
 		binding.viewModel = BatchAllRecordingsMoreViewModel(activity as MainActivity, binding.root, this, callback)
 		return binding.root
 	}
