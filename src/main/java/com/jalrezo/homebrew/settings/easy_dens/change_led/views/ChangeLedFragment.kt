@@ -18,7 +18,7 @@ import com.jalrezo.homebrew.settings.easy_dens.change_led.viewmodels.ChangeLedVi
  * address selects the device row whose LED intensity the view model updates.
  */
 class ChangeLedFragment(
-    val address: String): BaseFragment() {
+    val address: String = ""): BaseFragment() {
 
     lateinit var viewModel: ChangeLedViewModel
 

@@ -12,7 +12,7 @@ import com.jalrezo.homebrew.base.views.BaseFragment
 import com.jalrezo.homebrew.databinding.FragmentChangeNameBinding
 import com.jalrezo.homebrew.settings.easy_dens.change_name.viewmodels.ChangeNameViewModel
 
-class ChangeNameFragment(val easyDensAddress: String) : BaseFragment() {
+class ChangeNameFragment(val easyDensAddress: String = "") : BaseFragment() {
 
     lateinit var viewModel: ChangeNameViewModel
 

@@ -14,7 +14,7 @@ import com.jalrezo.homebrew.databinding.FragmentChangeStandByTimeBinding
 import com.jalrezo.homebrew.models.firebase.Analytics
 import com.jalrezo.homebrew.settings.easy_dens.change_stand_by_time.viewmodels.ChangeStandByTimeViewModel
 
-class ChangeStandByTimeFragment(val address: String) : BaseFragment() {
+class ChangeStandByTimeFragment(val address: String = "") : BaseFragment() {
 
     lateinit var viewModel: ChangeStandByTimeViewModel
 

@@ -14,7 +14,7 @@ import com.jalrezo.homebrew.settings.easy_dens.update.viewmodels.UpdateEasyDensV
 
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 
-class UpdateEasyDensFragment(val address: String): BaseFragment() {
+class UpdateEasyDensFragment(val address: String = ""): BaseFragment() {
 
     lateinit var viewModel: UpdateEasyDensViewModel
 
