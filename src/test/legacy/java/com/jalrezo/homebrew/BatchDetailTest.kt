@@ -276,4 +276,18 @@ class BatchDetailTest {
         assertTrue(MainActivity.instance !== activity)
         assertNotNull(MainActivity.instance.currentShownFragment)
     }
+
+    @Test
+    fun turningTheScreenWhileAddingAValueClosesTheSheet() {
+        val activity = start()
+        openDefaultBatch(activity).viewModel.onAddMeasurementClicked()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertEquals(emptyList<AddValueFragment>(), MainActivity.instance.supportFragmentManager.fragments.filterIsInstance<AddValueFragment>())
+    }
+
 }

@@ -23,10 +23,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Must be hosted by MainActivity, since onCreateView casts the activity and fails with
  * ClassCastException otherwise.
  */
-class AddValueFragment(val projectId: Int) : BaseBottomSheetDialogFragment() {
+class AddValueFragment(val projectId: Int = 0) : BaseBottomSheetDialogFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val binding = DataBindingUtil.inflate<FragmentAddValueBinding>(layoutInflater, R.layout.fragment_add_value, container, false)
+    // The batch is not saved, so a sheet the system recreates closes instead of adding to no batch.
+    if (savedInstanceState != null) {
+      dismiss()
+      return binding.root
+    }
     val mainActivity = activity as MainActivity
     binding.viewModel = AddValueViewModel(mainActivity, binding.root, this)
     // This is logged each time the view is created, so a recreated view logs the screen again.
