@@ -290,4 +290,14 @@ class BatchDetailTest {
         assertEquals(emptyList<AddValueFragment>(), MainActivity.instance.supportFragmentManager.fragments.filterIsInstance<AddValueFragment>())
     }
 
+    @Test
+    fun turningTheScreenWhileEditingTheBatchClosesTheSheet() {
+        val activity = start()
+        openEditSheet(activity)
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertEquals(emptyList<BatchEditFragment>(), MainActivity.instance.supportFragmentManager.fragments.filterIsInstance<BatchEditFragment>())
+    }
 }
