@@ -224,6 +224,20 @@ class EasyDensTest {
     }
 
     @Test
+    fun turningTheScreenOnTheLedPageKeepsTheAppRunning() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        deviceSettings<EasyDensFragment>(activity, instrument).viewModel.onChangeLedClicked()
+        idle()
+        assertTrue(activity.currentShownFragment is ChangeLedFragment)
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertTrue(MainActivity.instance.currentShownFragment != null)
+    }
+
+    @Test
     fun tappingHighSendsTheHighLedLevelAndTheSettingsShowHigh() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
