@@ -264,4 +264,40 @@ class BatchDetailTest {
             assertTrue(drawn, drawn.contains("y: $value}"))
         }
     }
+
+    @Test
+    fun turningTheScreenOnTheChartPageKeepsTheAppRunning() {
+        val activity = start()
+        pickFromBatchMenu(activity, R.string.project_detail_chart)
+        assertTrue(activity.currentShownFragment is BatchChartFragment)
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertNotNull(MainActivity.instance.currentShownFragment)
+    }
+
+    @Test
+    fun turningTheScreenWhileAddingAValueClosesTheSheet() {
+        val activity = start()
+        openDefaultBatch(activity).viewModel.onAddMeasurementClicked()
+        idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertEquals(emptyList<AddValueFragment>(), MainActivity.instance.supportFragmentManager.fragments.filterIsInstance<AddValueFragment>())
+    }
+
+    @Test
+    fun turningTheScreenWhileEditingTheBatchClosesTheSheet() {
+        val activity = start()
+        openEditSheet(activity)
+
+        activity.recreate()
+        idle()
+        assertTrue(MainActivity.instance !== activity)
+        assertEquals(emptyList<BatchEditFragment>(), MainActivity.instance.supportFragmentManager.fragments.filterIsInstance<BatchEditFragment>())
+    }
 }
