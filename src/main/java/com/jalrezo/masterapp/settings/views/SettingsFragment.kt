@@ -155,7 +155,9 @@ class SettingsFragment : InjectableBindingFragment<FragmentSettingsBinding, Sett
         UnitEnum.supportedRefractometerUnits().isEmpty()
         refractometerViewModel.notifyPropertyChanged(118)
 
-        // Observation is bound to viewLifecycleOwner, so it ends when the view is destroyed.
+        // Observation is bound to viewLifecycleOwner, so it ends when the view is destroyed; the
+        // observer of an earlier show of the same view is dropped first.
+        accountViewModel.serverDiffersLive.removeObservers(viewLifecycleOwner)
         accountViewModel.serverDiffersLive.observe(viewLifecycleOwner, ObserverAdapter(3, SettingsObserver(this, 0)))
     }
 }

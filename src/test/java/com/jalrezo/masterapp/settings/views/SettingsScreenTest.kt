@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -28,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.awaitNode
@@ -174,5 +176,19 @@ class SettingsScreenTest {
             assertEquals(R.id.settings, activity.binding.bottomNav.selectedItemId)
             assertTrue(sheet.dialog?.isShowing != true)
         }
+    }
+
+    /** Showing the tab again after the app was in the background keeps one observer of the server change. */
+    @Test
+    fun showingTheTabAgainKeepsOneServerObserver() {
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        runBlocking { (component.dataStoreRepositoryProvider.get() as SettingsRepository).dataStore.edit { it[PreferenceKeys.firstAppStart] = false } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().navController.navigate(R.id.settings)
+        idle()
+        repeat(2) { controller.pause().resume(); idle() }
+        val live: LiveData<Boolean> = (controller.get().shownPage() as SettingsFragment).accountViewModel.serverDiffersLive
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(live)
+        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
     }
 }
