@@ -10,7 +10,8 @@ class DeleteCheckedProjectDatasLambda(private val viewModel: RecordingsViewModel
         viewModel.delete.postValue(Resource.loading(Unit))
 
         // Only the first checked item's projectId is used for the whole batch.
-        val firstProjectData = viewModel.checkedProjectDatas.firstOrNull() ?: return
+        val firstProjectData = viewModel.checkedProjectDatas.firstOrNull()
+            ?: return viewModel.delete.postValue(Resource.error(IllegalStateException("No recordings checked")))
         val projectId = firstProjectData.projectId ?: return
 
         // Runs before the delete, while the checked items still exist.

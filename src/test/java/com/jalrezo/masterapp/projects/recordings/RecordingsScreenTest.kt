@@ -131,4 +131,13 @@ class RecordingsScreenTest {
         // the button's centre stands out from the bar beside it
         assertNotEquals(bitmap.getPixel(at[0] - 4, at[1] + 4), bitmap.getPixel(at[0] + edit.width / 2, at[1] + edit.height / 2))
     }
+
+    /** Delete with nothing checked deletes nothing and does not stay loading. */
+    @Test
+    fun deleteWithNothingCheckedDoesNotStayLoading() {
+        assertEquals(2, shownTimes().size)
+        fragment.viewModel.archive()
+        assertEquals(2, shownTimes().size)
+        assertEquals(true, fragment.viewModel.delete.value?.isError)
+    }
 }
