@@ -17,6 +17,7 @@ import com.jalrezo.homebrew.LegacyApp.idle
 import com.jalrezo.homebrew.LegacyApp.offMain
 import com.jalrezo.homebrew.LegacyApp.waitFor
 import com.jalrezo.homebrew.bluetooth.services.BluetoothEasyDensService
+import com.jalrezo.homebrew.bluetooth.services.EasyDensGen1Service
 import com.jalrezo.homebrew.databinding.FragmentTorsaNiaBinding
 import com.jalrezo.homebrew.home.viewmodels.HomeViewModel2
 import com.jalrezo.homebrew.home.views.HomeFragment
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.EasyDensInstrument
 import java.io.File
@@ -409,6 +411,26 @@ class EasyDensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the success alert") { latestAlertTitle() == activity.getString(R.string.adjustment_alert_successful_title) }
         assertEquals(EasyDensInstrument.WATER, 0.9990 + instrument.zeroOffset, 1e-4)
+    }
+
+    /** The instrument goes out of reach: its link drops. */
+    private fun dropLink(activity: MainActivity, instrument: EasyDensInstrument) {
+        Shadow.extract<ShadowBluetoothGatt>(activity.bluetoothEasyDensService.bluetoothGatt).notifyDisconnection(instrument.address)
+        idle()
+    }
+
+    @Test
+    fun genOneHeartbeatStopsWhenTheLinkDrops() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
+        connect(activity, instrument)
+        val gen1 = BluetoothEasyDensService::class.java.getDeclaredField("easyDensGen1Service")
+            .apply { isAccessible = true }.get(activity.bluetoothEasyDensService) as EasyDensGen1Service
+        waitFor("a heartbeat") { gen1.heartbeatCount > 0 }
+
+        dropLink(activity, instrument)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(0, gen1.heartbeatCount)
     }
 
     @Test

@@ -126,6 +126,7 @@ class EasyDensGen1Service(activity: Activity, easyDensInterface: EasyDensInterfa
                             val handler = Handler()
                             handler.postDelayed(object: Runnable {
                                 override fun run() {
+                                    if (!connected) return
                                     ed1HeartBeatCharacteristic.let {  ed1HeartBeatCharacteristicLet ->
                                         commandQueue.add(
                                             CommandQueueElement(
