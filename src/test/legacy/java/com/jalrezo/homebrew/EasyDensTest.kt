@@ -434,6 +434,19 @@ class EasyDensTest {
     }
 
     @Test
+    fun aDropAfterLeavingTheGenOneAdjustPageKeepsTheDeviceSettings() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
+        deviceSettings<EasyDens1Fragment>(activity, instrument).viewModel.onAdjustClicked()
+        idle()
+        activity.navigateBack()
+        idle()
+
+        dropLink(activity, instrument)
+        assertTrue(activity.currentShownFragment is EasyDens1Fragment)
+    }
+
+    @Test
     fun quickMeasurementStopsByItselfAndATapShowsTheNextUnit() {
         val activity = LegacyApp.start()
         SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_DENSITY)

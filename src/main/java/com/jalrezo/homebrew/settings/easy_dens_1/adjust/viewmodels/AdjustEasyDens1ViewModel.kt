@@ -28,7 +28,7 @@ class AdjustEasyDens1ViewModel(
 
     private var shownSuccessOnce: Boolean = false
 
-    private val bluetoothEasyDensServiceInterface = object : BluetoothEasyDensServiceInterface {
+    val bluetoothEasyDensServiceInterface = object : BluetoothEasyDensServiceInterface {
         override fun onDisconnected(gatt: BluetoothGatt?) {
             super.onDisconnected(gatt)
             // A lost connection leaves this screen.

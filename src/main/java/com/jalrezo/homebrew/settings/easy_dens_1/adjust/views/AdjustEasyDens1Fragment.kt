@@ -60,4 +60,9 @@ class AdjustEasyDens1Fragment : BaseFragment() {
 
         viewModel.onViewWillShow()
     }
+
+    override fun onDestroyView() {
+        activity().bluetoothEasyDensService.removeCallback(viewModel.bluetoothEasyDensServiceInterface)
+        super.onDestroyView()
+    }
 }
