@@ -447,6 +447,19 @@ class EasyDensTest {
     }
 
     @Test
+    fun aDropAfterLeavingTheAdjustPageKeepsTheDeviceSettings() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        deviceSettings<EasyDensFragment>(activity, instrument).viewModel.onAdjustClicked()
+        idle()
+        activity.navigateBack()
+        idle()
+
+        dropLink(activity, instrument)
+        assertTrue(activity.currentShownFragment is EasyDensFragment)
+    }
+
+    @Test
     fun quickMeasurementStopsByItselfAndATapShowsTheNextUnit() {
         val activity = LegacyApp.start()
         SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_DENSITY)

@@ -31,7 +31,7 @@ class AdjustEasyDensViewModel(activity: MainActivity, view: View) : BaseViewMode
         activity.bluetoothEasyDensService.getZeroAdjustment()
     }
 
-    private val bluetoothEasyDensServiceInterface = object : BluetoothEasyDensServiceInterface {
+    val bluetoothEasyDensServiceInterface = object : BluetoothEasyDensServiceInterface {
 
         override fun zeroAdjustmentFinished(status: Int) {
             super.zeroAdjustmentFinished(status)

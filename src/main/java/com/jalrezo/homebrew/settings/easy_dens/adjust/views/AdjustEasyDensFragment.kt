@@ -44,4 +44,9 @@ class AdjustEasyDensFragment : BaseFragment() {
         activity().title(activity().getString(R.string.adjustment_screen_title))
         viewModel.onViewWillShow()
     }
+
+    override fun onDestroyView() {
+        activity().bluetoothEasyDensService.removeCallback(viewModel.bluetoothEasyDensServiceInterface)
+        super.onDestroyView()
+    }
 }
