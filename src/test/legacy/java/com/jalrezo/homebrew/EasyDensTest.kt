@@ -460,6 +460,27 @@ class EasyDensTest {
     }
 
     @Test
+    fun aResetAfterOpeningTheDeviceSettingsTwiceShowsOneAlert() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        deviceSettings<EasyDensFragment>(activity, instrument)
+        activity.navigateBack()
+        idle()
+        (activity.currentShownFragment as SettingsFragment).viewModel.onAdjustmentAndSettingsClicked()
+        idle()
+
+        (activity.currentShownFragment as EasyDensFragment).viewModel.onResetClicked()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val title = activity.getString(R.string.easydens_interaction_reset_success_alert_title)
+        waitFor("the success alert") { latestAlertTitle() == title }
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count {
+            (it as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title
+        })
+    }
+
+    @Test
     fun quickMeasurementStopsByItselfAndATapShowsTheNextUnit() {
         val activity = LegacyApp.start()
         SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_DENSITY)

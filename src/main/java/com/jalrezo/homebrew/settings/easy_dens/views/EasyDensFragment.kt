@@ -42,4 +42,9 @@ class EasyDensFragment: BaseFragment() {
         activity().title(activity().getString(R.string.settings_my_easydens))
         viewModel.onViewWillShow()
     }
+
+    override fun onDestroyView() {
+        activity().bluetoothEasyDensService.removeCallback(viewModel.easyDensCallback)
+        super.onDestroyView()
+    }
 }
