@@ -460,6 +460,15 @@ class EasyDensTest {
     }
 
     @Test
+    fun leavingTheGenOneDeviceSettingsReleasesTheirListener() {
+        val activity = LegacyApp.start()
+        val device = deviceSettings<EasyDens1Fragment>(activity, EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE"))
+        activity.navigateBack()
+        idle()
+        assertFalse(device.viewModel.easyDensCallback in activity.bluetoothEasyDensService.bluetoothEasyDensServiceInterfaces)
+    }
+
+    @Test
     fun aResetAfterOpeningTheDeviceSettingsTwiceShowsOneAlert() {
         val activity = LegacyApp.start()
         val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")

@@ -35,4 +35,9 @@ class EasyDens1Fragment: BaseFragment() {
         activity().title("Easy Dens 1")
         viewModel.onViewWillShow()
     }
+
+    override fun onDestroyView() {
+        activity().bluetoothEasyDensService.removeCallback(viewModel.easyDensCallback)
+        super.onDestroyView()
+    }
 }
