@@ -431,6 +431,8 @@ class EasyDensTest {
         dropLink(activity, instrument)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(0, gen1.heartbeatCount)
+        // Nor does the old connection's command loop keep running.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test

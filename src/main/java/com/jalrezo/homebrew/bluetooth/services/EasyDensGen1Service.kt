@@ -50,7 +50,7 @@ class EasyDensGen1Service(activity: Activity, easyDensInterface: EasyDensInterfa
                     handler.post(object: Runnable {
                         override fun run() {
                             if (!commandQueue.isEmpty()) handleCommands()
-                            handler.postDelayed(this, 650)
+                            if (connected) handler.postDelayed(this, 650)
                         }
                     })
                 }
