@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import java.io.IOException
 
 class TokenRefresher(
     private val client: AuthInterceptor,
@@ -15,8 +16,9 @@ class TokenRefresher(
 ) {
 
     /**
-     * A null refresh result, a missing token or any exception returns the original 401 response
-     * unchanged.
+     * A null refresh result, a missing token or any exception of the refresh returns the original
+     * 401 response unchanged. A network error of the retried request is thrown on, as OkHttp
+     * reports it, because the 401 response is closed by then.
      */
     suspend operator fun invoke(scope: CoroutineScope): Response {
         try {
@@ -39,6 +41,7 @@ class TokenRefresher(
             return chain.proceed(requestBuilder.build())
         } catch (e: Exception) {
             Log.e(scope.javaClass.simpleName, "error refreshing token", e)
+            if (e is IOException) throw e
         }
         return originalResponse
     }

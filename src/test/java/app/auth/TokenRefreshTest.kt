@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -35,6 +36,7 @@ import retrofit.result.createResultService
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
+import java.io.IOException
 
 /** A27: a request the backend refuses (401) is sent again with a refreshed token. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +57,10 @@ class TokenRefreshTest {
     private val userProvider = UserProvider(context, db, settings) { api }
 
     /** The backend client as the app builds it: the interceptor adds the token and refreshes it. */
-    private suspend fun signIn(email: String) {
+    private suspend fun signIn(email: String, network: Interceptor = Interceptor { it.proceed(it.request()) }) {
         val client = OkHttpClient.Builder()
             .addInterceptor(AuthInterceptor(Lazy { userProvider }, AnalyticsLogger, logs, settings))
+            .addInterceptor(network)
             .build()
         api = Retrofit.Builder().baseUrl(backend.baseUrl).client(client)
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
@@ -75,6 +78,16 @@ class TokenRefreshTest {
         AuthAccounts.expireTokensForTest()
         assertEquals(1, api.getUserDevices().getOrThrow().size)
         assertNotEquals(oldToken, userProvider.token())
+    }
+
+    /** The network drops after the 401: the call fails as a network error, not on the closed 401. */
+    @Test
+    fun retryWithoutNetworkFailsAsNetworkError() = runBlocking {
+        var offline = false
+        signIn("cask@mail.example") { if (offline) throw IOException("offline"); it.proceed(it.request()).also { r -> offline = r.code == 401 } }
+
+        AuthAccounts.expireTokensForTest()
+        assertTrue(api.getUserDevices().exceptionOrNull()?.cause is IOException)
     }
 
     /** A32 too: after five refusals in a row no refresh is tried, and analytics hears of it. */
