@@ -166,8 +166,8 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
         val bluetoothDevice = device.bluetoothDevice
         measurementBuffers[bluetoothDevice.address] = MeasurementBuffer(device)
 
-        // Only these three types get a session. Any other type throws here, after the device and
-        // its buffer above are already stored and before discoverServices is called.
+        // Only these three types get a session. Any other type is disconnected here and removed
+        // again with its buffer above, before discoverServices is called.
         measuringSessions[bluetoothDevice.address] = when(device.type) {
             ED1 -> {
                 val session = EasyDens1Service(
@@ -210,7 +210,9 @@ class GattCallback(val repository: BluetoothRepository): BluetoothGattCallback()
                 session
             }
             else -> {
-                throw IllegalArgumentException("addConnectedDevice - tried to create service for ${device.type}")
+                gatt.disconnect()
+                disconnectGatt(gatt)
+                return
             }
         }
         // The session already exists at this point, so onServicesDiscovered can find it.

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
+import app.ble.device.FoundBluetoothDevice
 import app.data.repository2.StyleDeviceDaoHolder
 import app.feed.LogRepository
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -80,6 +81,20 @@ class BluetoothRepositoryTest {
             idleUntil("the link is dropped") { instrument.settled() && repository.connectedDevices.isEmpty() }
             assertTrue(repository.connectedDevices.isEmpty())
         }
+    }
+
+    /** A found device of a type without a measuring session is disconnected again, not kept. */
+    @Test
+    fun deviceOfUnsupportedTypeIsNotKeptConnected() {
+        val repository = repository()
+        val instrument = BleInstrument(Kind.EASYDENS_2, "00:11:22:33:44:06", null)
+        instrument.powerOn(context)
+        repository.discoveredDevices.add(FoundBluetoothDevice(DeviceType.NONE, instrument.device))
+        repository.connectDevice(instrument.device, null)
+        assertTrue(instrument.acceptConnection())
+        idle()
+        idleUntil("the link is handled") { instrument.settled() }
+        assertTrue(repository.connectedDevices.isEmpty())
     }
 
     @Test
