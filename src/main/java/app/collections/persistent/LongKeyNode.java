@@ -60,10 +60,17 @@ public final class LongKeyNode {
 
     /**
      * Returns a new node and leaves this one unchanged. Entries with null values are dropped. For
-     * example, keys [2, 5, 9] with values [a, null, c] put 6 gives [2, 6, 9].
+     * example, keys [2, 5, 9] with values [a, null, c] put 6 gives [2, 6, 9]. A key it holds
+     * already gets the new value at its place instead, and the other entries are kept as they are.
      */
     public final LongKeyNode put(long key, Object value) {
         Object[] oldArray = this.values;
+        int index = indexOf(key);
+        if (index >= 0) {
+            Object[] newValues = oldArray.clone();
+            newValues[index] = value;
+            return new LongKeyNode(size, keys, newValues);
+        }
         int newSize = 0;
         for (Object oldElem : oldArray) {
             if (oldElem != null) {
