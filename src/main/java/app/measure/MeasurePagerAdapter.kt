@@ -16,12 +16,12 @@ public class MeasurePagerAdapter(
     private val position: Int
 ) : FragmentStateAdapter(fm, lifecycle) {
 
-    // One device group per measure type of the app, in the app's order
+    // One device group per page, for the measure types of the app, in the app's order
     val devices: ArrayList<DeviceGroup> = ArrayList<DeviceGroup>().apply {
         for (type in JalreZoApp.getAppConfig().connectableDeviceTypes) {
-            // Types with no matching group are skipped and only the first match is added, so there
-            // can be fewer pages than measure types.
-            DeviceGroup.values().firstOrNull { it == type.deviceGroup }?.let { add(it) }
+            // A group gets one page, for the first of its types, so there can be fewer pages than
+            // measure types.
+            DeviceGroup.values().firstOrNull { it == type.deviceGroup && it !in this }?.let { add(it) }
         }
     }
 
