@@ -33,7 +33,7 @@ public final class BatchNotesObserver
                     notes = "";
                 }
 
-                viewModel.notes.setValue(notes);
+                viewModel.getDraftNotes().setValue(notes);
                 return kotlin.Unit.INSTANCE;
             }
             default:
