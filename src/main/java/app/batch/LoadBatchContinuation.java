@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.UUID;
 
 /**
- * Holds the local state of ProjectBatchViewModel.loadBatch across suspension points. The fields
+ * Holds the local state of ProjectBatchViewModel.syncNonApDevices across suspension points. The fields
  * keep the values that the loop must still have when it resumes.
  */
 public final class LoadBatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -29,8 +29,8 @@ public final class LoadBatchContinuation extends kotlin.coroutines.jvm.internal.
         this.result = result;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // Re-enters loadBatch with this same object. The bit set above tells a resume apart from a
+        // Re-enters syncNonApDevices with this same object. The bit set above tells a resume apart from a
         // fresh call.
-        return ProjectBatchViewModel.loadBatch(this.viewModel, this);
+        return this.viewModel.syncNonApDevices(this);
     }
 }
