@@ -15,7 +15,7 @@ class LogUtil {
             try {
                 // launch returns at once, so the row may not be written yet when insertDB returns;
                 // each call opens its own database handle and closes it after the single insert.
-                GlobalScope.launch {
+                GlobalScope.launch { try {
                     AppDatabase(MainActivity.instance, "logEvent").also { database ->
                         database
                             .logDao()
@@ -26,7 +26,7 @@ class LogUtil {
                                 )
                             )
                     }.close()
-                }
+                } catch (e: Exception) { } }
             } catch (e: Exception) {
 
             }

@@ -135,6 +135,25 @@ class EasyDensTest {
     }
 
     @Test
+    fun aReadingKeepsTheAppRunningWhenItsLogEntryCannotBeWritten() {
+        // An event log left by a newer version of the app, which Room refuses to open.
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("logEvent.db").apply { parentFile!!.mkdirs() }, null)
+            .apply { version = 99 }.close()
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = LegacyApp.start()
+            val model = measure(activity, EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 1.0456 })
+            Thread.sleep(2_000)
+            assertTrue(model.measuring.get())
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
+
+    @Test
     fun dmaAlcoholUnitComesFromTheNativeFormula() {
         val activity = LegacyApp.start()
         SharedPreferencesUtil.setDefinedUnit(activity, MeasurementUnitUtil.MODE_ALCOHOL_VOLUME_DMA)
