@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.tools
 
+import alcoholcorrectionscreen.AlcoholCorrectionViewModel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,9 +17,12 @@ import app.tool.ui.ToolMethodCalculateResult
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.StartApp
+import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.tools.definitions.ToolRefractometerBrixCorrectionDefinition
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionFragment
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionMethod
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.clickNode
 import testutil.fields
+import testutil.idleUntil
 import testutil.nodes
 import testutil.openToolsTab
 import testutil.settle
@@ -95,6 +100,19 @@ class RefractometerCorrectionScreenTest {
         // The alcohol in fermented wort raises the reading: the true extract lies below the wort correction.
         assertTrue(expected.toolResult.valueToShow, expected.toolResult.valueToShow.replace(',', '.').toDouble() < 8.0 / 1.04)
         assertEquals(4, expected.cardItems!!.size)
+    }
+
+    /** With either correction formula, a reading of 8 at factor 1.04 gives the ABV of its corrected reading at factor 1. */
+    @Test
+    fun abvOfAReadingWithAFactorIsTheAbvOfItsCorrectedReading() {
+        val vm = open().viewModel
+        fun abv(brix: Double, factor: Double) = ToolRefractometerBrixCorrectionMethod.plato.calculate(
+            activity, brix, factor, 12.0, vm.dataStore, vm.toolSettings, vm.measureUnitsFactory)!!
+            .cardItems!!.map { it as ReadingBase }.single { it.title == activity.getString(R.string.abv) }.value
+        assertEquals(abv(8.0 / 1.04, 1.0), abv(8.0, 1.04))
+        AlcoholCorrectionViewModel(vm.dataStore).selectCorrectionMethod(FermentationEnum.refractometerSeanTerrill)
+        idleUntil("the formula is stored") { runBlocking { vm.dataStore.refractometerFermentationMethod.first() } == FermentationEnum.refractometerSeanTerrill }
+        assertEquals(abv(8.0 / 1.04, 1.0), abv(8.0, 1.04))
     }
 
     @Test

@@ -127,12 +127,12 @@ enum class ToolRefractometerBrixCorrectionMethod: InputScreenState {
             correctedOriginalGravity =
                 PlatoFermentation(originalGravityPlato * zalraNexFactor, measure, 20.0, method)
 
-            // The original gravity is scaled by the factor before pairing with the corrected brix,
-            // e.g. 12.0 × 1.04 = 12.48.
+            // The original gravity is scaled by the factor before pairing with the raw reading, as
+            // the calculation divides both by it, e.g. 12.0 × 1.04 = 12.48.
             val abv =
                 fermentationMethodsFactory.createMethodForGravities(
                     PlatoFermentation(originalGravityPlato * zalraNexFactor, measure, 20.0, method),
-                    correctedBrix,
+                    uncorrectedBrixMeasurement,
                     fermentationEnum
                 )
 
