@@ -1,6 +1,8 @@
 package app.brewing3;
 
 import com.jalrezo.library.methods.MethodsWrapper;
+import com.jalrezo.masterapp.MasterApp;
+import com.jalrezo.masterapp.R;
 
 import measurement3.MeasureUnitFactory;
 import measurement3.Measurement2;
@@ -25,5 +27,6 @@ public final class CjjBerryAlcoholCalculation extends WineCalculator {
 
     public CjjBerryAlcoholCalculation(Measurement2 og, Measurement2 fg, MeasureUnitFactory unitFactory) {
         super(og, fg, unitFactory);
+        this.alcoholCalculationText = MasterApp.getAppContext().getString(R.string.cjj_berry_method);
     }
 }

@@ -1,5 +1,7 @@
 package app.brewing3;
 
+import com.jalrezo.masterapp.MasterApp;
+import com.jalrezo.masterapp.R;
 import measurement3.Measurement2;
 
 public final class SimpleSg2020FinalGravity extends Sg2020Calculator {
@@ -22,5 +24,6 @@ public final class SimpleSg2020FinalGravity extends Sg2020Calculator {
 
     public SimpleSg2020FinalGravity(Measurement2 og, Measurement2 fg) {
         super(og, fg);
+        this.alcoholCalculationText = MasterApp.getAppContext().getString(R.string.refractometer_correction_formula_standard_text_full);
     }
 }
