@@ -12,6 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.converter.ZalraNexScreen
+import appconfig.current
 import app.data.model.ProjectWithData
 import app.feed3.FeedListContent
 import app.feed3.FeedListState
@@ -19,6 +20,7 @@ import app.navigation.DialogBackHandler
 import app.util.parseDecimal
 import app.zalranex.ui.ZalraNexViewModel
 import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.projects.recordings.PelviRexDialogFragment
 import com.jalrezo.masterapp.projects.recordings.ProjectRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
@@ -80,6 +82,8 @@ class ContentLambda private constructor(
                     if (loaded && currentFormula != null) {
                         FermentationFormulaSelector(
                             modifier = Modifier.padding(contentPadding),
+                            formulas = JalreZoApp.current().refractometerConversionUnits.orEmpty().takeIf { currentFormula in it }
+                                ?: JalreZoApp.current().densityConversionUnits.orEmpty(),
                             currentFormula = currentFormula,
                             onSelectFormula = onSelectFormula,
                             onLearnMoreClicked = onLearnMoreClicked
