@@ -17,6 +17,7 @@ import com.jalrezo.homebrew.LegacyApp.idle
 import com.jalrezo.homebrew.LegacyApp.offMain
 import com.jalrezo.homebrew.LegacyApp.waitFor
 import com.jalrezo.homebrew.bluetooth.services.BluetoothEasyDensService
+import com.jalrezo.homebrew.bluetooth.services.EasyDensGen1Service
 import com.jalrezo.homebrew.databinding.FragmentTorsaNiaBinding
 import com.jalrezo.homebrew.home.viewmodels.HomeViewModel2
 import com.jalrezo.homebrew.home.views.HomeFragment
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.EasyDensInstrument
 import java.io.File
@@ -130,6 +132,25 @@ class EasyDensTest {
 
         assertEquals("1.046", model.measurementValue.get())
         assertTrue(model.temperature.get()!!.startsWith("18.5"))
+    }
+
+    @Test
+    fun aReadingKeepsTheAppRunningWhenItsLogEntryCannotBeWritten() {
+        // An event log left by a newer version of the app, which Room refuses to open.
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("logEvent.db").apply { parentFile!!.mkdirs() }, null)
+            .apply { version = 99 }.close()
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = LegacyApp.start()
+            val model = measure(activity, EasyDensInstrument(2, "00:11:22:33:44:02", "12345678").apply { density = 1.0456 })
+            Thread.sleep(2_000)
+            assertTrue(model.measuring.get())
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 
     @Test
@@ -409,6 +430,84 @@ class EasyDensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the success alert") { latestAlertTitle() == activity.getString(R.string.adjustment_alert_successful_title) }
         assertEquals(EasyDensInstrument.WATER, 0.9990 + instrument.zeroOffset, 1e-4)
+    }
+
+    /** The instrument goes out of reach: its link drops. */
+    private fun dropLink(activity: MainActivity, instrument: EasyDensInstrument) {
+        Shadow.extract<ShadowBluetoothGatt>(activity.bluetoothEasyDensService.bluetoothGatt).notifyDisconnection(instrument.address)
+        idle()
+    }
+
+    @Test
+    fun genOneHeartbeatStopsWhenTheLinkDrops() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
+        connect(activity, instrument)
+        val gen1 = BluetoothEasyDensService::class.java.getDeclaredField("easyDensGen1Service")
+            .apply { isAccessible = true }.get(activity.bluetoothEasyDensService) as EasyDensGen1Service
+        waitFor("a heartbeat") { gen1.heartbeatCount > 0 }
+
+        dropLink(activity, instrument)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(0, gen1.heartbeatCount)
+        // Nor does the old connection's command loop keep running.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
+    @Test
+    fun aDropAfterLeavingTheGenOneAdjustPageKeepsTheDeviceSettings() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE")
+        deviceSettings<EasyDens1Fragment>(activity, instrument).viewModel.onAdjustClicked()
+        idle()
+        activity.navigateBack()
+        idle()
+
+        dropLink(activity, instrument)
+        assertTrue(activity.currentShownFragment is EasyDens1Fragment)
+    }
+
+    @Test
+    fun aDropAfterLeavingTheAdjustPageKeepsTheDeviceSettings() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        deviceSettings<EasyDensFragment>(activity, instrument).viewModel.onAdjustClicked()
+        idle()
+        activity.navigateBack()
+        idle()
+
+        dropLink(activity, instrument)
+        assertTrue(activity.currentShownFragment is EasyDensFragment)
+    }
+
+    @Test
+    fun leavingTheGenOneDeviceSettingsReleasesTheirListener() {
+        val activity = LegacyApp.start()
+        val device = deviceSettings<EasyDens1Fragment>(activity, EasyDensInstrument(1, "00:11:22:33:44:01", "EasyDens BLE"))
+        activity.navigateBack()
+        idle()
+        assertFalse(device.viewModel.easyDensCallback in activity.bluetoothEasyDensService.bluetoothEasyDensServiceInterfaces)
+    }
+
+    @Test
+    fun aResetAfterOpeningTheDeviceSettingsTwiceShowsOneAlert() {
+        val activity = LegacyApp.start()
+        val instrument = EasyDensInstrument(2, "00:11:22:33:44:02", "12345678")
+        deviceSettings<EasyDensFragment>(activity, instrument)
+        activity.navigateBack()
+        idle()
+        (activity.currentShownFragment as SettingsFragment).viewModel.onAdjustmentAndSettingsClicked()
+        idle()
+
+        (activity.currentShownFragment as EasyDensFragment).viewModel.onResetClicked()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val title = activity.getString(R.string.easydens_interaction_reset_success_alert_title)
+        waitFor("the success alert") { latestAlertTitle() == title }
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count {
+            (it as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title
+        })
     }
 
     @Test
