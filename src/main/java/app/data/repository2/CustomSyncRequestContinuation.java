@@ -22,7 +22,13 @@ public final class CustomSyncRequestContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        Object invokeSuspend = this.repository.makeSyncRequest_gIAlu_s(null, this);
+        Object invokeSuspend;
+        try {
+            invokeSuspend = RecordingCustomValueRepositoryImpl.class.getMethod("makeSyncRequest-gIAlu-s", List.class, Continuation.class)
+                    .invoke(this.repository, null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The suspension marker must go back unwrapped, or the caller would not see the
         // suspension.
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {

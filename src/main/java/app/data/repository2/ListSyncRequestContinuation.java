@@ -3,6 +3,7 @@ package app.data.repository2;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -21,7 +22,13 @@ public final class ListSyncRequestContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        Object invokeSuspend = this.repository.makeSyncRequest_gIAlu_s(null, this);
+        Object invokeSuspend;
+        try {
+            invokeSuspend = AbvRecordingRepository.class.getMethod("makeSyncRequest-gIAlu-s", List.class, Continuation.class)
+                    .invoke(this.repository, null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The suspension marker is passed through unwrapped so the suspension stays visible to the
         // caller.
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
