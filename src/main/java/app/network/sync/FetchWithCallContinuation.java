@@ -20,6 +20,6 @@ public final class FetchWithCallContinuation extends ContinuationImpl {
         // Sets only the sign bit and keeps the low 31 bits, so state 1 becomes -2147483647 before
         // execute runs again.
         this.state |= Integer.MIN_VALUE;
-        return CallFactoryNetworkClient.execute(null, null, null, this);
+        return new CallFactoryNetworkClient(this.callFactory).execute(null, null, this);
     }
 }
