@@ -7,7 +7,7 @@ import java.util.UUID;
 import app.data.model.InstrumentEntity;
 
 /**
- * Holds the locals of ProjectBatchViewModel.loadDetail across suspension points, so they outlive
+ * Holds the locals of ProjectBatchViewModel.loadBatchData across suspension points, so they outlive
  * each suspend and resume.
  */
 public final class LoadDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -39,8 +39,8 @@ public final class LoadDetailContinuation extends kotlin.coroutines.jvm.internal
         this.result = result;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // Re-enters loadDetail with this continuation. The two middle arguments are null on every
+        // Re-enters loadBatchData with this continuation. The two arguments are null on every
         // resume, so all other state comes from this object.
-        return ProjectBatchViewModel.loadDetail(this.viewModel, null, null, this);
+        return this.viewModel.loadBatchData(null, null, this);
     }
 }
