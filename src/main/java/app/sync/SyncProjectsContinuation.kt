@@ -2,6 +2,7 @@ package app.sync
 
 import android.util.Log
 import app.data.model.SyncableRecord
+import app.data.remote.RemoteModel
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.CancellationException
@@ -11,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
  * Converts [records] to API models, sends them and hands the response on.
  * Any failure is written to the log repository.
  */
-internal fun SyncRepository.syncProjectsBlock(
-    records: List<SyncableRecord<*>>
+internal fun <APIModel : RemoteModel, DBModel : SyncableRecord> SyncRepository<APIModel, DBModel>.syncProjectsBlock(
+    records: List<DBModel>
 ): suspend CoroutineScope.() -> Unit = {
     try {
         val apiModels = records.map { toApiModel(it) }
@@ -26,7 +27,8 @@ internal fun SyncRepository.syncProjectsBlock(
         }
         // getOrThrow turns a failed request into an exception, so handleResponse is skipped and
         // the failure reaches the catch.
-        val response = makeSyncRequest(apiModels).getOrThrow()
+        @Suppress("UNCHECKED_CAST")
+        val response = makeSyncRequest(apiModels).getOrThrow() as? List<APIModel> ?: emptyList()
         handleResponse(records, response)
     } catch (exception: CancellationException) {
         throw exception
