@@ -1,6 +1,7 @@
 package app.styles.navigation
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
@@ -79,8 +80,9 @@ internal class MinMaxSerializer<T>(
           }
         }
         dec.endStructure(descriptor)
-        // A missing bound reaches the constructor as null with its bit clear.
-        return MinMax(bitMask0, i_minimum, i_maximum)
+        // A missing bound is still null here and is reported as a missing field.
+        return MinMax(i_minimum ?: throw MissingFieldException("minimum", descriptor.serialName),
+            i_maximum ?: throw MissingFieldException("maximum", descriptor.serialName))
     }
 
     /**
