@@ -20,7 +20,7 @@ public final class AccountContentLambda implements kotlin.jvm.functions.Function
     public final Object state;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onClick;
-    public final ha.f_2 onAction;
+    public final kotlin.Function onAction;
     public final Object extra;
     
     public final int flags;
