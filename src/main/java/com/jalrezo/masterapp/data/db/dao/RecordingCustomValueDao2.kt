@@ -28,7 +28,7 @@ abstract class RecordingCustomValueDao2 : BaseDao<RecordingValueType> {
     @Query("$all WHERE syncState IN ('pending', 'conflict', 'deleted')")
     abstract suspend fun getSyncable(): List<RecordingValueType>
 
-    @Query("DELETE FROM recordingCustomValues WHERE isBuiltIn = false")
+    @Query("DELETE FROM recordingCustomValues WHERE defaultType IS NULL")
     abstract fun deleteAllCustom()
 
     /**
