@@ -22,8 +22,8 @@ abstract class RecordingCustomValueDao2 : BaseDao<RecordingValueType> {
     /**
      * The displayable filter is not applied here, so a row marked 'deleted' can be returned.
      */
-    @Query("$all WHERE id = :id")
-    abstract suspend fun get(id: String): RecordingValueType?
+    @Query("$all WHERE apiName = :apiName")
+    abstract suspend fun get(apiName: String): RecordingValueType?
 
     @Query("$all WHERE syncState IN ('pending', 'conflict', 'deleted')")
     abstract suspend fun getSyncable(): List<RecordingValueType>
